@@ -1,0 +1,48 @@
+package activation.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.RelativeLayout;
+
+import listeners.FacebookResult;
+
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
+
+import views.ViewIds;
+
+/**
+ * Restores the Facebook login button and its progress indicator on the LoginImkaLightActivity it
+ * was built with.
+ */
+public final class LoginImkaLightFacebookHandler {
+
+    public LoginImkaLightFacebookHandler(LoginImkaLightActivity activity) {
+        this.activity = activity;
+    }
+
+    /**
+     * Resets Facebook login button state and progress indicator
+     */
+    public final void resetFacebookLoginUi() {
+        ((Button) activity.findCachedView(ViewIds.btn_authorize_by_facebook)).setEnabled(true);
+        RelativeLayout viewById = (RelativeLayout) activity.findCachedView(ViewIds.progressbar_facebook);
+        viewById.setVisibility(View.GONE);
+        activity.unBlockUI(viewById);
+    }
+
+    /**
+     * Resets Facebook login button state and progress indicator after a failed login.
+     *
+     * @param result Facebook login outcome.
+     */
+    public final void onFacebookResult(FacebookResult result) {
+        ((Button) activity.findCachedView(ViewIds.btn_authorize_by_facebook)).setEnabled(true);
+        // The result is never read, so every outcome re-enables the button and hides the progress
+        // bar, exactly as resetFacebookLoginUi does.
+        RelativeLayout viewById = (RelativeLayout) activity.findCachedView(ViewIds.progressbar_facebook);
+        viewById.setVisibility(View.GONE);
+        activity.unBlockUI(viewById);
+    }
+
+    public final LoginImkaLightActivity activity;
+}

@@ -1,0 +1,18 @@
+package adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ProfileViewHolder extends RecyclerView.ViewHolder {
+
+    /**
+     * Listener for this row; it is stored as given, with no null check.
+     */
+    public final ProfileSelectionListener listener;
+
+    public ProfileViewHolder(View itemView, ProfileSelectionListener listener) {
+        super(itemView);
+        this.listener = listener;
+    }
+}

@@ -1,0 +1,22 @@
+package api;
+
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Header;
+import retrofit2.http.Headers;
+import retrofit2.http.Url;
+
+import response.ImkaResponse;
+
+public interface UrlApi {
+
+    /**
+     * The whole URL comes per call; the key travels in the X-Api-Key header.
+     */
+    @GET()
+    @Headers("Cache-Control: no-cache")
+    Call<ImkaResponse> getByUrl(
+        @Header("X-Api-Key") String apiKey, 
+        @Url String url
+    );
+}

@@ -1,0 +1,48 @@
+package app.api.callback;
+
+import android.content.Context;
+
+import ch.g_2;
+
+import com.bumptech.glide.b_2;
+
+import eh.f_2;
+
+import app.vision.kb_2;
+
+import kh.l_2;
+
+import yg.j_2;
+
+/**
+ * Calls a() on the b_2 instance for the stored context, where ClearMemoryCacheSuspend calls b().
+ */
+public final class ClearDiskCacheSuspend extends f_2 implements l_2 {
+   public final Context context;
+
+   public ClearDiskCacheSuspend(Context context, g_2 completion) {
+      super(1, completion);
+      this.context = context;
+   }
+
+   @Override
+   public final g_2 create(g_2 completion) {
+      return new ClearDiskCacheSuspend(this.context, completion);
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      // Builds a fresh copy through create, runs it at once and returns j_2.a.
+      ClearDiskCacheSuspend lambda = (ClearDiskCacheSuspend) this.create((g_2) completion);
+      j_2 unit = j_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      kb_2.l(result);
+      b_2.c(this.context).a();
+      return j_2.a;
+   }
+}

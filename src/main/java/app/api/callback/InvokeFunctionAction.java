@@ -1,0 +1,43 @@
+package app.api.callback;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.entity.Function;
+
+/**
+ * Runs the action held by a Function when the coroutine executes. A null function or a null action
+ * does nothing.
+ */
+public final class InvokeFunctionAction
+extends eh.f_2
+implements kh.l_2 {
+    public final Function function;
+
+    public InvokeFunctionAction(Function function, ch.g_2 continuation) {
+        super(1, continuation);
+        this.function = function;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new InvokeFunctionAction(this.function, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((InvokeFunctionAction)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        kb_2.l(object);
+        Function function = this.function;
+        if (function != null) {
+            kh.a_2 action = function.getAction();
+            if (action != null) {
+                action.a();
+            }
+        }
+        return yg.j_2.a;
+    }
+}

@@ -1,0 +1,76 @@
+package app.api.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.parking.dao2.ParkingDaoImpl;
+import app.sync.SyncTask;
+import app.ui.CallbackAdapter;
+import app.ui.actions.SyncHandlers;
+import app.vision.ErrorMsgMapper;
+
+import cg.c_2;
+import ch.g_2;
+import eh.f_2;
+import app.vision.kb_2;
+import proto.pb_2;
+import kh.l_2;
+import ud.Gson;
+import ud.q_2;
+import vg.e_2;
+import yg.j_2;
+
+import pl.bralenor.mka.imka.response.GetParkingsResponse;
+
+import retrofit2.Response;
+
+/**
+ * Parses a parkings response and stores its data through SyncTask under the name GetParkings.
+ */
+public final class ParkingsSync extends f_2 implements l_2 {
+    public final Response response;
+    public final Context context;
+    public final ParkingDaoImpl parkingDao;
+    public final SharedPreferences sharedPreferences;
+
+    public ParkingsSync(Response response, Context context, ParkingDaoImpl parkingDaoImpl, SharedPreferences sharedPreferences, g_2 continuation) {
+        super(1, continuation);
+        this.response = response;
+        this.context = context;
+        this.parkingDao = parkingDaoImpl;
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    @Override
+    public final g_2 create(g_2 continuation) {
+        return new ParkingsSync(this.response, this.context, this.parkingDao, this.sharedPreferences, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        g_2 continuation = (g_2) obj;
+        ParkingsSync parkingsSync = (ParkingsSync) create(continuation);
+        j_2 unit = j_2.a;
+        parkingsSync.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb_2.l(result);
+        // The ETag is read before the result is known, so it is fetched even for responses that
+        // are then dropped.
+        String eTag = this.response.headers().b("ETag");
+        Response response = this.response;
+        pb_2.k(response, "response");
+        Object fromJson = new Gson().fromJson((q_2) response.body(), GetParkingsResponse.class);
+        pb_2.j(fromJson, "Gson().fromJson(response\u2026ingsResponse::class.java)");
+        GetParkingsResponse getParkingsResponse = (GetParkingsResponse) fromJson;
+        // Success is judged through ErrorMsgMapper with context, not the raw result code as in the
+        // SPP syncs. Only a mapped code of 0 stores, and getData is passed as is, null included.
+        if (ErrorMsgMapper.toErrorMsg(getParkingsResponse.getResult(), this.context).getCode() == 0) {
+            bg.l_2.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingsSaved, 20));
+        }
+        return j_2.a;
+    }
+}

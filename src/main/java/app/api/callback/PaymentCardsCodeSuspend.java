@@ -1,0 +1,64 @@
+package app.api.callback;
+
+import androidx.lifecycle.c0_2;
+
+import ch.g_2;
+
+import eh.f_2;
+
+import app.vision.kb_2;
+
+import kh.l_2;
+
+import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
+
+import retrofit2.Response;
+
+import yg.j_2;
+
+/**
+ * Stamps the HTTP status onto an already built card list response and hands the response on.
+ */
+public final class PaymentCardsCodeSuspend extends f_2 implements l_2 {
+   public final GetListPaymentCardsResponse cardsResponse;
+   public final Response response;
+   public final c0_2 liveData;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      kb_2.l(result);
+      GetListPaymentCardsResponse cardsResponse = this.cardsResponse;
+      int code = this.response.code();
+      // The code is written into the shared cardsResponse even when liveData is null, so every
+      // holder of that object sees the change.
+      cardsResponse.setCode(Integer.valueOf(code));
+      c0_2 liveData = this.liveData;
+      if (liveData != null) {
+         liveData.k(this.cardsResponse);
+      }
+
+      return j_2.a;
+   }
+
+   @Override
+   public final g_2 create(g_2 completion) {
+      // Copies the captured fields into a fresh instance tied to the new completion.
+      return new PaymentCardsCodeSuspend(this.cardsResponse, this.response, this.liveData, completion);
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      // Runs the body at once and always returns j_2.a.
+      PaymentCardsCodeSuspend lambda = (PaymentCardsCodeSuspend) this.create((g_2) completion);
+      j_2 unit = j_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   public PaymentCardsCodeSuspend(GetListPaymentCardsResponse cardsResponse, Response response, c0_2 liveData, g_2 completion) {
+      super(1, completion);
+      this.cardsResponse = cardsResponse;
+      this.response = response;
+      this.liveData = liveData;
+   }
+}

@@ -1,0 +1,53 @@
+package app.api.callback;
+
+import androidx.lifecycle.c0_2;
+
+import ch.g_2;
+
+import eh.f_2;
+
+import app.vision.kb_2;
+
+import kh.l_2;
+
+import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
+
+import yg.j_2;
+
+/**
+ * Reports a failed card list request with the fixed code -1, the same value the callbacks use for
+ * communication errors.
+ */
+public final class PaymentCardsFailureSuspend extends f_2 implements l_2 {
+   public final c0_2 liveData;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      kb_2.l(result);
+      c0_2 liveData = this.liveData;
+      // With a null liveData the failure is dropped without a trace.
+      if (liveData != null) {
+         liveData.k(new GetListPaymentCardsResponse(null, null, Integer.valueOf(-1), 3, null));
+      }
+
+      return j_2.a;
+   }
+
+   @Override
+   public final g_2 create(g_2 completion) {
+      return new PaymentCardsFailureSuspend(this.liveData, completion);
+   }
+
+   @Override
+   public final Object invoke(Object completion) {
+      PaymentCardsFailureSuspend lambda = (PaymentCardsFailureSuspend) this.create((g_2) completion);
+      j_2 unit = j_2.a;
+      lambda.invokeSuspend(unit);
+      return unit;
+   }
+
+   public PaymentCardsFailureSuspend(c0_2 liveData, g_2 completion) {
+      super(1, completion);
+      this.liveData = liveData;
+   }
+}

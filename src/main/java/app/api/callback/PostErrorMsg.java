@@ -1,0 +1,53 @@
+package app.api.callback;
+
+import androidx.lifecycle.c0_2;
+
+import ch.g_2;
+import eh.f_2;
+import app.vision.kb_2;
+import kh.l_2;
+import yg.j_2;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Posts one ErrorMsg to liveData when run; a null liveData makes the run a no-op.
+ */
+public final class PostErrorMsg extends f_2 implements l_2 {
+    public final c0_2 liveData;
+    public final ErrorMsg errorMsg;
+
+    public PostErrorMsg(c0_2 liveData, ErrorMsg errorMsg, g_2 continuation) {
+        super(1, continuation);
+        this.liveData = liveData;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public final g_2 create(g_2 continuation) {
+        return new PostErrorMsg(this.liveData, this.errorMsg, continuation);
+    }
+
+    /**
+     * Builds a fresh copy bound to the given continuation, runs it at once and always returns
+     * j_2.a.
+     */
+    @Override
+    public final Object invoke(Object obj) {
+        g_2 continuation = (g_2) obj;
+        PostErrorMsg postErrorMsg = (PostErrorMsg) create(continuation);
+        j_2 unit = j_2.a;
+        postErrorMsg.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        kb_2.l(result);
+        c0_2 liveData = this.liveData;
+        if (liveData != null) {
+            liveData.k(this.errorMsg);
+        }
+        return j_2.a;
+    }
+}

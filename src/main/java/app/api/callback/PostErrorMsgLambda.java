@@ -1,0 +1,42 @@
+package app.api.callback;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Suspend block that posts a fixed ErrorMsg to liveData when run. With a null liveData it does
+ * nothing.
+ */
+public final class PostErrorMsgLambda extends eh.f_2 implements kh.l_2 {
+    public final androidx.lifecycle.c0_2 liveData;
+    public final ErrorMsg errorMsg;
+
+    public PostErrorMsgLambda(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, ch.g_2 completion) {
+        this.liveData = liveData;
+        this.errorMsg = errorMsg;
+        super(1, completion);
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 completion) {
+        return new PostErrorMsgLambda(liveData, errorMsg, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // Each invoke runs on a fresh copy made by create, never on this instance.
+        PostErrorMsgLambda lambda = (PostErrorMsgLambda) create((ch.g_2) o);
+        yg.j_2 unit = yg.j_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ga.kb_2.l(o);
+        androidx.lifecycle.c0_2 liveData = this.liveData;
+        if (liveData != null) {
+            liveData.k(errorMsg);
+        }
+        return yg.j_2.a;
+    }
+}

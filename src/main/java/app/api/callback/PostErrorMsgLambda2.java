@@ -1,0 +1,43 @@
+package app.api.callback;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Same behaviour as PostErrorMsgLambda: it posts errorMsg to liveData when run and does nothing
+ * for a null liveData.
+ */
+public final class PostErrorMsgLambda2 extends eh.f_2 implements kh.l_2 {
+    public final androidx.lifecycle.c0_2 liveData;
+    public final ErrorMsg errorMsg;
+
+    public PostErrorMsgLambda2(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, ch.g_2 completion) {
+        this.liveData = liveData;
+        this.errorMsg = errorMsg;
+        super(1, completion);
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 completion) {
+        return new PostErrorMsgLambda2(liveData, errorMsg, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        // invoke always works on a new instance from create, passing the unit value in as the
+        // result.
+        PostErrorMsgLambda2 lambda = (PostErrorMsgLambda2) create((ch.g_2) o);
+        yg.j_2 unit = yg.j_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ga.kb_2.l(o);
+        androidx.lifecycle.c0_2 liveData = this.liveData;
+        if (liveData != null) {
+            liveData.k(errorMsg);
+        }
+        return yg.j_2.a;
+    }
+}

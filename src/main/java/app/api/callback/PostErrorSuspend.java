@@ -1,0 +1,39 @@
+package app.api.callback;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Posts one ErrorMsg to liveData. Unlike the similar blocks, it has no null check, so liveData
+ * must be non-null or invokeSuspend throws NullPointerException.
+ */
+public final class PostErrorSuspend
+extends eh.f_2
+implements kh.l_2 {
+    public final ErrorMsg errorMsg;
+    public final androidx.lifecycle.c0_2 liveData;
+
+    public PostErrorSuspend(androidx.lifecycle.c0_2 mutableLiveData, ErrorMsg errorMsg, ch.g_2 continuation) {
+        super(1, continuation);
+        this.liveData = mutableLiveData;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new PostErrorSuspend(this.liveData, this.errorMsg, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((PostErrorSuspend)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        kb_2.l(object);
+        this.liveData.k(this.errorMsg);
+        return yg.j_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.api.callback;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Coroutine block that posts a single ErrorMsg. If liveData is null, the post is skipped rather
+ * than failing. create gives each continuation its own copy.
+ */
+public final class PostErrorSuspendDefault
+extends eh.f_2
+implements kh.l_2 {
+    public final ErrorMsg errorMsg;
+    public final androidx.lifecycle.c0_2 liveData;
+
+    public PostErrorSuspendDefault(androidx.lifecycle.c0_2 mutableLiveData, ErrorMsg errorMsg, ch.g_2 continuation) {
+        super(1, continuation);
+        this.liveData = mutableLiveData;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new PostErrorSuspendDefault(this.liveData, this.errorMsg, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((PostErrorSuspendDefault)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        kb_2.l(object);
+        androidx.lifecycle.c0_2 liveData = this.liveData;
+        if (liveData != null) {
+            liveData.k(this.errorMsg);
+        }
+        return yg.j_2.a;
+    }
+}

@@ -1,0 +1,42 @@
+package app.api.callback;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Posts one ErrorMsg to liveData when a coroutine runs it. A null liveData is tolerated and
+ * nothing is posted. create copies both fields into a fresh instance.
+ */
+public final class PostErrorSuspendOptional
+extends eh.f_2
+implements kh.l_2 {
+    public final ErrorMsg errorMsg;
+    public final androidx.lifecycle.c0_2 liveData;
+
+    public PostErrorSuspendOptional(androidx.lifecycle.c0_2 mutableLiveData, ErrorMsg errorMsg, ch.g_2 continuation) {
+        super(1, continuation);
+        this.liveData = mutableLiveData;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new PostErrorSuspendOptional(this.liveData, this.errorMsg, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((PostErrorSuspendOptional)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        kb_2.l(object);
+        androidx.lifecycle.c0_2 liveData = this.liveData;
+        if (liveData != null) {
+            liveData.k(this.errorMsg);
+        }
+        return yg.j_2.a;
+    }
+}

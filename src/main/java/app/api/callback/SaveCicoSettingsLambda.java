@@ -1,0 +1,46 @@
+package app.api.callback;
+
+import app.settings.CICOSettingsDao;
+import app.settings.CicoSettingsDaoImpl;
+
+import pl.bralenor.mka.imka.entity.settings.CICOSettings;
+import pl.bralenor.mka.imka.request.settings.SetCICOSettings;
+
+/**
+ * Suspend block that stores the enabled flag and authorization type from a SetCICOSettings request
+ * as CICOSettings.
+ */
+public final class SaveCicoSettingsLambda extends eh.f_2 implements kh.l_2 {
+    public final CICOSettingsDao settingsDao;
+    public final SetCICOSettings settings;
+
+    public SaveCicoSettingsLambda(CICOSettingsDao settingsDao, SetCICOSettings settings, ch.g_2 completion) {
+        this.settingsDao = settingsDao;
+        this.settings = settings;
+        super(1, completion);
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 completion) {
+        return new SaveCicoSettingsLambda(settingsDao, settings, completion);
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SaveCicoSettingsLambda lambda = (SaveCicoSettingsLambda) create((ch.g_2) o);
+        yg.j_2 unit = yg.j_2.a;
+        lambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object o) {
+        ga.kb_2.l(o);
+        CICOSettingsDao settingsDao = this.settingsDao;
+        // Only two fields come from the request. The 0, 1 and null are the same for every save.
+        CICOSettings cicoSettings = new CICOSettings(0, settings.getCicoEnabled(), settings.getCicoAuthorizationType(),
+                1, null);
+        ((CicoSettingsDaoImpl) settingsDao).saveSettings(cicoSettings);
+        return yg.j_2.a;
+    }
+}

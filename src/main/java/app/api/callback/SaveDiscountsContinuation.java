@@ -1,0 +1,72 @@
+package app.api.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.storage.DiscountDao;
+import app.sync.SyncTask;
+import app.ui.actions.ActionHandler;
+import app.vision.ErrorMsgMapper;
+
+import app.vision.kb_2;
+
+import java.util.List;
+
+import pl.bralenor.mka.imka.entity.discount.Discount;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.response.DiscountResponse;
+
+import retrofit2.Response;
+
+/**
+ * Parses a discounts response. When the result code is 0, it passes the list and ETag to SyncTask
+ * variant 3 on the given schedulers.
+ */
+public final class SaveDiscountsContinuation
+extends eh.f_2
+implements kh.l_2 {
+    public final Context context;
+    public final DiscountDao discountDao;
+    public final RequestName requestName;
+    public final Response response;
+    public final SharedPreferences sharedPreferences;
+
+    public SaveDiscountsContinuation(Response response, Context context, DiscountDao discountDao, SharedPreferences sharedPreferences, RequestName requestName, ch.g_2 continuation) {
+        super(1, continuation);
+        this.response = response;
+        this.context = context;
+        this.discountDao = discountDao;
+        this.sharedPreferences = sharedPreferences;
+        this.requestName = requestName;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new SaveDiscountsContinuation(this.response, this.context, this.discountDao, this.sharedPreferences, this.requestName, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((SaveDiscountsContinuation)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        kb_2.l(object);
+        // The ETag is read from the headers before the body is parsed, so it travels with the list
+        // it belongs to.
+        String etag = this.response.headers().b("ETag");
+        DiscountResponse discountResponse = (DiscountResponse) new ud.n_2().f((ud.q_2) this.response.body(), DiscountResponse.class);
+        // A nonzero result code is dropped silently: no error is posted and nothing is stored.
+        if (ErrorMsgMapper.toErrorMsg(discountResponse.getResult(), this.context).getCode() == 0) {
+            List<Discount> discountsList = discountResponse.getData().getDiscountsList();
+            // The enum constant's name is the preferences key. Renaming the constant changes the
+            // key and orphans the previously stored ETag.
+            String key = this.requestName.name();
+            bg.l_2 source = bg.l_2.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(vg.e_2.b)
+                    .observeOn(cg.c_2.a());
+            source.subscribe(new com.facebook.login.r_2(ActionHandler.handler, 24));
+        }
+        return yg.j_2.a;
+    }
+}

@@ -1,0 +1,83 @@
+package app.api.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.db.ProfileDao;
+import app.sync.SyncTask;
+import app.ui.CallbackAdapter;
+import app.ui.FunctionAdapter;
+import app.ui.ProfilePhotoTask;
+import app.vision.ErrorMsgMapper;
+
+import app.vision.cb_2;
+import app.vision.kb_2;
+
+import java.util.List;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.profile.Profile;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.response.profile.ProfileResponse;
+
+import retrofit2.Response;
+
+/**
+ * Parses a profiles response. When the result code is 0, it passes the list and ETag to SyncTask
+ * variant 7, keyed by the request name. It posts the resulting ErrorMsg in every case.
+ */
+public final class SaveProfilesContinuation
+extends eh.f_2
+implements kh.l_2 {
+    public final Context context;
+    public final androidx.lifecycle.c0_2 errorLiveData;
+    public final ProfileDao profileDao;
+    public final RequestName requestName;
+    public final Response response;
+    public final SharedPreferences sharedPreferences;
+
+    public SaveProfilesContinuation(Response response, Context context, ProfileDao profileDao, SharedPreferences sharedPreferences, RequestName requestName, androidx.lifecycle.c0_2 mutableLiveData, ch.g_2 continuation) {
+        super(1, continuation);
+        this.response = response;
+        this.context = context;
+        this.profileDao = profileDao;
+        this.sharedPreferences = sharedPreferences;
+        this.requestName = requestName;
+        this.errorLiveData = mutableLiveData;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new SaveProfilesContinuation(this.response, this.context, this.profileDao, this.sharedPreferences, this.requestName, this.errorLiveData, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object object) {
+        return ((SaveProfilesContinuation)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object object) {
+        kb_2.l(object);
+        // The ETag comes from the headers, not the body, and is stored with the list so both
+        // describe the same server state.
+        String etag = this.response.headers().b("ETag");
+        ProfileResponse profileResponse = (ProfileResponse) new ud.n_2().f((ud.q_2) this.response.body(), ProfileResponse.class);
+        ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(profileResponse.getResult(), this.context);
+        if (errorMsg.getCode() == 0) {
+            List<Profile> profilesList = profileResponse.getData().getProfilesList();
+            // The enum constant's name is the preferences key. Renaming the constant loses the
+            // stored ETag.
+            String key = this.requestName.name();
+            bg.l_2 source = bg.l_2.fromCallable(new SyncTask(this.profileDao, profilesList, etag, this.sharedPreferences, key, 7)).subscribeOn(vg.e_2.b)
+                    .observeOn(cg.c_2.a());
+            source.subscribe(new CallbackAdapter(FunctionAdapter.onProfilesHandler, 0));
+        }
+        // This is posted for every result, including success with code 0, so observers always get
+        // an outcome. errorLiveData may be null, and PostErrorSuspendOptional tolerates that.
+        PostErrorSuspendOptional postError = new PostErrorSuspendOptional(this.errorLiveData, errorMsg, null);
+        xh.d_2 defaultDispatcher = th.c0_2.a;
+        cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(postError, null), 3);
+        return yg.j_2.a;
+    }
+}

@@ -1,0 +1,122 @@
+package app.api.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.storage.WalletDao;
+import app.sync.SyncTask;
+import app.ui.CallbackAdapter;
+import app.ui.FunctionAdapter;
+import app.ui.ProfilePhotoTask;
+import app.vision.CoroutineLauncher;
+import app.vision.ErrorMsgMapper;
+import app.vision.GeneralUtils;
+
+import bg.Ticker;
+
+import ch.Continuation;
+
+import cg.AndroidSchedulers;
+
+import coroutines.internal.AppCoroutineContext;
+import coroutines.internal.MainDispatchers;
+
+import eh.SuspendLambdaBase;
+
+import kh.Function1;
+
+import ud.Holder;
+import ud.JsonSerializer;
+
+import vg.Schedulers;
+
+import yg.Unit;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.WalletsList;
+import pl.bralenor.mka.imka.response.WalletResponse;
+
+import retrofit2.Response;
+
+/**
+ * Coroutine body for the wallets reply. It stores wallets on success, then launches one
+ * main-thread step. That step publishes either the reply with its HTTP status or a -1 placeholder.
+ */
+public final class WalletsFetcher extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+    public final Context $context;
+    public final MutableLiveData<WalletResponse> $liveData;
+    public final SharedPreferences $preferences;
+    public final Response<Holder> $response;
+    public final WalletDao $walletDao;
+
+    public WalletsFetcher(
+            final Response<Holder> $response,
+            final Context $context,
+            final WalletDao $walletDao,
+            final SharedPreferences $preferences,
+            final MutableLiveData<WalletResponse> $liveData,
+            final Continuation<Object> continuation) {
+        super(1, continuation);
+
+        this.$response = $response;
+        this.$context = $context;
+        this.$walletDao = $walletDao;
+        this.$preferences = $preferences;
+        this.$liveData = $liveData;
+    }
+
+    @Override
+    public final Continuation<Unit> create(final Continuation<?> continuation) {
+        return new WalletsFetcher(this.$response, this.$context, this.$walletDao, this.$preferences, this.$liveData, (Continuation<Object>) continuation);
+    }
+
+    @Override
+    public final Object invoke(final Continuation<? super Unit> continuation) {
+        return ((WalletsFetcher) this.create(continuation)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(final Object obj) {
+        final String header;
+        final ErrorMsg errorMsg;
+        AppCoroutineContext wrapWithDispatcher;
+        ProfilePhotoTask walletTask;
+        Ticker walletRx;
+
+        GeneralUtils.throwIfFailed(obj);
+        header = this.$response.headers().get("ETag");
+        final Object fromJson = new JsonSerializer().fromJson((Holder) this.$response.body(), WalletResponse.class);
+        final WalletResponse walletResponse = (WalletResponse) fromJson;
+        errorMsg = ErrorMsgMapper.toErrorMsg(walletResponse.getResult(), this.$context);
+        // The storage sync does not depend on the live data: it runs on code 0 even when there is
+        // nothing to publish to.
+        if (errorMsg.getCode() == 0) {
+            final WalletDao walletDao = this.$walletDao;
+            final WalletsList data = walletResponse.getData();
+            // Runs on IO and is observed on the main thread. It is not awaited, so the publish
+            // step below may run first.
+            walletRx = Ticker
+                    .fromCallable(new SyncTask(walletDao, data, header, this.$preferences, "GetWalletsData", 8))
+                    .subscribeOn(Schedulers.IO)
+                    .observeOn(AndroidSchedulers.mainThread());
+            walletRx.subscribe(new CallbackAdapter(FunctionAdapter.DEFAULT, 2));
+        }
+        // The error step is taken on a nonzero code and also when the live data is null. The error
+        // step tolerates null; the code step does not.
+        if (this.$liveData != null && errorMsg.getCode() == 0) {
+            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+            final WalletCodeUpdater walletCodeUpdater = new WalletCodeUpdater(walletResponse, this.$response, this.$liveData, null);
+            walletTask = new ProfilePhotoTask(walletCodeUpdater, null);
+        }
+        else {
+            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+            final WalletErrorUpdater walletErrorUpdater = new WalletErrorUpdater(this.$liveData, null);
+            walletTask = new ProfilePhotoTask(walletErrorUpdater, null);
+        }
+        // Exactly one step is launched per reply.
+        CoroutineLauncher.launch(wrapWithDispatcher, null, walletTask, 3);
+        return Unit.INSTANCE;
+    }
+}

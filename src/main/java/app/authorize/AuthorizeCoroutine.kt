@@ -1,0 +1,115 @@
+package app.authorize
+
+import android.content.Context
+import android.widget.EditText
+import androidx.lifecycle.MutableLiveData
+import api.ImkaApi
+import app.auth.AuthorizeCallback
+import app.coroutines.Continuation
+import app.coroutines.intrinsics.CoroutineSingletons
+import app.coroutines.jvm.SuspendLambda
+import app.dispatch2.CancellableContinuation
+import app.dispatch2.ContinuationDispatcher
+import app.dispatch2.CoroutineScope
+import app.dispatch2.NoOpHolder
+import app.dispatch2.internal.MainDispatcherLoader
+import app.functions.Function2
+import app.handle.Handle
+import app.interceptor.ContinuationInterceptor
+import app.network.NetworkChecker
+import app.vision.ContinuationUtils
+import app.vision.CoroutineLauncher
+import app.vision.GeneralUtils
+import pl.bralenor.mka.imka.entity.AuthorizeApplication
+
+/**
+ * Runs while its scope is active: whenever the device is online it launches an
+ * [AuthorizeAttempt] on the main scope, then suspends until the dispatcher resumes it.
+ */
+class AuthorizeCoroutine(
+    @JvmField val appContext: Context,
+    @JvmField val text: EditText,
+    @JvmField val firstLiveData: MutableLiveData<*>,
+    @JvmField val secondLiveData: MutableLiveData<*>,
+    @JvmField val handle: Handle,
+    completion: Continuation?,
+    @JvmField val application: AuthorizeApplication,
+    @JvmField val callback: AuthorizeCallback,
+    @JvmField val api: ImkaApi,
+) : SuspendLambda(2, completion), Function2 {
+
+    @JvmField
+    var label = 0
+
+    @JvmField
+    var savedScope: Any? = null
+
+    override fun invokeSuspend(result: Any?): Any? {
+        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+        val scope: CoroutineScope
+        // Label 0 is the first run from invoke. Label 1 is a resumption after the suspension
+        // below.
+        when (label) {
+            0 -> {
+                GeneralUtils.throwOnFailure(result)
+                scope = savedScope as CoroutineScope
+            }
+
+            1 -> {
+                scope = savedScope as CoroutineScope
+                GeneralUtils.throwOnFailure(result)
+            }
+
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+        // Each online pass launches a new attempt without waiting for earlier ones. The loop
+        // returns Unit once the scope is no longer active.
+        while (GeneralUtils.isActive(scope)) {
+            if (NetworkChecker.isOnline(appContext, false, false, 4)) {
+                val mainScope = GeneralUtils.createScope(MainDispatcherLoader.dispatcher)
+                CoroutineLauncher.launch(
+                    mainScope,
+                    null,
+                    AuthorizeAttempt(appContext, text, firstLiveData, secondLiveData, handle, null, application, callback, api),
+                    3
+                )
+            }
+            // Scope and label are stored before suspending so the resumed call takes the label 1
+            // branch and re-enters the loop.
+            savedScope = scope
+            label = 1
+            val continuation = CancellableContinuation(ContinuationUtils.intercepted(this))
+            continuation.initCancellability()
+            val element = continuation.context.get(ContinuationInterceptor.Key)
+            // Without a ContinuationDispatcher in the context, NoOpHolder schedules the resume.
+            val dispatcher = element as? ContinuationDispatcher ?: NoOpHolder
+            dispatcher.scheduleResume(continuation)
+            var outcome = continuation.getResult()
+            // A result available at once counts as Unit, and the loop continues without returning.
+            if (outcome !== suspended) {
+                outcome = Unit
+            }
+            if (outcome === suspended) {
+                // Returning the marker hands control back, and a later resume calls invokeSuspend
+                // again at label 1.
+                return suspended
+            }
+        }
+        return Unit
+    }
+
+    /**
+     * Each call gets a fresh instance, so label and saved scope are not shared between runs.
+     */
+    override fun invoke(p1: Any?, p2: Any?): Any? =
+        (create(p1 as CoroutineScope, p2 as Continuation) as AuthorizeCoroutine).invokeSuspend(Unit)
+
+    override fun create(value: Any?, completion: Continuation): Continuation {
+        val coroutine = AuthorizeCoroutine(
+            appContext, text, firstLiveData, secondLiveData, handle, completion, application, callback, api
+        )
+        // The scope passed in is read back at label 0.
+        coroutine.savedScope = value
+        return coroutine
+    }
+}

@@ -1,0 +1,16 @@
+package app.beacon;
+
+import providers.Provider;
+
+public final class AccountHeaderModelFactory implements Provider {
+
+    public static final AccountHeaderModelFactory factory = new AccountHeaderModelFactory();
+
+    /**
+     * Each call returns a new, empty AccountHeaderModel; nothing is cached or shared.
+     */
+    @Override
+    public final Object get() {
+        return new AccountHeaderModel();
+    }
+}

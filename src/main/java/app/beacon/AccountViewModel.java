@@ -1,0 +1,23 @@
+package app.beacon;
+
+import androidx.lifecycle.y0_2;
+
+import app.storage.AccountDao2;
+
+import app.ticketing.AccountRepository;
+
+import proto.PreconditionsUtil;
+
+import pl.bralenor.mka.imka.entity.Account;
+
+public final class AccountViewModel extends y0_2 {
+    public Account account;
+
+    public AccountViewModel(AccountRepository applicationInformationRepository) {
+        PreconditionsUtil.checkNotNullParam(applicationInformationRepository, "applicationInformationRepository");
+        super();
+        // The account is read once, during construction, and nothing in this class refreshes it.
+        this.account = ((AccountDao2) applicationInformationRepository.accountDao).getAccount();
+    }
+
+}

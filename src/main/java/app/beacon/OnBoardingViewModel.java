@@ -1,0 +1,26 @@
+package app.beacon;
+
+import androidx.lifecycle.y0_2;
+
+import java.util.ArrayList;
+
+import app.ticketing.AppDependencies;
+
+public final class OnBoardingViewModel extends y0_2 {
+    public final AppDependencies onBoardingRepository;
+
+    public ArrayList pages;
+
+    public int currentStep;
+
+    public int stepCount;
+
+    /**
+     * currentStep and stepCount start at Java's default of 0, and pages starts empty.
+     */
+    public OnBoardingViewModel(AppDependencies onBoardingRepository) {
+        super();
+        this.onBoardingRepository = onBoardingRepository;
+        this.pages = new ArrayList();
+    }
+}

@@ -1,0 +1,44 @@
+package app.beacon;
+
+import app.ticketing.TicketDiscountViewModel;
+import app.vision.GeneralUtils;
+
+import continuations.SuspendLambdaBase;
+import coroutines.Continuation;
+import functions.Function1;
+import runtime.Unit;
+
+public final class RefreshTicketsContinuation extends SuspendLambdaBase implements Function1 {
+
+    public final MainViewModel owner;
+
+    public RefreshTicketsContinuation(MainViewModel viewModel, Continuation continuation) {
+        super(1, continuation);
+        this.owner = viewModel;
+    }
+
+    @Override
+    public Continuation create(Continuation continuation) {
+        return new RefreshTicketsContinuation(owner, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // Each invocation creates a fresh instance, so no state carries over between runs.
+        return ((RefreshTicketsContinuation) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        // The resumed result is checked before any work is done.
+        GeneralUtils.throwIfFailed(result);
+
+        TicketDiscountViewModel repository = owner.mainRepository;
+        // The status is set to 1 and then to 2, always in this order, so 2 is the value left
+        // stored.
+        repository.updateTicketsDao.setStatus(1);
+        repository.updateTicketsDao.setStatus(2);
+
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,70 @@
+package app.billing.ui;
+
+import android.widget.TextView;
+
+import app.data.ConnectionRecord;
+
+import proto.PreconditionsUtil;
+
+import results.UnitValue;
+
+import viewmodels.PurchaseHistoryViewModel;
+
+import res.ViewIds;
+
+/**
+ * One class serves several callbacks for PurchaseHistoryActivity, chosen by label. Label 0 returns
+ * a view model. Every other label acts on the activity and returns UnitValue.INSTANCE.
+ */
+public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implements functions.NullaryFunction {
+    public final int label;
+    public final pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity activity;
+
+    public PurchaseHistoryTabHandler(pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity purchaseHistoryActivity, int i) {
+        super(0);
+        this.label = i;
+        this.activity = purchaseHistoryActivity;
+    }
+
+    @Override // functions.NullaryFunction
+    public final Object invoke() {
+        int i = this.label;
+        pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
+        switch (i) {
+            case 0:
+                // A new ConnectionRecord is built on each call with the activity's view model
+                // factory.
+                return (PurchaseHistoryViewModel) new ConnectionRecord(purchaseHistoryActivity, purchaseHistoryActivity.getViewModelFactory()).get(PurchaseHistoryViewModel.class);
+            case 1:
+                purchaseHistoryActivity.finish();
+                break;
+            case 2:
+                TextView textView2 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.all_purchase);
+                // The cached view is checked before it is handed to applyFilter. The string passed
+                // is the view id name.
+                PreconditionsUtil.checkNotNullWithSuffix(textView2, "all_purchase");
+                // Each filter label pairs one view with a number: -1 for all_purchase, 0 for
+                // purchase_tickets, 1 for purchase_wallets, 2 for purchase_parkings.
+                pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, -1, textView2, purchaseHistoryActivity);
+                break;
+            case 3:
+                TextView textView3 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.purchase_tickets);
+                PreconditionsUtil.checkNotNullWithSuffix(textView3, "purchase_tickets");
+                pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 0, textView3, purchaseHistoryActivity);
+                break;
+            case 4:
+                TextView textView4 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.purchase_wallets);
+                PreconditionsUtil.checkNotNullWithSuffix(textView4, "purchase_wallets");
+                pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 1, textView4, purchaseHistoryActivity);
+                break;
+            // Any label above 4, or a negative one, lands here and applies the purchase_parkings
+            // filter.
+            default:
+                TextView textView5 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.purchase_parkings);
+                PreconditionsUtil.checkNotNullWithSuffix(textView5, "purchase_parkings");
+                pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 2, textView5, purchaseHistoryActivity);
+                break;
+        }
+        return UnitValue.INSTANCE;
+    }
+}

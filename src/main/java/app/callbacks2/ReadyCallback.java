@@ -1,0 +1,8 @@
+package app.callbacks2;
+
+/**
+ * Signals that the receiver may proceed; it carries no data.
+ */
+public interface ReadyCallback {
+    void onReady();
+}

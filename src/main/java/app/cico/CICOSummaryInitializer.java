@@ -1,0 +1,40 @@
+package app.cico;
+
+import runtime.LambdaBase;
+import functions.Function0;
+import core.Unit;
+
+import app.data.ConnectionRecord;
+import viewmodel.CicoSummaryViewModel;
+
+import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
+
+/**
+ * For the {@link CICOSummaryActivity}: creates its {@link CicoSummaryViewModel} in mode 0,
+ * otherwise finishes the activity.
+ */
+public final class CICOSummaryInitializer extends LambdaBase implements Function0 {
+	@Override
+	public Object perform() {
+		// Mode 0 returns a CicoSummaryViewModel; any other value finishes the activity and falls
+		// through to return Unit.INSTANCE.
+		switch (mode) {
+			case 0: {
+				return (CicoSummaryViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(CicoSummaryViewModel.class);
+			}
+			default:
+				activity.finish();
+		}
+
+		return Unit.INSTANCE;
+	}
+
+	public final int mode;
+	public final CICOSummaryActivity activity;
+
+	public CICOSummaryInitializer(CICOSummaryActivity activity, int mode) {
+		super(0);
+		this.mode = mode;
+		this.activity = activity;
+	}
+}

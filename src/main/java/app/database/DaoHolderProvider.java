@@ -1,0 +1,133 @@
+package app.database;
+
+import android.content.SharedPreferences;
+
+import app.parking.dao.ActiveParkingDao;
+import app.parking.dao.CityDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.ParkedVehicleDao;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.SppSubareasItemDao;
+import app.parking.dao.SppTariffsDao;
+
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.LastTrainStopDao;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentTypeDao;
+import app.storage.TicketDao;
+import app.storage.TrainStopDao;
+import app.storage.UpdateTicketsDao;
+
+import app.notifications.db.NotificationDao;
+import app.notifications.db.NotificationStatements;
+import app.notifications.db.NotificationsQueueDao;
+
+import categories.EventCategoriesDao;
+
+import factories.InstanceFactory;
+
+import providers.InstanceProvider;
+
+/**
+ * Builds a new DaoHolder on every get() call and never caches it. Whether the DAOs inside are
+ * shared between holders depends on the providers held here.
+ */
+public final class DaoHolderProvider implements InstanceFactory {
+    /**
+     * One provider per DaoHolder constructor parameter, declared in the same order.
+     */
+    public final InstanceProvider authorizeApplicationDaoProvider;
+    public final InstanceProvider accountDaoProvider;
+    public final InstanceProvider operatorDaoProvider;
+    public final InstanceProvider organizatorDaoProvider;
+    public final InstanceProvider currentProfileDaoProvider;
+    public final InstanceProvider sharedPreferencesProvider;
+    public final InstanceProvider profileDaoProvider;
+    public final InstanceProvider parkedVehicleDaoProvider;
+    public final InstanceProvider trainStopDaoProvider;
+    public final InstanceProvider lastTrainStopDaoProvider;
+    public final InstanceProvider ticketDaoProvider;
+    public final InstanceProvider eventCategoriesDaoProvider;
+    public final InstanceProvider notificationQueueDaoProvider;
+    public final InstanceProvider specialNotificationDaoProvider;
+    public final InstanceProvider operatorMessageDaoProvider;
+    public final InstanceProvider parkingActiveDaoProvider;
+    public final InstanceProvider cityDaoProvider;
+    public final InstanceProvider sppTariffsDaoProvider;
+    public final InstanceProvider sppSubareasItemDaoProvider;
+    public final InstanceProvider globalExclusionDaoProvider;
+    public final InstanceProvider sppExclusionDaoProvider;
+    public final InstanceProvider paymentTypesDaoProvider;
+    public final InstanceProvider updateTicketsDaoProvider;
+
+    /**
+     * Providers are stored without null checks and are not resolved here. A null provider only
+     * fails, with a NullPointerException, when get() is called.
+     */
+    public DaoHolderProvider(
+        InstanceProvider authorizeApplicationDaoProvider,
+        InstanceProvider accountDaoProvider,
+        InstanceProvider operatorDaoProvider,
+        InstanceProvider organizatorDaoProvider,
+        InstanceProvider currentProfileDaoProvider,
+        InstanceProvider sharedPreferencesProvider,
+        InstanceProvider profileDaoProvider,
+        InstanceProvider parkedVehicleDaoProvider,
+        InstanceProvider trainStopDaoProvider,
+        InstanceProvider lastTrainStopDaoProvider,
+        InstanceProvider ticketDaoProvider,
+        InstanceProvider eventCategoriesDaoProvider,
+        InstanceProvider notificationQueueDaoProvider,
+        InstanceProvider specialNotificationDaoProvider,
+        InstanceProvider operatorMessageDaoProvider,
+        InstanceProvider parkingActiveDaoProvider,
+        InstanceProvider cityDaoProvider,
+        InstanceProvider sppTariffsDaoProvider,
+        InstanceProvider sppSubareasItemDaoProvider,
+        InstanceProvider globalExclusionDaoProvider,
+        InstanceProvider sppExclusionDaoProvider,
+        InstanceProvider paymentTypesDaoProvider,
+        InstanceProvider updateTicketsDaoProvider
+    ) {
+        this.authorizeApplicationDaoProvider = authorizeApplicationDaoProvider;
+        this.accountDaoProvider = accountDaoProvider;
+        this.operatorDaoProvider = operatorDaoProvider;
+        this.organizatorDaoProvider = organizatorDaoProvider;
+        this.currentProfileDaoProvider = currentProfileDaoProvider;
+        this.sharedPreferencesProvider = sharedPreferencesProvider;
+        this.profileDaoProvider = profileDaoProvider;
+        this.parkedVehicleDaoProvider = parkedVehicleDaoProvider;
+        this.trainStopDaoProvider = trainStopDaoProvider;
+        this.lastTrainStopDaoProvider = lastTrainStopDaoProvider;
+        this.ticketDaoProvider = ticketDaoProvider;
+        this.eventCategoriesDaoProvider = eventCategoriesDaoProvider;
+        this.notificationQueueDaoProvider = notificationQueueDaoProvider;
+        this.specialNotificationDaoProvider = specialNotificationDaoProvider;
+        this.operatorMessageDaoProvider = operatorMessageDaoProvider;
+        this.parkingActiveDaoProvider = parkingActiveDaoProvider;
+        this.cityDaoProvider = cityDaoProvider;
+        this.sppTariffsDaoProvider = sppTariffsDaoProvider;
+        this.sppSubareasItemDaoProvider = sppSubareasItemDaoProvider;
+        this.globalExclusionDaoProvider = globalExclusionDaoProvider;
+        this.sppExclusionDaoProvider = sppExclusionDaoProvider;
+        this.paymentTypesDaoProvider = paymentTypesDaoProvider;
+        this.updateTicketsDaoProvider = updateTicketsDaoProvider;
+    }
+
+    /**
+     * Returns Object because that is the InstanceFactory signature.
+     */
+    @Override
+    public final Object get() {
+        // Java evaluates arguments left to right, so providers are resolved in parameter order,
+        // authorizeApplicationDaoProvider first and updateTicketsDaoProvider last. A provider
+        // returning the wrong type fails here with ClassCastException. One returning null passes
+        // the cast and is then rejected by DaoHolder's null check, which names that parameter.
+        return new DaoHolder(((AuthorizeApplicationDao) this.authorizeApplicationDaoProvider.get()), ((AccountDao) this.accountDaoProvider.get()), ((OperatorDao3) this.operatorDaoProvider.get()), ((OrganizatorDao) this.organizatorDaoProvider.get()), ((CurrentProfileDao) this.currentProfileDaoProvider.get()), ((SharedPreferences) this.sharedPreferencesProvider.get()), ((ProfileDao) this.profileDaoProvider.get()), ((ParkedVehicleDao) this.parkedVehicleDaoProvider.get()), ((TrainStopDao) this.trainStopDaoProvider.get()), ((LastTrainStopDao) this.lastTrainStopDaoProvider.get()), ((TicketDao) this.ticketDaoProvider.get()), ((EventCategoriesDao) this.eventCategoriesDaoProvider.get()), ((NotificationsQueueDao) this.notificationQueueDaoProvider.get()), ((NotificationDao) this.specialNotificationDaoProvider.get()), ((NotificationStatements) this.operatorMessageDaoProvider.get()), ((ActiveParkingDao) this.parkingActiveDaoProvider.get()), ((CityDao) this.cityDaoProvider.get()), ((SppTariffsDao) this.sppTariffsDaoProvider.get()), ((SppSubareasItemDao) this.sppSubareasItemDaoProvider.get()), ((GlobalExclusionDaoImpl) this.globalExclusionDaoProvider.get()), ((SppExclusionDao) this.sppExclusionDaoProvider.get()), ((PaymentTypeDao) this.paymentTypesDaoProvider.get()), ((UpdateTicketsDao) this.updateTicketsDaoProvider.get()));
+    }
+}

@@ -1,0 +1,26 @@
+package app.db;
+
+import app.ui.actions.DatabaseHandle;
+
+// Mode 0 deletes one profile by id, any other mode clears the table.
+public final class ProfileDeleteQuery extends app.scan.dispatch.SharedSqlStatement {
+    /**
+     * With 0, the id is bound at placeholder 1; any other value deletes every profile row.
+     */
+    public final int mode;
+
+    public ProfileDeleteQuery(final DatabaseHandle database, int mode) {
+        super(database);
+        this.mode = mode;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (mode) {
+            case 0:
+                return "delete from profile where id = ?";
+            default:
+                return "DELETE FROM profile";
+        }
+    }
+}

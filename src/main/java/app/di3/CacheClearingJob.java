@@ -1,0 +1,40 @@
+package app.di3;
+
+/**
+ * Empties AppStore's beacon, course, discount-right and stop-list tables.
+ */
+public final class CacheClearingJob extends eh.f_2 implements kh.l_2 {
+
+  public final AppStore store;
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    ga.kb_2.l(obj);
+    // Deletes run one after another. If one throws, the tables after it keep their rows.
+    store.beaconEntityExtDao.deleteAll();
+    store.beaconDao.deleteAll();
+    store.courseDao.deleteAll();
+    store.valueAndDiscountRightTableDao.deleteAll();
+    store.stopListItemDao.deleteAll();
+    return yg.j_2.a;
+  }
+
+  public CacheClearingJob(AppStore appStore, ch.g_2 continuation) {
+    super(1, continuation);
+    this.store = appStore;
+  }
+
+  /**
+   * Each call returns a fresh job over the same store, so one store can be cleared more than once.
+   */
+  @Override
+  public final ch.g_2 create(ch.g_2 continuation) {
+    return new CacheClearingJob(store, continuation);
+  }
+
+  @Override
+  public final Object invoke(Object obj) {
+    // The argument is used as the continuation for the new job.
+    return ((CacheClearingJob) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+  }
+}

@@ -1,0 +1,8 @@
+package app.discount.sheet;
+
+/**
+ * Single-method interface, so it can be supplied as a lambda.
+ */
+public interface TimeSelectionCallback {
+    void onConfirmed();
+}

@@ -1,0 +1,6 @@
+package app.injection2;
+
+/**
+ * Declares no members. Being abstract, it can only be instantiated through a subclass.
+ */
+public abstract class AbstractKeyBaseA { }

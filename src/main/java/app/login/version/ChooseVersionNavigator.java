@@ -1,0 +1,98 @@
+package app.login.version;
+
+import android.content.Intent;
+
+import app.core.UnitValue;
+
+import app.data.ViewModelResolver;
+
+import app.functions.Action0;
+
+import app.elvavo.login.ChooseVersionViewModel;
+
+import app.lambdas.LambdaBase;
+
+import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
+import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
+import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+
+/**
+ * One callback class serves several actions, selected by the action code.
+ */
+public final class ChooseVersionNavigator extends LambdaBase implements Action0 {
+   // 0 creates the view model, 1 opens the full version, 2 the light version, others onboarding
+   public final int action;
+   public final ChooseVersionApplicationActivity activity;
+
+   public ChooseVersionNavigator(ChooseVersionApplicationActivity activity, int action) {
+      super(0);
+      this.action = action;
+      this.activity = activity;
+   }
+
+   @Override
+   public final Object invoke() {
+      switch (this.action) {
+         case 0: {
+            BasedActivity activity = this.activity;
+            // The view model is resolved through the activity's own factory, so it is scoped to
+            // that activity.
+            return (ChooseVersionViewModel)new ViewModelResolver(activity, activity.getViewModelFactory()).get(ChooseVersionViewModel.class);
+         }
+         case 1:
+            navigate();
+            return UnitValue.INSTANCE;
+         case 2:
+            navigate();
+            return UnitValue.INSTANCE;
+         default:
+            navigate();
+            return UnitValue.INSTANCE;
+      }
+   }
+
+   public final void navigate() {
+      switch (this.action) {
+         case 1: {
+            ChooseVersionApplicationActivity activity = this.activity;
+            Intent intent;
+            // Until "permissions_info" is true, the permissions info screen comes first. The false
+            // default means a fresh install always sees it.
+            if (((ChooseVersionViewModel)activity.viewModel.getValue()).settings.preferences.getBoolean("permissions_info", false)) {
+               intent = new Intent(activity, LoginImkaFullActivity.class);
+            } else {
+               intent = new Intent(activity, DisplayApplicationPermissionsInfoActivity.class);
+               // "full_ver" tells the permissions screen which login flow comes next: true for
+               // full here, false for light below.
+               intent.putExtra("full_ver", true);
+            }
+
+            activity.startActivity(intent);
+            return;
+         }
+         case 2: {
+            ChooseVersionApplicationActivity activity = this.activity;
+            Intent intent;
+            if (((ChooseVersionViewModel)activity.viewModel.getValue()).settings.preferences.getBoolean("permissions_info", false)) {
+               intent = new Intent(activity, LoginImkaLightActivity.class);
+            } else {
+               intent = new Intent(activity, DisplayApplicationPermissionsInfoActivity.class);
+               intent.putExtra("full_ver", false);
+            }
+
+            activity.startActivity(intent);
+            return;
+         }
+         // Any other action code opens onboarding. invoke never reaches this for action 0, because
+         // it returns the view model first.
+         default: {
+            BasedActivity activity = this.activity;
+            activity.openActivity(OnBoardingActivity.class);
+            return;
+         }
+      }
+   }
+}

@@ -1,0 +1,48 @@
+package app.login.version;
+
+import app.coroutines.CoroutineContinuation;
+
+import app.core.UnitValue;
+
+import app.functions.Action1;
+
+import app.suspend.SuspendLambdaBase;
+
+import app.vision.GeneralUtils;
+
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+
+/**
+ * Suspend lambda that runs a single Glide call on the login activity.
+ */
+public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements Action1 {
+   public final LoginImkaFullActivity activity;
+
+   public LoginGlideClearCoroutine(LoginImkaFullActivity activity, CoroutineContinuation continuation) {
+      super(1, continuation);
+      this.activity = activity;
+   }
+
+   @Override
+   public final CoroutineContinuation create(CoroutineContinuation continuation) {
+      return new LoginGlideClearCoroutine(this.activity, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object continuation) {
+      // Each call builds a fresh instance bound to the given continuation and runs its body at
+      // once, returning Unit.
+      LoginGlideClearCoroutine coroutine = (LoginGlideClearCoroutine)create((CoroutineContinuation)continuation);
+      UnitValue unit = UnitValue.INSTANCE;
+      coroutine.invokeSuspend(unit);
+      return unit;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      // A failure result is rethrown before the Glide call runs.
+      GeneralUtils.throwOnFailure(result);
+      com.bumptech.glide.b_2.c(this.activity).a();
+      return UnitValue.INSTANCE;
+   }
+}

@@ -1,0 +1,112 @@
+package app.notification.callbacks
+
+import android.content.Intent
+import android.location.Location
+import android.os.Parcelable
+import android.widget.ProgressBar
+import android.widget.RelativeLayout
+import app.vision.ErrorMsgMapper
+import pl.bralenor.mka.imka.entity.Account
+import pl.bralenor.mka.imka.entity.event.EventCategory
+import pl.bralenor.mka.imka.response.notification.SpecialNotification
+import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError
+import pl.bralenor.mka.imka.response.ticket.GetRalleVexDistributionResponse
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
+import pl.bralenor.mka.imka.ui.event.EventsListActivity
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
+import res.ViewIds
+import util.NetworkChecker
+
+/**
+ * Follows the same mode dispatch as NotificationsCallback. Instead of finishing the screen, it
+ * removes the value held in notificationAdapter.h once certain follow-up screens open.
+ */
+class SpecialNotificationsCallback(private val activity: SpecialNotificationsActivity, private val mode: Int) : Function1<Any?, Unit> {
+	override fun invoke(p1: Any?) {
+		when(mode) {
+		0 -> {
+			// Without a network the location result is dropped.
+			if(NetworkChecker.checkNetwork(activity)) {
+				val location = p1 as Location
+				activity.loadWithLocation(location)
+			}
+		}
+		// Modes 1 and 2 share a path, and openNextScreen branches on mode again. Mode 2 ignores
+		// the list.
+		1 -> openNextScreen(p1 as List<EventCategory>?)
+		2 -> openNextScreen(p1 as List<EventCategory>?)
+		3 -> {
+			val response = p1 as GetRalleVexDistributionResponse
+			activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+			val errMsg = ErrorMsgMapper.toErrorMsg(response.result, activity)
+			// Only code 0 opens the free tickets screen and removes the notification. The progress
+			// overlay is already cleared either way.
+			if(errMsg.code == 0) {
+				val ralleVex = response.data?.distributions as ArrayList<out Parcelable>
+				activity.startActivity(
+					Intent(activity, RalleVexActivity::class.java).apply {
+						putParcelableArrayListExtra("free_tickets", ralleVex)
+					}
+				)
+				(activity.notificationAdapter?.h as SpecialNotification?)?.let { activity.removeNotification(it) }
+			}
+		}
+		4 -> {
+			val item = p1 as SppParkedVehiclesWithError?
+			activity.unBlockUI(activity.findViewById<ProgressBar>(ViewIds.progress_bar))
+			// the view model is only accessed here, its value is not used
+			activity.getViewModel()
+			// Codes 5 and 9 take precedence over any parked vehicle list. A null item ends at the
+			// parking zone screen.
+			when(item?.errorMsg?.code) {
+				5 -> activity.showOldVersionDialog()
+				9 -> activity.resetAppAndRestart()
+				else -> {
+					val parkingActiveList = item?.parkingActiveList
+					val error = item?.errorMsg
+					if(!parkingActiveList.isNullOrEmpty())
+						// The notification stays here, as it does on the error path.
+						activity.openActiveParkingActivity(parkingActiveList, error)
+					else if(error != null && error.code != 0) {
+						activity.handleError(error, null)
+					} else {
+						// In this mode only the parking zone path removes the notification.
+						activity.startActivityOf(ParkingZoneActivity::class.java)
+						(activity.notificationAdapter?.h as SpecialNotification?)?.let { activity.removeNotification(it) }
+					}
+				}
+			}
+		}
+		else -> {
+			// Any mode other than 0 to 4 stores the account, null included.
+			val account = p1 as Account?
+			activity.getViewModel().account = account
+		}
+		}
+	}
+
+	private fun openNextScreen(eventsCategoryList: List<EventCategory>?) {
+		when(mode) {
+			1 -> {
+				activity.unBlockUI(activity.findViewById<ProgressBar>(ViewIds.progress_bar))
+				activity.startActivity(Intent(activity, EventsListActivity::class.java).apply {
+					putParcelableArrayListExtra("events", eventsCategoryList as ArrayList<EventCategory?>)
+					val tickets = activity.getViewModel().myTickets.cache.getTickets()
+					putParcelableArrayListExtra("tickets", tickets)
+				})
+				(activity.notificationAdapter?.h as SpecialNotification?)?.let { activity.removeNotification(it) }
+			}
+			else -> {
+				activity.unBlockUI(activity.findViewById<ProgressBar>(ViewIds.progress_bar))
+				activity.startActivity(Intent(activity, ShoppingWizardActivity::class.java).apply {
+					val adapteds = activity.getViewModel().wizardsForMobility.value as List<*>?
+					putExtra("title", (adapteds?.get(0) as CDMWizzardStepResponse?)?.title)
+				})
+				(activity.notificationAdapter?.h as SpecialNotification?)?.let { activity.removeNotification(it) }
+			}
+		}
+	}
+}

@@ -1,0 +1,103 @@
+package app.notifications;
+
+import android.content.Context;
+import android.location.Location;
+
+import androidx.lifecycle.MutableLiveData;
+
+import app.api.callback.ServiceUtils;
+import app.database.DaoHolder;
+import app.stops.wizard.CdmWizardViewModel;
+import app.ui.actions.LiveDataHolder;
+import app.vision.RalleVexRequests;
+import app.vision.ParkingNavigator;
+
+import api.HttpServices;
+
+import callbacks.Action;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import proto.PreconditionsUtil;
+
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.PaymentMethod;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.response.notification.NotificationsQueue;
+
+/**
+ * Loads notifications, location-based free ticket data and payment data through the repository's
+ * DAOs and the shared HTTP services.
+ */
+public class NotificationViewModel extends CdmWizardViewModel {
+    public List notifications;
+    public final MutableLiveData notificationsLiveData;
+    public final MutableLiveData notificationsState;
+    public final MutableLiveData errorLiveData;
+    public final MutableLiveData resultLiveData;
+    public final ArrayList notificationIds;
+    public LiveDataHolder pendingQueue;
+    public final MutableLiveData locationLiveData;
+    public final MutableLiveData locationState;
+    public final DaoHolder notificationRepository;
+
+    public NotificationViewModel(DaoHolder notificationRepository, HttpServices httpServices) {
+        super(notificationRepository, httpServices);
+        PreconditionsUtil.checkNotNullParam(notificationRepository, "notificationRepository");
+        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
+        this.notificationRepository = notificationRepository;
+        // notificationsLiveData and notificationsState are one object, so a value posted to either
+        // is seen through both.
+        MutableLiveData notificationsData = new MutableLiveData();
+        this.notificationsLiveData = notificationsData;
+        this.notificationsState = notificationsData;
+        this.errorLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+        NotificationsQueue queue = notificationRepository.notificationQueueDao.getQueue();
+        // Stays null when no queue is stored. The cast requires getIds to return an ArrayList.
+        this.notificationIds = (ArrayList) (queue != null ? queue.getIds() : null);
+        this.pendingQueue = notificationRepository.getLiveDataHolder();
+        MutableLiveData locationData = new MutableLiveData();
+        // locationLiveData and locationState are also one shared object.
+        this.locationLiveData = locationData;
+        this.locationState = locationData;
+    }
+
+    public final void requestLocation(Context context, Location location) {
+        PreconditionsUtil.checkNotNullParam(context, "context");
+        // With no location, both coordinates are sent as null. Longitude comes before latitude in
+        // this argument list. The result lands in locationLiveData.
+        RalleVexRequests.fetchRalleVexDistribution(this.httpServices5, this.authorizeApplication, context, this.discountInteraction, location != null ? Double.valueOf(location.getLongitude()) : null, location != null ? Double.valueOf(location.getLatitude()) : null, this.locationLiveData);
+    }
+
+    public final void requestPayments(Context context) {
+        PreconditionsUtil.checkNotNullParam(context, "context");
+        // Two requests, one for zone parking and one for start-stop parking. Each RequestName must
+        // stay paired with its own PaymentMethod value.
+        ServiceUtils.requestPaymentTypes(this.httpServices5, this.authorizeApplication, this.notificationRepository.paymentTypesDao, this.notificationRepository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.getValue(), context);
+        ServiceUtils.requestPaymentTypes(this.httpServices5, this.authorizeApplication, this.notificationRepository.paymentTypesDao, this.notificationRepository.sharedPreferences, RequestName.getCustomerPaymentsSPPStartStop, PaymentMethod.PARKING_ZONE_START_STOP.getValue(), context);
+        DaoHolder daoHolder = this.notificationRepository;
+        // Exclusions, cities, tariffs and subareas each refresh through their own DAO; none of
+        // these calls takes the context.
+        ParkingNavigator.fetchExclusions(this.httpServices5, this.authorizeApplication, daoHolder.sharedPreferences, daoHolder.globalExclusionDao, daoHolder.sppExclusionDao);
+        DaoHolder daoHolder2 = this.notificationRepository;
+        ParkingNavigator.fetchCities(this.httpServices5, this.authorizeApplication, daoHolder2.sharedPreferences, daoHolder2.cityDao);
+        DaoHolder daoHolder3 = this.notificationRepository;
+        ParkingNavigator.fetchTariffs(this.httpServices5, this.authorizeApplication, daoHolder3.sharedPreferences, daoHolder3.sppTariffsDao);
+        DaoHolder daoHolder4 = this.notificationRepository;
+        ParkingNavigator.fetchSubareas(this.httpServices5, this.authorizeApplication, daoHolder4.sharedPreferences, daoHolder4.sppSubareasItemDao);
+    }
+
+    public final void requestNotifications(Context context, boolean isRefresh) {
+        PreconditionsUtil.checkNotNullParam(context, "context");
+        // Results are delivered to notificationsLiveData, and so also to notificationsState.
+        ParkingNavigator.fetchParkingActive(this.httpServices5, this.authorizeApplication, null, context, this.notificationRepository.sharedPreferences, this.notificationRepository.parkingActiveDao, this.notificationsLiveData, 128);
+    }
+
+    public final void requestPaymentMethods(Context context, Action callback) {
+        PreconditionsUtil.checkNotNullParam(context, "context");
+        // Fetches only the parking-zone payment types and hands the callback on to the request.
+        ServiceUtils.requestPaymentTypesWithAction(this.httpServices5, this.authorizeApplication, this.notificationRepository.paymentTypesDao, this.notificationRepository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.getValue(), context, callback);
+    }
+}

@@ -1,0 +1,58 @@
+package app.payment2;
+
+import ch.g_2;
+
+import eh.f_2;
+
+import kh.l_2;
+
+import pl.bralenor.mka.imka.entity.PaymentMethod;
+
+import app.storage.PaymentMethodDao;
+import app.storage.PaymentMethodDaoImpl;
+
+import yg.j_2;
+
+/**
+ * Each run works on the database and method given at construction.
+ */
+public final class SavePaymentMethod extends f_2 implements l_2 {
+    public final PaymentDatabase database;
+    public final PaymentMethod method;
+
+    public SavePaymentMethod(PaymentDatabase database, PaymentMethod method, g_2 continuation) {
+        super(1, continuation);
+        this.database = database;
+        this.method = method;
+    }
+
+    @Override
+    public g_2 create(g_2 continuation) {
+        // Builds a fresh copy bound to the new continuation.
+        return new SavePaymentMethod(this.database, this.method, continuation);
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        // The argument to invokeSuspend is ignored by this class.
+        return ((SavePaymentMethod) create((g_2) obj)).invokeSuspend(j_2.a);
+    }
+
+    @Override
+    public Object invokeSuspend(Object obj) {
+        PaymentMethodDao paymentMethodDao = this.database.paymentMethodDao;
+        PaymentMethod method = this.method;
+        PaymentMethodDaoImpl daoImpl = (PaymentMethodDaoImpl) paymentMethodDao;
+        daoImpl.database.b();
+        daoImpl.database.c();
+        // p() is reached only when the adapter call returns normally. The finally block makes the
+        // closing call run on both success and exception.
+        try {
+            daoImpl.deleteAdapter.C(method);
+            daoImpl.database.p();
+            return j_2.a;
+        } finally {
+            daoImpl.database.k();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.planner;
+
+import app.coroutines.IoLaunchBlock;
+import app.planner3.PlannerLocationViewModel;
+import app.vision.cb_2;
+import app.vision.kb_2;
+import proto.pb_2;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
+
+/**
+ * Runs when the map callback fires: it records the map position and then starts reverse geocoding
+ * for it.
+ */
+public final class ChooseLocationMapReadyCallback implements pa.a_2 {
+
+    public final PlannerChooseLocationActivity activity;
+    public final u6.i_2 map;
+
+    public ChooseLocationMapReadyCallback(PlannerChooseLocationActivity plannerChooseLocationActivity, u6.i_2 map) {
+        this.activity = plannerChooseLocationActivity;
+        this.map = map;
+    }
+
+    @Override
+    public final void f2() {
+        PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
+        u6.i_2 mMap = this.map;
+        int initialIndex = PlannerChooseLocationActivity.INITIAL_INDEX;
+        pb_2.k(plannerChooseLocationActivity, "this$0");
+        pb_2.k(mMap, "$mMap");
+        PlannerLocationViewModel viewModel = plannerChooseLocationActivity.getViewModel();
+        // latLng is written before GeocodeCurrentLocation is launched, so the coroutine, and the
+        // coordinate fallback in ShowAddressCoroutine, read the new position.
+        viewModel.latLng = mMap.x().b;
+        PlannerChooseLocationActivity plannerChooseLocationActivity2 = this.activity;
+        GeocodeCurrentLocation geocodeCurrentLocation = new GeocodeCurrentLocation(plannerChooseLocationActivity2, null);
+        cb_2.d(kb_2.a(th.c0_2.b), null, new IoLaunchBlock(geocodeCurrentLocation, null), 3);
+    }
+}

@@ -1,0 +1,45 @@
+package app.planner;
+
+import app.coroutines.MainLaunchBlock;
+import app.vision.cb_2;
+import app.vision.kb_2;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
+
+/**
+ * Waits 100 ms and then launches MoveCameraToLocationCoroutine through MainLaunchBlock.
+ */
+public final class DelayedShowMapCoroutine extends eh.f_2 implements kh.l_2 {
+
+    public final PlannerChooseLocationActivity activity;
+
+    public DelayedShowMapCoroutine(PlannerChooseLocationActivity plannerChooseLocationActivity, ch.g_2 continuation) {
+        super(1, continuation);
+        this.activity = plannerChooseLocationActivity;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new DelayedShowMapCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((DelayedShowMapCoroutine) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb_2.l(obj);
+        try {
+            // Thread.sleep blocks the running thread instead of suspending. If it is interrupted,
+            // the camera move is skipped entirely and the coroutine still returns normally.
+            Thread.sleep(100L);
+            PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
+            MoveCameraToLocationCoroutine moveCameraToLocationCoroutine = new MoveCameraToLocationCoroutine(plannerChooseLocationActivity, null);
+            xh.d_2 defaultDispatcher = th.c0_2.a;
+            cb_2.d(kb_2.a(wh.l_2.a), null, new MainLaunchBlock(moveCameraToLocationCoroutine, null), 3);
+        } catch (InterruptedException unused) {
+        }
+        return yg.j_2.a;
+    }
+}

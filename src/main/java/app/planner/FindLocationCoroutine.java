@@ -1,0 +1,83 @@
+package app.planner;
+
+import android.widget.RelativeLayout;
+
+import java.util.concurrent.Executor;
+
+import app.network.NetworkChecker;
+import app.views.ViewIds;
+import app.vision.GeneralUtils;
+import base.Unit;
+import coroutines.continuation.Continuation;
+import coroutines.lambda.SuspendLambdaBase;
+import functions.Function1;
+import locationservices.ApiClient;
+import proto.BuildFlags;
+import tasks.ActivityListenerRegistry;
+import tasks.ExecutorListener;
+import tasks.OnCompleteListener;
+import tasks.Task;
+import tasks.TaskExecutors;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.util.KeyboardEditText;
+
+/**
+ * Starts a location search for the text currently in the start field.
+ */
+public final class FindLocationCoroutine extends SuspendLambdaBase implements Function1 {
+    public final PlannerFindLocationActivity activity;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        GeneralUtils.throwIfFailed(obj);
+        String string = String.valueOf(((KeyboardEditText) this.activity.findCachedView(ViewIds.edit_start_location)).getText());
+        // Empty text does nothing, and no progress bar is shown.
+        if (string.length() > 0) {
+            PlannerFindLocationActivity plannerFindLocationActivity = this.activity;
+            // Offline, no search is started.
+            if (NetworkChecker.check$default(plannerFindLocationActivity, false, false, 6)) {
+                ApiClient apiClient = plannerFindLocationActivity.fusedLocationProviderClient;
+                // Without a location client, the search runs at once without coordinates.
+                if (apiClient == null) {
+                    plannerFindLocationActivity.searchLocations(string, null, null);
+                } else {
+                    Task lastLocation = apiClient.getLastLocation();
+                    BuildFlags.checkNotNullWithSuffix(lastLocation, "fusedLocationProviderClient!!.lastLocation");
+                    // The failure listener is bound to the activity and searches without
+                    // coordinates.
+                    lastLocation.addOnFailureListener(plannerFindLocationActivity, new FindLocationCallback(plannerFindLocationActivity, string));
+                    // Second callback runs on the main thread and is tied to the activity's lifecycle
+                    FindLocationCallback findLocationCallback = new FindLocationCallback(plannerFindLocationActivity, string);
+                    ExecutorListener executorListener = new ExecutorListener((Executor) TaskExecutors.MAIN_THREAD, (OnCompleteListener) findLocationCallback);
+                    // The listener is queued first so that flushIfComplete can deliver it even if
+                    // the task has already finished. The registry ties it to the activity's
+                    // lifecycle.
+                    lastLocation.listenerQueue.add(executorListener);
+                    ActivityListenerRegistry.forActivity(plannerFindLocationActivity).register(executorListener);
+                    lastLocation.flushIfComplete();
+                }
+            }
+            ((RelativeLayout) this.activity.findCachedView(ViewIds.progressbar)).setVisibility(0);
+        }
+        return Unit.INSTANCE;
+    }
+
+    public FindLocationCoroutine(PlannerFindLocationActivity plannerFindLocationActivity, Continuation continuation) {
+        super(1, continuation);
+        this.activity = plannerFindLocationActivity;
+    }
+
+    @Override
+    public final Continuation create(Continuation continuation) {
+        return new FindLocationCoroutine(this.activity, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        FindLocationCoroutine findLocationCoroutine = (FindLocationCoroutine) create((Continuation) obj);
+        Unit unit = Unit.INSTANCE;
+        findLocationCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+}

@@ -1,0 +1,45 @@
+package app.planner
+
+import android.content.Context
+import android.view.KeyEvent
+import android.view.WindowManager
+import android.view.inputmethod.EditorInfo
+import android.view.inputmethod.InputMethodManager
+import android.widget.EditText
+import android.widget.TextView
+import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity
+import pl.bralenor.mka.imka.util.KeyboardEditText
+
+// Case 0 hides the cursor on "done", any other case hides the keyboard on "search".
+class FindLocationEditorActionListener(private val activity: PlannerFindLocationActivity, private val caseIndex: Int) : TextView.OnEditorActionListener {
+    override fun onEditorAction(view: TextView?, actionId: Int, keyEvent: KeyEvent?): Boolean {
+        when (caseIndex) {
+            0 -> {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    activity.findViewById<KeyboardEditText>(R.id.edit_start_location).isCursorVisible = false
+                }
+                // Returning false leaves the action unconsumed, so the editor's default handling
+                // still runs.
+                return false
+            }
+            else -> {
+                if (actionId == EditorInfo.IME_ACTION_SEARCH) {
+                    val inputManager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val view = activity.currentFocus
+                    // Hiding by window token needs a focused EditText attached to a window.
+                    // Otherwise the window's soft input mode is set to always hidden instead.
+                    if (view != null && view.windowToken != null && EditText::class.java.isAssignableFrom(view.javaClass)) {
+                        inputManager.hideSoftInputFromWindow(view.windowToken, 0)
+                    } else {
+                        activity.window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                    }
+                    // Focus is cleared for both hiding paths, so the start field ends up unfocused
+                    // either way.
+                    activity.findViewById<KeyboardEditText>(R.id.edit_start_location).clearFocus()
+                }
+                return false
+            }
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.planner.repository;
+
+import android.content.SharedPreferences;
+
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.parking.dao.ParkedVehicleDao;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.OperatorDao3;
+import app.ticketing.BaseAccountRepository;
+
+import proto.pb_2;
+
+/**
+ * The constructor mirrors OperatorRepository: operatorDao is stored and the rest go to the base.
+ * The base's parameter order differs from this one, so pass arguments by type, not position.
+ */
+public final class OperatorProfileRepository extends BaseAccountRepository {
+
+    public final OperatorDao3 operatorDao;
+
+    public OperatorProfileRepository(
+            final CurrentProfileDao currentProfileDao,
+            final ProfileDao profileDao,
+            final AccountDao accountDao,
+            final AuthorizeApplicationDao authorizeApplicationDao,
+            final ParkedVehicleDao parkedVehicleDao,
+            final OperatorDao3 operatorDao,
+            final SharedPreferences sharedPreferences) {
+        super(sharedPreferences, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+        pb_2.k(currentProfileDao, "currentProfileDao");
+        pb_2.k(profileDao, "profileDao");
+        pb_2.k(accountDao, "accountDao");
+        pb_2.k(authorizeApplicationDao, "authorizeApplicationDao");
+        pb_2.k(parkedVehicleDao, "parkedVehicleDao");
+        pb_2.k(operatorDao, "operatorDao");
+        pb_2.k(sharedPreferences, "sharedPreferences");
+
+        this.operatorDao = operatorDao;
+    }
+}

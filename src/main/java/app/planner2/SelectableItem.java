@@ -1,0 +1,7 @@
+package app.planner2;
+
+/**
+ * Marker interface with no members, used to tag selectable holders.
+ */
+public interface SelectableItem {
+}

@@ -1,0 +1,79 @@
+package app.planner3;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
+
+import api.HttpServices;
+
+import app.planner.repository.PlannerOrganizerStore;
+
+import app.storage.AuthorizeApplicationDao2;
+import app.storage.OperatorDao2;
+import app.storage.OperatorQuery;
+
+import java.util.ArrayList;
+import java.util.Map;
+
+import app.ui.actions.h0_2;
+import app.ui.actions.j0_2;
+
+import pl.bralenor.mka.imka.enum_.PlannerConnectionType;
+
+/**
+ * Loads the operators offered in the trip planner and the saved connection type.
+ */
+public final class PlannerSettingsViewModel extends ViewModel {
+
+    public final PlannerOrganizerStore repository;
+
+    public final HttpServices httpServices;
+
+    public final c0_2 operatorsLiveData;
+
+    public j0_2 operatorsFlow;
+
+    public ArrayList operators;
+    public ArrayList operatorCache;
+    public ArrayList lineCache;
+    public ArrayList stopCache;
+    public ArrayList routeCache;
+
+    public Boolean hasOperators;
+
+    public int selectedIndex;
+
+    public boolean loaded;
+
+    public ArrayList operatorIds;
+    public Map operatorNames;
+    public PlannerConnectionType connectionType;
+    public PlannerConnectionType storedConnectionType;
+
+    public Integer currentSelection;
+
+    public PlannerSettingsViewModel(
+            PlannerOrganizerStore repository,
+            HttpServices httpServices) {
+        this.repository = repository;
+        this.httpServices = httpServices;
+        // Live list of the operators available in the trip planner
+        OperatorDao2 operatorDao = (OperatorDao2) repository.organizatorDao;
+        // The query has one placeholder, bound at index 1 to the value 1, so only rows with
+        // availableInTripPlanner equal to 1 match.
+        h0_2 query = h0_2.e(1, "select * from  operator where operator.availableInTripPlanner =?");
+        query.M(1, 1);
+        operatorsFlow = operatorDao.database.e.b(new String[]{"operator"}, new OperatorQuery(operatorDao, query, 0));
+        operatorsLiveData = new c0_2();
+        ((AuthorizeApplicationDao2)repository.authorizeApplicationDao).getApplication(0);
+        // PlannerPreferencesViewModel.saveConnectionType writes this same key using getValue(), so
+        // fromInt must accept every value getValue returns. The value 1 is used when nothing has
+        // been saved.
+        connectionType = PlannerConnectionType.Companion.fromInt(
+                repository.preferences.getInt("PlannerConnectionType", 1));
+        // routeCache is not created here and is still null after construction.
+        operators = new ArrayList();
+        operatorCache = new ArrayList();
+        lineCache = new ArrayList();
+        stopCache = new ArrayList();
+    }
+}

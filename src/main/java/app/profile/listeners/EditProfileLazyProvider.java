@@ -1,0 +1,53 @@
+package app.profile.listeners;
+
+import app.data.ConnectionRecord;
+import app.profile.vm.EmptyViewModel;
+
+import core.UnitValue;
+
+import functions.NoArgFunction;
+
+import lambdas.LambdaBase;
+
+import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
+
+/**
+ * caseId 0 creates the profile view model, any other value closes the screen.
+ */
+public final class EditProfileLazyProvider
+        extends LambdaBase
+        implements NoArgFunction {
+
+    public final int caseId;
+    public final EditProfileActivity activity;
+
+    public EditProfileLazyProvider(
+            EditProfileActivity activity, int id) {
+        super(0);
+        this.caseId = id;
+        this.activity = activity;
+    }
+
+    /**
+     * caseId 0 returns the EmptyViewModel from the activity's factory. Any other value finishes
+     * the activity and returns UnitValue.INSTANCE, so callers must know the case before casting
+     * the result.
+     */
+    @Override
+    public final Object invoke() {
+
+        final EditProfileActivity profileScreen = this.activity;
+        switch (this.caseId) {
+            case 0:
+                BasedActivity basedActivity = profileScreen;
+                return (EmptyViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory())
+                        .get(EmptyViewModel.class);
+            default:
+                profileScreen.finish();
+
+                return UnitValue.INSTANCE;
+        }
+
+    }
+}

@@ -1,0 +1,120 @@
+package app.profile.vm;
+
+import android.database.Cursor;
+
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.c0_2;
+
+import api.ImkaApi;
+
+import app.calrilor.ProfileDependencies;
+import app.storage.AccountDao2;
+import app.storage.AuthorizeApplicationDao2;
+import app.storage.DiscountDao;
+import app.storage.OperatorDao;
+import app.widgets.BitmapHolder;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.ui.actions.h0_2;
+
+import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.discount.Discount;
+import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
+import pl.bralenor.mka.imka.entity.profile.User;
+
+import app.storage.b1_2;
+import app.storage.s_2;
+
+import zg.o_2;
+
+/**
+ * The constructor reads operators, discounts, the application, the account and the saved sort
+ * order on the calling thread.
+ */
+public final class DiscountViewModel extends ViewModel {
+    public long selectedUserId = -1L;
+    public final ImkaApi   httpServices;
+    public final c0_2               discountsLiveData  = new c0_2();
+    public final c0_2               discountsLiveDataAlias = discountsLiveData;
+    public       List                operators;
+    public       ArrayList           discounts          = new ArrayList<>();
+    public       ArrayList<Discount> socialGroups       = new ArrayList<>();
+    public       List                selectedDiscounts  = new ArrayList<>();
+    public AuthorizeApplication authorizeApplication;
+    public Account              account;
+    public final ProfileDependencies addUserRepository;
+    public final  ArrayList  pendingDiscounts  = new ArrayList<>();
+    public int pageIndex;
+    public String searchText;
+    public final c0_2 resultLiveData = new c0_2();
+    public final c0_2 resultLiveDataAlias = resultLiveData;
+    public int sortOrder;
+
+    public final BitmapHolder selectionEvent = BitmapHolder.instance;
+    public User                                    selectedUser;
+
+    /**
+     * Only socialGroups is read; each discount becomes an (id, operatorId) pair.
+     */
+    public final List                              buildSocialGroups() {
+        ArrayList list = new ArrayList<>();
+        for (Discount discount : socialGroups) {
+            list.add(new ProfileUserSocialGroup(discount.getId(), discount.getOperatorId()));
+        }
+        return o_2.P(list);
+    }
+
+    public DiscountViewModel(ProfileDependencies addUserRepository,
+                             ImkaApi httpServices) {
+        super();
+        this.addUserRepository = addUserRepository;
+        this.httpServices = httpServices;
+        // The default of 2 is overwritten below by the "sort" preference, which also falls back to
+        // 2, so the two defaults should stay equal.
+        sortOrder = 2;
+
+        operators = ((OperatorDao)this.addUserRepository.operatorDao).getAllOperators();
+        // Reads all discounts; the loaded list is not kept.
+        DiscountDao discountDao = this.addUserRepository.discountDao;
+        h0_2 statement = h0_2.e(0, "SELECT * from discount");
+        discountDao.database.b();
+        Cursor cursor = b1_2.u(discountDao.database, statement, false);
+        try {
+            int idIndex = s_2.i(cursor, "id");
+            int descriptionIndex = s_2.i(cursor, "description");
+            int nameIndex = s_2.i(cursor, "name");
+            int rateIndex = s_2.i(cursor, "rate");
+            int operatorIdIndex = s_2.i(cursor, "operatorId");
+            int choiceIndex = s_2.i(cursor, "choice");
+            int countIndex = s_2.i(cursor, "count");
+            int typeIndex = s_2.i(cursor, "type");
+            ArrayList list = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
+                // The discount id is read as a nullable string.
+                String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
+                String description = cursor.isNull(descriptionIndex) ? null : cursor.getString(descriptionIndex);
+                String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
+                Double rate = cursor.isNull(rateIndex) ? null : Double.valueOf(cursor.getDouble(rateIndex));
+                // operatorId, choice and count are read without null checks, unlike the other
+                // columns; a nonzero choice becomes true.
+                long operatorId = cursor.getLong(operatorIdIndex);
+                boolean choice = cursor.getInt(choiceIndex) != 0;
+                int count = cursor.getInt(countIndex);
+                String type = cursor.isNull(typeIndex) ? null : cursor.getString(typeIndex);
+                list.add(new Discount(id, description, name, rate, operatorId, choice, count, type));
+            }
+        } finally {
+            // The cursor is closed and the statement released even when a row read throws.
+            cursor.close();
+            statement.f();
+        }
+        authorizeApplication = ((AuthorizeApplicationDao2)this.addUserRepository.authorizeApplicationDao)
+                        .getApplication(0);
+        account = ((AccountDao2)this.addUserRepository.accountDao).getAccount();
+
+        sortOrder = this.addUserRepository.sharedPreferences.getInt("sort", 2);
+    }
+}

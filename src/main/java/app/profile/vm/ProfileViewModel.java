@@ -1,0 +1,43 @@
+package app.profile.vm;
+
+import androidx.lifecycle.ViewModel;
+
+import app.db.ProfileDao2;
+import app.calrilor.ProfileAccountDaos;
+import app.storage.AccountDao2;
+
+import java.util.List;
+
+import app.ui.actions.h0_2;
+import app.ui.actions.j0_2;
+
+import pl.bralenor.mka.imka.entity.Account;
+
+import queries.QueryCallable;
+
+public final class ProfileViewModel extends ViewModel {
+    public Account                       account;
+    public List                          profiles;
+    /**
+     * Neither isLoaded nor loadedState is set in the constructor; they start as false and 0.
+     */
+    public boolean                       isLoaded;
+    public int loadedState;
+
+    public j0_2 profilesLiveData;
+    /**
+     * The account and profiles are read once at construction; only profilesLiveData follows later
+     * table changes.
+     */
+    public ProfileViewModel(ProfileAccountDaos profileRepository) {
+        super();
+        account = ((AccountDao2)profileRepository.accountDao).getAccount();
+        profiles =  ((ProfileDao2)profileRepository.profileDao).getAllProfiles2();
+        // Live query over the profile table.
+        ProfileDao2 profileDao = (ProfileDao2)profileRepository.profileDao;
+        h0_2 statement = h0_2.e(0, "SELECT * from profile");
+        // The table-name array is what this query is tied to, so it must change whenever the SQL
+        // reads other tables.
+        profilesLiveData = profileDao.database.e.b(new String[]{"profile"}, new QueryCallable(profileDao, 27, statement));
+    }
+}

@@ -1,0 +1,4 @@
+package app.proto2;
+
+public abstract class AbstractMessageLite implements Cloneable, DynamicMessage {
+}

@@ -1,0 +1,7 @@
+package app.proto2;
+
+public final class MissingRequiredFieldsException extends RuntimeException {
+    public MissingRequiredFieldsException() {
+        super("Message was missing required fields.  (Lite runtime could not determine which fields were missing).");
+    }
+}

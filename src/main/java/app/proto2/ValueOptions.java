@@ -1,0 +1,4 @@
+package app.proto2;
+
+public interface ValueOptions extends ProtoList {
+}

@@ -1,0 +1,60 @@
+package app.rallevex.viewmodel;
+
+import androidx.lifecycle.MutableLiveData;
+
+import api.ImkaApi;
+
+import app.beacon.PurchaseViewModel;
+import app.repository.main.TicketRepository;
+import app.storage.OperatorDao;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import pl.bralenor.mka.imka.entity.OperatorsItem;
+import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
+
+import proto.PreconditionsUtil;
+
+/**
+ * Stores no repository field of its own. The repository goes to the superclass and is used here
+ * only to load operators in the constructor.
+ */
+public final class DistributionViewModel
+        extends PurchaseViewModel {
+
+    public final MutableLiveData resultLiveData;
+    public final ImkaApi httpServices;
+    public final MutableLiveData selectedLiveData;
+    public LinkedHashMap operatorsById;
+    public DistributionsItem selectedDistribution;
+    public List items;
+    public DistributionViewModel(
+            TicketRepository ralleVexRepository,
+            ImkaApi httpServices) {
+        super(ralleVexRepository, httpServices);
+        PreconditionsUtil.checkNotNullParam(ralleVexRepository, "ralleVexRepository");
+        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
+        this.httpServices = httpServices;
+        ArrayList operators = ((OperatorDao) ralleVexRepository.operatorDao).loadOperators();
+        int capacity = PreconditionsUtil.expandCapacity(
+                CollectionUtils.size(operators));
+        // Operators keyed by id, sized for at least 16 entries.
+        LinkedHashMap operatorsMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
+        // Operators sharing an id keep the last one loaded, at the position of the first.
+        for (Object operator : operators) {
+            operatorsMap.put(((OperatorsItem) operator).getId(), operator);
+        }
+
+        this.operatorsById = operatorsMap;
+        // Both LiveData start with no value, so observers receive nothing until a value is set or
+        // posted.
+        this.selectedLiveData = new MutableLiveData();
+        this.resultLiveData = new MutableLiveData();
+
+    }
+
+}

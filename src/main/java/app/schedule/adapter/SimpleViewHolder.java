@@ -1,0 +1,15 @@
+package app.schedule.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.p1_2;
+
+/**
+ * Holder with no listener or extra state.
+ */
+public final class SimpleViewHolder extends p1_2
+{
+    public SimpleViewHolder(View view) {
+        super(view);
+    }
+}

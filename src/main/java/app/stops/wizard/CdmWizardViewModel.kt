@@ -1,0 +1,412 @@
+package app.stops.wizard
+
+import android.content.Context
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import api.ImkaApi
+import app.beacon.PurchaseViewModel
+import app.injection2.PaymentUtils
+import app.repository2.CoreRepository
+import app.ticket.ui.TicketUiHelper
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+import pl.bralenor.mka.imka.entity.CountAndPrice
+import pl.bralenor.mka.imka.entity.OperatorsItem
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
+import pl.bralenor.mka.imka.entity.StepValue
+import pl.bralenor.mka.imka.entity.ValueAndDiscountRight
+import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
+import pl.bralenor.mka.imka.entity.si.SISingleTickets
+import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
+import pl.bralenor.mka.imka.enum_.LevelType
+import pl.bralenor.mka.imka.enum_.RequestName
+import pl.bralenor.mka.imka.enum_.TransactionType
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
+
+open class CdmWizardViewModel(
+    private val operatorTypeSelectionRepository: CoreRepository,
+    override val httpServices: ImkaApi
+) : PurchaseViewModel(operatorTypeSelectionRepository, httpServices) {
+
+    var operatorSteps: List<*>? = null
+    var nextStepRequest: CDMWizzardNextStepRequest? = null
+    var confirmRequest: CDMWizzardNextStepRequest? = null
+    var isProlongation: Boolean = false
+    var discounts: List<*>? = null
+    var operatorId: String? = null
+    var operators: List<*>? = null
+    var ticketName: String? = null
+    var singleTickets: SISingleTickets? = null
+    var cardNumber: String? = null
+    var periodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
+    var stepValues: List<*>? = null
+    var selectedDate: String? = null
+    var validFrom: String? = null
+    var selectedItem: CDMWizzardStepItemResponse? = null
+    var itemResponses: List<*>? = null
+    var validTo: String? = null
+    var zoneCode: String? = null
+    var modernProductId: String? = null
+    var organizatorAndOperator: OrganizatorAndOperator? = null
+    var prolongedTransaction: String? = null
+    var previousItem: CDMWizzardStepItemResponse? = null
+    var operatorName: String? = null
+    var productName: String? = null
+    var price: String? = null
+    var operatorsMap: Map<String?, OperatorsItem>? = null
+    var isLoading: Boolean = false
+    var transactionNumber: String? = null
+    var errorMessage: String? = null
+    var selectedStepValue: StepValue? = null
+    var stepItemRequest: CDMWizzardStepItemRequest? = null
+    lateinit var singleRequest: CDMWizzardNextStepRequest
+    var periodRequest: CDMWizzardNextStepRequest? = null
+    var stepItems: List<CDMWizzardStepItemResponse?>? = null
+
+    var selectedOperators: ArrayList<Any?> = ArrayList()
+    var selectedDiscounts: ArrayList<Any?> = ArrayList()
+    var selectedValues: ArrayList<Any?> = ArrayList()
+    var wizardSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    val stepItemsHistory: ArrayList<Any?> = ArrayList()
+    var isFirstStep: Boolean = true
+    var selectedPosition: Int = -1
+    var operatorGroups: ArrayList<Any?> = ArrayList()
+    val plannerGroups: ArrayList<Any?> = ArrayList()
+    var priceSteps: ArrayList<Any?> = ArrayList()
+    var productIndex: Long? = 0L
+    private val _operatorStepsResponse = MutableLiveData<Any?>()
+    val operatorStepsResponse: MutableLiveData<Any?> = _operatorStepsResponse
+    val stepResponse = MutableLiveData<Any?>()
+    private val _priceResponse = MutableLiveData<Any?>()
+    val priceResponse: MutableLiveData<Any?> = _priceResponse
+    private val _validationResponse = MutableLiveData<Any?>()
+    val validationResponse: MutableLiveData<Any?> = _validationResponse
+    private val _countAndPrice = MutableLiveData<Any?>()
+    val countAndPrice: MutableLiveData<Any?> = _countAndPrice
+    val summaryResponse = MutableLiveData<Any?>()
+    private val _organizator = MutableLiveData<Any?>()
+    val organizator: MutableLiveData<Any?> = _organizator
+    var baseSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    var selectedSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+
+    fun sendGoNextStep(
+        context: Context,
+        listItem: CDMWizzardStepItemResponse?,
+        items: List<CDMWizzardStepResponse?>,
+        productIdResponse: String?,
+        request: CDMWizzardNextStepRequest,
+        response: MutableLiveData<Any?>,
+        requestName: RequestName = RequestName.goNextStep,
+        prodIdtwo: Long? = 0L,
+        attId: String? = null,
+        attributesValue: String? = null
+    ) {
+        // storeResponseSteps must run before the repository call, because it sets the
+        // nextStepRequest that is then sent.
+        CoroutineScope(Dispatchers.IO).launch {
+            storeResponseSteps(listItem, items, productIdResponse, request, prodIdtwo, attId, attributesValue)
+            operatorTypeSelectionRepository.sendGoNextStep(
+                httpServices,
+                requestNextStepEncrypted,
+                nextStepRequest!!,
+                context,
+                response,
+                errorMsg,
+                requestName
+            )
+        }
+    }
+
+    /**
+     * Only rights with a discount count: each adds its price times its discount count. Parking
+     * prices are added once each, never multiplied. For example, one right at 3.5 with count 2
+     * plus a parking step at 5.0 gives count 2 and price 12.0, formatted to two decimals.
+     */
+    fun calculateCountAndPrice(
+        valueAndDiscountRightList: ArrayList<ValueAndDiscountRight>,
+        steps: ArrayList<StepValue>
+    ): CountAndPrice {
+        var price = 0.0
+        var count = 0
+        for (right in valueAndDiscountRightList) {
+            if (right.discount != null) {
+                count += right.discount!!.count
+                price += right.price.toDouble() * right.discount!!.count
+            }
+        }
+        // parking steps add their own price on top of the discounted tickets
+        for (step in steps) {
+            if (step.price != null && step.level == LevelType.PARKING.value) {
+                price += step.price!!.toDouble()
+            }
+        }
+        return CountAndPrice(String.format("%.2f", price), count)
+    }
+
+    private fun storeResponseSteps(
+        listItem: CDMWizzardStepItemResponse?,
+        response: List<CDMWizzardStepResponse?>,
+        productCode: String?,
+        cdmNextStep: CDMWizzardNextStepRequest,
+        productIdtwo: Long?,
+        attId: String?,
+        attributesValue: String?
+    ) {
+        // With sub-steps, the contract step names the product and the attributes step names the
+        // operator. Without sub-steps, productCode decides which of the two names takes
+        // listItem.value.
+        if (listItem != null) {
+            if (listItem.steps != null) {
+                for (cv in listItem.steps!!) {
+                    if (cv.level == LevelType.CONTRACT.value) {
+                        productName = cv.value
+                    } else if (cv.level == LevelType.ATTRIBUTES.value) {
+                        operatorName = cv.value
+                    }
+                }
+            } else if (productCode == LevelType.CONTRACT.value) {
+                productName = listItem.value
+            } else if (productCode == LevelType.ATTRIBUTES.value) {
+                operatorName = listItem.value
+            }
+        }
+
+        // Rebuilt from baseSteps on every call, so repeated calls never pile up earlier picks.
+        selectedSteps = ArrayList(baseSteps)
+
+        // Every step but the last is kept whole. An empty response gives an empty range here.
+        for (lv in 0 until response.size - 1) {
+            selectedSteps.add(response[lv])
+        }
+        // the last step is kept only with the chosen item
+        val lastStep: CDMWizzardStepResponse? = PaymentUtils.getListItemFromEndOf(response, 1)
+        val para = lastStep?.copy()
+        para?.items = arrayListOf(listItem)
+
+        selectedSteps.add(para)
+
+        val stepRequest = if (productCode == null) {
+            TicketUiHelper.buildNextStepRequest(
+                cdmNextStep.copy(),
+                listItem,
+                response,
+                null,
+                productIdtwo,
+                attributesValue
+            )
+        } else {
+            TicketUiHelper.buildNextStepRequest(
+                cdmNextStep.copy(),
+                listItem,
+                response,
+                productCode,
+                productIdtwo,
+                attributesValue
+            )
+        }
+        // Planner operator groups are carried over from the incoming request onto the built one.
+        stepRequest.plannerOperatorGroups = cdmNextStep.plannerOperatorGroups
+        nextStepRequest = stepRequest
+
+        // Set after building, so a null attId clears any previous attempt id.
+        nextStepRequest!!.purchaseAttemptId = attId
+    }
+
+    fun proceedToNextStep(miesc: FragmentActivity, response: MutableLiveData<Any?>) {
+        // Only the first item is used. A non-null, empty stepItems throws here.
+        val listItem = stepItems?.get(0)
+        selectedItem = listItem
+        // singleRequest is lateinit and must be assigned before this call.
+        val new = singleRequest.copy()
+        val product = listItem?.product
+            ?: PaymentUtils.getListItemFromEnd(wizardSteps, 1)?.product
+        val stepRequest = CDMWizzardStepItemRequest(modernProductId, listItem?.value, productIndex, null, product)
+
+        // The new item step goes into the first operator group only.
+        if (!new.opSteps.isNullOrEmpty()) {
+            new.opSteps[0]?.steps?.add(stepRequest)
+        }
+        // With no item, nothing is sent, but selectedItem is still reset to null.
+        if (listItem != null) {
+            sendGoNextStep(miesc, listItem, wizardSteps, modernProductId, new, response)
+        }
+    }
+
+    fun loadOperatorSteps(
+        transactionType: TransactionType,
+        context: Context,
+        response: MutableLiveData<Any?>,
+        resetSteps: Boolean
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            operatorTypeSelectionRepository.loadOperatorSteps(
+                httpServices,
+                transactionType,
+                context,
+                response,
+                resetSteps
+            )
+        }
+    }
+
+    fun validateTransaction(
+        transactionType: TransactionType,
+        context: FragmentActivity,
+        errorMsg: MutableLiveData<Any?>
+    ) {
+        CoroutineScope(Dispatchers.IO).launch {
+            operatorTypeSelectionRepository.validateTransaction(httpServices, transactionType, context, errorMsg)
+        }
+    }
+
+    fun buildOperatorMap() {
+        // On duplicate ids, the last operator in the list wins.
+        operatorsMap = operatorTypeSelectionRepository.operators.operatorList().associateBy { it.id }
+    }
+
+    fun getOrganizatorOperatorById(operatorId: String): LiveData<OrganizatorAndOperator> {
+        return operatorTypeSelectionRepository.getOrganizatorOperatorById(operatorId)
+    }
+
+    fun refreshWizardData() {
+        // The map is rebuilt on the IO dispatcher, so readers may still see the previous map for a
+        // while.
+        CoroutineScope(Dispatchers.IO).launch {
+            buildOperatorMap()
+        }
+    }
+
+    fun buildNextStepRequestForDate(
+        cardUid: Date,
+        miesc: Context,
+        cdmNextStep: CDMWizzardNextStepRequest,
+        vv: MutableLiveData<Any?>,
+        t02: ArrayList<CDMWizzardStepResponse>
+    ) {
+        // No pr is passed, so modernProductId supplies the product id.
+        buildNextStepRequest(cardUid, miesc, cdmNextStep, vv, t02)
+    }
+
+    fun buildNextStepRequest(
+        cardUid: Date,
+        context: Context,
+        cdmNextStep: CDMWizzardNextStepRequest,
+        response: MutableLiveData<Any?>,
+        t02: List<CDMWizzardStepResponse?>?,
+        pr: String? = null
+    ) {
+        // Locale.US keeps the date digits fixed whatever the device locale is.
+        selectedDate = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(cardUid)
+        val masModernProduct = pr ?: modernProductId
+        val fields3 = if (masModernProduct != null) {
+            val request = cdmNextStep.copy()
+            // The product comes from the last item of the final step, or from the step itself if
+            // that item has none. Without a final step, the index falls back to 0.
+            val dateStep = CDMWizzardStepItemRequest(
+                modernProductIdRequest = masModernProduct,
+                value = SimpleDateFormat(
+                    "dd-MM-yyyy",
+                    Locale.US
+                ).format(cardUid),
+                productIndex = PaymentUtils.getListItemFromEndOf(t02, 1)?.productIndex
+                    ?: 0L,
+                product = PaymentUtils.getListItemFromEndOf(t02, 1)?.items?.get(
+                    PaymentUtils.getListItemFromEndOf(
+                        t02,
+                        1
+                    )?.items!!.size - 1
+                )?.product
+                    ?: PaymentUtils.getListItemFromEndOf(t02, 1)?.product
+            )
+            val templateList = arrayListOf<CDMWizzardStepItemRequest>()
+            var ll: String? = null
+            var jnow: String? = null
+            var prolongedNumber: Int? = null
+
+            // operator steps only give the operator value, card coupon steps mark a prolonged transaction
+            if (t02 != null && t02.size - 1 > 0) {
+                // The final step is skipped: it is covered by the date step added below. With
+                // fewer than two steps, no earlier steps are read.
+                val jr = t02.size - 2
+                for (j in 0..jr) {
+                    if (t02[j]?.level == LevelType.OPERATOR.value) {
+                        if (!t02[j]?.items.isNullOrEmpty()) {
+                            // Only the first item's value of an operator step is kept. It names
+                            // the operator group if a new one is created.
+                            ll = t02[j]?.items?.get(0)?.value
+                        }
+                    } else {
+                        t02[j]?.let {
+                            val step = TicketUiHelper.buildStepRequests(
+                                it
+                            )
+                            templateList.addAll(step)
+                        }
+                        if (t02[j]?.level == LevelType.CARD_COUPONS.value) {
+                            // The first coupon item gives the prolonged transaction value and its
+                            // index.
+                            jnow = t02[j]?.items?.get(0)?.value
+                            prolongedNumber = t02[j]?.items?.get(0)?.index
+                        }
+                    }
+                }
+            }
+
+            // Order of the sent steps: earlier wizard steps, then the steps already in the last
+            // group, then the date step last.
+            val steps = request.opSteps.lastOrNull()?.steps
+            if (steps != null && steps.size > 0) {
+                templateList.addAll(steps)
+            }
+
+            templateList.add(dateStep)
+            // The steps go into the last group. When there is none, one group is created holding
+            // the operator value.
+            if (!request.opSteps.isNullOrEmpty()) {
+                request.opSteps[request.opSteps.size - 1]?.steps = templateList
+            } else {
+                request.opSteps = arrayListOf(
+                    CDMOperatorSteps(templateList, "", ll)
+                )
+            }
+
+            // Prolongation data goes on the first group only, and only when a card coupon step was
+            // found.
+            if (jnow != null) {
+                request.opSteps[0]?.prolongedTransactionNumber = prolongedNumber
+                request.opSteps[0]?.prolongedTransaction = jnow
+            }
+
+            // The sent request is rebuilt from the transaction type and operator steps alone.
+            CDMWizzardNextStepRequest(
+                request.transactionType,
+                request.opSteps
+            )
+        } else {
+            // Without a product id, nothing is built or sent.
+            null
+        }
+
+        // Assigned even when null, so a missing product id also clears the last built request.
+        nextStepRequest = fields3
+        if (fields3 != null) {
+            operatorTypeSelectionRepository.sendGoNextStep(
+                httpServices,
+                requestNextStepEncrypted,
+                fields3,
+                context,
+                response,
+                errorMsg,
+                RequestName.goNextStep
+            )
+        }
+    }
+}

@@ -1,0 +1,120 @@
+package app.stops.wizard;
+
+import android.database.Cursor;
+
+import app.coroutines.SuspendLambdaBase;
+import proto.PreconditionsUtil;
+import app.sqlite.SqlStatement;
+import app.storage.DbUtil;
+import app.storage.LastTrainStopDao;
+import app.storage.TrainStopDaoImpl;
+import app.ui.actions.DatabaseHandle;
+import app.ui.actions.RoomStatement;
+import app.vision.GeneralUtils;
+import app.vision.QueryBuilderUtil;
+
+import app.repository2.CoreRepository;
+
+import ch.g_2;
+
+import kh.l_2;
+
+import yg.j_2;
+
+import java.util.ArrayList;
+
+/**
+ * Collects the ids of all train stops and deletes last_train_stop rows whose trainId is not among
+ * them. It then appends the remaining stored stops to favoriteStops.
+ */
+public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l_2 {
+    public final SelectStopsWizardViewModel viewModel;
+
+    public ClearLastTrainStopsJob(SelectStopsWizardViewModel viewModel, g_2 completion) {
+        super(1, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        GeneralUtils.throwIfFailed(result);
+        SelectStopsWizardViewModel scope = this.viewModel;
+        ArrayList stopIds = scope.stopsBuffer;
+        TrainStopDaoImpl trainStopDao = (TrainStopDaoImpl) scope.selectStopsRepository.trainStops;
+        trainStopDao.getClass();
+        // Ids come back sorted by stop name; a NULL id becomes a null list entry.
+        RoomStatement query = RoomStatement.acquire(0, "SELECT id from train_stop order by name");
+        trainStopDao.database.assertNotSuspendingTransaction();
+        Cursor cursor = DbUtil.query(trainStopDao.database, query, false);
+        ArrayList ids;
+        try {
+            ids = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                ids.add(cursor.isNull(0) ? null : cursor.getString(0));
+            }
+        } finally {
+            cursor.close();
+            query.release();
+        }
+        // Appended, not replaced, so ids already in stopsBuffer also count as kept below.
+        stopIds.addAll(ids);
+
+        // Remove remembered stops whose train stop id is no longer known
+        scope = this.viewModel;
+        CoreRepository repository = scope.selectStopsRepository;
+        ArrayList keptIds = scope.stopsBuffer;
+        repository.getClass();
+        PreconditionsUtil.checkNotNullParam(keptIds, "ids");
+        LastTrainStopDao lastTrainStopDao = repository.lastTrainStops;
+        lastTrainStopDao.database.assertNotSuspendingTransaction();
+        StringBuilder builder = new StringBuilder();
+        builder.append("DELETE FROM last_train_stop WHERE trainId not in (");
+        // One placeholder per kept id. Binding below must follow the same order and count.
+        QueryBuilderUtil.appendPlaceholders(keptIds.size(), builder);
+        String sql = builder.append(") ").toString();
+        DatabaseHandle database = lastTrainStopDao.database;
+        database.getClass();
+        PreconditionsUtil.checkNotNullParam(sql, "sql");
+        // Must run off the main thread; this throws otherwise.
+        database.assertNotMainThread();
+        database.assertNotSuspendingTransaction();
+        SqlStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
+        int argIndex = 1;
+        // Bind positions start at 1 and match the placeholders in list order; null ids are bound
+        // as NULL.
+        for (String id : (ArrayList<String>) keptIds) {
+            if (id == null) {
+                statement.bindNull(argIndex);
+            } else {
+                statement.bindString(argIndex, id);
+            }
+            argIndex++;
+        }
+        // If setTransactionSuccessful is not reached, endTransaction rolls the delete back.
+        lastTrainStopDao.database.beginTransaction();
+        try {
+            statement.executeUpdateDelete();
+            lastTrainStopDao.database.setTransactionSuccessful();
+        } finally {
+            lastTrainStopDao.database.endTransaction();
+        }
+
+        scope = this.viewModel;
+        // Appends without clearing first, so entries already in favoriteStops stay.
+        scope.favoriteStops.addAll(scope.selectStopsRepository.getStops());
+        return j_2.a;
+    }
+
+    @Override
+    public final g_2 create(g_2 completion) {
+        return new ClearLastTrainStopsJob(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        ClearLastTrainStopsJob job = (ClearLastTrainStopsJob) this.create((g_2) input);
+        j_2 result = j_2.a;
+        job.invokeSuspend(result);
+        return result;
+    }
+}

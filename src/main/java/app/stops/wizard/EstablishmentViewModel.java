@@ -1,0 +1,22 @@
+package app.stops.wizard;
+
+import proto.PreconditionsUtil;
+
+import api.HttpServices;
+
+import app.repository2.AccountRepository;
+
+public final class EstablishmentViewModel extends CdmWizardViewModel {
+    public final androidx.lifecycle.c0_2 mutableEstablishments;
+    public final androidx.lifecycle.c0_2 establishments;
+
+    public EstablishmentViewModel(HttpServices httpServices, AccountRepository establishmentRepository) {
+        super(establishmentRepository, httpServices);
+        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
+        PreconditionsUtil.checkNotNullParam(establishmentRepository, "establishmentRepository");
+        this.mutableEstablishments = new androidx.lifecycle.c0_2();
+        // Both fields refer to one instance, so whatever is given to mutableEstablishments is seen
+        // through establishments.
+        this.establishments = this.mutableEstablishments;
+    }
+}

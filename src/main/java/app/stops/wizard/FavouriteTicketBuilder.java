@@ -1,0 +1,114 @@
+package app.stops.wizard;
+
+import app.repository.DiscountRepository;
+
+import app.vision.kb_2;
+
+import proto.pb_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import ch.g_2;
+
+import eh.f_2;
+
+import kh.l_2;
+
+import pl.bralenor.mka.imka.entity.FavouriteTicket;
+import pl.bralenor.mka.imka.entity.StepValue;
+import pl.bralenor.mka.imka.enum_.LevelType;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+
+import yg.j_2;
+
+import zg.o_2;
+
+public final class FavouriteTicketBuilder extends f_2 implements l_2 {
+   public final DiscountViewModel viewModel;
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      kb_2.l(result);
+      Iterable stepValues = this.viewModel.stepValues;
+      ArrayList filteredValues = new ArrayList();
+      Iterator iterator = stepValues.iterator();
+
+      while(iterator.hasNext()) {
+         Object item = iterator.next();
+         StepValue stepValue = (StepValue)item;
+         boolean keep;
+         // Step values at PRICE level are never saved with the favourite.
+         if (!pb_2.c(stepValue.getLevel(), LevelType.PRICE.getValue())) {
+            keep = true;
+         } else {
+            keep = false;
+         }
+
+         if (keep) {
+            filteredValues.add(item);
+         }
+      }
+
+      List excludedValues = this.viewModel.excludedValues;
+      boolean noExclusions;
+      // A null or empty exclusion list skips the removal. Otherwise every step value equal to an
+      // excluded one is removed.
+      if (excludedValues != null && !excludedValues.isEmpty()) {
+         noExclusions = false;
+      } else {
+         noExclusions = true;
+      }
+
+      if (!noExclusions) {
+         excludedValues = this.viewModel.excludedValues;
+         pb_2.g(excludedValues);
+         filteredValues.removeAll(o_2.T(excludedValues));
+      }
+
+      ArrayList previousTickets = this.viewModel.previousTickets;
+      String operatorId = this.viewModel.operatorId;
+      String pendingStep = this.viewModel.pendingStep;
+      String ticketName = pendingStep;
+      // With no pending step the ticket is named after the operator id.
+      if (pendingStep == null) {
+         ticketName = operatorId;
+      }
+
+      CDMWizzardNextStepRequest request = this.viewModel.buildNextStepRequest();
+      List values = o_2.P(filteredValues);
+      List excluded = this.viewModel.excludedValues;
+      String step = this.viewModel.pendingStep;
+      // The id 0L is not kept. The id returned by the insert is what becomes selectedProfileId.
+      FavouriteTicket ticket = new FavouriteTicket(0L, operatorId, ticketName, request, values, excluded, step, previousTickets);
+      DiscountViewModel viewModel = this.viewModel;
+      DiscountRepository repository = viewModel.repository;
+      // Has no effect other than throwing if the view model has no repository.
+      repository.getClass();
+      CDMWizzardNextStepRequest ticketRequest = ticket.getRequest().copy();
+      // Planner operator groups are cleared before storing, so a saved favourite never carries
+      // them.
+      ticketRequest.setPlannerOperatorGroups(null);
+      ticket.setRequest(ticketRequest);
+      long ticketId = repository.favouriteTicketDao.insert(ticket);
+      // Set only after the insert returns. If the insert throws, the previous selection stays.
+      viewModel.selectedProfileId = new Long(ticketId);
+      return j_2.a;
+   }
+
+   @Override
+   public final g_2 create(g_2 continuation) {
+      return new FavouriteTicketBuilder(this.viewModel, continuation);
+   }
+
+   @Override
+   public final Object invoke(Object continuation) {
+      return ((FavouriteTicketBuilder)this.create((g_2)continuation)).invokeSuspend(j_2.a);
+   }
+
+   public FavouriteTicketBuilder(DiscountViewModel viewModel, g_2 continuation) {
+      super(1, continuation);
+      this.viewModel = viewModel;
+   }
+}

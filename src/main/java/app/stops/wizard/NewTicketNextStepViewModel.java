@@ -1,0 +1,77 @@
+package app.stops.wizard;
+
+import android.database.Cursor;
+
+import proto.pb_2;
+
+import java.util.ArrayList;
+
+import app.ui.actions.h0_2;
+
+import pl.bralenor.mka.imka.entity.VehicleNumber;
+
+import app.storage.PaymentDao;
+
+import app.storage.b1_2;
+import app.storage.s_2;
+
+import app.repository3.VehicleNumberRepository;
+
+import api.ImkaApi;
+
+import zg.y_2;
+
+public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
+   public final ArrayList vehicleNumbers;
+   public final VehicleNumberRepository newTicketNextStepRepository;
+   public final ImkaApi httpServices34;
+
+   public NewTicketNextStepViewModel(VehicleNumberRepository newTicketNextStepRepository, ImkaApi httpServices) {
+      pb_2.k(newTicketNextStepRepository, "newTicketNextStepRepository");
+      pb_2.k(httpServices, "httpServices");
+      super(newTicketNextStepRepository, httpServices);
+      this.newTicketNextStepRepository = newTicketNextStepRepository;
+      this.httpServices34 = httpServices;
+      this.vehicleNumbers = new ArrayList();
+      PaymentDao vehicleNumberDao = newTicketNextStepRepository.vehicleNumberDao;
+      vehicleNumberDao.getClass();
+      // Reads every stored vehicle number synchronously, on whatever thread constructs this view
+      // model. The query has no bind arguments.
+      h0_2 statement = h0_2.e(0, "SELECT * from vehicle_number ");
+      vehicleNumberDao.database.b();
+      Cursor cursor = b1_2.u(vehicleNumberDao.database, statement, false);
+      ArrayList numbers;
+
+      try {
+         int columnIndex = s_2.i(cursor, "vehicleNumber");
+         // Sized to the row count, since every row becomes one entry.
+         numbers = new ArrayList(cursor.getCount());
+
+         while(cursor.moveToNext()) {
+            String number;
+            // A null column value still yields a VehicleNumber, with a null number.
+            if (cursor.isNull(columnIndex)) {
+               number = null;
+            } else {
+               number = cursor.getString(columnIndex);
+            }
+
+            VehicleNumber vehicleNumber = new VehicleNumber(number);
+            numbers.add(vehicleNumber);
+         }
+      } finally {
+         // Runs even if reading fails, so the cursor is closed and the statement released on every
+         // path.
+         cursor.close();
+         statement.f();
+      }
+
+      // Newest entries first
+      this.vehicleNumbers.addAll(new y_2(numbers));
+   }
+
+   @Override
+   public final ImkaApi getHttpServices() {
+      return this.httpServices34;
+   }
+}

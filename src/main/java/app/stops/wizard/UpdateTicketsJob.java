@@ -1,0 +1,45 @@
+package app.stops.wizard;
+
+import app.coroutines.SuspendLambdaBase;
+import app.vision.GeneralUtils;
+
+import ch.g_2;
+
+import kh.l_2;
+
+import yg.j_2;
+
+import pl.bralenor.mka.imka.entity.UpdateTickets;
+
+/**
+ * Coroutine body that pushes one UpdateTickets(1, TRUE) value to the repository's updateTickets.
+ */
+public final class UpdateTicketsJob extends SuspendLambdaBase implements l_2 {
+    public final CdmWizardViewModel viewModel;
+
+    public UpdateTicketsJob(CdmWizardViewModel viewModel, g_2 completion) {
+        super(1, completion);
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        GeneralUtils.throwIfFailed(result);
+        // This is the only effect; no view-model state is read or changed.
+        viewModel.operatorTypeRepository.updateTickets.update(new UpdateTickets(1, Boolean.TRUE));
+        return j_2.a;
+    }
+
+    @Override
+    public final g_2 create(g_2 completion) {
+        return new UpdateTicketsJob(this.viewModel, completion);
+    }
+
+    @Override
+    public final Object invoke(Object input) {
+        UpdateTicketsJob job = (UpdateTicketsJob) this.create((g_2) input);
+        j_2 result = j_2.a;
+        job.invokeSuspend(result);
+        return result;
+    }
+}

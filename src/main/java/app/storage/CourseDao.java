@@ -1,0 +1,38 @@
+package app.storage;
+
+import app.data.DeleteStatementAdapter;
+import app.data.PaymentMethodLoader;
+import app.ui.actions.d0_2;
+import p2.i_2;
+
+public final class CourseDao {
+
+    /**
+     * What this statement does is set by the 2 passed when deleteAdapter is built. The finally
+     * block runs even if execution throws, so the statement always goes back to deleteAdapter.
+     */
+    public final void deleteAll() {
+        this.__db.b();
+        final i_2 _stmt = deleteAdapter.c();
+        __db.c();
+        try {
+            _stmt.x();
+            __db.p();
+        } finally {
+            __db.k();
+            deleteAdapter.v(_stmt);
+        }
+    }
+
+    public final d0_2 __db;
+
+    public final DeleteStatementAdapter deleteAdapter;
+
+    public CourseDao(d0_2 database) {
+        this.__db = database;
+        new PaymentMethodLoader(this, database, 10);
+        new CourseWriter(database, 0);
+        new CourseWriter(database, 1);
+        this.deleteAdapter = new DeleteStatementAdapter(this, database, 2);
+    }
+}

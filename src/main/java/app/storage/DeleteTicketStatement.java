@@ -1,0 +1,29 @@
+package app.storage;
+
+import app.scan.dispatch.SharedStatement;
+import app.ui.actions.DatabaseHandle;
+
+/**
+ * Supplies the SQL text for deleting from the ticket table, chosen by mode.
+ */
+public final class DeleteTicketStatement extends SharedStatement {
+
+    // 0: delete a single ticket by id, otherwise: delete all tickets
+    public final int mode;
+
+    public DeleteTicketStatement(DatabaseHandle db, int i) {
+        super(db);
+        this.mode = i;
+    }
+
+    @Override
+    public final String createQuery() {
+        switch (mode) {
+            case 0:
+                // The single placeholder must be bound to the ticket id before execution.
+                return "delete from ticket where id = ?";
+            default:
+                return "DELETE FROM ticket";
+        }
+    }
+}

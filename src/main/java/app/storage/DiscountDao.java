@@ -1,0 +1,109 @@
+package app.storage;
+
+import adapters.InsertAdapter;
+import android.database.Cursor;
+import app.vision.bc_2;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import app.ui.actions.d0_2;
+import app.ui.actions.h0_2;
+import pl.bralenor.mka.imka.entity.discount.Discount;
+import app.storage.b1_2;
+import app.storage.s_2;
+
+public final class DiscountDao {
+    public final d0_2 database;
+    public final InsertAdapter statementFactory;
+    public final DiscountDeleteAdapter discountDeleter;
+
+    /**
+     * Returns one operator's discounts whose id is in ids, sorted by name. Every element of ids is
+     * cast to String, so any other type throws ClassCastException.
+     */
+    public final ArrayList findByIds(long operatorId, List ids) {
+        StringBuilder stringBuilder = new StringBuilder("SELECT * from discount WHERE operatorId =");
+        stringBuilder.append("?");
+        stringBuilder.append(" AND id in (");
+        int size = ids.size();
+        int i = 0;
+        bc_2.a(size, stringBuilder);
+        stringBuilder.append(") ORDER BY name");
+        // One slot is for operatorId and one is for each id. For example, 3 ids need 4 arguments,
+        // bound at indices 1 to 4.
+        h0_2 statement = h0_2.e(size + 1, stringBuilder.toString());
+        statement.M(1, operatorId);
+        Iterator it = ids.iterator();
+        while (it.hasNext()) {
+            String id = (String) it.next();
+            // ids are bound after the operator id, starting at index 2
+            if (id == null) {
+                statement.f0(i + 2);
+            } else {
+                statement.t(i + 2, id);
+            }
+            i++;
+        }
+        database.b();
+        Cursor cursor = b1_2.u(database, statement, false);
+        try {
+            // Column positions are looked up by name once, before the loop. The reads then don't
+            // depend on the column order that SELECT * returns.
+            int idColumn = s_2.i(cursor, "id");
+            int descriptionColumn = s_2.i(cursor, "description");
+            int nameColumn = s_2.i(cursor, "name");
+            int rateColumn = s_2.i(cursor, "rate");
+            int operatorIdColumn = s_2.i(cursor, "operatorId");
+            int choiceColumn = s_2.i(cursor, "choice");
+            int countColumn = s_2.i(cursor, "count");
+            int typeColumn = s_2.i(cursor, "type");
+            // The list is sized to the cursor's row count, so adding rows never needs to grow it.
+            ArrayList discounts = new ArrayList(cursor.getCount());
+            while (cursor.moveToNext()) {
+                String discountId;
+                String description;
+                String name;
+                Double rate;
+                if (cursor.isNull(idColumn)) {
+                    discountId = null;
+                } else {
+                    discountId = cursor.getString(idColumn);
+                }
+                if (cursor.isNull(descriptionColumn)) {
+                    description = null;
+                } else {
+                    description = cursor.getString(descriptionColumn);
+                }
+                if (cursor.isNull(nameColumn)) {
+                    name = null;
+                } else {
+                    name = cursor.getString(nameColumn);
+                }
+                if (cursor.isNull(rateColumn)) {
+                    rate = null;
+                } else {
+                    rate = Double.valueOf(cursor.getDouble(rateColumn));
+                }
+                // operatorId, choice and count are read without a null check. Any nonzero choice
+                // becomes true, and a null type stays null.
+                discounts.add(new Discount(discountId, description, name, rate, cursor.getLong(operatorIdColumn), cursor.getInt(choiceColumn) != 0, cursor.getInt(countColumn), cursor.isNull(typeColumn) ? null : cursor.getString(typeColumn)));
+            }
+            return discounts;
+        } finally {
+            // The cursor is closed and f() is run even when reading a row throws.
+            cursor.close();
+            statement.f();
+        }
+    }
+
+    public DiscountDao(d0_2 database) {
+        this.database = database;
+        this.statementFactory = new InsertAdapter(this, database, 11);
+        new DiscountWriteAdapter(database, 0);
+        new DiscountWriteAdapter(database, 1);
+        new DiscountDeleteAdapter(database, 0);
+        // Only the kind-1 deleter, which clears the whole table, is kept in a field.
+        DiscountDeleteAdapter shared = new DiscountDeleteAdapter(database, 1);
+        this.discountDeleter = shared;
+    }
+}

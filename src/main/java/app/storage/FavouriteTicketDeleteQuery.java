@@ -1,0 +1,32 @@
+package app.storage;
+
+import androidx.annotation.NonNull;
+
+import app.scan.dispatch.SharedStatement;
+import app.ui.actions.DatabaseHandle;
+
+public final class FavouriteTicketDeleteQuery extends SharedStatement {
+
+    public final int i;
+
+    public FavouriteTicketDeleteQuery(@NonNull DatabaseHandle database, int i) {
+        super(database);
+        this.i = i;
+    }
+
+    /**
+     * Mode 0 deletes one ticket by the id bound at index 1. Any other mode deletes every row in
+     * favourite_ticket.
+     */
+    @NonNull
+    @Override
+    public final String createQuery() {
+        switch (i) {
+            case 0:
+                return "delete from favourite_ticket where id = ?";
+            case 1:
+            default:
+                return "DELETE FROM favourite_ticket";
+        }
+    }
+}

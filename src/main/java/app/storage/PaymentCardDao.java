@@ -1,0 +1,34 @@
+package app.storage;
+
+import app.data.DeleteStatementAdapter;
+import app.data.PaymentMethodLoader;
+import app.tasks.MultiTask;
+import app.ui.actions.d0_2;
+import app.ui.actions.h0_2;
+import app.ui.actions.j0_2;
+
+public final class PaymentCardDao {
+    /**
+     * The array names payment_card, the only table the SQL reads. If the query comes to read other
+     * tables, keep the array in step with it.
+     */
+    public final j0_2 getAllCards() {
+        final String _sql = "SELECT * FROM payment_card";
+        final h0_2 _statement = h0_2.e(0, _sql);
+        return __db.e.b(new String[]{"payment_card"}, new MultiTask(this, 15, _statement));
+    }
+
+    public final d0_2 __db;
+
+    public final PaymentMethodLoader insertionAdapter;
+
+    public final DeleteStatementAdapter updateAdapter;
+
+    public PaymentCardDao(d0_2 database) {
+        this.__db = database;
+        this.insertionAdapter = new PaymentMethodLoader(this, database, 18);
+        new PaymentCardWriter(database, 0);
+        new PaymentCardWriter(database, 1);
+        this.updateAdapter = new DeleteStatementAdapter(this, database, 3);
+    }
+}

@@ -1,0 +1,7 @@
+package app.storage;
+
+/**
+ * Declares no methods; TrainStopDaoImpl implements it.
+ */
+public interface TrainStopDao {
+}

@@ -1,0 +1,71 @@
+package app.storage;
+
+import app.data.PaymentMethodLoader;
+import app.tasks.MultiTask;
+import app.ui.actions.d0_2;
+import app.ui.actions.h0_2;
+import app.ui.actions.j0_2;
+import p2.i_2;
+
+import pl.bralenor.mka.imka.entity.UpdateTickets;
+
+public final class UpdateTicketsDao {
+    /**
+     * id fills the single placeholder at position 1. The array names update_tickets, the table the
+     * query reads.
+     */
+    public final j0_2 observeById(int id) {
+        final String _sql = "select * from update_tickets WHERE id=?";
+        final h0_2 _statement = h0_2.e(1, _sql);
+        int _argIndex = 1;
+        _statement.M(_argIndex, id);
+        return __db.e.b(new String[]{"update_tickets"}, new MultiTask(this, 17, _statement));
+    }
+
+    public final d0_2 __db;
+
+    public final PaymentMethodLoader insertionAdapter;
+
+    public final UpdateTicketsDeleteQuery deleteQuery;
+
+    public UpdateTicketsDao(d0_2 database) {
+        this.__db = database;
+        this.insertionAdapter = new PaymentMethodLoader(this, database, 27);
+        this.deleteQuery = new UpdateTicketsDeleteQuery(database, 0);
+        new UpdateTicketsDeleteQuery(database, 1);
+    }
+
+    /**
+     * id is bound at position 1 of DELETE FROM update_tickets WHERE id =?. The finally block
+     * passes the statement back to deleteQuery even when execution throws.
+     */
+    public final void deleteById(int id) {
+        this.__db.b();
+        final i_2 _stmt = deleteQuery.c();
+        int _argIndex = 1;
+        _stmt.M(_argIndex, id);
+        __db.c();
+        try {
+            _stmt.x();
+            __db.p();
+        } finally {
+            __db.k();
+            deleteQuery.v(_stmt);
+        }
+    }
+
+    /**
+     * The insert runs between the same database calls as deleteById, and the finally block runs
+     * even if the insert throws.
+     */
+    public final void insert(UpdateTickets entity) {
+        __db.b();
+        __db.c();
+        try {
+            insertionAdapter.E(entity);
+            __db.p();
+        } finally {
+            __db.k();
+        }
+    }
+}

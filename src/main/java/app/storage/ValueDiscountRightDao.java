@@ -1,0 +1,39 @@
+package app.storage;
+
+import adapters.InsertAdapter;
+import adapters.SharedQuery;
+import app.wizard.JourneyUtils;
+import app.ui.actions.d0_2;
+import p2.i_2;
+
+public final class ValueDiscountRightDao {
+    public final d0_2 database;
+    public final SharedQuery sharedStatement;
+    public final InsertAdapter statementFactory;
+    public final JourneyUtils responseConverter = new JourneyUtils();
+
+    /**
+     * The finally block runs k() and hands the statement back to sharedStatement even when x() or
+     * p() throws. A failing call therefore still returns the shared statement for reuse.
+     */
+    public final void deleteAll() {
+        this.database.b();
+        i_2 statement = this.sharedStatement.c();
+        this.database.c();
+        try {
+            statement.x();
+            this.database.p();
+        } finally {
+            this.database.k();
+            this.sharedStatement.v(statement);
+        }
+    }
+
+    public ValueDiscountRightDao(d0_2 database) {
+        this.database = database;
+        this.statementFactory = new InsertAdapter(this, database, 28);
+        new ValueDiscountRightAdapter(this, database, 0);
+        new ValueDiscountRightAdapter(this, database, 1);
+        this.sharedStatement = new SharedQuery(this, database, 9);
+    }
+}

@@ -1,0 +1,31 @@
+package app.ticket3;
+
+import api.HttpServices;
+
+import app.repository3.VehicleNumberRepository;
+
+import app.stops.wizard.CdmWizardViewModel;
+
+import proto.PreconditionsUtil;
+
+/**
+ * Wizard view model backed by a VehicleNumberRepository. It keeps its own HttpServices reference
+ * to return from getHttpServices.
+ */
+public final class NewTicketViewModel extends CdmWizardViewModel {
+    public final HttpServices httpServices;
+
+    public NewTicketViewModel(VehicleNumberRepository newTicketNextStepRepository, HttpServices httpServices) {
+        super(newTicketNextStepRepository, httpServices);
+        // These checks run after super, so the superclass receives the arguments before a null one
+        // is rejected.
+        PreconditionsUtil.checkNotNullParam(newTicketNextStepRepository, "newTicketNextStepRepository");
+        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
+        this.httpServices = httpServices;
+    }
+
+    @Override
+    public final HttpServices getHttpServices() {
+        return this.httpServices;
+    }
+}

@@ -1,0 +1,45 @@
+package app.ticket3;
+
+import api.HttpServices;
+
+import app.repository3.TicketRepository;
+
+import app.wizard.WizardViewModel;
+
+import injection.Factory;
+
+import pl.WizardRepository;
+
+public final class ViewModelFactory implements Factory {
+    // 0 builds a SubscriptionViewModel, anything else a WizardViewModel
+    public final int kind;
+    public final inject.Provider httpServicesProvider;
+    public final inject.Provider repositoryProvider;
+
+    /**
+     * A Factory is accepted as the repository provider. Both providers are queried again on every
+     * get call.
+     */
+    public ViewModelFactory(Factory provider, inject.Provider provider2, int i) {
+        this.kind = i;
+        this.repositoryProvider = provider;
+        this.httpServicesProvider = provider2;
+    }
+
+    @Override
+    public final Object get() {
+        // What the repository provider must yield depends on kind. Kind 0 needs a
+        // TicketRepository, any other kind a WizardRepository; a mismatch throws
+        // ClassCastException.
+        switch (this.kind) {
+            case 0:
+                TicketRepository repository = (TicketRepository) this.repositoryProvider.get();
+                HttpServices httpServices = (HttpServices) this.httpServicesProvider.get();
+                return new SubscriptionViewModel(repository, httpServices);
+            default:
+                WizardRepository repository2 = (WizardRepository) this.repositoryProvider.get();
+                HttpServices httpServices2 = (HttpServices) this.httpServicesProvider.get();
+                return new WizardViewModel(repository2, httpServices2);
+        }
+    }
+}

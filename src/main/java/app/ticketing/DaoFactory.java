@@ -1,0 +1,113 @@
+package app.ticketing;
+
+import android.content.SharedPreferences;
+
+import ag.b_2;
+
+import xg.a_2;
+
+import events.EventCategoriesDao;
+import messages.OperatorMessageDao;
+import operators.OperatorRepository;
+import app.parking.dao.ParkedVehicleDao;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.OperatorDao3;
+import app.storage.PaymentMethodDao;
+import app.storage.PaymentTypeDao;
+import app.storage.TicketDao;
+import ticketlist.TicketListRepository;
+import tickets.TicketRepository;
+
+/**
+ * Each instance builds one kind of repository, fixed by id. The eight providers must match the
+ * types the chosen case casts them to.
+ */
+public final class DaoFactory implements b_2 {
+
+    public final int id;
+    public final a_2 firstProvider;
+    public final a_2 secondProvider;
+    public final a_2 thirdProvider;
+    public final a_2 fourthProvider;
+    public final a_2 fifthProvider;
+    public final a_2 sixthProvider;
+    public final a_2 seventhProvider;
+    public final a_2 eighthProvider;
+
+    // Creates the repository selected by id from the injected providers.
+    @Override
+    public final Object get() {
+        // Only ids 0 to 2 have their own case. Any other value, for example 3 or -1, yields a
+        // TicketListRepository.
+        switch (id) {
+            // Dependency positions vary by case. SharedPreferences comes from the fourth provider
+            // here, the seventh for id 1, and the sixth for id 2 and the default. A mismatched
+            // provider throws ClassCastException when get runs.
+            case 0:
+                // A new object is built on every call, with arguments evaluated left to right, so
+                // providers are queried first to eighth.
+                return new PaymentStorage(
+                        (AccountDao) firstProvider.get(),
+                        (AuthorizeApplicationDao) secondProvider.get(),
+                        (ProfileDao) thirdProvider.get(),
+                        (SharedPreferences) fourthProvider.get(),
+                        (CurrentProfileDao) fifthProvider.get(),
+                        (ParkedVehicleDao) sixthProvider.get(),
+                        (PaymentMethodDao) seventhProvider.get(),
+                        (PaymentTypeDao) eighthProvider.get()
+                );
+            case 1:
+                return new TicketRepository(
+                        (TicketDao) firstProvider.get(),
+                        (CurrentProfileDao) secondProvider.get(),
+                        (ProfileDao) thirdProvider.get(),
+                        (AccountDao) fourthProvider.get(),
+                        (AuthorizeApplicationDao) fifthProvider.get(),
+                        (ParkedVehicleDao) sixthProvider.get(),
+                        (SharedPreferences) seventhProvider.get(),
+                        (EventCategoriesDao) eighthProvider.get()
+                );
+            case 2:
+                return new OperatorRepository(
+                        (CurrentProfileDao) firstProvider.get(),
+                        (ProfileDao) secondProvider.get(),
+                        (AccountDao) thirdProvider.get(),
+                        (AuthorizeApplicationDao) fourthProvider.get(),
+                        (ParkedVehicleDao) fifthProvider.get(),
+                        (SharedPreferences) sixthProvider.get(),
+                        (OperatorMessageDao) seventhProvider.get(),
+                        (OperatorDao3) eighthProvider.get()
+                );
+            default:
+                return new TicketListRepository(
+                        (TicketDao) firstProvider.get(),
+                        (ParkedVehicleDao) secondProvider.get(),
+                        (AccountDao) thirdProvider.get(),
+                        (AuthorizeApplicationDao) fourthProvider.get(),
+                        (ProfileDao) fifthProvider.get(),
+                        (SharedPreferences) sixthProvider.get(),
+                        (CurrentProfileDao) seventhProvider.get(),
+                        (OperatorDao3) eighthProvider.get()
+                );
+        }
+    }
+
+    /**
+     * id is stored without a range check, so an unknown id selects the default branch.
+     */
+    public DaoFactory(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, a_2 fifthProvider, a_2 sixthProvider, a_2 seventhProvider, a_2 eighthProvider, int id) {
+        this.id = id;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+        this.thirdProvider = thirdProvider;
+        this.fourthProvider = fourthProvider;
+        this.fifthProvider = fifthProvider;
+        this.sixthProvider = sixthProvider;
+        this.seventhProvider = seventhProvider;
+        this.eighthProvider = eighthProvider;
+    }
+
+}

@@ -1,0 +1,49 @@
+package app.ticketing;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import app.vision.cb_2;
+import app.vision.kb_2;
+
+import proto.pb_2;
+
+import pl.bralenor.mka.imka.db.AppDatabase;
+
+import app.parking.dao.ParkedVehicleDao;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+
+import util.SuspendBlockLambda;
+
+/**
+ * Adds the database to the shared account dependencies, so ClearCacheAction reaches both
+ * preferences and database through one object.
+ */
+public abstract class DatabaseStorage extends BaseAccountRepository {
+
+    // Launches the cache cleanup as a coroutine.
+    public final void startClearingCache(Context context) {
+        pb_2.k(context, "context");
+        // A new action is built on every call, given this storage and a null continuation.
+        cb_2.d(kb_2.a(th.c0_2.b), null, new SuspendBlockLambda(new ClearCacheAction(context, this, null), null), 3);
+    }
+
+    public final AppDatabase database;
+
+    public DatabaseStorage(SharedPreferences sharedPreferences, AppDatabase appDatabase, AccountDao accountDao, AuthorizeApplicationDao authorizeApplicationDao, CurrentProfileDao currentProfileDao, ProfileDao profileDao, ParkedVehicleDao parkedVehicleDao) {
+        // Java requires the super call first, so the base class receives the arguments before the
+        // checks below run.
+        super(sharedPreferences, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+        pb_2.k(parkedVehicleDao, "parkedVehicleDao");
+        pb_2.k(accountDao, "accountDao");
+        pb_2.k(authorizeApplicationDao, "authorizeApplicationDao");
+        pb_2.k(profileDao, "profileDao");
+        pb_2.k(sharedPreferences, "sharedPreferences");
+        pb_2.k(currentProfileDao, "currentProfileDao");
+        pb_2.k(appDatabase, "appDatabase");
+        database = appDatabase;
+    }
+}

@@ -1,0 +1,215 @@
+package app.ticketing;
+
+import android.content.Context;
+
+import api.ImkaApi;
+import app.billing.RequestSigner;
+import app.api.callback.RequestFactory;
+import app.vision.ErrorMsgMapper;
+import app.injection2.PaymentUtils;
+import app.ui.ProfilePhotoTask;
+import app.work.WorkUtils;
+
+import app.vision.cb_2;
+import app.vision.kb_2;
+
+import proto.pb_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.Ticket;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.Request;
+import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.response.TransactionStatusResponse;
+
+import retrofit2.Response;
+
+/**
+ * Queries the transaction status once per distinct transaction token among tickets. Each failure
+ * is reported on errorLiveData, and the collected data strings are posted on
+ * transactionDataLiveData at the end.
+ */
+public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_2 {
+
+    public final List tickets;
+    public final AuthorizeApplication application;
+    public final ImkaApi api;
+    public final Context context;
+    public final androidx.lifecycle.c0_2 errorLiveData;
+    public final androidx.lifecycle.c0_2 transactionDataLiveData;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb_2.l(obj);
+        ArrayList arrayList = new ArrayList();
+        Iterable<Ticket> iterable = this.tickets;
+        // Group tickets by transaction token so each transaction is queried only once.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        // LinkedHashMap keeps tokens in first-seen order, and the result list follows it. For
+        // example, tokens A, B, A give two requests, A then B. A null token is a valid key and
+        // groups all token-less tickets together.
+        for (Object obj2 : iterable) {
+            Object obj3 = linkedHashMap.get(((Ticket) obj2).getTransactionToken());
+            if (obj3 == null) {
+                obj3 = new ArrayList();
+                linkedHashMap.put(((Ticket) obj2).getTransactionToken(), obj3);
+            }
+            ((List) obj3).add(obj2);
+        }
+        // Each token yields at most one data string, however many tickets share it.
+        for (String str : (Iterable<String>) linkedHashMap.keySet()) {
+            // For a null token no TransactionStatusRequest is built, and null goes to the
+            // serializer.
+            String serialize = new ud.n_2().i(str != null ? new TransactionStatusRequest(str) : null);
+            AuthorizeApplication authorizeApplication = this.application;
+            RequestName getTransactionStatus = RequestName.getTransactionStatus;
+            // One serialized string serves both as the request payload and as input to the
+            // authorize URL, so the two always match.
+            Request request = PaymentUtils.buildCardRequest(
+                    authorizeApplication,
+                    getTransactionStatus,
+                    serialize,
+                    WorkUtils.buildAuthorizeUrlChecked(
+                            authorizeApplication,
+                            serialize,
+                            "requestTemp",
+                            RequestSigner.defaultInstance,
+                            getTransactionStatus,
+                            serialize,
+                            String.valueOf(this.application.getKeyComms())
+                    )
+            );
+            try {
+                // execute() is synchronous, so tokens are queried one after another and this block
+                // runs until all have answered or failed.
+                Response execute = RequestFactory.createCall(this.api, request).execute();
+                wh.c_2 scope = null;
+                if (execute.isSuccessful()) {
+                    if (execute.body() != null) {
+                        ud.n_2 jsonSerializer = new ud.n_2();
+                        Object body = execute.body();
+                        TransactionStatusResponse transactionStatusResponse = (TransactionStatusResponse) jsonSerializer.f((ud.q_2) body, TransactionStatusResponse.class);
+                        ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(transactionStatusResponse.getResult(), this.context);
+                        // Only code 0 with non-null data adds to the result. Code 0 with null data
+                        // adds nothing and posts no error. A nonzero code posts the mapped error,
+                        // and the loop moves on to the next token.
+                        if (errorMsg.getCode() == 0) {
+                            String data = transactionStatusResponse.getData();
+                            if (data != null) {
+                                arrayList.add(data);
+                            }
+                        } else {
+                            PostErrorMsgSuspend postErrorMsgSuspend = new PostErrorMsgSuspend(
+                                    this.errorLiveData, errorMsg, null
+                            );
+                            xh.d_2 dispatcher = th.c0_2.a;
+                            scope = kb_2.a(wh.l_2.a);
+                            cb_2.d(
+                                    scope, null, new ProfilePhotoTask(
+                                            postErrorMsgSuspend, null
+                                    ), 3
+                            );
+                        }
+                    } else {
+                        // A successful status with no body is reported as code -1, the same code
+                        // as an HTTP failure, but through PostServerErrorSuspend.
+                        Context context = this.context;
+                        String string = context.getString(R.string.server_communication_error);
+                        pb_2.j(
+                                string, "context.getString(R.stri\u2026rver_communication_error)"
+                        );
+                        ErrorMsg errorMsg = new ErrorMsg(-1, string, null, 0, null, false, 60, null);
+                        PostServerErrorSuspend postServerErrorSuspend = new PostServerErrorSuspend(
+                                this.errorLiveData, errorMsg, null
+                        );
+                        xh.d_2 dispatcher = th.c0_2.a;
+                        scope = kb_2.a(wh.l_2.a);
+                        cb_2.d(
+                                scope, null, new ProfilePhotoTask(
+                                        postServerErrorSuspend, null
+                                ), 3
+                        );
+                    }
+                } else {
+                    // A non-success HTTP status gives code -1 through PostServerErrorFailSuspend.
+                    Context context2 = this.context;
+                    String string2 = context2.getString(R.string.server_communication_error);
+                    pb_2.j(
+                            string2, "context.getString(R.stri\u2026rver_communication_error)"
+                    );
+                    ErrorMsg errorMsg = new ErrorMsg(-1, string2, null, 0, null, false, 60, null);
+                    PostServerErrorFailSuspend postServerErrorFailSuspend = new PostServerErrorFailSuspend(
+                            this.errorLiveData, errorMsg, null
+                    );
+                    xh.d_2 dispatcher = th.c0_2.a;
+                    scope = kb_2.a(wh.l_2.a);
+                    cb_2.d(
+                            scope, null, new ProfilePhotoTask(
+                                    postServerErrorFailSuspend, null
+                            ), 3
+                    );
+                }
+            } catch (Exception e) {
+                // Any Exception thrown in the try, from the network call, the body cast or
+                // parsing, becomes code -2. The loop then continues with the next token.
+                Context context3 = this.context;
+                String string3 = context3.getString(R.string.server_communication_error);
+                pb_2.j(
+                        string3, "context.getString(R.stri\u2026rver_communication_error)"
+                );
+                ErrorMsg errorMsg2 = new ErrorMsg(-2, string3, null, 0, null, false, 60, null);
+                PostExceptionErrorSuspend postExceptionErrorSuspend = new PostExceptionErrorSuspend(
+                        this.errorLiveData, errorMsg2, null
+                );
+                xh.d_2 dispatcher2 = th.c0_2.a;
+                cb_2.d(
+                        kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(
+                                postExceptionErrorSuspend, null
+                        ), 3
+                );
+            }
+        }
+        // Posted on every run, even when empty, for example when tickets is empty or every token
+        // failed.
+        PostTicketListSuspend postTicketListSuspend = new PostTicketListSuspend(
+                this.transactionDataLiveData, arrayList, null
+        );
+        xh.d_2 dispatcher3 = th.c0_2.a;
+        cb_2.d(
+                kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(
+                        postTicketListSuspend, null
+                ), 3
+        );
+        return yg.j_2.a;
+    }
+
+    /**
+     * tickets must hold Ticket elements; the cast in the grouping loop throws otherwise. Callers
+     * in this file pass a null continuation to the blocks it builds.
+     */
+    public FetchTransactionStatusSuspend(List tickets, AuthorizeApplication application, ImkaApi api, Context context, androidx.lifecycle.c0_2 errorLiveData, androidx.lifecycle.c0_2 transactionDataLiveData, ch.g_2 continuation) {
+        super(1, continuation);
+        this.tickets = tickets;
+        this.application = application;
+        this.api = api;
+        this.context = context;
+        this.errorLiveData = errorLiveData;
+        this.transactionDataLiveData = transactionDataLiveData;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new FetchTransactionStatusSuspend(this.tickets, this.application, this.api, this.context, this.errorLiveData, this.transactionDataLiveData, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((FetchTransactionStatusSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+    }
+}

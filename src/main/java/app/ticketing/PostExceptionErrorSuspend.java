@@ -1,0 +1,40 @@
+package app.ticketing;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+
+/**
+ * Hands one prebuilt ErrorMsg to liveData through k. It is used when the request or parsing
+ * throws, with code -2.
+ */
+public final class PostExceptionErrorSuspend extends eh.f_2 implements kh.l_2 {
+
+    public final androidx.lifecycle.c0_2 liveData;
+    public final ErrorMsg errorMsg;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb_2.l(obj);
+        this.liveData.k(this.errorMsg);
+        return yg.j_2.a;
+    }
+
+    public PostExceptionErrorSuspend(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, ch.g_2 continuation) {
+        super(1, continuation);
+        this.liveData = liveData;
+        this.errorMsg = errorMsg;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        // Copies the captured liveData and message, so each invoke runs a fresh instance with the
+        // same payload.
+        return new PostExceptionErrorSuspend(this.liveData, this.errorMsg, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((PostExceptionErrorSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+    }
+}

@@ -1,0 +1,39 @@
+package app.ticketing;
+
+import app.vision.kb_2;
+
+import java.util.List;
+
+/**
+ * Same shape as PostTicketListSuspend, but it accepts any List and passes it through k rather than
+ * i.
+ */
+public final class PostItemListSuspend extends eh.f_2 implements kh.l_2 {
+
+    public final androidx.lifecycle.c0_2 liveData;
+    public final List list;
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb_2.l(obj);
+        this.liveData.k(this.list);
+        return yg.j_2.a;
+    }
+
+    public PostItemListSuspend(androidx.lifecycle.c0_2 liveData, List list, ch.g_2 continuation) {
+        super(1, continuation);
+        this.liveData = liveData;
+        this.list = list;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        // Reuses the captured list reference in the fresh instance.
+        return new PostItemListSuspend(this.liveData, this.list, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        return ((PostItemListSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+    }
+}

@@ -1,0 +1,53 @@
+package app.ticketing;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.entity.PaymentMethod;
+
+import app.storage.PaymentMethodDaoImpl;
+
+import ch.g_2;
+
+import eh.f_2;
+
+import kh.l_2;
+
+import yg.j_2;
+
+/**
+ * When run, stores one payment method through the payment storage's DAO.
+ */
+public final class SavePaymentMethodAction extends f_2 implements l_2 {
+
+    /**
+     * The DAO is cast to PaymentMethodDaoImpl, so any other PaymentMethodDao implementation makes
+     * this throw ClassCastException. paymentMethod is passed on unchecked.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb_2.l(obj);
+        ((PaymentMethodDaoImpl) storage.paymentMethodDao).insertPaymentMethod(paymentMethod);
+        return j_2.a;
+    }
+
+    public SavePaymentMethodAction(PaymentStorage paymentStorage, PaymentMethod paymentMethod, g_2 continuation) {
+        super(1, continuation);
+        this.storage = paymentStorage;
+        this.paymentMethod = paymentMethod;
+    }
+
+    @Override
+    public final g_2 create(g_2 completion) {
+        return new SavePaymentMethodAction(storage, this.paymentMethod, completion);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // Each invocation runs on a fresh copy bound to the given continuation.
+        return ((SavePaymentMethodAction) create((g_2) obj)).invokeSuspend(j_2.a);
+    }
+
+    public final PaymentStorage storage;
+
+    public final PaymentMethod paymentMethod;
+}

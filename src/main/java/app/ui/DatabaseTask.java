@@ -1,0 +1,265 @@
+package app.ui;
+
+import android.content.SharedPreferences;
+import android.os.Parcelable;
+
+import androidx.lifecycle.c0_2;
+
+import app.invoice2.InvoiceCompanyRepository;
+import app.invoice2.InvoicePersonRepository;
+import proto.pb_2;
+import p2.i_2;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.SppExclusionDao;
+import parking.SppExclusionDaoImpl;
+import prefs.ParamChecks;
+import app.db.ProfileDao;
+import profiles.ProfileDaoImpl;
+import app.db.UserDao;
+import profiles.UserDaoImpl;
+import app.storage.AccountDao;
+import storage.AccountDaoImpl;
+import ui.StringUtils;
+import yg.j_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.billing.InvoiceCompany;
+import pl.bralenor.mka.imka.entity.billing.InvoicePerson;
+import pl.bralenor.mka.imka.request.settings.EnableProfilesRequest;
+import pl.bralenor.mka.imka.response.billing.Invoices;
+import pl.bralenor.mka.imka.response.spp.GetSppExclusionsResponseData;
+import pl.bralenor.mka.imka.response.spp.SppExclusionsItem;
+import pl.bralenor.mka.imka.response.spp.SppGlobalExclusionsItem;
+
+/**
+ * Runs one of three database jobs chosen by kind. The fields are typed Object because their
+ * meaning depends on kind: for kind 1, text holds the AccountDao and key holds the error holder.
+ * The casts in call() only match objects stored by the matching constructor.
+ */
+public final class DatabaseTask implements Callable {
+    public final int kind;
+    public final Object text;
+    public final Object key;
+    public final Object primaryDao;
+    public final Object secondaryDao;
+    public final Object payload;
+    public final Object preferences;
+
+    @Override
+    public final Object call() {
+        // Kind 0 refreshes SPP exclusions and kind 1 applies an EnableProfilesRequest. Every other
+        // value refreshes invoice data.
+        switch (this.kind) {
+            case 0:
+                GlobalExclusionDaoImpl globalExclusionDao = (GlobalExclusionDaoImpl) this.primaryDao;
+                SppExclusionDao sppExclusionDao = (SppExclusionDao) this.secondaryDao;
+                GetSppExclusionsResponseData response = (GetSppExclusionsResponseData) this.payload;
+                String value = (String) this.text;
+                SharedPreferences sharedPreferences = (SharedPreferences) this.preferences;
+                String prefKey = (String) this.key;
+                pb_2.k(globalExclusionDao, "$globalExclusionDao");
+                pb_2.k(sppExclusionDao, "$sppExclusionDao");
+                pb_2.k(sharedPreferences, "$sharedPreferences");
+                pb_2.k(prefKey, "$key");
+
+                // Replace the stored exclusions with the ones from the response
+                globalExclusionDao.db.b();
+                i_2 globalDeleteStmt = globalExclusionDao.exclusionDeleteStatement.c();
+                globalExclusionDao.db.c();
+                try {
+                    globalDeleteStmt.x();
+                    globalExclusionDao.db.p();
+                } finally {
+                    globalExclusionDao.db.k();
+                    globalExclusionDao.exclusionDeleteStatement.v(globalDeleteStmt);
+                }
+                // The cast needs the concrete SppExclusionDaoImpl. Each delete and insert runs in
+                // its own try/finally, so if a later step throws, the deletes before it stay done.
+                SppExclusionDaoImpl sppExclusionDaoImpl = (SppExclusionDaoImpl) sppExclusionDao;
+                sppExclusionDaoImpl.db.b();
+                i_2 sppDeleteStmt = sppExclusionDaoImpl.deleteAllStatement.c();
+                sppExclusionDaoImpl.db.c();
+                try {
+                    sppDeleteStmt.x();
+                    sppExclusionDaoImpl.db.p();
+                } finally {
+                    sppExclusionDaoImpl.db.k();
+                    sppExclusionDaoImpl.deleteAllStatement.v(sppDeleteStmt);
+                }
+                // Both tables are already cleared here, so a null response or a null list leaves
+                // that table empty rather than keeping old rows.
+                if ((response != null ? response.getSppExclusions() : null) != null) {
+                    List<SppExclusionsItem> sppExclusions = response.getSppExclusions();
+                    sppExclusionDaoImpl.db.b();
+                    sppExclusionDaoImpl.db.c();
+                    try {
+                        sppExclusionDaoImpl.insertionAdapter.D(sppExclusions);
+                        sppExclusionDaoImpl.db.p();
+                    } finally {
+                        sppExclusionDaoImpl.db.k();
+                    }
+                }
+                if ((response != null ? response.getSppGlobalExclusions() : null) != null) {
+                    List<SppGlobalExclusionsItem> sppGlobalExclusions = response.getSppGlobalExclusions();
+                    globalExclusionDao.db.b();
+                    globalExclusionDao.db.c();
+                    try {
+                        globalExclusionDao.insertionAdapter.D(sppGlobalExclusions);
+                        globalExclusionDao.db.p();
+                    } finally {
+                        globalExclusionDao.db.k();
+                    }
+                }
+                // An empty or null value keeps whatever is already stored under prefKey.
+                if (!StringUtils.isEmpty(value)) {
+                    ParamChecks.saveString(sharedPreferences, prefKey, value);
+                }
+                return j_2.a;
+            case 1:
+                EnableProfilesRequest request = (EnableProfilesRequest) this.primaryDao;
+                ProfileDao profileDao = (ProfileDao) this.secondaryDao;
+                UserDao userDao = (UserDao) this.payload;
+                AccountDao accountDao = (AccountDao) this.text;
+                c0_2 errorLdHolder = (c0_2) this.key;
+                ErrorMsg errorMsg = (ErrorMsg) this.preferences;
+                pb_2.k(request, "$enableProfilesRequest");
+                pb_2.k(profileDao, "$profileDao");
+                pb_2.k(userDao, "$userDao");
+                pb_2.k(accountDao, "$accountDao");
+                pb_2.k(errorLdHolder, "$_errorMsg");
+                pb_2.k(errorMsg, "$errorMsg");
+
+                // Profiles and users are removed only when the request asks for it. The account
+                // update below runs in both cases.
+                if (request.getDelete()) {
+                    ((ProfileDaoImpl) profileDao).deleteAll();
+                    UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
+
+                    userDaoImpl.database.b();
+                    i_2 deleteAllStmt = userDaoImpl.deleteAllQuery.c();
+                    userDaoImpl.database.c();
+                    try {
+                        deleteAllStmt.x();
+                        userDaoImpl.database.p();
+                    } finally {
+                        userDaoImpl.database.k();
+                        userDaoImpl.deleteAllQuery.v(deleteAllStmt);
+                    }
+                }
+
+                // This is bound as the first statement parameter: true gives 1 and false gives 0.
+                int enabled = request.getEnable() ? 1 : 0;
+
+                AccountDaoImpl accountDaoImpl = (AccountDaoImpl) accountDao;
+                accountDaoImpl.database.b();
+                i_2 enableAllStmt = accountDaoImpl.updateEnabledStatement.c();
+                enableAllStmt.M(1, enabled);
+                accountDaoImpl.database.c();
+                try {
+                    enableAllStmt.x();
+                    accountDaoImpl.database.p();
+                } finally {
+                    accountDaoImpl.database.k();
+                    accountDaoImpl.updateEnabledStatement.v(enableAllStmt);
+                }
+
+                // This is posted only after every write above finishes. An exception in any of
+                // them skips it.
+                errorLdHolder.i(errorMsg);
+                return j_2.a;
+            // Reached for any kind other than 0 and 1, for example 2.
+            default:
+                InvoicePersonRepository invoicePersonDao = (InvoicePersonRepository) this.primaryDao;
+                InvoiceCompanyRepository invoiceCompanyDao = (InvoiceCompanyRepository) this.secondaryDao;
+                Invoices invoicesData = (Invoices) this.payload;
+                String valueTo = (String) this.text;
+                SharedPreferences prefs = (SharedPreferences) this.preferences;
+                String keyString = (String) this.key;
+                pb_2.k(invoicePersonDao, "$invoicePersonDao");
+                pb_2.k(invoiceCompanyDao, "$invoiceCompanyDao");
+                pb_2.k(prefs, "$sharedPreferences");
+                pb_2.k(keyString, "$key");
+
+                invoicePersonDao.database.b();
+                i_2 deleteStmt = invoicePersonDao.personDeleter.c();
+                invoicePersonDao.database.c();
+                try {
+                    deleteStmt.x();
+                    invoicePersonDao.database.p();
+                } finally {
+                    invoicePersonDao.database.k();
+                    invoicePersonDao.personDeleter.v(deleteStmt);
+                }
+                invoiceCompanyDao.database.b();
+                i_2 companyDeleteStmt = invoiceCompanyDao.companyDeleter.c();
+                invoiceCompanyDao.database.c();
+                try {
+                    companyDeleteStmt.x();
+                    invoiceCompanyDao.database.p();
+                } finally {
+                    invoiceCompanyDao.database.k();
+                    invoiceCompanyDao.companyDeleter.v(companyDeleteStmt);
+                }
+
+                // The same rule applies as for exclusions: a missing person or company leaves its
+                // table empty.
+                if ((invoicesData != null ? invoicesData.getPerson() : null) != null) {
+                    InvoicePerson invoicePersonData = invoicesData.getPerson();
+                    invoicePersonDao.database.b();
+                    invoicePersonDao.database.c();
+                    try {
+                        invoicePersonDao.insertionAdapter.F(invoicePersonData);
+                        invoicePersonDao.database.p();
+                    } finally {
+                        invoicePersonDao.database.k();
+                    }
+                }
+                if ((invoicesData != null ? invoicesData.getCompany() : null) != null) {
+                    InvoiceCompany invoiceCompanyData = invoicesData.getCompany();
+                    invoiceCompanyDao.database.b();
+                    invoiceCompanyDao.database.c();
+                    try {
+                        invoiceCompanyDao.insertionAdapter.F(invoiceCompanyData);
+                        invoiceCompanyDao.database.p();
+                    } finally {
+                        invoiceCompanyDao.database.k();
+                    }
+                }
+                if (!StringUtils.isEmpty(valueTo)) {
+                    ParamChecks.saveString(prefs, keyString, valueTo);
+                }
+                return j_2.a;
+        }
+    }
+
+    /**
+     * Use this constructor for kind 0 and the invoice kind. Passing 1 here makes call() cast the
+     * first DAO to EnableProfilesRequest, which throws.
+     */
+    public DatabaseTask(Object primaryDao, Object secondaryDao, Parcelable payload, String text, SharedPreferences preferences, String key, int kind) {
+        this.kind = kind;
+        this.primaryDao = primaryDao;
+        this.secondaryDao = secondaryDao;
+        this.payload = payload;
+        this.text = text;
+        this.preferences = preferences;
+        this.key = key;
+    }
+
+    /**
+     * Always builds a kind 1 task. The arguments go into fields whose names do not match their
+     * types, which is the layout call() expects.
+     */
+    public DatabaseTask(c0_2 errorLiveData, AccountDao accountDao, ProfileDao profileDao, UserDao userDao, ErrorMsg errorMsg, EnableProfilesRequest request) {
+        this.kind = 1;
+        this.primaryDao = request;
+        this.secondaryDao = profileDao;
+        this.payload = userDao;
+        this.text = accountDao;
+        this.key = errorLiveData;
+        this.preferences = errorMsg;
+    }
+}

@@ -1,0 +1,23 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.graphics.Bitmap
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+
+suspend fun loadBitmap(
+    context: Context,
+    bitmap: Bitmap,
+    imageView: ImageView
+) {
+    // The context must be an Activity or this cast throws. Nothing loads once that activity is
+    // destroyed.
+    if (!(context as Activity).isDestroyed) {
+        Glide.with(context.applicationContext)
+            .f()
+            .load(bitmap)
+            .u(s4.g_2.t())
+            .into(imageView)
+    }
+}

@@ -1,0 +1,25 @@
+package app.ui
+
+import android.app.Activity
+import android.content.Context
+import android.widget.ImageView
+import com.bumptech.glide.Glide
+import java.io.File
+
+suspend fun loadProfilePhoto(
+    context: Context,
+    profilePhotoFile: File,
+    photoImageView: ImageView
+) {
+    // The context must be an Activity or this cast throws. The photo loads only while that
+    // activity is not destroyed.
+    if (!(context as Activity).isDestroyed) {
+        Glide.with(context.applicationContext)
+            .m()
+            .load(profilePhotoFile)
+            .n()
+            .d(f4.o_2.b)
+            .u(s4.g_2.t())
+            .into(photoImageView)
+    }
+}

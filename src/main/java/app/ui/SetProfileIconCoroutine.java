@@ -1,0 +1,49 @@
+package app.ui;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+import app.vision.kb_2;
+
+import pl.bralenor.mka.imka.R;
+
+import ch.g_2;
+import eh.f_2;
+import kh.l_2;
+import yg.j_2;
+
+/**
+ * Shows the custom profile icon in imageView.
+ */
+public final class SetProfileIconCoroutine extends f_2 implements l_2 {
+    public final ImageView imageView;
+    public final Context context;
+
+    public SetProfileIconCoroutine(ImageView imageView, Context context, g_2 continuation) {
+        super(1, continuation);
+        this.imageView = imageView;
+        this.context = context;
+    }
+
+    @Override
+    public final Object invoke(Object o) {
+        SetProfileIconCoroutine coroutine = (SetProfileIconCoroutine) create((g_2) o);
+        j_2 unit = j_2.a;
+        coroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final g_2 create(g_2 continuation) {
+        return new SetProfileIconCoroutine(this.imageView, this.context, continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        kb_2.l(obj);
+        // Uses the context's own theme. Unlike the default photo job, the context is not checked
+        // and must not be null. This changes a view, so it must run on the main thread.
+        this.imageView.setImageDrawable(this.context.getDrawable(R.drawable.custom_profile_icon));
+        return j_2.a;
+    }
+}

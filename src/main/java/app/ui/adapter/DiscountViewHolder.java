@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * listener can be null, and DiscountClickListener checks it before every call.
+ */
+public final class DiscountViewHolder extends RecyclerView.ViewHolder {
+    public final DiscountListener listener;
+
+    public DiscountViewHolder(View view, DiscountListener discountListener) {
+        super(view);
+        this.listener = discountListener;
+    }
+}

@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Row holder whose listener may be null; OperatorClickListener then ignores clicks.
+ */
+public final class FavouriteHolder extends RecyclerView.ViewHolder {
+    public final FavouriteListener listener;
+
+    public FavouriteHolder(View view, FavouriteListener favouriteListener) {
+        super(view);
+        this.listener = favouriteListener;
+    }
+}

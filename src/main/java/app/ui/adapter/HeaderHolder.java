@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class HeaderHolder extends RecyclerView.ViewHolder {
+    public static final int viewType;
+
+    static {
+        // Header and footer both use view type 0; this value alone cannot tell them apart.
+        viewType = 0;
+    }
+
+    public HeaderHolder(View view) {
+        super(view);
+    }
+}

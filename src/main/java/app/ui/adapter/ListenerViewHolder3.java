@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+public final class ListenerViewHolder3 extends RecyclerView.ViewHolder
+{
+    /**
+     * May be null. ItemClickAction then ignores clicks on this row.
+     */
+    public final PaymentItemListener listener;
+
+    public ListenerViewHolder3(View view, PaymentItemListener listener) {
+        super(view);
+        this.listener = listener;
+    }
+}

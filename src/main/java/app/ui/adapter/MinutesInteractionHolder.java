@@ -1,0 +1,19 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder that pairs its item view with the WaitingPaymentListener it was created with.
+ */
+public final class MinutesInteractionHolder extends RecyclerView.ViewHolder {
+
+    public final WaitingPaymentListener interaction;
+
+    public MinutesInteractionHolder(final View view, final WaitingPaymentListener interaction) {
+      super(view);
+        this.interaction = interaction;
+    }
+
+}

@@ -1,0 +1,15 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder that keeps no state. It only wraps the given row view.
+ */
+public final class SimpleViewHolder2 extends RecyclerView.ViewHolder
+{
+    public SimpleViewHolder2(View view) {
+        super(view);
+    }
+}

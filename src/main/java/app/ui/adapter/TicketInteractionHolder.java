@@ -1,0 +1,18 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holder that pairs its item view with the TicketInteraction it was created with.
+ */
+public final class TicketInteractionHolder extends RecyclerView.ViewHolder {
+
+    public final TicketInteraction interaction;
+    public TicketInteractionHolder(final View view, final TicketInteraction interaction) {
+        super(view);
+        this.interaction = interaction;
+    }
+
+}

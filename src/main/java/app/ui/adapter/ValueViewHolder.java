@@ -1,0 +1,17 @@
+package app.ui.adapter;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Holds the ValueListener passed in, for whoever binds this row.
+ */
+public final class ValueViewHolder extends RecyclerView.ViewHolder {
+    public final ValueListener listener;
+
+    public ValueViewHolder(View view, ValueListener valueListener) {
+        super(view);
+        this.listener = valueListener;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import app.beacon.TransportLocationViewModel;
+
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
+
+/**
+ * Mode 0 finishes the activity and returns the unit value. Any other mode returns the
+ * TransportLocationViewModel built with the activity's view model factory.
+ */
+public final class TransportLocationDetailsViewModelProvider extends lh.i_2 implements kh.a_2 {
+    public final TransportLocationDetailsActivity activity;
+    public final int mode;
+
+    public TransportLocationDetailsViewModelProvider(TransportLocationDetailsActivity transportLocationDetailsActivity, int i) {
+        super(0);
+        this.mode = i;
+        this.activity = transportLocationDetailsActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                this.activity.finish();
+                return yg.j_2.a;
+            default:
+                TransportLocationDetailsActivity transportLocationDetailsActivity = this.activity;
+                return (TransportLocationViewModel) new j3.p_2(transportLocationDetailsActivity, transportLocationDetailsActivity.getViewModelFactory()).m(TransportLocationViewModel.class);
+        }
+    }
+}

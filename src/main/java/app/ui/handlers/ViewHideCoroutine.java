@@ -1,0 +1,37 @@
+package app.ui.handlers;
+
+import android.widget.ImageView;
+
+/**
+ * Hides imageView with visibility 4 (INVISIBLE), so it keeps its layout space, and also stops it
+ * taking clicks.
+ */
+public final class ViewHideCoroutine extends eh.f_2 implements kh.l_2 {
+    public final ImageView imageView;
+
+    public ViewHideCoroutine(ImageView imageView, ch.g_2 continuation) {
+        super(1, continuation);
+        this.imageView = imageView;
+    }
+
+    @Override
+    public final ch.g_2 create(ch.g_2 continuation) {
+        return new ViewHideCoroutine(this.imageView, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        ViewHideCoroutine viewHideCoroutine = (ViewHideCoroutine) create((ch.g_2) obj);
+        yg.j_2 unit = yg.j_2.a;
+        viewHideCoroutine.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ga.kb_2.l(obj);
+        this.imageView.setVisibility(4);
+        this.imageView.setClickable(false);
+        return yg.j_2.a;
+    }
+}

@@ -1,0 +1,32 @@
+package app.ui.handlers;
+
+import app.beacon.WaitingPaymentsViewModel;
+
+import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
+
+/**
+ * Mode 0 finishes the activity and returns the unit value. Any other mode returns the
+ * WaitingPaymentsViewModel from the activity's factory.
+ */
+public final class WaitingPaymentsViewModelProvider extends lh.i_2 implements kh.a_2 {
+    public final WaitingPaymentsActivity activity;
+    public final int mode;
+
+    public WaitingPaymentsViewModelProvider(WaitingPaymentsActivity waitingPaymentsActivity, int i) {
+        super(0);
+        this.mode = i;
+        this.activity = waitingPaymentsActivity;
+    }
+
+    @Override
+    public final Object a() {
+        switch (this.mode) {
+            case 0:
+                this.activity.finish();
+                return yg.j_2.a;
+            default:
+                WaitingPaymentsActivity waitingPaymentsActivity = this.activity;
+                return (WaitingPaymentsViewModel) new j3.p_2(waitingPaymentsActivity, waitingPaymentsActivity.getViewModelFactory()).m(WaitingPaymentsViewModel.class);
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package app.ui.handlers;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.google.android.gms.wearable.internal.zzfw;
+
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ExecutionException;
+
+import pl.bralenor.mka.imka.ui.WearActivity;
+
+public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
+    public final WearActivity activity;
+
+    public WearConnectedNodesLoader(WearActivity wearActivity, ch.g_2 continuation) {
+        super(2, continuation);
+        this.activity = wearActivity;
+    }
+
+    @Override
+    public final ch.g_2 create(Object obj, ch.g_2 continuation) {
+        // Every run gets a fresh instance, so no state carries over between invocations.
+        return new WearConnectedNodesLoader(this.activity, continuation);
+    }
+
+    @Override
+    public final Object b(Object obj, Object obj2) {
+        WearConnectedNodesLoader wearConnectedNodesLoader = (WearConnectedNodesLoader) create((th.u_2) obj, (ch.g_2) obj2);
+        yg.j_2 unit = yg.j_2.a;
+        wearConnectedNodesLoader.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        ga.kb_2.l(obj);
+        WearActivity wearActivity = this.activity;
+        int i = WearActivity.DEFAULT_FLAG_VALUE;
+        // A HashSet keeps each node id once, even when a node is reported twice.
+        HashSet hashSet = new HashSet();
+        Context applicationContext = wearActivity.getApplicationContext();
+        l9.z_2 client = new bb.b_2(applicationContext, k9.e_2.c, 3).h;
+        bb.t_2 statusCallbackStub = new bb.t_2(client);
+        client.a(statusCallbackStub);
+        xa.s_2 task = ga.dc_2.a(statusCallbackStub, ka.qd_2.g);
+        // Collects the ids of the connected nodes
+        try {
+            // Waits for the node task to finish. Failures and interrupts are only logged, which
+            // leaves the set empty or partly filled.
+            Iterator it = ((List) ga.xa_2.b(task)).iterator();
+            while (it.hasNext()) {
+                hashSet.add(((zzfw) ((ab.n_2) it.next())).b);
+            }
+        } catch (ExecutionException e) {
+            Log.e(wearActivity.TAG, "Task failed: " + e);
+        } catch (InterruptedException e) {
+            Log.e(wearActivity.TAG, "Interrupt occurred: " + e);
+        }
+        return yg.j_2.a;
+    }
+}

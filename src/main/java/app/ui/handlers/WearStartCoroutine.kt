@@ -1,0 +1,13 @@
+package app.ui.handlers
+
+import app.dispatch2.AppDispatchers
+import app.vision.CoroutineLauncher
+import pl.bralenor.mka.imka.ui.WearActivity
+
+// Runs the background part of the wear start-up off the calling dispatcher
+suspend fun WearActivity.WearStartCoroutine() {
+    // Only WearBackgroundCoroutine is handed to the background dispatcher.
+    CoroutineLauncher.switchContext(AppDispatchers.background) {
+        WearBackgroundCoroutine()
+    }
+}

@@ -1,0 +1,27 @@
+package beacon.db;
+
+import app.scan.dispatch.SharedStatement;
+import app.ui.actions.DatabaseHandle;
+
+public final class BeaconBulkStatement extends SharedStatement {
+    public final int kind;
+
+    public BeaconBulkStatement(DatabaseHandle db, int kind) {
+        super(db);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String createQuery() {
+        String query;
+        switch (this.kind) {
+            case 0:
+                query = "DELETE FROM beacon";
+                break;
+            default:
+                query = "UPDATE  beacon SET currentStop =?,nextStop=? where id = 1";
+        }
+
+        return query;
+    }
+}

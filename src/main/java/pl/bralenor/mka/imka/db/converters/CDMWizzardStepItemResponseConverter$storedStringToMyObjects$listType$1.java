@@ -1,0 +1,11 @@
+package pl.bralenor.mka.imka.db.converters;
+
+import com.google.gson.reflect.TypeToken;
+
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+
+/**
+ * Gives Gson the runtime type CDMWizzardStepResponse through this subclass's generic superclass.
+ */
+public final class CDMWizzardStepItemResponseConverter$storedStringToMyObjects$listType$1 extends TypeToken<CDMWizzardStepResponse> {
+}

@@ -1,0 +1,11 @@
+package pl.bralenor.mka.imka.db.converters;
+
+import com.google.gson.reflect.TypeToken;
+
+import pl.bralenor.mka.imka.entity.DescriptionsMap;
+
+/**
+ * Captures DescriptionsMap as a runtime Type for Gson through this TypeToken subclass.
+ */
+public final class DescriptionMapConverter$storedStringToMyObjects$listType$1 extends TypeToken<DescriptionsMap> {
+}

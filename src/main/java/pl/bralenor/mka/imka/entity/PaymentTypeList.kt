@@ -1,0 +1,11 @@
+package pl.bralenor.mka.imka.entity
+
+import vd.SerializedName
+
+/**
+ * Gson leaves paymentTypeList null when the key is absent, so callers must handle null.
+ */
+data class PaymentTypeList(
+    @SerializedName("paymentTypeList")
+    val paymentTypeList: List<PaymentType>?
+)

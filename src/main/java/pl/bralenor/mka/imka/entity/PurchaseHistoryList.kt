@@ -1,0 +1,10 @@
+package pl.bralenor.mka.imka.entity
+
+import vd.b_2
+
+/**
+ * The list itself may be null, so callers handle a missing list as well as an empty one.
+ */
+data class PurchaseHistoryList(
+        @b_2("purchaseHistory") val purchaseHistoryList: List<PurchaseHistory>?
+)

@@ -1,0 +1,11 @@
+package pl.bralenor.mka.imka.entity
+
+import serialization.SerializedName
+
+/**
+ * Defaults to null, so callers must handle a missing list as well as an empty one.
+ */
+data class TrainStopList(
+        @SerializedName("trainStops")
+        val trainStops: List<TrainStop>? = null
+)

@@ -1,0 +1,64 @@
+package pl.bralenor.mka.imka.entity.billing
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+
+data class InvoicePerson(
+        @SerializedName("name")
+        var name:String?,
+        @SerializedName("surname")
+        var surname:String?,
+        @SerializedName("city")
+        var city:String?,
+        @SerializedName("street")
+        var street:String?,
+        @SerializedName("zipCode")
+        var zipCode:String?,
+        @SerializedName("buildNum")
+        var buildNum:String?,
+        @SerializedName("flatNum")
+        var flatNum:String? = null,
+        val id: Int = 0
+): Parcelable {
+
+    override fun describeContents() = 0
+
+    /**
+     * Seven strings, then id as an Int. createFromParcel reads in this exact order, so change both
+     * together.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(name)
+        out.writeString(surname)
+        out.writeString(city)
+        out.writeString(street)
+        out.writeString(zipCode)
+        out.writeString(buildNum)
+        out.writeString(flatNum)
+        out.writeInt(id)
+    }
+
+    companion object CREATOR : Parcelable.Creator<InvoicePerson> {
+        /**
+         * The argument order must follow the constructor's parameter order, with readInt for id
+         * last.
+         */
+        override fun createFromParcel(parcel: Parcel): InvoicePerson {
+            return InvoicePerson(
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readString(),
+                parcel.readInt()
+            )
+        }
+
+        override fun newArray(size: Int): Array<InvoicePerson?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,12 @@
+package pl.bralenor.mka.imka.entity.parking
+
+import vd.b_2
+
+/**
+ * The container for list of [ParkAndRide]
+ * @property parkAndRideList Contains list of ParkAndRide
+ */
+data class ParkingList(
+        @b_2("parkings")
+        val parkAndRideList: List<ParkAndRide>
+)

@@ -1,0 +1,18 @@
+package pl.bralenor.mka.imka.entity.planner;
+
+import json.JsonName;
+
+public final class JourneysActiveId {
+    /**
+     * Serialized as journeyId in JSON, not under the field name id.
+     */
+    @JsonName("journeyId")
+    private final long id;
+    public JourneysActiveId(long id) {
+        this.id = id;
+    }
+
+    public final long getId() {
+        return this.id;
+    }
+}

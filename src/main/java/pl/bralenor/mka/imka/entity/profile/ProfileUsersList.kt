@@ -1,0 +1,8 @@
+package pl.bralenor.mka.imka.entity.profile
+
+import vd.b_2
+
+/**
+ * The list is nullable, so callers must handle a missing "profileUsers" list.
+ */
+data class ProfileUsersList(@b_2("profileUsers") val profileUsersList: List<User>?)

@@ -1,0 +1,8 @@
+package pl.bralenor.mka.imka.entity.profile
+
+import vd.b_2
+
+/**
+ * The list is nullable, so callers must handle a missing "profiles" list.
+ */
+data class ProfilesList(@b_2("profiles") val profilesList: List<Profile>?)

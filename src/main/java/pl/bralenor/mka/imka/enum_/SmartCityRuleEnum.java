@@ -1,0 +1,18 @@
+package pl.bralenor.mka.imka.enum_;
+
+/**
+ * There is no value field, so each constant's name() is its only text form. Renaming a constant
+ * changes what name() returns and what valueOf() accepts.
+ */
+public enum  SmartCityRuleEnum {
+    ERR_ACCOUNT_WITH_REQUEST_EMAIL_ALREADY_EXISTS,
+    INFO_CUSTOMER_AUTHORIZATION_MAIL_SEND,
+    ERR_SPP_PARKING_BEGIN_BUY_LIMIT_EXCEEDED,
+    ERR_ACCOUNT_WITH_REQUEST_SOCIAL_TOKEN_ALREADY_EXISTS,
+    ERR_CUSTOMER_BAD_STATE,
+    ERR_TRANSACTION_WITH_PURCHASE_ATTEMPT_ID_ALREADY_EXISTS,
+    ERR_TRIPPLANNER_USER_HAVE_ACTIVE_JOURNEY,
+    ERR_TRIPPLANNER_USER_HAVE_NO_ACTIVE_JOURNEY,
+    ERR_TRIPPLANNER_PATH_NOT_FOUND,
+    ERR_SPP_NO_ACTIVE_PARKING_TO_STOP
+}

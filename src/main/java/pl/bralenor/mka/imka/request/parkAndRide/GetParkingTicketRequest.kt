@@ -1,0 +1,8 @@
+package pl.bralenor.mka.imka.request.parkAndRide
+
+/**
+ * @param prTicket - Park&Ride ticket
+ */
+data class GetParkingTicketRequest(
+    val prTicket: String
+)

@@ -1,0 +1,12 @@
+package pl.bralenor.mka.imka.response
+
+import pl.bralenor.mka.imka.entity.Activation
+import vd.b_2
+
+/**
+ * Wraps a single, required Activation.
+ */
+data class ActivationData(
+    @b_2("activationResult")
+    val activation: Activation
+)

@@ -1,0 +1,14 @@
+package pl.bralenor.mka.imka.response
+
+import pl.bralenor.mka.imka.entity.TrainStopList
+import vd.b_2
+
+/**
+ * Both fields default to null, so no argument is required.
+ */
+data class GetTrainStopsResponse(
+    @b_2("result")
+    val result: Result? = null,
+    @b_2("data")
+    val data: TrainStopList? = null
+)

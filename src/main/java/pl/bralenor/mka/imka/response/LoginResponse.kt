@@ -1,0 +1,16 @@
+package pl.bralenor.mka.imka.response
+
+import pl.bralenor.mka.imka.entity.AuthorizeApplication
+import vd.SerializedName
+
+/**
+ * data is nullable, so callers must handle a missing AuthorizeApplication.
+ */
+data class LoginResponse(
+
+    @field:SerializedName("result")
+    val result: Result,
+
+    @field:SerializedName("data")
+    val data: AuthorizeApplication?
+)

@@ -1,0 +1,36 @@
+package pl.bralenor.mka.imka.response.planner;
+
+import proto.pb_2;
+
+import pl.bralenor.mka.imka.response.Result;
+
+import vd.b_2;
+
+/**
+ * Response for planner transport locations
+ */
+public final class GetJourneyTransportLocationsResponse {
+    /**
+     * Result plus the transport locations. The getters return the stored references without
+     * copying.
+     */
+    @b_2("result")
+    private final Result result;
+    @b_2("data")
+    private final TransportLocationList data;
+
+    public GetJourneyTransportLocationsResponse(Result result, TransportLocationList data) {
+        pb_2.k(result, "result");
+        pb_2.k(data, "data");
+        this.result = result;
+        this.data = data;
+    }
+
+    public final TransportLocationList getData() {
+        return data;
+    }
+
+    public final Result getResult() {
+        return result;
+    }
+}

@@ -1,0 +1,13 @@
+package pl.bralenor.mka.imka.response.wizard
+
+import pl.bralenor.mka.imka.response.Result
+
+import vd.b_2
+
+/**
+ * result is required, while data may be null.
+ */
+data class GetPurchaseAttemptStatusResponse(
+    @b_2("result") val result: Result,
+    @b_2("data") val data: DataGetPurchaseAttemptStatus?,
+)

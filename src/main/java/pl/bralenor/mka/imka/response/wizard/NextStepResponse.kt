@@ -1,0 +1,15 @@
+package pl.bralenor.mka.imka.response.wizard
+
+import pl.bralenor.mka.imka.response.Result
+import vd.b_2
+
+/**
+ * data may be null, so callers must handle its absence alongside result.
+ */
+data class NextStepResponse(
+    @b_2("result")
+    val result: Result,
+
+    @b_2("data")
+    val data: NextStepsResponse?
+)

@@ -1,0 +1,5 @@
+package proto;
+
+public abstract class AbstractRecord
+{
+}

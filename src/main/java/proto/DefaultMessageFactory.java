@@ -1,0 +1,7 @@
+package proto;
+
+public final class DefaultMessageFactory extends ListFactory {
+    public DefaultMessageFactory() {
+        super(DefaultMessageSource.getDefaultInstance());
+    }
+}

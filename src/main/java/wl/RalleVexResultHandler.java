@@ -1,0 +1,61 @@
+package wl;
+
+import android.app.Dialog;
+import android.widget.RelativeLayout;
+
+import app.discount.sheet.RalleVexBottomSheet;
+
+import views.ViewIds;
+
+import functions.Function1;
+import lambdas.LambdaBase;
+
+import core.Unit;
+
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
+import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
+
+/**
+ * Mode 0 ignores its argument and opens the waiting-for-payment screen for a harvested ticket. Any
+ * other mode expects a non-null ErrorMsg, or the cast or getCode throws.
+ */
+public final class RalleVexResultHandler extends LambdaBase implements Function1 {
+    public final int mode;
+    public final RalleVexActivity activity;
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (mode) {
+            case 0:
+                BasedActivity.openWaitingForPayment$default(this.activity, null, null, null, PurchaseTransactionEnum.HARVESTED_TICKET, false, true, null, null, 215);
+                return Unit.INSTANCE;
+            default:
+                ErrorMsg errorMsg = (ErrorMsg) obj;
+                RalleVexActivity ralleVexActivity = this.activity;
+                // The progress bar is released and the bottom sheet is closed on every result,
+                // before any error is reported.
+                ralleVexActivity.unBlockUI((RelativeLayout) ralleVexActivity.findCachedView(ViewIds.progressbar));
+                RalleVexBottomSheet ralleVexBottomSheet = this.activity.ticketState;
+                // ticketState and its dialog may each be null, and then nothing is dismissed.
+                if (ralleVexBottomSheet != null) {
+                    Dialog dialog = ralleVexBottomSheet.dialog;
+                    if (dialog != null) {
+                        dialog.dismiss();
+                    }
+                }
+                // A zero code means there is no error to show
+                if (errorMsg.getCode() != 0) {
+                    this.activity.handleHttpError(errorMsg, null);
+                }
+                return Unit.INSTANCE;
+        }
+    }
+
+    public RalleVexResultHandler(RalleVexActivity ralleVexActivity, int i) {
+        super(1);
+        this.mode = i;
+        this.activity = ralleVexActivity;
+    }
+}
