@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.entity.billing.Billing
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written and read by position, not by name. Adding, removing or reordering a property

@@ -7,7 +7,7 @@ import proto.pb_2;
 
 import params.ParamChecks;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable activation result; every field may be null, and the parcel layout must match between
@@ -15,17 +15,17 @@ import vd.b_2;
  */
 public final class Activation implements Parcelable {
     public static final Parcelable.Creator<Activation> CREATOR = new Creator();
-    @b_2("authCode")
+    @SerializedName("authCode")
     private final String authCode;
-    @b_2("code")
+    @SerializedName("code")
     private final Integer code;
-    @b_2("description")
+    @SerializedName("description")
     private final String description;
-    @b_2("minPassLen")
+    @SerializedName("minPassLen")
     private final Integer minPassLen;
-    @b_2("minPassNum")
+    @SerializedName("minPassNum")
     private final Integer minPassNum;
-    @b_2("minPassUppercase")
+    @SerializedName("minPassUppercase")
     private final Integer minPassUppercase;
 
     /**

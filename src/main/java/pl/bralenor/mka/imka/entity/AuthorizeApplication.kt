@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * id defaults to 1 only when omitted; a copy restored from a parcel keeps the id that was written.

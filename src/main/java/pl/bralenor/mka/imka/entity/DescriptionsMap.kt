@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity
 
 import android.os.Parcel
 import android.os.Parcelable
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property defaults to null, so a no-argument constructor exists and unset properties stay

@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DateUtils
 import lh.m_2
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import app.widgets.TextWidthSyncListener
 import java.util.ArrayList
 import java.util.Calendar

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * tickets defaults to null, not an empty list, so callers must handle null.

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Settings default to id 1 with notifications enabled.

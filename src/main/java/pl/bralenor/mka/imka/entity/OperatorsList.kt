@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Operators defaults to null, so callers must handle null as well as empty.

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Only cardId is required; cardName is mutable, and changing it changes equals and hashCode.

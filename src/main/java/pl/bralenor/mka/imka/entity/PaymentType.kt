@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ud.Gson
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The JSON key merchantId is fixed by SerializedName, so renaming that property still keeps

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gson leaves paymentTypeList null when the key is absent, so callers must handle null.

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list itself may be null, so callers handle a missing list as well as an empty one.

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import callbacks.LifecyclePingCallbacks
 import app.ticket.ui.TicketUiHelper
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Calendar

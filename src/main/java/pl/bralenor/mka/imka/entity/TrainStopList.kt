@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Defaults to null, so callers must handle a missing list as well as an empty one.

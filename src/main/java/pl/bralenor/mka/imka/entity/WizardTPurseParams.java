@@ -9,7 +9,7 @@ import java.math.BigDecimal;
 
 import pc.ParamChecks;
 
-import vd.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-up purse limits and the channels it is available in.

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.enum_.ActivationMethod
 import pl.bralenor.mka.imka.enum_.ActivationStep
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class ActivateApplicationRequest constructor(
         @b_2("email") val email: String?,

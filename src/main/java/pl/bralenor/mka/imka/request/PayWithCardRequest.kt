@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.request
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field is non-null, so none can be omitted.

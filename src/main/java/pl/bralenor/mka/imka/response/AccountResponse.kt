@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both properties are non-null with no defaults, so both must be supplied.

@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response
 
 import pl.bralenor.mka.imka.entity.Activation
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Wraps a single, required Activation.

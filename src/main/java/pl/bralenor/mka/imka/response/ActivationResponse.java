@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response;
 
 import pl.bralenor.mka.imka.entity.Activation;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ActivationResponse {
     @SerializedName("data")

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Each field is bound by a SerializedName key equal to its own name.

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response;
 
 import proto.PreconditionsUtil;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class AddPaymentCardResponse {
     @SerializedName("data")

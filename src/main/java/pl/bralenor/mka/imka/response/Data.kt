@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response
 
 import pl.bralenor.mka.imka.entity.Account
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Holds two required Account values whose keys differ only in letter case.

@@ -4,7 +4,7 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.entity.discount.DiscountsList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class DiscountResponse {
     @SerializedName("data")

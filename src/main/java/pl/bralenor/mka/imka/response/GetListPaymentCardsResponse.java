@@ -4,7 +4,7 @@ import runtime.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.entity.PaymentCardsList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class GetListPaymentCardsResponse {
     /**

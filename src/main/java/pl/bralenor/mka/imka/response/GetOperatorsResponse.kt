@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response
 
 import pl.bralenor.mka.imka.entity.OperatorsList
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both fields default to null, so no argument is required.

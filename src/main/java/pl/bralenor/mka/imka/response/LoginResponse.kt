@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * data is nullable, so callers must handle a missing AuthorizeApplication.

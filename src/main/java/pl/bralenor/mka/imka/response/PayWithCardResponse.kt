@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Wraps responseCode and PayWithCardResponseData under the serialized key data.

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are non-null; orderId is an Int, not a String.

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response
 
 import android.os.Parcel
 import android.os.Parcelable
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentsItem(
 

@@ -4,7 +4,7 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.entity.PurchaseHistoryList;
 
-import serialization.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class PurchaseHistoryResponse {
     @SerializedName("data")

@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response
 
 import pl.bralenor.mka.imka.entity.WalletsList
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * code defaults to null and, being var, can be set after construction.

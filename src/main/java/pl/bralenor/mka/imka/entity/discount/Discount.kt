@@ -20,7 +20,7 @@ import extensions.setSize
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Exclude
 import pl.bralenor.mka.imka.enum_.DiscountEnum
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Discount entity

@@ -18,7 +18,7 @@ import android.widget.TextView
 import app.dialog.InfoDialog
 import extensions.setSize
 import pl.bralenor.mka.imka.R
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Discount entity

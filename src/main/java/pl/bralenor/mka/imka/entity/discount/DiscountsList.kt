@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity.discount
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * DiscountsList entity

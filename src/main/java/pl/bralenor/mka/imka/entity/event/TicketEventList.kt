@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity.event
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list may be null as well as empty, so callers must handle both.

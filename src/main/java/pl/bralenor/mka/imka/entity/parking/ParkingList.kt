@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity.parking
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The container for list of [ParkAndRide]

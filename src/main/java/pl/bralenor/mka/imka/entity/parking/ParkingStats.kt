@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity.parking
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Entity contains how much vacancies has a parking

@@ -1,12 +1,12 @@
 package pl.bralenor.mka.imka.entity.planner;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public final class JourneysActiveId {
     /**
      * Serialized as journeyId in JSON, not under the field name id.
      */
-    @JsonName("journeyId")
+    @SerializedName("journeyId")
     private final long id;
     public JourneysActiveId(long id) {
         this.id = id;

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity.planner
 import android.os.Parcel
 import android.os.Parcelable
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class PlannerLastLocation(
     @b_2("name")

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity.profile
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import ud.n_2
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Every field except id is nullable and must be null-checked; a no-argument copy() runs the round

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity.profile
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list is nullable, so callers must handle a missing "profiles" list.

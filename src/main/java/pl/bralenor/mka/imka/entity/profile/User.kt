@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import ud.n_2
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import java.util.ArrayList
 

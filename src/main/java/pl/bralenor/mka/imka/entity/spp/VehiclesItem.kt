@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity.spp
 
 import android.os.Parcel
 import android.os.Parcelable
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class VehiclesItem(
     @b_2("nr") var nr: String?,

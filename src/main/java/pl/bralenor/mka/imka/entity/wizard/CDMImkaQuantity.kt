@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity.wizard
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entity class for quantity

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Entity class for CDMOperatorSteps

@@ -2,11 +2,11 @@ package pl.bralenor.mka.imka.entity.wizard;
 
 import java.util.List;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 public final class CDMWizzardTransactionProduct {
 
-    @b_2("steps")
+    @SerializedName("steps")
     private final List<CDMWizzardStepItem> steps;
 
 

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.request.cico;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * CICO service's {@link GetCICOTransportServiceInfoRequest} object class used for api requests.
@@ -14,11 +14,11 @@ public final class GetCICOTransportServiceInfoRequest {
     /**
      * These JSON key names must stay in step with the API, even if a field is renamed.
      */
-    @JsonKey("routeId")
+    @SerializedName("routeId")
     private final Long routeId;
-    @JsonKey("stopId")
+    @SerializedName("stopId")
     private final Long stopId;
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
     /**

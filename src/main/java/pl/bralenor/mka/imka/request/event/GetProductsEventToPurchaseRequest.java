@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.request.event;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Get tickets for purchase for event's {@link GetProductsEventToPurchaseRequest} object class used for api requests.
@@ -9,7 +9,7 @@ import json.JsonKey;
  */
 public final class GetProductsEventToPurchaseRequest {
 
-    @JsonKey("idEvent")
+    @SerializedName("idEvent")
     private final long idEvent;
 
     /**

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.request.paymentCard;
 
 import proto.PreconditionsUtil;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delete payment card's {@link DeletePaymentCardRequest} object class used for api requests.
@@ -11,7 +11,7 @@ import json.JsonKey;
  */
 public final class DeletePaymentCardRequest {
 
-    @JsonKey("idCard")
+    @SerializedName("idCard")
     private final String idCard;
 
     /**

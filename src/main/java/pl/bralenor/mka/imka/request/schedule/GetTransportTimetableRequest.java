@@ -7,7 +7,7 @@ import util.CalendarUtils;
 
 import proto.PreconditionsUtil;
 
-import json.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Get transport services timetable's {@link GetTransportTimetableRequest} object class used for api requests.
@@ -20,20 +20,20 @@ public final class GetTransportTimetableRequest implements Parcelable {
      */
     public static final Parcelable.Creator<GetTransportTimetableRequest> CREATOR = new Creator();
 
-    @JsonKey("routeId")
+    @SerializedName("routeId")
     private final Long routeId;
 
     /**
      * scheduleDate is the only non-final field, so it can change through its setter after
      * construction.
      */
-    @JsonKey("scheduleDate")
+    @SerializedName("scheduleDate")
     private String scheduleDate;
 
-    @JsonKey("stopId")
+    @SerializedName("stopId")
     private final Long stopId;
 
-    @JsonKey("type")
+    @SerializedName("type")
     private final String type;
 
     public GetTransportTimetableRequest(Long routeId, Long stopId, String type, String scheduleDate) {

@@ -4,17 +4,17 @@ import runtime.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.request.event.Pin;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * JSON request body carrying the enable and delete flags and an optional pin.
  */
 public final class EnableProfilesRequest {
-    @JsonName("enable")
+    @SerializedName("enable")
     private final boolean enable;
-    @JsonName("delete")
+    @SerializedName("delete")
     private final boolean delete;
-    @JsonName("pin")
+    @SerializedName("pin")
     private final Pin pin;
 
     public EnableProfilesRequest(

@@ -4,14 +4,14 @@ import proto.PreconditionsUtil;
 
 import runtime.DefaultConstructorMarker;
 
-import json.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request carrying a registration id and an unregister flag. Only registrationId has a JSON name
  * annotation.
  */
 public final class SendRegistrationId {
-    @JsonName("registrationId")
+    @SerializedName("registrationId")
     private final String registrationId;
     private final boolean unregister;
 

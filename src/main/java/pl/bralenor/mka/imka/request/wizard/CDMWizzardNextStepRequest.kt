@@ -6,7 +6,7 @@ import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.TransactionType
 import pl.bralenor.mka.imka.response.planner.OperatorGroupsItem
 import ud.n_2
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CDMWizzardNextStepRequest(
     @b_2("transactionType")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import pl.bralenor.mka.imka.entity.Exclude
 import pl.bralenor.mka.imka.entity.TrainStop
 import pl.bralenor.mka.imka.entity.discount.Discount
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CDMWizzardStepItemRequest(
         @b_2("level")

@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response.cico
 
 import android.os.Parcelable
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class CourseData(
 

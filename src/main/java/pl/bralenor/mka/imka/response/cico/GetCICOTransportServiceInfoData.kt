@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.response.planner.StopsItem
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class GetCICOTransportServiceInfoData(
 

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.map
 import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.enum_.TransportItemTypeEnum
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable form of one stop entry. Every field is optional, so a default-constructed item

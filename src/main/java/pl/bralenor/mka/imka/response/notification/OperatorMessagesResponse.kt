@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.notification
 import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.response.Result
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Fields are read back in the same order writeToParcel writes them: result first, then data.

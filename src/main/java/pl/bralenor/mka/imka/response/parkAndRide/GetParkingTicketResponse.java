@@ -4,13 +4,13 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries only the result of a parking ticket request, with no data field.
  */
 public final class GetParkingTicketResponse {
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
 
     public GetParkingTicketResponse(Result result) {

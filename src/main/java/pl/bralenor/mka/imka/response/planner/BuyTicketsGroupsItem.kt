@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.planner
 import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BuyTicketsGroupsItem(
 		@SerializedName("operatorGroups")

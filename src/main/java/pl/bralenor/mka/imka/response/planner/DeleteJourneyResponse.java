@@ -4,7 +4,7 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Delete journey response
@@ -13,7 +13,7 @@ public final class DeleteJourneyResponse {
     /**
      * Carries only the result of a journey deletion, with no data field.
      */
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
 
     public DeleteJourneyResponse(Result result) {

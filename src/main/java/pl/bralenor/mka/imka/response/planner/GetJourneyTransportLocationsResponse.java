@@ -4,7 +4,7 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response for planner transport locations
@@ -14,9 +14,9 @@ public final class GetJourneyTransportLocationsResponse {
      * Result plus the transport locations. The getters return the stored references without
      * copying.
      */
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
-    @b_2("data")
+    @SerializedName("data")
     private final TransportLocationList data;
 
     public GetJourneyTransportLocationsResponse(Result result, TransportLocationList data) {

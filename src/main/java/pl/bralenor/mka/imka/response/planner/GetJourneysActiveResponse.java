@@ -4,7 +4,7 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Active journey response
@@ -13,9 +13,9 @@ public final class GetJourneysActiveResponse {
     /**
      * Result plus the active journey ids. Both fields are final and set once by the constructor.
      */
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
-    @b_2("data")
+    @SerializedName("data")
     private final JourneysActiveResponse data;
 
     public GetJourneysActiveResponse(Result result, JourneysActiveResponse data) {

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.planner
 
 import android.os.Parcel
 import android.os.Parcelable
-import annotations.SerializedName
+import com.google.gson.annotations.SerializedName
 import app.ui.DateUtils
 import pl.bralenor.mka.imka.enum_.TripStageStatusEnum
 import serialization.JsonSerializer

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.planner
 import android.os.Parcel
 import android.os.Parcelable
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Locations(
     @SerializedName("locations")

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LocationsItem(
     @SerializedName("description")

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.TransactionType
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class OfferStepRequest(
     @SerializedName("transactionType")

@@ -4,15 +4,15 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Set journey response
  */
 public final class SetJourneyResponse {
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
-    @b_2("data")
+    @SerializedName("data")
     private final SetJourney data;
 
     /**

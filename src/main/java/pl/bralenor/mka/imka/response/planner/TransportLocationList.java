@@ -6,13 +6,13 @@ import java.util.List;
 
 import pl.bralenor.mka.imka.response.map.TransportLocationItem;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Transport locations holder object
  */
 public final class TransportLocationList {
-    @b_2("transportLocations")
+    @SerializedName("transportLocations")
     private final List<TransportLocationItem> transportLocationList;
 
     /**

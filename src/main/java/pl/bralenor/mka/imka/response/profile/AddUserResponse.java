@@ -5,15 +5,15 @@ import proto.pb_2;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Add new profile response
  */
 public final class AddUserResponse {
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
-    @b_2("data")
+    @SerializedName("data")
     private final Profile data;
 
     /**

@@ -5,15 +5,15 @@ import proto.pb_2;
 import pl.bralenor.mka.imka.entity.profile.ProfileUsersList;
 import pl.bralenor.mka.imka.response.Result;
 
-import vd.b_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response with the users of a profile
  */
 public final class UsersResponse {
-    @b_2("result")
+    @SerializedName("result")
     private final Result result;
-    @b_2("data")
+    @SerializedName("data")
     private final ProfileUsersList data;
 
     /**

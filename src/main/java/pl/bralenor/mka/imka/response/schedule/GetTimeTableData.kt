@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.schedule
 
 import android.os.Parcel
 import android.os.Parcelable
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 import java.util.ArrayList
 import java.util.LinkedHashMap
 

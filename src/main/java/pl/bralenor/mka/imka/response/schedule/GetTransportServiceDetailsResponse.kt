@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.schedule
 import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.response.Result
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 data class GetTransportServiceDetailsResponse(
     @b_2("result") val result: Result? = null,

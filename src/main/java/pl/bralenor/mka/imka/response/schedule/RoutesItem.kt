@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import pl.bralenor.mka.imka.entity.StopMarker
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Schedule

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.schedule
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Schedule

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
 import pl.bralenor.mka.imka.entity.StopMarker
 import pl.bralenor.mka.imka.response.cico.StopListItem
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel order follows constructor order: id, name, direction, routeGeometry, routes, type,

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import app.ui.TransportNameComparator
 import java.util.regex.Pattern
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class TransportSection(
     @SerializedName("name")

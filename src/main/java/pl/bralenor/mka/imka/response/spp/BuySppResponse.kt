@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response.spp
 
 import pl.bralenor.mka.imka.response.Result
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both parts default to null, so callers must check each.

@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response.spp
 
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Both parts default to null; neither is needed to construct one.

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.spp
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a presence flag, then the size, then a presence flag before each item. A null

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.spp
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 import pl.bralenor.mka.imka.response.Result
 
 data class GetSppTariffsResponse(

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.spp
 
 import android.os.Parcel
 import android.os.Parcelable
-import json.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is one presence flag: 0 for null, or 1 followed by the SppParking fields.

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.spp
 import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.response.Result
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SppParkedVehiclesResponse(
     @SerializedName("result")

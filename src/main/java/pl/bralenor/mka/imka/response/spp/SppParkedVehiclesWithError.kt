@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response.spp
 
 import pl.bralenor.mka.imka.entity.ErrorMsg
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * This type is not Parcelable, and its list entries cannot be null.

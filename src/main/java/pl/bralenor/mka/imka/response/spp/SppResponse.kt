@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response.spp
 
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are strings, including the costs and date-times. None are parsed here.

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.ticket
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a key missing from the response leaves that field null; check

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.ticket
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * descriptionsMap may be null or may lack any given key.

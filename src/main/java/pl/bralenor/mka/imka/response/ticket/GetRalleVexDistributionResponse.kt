@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.ticket
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import pl.bralenor.mka.imka.response.Result
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike data, result is declared non-null and has no default.

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.response.ticket
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
 import pl.bralenor.mka.imka.response.Result
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The serialized key is "data", but the property is named subscriptionDetails.

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.ticket
 
 import android.os.Parcel
 import android.os.Parcelable
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcel layout is a 0/1 presence flag, then the lock's own fields only when the flag is 1.

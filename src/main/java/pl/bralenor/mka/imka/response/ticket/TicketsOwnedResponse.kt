@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.ticket
 
 import pl.bralenor.mka.imka.entity.IMKATicket
 import pl.bralenor.mka.imka.response.Result
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data class holding the response with an owned ticket

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import pl.bralenor.mka.imka.entity.discount.Discount
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
-import vd.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.math.BigDecimal
 
 data class CDMWizzardStepItemResponse(

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import pl.bralenor.mka.imka.entity.WizardTPurseParams
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * Parcelable form of one wizard step. createFromParcel must read fields in exactly the order and

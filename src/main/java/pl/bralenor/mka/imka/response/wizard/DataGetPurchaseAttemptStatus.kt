@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response.wizard
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * status is always required; transactionToken may be absent and defaults to null.

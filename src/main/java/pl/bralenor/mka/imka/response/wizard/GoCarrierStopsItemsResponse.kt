@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response.wizard
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * The list itself may be null, but its elements are non-null.

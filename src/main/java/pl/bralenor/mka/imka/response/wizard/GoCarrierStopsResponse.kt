@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.response.wizard
 
 import pl.bralenor.mka.imka.response.Result
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * data may be null, so callers must handle its absence alongside result.

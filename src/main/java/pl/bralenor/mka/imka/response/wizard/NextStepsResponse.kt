@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response.wizard
 
-import vd.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 /**
  * steps may be null as well as empty; callers must handle both.
