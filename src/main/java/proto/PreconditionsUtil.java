@@ -5,7 +5,6 @@ import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
-import app.injection2.PaymentUtils;
 import app.storage.DbUtil;
 import app.vision.Preconditions;
 
@@ -24,8 +23,8 @@ public abstract class PreconditionsUtil {
     public static boolean strictEnabled;
 
     public static void throwLateinitError(final String name) {
-        lang.LateinitPropertyException exception =
-                new lang.LateinitPropertyException("lateinit property " + name + " has not been initialized");
+        kotlin.UninitializedPropertyAccessException exception =
+                new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
         sanitizeStackTrace(PreconditionsUtil.class.getName(), exception);
         throw exception;
     }
@@ -53,29 +52,6 @@ public abstract class PreconditionsUtil {
         state.setClassLoader(loader);
         state.putParcelable(key, value);
         bundle.putBundle("map_state", state);
-    }
-
-    public static void loadFlags(config.Settings flags) {
-        String flagDebug = (String) flags.get(PaymentUtils.decrypt(81));
-        boolean parsedDebug = false;
-        try {
-            parsedDebug = Boolean.parseBoolean(flagDebug);
-        } catch (Exception e) {}
-        debugEnabled = parsedDebug;
-
-        String flagVerbose = (String) flags.get(PaymentUtils.decrypt(82));
-        boolean parsedVerbose = false;
-        try {
-            parsedVerbose = Boolean.parseBoolean(flagVerbose);
-        } catch (Exception e) {}
-        verboseEnabled = parsedVerbose;
-
-        String flagStrict = (String) flags.get(PaymentUtils.decrypt(83));
-        boolean parsedStrict = false;
-        try {
-            parsedStrict = Boolean.parseBoolean(flagStrict);
-        } catch (Exception e) {}
-        strictEnabled = parsedStrict;
     }
 
     public static void checkElementIndex(int index, int size) {
@@ -157,34 +133,17 @@ public abstract class PreconditionsUtil {
             throw new IndexOutOfBoundsException(message);
         }
     }
-    public static com.google.common.collect.x1_2 unmodifiableSetView(
-            Set set, com.google.android.exoplayer2.ui.z0_2 filter) {
-        if (set instanceof SortedSet) {
-            SortedSet sorted = (SortedSet) set;
-            return (set instanceof com.google.common.collect.x1_2)
-                    ? new com.google.common.collect.y1_2(
-                    ((SortedSet) ((com.google.common.collect.x1_2) sorted).b),
-                    new filters.AllOfCondition(
-                            java.util.Arrays.asList(new filters.Condition[]{
-                                    Objects.requireNonNull(((com.google.common.collect.x1_2) sorted).g), filter})))
-                    : new com.google.common.collect.y1_2(Objects.requireNonNull(sorted), filter);
-        }
-        return (set instanceof com.google.common.collect.x1_2)
-                ? new com.google.common.collect.x1_2(
-                ((Set) ((com.google.common.collect.x1_2) set).b),
-                new filters.AllOfCondition(
-                        java.util.Arrays.asList(new filters.Condition[]{
-                                Objects.requireNonNull(((com.google.common.collect.x1_2) set).g), filter})))
-                : new com.google.common.collect.x1_2(Objects.requireNonNull(set), filter);
+    public static Set unmodifiableSetView(Set set, com.google.common.base.Predicate filter) {
+        return com.google.common.collect.Sets.filter(set, filter);
     }
-    public static final Map singletonMapOfPair(lang.Pair pair) {
+    public static final Map singletonMapOfPair(kotlin.Pair pair) {
         checkNotNullParam(pair, "pair");
-        Map result = Collections.singletonMap(pair.first, pair.second);
+        Map result = Collections.singletonMap(pair.getFirst(), pair.getSecond());
         checkNotNullWithSuffix(result,"singletonMap(pair.first, pair.second)");
         return result;
     }
     // Mercator projection of a latitude given in radians.
-    public static double mercatorY(double latitude) {
+    public static double mercator(double latitude) {
         return Math.log(Math.tan(latitude * 0.5 + 0.7853981633974483));
     }
     public static void sanitizeStackTrace(String name, RuntimeException exception) {
@@ -335,7 +294,7 @@ public abstract class PreconditionsUtil {
         if (tintList != null) {
             drawable = drawable.mutate();
             if (tintMode != null) {
-                graphics.DrawableTinting.setTintMode(drawable, tintMode);
+                androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, tintMode);
             }
         }
         return drawable;
@@ -377,18 +336,8 @@ public abstract class PreconditionsUtil {
         }
         return hash;
     }
-    public static com.google.common.collect.w1_2 unionSet(com.google.common.collect.z0_2 set1, com.google.common.collect.z0_2 set2) {
-        if(set1 == null) {
-            NullPointerException nullPointerException = new NullPointerException("set1");
-            throw nullPointerException;
-        }
-
-        if(set2 == null) {
-            NullPointerException nullPointerException2 = new NullPointerException("set2");
-            throw nullPointerException2;
-        }
-        com.google.common.collect.w1_2 set = new com.google.common.collect.w1_2(set1, set2);
-        return set;
+    public static com.google.common.collect.Sets.SetView unionSet(Set set1, Set set2) {
+        return com.google.common.collect.Sets.union(set1, set2);
     }
     public static final int expandCapacity(int cpacity) {
         int result;
@@ -401,5 +350,52 @@ public abstract class PreconditionsUtil {
         }
 
         return result;
+    }
+
+    // The same checks under the other names callers use (Kotlin's Intrinsics names among them).
+    public static void checkNotNullParameter(Object ref, String param) {
+        checkNotNullParam(ref, param);
+    }
+    public static void checkNotNullExpressionValue(Object ref, String expression) {
+        checkNotNullWithSuffix(ref, expression);
+    }
+    public static void checkNotNullValue(Object ref, String expression) {
+        checkNotNullWithSuffix(ref, expression);
+    }
+    public static void checkNotNullExpression(Object ref, String expression) {
+        checkNotNullWithSuffix(ref, expression);
+    }
+    public static void checkExpressionValueIsNotNull(Object ref, String expression) {
+        checkStateNotNull(ref, expression);
+    }
+    public static void checkNonNull(Object ref) {
+        checkNotNull(ref);
+    }
+    public static boolean areEqual(Object a, Object b) {
+        return equalsNullable(a, b);
+    }
+    public static boolean equal(Object a, Object b) {
+        return equalsNullable(a, b);
+    }
+    public static String concat(String str, Object obj) {
+        return concatWithObject(obj, str);
+    }
+    public static String stringPlus(Object obj, String str) {
+        return concatWithObject(obj, str);
+    }
+    public static int mapCapacity(int expectedSize) {
+        return expandCapacity(expectedSize);
+    }
+    public static void throwUninitialized(String name) {
+        throwLateinitError(name);
+    }
+    public static void throwUninitializedProperty(String name) {
+        throwLateinitError(name);
+    }
+    public static void throwUninitializedPropertyAccess(String name) {
+        throwLateinitError(name);
+    }
+    public static void throwUninitializedPropertyAccessException(String name) {
+        throwLateinitError(name);
     }
 }

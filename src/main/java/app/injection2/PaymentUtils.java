@@ -906,4 +906,27 @@ public abstract class PaymentUtils {
         btn.setOnCheckedChangeListener(
                 new PaymentSettingsSwitchListener(activity, id));
     }
+
+    public static void loadFlags(config.Settings flags) {
+        String flagDebug = (String) flags.get(PaymentUtils.decrypt(81));
+        boolean parsedDebug = false;
+        try {
+            parsedDebug = Boolean.parseBoolean(flagDebug);
+        } catch (Exception e) {}
+        PreconditionsUtil.debugEnabled = parsedDebug;
+
+        String flagVerbose = (String) flags.get(PaymentUtils.decrypt(82));
+        boolean parsedVerbose = false;
+        try {
+            parsedVerbose = Boolean.parseBoolean(flagVerbose);
+        } catch (Exception e) {}
+        PreconditionsUtil.verboseEnabled = parsedVerbose;
+
+        String flagStrict = (String) flags.get(PaymentUtils.decrypt(83));
+        boolean parsedStrict = false;
+        try {
+            parsedStrict = Boolean.parseBoolean(flagStrict);
+        } catch (Exception e) {}
+        PreconditionsUtil.strictEnabled = parsedStrict;
+    }
 }

@@ -41,7 +41,7 @@ public final class JqueryPageClient extends WebClientBase {
 
         // Outside these modes no page is matched, currentPage keeps its old value and the menu is
         // not refreshed.
-        boolean enabled = PreconditionsUtil.aboveTests || PreconditionsUtil.verboseEnabled || PreconditionsUtil.debugEnabled;
+        boolean enabled = PreconditionsUtil.strictEnabled || PreconditionsUtil.verboseEnabled || PreconditionsUtil.debugEnabled;
 
         if (!enabled) return;
 

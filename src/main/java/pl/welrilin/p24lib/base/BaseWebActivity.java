@@ -90,7 +90,7 @@ public class BaseWebActivity extends AppCompatActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (webView instanceof ClientWebView && (BuildFlags.DEBUG || BuildFlags.VERBOSE_LOGS_ENABLED || BuildFlags.ENABLE_STRICT_MODE)) {
+        if (webView instanceof ClientWebView && (BuildFlags.debugEnabled || BuildFlags.verboseEnabled || BuildFlags.strictEnabled)) {
           if (webView == null) {
             webView = new PaymentWebView(this);
           }
