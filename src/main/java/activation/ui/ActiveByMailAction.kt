@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.request.ActivateApplicationRequest
 import pl.bralenor.mka.imka.request.ActivationDataRequest
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 // [kind] 0 supplies the view model; the other kinds run a click action.
 class ActiveByMailAction(

@@ -15,7 +15,7 @@ import db.DatabaseOpenHelper
 import app.dialog.ProgressDialog2
 import java.io.File
 import java.security.cert.X509Certificate
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import kotlin.jvm.internal.Lambda
 import network.NetworkChecker
 import parking.ChooseCityViewModel

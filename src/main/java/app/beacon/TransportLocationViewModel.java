@@ -15,7 +15,7 @@ import api.ImkaApi;
 
 import app.authorize.TransportMarker;
 import app.billing.RequestSigner;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.reactive.Subscription;
 import app.ticketing.ProfileStorage;
 import app.work.WorkUtils;

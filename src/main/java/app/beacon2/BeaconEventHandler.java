@@ -828,7 +828,7 @@ public class BeaconEventHandler implements g4.d_2, qd_2, s1_2, j_2, a0_2 {
 		if (jsonString == null) {
 			list = Collections.emptyList();
 		} else {
-			Type listType = (new ProfileUserSocialGroupConverter$storedStringToMyObjects$listType$1()).b;
+			Type listType = (new ProfileUserSocialGroupConverter$storedStringToMyObjects$listType$1()).getType();
 			list = (List)(new ud.n_2()).e(jsonString, listType);
 		}
 

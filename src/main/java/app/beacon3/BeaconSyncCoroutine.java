@@ -19,7 +19,7 @@ import app.injection2.PaymentUtils;
 import java.util.ArrayList;
 import java.util.Date;
 
-import json.Holder;
+import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import network.ApiCalls;
@@ -197,7 +197,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                             if (response.isSuccessful() && response.body() != null) {
                                 beacon.setFlag(2);
                                 CICOBeaconCourseResponse courseResponse = (CICOBeaconCourseResponse) new JsonSerializer()
-                                        .fromJson((Holder) response.body(), CICOBeaconCourseResponse.class);
+                                        .fromJson((JsonElement) response.body(), CICOBeaconCourseResponse.class);
                                 // The beacon is stored only when the mapped result code is 0.
                                 // Otherwise it keeps flag 2 in the cache without a course.
                                 if (ErrorMsgMapper.map(courseResponse.getResult(), context).getCode() == 0) {

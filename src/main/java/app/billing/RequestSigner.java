@@ -139,7 +139,7 @@ public final class RequestSigner implements tls.SocketChecker, suppliers.CachedL
      * A null result from the mapper fails the check and throws rather than returning null.
      */
     public static CDMWizzardNextStepRequest parseNextStepRequest(String request) {
-        Type listType = new FavouriteTicketConverter$storedStringToMyObjects$listType$1().type;
+        Type listType = new FavouriteTicketConverter$storedStringToMyObjects$listType$1().getType();
         PreconditionsUtil.checkNotNullExpressionValue(listType, "object : TypeToken<CDMWi\u2026extStepRequest>() {}.type");
         Object fromJson = new JsonMapper().fromJson(request, listType);
         PreconditionsUtil.checkNotNullExpressionValue(fromJson, "Gson().fromJson(data, listType)");

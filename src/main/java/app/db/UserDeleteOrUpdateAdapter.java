@@ -9,7 +9,7 @@ import app.ui.actions.DatabaseHandle;
 import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
 import pl.bralenor.mka.imka.entity.profile.User;
 
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 
 // Mode 0 deletes a user row, any other mode updates it.
 public final class UserDeleteOrUpdateAdapter extends app.persistence.EntityInsertionAdapter {

@@ -44,7 +44,7 @@ import app.api.callback.ApiCallback
 import appevents.EventTracker
 import crashshield.CrashShield
 import ids.ViewIds
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
 import payment.WaitingPaymentListener
 import player.ExoPlayerImpl

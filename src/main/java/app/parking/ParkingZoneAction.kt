@@ -26,7 +26,7 @@ import format.RequestFormat
 import app.parking.ui.ParkingAmountFragment
 import app.parking.ui.ParkingTimeFragment
 import app.parking.ui.StartStopFragment
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.api.callback.ApiCallback
 import provider.ModelProvider
 import resources.ViewIds

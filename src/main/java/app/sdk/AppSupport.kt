@@ -67,8 +67,8 @@ import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
 import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
-import json.JsonConverter
-import json.JsonTypeToken
+import com.google.gson.Gson as JsonConverter
+import com.google.gson.reflect.TypeToken as JsonTypeToken
 import lambdas.ArgsTask
 import listeners.SuccessCallback
 import loaders.FileOpener

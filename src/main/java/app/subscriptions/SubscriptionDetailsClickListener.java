@@ -17,7 +17,7 @@ import m5.NetworkChecker;
 
 import api.HttpServices;
 import tn.BaseSubscriptionViewModel;
-import ud.JsonSerializer;
+import json.JsonSerializer;
 
 import app.api.callback.ApiCallback;
 

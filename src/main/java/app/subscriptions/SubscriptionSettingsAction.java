@@ -26,7 +26,7 @@ import m5.NetworkChecker;
 import api.HttpServices;
 import tn.BaseSubscriptionViewModel;
 import tn.SettingsViewModel;
-import ud.JsonSerializer;
+import json.JsonSerializer;
 
 import app.api.callback.ApiCallback;
 

@@ -426,7 +426,7 @@ public final class DialogShowListener implements Callable {
                         if (string28 != null) {
                             // The target type comes from an anonymous subclass, so the generic
                             // type information survives to the parser.
-                            Type type = new GetTransportTimetableRequestConverter$storedStringToMyObjects$listType$1().type;
+                            Type type = new GetTransportTimetableRequestConverter$storedStringToMyObjects$listType$1().getType();
                             // The check fails with the given message if the captured type is null,
                             // before any parsing is attempted.
                             PreconditionsUtil.checkNotNullWithSuffix(type, "object : TypeToken<GetTr\u2026etableRequest?>() {}.type");

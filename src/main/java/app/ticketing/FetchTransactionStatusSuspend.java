@@ -94,7 +94,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                     if (execute.body() != null) {
                         ud.n_2 jsonSerializer = new ud.n_2();
                         Object body = execute.body();
-                        TransactionStatusResponse transactionStatusResponse = (TransactionStatusResponse) jsonSerializer.f((ud.q_2) body, TransactionStatusResponse.class);
+                        TransactionStatusResponse transactionStatusResponse = (TransactionStatusResponse) jsonSerializer.f((com.google.gson.JsonElement) body, TransactionStatusResponse.class);
                         ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(transactionStatusResponse.getResult(), this.context);
                         // Only code 0 with non-null data adds to the result. Code 0 with null data
                         // adds nothing and posts no error. A nonzero code posts the mapped error,

@@ -287,7 +287,7 @@ public final class WizardUtils implements TimestampProvider, Supplier {
         if (json == null) {
             return Collections.emptyList();
         }
-        Type type = new StepValueListType().type;
+        Type type = new StepValueListType().getType();
         return (List) new JsonSerializer().fromJson(json, type);
     }
 
@@ -296,7 +296,7 @@ public final class WizardUtils implements TimestampProvider, Supplier {
         if (json == null) {
             return null;
         }
-        Type type = new StepResponseListType().type;
+        Type type = new StepResponseListType().getType();
         return (CDMWizzardStepResponse) new JsonSerializer().fromJson(json, type);
     }
 

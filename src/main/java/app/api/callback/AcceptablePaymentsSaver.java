@@ -36,8 +36,8 @@ import pl.bralenor.mka.imka.response.Result;
 
 import retrofit2.Response;
 
-import ud.Holder;
-import ud.JsonSerializer;
+import com.google.gson.JsonElement;
+import json.JsonSerializer;
 
 /**
  * Coroutine body for the acceptable-payments reply. A code-9 error goes only to the live data.
@@ -48,12 +48,12 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
     public final Context $context;
     public final SharedPreferences $preferences;
     public final MutableLiveData<ErrorMsg> $repositoryFindByPaymentTypeLiveData;
-    public final Response<Holder> $response;
+    public final Response<JsonElement> $response;
     public final Function0 $onDone;
     public final Function0 $onAcceptablePaymentSuccess;
 
     public AcceptablePaymentsSaver(
-                            final Response<Holder> response,
+                            final Response<JsonElement> response,
                             final Context context,
                             final MutableLiveData<ErrorMsg> mutableLiveData,
                             final PaymentsItemDao paymentsItemDao,
@@ -93,7 +93,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
     @Override
     public final Object invokeSuspend(final Object obj) {
         GeneralUtils.throwIfFailed(obj);
-        final Object fromJson = new JsonSerializer().fromJson((Holder) this.$response.body(), AcceptablePaymentsResponse.class);
+        final Object fromJson = new JsonSerializer().fromJson((JsonElement) this.$response.body(), AcceptablePaymentsResponse.class);
         final ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((AcceptablePaymentsResponse) fromJson).getResult(), this.$context);
         // Code 9 is routed to the live data only when the live data is set. Without it, a code-9
         // reply falls through to the branch below and the callbacks run.

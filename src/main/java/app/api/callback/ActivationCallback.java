@@ -20,8 +20,8 @@ import dg.b_2;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import proto.pb_2;
-import ud.Gson;
-import ud.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import java.net.SocketTimeoutException;
 
@@ -115,7 +115,7 @@ public final class ActivationCallback implements Callback {
                 return;
             case 1:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    Object fromJson = ((Gson) this.extra).fromJson((q_2) response.body(), ActivationResponse.class);
+                    Object fromJson = ((Gson) this.extra).fromJson((JsonElement) response.body(), ActivationResponse.class);
                     pb_2.j(fromJson, "gson.fromJson(response.b\u2026tionResponse::class.java)");
                     ActivationResponse activationResponse = (ActivationResponse) fromJson;
                     Activation data = activationResponse.getData();
@@ -150,7 +150,7 @@ public final class ActivationCallback implements Callback {
                     // code the server returns.
                     FirebaseMessaging.c().h.n(new z4.r_2(CardConstants.FCM_TOPIC, 1));
                     FirebaseMessaging.c().h.n(new z4.r_2(CardConstants.FCM_TOPIC, 2));
-                    Object fromJson2 = new Gson().fromJson((q_2) response.body(), pl.bralenor.mka.imka.response.Response.class);
+                    Object fromJson2 = new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                     pb_2.j(fromJson2, "Gson().fromJson(response\u2026(), Response::class.java)");
                     Integer code = ((pl.bralenor.mka.imka.response.Response) fromJson2).getResult().getCode();
                     // Only a code of 0 stores the token and language and disposes; otherwise the
@@ -179,7 +179,7 @@ public final class ActivationCallback implements Callback {
                 return;
             default:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    Object fromJson3 = ((Gson) this.extra).fromJson((q_2) response.body(), ActivationResponse.class);
+                    Object fromJson3 = ((Gson) this.extra).fromJson((JsonElement) response.body(), ActivationResponse.class);
                     pb_2.j(fromJson3, "gson.fromJson(response.b\u2026tionResponse::class.java)");
                     ActivationResponse activationResponse2 = (ActivationResponse) fromJson3;
                     Activation data2 = activationResponse2.getData();

@@ -76,7 +76,7 @@ public final class AddVehicleCallback implements Callback {
             case 0:
                 if (ParamChecks.checkNamedPair(call, "call", response, "response")) {
                     AddVehicleResponse body = (AddVehicleResponse) new ud.n_2()
-                            .f((ud.q_2) response.body(), AddVehicleResponse.class);
+                            .f((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     // On code 0 the result goes to DaoCallable with the background save instead of
                     // being posted here. Other codes are posted directly.
@@ -100,7 +100,7 @@ public final class AddVehicleCallback implements Callback {
             case 1:
                 if (ParamChecks.checkNamedPair(call, "call", response, "response")) {
                     AddUserResponse body = (AddUserResponse) new ud.n_2()
-                            .f((ud.q_2) response.body(), AddUserResponse.class);
+                            .f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     if (errorMsg.getCode() == 0) {
                         // Variant 1 passes mode 1 to DaoCallable and handles the result with a
@@ -122,7 +122,7 @@ public final class AddVehicleCallback implements Callback {
                 // id.
                 if (ParamChecks.checkNamedPair(call, "call", response, "response")) {
                     AddVehicleResponse body = (AddVehicleResponse) new ud.n_2()
-                            .f((ud.q_2) response.body(), AddVehicleResponse.class);
+                            .f((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     if (errorMsg.getCode() == 0) {
                         bg.l_2 single = bg.l_2.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,

@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.response.spp.SppCitiesResponse;
 
 import retrofit2.Response;
 
-import json.Holder;
+import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import schedulers.Schedulers;
@@ -48,8 +48,8 @@ public final class CacheSppCities extends SuspendLambdaBase implements Function1
     @Override
     public final Object invokeSuspend(Object obj) {
         GeneralUtils.throwIfFailed(obj);
-        // The body is cast to Holder before parsing, and the parsed object must be non-null.
-        SppCitiesResponse response = (SppCitiesResponse) new JsonSerializer().fromJson((Holder) this.response.body(), SppCitiesResponse.class);
+        // The body is cast to JsonElement before parsing, and the parsed object must be non-null.
+        SppCitiesResponse response = (SppCitiesResponse) new JsonSerializer().fromJson((JsonElement) this.response.body(), SppCitiesResponse.class);
         PreconditionsUtil.checkNotNullWithSuffix(response, "Gson().fromJson(response…tiesResponse::class.java)");
         SppCitiesResponse letResponse = response;
         Result result = letResponse.getResult();

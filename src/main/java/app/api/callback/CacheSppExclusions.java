@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.response.spp.GetSppExclusionsResponseData;
 
 import retrofit2.Response;
 
-import json.Holder;
+import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import schedulers.Schedulers;
@@ -47,8 +47,8 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
     @Override
     public final Object invokeSuspend(Object obj) {
         GeneralUtils.throwIfFailed(obj);
-        // The body is cast to Holder, and the parsed object must be non-null.
-        GetSppExclusionsResponse response = (GetSppExclusionsResponse) new JsonSerializer().fromJson((Holder) this.response.body(), GetSppExclusionsResponse.class);
+        // The body is cast to JsonElement, and the parsed object must be non-null.
+        GetSppExclusionsResponse response = (GetSppExclusionsResponse) new JsonSerializer().fromJson((JsonElement) this.response.body(), GetSppExclusionsResponse.class);
         PreconditionsUtil.checkNotNullWithSuffix(response, "Gson().fromJson(response…ionsResponse::class.java)");
         GetSppExclusionsResponse response1 = response;
         // Null when the server sent no ETag. It is passed to DatabaseTask as is.

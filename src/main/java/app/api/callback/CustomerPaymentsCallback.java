@@ -9,8 +9,8 @@ import app.device.CtaConverter;
 import app.storage.PaymentTypeDao;
 import app.vision.ErrorMsgMapper;
 
-import ud.Holder;
-import ud.JsonSerializer;
+import com.google.gson.JsonElement;
+import json.JsonSerializer;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -31,7 +31,7 @@ import retrofit2.Response;
  * Retrofit callback for customer payment types. It stores the list when changed, publishes it and
  * reports the result. A 304 reply is answered from local storage.
  */
-public final class CustomerPaymentsCallback implements Callback<Holder> {
+public final class CustomerPaymentsCallback implements Callback<JsonElement> {
     public final Context context;
 
     public final MutableLiveData<ErrorMsg> liveData;
@@ -65,7 +65,7 @@ public final class CustomerPaymentsCallback implements Callback<Holder> {
     }
 
     @Override
-    public void onFailure(final Call<Holder> call, final Throwable t) {
+    public void onFailure(final Call<JsonElement> call, final Throwable t) {
         int code;
         if (t instanceof SocketTimeoutException) {
             code = -2;
@@ -82,12 +82,12 @@ public final class CustomerPaymentsCallback implements Callback<Holder> {
     }
 
     @Override
-    public void onResponse(final Call<Holder> call, final Response<Holder> response) {
+    public void onResponse(final Call<JsonElement> call, final Response<JsonElement> response) {
         // A reply without a body falls through. 304 is served from the repository; every other
         // status is reported as -1.
         if (ParamChecks.checkNotNullPair(call, "call", response, "response") && response.body() != null) {
             final String header = response.headers().get("ETag");
-            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new JsonSerializer().fromJson((Holder) response.body(), GetCustomerPaymentsResponse.class);
+            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetCustomerPaymentsResponse.class);
             final PaymentTypeList data = getCustomerPaymentsResponse.getData();
             final List paymentTypeList = data != null ? data.getPaymentTypeList() : null;
             // Runs before either live data is set, and is given the ETag even when it is null.

@@ -38,7 +38,7 @@ import app.ui.DatabaseTask;
 import api.SessionStore;
 
 import ud.n_2;
-import ud.q_2;
+import com.google.gson.JsonElement;
 
 import app.storage.AccountDao;
 
@@ -65,7 +65,7 @@ public final class EnableProfilesCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) {
       if (ParamChecks.checkNonNullPair(call, "call", response, "response")) {
-         pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new n_2().f((q_2) response.body(), pl.bralenor.mka.imka.response.Response.class);
+         pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new n_2().f((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
          pb_2.j(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
          ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), this.context);
          // A mapped code of 0 counts as success; any other code is reported, including codes

@@ -18,7 +18,7 @@ import functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import json.Holder;
+import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import lang.Unit;
@@ -128,7 +128,7 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
                                 Response response = RequestFactory.createCall(httpServices, request).execute();
 
                                 if (response.isSuccessful() && response.body() != null) {
-                                    SpecialNotificationResponse notificationResponse = (SpecialNotificationResponse) new JsonSerializer().fromJson((Holder) response.body(), SpecialNotificationResponse.class);
+                                    SpecialNotificationResponse notificationResponse = (SpecialNotificationResponse) new JsonSerializer().fromJson((JsonElement) response.body(), SpecialNotificationResponse.class);
                                     Result result = notificationResponse.getResult();
                                     Integer code;
                                     // Only result code 0 counts as success. A missing result or

@@ -16,8 +16,8 @@ import dao.JourneysDaoImpl;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import json.Gson;
-import json.JsonNode;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import network.ResponseChecks;
 
@@ -101,7 +101,7 @@ public final class JourneysCallback implements Callback {
                 // to the generic communication error.
                 if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     GetJourneysResponse journeysResponse = (GetJourneysResponse) new Gson()
-                            .fromJson((JsonNode) response.body(), GetJourneysResponse.class);
+                            .fromJson((JsonElement) response.body(), GetJourneysResponse.class);
                     ErrorMsg msg = ErrorMsgMapper.toErrorMsg(journeysResponse.getResult(), context);
                     // Code 0 counts as success; getData and its journey list are then assumed
                     // non-null.
@@ -151,7 +151,7 @@ public final class JourneysCallback implements Callback {
                     if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
                         // Type 1 does not check the body for null. A null parse result fails the
                         // non-null check below.
-                        Object parsed = new Gson().fromJson((JsonNode) response.body(), NextStepResponse.class);
+                        Object parsed = new Gson().fromJson((JsonElement) response.body(), NextStepResponse.class);
                         NullChecks.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026StepResponse::class.java)");
                         NextStepResponse stepResponse = (NextStepResponse) parsed;
                         ErrorMsg msg = ErrorMsgMapper.toErrorMsg(stepResponse.getResult(), context);

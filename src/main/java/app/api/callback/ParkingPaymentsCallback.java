@@ -10,8 +10,8 @@ import app.vision.ErrorMsgMapper;
 
 import api.ImkaApi;
 
-import ud.Holder;
-import ud.JsonSerializer;
+import com.google.gson.JsonElement;
+import json.JsonSerializer;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * request for the start-stop method. done runs only when a start-stop reply arrives, so the first
  * request never calls it itself.
  */
-public final class ParkingPaymentsCallback implements Callback<Holder> {
+public final class ParkingPaymentsCallback implements Callback<JsonElement> {
     public final Context context;
 
     public final Function0 done;
@@ -85,7 +85,7 @@ public final class ParkingPaymentsCallback implements Callback<Holder> {
     }
 
     @Override
-    public void onFailure(final Call<Holder> call, final Throwable t) {
+    public void onFailure(final Call<JsonElement> call, final Throwable t) {
         // A timeout is reported as -2 and any other failure as -1; done is not called.
         int code;
         if (t instanceof SocketTimeoutException) {
@@ -103,10 +103,10 @@ public final class ParkingPaymentsCallback implements Callback<Holder> {
     }
 
     @Override
-    public void onResponse(final Call<Holder> call, final Response<Holder> response) {
+    public void onResponse(final Call<JsonElement> call, final Response<JsonElement> response) {
         if (ParamChecks.checkNotNullPair(call, "call", response, "response") && response.body() != null) {
             final String header = response.headers().get("ETag");
-            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new JsonSerializer().fromJson((Holder) response.body(), GetCustomerPaymentsResponse.class);
+            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetCustomerPaymentsResponse.class);
             final PaymentTypeList data = getCustomerPaymentsResponse.getData();
             final List paymentTypeList = data != null ? data.getPaymentTypeList() : null;
             CtaConverter.INSTANCE.saveIfChanged(this.requestCode, this.preferences, this.requestName.name(), header, paymentTypeList, this.repository);

@@ -15,8 +15,8 @@ import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
 import kh.l_2;
-import ud.Gson;
-import ud.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import vg.e_2;
 import yg.j_2;
 
@@ -63,7 +63,7 @@ public final class ParkingsSync extends f_2 implements l_2 {
         String eTag = this.response.headers().b("ETag");
         Response response = this.response;
         pb_2.k(response, "response");
-        Object fromJson = new Gson().fromJson((q_2) response.body(), GetParkingsResponse.class);
+        Object fromJson = new Gson().fromJson((JsonElement) response.body(), GetParkingsResponse.class);
         pb_2.j(fromJson, "Gson().fromJson(response\u2026ingsResponse::class.java)");
         GetParkingsResponse getParkingsResponse = (GetParkingsResponse) fromJson;
         // Success is judged through ErrorMsgMapper with context, not the raw result code as in the

@@ -27,8 +27,8 @@ import eh.SuspendLambdaBase;
 
 import kh.Function1;
 
-import ud.Holder;
-import ud.JsonSerializer;
+import com.google.gson.JsonElement;
+import json.JsonSerializer;
 
 import vg.Schedulers;
 
@@ -49,11 +49,11 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
     public final MutableLiveData<PaymentCardsList> $cardsLiveData;
     public final PaymentCardDao $paymentCardDao;
     public final SharedPreferences $preferences;
-    public final Response<Holder> $response;
+    public final Response<JsonElement> $response;
     public final Context $context;
     public final MutableLiveData $errorLiveData;
 
-    public PaymentCardsSaver(Response<Holder> response, Context context, MutableLiveData<PaymentCardsList> mutableLiveData, PaymentCardDao paymentCardDao, SharedPreferences sharedPreferences, MutableLiveData mutableLiveData2, Continuation<Object> continuation) {
+    public PaymentCardsSaver(Response<JsonElement> response, Context context, MutableLiveData<PaymentCardsList> mutableLiveData, PaymentCardDao paymentCardDao, SharedPreferences sharedPreferences, MutableLiveData mutableLiveData2, Continuation<Object> continuation) {
         super(1, continuation);
 
         $response = response;
@@ -96,7 +96,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
             String header = $response.headers().get("ETag");
 
             JsonSerializer serializer = new JsonSerializer();
-            GetListPaymentCardsResponse getListPaymentCardsResponse = (GetListPaymentCardsResponse) serializer.fromJson((Holder) $response.body(), GetListPaymentCardsResponse.class);
+            GetListPaymentCardsResponse getListPaymentCardsResponse = (GetListPaymentCardsResponse) serializer.fromJson((JsonElement) $response.body(), GetListPaymentCardsResponse.class);
 
             ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(getListPaymentCardsResponse.getResult(), $context);
             // Only code 0 counts as success. Any other code goes to the error step without

@@ -25,7 +25,7 @@ import java.net.SocketTimeoutException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import json.Holder;
+import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import pl.bralenor.mka.imka.R;
@@ -176,11 +176,11 @@ public final class ResponseCallback implements Callback {
             switch (callbackType) {
                 case 0: {
                     ErrorMsg errorMsg;
-                    // The body is cast to Holder for deserialization; any other body type throws
+                    // The body is cast to JsonElement for deserialization; any other body type throws
                     // ClassCastException, which this try does not catch.
                     if (ParamChecks.areNotNull(call, "call", response, "response")) {
 
-                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((Holder) response.body(), pl.bralenor.mka.imka.response.Response.class);
+                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
 
                         errorMsg = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), context);
@@ -206,7 +206,7 @@ public final class ResponseCallback implements Callback {
                     ErrorMsg errorMsg;
                     if (ParamChecks.areNotNull(call, "call", response, "response")) {
 
-                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((Holder) response.body(), pl.bralenor.mka.imka.response.Response.class);
+                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
 
                         errorMsg = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), context);
@@ -231,7 +231,7 @@ public final class ResponseCallback implements Callback {
                     // falls to the generic -1 error.
                     if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
-                        GetTransportLocationDetailsResponse transportLocationDetailsResponse = (GetTransportLocationDetailsResponse) new JsonSerializer().fromJson((Holder) response.body(), GetTransportLocationDetailsResponse.class);
+                        GetTransportLocationDetailsResponse transportLocationDetailsResponse = (GetTransportLocationDetailsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetTransportLocationDetailsResponse.class);
 
                         ErrorMsg errorMsgTransport = ErrorMsgMapper.toErrorMsg(transportLocationDetailsResponse.getResult(), context);
                         // Code 0 passes the location data together with its ErrorMsg; any other
@@ -260,7 +260,7 @@ public final class ResponseCallback implements Callback {
 
                         // Parking ticket results pass the mapped ErrorMsg through unchanged,
                         // without the description override of types 0 and 1.
-                        GetParkingTicketResponse responseObject = (GetParkingTicketResponse) new JsonSerializer().fromJson((Holder) response.body(), GetParkingTicketResponse.class);
+                        GetParkingTicketResponse responseObject = (GetParkingTicketResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetParkingTicketResponse.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026cketResponse::class.java)");
                         ErrorMsg errorMsgParking = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), context);
                         errorMsgParking.getCode();
@@ -431,7 +431,7 @@ public final class ResponseCallback implements Callback {
                         ErrorMessage errorMessage9 = new ErrorMessage(str5);
                         liveData.k(new LanriTraAndMsgResponse(null, errorMessage9, 1, null));
                     } else if (response.isSuccessful()) {
-                        Object obj1 = new JsonSerializer().fromJson((Holder) response.body(), LanriTraResponse.class);
+                        Object obj1 = new JsonSerializer().fromJson((JsonElement) response.body(), LanriTraResponse.class);
                         PreconditionsUtil.checkNotNullWithSuffix(obj1, "Gson().fromJson(response\u2026CardResponse::class.java)");
                         LanriTraResponse LanriTraResponse = (LanriTraResponse) obj1;
                         if (LanriTraResponse.getContract() != null) {

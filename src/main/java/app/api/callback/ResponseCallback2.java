@@ -23,8 +23,8 @@ import app.vision.cb_2;
 import app.vision.kb_2;
 import proto.pb_2;
 import app.dispatch2.c0_2;
-import ud.Gson;
-import ud.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import vg.e_2;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public final class ResponseCallback2 implements Callback {
             case 0:
                 // A rejected call or a null body ends silently; nothing is parsed or stored.
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    Object fromJson = new Gson().fromJson((q_2) response.body(), GetParkingStatsResponse.class);
+                    Object fromJson = new Gson().fromJson((JsonElement) response.body(), GetParkingStatsResponse.class);
                     pb_2.j(fromJson, "Gson().fromJson(response\u2026tatsResponse::class.java)");
                     GetParkingStatsResponse getParkingStatsResponse = (GetParkingStatsResponse) fromJson;
                     // Only a mapped code of 0 stores the stats; any other code drops the response
@@ -95,7 +95,7 @@ public final class ResponseCallback2 implements Callback {
                     // The ETag is read before the result is checked and goes to SyncTask together
                     // with the name getOperatorsnew.
                     String eTag = response.headers().b("ETag");
-                    GetOperatorsResponse getOperatorsResponse = (GetOperatorsResponse) new Gson().fromJson((q_2) response.body(), GetOperatorsResponse.class);
+                    GetOperatorsResponse getOperatorsResponse = (GetOperatorsResponse) new Gson().fromJson((JsonElement) response.body(), GetOperatorsResponse.class);
                     Result result = getOperatorsResponse.getResult();
                     boolean success = false;
                     if (result != null) {

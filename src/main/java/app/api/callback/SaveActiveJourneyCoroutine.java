@@ -18,7 +18,7 @@ import coroutines.internal.MainDispatcherHolder;
 
 import functions.Function1;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import lang.Unit;
 

@@ -46,7 +46,7 @@ import retrofit2.Response;
 
 import androidx.lifecycle.c0_2;
 
-import json.Holder;
+import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import dialog.DialogButtonListener;
@@ -194,7 +194,7 @@ public final class ServiceCallback implements Callback {
             if (response.isSuccessful() && response.body() != null) {
                 SpecialNotificationsQueueResponse notificationsQueueResponse = (SpecialNotificationsQueueResponse)
                     new JsonSerializer().fromJson(
-                        (Holder) response.body(),
+                        (JsonElement) response.body(),
                         SpecialNotificationsQueueResponse.class
                     );
 
@@ -285,7 +285,7 @@ public final class ServiceCallback implements Callback {
 
             if (status && response.body() != null) {
                 GetJourneysActiveResponse getJourneysActiveResponse = (GetJourneysActiveResponse)
-                    new JsonSerializer().fromJson((Holder) response.body(),
+                    new JsonSerializer().fromJson((JsonElement) response.body(),
                         GetJourneysActiveResponse.class);
                 ErrorMsg send = ErrorMsgMapper.toErrorMsg(getJourneysActiveResponse.getResult(),
                     this.context);
@@ -337,7 +337,7 @@ public final class ServiceCallback implements Callback {
             if (param && response.body() != null) {
                 GoFavouriteStepResponse goNextStepResponse =
                     (GoFavouriteStepResponse) new JsonSerializer().fromJson(
-                        (Holder) response.body(),
+                        (JsonElement) response.body(),
                         GoFavouriteStepResponse.class
                     );
 

@@ -61,7 +61,7 @@ public final class SetCicoSettingsCallback implements Callback {
         // A missing body is reported like a transport failure, always with code -1.
         if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
             ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((SetCICOSettingsResponse) new ud.n_2()
-                    .f((ud.q_2) response.body(), SetCICOSettingsResponse.class)).getResult(), context);
+                    .f((com.google.gson.JsonElement) response.body(), SetCICOSettingsResponse.class)).getResult(), context);
             if (errorMsg.getCode() == 0) {
                 SaveNipRequestLambda block = new SaveNipRequestLambda(forceSave, settingsRepository, request,
                         resultLiveData, stepValue, null);

@@ -13,8 +13,8 @@ import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
 import kh.l_2;
-import ud.Gson;
-import ud.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 import vg.e_2;
 import yg.j_2;
 
@@ -57,7 +57,7 @@ public final class SppSubareasSync extends f_2 implements l_2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
-        Object fromJson = new Gson().fromJson((q_2) this.response.body(), GetSppSubareasResponse.class);
+        Object fromJson = new Gson().fromJson((JsonElement) this.response.body(), GetSppSubareasResponse.class);
         pb_2.j(fromJson, "Gson().fromJson(response\u2026reasResponse::class.java)");
         GetSppSubareasResponse getSppSubareasResponse = (GetSppSubareasResponse) fromJson;
         // Success needs a result with a code of exactly 0. A missing result or a null code skips

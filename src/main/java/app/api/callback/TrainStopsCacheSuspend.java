@@ -26,7 +26,7 @@ import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
 
 import ud.n_2;
-import ud.q_2;
+import com.google.gson.JsonElement;
 
 import app.storage.TrainStopDao;
 
@@ -50,7 +50,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
       // The tag comes from the same response as the list, so the stored stops and their tag stay
       // paired.
       String etag = this.response.headers().b("ETag");
-      GetTrainStopsResponse trainStopsResponse = (GetTrainStopsResponse) new n_2().f((q_2) this.response.body(), GetTrainStopsResponse.class);
+      GetTrainStopsResponse trainStopsResponse = (GetTrainStopsResponse) new n_2().f((JsonElement) this.response.body(), GetTrainStopsResponse.class);
       // A null response object, a null result or a null code all count as failure; only a code of
       // exactly 0 succeeds.
       boolean succeeded = false;

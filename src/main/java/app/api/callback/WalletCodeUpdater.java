@@ -10,7 +10,7 @@ import eh.SuspendLambdaBase;
 
 import kh.Function1;
 
-import ud.Holder;
+import com.google.gson.JsonElement;
 
 import yg.Unit;
 
@@ -23,10 +23,10 @@ import retrofit2.Response;
  */
 public final class WalletCodeUpdater extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
     public final WalletResponse $walletResponse;
-    public final Response<Holder> $response;
+    public final Response<JsonElement> $response;
     public final MutableLiveData<WalletResponse> $liveData;
 
-    public WalletCodeUpdater(final WalletResponse walletResponse, final Response<Holder> response, final MutableLiveData<WalletResponse> mutableLiveData, final Continuation<Object> continuation) {
+    public WalletCodeUpdater(final WalletResponse walletResponse, final Response<JsonElement> response, final MutableLiveData<WalletResponse> mutableLiveData, final Continuation<Object> continuation) {
         super(1, continuation);
 
         this.$walletResponse = walletResponse;

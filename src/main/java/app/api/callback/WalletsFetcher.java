@@ -27,8 +27,8 @@ import eh.SuspendLambdaBase;
 
 import kh.Function1;
 
-import ud.Holder;
-import ud.JsonSerializer;
+import com.google.gson.JsonElement;
+import json.JsonSerializer;
 
 import vg.Schedulers;
 
@@ -48,11 +48,11 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
     public final Context $context;
     public final MutableLiveData<WalletResponse> $liveData;
     public final SharedPreferences $preferences;
-    public final Response<Holder> $response;
+    public final Response<JsonElement> $response;
     public final WalletDao $walletDao;
 
     public WalletsFetcher(
-            final Response<Holder> $response,
+            final Response<JsonElement> $response,
             final Context $context,
             final WalletDao $walletDao,
             final SharedPreferences $preferences,
@@ -87,7 +87,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
 
         GeneralUtils.throwIfFailed(obj);
         header = this.$response.headers().get("ETag");
-        final Object fromJson = new JsonSerializer().fromJson((Holder) this.$response.body(), WalletResponse.class);
+        final Object fromJson = new JsonSerializer().fromJson((JsonElement) this.$response.body(), WalletResponse.class);
         final WalletResponse walletResponse = (WalletResponse) fromJson;
         errorMsg = ErrorMsgMapper.toErrorMsg(walletResponse.getResult(), this.$context);
         // The storage sync does not depend on the live data: it runs on code 0 even when there is

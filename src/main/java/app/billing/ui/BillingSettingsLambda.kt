@@ -6,7 +6,7 @@ import app.billing.viewmodel.BillingSettingsViewModel
 import app.connectivity.NetworkChecker
 import app.invoice.CompanyInvoiceFragment
 import app.invoice.UserDataFragment
-import app.json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import app.lifecycle.ModelProvider
 import app.request.RequestDefaults
 import app.work.WorkUtils

@@ -78,8 +78,8 @@ import app.sync.SyncTask;
 
 import app.dispatch2.m0_2;
 
-import ud.Gson;
-import ud.q_2;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
 
 import ui.ETagUtils;
 
@@ -180,7 +180,7 @@ public final class ResponseCallback implements Callback {
         c0_2 resultLive;
         ErrorHolder errorHolder;
         if (ParamChecks.checkResponse(call, "call", response, "response") && response.body() != null) {
-          LoginResponse loginResponse = (LoginResponse) new Gson().fromJson((q_2) response.body(), LoginResponse.class);
+          LoginResponse loginResponse = (LoginResponse) new Gson().fromJson((JsonElement) response.body(), LoginResponse.class);
           ErrorMsg errorMsg3 = ErrorMsgMapper.toErrorMsg(loginResponse.getResult(), this.context);
           if (errorMsg3.getCode() == 0) {
             ReminderDao reminderDao = this.viewModel.loginRepository.reminderDao;
@@ -222,7 +222,7 @@ public final class ResponseCallback implements Callback {
           ErrorMsg errorMsg4 = new ErrorMsg(-1, string3, null, 0, null, false, 60, null);
           resultLive2.k(new ErrorHolder(errorMsg4));
         } else {
-          pl.bralenor.mka.imka.response.Response backendResponse = (pl.bralenor.mka.imka.response.Response) new Gson().fromJson((q_2) response.body(), pl.bralenor.mka.imka.response.Response.class);
+          pl.bralenor.mka.imka.response.Response backendResponse = (pl.bralenor.mka.imka.response.Response) new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
           ErrorMsg errorMsg5 = ErrorMsgMapper.toErrorMsg(backendResponse.getResult(), this.context);
           // For a non-zero code, the backend code is kept but its mapped message is replaced with
           // the generic communication error text. Cases 2 and 3 do the same. Cases 0 and 4 post
@@ -242,7 +242,7 @@ public final class ResponseCallback implements Callback {
         c0_2 resultLive4;
         ErrorHolder errorHolder2;
         if (response.body() != null && response.isSuccessful()) {
-          AccountResponse accountResponse = (AccountResponse) new Gson().fromJson((q_2) response.body(), AccountResponse.class);
+          AccountResponse accountResponse = (AccountResponse) new Gson().fromJson((JsonElement) response.body(), AccountResponse.class);
           ErrorMsg errorMsg8 = ErrorMsgMapper.toErrorMsg(accountResponse.getResult(), this.context);
           if (errorMsg8.getCode() == 0) {
             // The ETag is stored under "GetAccountData" only when ETagUtils does not treat it as
@@ -300,7 +300,7 @@ public final class ResponseCallback implements Callback {
         resultLive4.k(errorHolder2);
         return;
       case 3:
-        TicketsOwnedResponse ticketsOwnedResponse = (TicketsOwnedResponse) new Gson().fromJson((q_2) response.body(), TicketsOwnedResponse.class);
+        TicketsOwnedResponse ticketsOwnedResponse = (TicketsOwnedResponse) new Gson().fromJson((JsonElement) response.body(), TicketsOwnedResponse.class);
         ErrorMsg errorMsg17 = ErrorMsgMapper.toErrorMsg(ticketsOwnedResponse.getResult(), this.context);
         LoginViewModel loginViewModel3 = this.viewModel;
         Context context4 = this.context;
@@ -359,7 +359,7 @@ public final class ResponseCallback implements Callback {
           ErrorMsg errorMsg20 = new ErrorMsg(-1, string16, null, 0, null, false, 60, null);
           resultLive14.k(new ErrorHolder(errorMsg20));
         } else if (String.valueOf(response.body()).length() > 0) {
-          GetOperatorsResponse getOperatorsResponse = (GetOperatorsResponse) new Gson().fromJson((q_2) response.body(), GetOperatorsResponse.class);
+          GetOperatorsResponse getOperatorsResponse = (GetOperatorsResponse) new Gson().fromJson((JsonElement) response.body(), GetOperatorsResponse.class);
           ErrorMsg errorMsg21 = ErrorMsgMapper.toErrorMsg(getOperatorsResponse.getResult(), this.context);
           if (errorMsg21.getCode() == 0) {
             if (getOperatorsResponse.getData() != null) {
@@ -386,7 +386,7 @@ public final class ResponseCallback implements Callback {
         return;
       case 5:
         if (ParamChecks.checkResponse(call, "call", response, "response") && response.body() != null) {
-          GetParkingsResponse getParkingsResponse = (GetParkingsResponse) new Gson().fromJson((q_2) response.body(), GetParkingsResponse.class);
+          GetParkingsResponse getParkingsResponse = (GetParkingsResponse) new Gson().fromJson((JsonElement) response.body(), GetParkingsResponse.class);
           ErrorMsg errorMsg23 = ErrorMsgMapper.toErrorMsg(getParkingsResponse.getResult(), this.context);
           // A non-zero result code, a null body or null data is dropped without posting an error.
           if (errorMsg23.getCode() == 0) {
@@ -406,7 +406,7 @@ public final class ResponseCallback implements Callback {
         // Every kind other than 0 to 5 lands here, and the chain only creates kind 6. A non-zero
         // code posts nothing.
         if (ParamChecks.checkResponse(call, "call", response, "response") && response.body() != null) {
-          WalletResponse walletResponse = (WalletResponse) new Gson().fromJson((q_2) response.body(), WalletResponse.class);
+          WalletResponse walletResponse = (WalletResponse) new Gson().fromJson((JsonElement) response.body(), WalletResponse.class);
           ErrorMsg errorMsg24 = ErrorMsgMapper.toErrorMsg(walletResponse.getResult(), this.context);
           if (errorMsg24.getCode() == 0) {
             LoginRepository loginRepository6 = this.viewModel.loginRepository;

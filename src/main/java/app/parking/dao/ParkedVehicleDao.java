@@ -134,7 +134,7 @@ public final class ParkedVehicleDao {
                     _tmpZone = null;
                 } else {
                     // The type token carries ParkingZone as the target type to the deserializer.
-                    final Type _type = new ParkingZoneConverter$storedStringToMyObjects$listType$1().b;
+                    final Type _type = new ParkingZoneConverter$storedStringToMyObjects$listType$1().getType();
                     PreconditionsUtil.checkNotNullExpressionValue(_type, "object : TypeToken<ParkingZone?>() {}.type");
                     _tmpZone = (ParkingZone) new JsonSerializer().deserialize(_tmp_2, _type);
                 }

@@ -66,7 +66,7 @@ public final class ParkingQueryCallable implements Callable<Object> {
                         } else {
                             // Deserialized with the type from ParkingZoneConverter's listType,
                             // then cast to ParkingZone.
-                            Type _zoneType = new ParkingZoneConverter$storedStringToMyObjects$listType$1().type;
+                            Type _zoneType = new ParkingZoneConverter$storedStringToMyObjects$listType$1().getType();
                             _zone = (ParkingZone) new JsonSerializer().fromJson(_zoneJson, _zoneType);
                         }
                         // Nullable columns are read through isNull so NULL stays null.

@@ -7,7 +7,7 @@ import app.billing.RequestSigner;
 import app.db.ProfileDao;
 import app.dialog.DeleteProfileDialog;
 import app.functions.Function0;
-import app.json.JsonSerializer;
+import json.JsonSerializer;
 import app.kotlin.Unit;
 import app.lambda.LambdaBase;
 import app.profile.vm.UserListViewModel;

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import request.RequestCalls
-import ud.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 
 class SelectStopsWizardViewModel(override val httpServices: ImkaApi, val selectStopsWizardRepository: TrainStopListRepository): CdmWizardViewModel(selectStopsWizardRepository, httpServices) {
 

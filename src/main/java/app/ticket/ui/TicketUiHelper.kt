@@ -330,7 +330,7 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
         @JvmStatic
         fun parseDescriptionsMap(descriptionsMapStr: String?): DescriptionsMap? {
             descriptionsMapStr?.let {
-                val listType = DescriptionMapListType().b
+                val listType = DescriptionMapListType().type
                 val gson = JsonMapper()
                 return gson.decode(descriptionsMapStr, listType) as DescriptionsMap
             } ?: return null

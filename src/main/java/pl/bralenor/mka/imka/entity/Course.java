@@ -9,7 +9,7 @@ import proto.pb_2;
 
 import java.util.List;
 
-import lh.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.response.cico.CoursesItem;
 import pl.bralenor.mka.imka.response.cico.StopListItem;
@@ -52,7 +52,7 @@ public final class Course implements Parcelable {
     }
 
     // Bits of mask select which arguments fall back to their defaults.
-    public Course(Long tariffId, long id, String routeName, String lineName, int mask, d_2 defaultConstructorMarker) {
+    public Course(Long tariffId, long id, String routeName, String lineName, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? null : tariffId, id, (mask & 4) != 0 ? null : routeName, (mask & 8) != 0 ? null : lineName);
     }
 

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity;
 
-import lh.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds hours, minutes and seconds without normalizing them, so 75 minutes stays 75.
@@ -22,7 +22,7 @@ public final class HoursMinutesSec {
     }
 
     // Bits of mask select which arguments fall back to 0.
-    public HoursMinutesSec(int hours, int minutes, int sec, int mask, d_2 defaultConstructorMarker) {
+    public HoursMinutesSec(int hours, int minutes, int sec, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? 0 : hours, (mask & 2) != 0 ? 0 : minutes, (mask & 4) != 0 ? 0 : sec);
     }
 

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ud.Gson
+import ud.n_2 as Gson
 import com.google.gson.annotations.SerializedName
 
 /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import proto.PreconditionsUtil;
 
@@ -61,12 +61,12 @@ public final class TransportClusterItem implements Parcelable {
      * Each set bit of i3 replaces one argument with a default. 16: azimuth 0. 32: title "". 64:
      * snippet "". 128: "direction1". 256: "direction2". 512: id 112233. For example, i3 = 16 | 512
      * = 528 keeps the given title, snippet and directions but uses azimuth 0 and id 112233. The
-     * DefaultArgsMarker argument is not used.
+     * DefaultConstructorMarker argument is not used.
      */
     public TransportClusterItem(LatLng latLng, String str, TransportType transportType,
                                 TransportClusterItemType transportClusterItemType, int i,
                                 String str2, String str3, String str4, String str5,
-                                int i2, int i3, DefaultArgsMarker defaultArgsMarker) {
+                                int i2, int i3, DefaultConstructorMarker defaultArgsMarker) {
         this(latLng, str, transportType, transportClusterItemType,
                 (i3 & 16) != 0 ? 0 : i,
                 (i3 & 32) != 0 ? "" : str2,

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity;
 
-import markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class UpdateTickets {
     private final int id;
@@ -14,7 +14,7 @@ public final class UpdateTickets {
     /**
      * Bit 2 of i2 forces update to null and ignores bool. The id is always taken as given.
      */
-    public UpdateTickets(int i, Boolean bool, int i2, DefaultArgsMarker defaultArgsMarker) {
+    public UpdateTickets(int i, Boolean bool, int i2, DefaultConstructorMarker defaultArgsMarker) {
         this(i, (i2 & 2) != 0 ? null : bool);
     }
 

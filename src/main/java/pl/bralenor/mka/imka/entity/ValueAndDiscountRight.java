@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import markers.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import parcels.ParamChecks;
 
@@ -67,7 +67,7 @@ public final class ValueAndDiscountRight implements Parcelable {
                                  Discount discount, boolean z, Boolean bool,
                                  int i, String str5, String str6, boolean z2,
                                  String str7, int i2,
-                                 DefaultArgsMarker defaultArgsMarker) {
+                                 DefaultConstructorMarker defaultArgsMarker) {
         this(str, str2, str3, str4,
                 (i2 & 16) != 0 ? null : discount,
                 (i2 & 32) != 0 ? false : z,

@@ -4,7 +4,7 @@ import proto.PreconditionsUtil;
 
 import java.util.NoSuchElementException;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public enum SppParkingType {
     ON_TIME("ON_TIME"),

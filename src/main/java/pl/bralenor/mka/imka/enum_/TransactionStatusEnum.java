@@ -4,7 +4,7 @@ import proto.PreconditionsUtil;
 
 import java.util.NoSuchElementException;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Each value string equals its constant's name, so getValue() and name() return the same text.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import proto.PreconditionsUtil;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.R;
 

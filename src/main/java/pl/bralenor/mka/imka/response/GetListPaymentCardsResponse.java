@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.response;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.entity.PaymentCardsList;
 

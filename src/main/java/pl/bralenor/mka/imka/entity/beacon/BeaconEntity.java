@@ -7,7 +7,7 @@ import d4.CalendarUtils;
 
 import proto.BuildFlags;
 
-import lh.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pc.ParamChecks;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import proto.PreconditionsUtil;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.enum_.CICOType;
 

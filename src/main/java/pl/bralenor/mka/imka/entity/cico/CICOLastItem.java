@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import proto.PreconditionsUtil;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Item of type LAST. The base constructor sets the type, and the parcel never carries it.

@@ -12,7 +12,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import support.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.entity.schedule.ScheduleMinutesItem;
 import pl.bralenor.mka.imka.enum_.TransportType;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import markers.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.response.planner.Journey;
 
@@ -49,7 +49,7 @@ public final class Journeys implements Parcelable {
     }
 
     // Bit 2 of mask selects the default id
-    public Journeys(List journeys, int id, int mask, ConstructorMarker marker) {
+    public Journeys(List journeys, int id, int mask, DefaultConstructorMarker marker) {
         // E.g. mask 2 gives id 1 whatever id was passed; mask 0 keeps the passed id.
         this(journeys, (mask & 2) != 0 ? 1 : id);
     }

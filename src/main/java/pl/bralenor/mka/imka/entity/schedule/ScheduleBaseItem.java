@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import proto.BuildFlags;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.enum_.ScheduleType;
 

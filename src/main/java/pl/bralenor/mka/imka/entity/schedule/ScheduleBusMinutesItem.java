@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import proto.BuildFlags;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Minutes entry with a text above it, a text below it and a selection flag. It is parcelled as

@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import proto.BuildFlags;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.enum_.ScheduleType;
 

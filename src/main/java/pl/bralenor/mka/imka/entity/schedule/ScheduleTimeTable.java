@@ -4,7 +4,7 @@ import proto.BuildFlags;
 
 import java.util.List;
 
-import marker.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ScheduleTimeTable {
 

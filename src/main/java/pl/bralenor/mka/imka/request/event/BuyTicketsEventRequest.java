@@ -4,7 +4,7 @@ import proto.PreconditionsUtil;
 
 import java.util.List;
 
-import defaults.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.PurchaseTicketEvent;
@@ -52,7 +52,7 @@ public final class BuyTicketsEventRequest {
             String pin,
             List tickets,
             int mask,
-            DefaultArgsMarker marker) {
+            DefaultConstructorMarker marker) {
         // Only bit 4 is read, and the other bits and the marker are ignored. Example: mask 4 or 5
         // gives a null pin even when one is passed, while mask 0 or 2 keeps it.
         this(idEvent, paymentType, ((mask & 4) != 0) ? null : pin, tickets);

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.request.planner;
 
 import proto.PreconditionsUtil;
 
-import defaults.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Search place location's {@link SearchPlaceLocationsRequest} object class used for api requests.
@@ -35,7 +35,7 @@ public final class SearchPlaceLocationsRequest {
             Double longitude,
             Double latitude,
             int mask,
-            DefaultArgsMarker marker) {
+            DefaultConstructorMarker marker) {
         // Example: mask 6 nulls both coordinates and mask 2 only longitude. Bit 1 and the marker
         // are ignored, so query is always passed as given.
         this(query, ((mask & 2) != 0) ? null : longitude, ((mask & 4) != 0) ? null : latitude);

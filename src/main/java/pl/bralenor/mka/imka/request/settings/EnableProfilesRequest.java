@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.request.settings;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.request.event.Pin;
 

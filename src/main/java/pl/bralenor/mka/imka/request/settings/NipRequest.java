@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import proto.PreconditionsUtil;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Parcelable wrapper for a single nullable nip string.

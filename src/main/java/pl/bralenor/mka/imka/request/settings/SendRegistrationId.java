@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.request.settings;
 
 import proto.PreconditionsUtil;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.annotations.SerializedName;
 

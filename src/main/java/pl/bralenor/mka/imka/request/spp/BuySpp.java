@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.request.spp;
 
 import proto.PreconditionsUtil;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.request.event.Pin;
 

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.request.wizard;
 
 import proto.PreconditionsUtil;
 
-import runtime.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class GoCarrierStopsRequest {
     private final String operatorValue;

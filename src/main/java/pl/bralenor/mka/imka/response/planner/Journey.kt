@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.ui.DateUtils
 import pl.bralenor.mka.imka.enum_.TripStageStatusEnum
-import serialization.JsonSerializer
+import json.JsonSerializer
 import java.util.Calendar
 
 /**

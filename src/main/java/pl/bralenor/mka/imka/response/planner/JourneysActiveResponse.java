@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import lh.d_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Active journeys planner task response
@@ -38,7 +38,7 @@ public final class JourneysActiveResponse implements Parcelable {
     /**
      * When bit 0 of i is set, list is ignored and null is used. The third argument is never read.
      */
-    public JourneysActiveResponse(List list, int i, d_2 marker) {
+    public JourneysActiveResponse(List list, int i, DefaultConstructorMarker marker) {
         this((i & 1) != 0 ? null : list);
     }
 

@@ -16,7 +16,7 @@ import app.vision.ApplicationAuthorizer
 import app.billing.ui.PurchaseHistoryDetailsHandler
 import app.api.callback.RequestFactory
 import app.api.callback.ResponseCallback
-import json.JsonSerializer
+import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
 import app.injection2.PaymentUtils
 import pl.bralenor.mka.imka.R

@@ -60,7 +60,7 @@ import app.ui.UiUtils;
 
 import app.dispatch2.AppDispatchers;
 
-import ud.JsonConverter;
+import json.JsonConverter;
 
 import app.api.callback.RequestCallback;
 

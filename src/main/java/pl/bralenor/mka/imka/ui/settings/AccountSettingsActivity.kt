@@ -27,7 +27,7 @@ import app.dialog.ThreeButtonDialog
 import java.io.File
 import java.util.Date
 
-import json.JsonConverter
+import com.google.gson.Gson as JsonConverter
 
 import kotlinx.android.synthetic.main.activity_account_settings.*
 import kotlinx.coroutines.CoroutineScope

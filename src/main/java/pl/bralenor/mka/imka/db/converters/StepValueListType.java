@@ -9,5 +9,5 @@ import pl.bralenor.mka.imka.entity.StepValue;
 /**
  * Keeps List<? extends StepValue> at runtime so Gson deserializes items of that type.
  */
-public final class StepValueConverter$storedStringToMyObjects$listType$1 extends TypeToken<List<? extends StepValue>> {
+public final class StepValueListType extends TypeToken<List<? extends StepValue>> {
 }

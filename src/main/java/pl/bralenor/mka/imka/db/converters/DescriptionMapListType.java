@@ -7,5 +7,5 @@ import pl.bralenor.mka.imka.entity.DescriptionsMap;
 /**
  * Captures DescriptionsMap as a runtime Type for Gson through this TypeToken subclass.
  */
-public final class DescriptionMapConverter$storedStringToMyObjects$listType$1 extends TypeToken<DescriptionsMap> {
+public final class DescriptionMapListType extends TypeToken<DescriptionsMap> {
 }

@@ -7,5 +7,5 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 /**
  * Gives Gson the runtime type CDMWizzardStepResponse through this subclass's generic superclass.
  */
-public final class CDMWizzardStepItemResponseConverter$storedStringToMyObjects$listType$1 extends TypeToken<CDMWizzardStepResponse> {
+public final class StepResponseListType extends TypeToken<CDMWizzardStepResponse> {
 }
