@@ -1,0 +1,20 @@
+package app.http;
+
+import proto.PreconditionsUtil;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Steps the compiler factored out of the app's code into one shared class: response checks.
+ */
+public final class ParamChecks {
+    private ParamChecks() {
+    }
+
+    /** Checks call and response are non-null; true when the response is successful. */
+    public static boolean requireCallAndResponse(Call call, String callName, Response response, String responseName) {
+        PreconditionsUtil.checkNotNullParam(call, callName);
+        PreconditionsUtil.checkNotNullParam(response, responseName);
+        return response.isSuccessful();
+    }
+}

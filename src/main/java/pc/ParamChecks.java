@@ -1,0 +1,52 @@
+package pc;
+
+import android.content.SharedPreferences;
+import android.os.Parcel;
+import proto.PreconditionsUtil;
+import retrofit2.Call;
+import retrofit2.Response;
+
+/**
+ * Steps the compiler factored out of the app's code into one shared class: response checks, Parcel writing and preferences.
+ */
+public final class ParamChecks {
+    private ParamChecks() {
+    }
+
+    /** Checks call and response are non-null; true when the response is successful. */
+    public static boolean checkCallAndResponse(Call call, String callName, Response response, String responseName) {
+        PreconditionsUtil.checkNotNullParam(call, callName);
+        PreconditionsUtil.checkNotNullParam(response, responseName);
+        return response.isSuccessful();
+    }
+
+    /** Checks call and response are non-null; true when the response is successful. */
+    public static boolean checkNonNullPair(Call call, String callName, Response response, String responseName) {
+        PreconditionsUtil.checkNotNullParam(call, callName);
+        PreconditionsUtil.checkNotNullParam(response, responseName);
+        return response.isSuccessful();
+    }
+
+    /** Checks call and response are non-null; true when the response is successful. */
+    public static boolean checkNotNullPair(Call call, String callName, Response response, String responseName) {
+        PreconditionsUtil.checkNotNullParam(call, callName);
+        PreconditionsUtil.checkNotNullParam(response, responseName);
+        return response.isSuccessful();
+    }
+
+    public static void putString(SharedPreferences preferences, String key, String value) {
+        preferences.edit().putString(key, value).apply();
+    }
+
+    /** Writes the present-flag, then the value as 1 or 0. */
+    public static void writeOptionalBoolean(Parcel parcel, int flag, boolean value) {
+        parcel.writeInt(flag);
+        parcel.writeInt(value ? 1 : 0);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeOptionalInteger(Parcel parcel, int flag, int value) {
+        parcel.writeInt(flag);
+        parcel.writeInt(value);
+    }
+}
