@@ -49,4 +49,14 @@ public final class ParamChecks {
         parcel.writeInt(flag);
         parcel.writeInt(value);
     }
+
+    /** Writes the present-flag, then the value as 1 or 0. */
+    public static void writeBooleanValue(Parcel parcel, int flag, boolean value) {
+        writeOptionalBoolean(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeIntegerValue(Parcel parcel, int flag, int value) {
+        writeOptionalInteger(parcel, flag, value);
+    }
 }

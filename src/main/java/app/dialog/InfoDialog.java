@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.google.android.material.search.b_2;
 
-import app.listeners.ClickHandler;
 import app.ui.UiUtils;
 
 import p1.v0_2;
@@ -56,6 +55,11 @@ public final class InfoDialog extends Dialog {
         this.onOkClick = onOkClick;
         this.okText = btnOkText;
         this.htmlEnabled = htmlEnabledNormalized;
+    }
+
+    /** Kotlin's InfoDialog(context, title, info): no listener, the R.string.ok label, no HTML. */
+    public InfoDialog(Context context, String title, String info) {
+        this(context, title, info, null, null, false, 24);
     }
 
     @Override
@@ -132,7 +136,7 @@ public final class InfoDialog extends Dialog {
             }
         }
         // A caller's listener replaces the default handler entirely. Without one, the button gets
-        // a ClickHandler with code 10.
+        // a listener that dismisses the dialog.
         View.OnClickListener onClickListener = onOkClick;
         if (onClickListener != null) {
             Button button2 = okButton;
@@ -146,7 +150,7 @@ public final class InfoDialog extends Dialog {
         Button button3 = okButton;
         if (button3 != null) {
             final int duration = 10;
-            button3.setOnClickListener(new ClickHandler(this, duration));
+            button3.setOnClickListener(v -> dismiss());
         }
     }
 

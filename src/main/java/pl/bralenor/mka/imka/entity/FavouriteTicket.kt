@@ -2,6 +2,7 @@ package pl.bralenor.mka.imka.entity
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
@@ -60,8 +61,8 @@ data class FavouriteTicket(val id: Long, val operatorId: String? = null, val fav
          */
         override fun createFromParcel(parcel: Parcel) = FavouriteTicket(
                 parcel.readLong(), parcel.readString(), parcel.readString(), CDMWizzardNextStepRequest.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<StepValue>(size).apply { repeat(size) { add(StepValue.CREATOR.createFromParcel(parcel)) } } },
-                if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<StepValue>(size).apply { repeat(size) { add(StepValue.CREATOR.createFromParcel(parcel)) } } },
+                if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<StepValue>(size).apply { repeat(size) { add(parcelableCreator<StepValue>().createFromParcel(parcel)) } } },
+                if (parcel.readInt() == 0) null else parcel.readInt().let { size -> ArrayList<StepValue>(size).apply { repeat(size) { add(parcelableCreator<StepValue>().createFromParcel(parcel)) } } },
                 parcel.readString(),
                 parcel.readInt().let { size -> ArrayList<CDMWizzardStepResponse?>(size).apply { repeat(size) { add(if (parcel.readInt() == 0) null else CDMWizzardStepResponse.CREATOR.createFromParcel(parcel)) } } }
         )

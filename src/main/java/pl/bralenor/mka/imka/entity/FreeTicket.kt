@@ -115,7 +115,7 @@ data class FreeTicket(
             if (it == 0) {
                 null
             } else {
-                DescriptionsMap.createFromParcel(parcel)
+                DescriptionsMap.CREATOR.createFromParcel(parcel)
             }
         },
         parcel.readLong(),

@@ -55,7 +55,7 @@ data class SectionsItem(
 					builder.add(if (parcel.readInt() == 0)
 						null
 					else
-						CICOTariffSectionItem.createFromParcel(parcel))
+						CICOTariffSectionItem.CREATOR.createFromParcel(parcel))
 				}
 				builder
 			}

@@ -71,7 +71,7 @@ data class TicketsItem(
 			else {
 				val builder = ArrayList<Discount>()
 				repeat(parcel.readInt()){
-					builder.add(Discount.createFromParcel(parcel))
+					builder.add(Discount.CREATOR.createFromParcel(parcel))
 				}
 				builder
 			}

@@ -3,6 +3,7 @@ package pl.bralenor.mka.imka.response.planner;
 import proto.pb_2;
 
 import pl.bralenor.mka.imka.response.Result;
+import pl.bralenor.mka.imka.response.map.TransportLocationList;
 
 import com.google.gson.annotations.SerializedName;
 

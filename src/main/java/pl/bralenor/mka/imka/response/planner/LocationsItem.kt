@@ -35,10 +35,10 @@ data class LocationsItem(
         // label!! throws NullPointerException when label is missing. A missing description becomes
         // "", and missing lat or lon becomes 0.0, which places the point at 0.0, 0.0.
         return PlannerLocation(
-            title = label!!,
-            subtitle = if (description != null) description else "",
-            lat = if (lat != null) lat else 0.0,
-            lng = if (lon != null) lon else 0.0,
+            address = label!!,
+            city = if (description != null) description else "",
+            latitude = if (lat != null) lat else 0.0,
+            longitude = if (lon != null) lon else 0.0,
             iconType = iconType,
             name = name,
             id = id,

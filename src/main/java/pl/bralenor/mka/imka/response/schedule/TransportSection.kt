@@ -25,7 +25,7 @@ data class TransportSection(
     fun sortList(list: List<TransportLine>): List<TransportLine> {
         val compile: Pattern = Pattern.compile("(\\d+)|(\\D+)")
         return list.sortedWith { o1, o2 ->
-            TransportNameComparator(compile).compare(o1.name, o2.name)
+            TransportNameComparator(compile, 0).compare(o1, o2)
         }
     }
 

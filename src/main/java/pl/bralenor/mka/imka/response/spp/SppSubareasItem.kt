@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.response.spp
 
 import android.os.Parcel
 import android.os.Parcelable
-import parcels.PolygonWrapper
+import com.google.android.gms.maps.model.Polygon as PolygonWrapper
 import com.google.gson.annotations.SerializedName as b_2
 
 data class SppSubareasItem(

@@ -28,7 +28,7 @@ data class StopParkingResponse(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // result is written before data, each behind its own 0/1 flag. createFromParcel reads them
         // in the same order, so reordering either side breaks every read after it.
-        if(result == null) dest.writeInt(0) else run { dest.writeInt(1); result.writeToParcel(dest, flags) }
-        if(data == null) dest.writeInt(0) else run { dest.writeInt(1); data.writeToParcel(dest, flags) }
+        if(result == null) dest.writeInt(0) else { dest.writeInt(1); result.writeToParcel(dest, flags) }
+        if(data == null) dest.writeInt(0) else { dest.writeInt(1); data.writeToParcel(dest, flags) }
     }
 }

@@ -28,6 +28,6 @@ data class ConfirmFreeTicket(
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A lone 0 marks a missing ticket. A 1 is followed by the ticket's own fields, which
         // createFromParcel reads only after seeing 1.
-        if(ticket == null) dest.writeInt(0) else run { dest.writeInt(1); ticket.writeToParcel(dest, flags) }
+        if(ticket == null) dest.writeInt(0) else { dest.writeInt(1); ticket.writeToParcel(dest, flags) }
     }
 }

@@ -34,7 +34,7 @@ data class ConfirmFreeTicketResponse(
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // A 1 is followed by the value's fields, while a 0 alone stands for null.
-        if(result == null) dest.writeInt(0) else run { dest.writeInt(1); result.writeToParcel(dest, flags) }
-        if(data == null) dest.writeInt(0) else run { dest.writeInt(1); data.writeToParcel(dest, flags) }
+        if(result == null) dest.writeInt(0) else { dest.writeInt(1); result.writeToParcel(dest, flags) }
+        if(data == null) dest.writeInt(0) else { dest.writeInt(1); data.writeToParcel(dest, flags) }
     }
 }

@@ -2,6 +2,7 @@ package pl.bralenor.mka.imka.response.ticket
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 import com.google.gson.annotations.SerializedName as b_2
 
 data class Distributions(
@@ -38,7 +39,7 @@ data class Distributions(
                 list = ArrayList(size)
                 // Exactly size items are read back to back, matching the loop in writeToParcel,
                 // and items carry no null flag of their own.
-                repeat(size) { list.add(DistributionsItem.CREATOR.createFromParcel(parcel)) }
+                repeat(size) { list.add(parcelableCreator<DistributionsItem>().createFromParcel(parcel)) }
             }
             return Distributions(list)
         }
