@@ -52,7 +52,7 @@ public final class CICOStopDetails implements Parcelable {
             int count = parcel.readInt();
             ArrayList<ScheduleMinutesItem> times = new ArrayList<>(count);
             // Each step reads one item into the list and advances the index.
-            for (int i = 0; i != count; i = PaymentUtils.readItemInto(ScheduleMinutesItem.CREATOR, parcel, times, i, 1)) {}
+            for (int i = 0; i != count; i = PaymentUtils.addParcelableAndSum(ScheduleMinutesItem.CREATOR, parcel, times, i, 1)) {}
             return new CICOStopDetails(name, number, direction1, direction2, date, transportType, times);
         }
 
@@ -166,7 +166,7 @@ public final class CICOStopDetails implements Parcelable {
         // The name is written so createFromParcel can resolve it with valueOf.
         out.writeString(this.transportType.name());
         // Writes the list size and returns an iterator over the items.
-        Iterator iterator = PaymentUtils.writeSizeAndIterate(this.times, out);
+        Iterator iterator = PaymentUtils.writeListSize(this.times, out);
         while (iterator.hasNext()) {
             ((ScheduleMinutesItem) iterator.next()).writeToParcel(out, flags);
         }

@@ -40,7 +40,7 @@ public final class CICOVehicle implements Parcelable {
             int count = parcel.readInt();
             ArrayList<BusStop> busStops = new ArrayList<>(count);
             // Each step reads one item into the list and advances the index.
-            for (int i = 0; i != count; i = PaymentUtils.readItemInto(BusStop.CREATOR, parcel, busStops, i, 1)) {}
+            for (int i = 0; i != count; i = PaymentUtils.addParcelableAndSum(BusStop.CREATOR, parcel, busStops, i, 1)) {}
             return new CICOVehicle(id, nr, vehicleType, lastBusStop, busStops);
         }
 
@@ -107,7 +107,7 @@ public final class CICOVehicle implements Parcelable {
         out.writeInt(this.vehicleType);
         out.writeString(this.lastBusStop);
         // Writes the list size and returns an iterator over the items.
-        Iterator iterator = PaymentUtils.writeSizeAndIterate(this.busStops, out);
+        Iterator iterator = PaymentUtils.writeListSize(this.busStops, out);
         // Each stop is written with the flags given to this call. createFromParcel reads them back
         // through BusStop.CREATOR.
         while (iterator.hasNext()) {

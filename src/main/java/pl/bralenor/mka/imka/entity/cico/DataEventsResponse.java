@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity.cico;
 
-import events.DataEvents;
+import com.google.android.gms.wearable.DataMapItem;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -8,11 +8,11 @@ import android.os.Parcelable;
 import proto.PreconditionsUtil;
 
 /**
- * Pairs a DataEvents value with a path string. Neither may be null.
+ * Pairs a DataMapItem value with a path string. Neither may be null.
  */
 public final class DataEventsResponse implements Parcelable {
     public static final Parcelable.Creator<DataEventsResponse> CREATOR = new Creator();
-    private final DataEvents dataEvents;
+    private final DataMapItem dataEvents;
     private final String path;
 
     public static final class Creator implements Parcelable.Creator<DataEventsResponse> {
@@ -20,8 +20,8 @@ public final class DataEventsResponse implements Parcelable {
         public final DataEventsResponse createFromParcel(Parcel parcel) {
             PreconditionsUtil.checkNotNullParameter(parcel, "parcel");
             // readValue comes first because dataEvents was written first. The class loader lets it
-            // find the DataEvents class.
-            return new DataEventsResponse((DataEvents) parcel.readValue(DataEventsResponse.class.getClassLoader()), parcel.readString());
+            // find the DataMapItem class.
+            return new DataEventsResponse((DataMapItem) parcel.readValue(DataEventsResponse.class.getClassLoader()), parcel.readString());
         }
 
         @Override
@@ -30,14 +30,14 @@ public final class DataEventsResponse implements Parcelable {
         }
     }
 
-    public DataEventsResponse(DataEvents dataEvents, String path) {
+    public DataEventsResponse(DataMapItem dataEvents, String path) {
         PreconditionsUtil.checkNotNullParameter(dataEvents, "dataEvents");
         PreconditionsUtil.checkNotNullParameter(path, "path");
         this.dataEvents = dataEvents;
         this.path = path;
     }
 
-    public final DataEvents getDataEvents() {
+    public final DataMapItem getDataEvents() {
         return this.dataEvents;
     }
 
