@@ -6,10 +6,10 @@ import proto.PreconditionsUtil;
 
 import views.ViewIds;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;

@@ -5,10 +5,10 @@ import app.rallevex.viewmodel.TicketsListViewModel;
 
 import network.NetworkChecker;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;

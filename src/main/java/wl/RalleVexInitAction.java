@@ -3,10 +3,10 @@ package wl;
 import app.data.ConnectionRecord;
 import app.rallevex.viewmodel.DistributionViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;

@@ -7,10 +7,10 @@ import app.discount.sheet.RalleVexBottomSheet;
 
 import views.ViewIds;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;

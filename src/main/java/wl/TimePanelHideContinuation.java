@@ -2,15 +2,15 @@ package wl;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 import coroutines.SuspendLambdaBase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import app.vision.GeneralUtils;
 
 import views.ViewIds;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 

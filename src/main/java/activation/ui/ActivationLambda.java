@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 import app.api.callback.RequestFactory;
 import com.facebook.AccessToken;
-import core.Unit;
+import kotlin.Unit;
 import app.activation.FacebookActivationViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 import network.NetworkChecker;
 import pl.bralenor.mka.imka.entity.FacebookAccount;

@@ -5,10 +5,10 @@ import android.widget.Button;
 import app.activation.ActivationViewModel;
 import app.elvavo.login.LoginViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import viewmodel.ModelProvider;
 

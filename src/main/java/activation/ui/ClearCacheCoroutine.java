@@ -2,9 +2,9 @@ package activation.ui;
 
 import com.bumptech.glide.b_2;
 import app.vision.GeneralUtils;
-import continuation.Continuation;
-import core.Unit;
-import functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import suspending.SuspendLambdaBase;
 

@@ -4,11 +4,11 @@ import app.vision.GeneralUtils;
 
 import com.bumptech.glide.Glide;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambdaBase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 

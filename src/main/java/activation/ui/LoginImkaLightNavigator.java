@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import app.activation.FacebookViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
 import viewmodel.ModelProvider;
 

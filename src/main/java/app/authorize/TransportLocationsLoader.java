@@ -7,7 +7,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.c0_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.LatLngBounds;
@@ -121,16 +121,16 @@ public final class TransportLocationsLoader extends f_2 implements p_2 {
 
    @Override
    public final Object b(Object scope, Object continuation) {
-      return ((TransportLocationsLoader)this.create((u_2)scope, (g_2)continuation)).invokeSuspend(j_2.a);
+      return ((TransportLocationsLoader)this.create((u_2)scope, (Continuation)continuation)).invokeSuspend(j_2.a);
    }
 
    @Override
-   public final g_2 create(Object scope, g_2 continuation) {
+   public final Continuation create(Object scope, Continuation continuation) {
       // The new instance keeps all captured fields. The scope argument is not stored.
       return new TransportLocationsLoader(this.context, this.searchField, this.locationsLiveData, this.errorLiveData, this.handle, continuation, this.authorizeApplication, this.httpServices, this.mapFragment);
    }
 
-   public TransportLocationsLoader(Context context, EditText searchField, c0_2 locationsLiveData, c0_2 errorLiveData, i_2 handle, g_2 continuation, AuthorizeApplication authorizeApplication, ImkaApi httpServices, MainViewModel mapFragment) {
+   public TransportLocationsLoader(Context context, EditText searchField, c0_2 locationsLiveData, c0_2 errorLiveData, i_2 handle, Continuation continuation, AuthorizeApplication authorizeApplication, ImkaApi httpServices, MainViewModel mapFragment) {
       super(2, continuation);
       this.mapFragment = mapFragment;
       this.handle = handle;

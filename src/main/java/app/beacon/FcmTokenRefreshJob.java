@@ -7,13 +7,13 @@ import app.ui.ActionConsumer;
 import app.vision.GeneralUtils;
 
 import continuations.SuspendLambdaBase;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import disposables.Subscription;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import mainthread.MainScheduler;
 import proto.BuildFlags;
 import reactive.Ticker;
-import runtime.Unit;
+import kotlin.Unit;
 import schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;

@@ -26,11 +26,11 @@ import cico.CICOSettingsDao;
 import cico.GetCICOSettingsDao;
 
 import continuations.SuspendLambdaBase;
-import functions.Function1;
-import coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 import proto.ApiHelpers;
 import proto.BuildFlags;
-import runtime.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;

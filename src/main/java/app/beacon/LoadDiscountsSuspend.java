@@ -4,11 +4,11 @@ import app.ticketing.MainRepository;
 
 import app.vision.GeneralUtils;
 
-import common.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 

@@ -4,9 +4,9 @@ import app.ticketing.TicketDiscountViewModel;
 import app.vision.GeneralUtils;
 
 import continuations.SuspendLambdaBase;
-import coroutines.Continuation;
-import functions.Function1;
-import runtime.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class RefreshTicketsContinuation extends SuspendLambdaBase implements Function1 {
 

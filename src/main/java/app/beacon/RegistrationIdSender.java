@@ -11,11 +11,11 @@ import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
 
 import disposables.Subscription;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import network.NetworkChecker;
 import proto.BuildFlags;
-import runtime.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.NotificationSettings;

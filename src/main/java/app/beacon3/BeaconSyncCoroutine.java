@@ -4,13 +4,13 @@ import android.content.Context;
 
 import app.billing.RequestSigner;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import beacon.db.BeaconExtDao;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import http.HttpServices;
 

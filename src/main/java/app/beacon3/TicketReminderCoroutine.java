@@ -1,10 +1,10 @@
 package app.beacon3;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.service.MyIntentService;

@@ -3,10 +3,10 @@ package app.cico;
 import android.app.Activity;
 import android.widget.TextView;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICODetailsViewModel;
 

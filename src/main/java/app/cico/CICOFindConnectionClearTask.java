@@ -5,10 +5,10 @@ import android.widget.ImageView;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOFindConnectionViewModel;
 

@@ -4,10 +4,10 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import app.ui.adapter.MultiViewTypeAdapter;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.ids.ViewIds;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.viewmodel.CICOFindConnectionViewModel;
 import proto.PreconditionsUtil;
 

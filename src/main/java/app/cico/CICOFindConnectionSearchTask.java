@@ -8,12 +8,12 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.api.callback.ApiCallback;
 import app.billing.RequestSigner;
-import app.continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambdaBase;
-import app.function.Function1;
+import kotlin.jvm.functions.Function1;
 import app.http.HttpServices;
 import app.ids.ViewIds;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.network.NetworkChecker;
 import app.text.StringUtils;
 import app.viewmodel.CICOFindConnectionViewModel;

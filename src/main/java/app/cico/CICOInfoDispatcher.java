@@ -3,9 +3,9 @@ package app.cico;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOInfoViewModel;
 

@@ -1,8 +1,8 @@
 package app.cico;
 
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOInformationViewModel;
 

@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.CalendarUtils;
 import app.schedule.adapter.RouteDirectionAdapter;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOLineViewModel;
 import proto.PreconditionsUtil;

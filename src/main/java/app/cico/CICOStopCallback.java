@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import runtime.LambdaBase;
-import functions.Function1;
-import core.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import ids.ViewIds;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;

@@ -1,8 +1,8 @@
 package app.cico;
 
 import runtime.LambdaBase;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import app.data.ConnectionRecord;
 import viewmodel.CicoSummaryViewModel;

@@ -19,7 +19,7 @@ public final class CacheClearingJob extends eh.f_2 implements kh.l_2 {
     return yg.j_2.a;
   }
 
-  public CacheClearingJob(AppStore appStore, ch.g_2 continuation) {
+  public CacheClearingJob(AppStore appStore, kotlin.coroutines.Continuation continuation) {
     super(1, continuation);
     this.store = appStore;
   }
@@ -28,13 +28,13 @@ public final class CacheClearingJob extends eh.f_2 implements kh.l_2 {
    * Each call returns a fresh job over the same store, so one store can be cleared more than once.
    */
   @Override
-  public final ch.g_2 create(ch.g_2 continuation) {
+  public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
     return new CacheClearingJob(store, continuation);
   }
 
   @Override
   public final Object invoke(Object obj) {
     // The argument is used as the continuation for the new job.
-    return ((CacheClearingJob) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+    return ((CacheClearingJob) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
   }
 }

@@ -1,8 +1,8 @@
 package app.invoice;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.billing.InvoiceCompany;
 import pl.bralenor.mka.imka.response.billing.GetInvoiceDataGUSResponse;

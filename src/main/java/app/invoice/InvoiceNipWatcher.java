@@ -5,9 +5,9 @@ import android.widget.Button;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.CardNumberFormatWatcher;
 import app.ui.DashSeparatorTextWatcher;
 import app.ui.UiUtils;

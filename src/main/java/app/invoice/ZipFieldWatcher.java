@@ -1,8 +1,8 @@
 package app.invoice;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.CardNumberFormatWatcher;
 
 import pl.bralenor.mka.imka.util.KeyboardEditText;

@@ -4,13 +4,13 @@ import androidx.lifecycle.c0_2;
 
 import app.vision.GeneralUtils;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.lambda.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Suspend lambda of arity 1 that clears the value held by owner. It needs no input besides its

@@ -17,9 +17,9 @@ import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import app.vision.PlacesRequestSender;
 
-import basics.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.context.AppCoroutineContext;
 
@@ -27,7 +27,7 @@ import coroutines.internal.CoroutineDispatchers;
 
 import coroutines.lambda.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;

@@ -2,7 +2,7 @@ package app.parking;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
 import network.NetworkChecker;
 
@@ -36,12 +36,12 @@ import pl.bralenor.mka.imka.util.view.MyProgressBar;
  * parkings, and kind 1 opens the summary after a stop request. Any other kind reloads active
  * parkings if the network is up. Every branch returns Unit.INSTANCE.
  */
-public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implements functions.Function1 {
+public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function1 {
     // Selects which of the activity's callbacks this instance runs.
     public final int kind;
     public final ParkedVehicleInfoActivity activity;
 
-    @Override // functions.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         Long l;
         switch (this.kind) {

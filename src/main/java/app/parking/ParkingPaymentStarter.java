@@ -1,10 +1,10 @@
 package app.parking;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.data.ConnectionRecord;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -36,7 +36,7 @@ public final class ParkingPaymentStarter extends LambdaBase implements Function0
         this.activity = parkingPaymentActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

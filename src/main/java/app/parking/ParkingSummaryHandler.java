@@ -2,7 +2,7 @@ package app.parking;
 
 import android.content.Intent;
 
-import core.Unit;
+import kotlin.Unit;
 
 import app.data.ConnectionRecord;
 
@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 /**
  * Kind 0 supplies the view model. Any other kind returns to MainActivity.
  */
-public final class ParkingSummaryHandler extends lambdas.LambdaBase implements functions.Function0 {
+public final class ParkingSummaryHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final ParkingSummaryActivity activity;
@@ -25,7 +25,7 @@ public final class ParkingSummaryHandler extends lambdas.LambdaBase implements f
         this.activity = parkingSummaryActivity;
     }
 
-    @Override // functions.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         switch (this.kind) {
             case 0:

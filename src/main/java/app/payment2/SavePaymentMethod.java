@@ -1,6 +1,6 @@
 package app.payment2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -20,14 +20,14 @@ public final class SavePaymentMethod extends f_2 implements l_2 {
     public final PaymentDatabase database;
     public final PaymentMethod method;
 
-    public SavePaymentMethod(PaymentDatabase database, PaymentMethod method, g_2 continuation) {
+    public SavePaymentMethod(PaymentDatabase database, PaymentMethod method, Continuation continuation) {
         super(1, continuation);
         this.database = database;
         this.method = method;
     }
 
     @Override
-    public g_2 create(g_2 continuation) {
+    public Continuation create(Continuation continuation) {
         // Builds a fresh copy bound to the new continuation.
         return new SavePaymentMethod(this.database, this.method, continuation);
     }
@@ -35,7 +35,7 @@ public final class SavePaymentMethod extends f_2 implements l_2 {
     @Override
     public Object invoke(Object obj) {
         // The argument to invokeSuspend is ignored by this class.
-        return ((SavePaymentMethod) create((g_2) obj)).invokeSuspend(j_2.a);
+        return ((SavePaymentMethod) create((Continuation) obj)).invokeSuspend(j_2.a);
     }
 
     @Override

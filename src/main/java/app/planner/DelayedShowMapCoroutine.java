@@ -12,19 +12,19 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kh.l_2 {
 
     public final PlannerChooseLocationActivity activity;
 
-    public DelayedShowMapCoroutine(PlannerChooseLocationActivity plannerChooseLocationActivity, ch.g_2 continuation) {
+    public DelayedShowMapCoroutine(PlannerChooseLocationActivity plannerChooseLocationActivity, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.activity = plannerChooseLocationActivity;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new DelayedShowMapCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DelayedShowMapCoroutine) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((DelayedShowMapCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 
     @Override
@@ -36,7 +36,7 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kh.l_2 {
             Thread.sleep(100L);
             PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
             MoveCameraToLocationCoroutine moveCameraToLocationCoroutine = new MoveCameraToLocationCoroutine(plannerChooseLocationActivity, null);
-            xh.d_2 defaultDispatcher = th.c0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
             cb_2.d(kb_2.a(wh.l_2.a), null, new MainLaunchBlock(moveCameraToLocationCoroutine, null), 3);
         } catch (InterruptedException unused) {
         }

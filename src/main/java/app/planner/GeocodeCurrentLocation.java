@@ -11,12 +11,12 @@ import app.ui.ProfilePhotoTask;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 
-import base.Unit;
-import coroutines.continuation.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 import coroutines.internal.CoroutineDispatchers;
 import coroutines.lambda.SuspendLambdaBase;
 import coroutines.scheduling.AppCoroutineContext;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import proto.BuildFlags;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;

@@ -46,7 +46,7 @@ public final class GeocodeResultHandler implements Geocoder.GeocodeListener {
                 // ShowAddressCoroutine, which does all the view work; this callback only launches
                 // it.
                 ShowAddressCoroutine showAddressCoroutine = new ShowAddressCoroutine(address, plannerChooseLocationActivity, null);
-                xh.d_2 defaultDispatcher = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new MainLaunchBlock(showAddressCoroutine, null), 3);
                 return;
             }

@@ -15,19 +15,19 @@ public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kh.l_
 
     public final PlannerChooseLocationActivity activity;
 
-    public MoveCameraToLocationCoroutine(PlannerChooseLocationActivity plannerChooseLocationActivity, ch.g_2 continuation) {
+    public MoveCameraToLocationCoroutine(PlannerChooseLocationActivity plannerChooseLocationActivity, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.activity = plannerChooseLocationActivity;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new MoveCameraToLocationCoroutine(this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((MoveCameraToLocationCoroutine) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((MoveCameraToLocationCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

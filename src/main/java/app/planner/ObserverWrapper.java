@@ -2,7 +2,7 @@ package app.planner;
 
 import androidx.lifecycle.d0_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.FunctionAdapter;
 

@@ -9,11 +9,11 @@ import app.planner3.PlannerLastLocationViewModel;
 
 import arrays.ArrayUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flags.AppFlags;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 

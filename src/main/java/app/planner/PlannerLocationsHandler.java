@@ -18,7 +18,7 @@ import app.ui.adapter.MultiViewTypeAdapter;
 
 import views.ViewIds;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import core.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils2;
 
 /**

@@ -8,9 +8,9 @@ import app.vision.GeneralUtils;
 import app.planner3.PlannerLastLocationViewModel;
 
 import location.ApiClient;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import suspend.SuspendLambdaBase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import network.NetworkChecker;
 import strings.StringUtils;
 import tasks.ActivityLifecycleListeners;
@@ -22,7 +22,7 @@ import tasks.Task;
 import proto.PreconditionsUtil;
 
 import views.ViewIds;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.concurrent.Executor;
 

@@ -24,9 +24,9 @@ import app.ui.adapter.MultiViewTypeAdapter;
 import views.ViewIds;
 
 import geo.LocationUtils;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
-import core.Unit;
+import kotlin.Unit;
 import collections.CollectionUtils2;
 import collections.ReversedList;
 

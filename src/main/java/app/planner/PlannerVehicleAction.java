@@ -3,13 +3,13 @@ package app.planner;
 import app.data.ConnectionRecord;
 import app.planner3.VehiclePreviewViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Holds one of three actions, chosen by mode. Mode 0 returns the activity's

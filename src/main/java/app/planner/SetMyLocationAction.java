@@ -5,8 +5,8 @@ import android.location.Location;
 import com.google.android.material.textfield.TextInputEditText;
 
 import app.views.ViewIds;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import proto.BuildFlags;
 

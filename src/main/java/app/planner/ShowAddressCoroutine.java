@@ -24,20 +24,20 @@ public final class ShowAddressCoroutine extends eh.f_2 implements kh.l_2 {
     public final Address address;
     public final PlannerChooseLocationActivity activity;
 
-    public ShowAddressCoroutine(Address address, PlannerChooseLocationActivity plannerChooseLocationActivity, ch.g_2 continuation) {
+    public ShowAddressCoroutine(Address address, PlannerChooseLocationActivity plannerChooseLocationActivity, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.address = address;
         this.activity = plannerChooseLocationActivity;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ShowAddressCoroutine(this.address, this.activity, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ShowAddressCoroutine) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((ShowAddressCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

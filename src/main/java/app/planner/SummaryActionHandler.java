@@ -15,8 +15,8 @@ import app.discount.sheet.PlannerTimeBottomSheet;
 import app.ui.DateUtils;
 import app.data.ConnectionRecord;
 import app.views.ViewIds;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 import proto.BuildFlags;
 

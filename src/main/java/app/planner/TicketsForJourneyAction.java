@@ -3,8 +3,8 @@ package app.planner;
 import app.planner3.JourneyTicketSelector;
 import app.stops.wizard.CdmWizardViewModel;
 import app.data.ConnectionRecord;
-import base.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;

@@ -13,8 +13,8 @@ import app.planner3.JourneyTicketSelector;
 import app.views.ViewIds;
 import app.vision.PlacesRequestSender;
 import app.wizard.JourneyUtils;
-import base.Unit;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import proto.BuildFlags;
 

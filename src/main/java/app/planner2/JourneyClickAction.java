@@ -1,8 +1,8 @@
 package app.planner2;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Click action for one journey row. It keeps the position from when it was created and passes that

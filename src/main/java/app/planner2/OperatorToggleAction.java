@@ -2,9 +2,9 @@ package app.planner2;
 
 import pl.bralenor.mka.imka.entity.planner.PlannerTransportType;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
-import unit.Unit;
+import kotlin.Unit;
 
 /**
  * Click action that toggles a transport type on its holder. The mode value is stored but not used.

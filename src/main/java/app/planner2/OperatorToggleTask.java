@@ -1,7 +1,7 @@
 package app.planner2;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.entity.OperatorsItem;

@@ -2,9 +2,9 @@ package app.planner3;
 
 import app.vision.ResultUtil;
 
-import core.Unit;
-import coroutines.Continuation;
-import functions.Function1;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
 import suspending.SuspendLambdaBase;
 
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;

@@ -1,8 +1,8 @@
 package app.repository2;
 
-import app.coroutines.Continuation;
-import app.functions.Function1;
-import app.lang.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 import app.sqlite.SqlStatement;
 import app.storage.LineDao;
 import app.suspend.SuspendLambdaBase;

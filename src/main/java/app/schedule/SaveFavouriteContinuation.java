@@ -1,11 +1,11 @@
 package app.schedule;
 
 import app.vision.GeneralUtils;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 import suspending.SuspendLambdaBase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite;
-import core.Unit;
+import kotlin.Unit;
 
 public final class SaveFavouriteContinuation extends SuspendLambdaBase implements Function1 {
     public final ScheduleDetailsViewModel viewModel;

@@ -2,13 +2,13 @@ package app.schedules;
 
 import app.data.ConnectionRecord;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
 import lambda.LambdaBase;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;

@@ -5,12 +5,12 @@ import android.app.Activity;
 import app.data.ConnectionRecord;
 import app.schedule.ScheduleMinutesViewModel;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 builds the ScheduleMinutesViewModel with the activity's factory. Kind 1 finishes the

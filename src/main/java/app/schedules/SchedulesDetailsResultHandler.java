@@ -20,7 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.R;
@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 
 import text.StringUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import collections.CollectionSorter;
 import collections.CollectionUtils2;

@@ -21,7 +21,7 @@ import calendar.CalendarUtils;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.R;
@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.response.schedule.Line;
 import pl.bralenor.mka.imka.response.schedule.RoutesItem;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 builds the ScheduleBaseViewModel with the activity's factory. Kind 1 finishes the

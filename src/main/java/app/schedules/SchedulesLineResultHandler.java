@@ -7,7 +7,7 @@ import proto.PreconditionsUtil;
 
 import ids.ViewIds;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 reports an ErrorMsg; any other kind opens SchedulesDetailsActivity with the loaded

@@ -11,15 +11,15 @@ import app.billing.RequestSigner;
 
 import app.api.callback.ApiCallback;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import json.JsonSerializer;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import network.NetworkChecker;
 

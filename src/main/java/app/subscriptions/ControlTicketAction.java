@@ -12,7 +12,7 @@ import app.data.ConnectionRecord;
 
 import proto.PreconditionsUtil;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lh.LambdaBase;
 
@@ -30,7 +30,7 @@ import app.dispatch2.AppDispatchers;
 import tn.ProlongTicketTask;
 import tn.TicketsViewModel;
 
-import yg.Unit;
+import kotlin.Unit;
 
 /**
  * Ticket screen action chosen by kind. One class serves several callbacks, so the kind fixed at

@@ -8,13 +8,13 @@ import androidx.activity.ComponentActivity;
 import java.util.ArrayList;
 import java.util.List;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lh.LambdaBase;
 
 import cj.ViewIds;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.ticket.GetSubscriptionDetailsResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;

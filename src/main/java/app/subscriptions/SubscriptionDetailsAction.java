@@ -6,13 +6,13 @@ import app.data.ConnectionRecord;
 
 import proto.PreconditionsUtil;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lh.LambdaBase;
 
 import m5.NetworkChecker;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.ticket.SubscriptionDetails;

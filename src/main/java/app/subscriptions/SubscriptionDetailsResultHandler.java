@@ -6,7 +6,7 @@ import cj.ViewIds;
 
 import proto.PreconditionsUtil;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lh.LambdaBase;
 
@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.response.ticket.SubscriptionDetails;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 
-import yg.Unit;
+import kotlin.Unit;
 
 public final class SubscriptionDetailsResultHandler extends LambdaBase implements Function1 {
     // 0 shows an error, any other value applies the loaded subscription details.

@@ -15,11 +15,11 @@ import app.data.ConnectionRecord;
 
 import proto.PreconditionsUtil;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lh.LambdaBase;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import app.ui.adapter.MultiViewTypeAdapter;
 import m5.NetworkChecker;

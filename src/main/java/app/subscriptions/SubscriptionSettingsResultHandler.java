@@ -7,11 +7,11 @@ import cj.ViewIds;
 
 import proto.PreconditionsUtil;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import lh.LambdaBase;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.ticket.GetSubscriptionDetailsResponse;

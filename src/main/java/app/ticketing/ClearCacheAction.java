@@ -11,7 +11,7 @@ import java.io.File;
 
 import kh.l_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -54,14 +54,14 @@ public final class ClearCacheAction extends f_2 implements l_2 {
         return j_2.a;
     }
 
-    public ClearCacheAction(Context context, DatabaseStorage storage, g_2 continuation) {
+    public ClearCacheAction(Context context, DatabaseStorage storage, Continuation continuation) {
         super(1, continuation);
         this.storage = storage;
         this.context = context;
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new ClearCacheAction(this.context, storage, completion);
     }
 
@@ -69,7 +69,7 @@ public final class ClearCacheAction extends f_2 implements l_2 {
     public final Object invoke(Object obj) {
         // Each invocation runs on a fresh copy bound to the supplied continuation, carrying over
         // the same context and storage.
-        return ((ClearCacheAction) create((g_2) obj)).invokeSuspend(j_2.a);
+        return ((ClearCacheAction) create((Continuation) obj)).invokeSuspend(j_2.a);
     }
 
     public final Context context;

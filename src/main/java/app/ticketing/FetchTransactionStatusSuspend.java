@@ -89,7 +89,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                 // execute() is synchronous, so tokens are queried one after another and this block
                 // runs until all have answered or failed.
                 Response execute = RequestFactory.createCall(this.api, request).execute();
-                wh.c_2 scope = null;
+                kotlinx.coroutines.CoroutineScope scope = null;
                 if (execute.isSuccessful()) {
                     if (execute.body() != null) {
                         ud.n_2 jsonSerializer = new ud.n_2();
@@ -108,7 +108,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                             PostErrorMsgSuspend postErrorMsgSuspend = new PostErrorMsgSuspend(
                                     this.errorLiveData, errorMsg, null
                             );
-                            xh.d_2 dispatcher = th.c0_2.a;
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
                             scope = kb_2.a(wh.l_2.a);
                             cb_2.d(
                                     scope, null, new ProfilePhotoTask(
@@ -128,7 +128,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                         PostServerErrorSuspend postServerErrorSuspend = new PostServerErrorSuspend(
                                 this.errorLiveData, errorMsg, null
                         );
-                        xh.d_2 dispatcher = th.c0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
                         scope = kb_2.a(wh.l_2.a);
                         cb_2.d(
                                 scope, null, new ProfilePhotoTask(
@@ -147,7 +147,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                     PostServerErrorFailSuspend postServerErrorFailSuspend = new PostServerErrorFailSuspend(
                             this.errorLiveData, errorMsg, null
                     );
-                    xh.d_2 dispatcher = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
                     scope = kb_2.a(wh.l_2.a);
                     cb_2.d(
                             scope, null, new ProfilePhotoTask(
@@ -167,7 +167,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                 PostExceptionErrorSuspend postExceptionErrorSuspend = new PostExceptionErrorSuspend(
                         this.errorLiveData, errorMsg2, null
                 );
-                xh.d_2 dispatcher2 = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher2 = th.c0_2.a;
                 cb_2.d(
                         kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(
                                 postExceptionErrorSuspend, null
@@ -180,7 +180,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
         PostTicketListSuspend postTicketListSuspend = new PostTicketListSuspend(
                 this.transactionDataLiveData, arrayList, null
         );
-        xh.d_2 dispatcher3 = th.c0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher3 = th.c0_2.a;
         cb_2.d(
                 kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(
                         postTicketListSuspend, null
@@ -193,7 +193,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
      * tickets must hold Ticket elements; the cast in the grouping loop throws otherwise. Callers
      * in this file pass a null continuation to the blocks it builds.
      */
-    public FetchTransactionStatusSuspend(List tickets, AuthorizeApplication application, ImkaApi api, Context context, androidx.lifecycle.c0_2 errorLiveData, androidx.lifecycle.c0_2 transactionDataLiveData, ch.g_2 continuation) {
+    public FetchTransactionStatusSuspend(List tickets, AuthorizeApplication application, ImkaApi api, Context context, androidx.lifecycle.c0_2 errorLiveData, androidx.lifecycle.c0_2 transactionDataLiveData, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.tickets = tickets;
         this.application = application;
@@ -204,12 +204,12 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new FetchTransactionStatusSuspend(this.tickets, this.application, this.api, this.context, this.errorLiveData, this.transactionDataLiveData, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((FetchTransactionStatusSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((FetchTransactionStatusSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 }

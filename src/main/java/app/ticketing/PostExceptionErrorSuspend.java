@@ -20,14 +20,14 @@ public final class PostExceptionErrorSuspend extends eh.f_2 implements kh.l_2 {
         return yg.j_2.a;
     }
 
-    public PostExceptionErrorSuspend(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, ch.g_2 continuation) {
+    public PostExceptionErrorSuspend(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.liveData = liveData;
         this.errorMsg = errorMsg;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         // Copies the captured liveData and message, so each invoke runs a fresh instance with the
         // same payload.
         return new PostExceptionErrorSuspend(this.liveData, this.errorMsg, continuation);
@@ -35,6 +35,6 @@ public final class PostExceptionErrorSuspend extends eh.f_2 implements kh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostExceptionErrorSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostExceptionErrorSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 }

@@ -20,20 +20,20 @@ public final class PostItemListSuspend extends eh.f_2 implements kh.l_2 {
         return yg.j_2.a;
     }
 
-    public PostItemListSuspend(androidx.lifecycle.c0_2 liveData, List list, ch.g_2 continuation) {
+    public PostItemListSuspend(androidx.lifecycle.c0_2 liveData, List list, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.liveData = liveData;
         this.list = list;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         // Reuses the captured list reference in the fresh instance.
         return new PostItemListSuspend(this.liveData, this.list, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostItemListSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostItemListSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 }

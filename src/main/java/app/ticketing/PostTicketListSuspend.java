@@ -20,14 +20,14 @@ public final class PostTicketListSuspend extends eh.f_2 implements kh.l_2 {
         return yg.j_2.a;
     }
 
-    public PostTicketListSuspend(androidx.lifecycle.c0_2 liveData, ArrayList list, ch.g_2 continuation) {
+    public PostTicketListSuspend(androidx.lifecycle.c0_2 liveData, ArrayList list, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.liveData = liveData;
         this.list = list;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         // Reuses the same list reference rather than a copy, so later changes to it are visible to
         // observers.
         return new PostTicketListSuspend(
@@ -39,6 +39,6 @@ public final class PostTicketListSuspend extends eh.f_2 implements kh.l_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostTicketListSuspend) create((ch.g_2) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostTicketListSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
     }
 }

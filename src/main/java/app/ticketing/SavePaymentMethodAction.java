@@ -6,7 +6,7 @@ import pl.bralenor.mka.imka.entity.PaymentMethod;
 
 import app.storage.PaymentMethodDaoImpl;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -30,21 +30,21 @@ public final class SavePaymentMethodAction extends f_2 implements l_2 {
         return j_2.a;
     }
 
-    public SavePaymentMethodAction(PaymentStorage paymentStorage, PaymentMethod paymentMethod, g_2 continuation) {
+    public SavePaymentMethodAction(PaymentStorage paymentStorage, PaymentMethod paymentMethod, Continuation continuation) {
         super(1, continuation);
         this.storage = paymentStorage;
         this.paymentMethod = paymentMethod;
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new SavePaymentMethodAction(storage, this.paymentMethod, completion);
     }
 
     @Override
     public final Object invoke(Object obj) {
         // Each invocation runs on a fresh copy bound to the given continuation.
-        return ((SavePaymentMethodAction) create((g_2) obj)).invokeSuspend(j_2.a);
+        return ((SavePaymentMethodAction) create((Continuation) obj)).invokeSuspend(j_2.a);
     }
 
     public final PaymentStorage storage;

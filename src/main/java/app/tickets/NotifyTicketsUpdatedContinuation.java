@@ -1,16 +1,16 @@
 package app.tickets;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.vision.GeneralUtils;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import coroutine.SuspendLambdaBase;
 
 import pl.bralenor.mka.imka.entity.UpdateTickets;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Marks tickets as updated by inserting UpdateTickets(1, TRUE). Every run writes the same values,

@@ -1,6 +1,6 @@
 package app.tickets;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.vision.GeneralUtils;
 
@@ -8,7 +8,7 @@ import proto.PreconditionsUtil;
 
 import java.util.List;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import coroutine.SuspendLambdaBase;
 
@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 import app.ticketing.SiTicketStorage;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Stores the view model's savedTicket as a favourite. invokeSuspend has no suspension point, so

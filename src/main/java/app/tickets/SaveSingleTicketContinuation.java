@@ -1,12 +1,12 @@
 package app.tickets;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import app.vision.GeneralUtils;
 
 import proto.PreconditionsUtil;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import coroutine.SuspendLambdaBase;
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
 import app.ticketing.SiTicketStorage;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Saves the ticket held by the view model. savedTicket takes precedence over draftTicket.

@@ -22,7 +22,7 @@ import java.util.concurrent.TimeUnit;
 
 import app.beacon2.CalendarConverter;
 
-import function.Function1;
+import kotlin.jvm.functions.Function1;
 
 import sql.SqlStatement;
 
@@ -52,10 +52,10 @@ import sorting.VehicleComparator;
 
 import collection.CollectionUtils2;
 
-import core.Unit;
+import kotlin.Unit;
 
 import coroutine.SuspendLambdaBase;
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Records a purchase of a period-cycle ticket. When the same ticket was bought around this time on

@@ -6,8 +6,8 @@ import android.content.Intent;
 import app.beacon.TutorialViewModel;
 import app.data.ConnectionRecord;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;

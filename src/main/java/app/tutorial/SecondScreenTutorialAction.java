@@ -2,8 +2,8 @@ package app.tutorial;
 
 import android.app.Activity;
 
-import core.Unit;
-import functions.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;

@@ -22,7 +22,7 @@ public final class BackgroundSetter extends SuspendLambdaBase implements kh.p_2 
     public final SpecialNotification notification;
     public final Event event;
 
-    public BackgroundSetter(View view, CalendarHolder calendarHolder, SpecialNotification specialNotification, Event event, ch.g_2 continuation) {
+    public BackgroundSetter(View view, CalendarHolder calendarHolder, SpecialNotification specialNotification, Event event, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.view = view;
         this.holder = calendarHolder;
@@ -32,14 +32,14 @@ public final class BackgroundSetter extends SuspendLambdaBase implements kh.p_2 
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        BackgroundSetter setter = (BackgroundSetter) create((TaskScope) obj, (ch.g_2) obj2);
-        yg.j_2 unit = yg.j_2.a;
+        BackgroundSetter setter = (BackgroundSetter) create((TaskScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = yg.j_2.a;
         setter.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ch.g_2 create(Object obj, ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BackgroundSetter(view, holder, notification, event, continuation);
     }
 

@@ -87,7 +87,7 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
         return yg.j_2.a;
     }
 
-    public BlurBitmapTask(CalendarHolder calendarHolder, Context context, String str, ch.g_2 continuation) {
+    public BlurBitmapTask(CalendarHolder calendarHolder, Context context, String str, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.holder = calendarHolder;
         this.context = context;
@@ -100,14 +100,14 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
      */
     @Override
     public final Object b(Object obj, Object obj2) {
-        BlurBitmapTask task = (BlurBitmapTask) create((TaskScope) obj, (ch.g_2) obj2);
-        yg.j_2 unit = yg.j_2.a;
+        BlurBitmapTask task = (BlurBitmapTask) create((TaskScope) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = yg.j_2.a;
         task.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final ch.g_2 create(Object obj, ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         return new BlurBitmapTask(holder, context, url, continuation);
     }
 }

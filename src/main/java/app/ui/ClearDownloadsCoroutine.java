@@ -9,7 +9,7 @@ import proto.pb_2;
 
 import java.io.File;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kh.l_2;
 import yg.j_2;
@@ -21,7 +21,7 @@ import yg.j_2;
 public final class ClearDownloadsCoroutine extends f_2 implements l_2 {
     public final Context context;
 
-    public ClearDownloadsCoroutine(Context context, g_2 continuation) {
+    public ClearDownloadsCoroutine(Context context, Continuation continuation) {
         super(1, continuation);
         this.context = context;
     }
@@ -31,14 +31,14 @@ public final class ClearDownloadsCoroutine extends f_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object o) {
-        ClearDownloadsCoroutine coroutine = (ClearDownloadsCoroutine) create((g_2) o);
-        j_2 unit = j_2.a;
+        ClearDownloadsCoroutine coroutine = (ClearDownloadsCoroutine) create((Continuation) o);
+        kotlin.Unit unit = j_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ClearDownloadsCoroutine(this.context, continuation);
     }
 

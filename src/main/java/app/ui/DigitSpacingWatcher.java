@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 
 import proto.PreconditionsUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 /** Limits the input length and shows a slash between digit pairs. */
 public final class DigitSpacingWatcher implements TextWatcher {

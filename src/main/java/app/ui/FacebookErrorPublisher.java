@@ -10,17 +10,17 @@ import app.listeners.GraphResponse;
 
 import app.vision.GeneralUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
 import subjects.PublishSubject;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Publishes an ErrorHolder on Registry.subject only when the graph response carries an error;

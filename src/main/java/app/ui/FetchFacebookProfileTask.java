@@ -21,7 +21,7 @@ import app.vision.CoroutineBuilders;
 
 import app.vision.GeneralUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.internal.CoroutineDispatchers;
 
@@ -29,11 +29,11 @@ import suspending.SuspendLambdaBase;
 
 import requests.ProtoRegistry;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import scheduling.DefaultDispatcher;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.Date;
 

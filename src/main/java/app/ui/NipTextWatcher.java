@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import app.vision.TasksKt;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 import proto.PreconditionsUtil;
 import strings.StringReplacer;

@@ -6,17 +6,17 @@ import android.widget.ImageView;
 
 import app.vision.GeneralUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.R;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Suspend lambda of arity one that shows the no-photo drawable in the image view; invoke builds a

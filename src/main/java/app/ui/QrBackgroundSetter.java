@@ -7,13 +7,13 @@ import android.graphics.drawable.Animatable;
 import android.graphics.drawable.BitmapDrawable;
 import android.widget.ImageView;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 import app.vision.GeneralUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import lambdas.SuspendLambdaBase;
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 import refs.CalendarHolder;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the bitmap from $bitmap.value as the ImageView background, then starts the animation.

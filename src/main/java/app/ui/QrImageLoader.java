@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import app.dispatch2.AppDispatchers;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import lambdas.SuspendLambdaBase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import mainthread.MainDispatcherSource;
 import refs.CalendarHolder;
 import proto.PreconditionsUtil;
 import scheduling.AppCoroutineContext;
-import base.Unit;
+import kotlin.Unit;
 
 /**
  * Reads the bitmap from $calendarHolder.value. When it is null, nothing is launched.

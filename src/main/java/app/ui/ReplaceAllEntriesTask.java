@@ -1,20 +1,20 @@
 package app.ui;
 
-import app.dispatch2.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.parking.dao.VehiclesDao;
 
 import app.vision.GeneralUtils;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function2;
+import kotlin.jvm.functions.Function2;
 
 import sqlite.SqlStatement;
 
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -10,7 +10,7 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.R;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kh.l_2;
 import yg.j_2;
@@ -22,7 +22,7 @@ public final class SetDefaultPhotoCoroutine extends f_2 implements l_2 {
     public final ImageView imageView;
     public final Context context;
 
-    public SetDefaultPhotoCoroutine(ImageView imageView, Context context, g_2 continuation) {
+    public SetDefaultPhotoCoroutine(ImageView imageView, Context context, Continuation continuation) {
         super(1, continuation);
         this.imageView = imageView;
         this.context = context;
@@ -30,14 +30,14 @@ public final class SetDefaultPhotoCoroutine extends f_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        SetDefaultPhotoCoroutine coroutine = (SetDefaultPhotoCoroutine) create((g_2) o);
-        j_2 unit = j_2.a;
+        SetDefaultPhotoCoroutine coroutine = (SetDefaultPhotoCoroutine) create((Continuation) o);
+        kotlin.Unit unit = j_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SetDefaultPhotoCoroutine(this.imageView, this.context, continuation);
     }
 

@@ -7,7 +7,7 @@ import app.vision.kb_2;
 
 import pl.bralenor.mka.imka.R;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kh.l_2;
 import yg.j_2;
@@ -19,7 +19,7 @@ public final class SetProfileIconCoroutine extends f_2 implements l_2 {
     public final ImageView imageView;
     public final Context context;
 
-    public SetProfileIconCoroutine(ImageView imageView, Context context, g_2 continuation) {
+    public SetProfileIconCoroutine(ImageView imageView, Context context, Continuation continuation) {
         super(1, continuation);
         this.imageView = imageView;
         this.context = context;
@@ -27,14 +27,14 @@ public final class SetProfileIconCoroutine extends f_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        SetProfileIconCoroutine coroutine = (SetProfileIconCoroutine) create((g_2) o);
-        j_2 unit = j_2.a;
+        SetProfileIconCoroutine coroutine = (SetProfileIconCoroutine) create((Continuation) o);
+        kotlin.Unit unit = j_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SetProfileIconCoroutine(this.imageView, this.context, continuation);
     }
 

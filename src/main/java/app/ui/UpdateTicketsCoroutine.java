@@ -11,7 +11,7 @@ import java.util.List;
 
 import p2.i_2;
 import ui.StringUtils;
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kh.l_2;
 import yg.j_2;
@@ -110,7 +110,7 @@ public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
         return j_2.a;
     }
 
-    public UpdateTicketsCoroutine(TicketDao ticketDao, IMKATicket ticket, String token, SharedPreferences preferences, String key, g_2 continuation) {
+    public UpdateTicketsCoroutine(TicketDao ticketDao, IMKATicket ticket, String token, SharedPreferences preferences, String key, Continuation continuation) {
         super(1, continuation);
         this.ticketDao = ticketDao;
         this.ticket = ticket;
@@ -121,14 +121,14 @@ public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
 
     @Override
     public final Object invoke(Object o) {
-        UpdateTicketsCoroutine coroutine = (UpdateTicketsCoroutine) create((g_2) o);
-        j_2 unit = j_2.a;
+        UpdateTicketsCoroutine coroutine = (UpdateTicketsCoroutine) create((Continuation) o);
+        kotlin.Unit unit = j_2.a;
         coroutine.invokeSuspend(unit);
         return unit;
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new UpdateTicketsCoroutine(this.ticketDao, this.ticket, this.token, this.preferences, this.key, continuation);
     }
 }

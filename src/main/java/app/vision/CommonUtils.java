@@ -108,7 +108,7 @@ public abstract class CommonUtils {
         throw new IllegalStateException("Caller must set a non-null RevealInfo before calling this.");
     }
 
-    public static final void resumeCoroutine(th.b0_2 continuationResult, ch.g_2 continuation, boolean resumeDirectly) {
+    public static final void resumeCoroutine(th.b0_2 continuationResult, kotlin.coroutines.Continuation continuation, boolean resumeDirectly) {
         Object result;
         th.l1_2 completion;
         Object state = continuationResult.f();
@@ -127,7 +127,7 @@ public abstract class CommonUtils {
         // With resumeDirectly set, the continuation must be a wh.d_2. Its delegate is resumed
         // while its saved thread context is installed.
         wh.d_2 dispatchedContinuation = (wh.d_2) continuation;
-        ch.g_2 delegate = dispatchedContinuation.X;
+        kotlin.coroutines.Continuation delegate = dispatchedContinuation.X;
         Object savedState = dispatchedContinuation.Z;
         ch.l_2 context = delegate.getContext();
         Object oldState = pe_2.b(context, savedState);

@@ -4,10 +4,10 @@ import android.content.Intent;
 
 import app.data.ConnectionRecord;
 import app.ticket3.NewTicketViewModel;
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 import proto.BuildFlags;
-import core.Unit;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 

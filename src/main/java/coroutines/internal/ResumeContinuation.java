@@ -4,8 +4,8 @@ import app.dispatch2.BaseCoroutine;
 import app.vision.CancellableResume;
 import app.vision.RequestHelpers;
 import app.vision.ResponseHeaders;
-import continuations.Continuation;
-import continuations.CoroutineContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
 import frames.CallerFrame;
 
 public class ResumeContinuation extends BaseCoroutine implements CallerFrame {

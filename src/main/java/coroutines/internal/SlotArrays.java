@@ -1,7 +1,7 @@
 package coroutines.internal;
 
 import app.dispatch2.ContextElement;
-import continuations.CoroutineContext;
+import kotlin.coroutines.CoroutineContext;
 
 /**
  * Both arrays have the same length, size, and start with every entry null.

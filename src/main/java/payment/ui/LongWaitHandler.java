@@ -6,11 +6,11 @@ import android.widget.TextView;
 import app.ui.ViewUtils;
 import app.vision.GeneralUtils;
 
-import continuations.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Intrinsics;
 
@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.TransactionStatusEnum;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
-import units.Unit;
+import kotlin.Unit;
 
 import views.ViewIds;
 

@@ -10,7 +10,7 @@ import app.repository.TicketRepository;
 import app.tickets.TicketPurchaseViewModel;
 import app.vision.ParkingNavigator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import intrinsics.Intrinsics;
 
@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.entity.UpdateTickets;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
-import units.Unit;
+import kotlin.Unit;
 
 import views.ViewIds;
 

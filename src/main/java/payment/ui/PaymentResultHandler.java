@@ -13,7 +13,7 @@ import app.vision.GeneralUtils;
 
 import com.airbnb.lottie.LottieAnimationView;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import intrinsics.Intrinsics;
 
@@ -32,7 +32,7 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
 import ranges.IntRange;
 
-import units.Unit;
+import kotlin.Unit;
 
 import views.ViewIds;
 

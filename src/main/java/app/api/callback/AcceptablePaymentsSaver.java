@@ -14,18 +14,18 @@ import app.vision.GeneralUtils;
 
 import bg.Ticker;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cg.AndroidSchedulers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function0;
-import kh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vg.Schedulers;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -14,19 +14,19 @@ import app.ui.ViewUtils;
 import app.vision.GeneralUtils;
 import app.vision.CoroutineLauncher;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
 import ui.StringUtils;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import yh.ResponseBody;
 

@@ -16,7 +16,7 @@ import reactive.Ticker;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.facebook.login.r_2;
 
@@ -24,11 +24,11 @@ import coroutines.internal.CoroutineDispatchers;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -11,17 +11,17 @@ import reactive.Ticker;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.facebook.login.r_2;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 

@@ -13,15 +13,15 @@ import reactive.Ticker;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.Result;
 import pl.bralenor.mka.imka.response.spp.GetSppExclusionsResponse;

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import android.content.Context;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import com.bumptech.glide.b_2;
 
@@ -20,21 +20,21 @@ import yg.j_2;
 public final class ClearDiskCacheSuspend extends f_2 implements l_2 {
    public final Context context;
 
-   public ClearDiskCacheSuspend(Context context, g_2 completion) {
+   public ClearDiskCacheSuspend(Context context, Continuation completion) {
       super(1, completion);
       this.context = context;
    }
 
    @Override
-   public final g_2 create(g_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new ClearDiskCacheSuspend(this.context, completion);
    }
 
    @Override
    public final Object invoke(Object completion) {
       // Builds a fresh copy through create, runs it at once and returns j_2.a.
-      ClearDiskCacheSuspend lambda = (ClearDiskCacheSuspend) this.create((g_2) completion);
-      j_2 unit = j_2.a;
+      ClearDiskCacheSuspend lambda = (ClearDiskCacheSuspend) this.create((Continuation) completion);
+      kotlin.Unit unit = j_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }

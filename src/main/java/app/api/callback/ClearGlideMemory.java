@@ -4,13 +4,13 @@ import android.content.Context;
 
 import com.bumptech.glide.Glide;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.CoroutineHelpers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import suspension.SuspendLambdaBase;
 

@@ -6,11 +6,11 @@ import app.vision.GeneralUtils;
 
 import continuations.SuspendLambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 

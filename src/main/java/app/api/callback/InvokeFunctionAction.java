@@ -13,19 +13,19 @@ extends eh.f_2
 implements kh.l_2 {
     public final Function function;
 
-    public InvokeFunctionAction(Function function, ch.g_2 continuation) {
+    public InvokeFunctionAction(Function function, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.function = function;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new InvokeFunctionAction(this.function, continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((InvokeFunctionAction)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+        return ((InvokeFunctionAction)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

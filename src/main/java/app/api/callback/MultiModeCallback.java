@@ -128,7 +128,7 @@ public final class MultiModeCallback implements Callback {
             case 0:
                 ((UpdateTicketsDao) this.argument).insert(new UpdateTickets(2, Boolean.TRUE));
                 InvokeFunctionAction invokeFunctionAction = new InvokeFunctionAction((Function) this.extra, null);
-                xh.d_2 defaultScheduler = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(invokeFunctionAction, null), 3);
                 return;
             case 1:
@@ -181,7 +181,7 @@ public final class MultiModeCallback implements Callback {
                 // This mode posts through PostJourneyBlock instead of directly, as its onResponse
                 // does.
                 PostErrorSuspendNullable postErrorSuspendNullable = new PostErrorSuspendNullable(errorLiveData, errorMsg, null);
-                xh.d_2 defaultScheduler2 = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorSuspendNullable, null), 3);
                 return;
             case 9:
@@ -190,7 +190,7 @@ public final class MultiModeCallback implements Callback {
                 ErrorMsg errorMsg2 = new ErrorMsg(code8, string7, null, 0, null, false, 60, null);
                 androidx.lifecycle.c0_2 errorLiveData2 = (androidx.lifecycle.c0_2) this.target;
                 PostErrorMsgLambda2 postErrorMsgLambda2 = new PostErrorMsgLambda2(errorLiveData2, errorMsg2, null);
-                xh.d_2 defaultScheduler3 = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda2, null), 3);
                 return;
             case 10:
@@ -453,7 +453,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg5 = new ErrorMsg(0, string7, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 profilesOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     StopsAdapter stopsAdapter = new StopsAdapter(profilesOkLiveData, errorMsg5, null);
-                    xh.d_2 defaultScheduler = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(stopsAdapter, null), 3);
                     return;
                 } else {
@@ -461,7 +461,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg6 = new ErrorMsg(-1, string8, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 profilesFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsgLambda postErrorMsgLambda = new PostErrorMsgLambda(profilesFailLiveData, errorMsg6, null);
-                    xh.d_2 defaultScheduler2 = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
                     return;
                 }
@@ -480,7 +480,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg7 = new ErrorMsg(0, string9, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 usersOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsg postErrorMsg = new PostErrorMsg(usersOkLiveData, errorMsg7, null);
-                    xh.d_2 defaultScheduler3 = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsg, null), 3);
                     return;
                 } else {
@@ -488,7 +488,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg8 = new ErrorMsg(-1, string10, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 usersFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostActivationError postActivationError = new PostActivationError(usersFailLiveData, errorMsg8, null);
-                    xh.d_2 defaultScheduler4 = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postActivationError, null), 3);
                     return;
                 }
@@ -548,7 +548,7 @@ public final class MultiModeCallback implements Callback {
                         // not reused. Memory goes through PostJourneyBlock and disk through
                         // BackgroundBlock.
                         ClearGlideMemory clearGlideMemory = new ClearGlideMemory(context4, null);
-                        xh.d_2 defaultScheduler5 = th.c0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler5 = th.c0_2.a;
                         cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(clearGlideMemory, null), 3);
                         Context context5 = this.context;
                         ClearGlideDiskCache clearGlideDiskCache = new ClearGlideDiskCache(context5, null);

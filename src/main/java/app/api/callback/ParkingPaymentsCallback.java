@@ -16,7 +16,7 @@ import ud.JsonSerializer;
 import java.net.SocketTimeoutException;
 import java.util.List;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;

@@ -10,7 +10,7 @@ import app.ui.actions.SyncHandlers;
 import app.vision.ErrorMsgMapper;
 
 import cg.c_2;
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
@@ -33,7 +33,7 @@ public final class ParkingsSync extends f_2 implements l_2 {
     public final ParkingDaoImpl parkingDao;
     public final SharedPreferences sharedPreferences;
 
-    public ParkingsSync(Response response, Context context, ParkingDaoImpl parkingDaoImpl, SharedPreferences sharedPreferences, g_2 continuation) {
+    public ParkingsSync(Response response, Context context, ParkingDaoImpl parkingDaoImpl, SharedPreferences sharedPreferences, Continuation continuation) {
         super(1, continuation);
         this.response = response;
         this.context = context;
@@ -42,15 +42,15 @@ public final class ParkingsSync extends f_2 implements l_2 {
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ParkingsSync(this.response, this.context, this.parkingDao, this.sharedPreferences, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        g_2 continuation = (g_2) obj;
+        Continuation continuation = (Continuation) obj;
         ParkingsSync parkingsSync = (ParkingsSync) create(continuation);
-        j_2 unit = j_2.a;
+        kotlin.Unit unit = j_2.a;
         parkingsSync.invokeSuspend(unit);
         return unit;
     }

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import androidx.lifecycle.c0_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -41,7 +41,7 @@ public final class PaymentCardsCodeSuspend extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 completion) {
+   public final Continuation create(Continuation completion) {
       // Copies the captured fields into a fresh instance tied to the new completion.
       return new PaymentCardsCodeSuspend(this.cardsResponse, this.response, this.liveData, completion);
    }
@@ -49,13 +49,13 @@ public final class PaymentCardsCodeSuspend extends f_2 implements l_2 {
    @Override
    public final Object invoke(Object completion) {
       // Runs the body at once and always returns j_2.a.
-      PaymentCardsCodeSuspend lambda = (PaymentCardsCodeSuspend) this.create((g_2) completion);
-      j_2 unit = j_2.a;
+      PaymentCardsCodeSuspend lambda = (PaymentCardsCodeSuspend) this.create((Continuation) completion);
+      kotlin.Unit unit = j_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
-   public PaymentCardsCodeSuspend(GetListPaymentCardsResponse cardsResponse, Response response, c0_2 liveData, g_2 completion) {
+   public PaymentCardsCodeSuspend(GetListPaymentCardsResponse cardsResponse, Response response, c0_2 liveData, Continuation completion) {
       super(1, completion);
       this.cardsResponse = cardsResponse;
       this.response = response;

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import androidx.lifecycle.c0_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -37,19 +37,19 @@ public final class PaymentCardsErrorSuspend extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new PaymentCardsErrorSuspend(this.liveData, this.errorMsg, completion);
    }
 
    @Override
    public final Object invoke(Object completion) {
-      PaymentCardsErrorSuspend lambda = (PaymentCardsErrorSuspend) this.create((g_2) completion);
-      j_2 unit = j_2.a;
+      PaymentCardsErrorSuspend lambda = (PaymentCardsErrorSuspend) this.create((Continuation) completion);
+      kotlin.Unit unit = j_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
-   public PaymentCardsErrorSuspend(c0_2 liveData, ErrorMsg errorMsg, g_2 completion) {
+   public PaymentCardsErrorSuspend(c0_2 liveData, ErrorMsg errorMsg, Continuation completion) {
       super(1, completion);
       this.liveData = liveData;
       this.errorMsg = errorMsg;

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import androidx.lifecycle.c0_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -34,19 +34,19 @@ public final class PaymentCardsFailureSuspend extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new PaymentCardsFailureSuspend(this.liveData, completion);
    }
 
    @Override
    public final Object invoke(Object completion) {
-      PaymentCardsFailureSuspend lambda = (PaymentCardsFailureSuspend) this.create((g_2) completion);
-      j_2 unit = j_2.a;
+      PaymentCardsFailureSuspend lambda = (PaymentCardsFailureSuspend) this.create((Continuation) completion);
+      kotlin.Unit unit = j_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
-   public PaymentCardsFailureSuspend(c0_2 liveData, g_2 completion) {
+   public PaymentCardsFailureSuspend(c0_2 liveData, Continuation completion) {
       super(1, completion);
       this.liveData = liveData;
    }

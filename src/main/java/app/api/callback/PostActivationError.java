@@ -2,7 +2,7 @@ package app.api.callback;
 
 import androidx.lifecycle.c0_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import eh.f_2;
 import app.vision.kb_2;
 import kh.l_2;
@@ -17,14 +17,14 @@ public final class PostActivationError extends f_2 implements l_2 {
     public final c0_2 liveData;
     public final ErrorMsg errorMsg;
 
-    public PostActivationError(c0_2 liveData, ErrorMsg errorMsg, g_2 continuation) {
+    public PostActivationError(c0_2 liveData, ErrorMsg errorMsg, Continuation continuation) {
         super(1, continuation);
         this.liveData = liveData;
         this.errorMsg = errorMsg;
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new PostActivationError(this.liveData, this.errorMsg, continuation);
     }
 
@@ -34,9 +34,9 @@ public final class PostActivationError extends f_2 implements l_2 {
      */
     @Override
     public final Object invoke(Object obj) {
-        g_2 continuation = (g_2) obj;
+        Continuation continuation = (Continuation) obj;
         PostActivationError postActivationError = (PostActivationError) create(continuation);
-        j_2 unit = j_2.a;
+        kotlin.Unit unit = j_2.a;
         postActivationError.invokeSuspend(unit);
         return unit;
     }

@@ -2,13 +2,13 @@ package app.api.callback;
 
 import app.vision.GeneralUtils;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import androidx.lifecycle.c0_2;
 

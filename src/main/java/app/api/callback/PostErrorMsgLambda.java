@@ -10,22 +10,22 @@ public final class PostErrorMsgLambda extends eh.f_2 implements kh.l_2 {
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;
 
-    public PostErrorMsgLambda(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, ch.g_2 completion) {
+    public PostErrorMsgLambda(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, kotlin.coroutines.Continuation completion) {
         this.liveData = liveData;
         this.errorMsg = errorMsg;
         super(1, completion);
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new PostErrorMsgLambda(liveData, errorMsg, completion);
     }
 
     @Override
     public final Object invoke(Object o) {
         // Each invoke runs on a fresh copy made by create, never on this instance.
-        PostErrorMsgLambda lambda = (PostErrorMsgLambda) create((ch.g_2) o);
-        yg.j_2 unit = yg.j_2.a;
+        PostErrorMsgLambda lambda = (PostErrorMsgLambda) create((kotlin.coroutines.Continuation) o);
+        kotlin.Unit unit = yg.j_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }

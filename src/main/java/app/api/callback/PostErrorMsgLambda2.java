@@ -10,14 +10,14 @@ public final class PostErrorMsgLambda2 extends eh.f_2 implements kh.l_2 {
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;
 
-    public PostErrorMsgLambda2(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, ch.g_2 completion) {
+    public PostErrorMsgLambda2(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, kotlin.coroutines.Continuation completion) {
         this.liveData = liveData;
         this.errorMsg = errorMsg;
         super(1, completion);
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new PostErrorMsgLambda2(liveData, errorMsg, completion);
     }
 
@@ -25,8 +25,8 @@ public final class PostErrorMsgLambda2 extends eh.f_2 implements kh.l_2 {
     public final Object invoke(Object o) {
         // invoke always works on a new instance from create, passing the unit value in as the
         // result.
-        PostErrorMsgLambda2 lambda = (PostErrorMsgLambda2) create((ch.g_2) o);
-        yg.j_2 unit = yg.j_2.a;
+        PostErrorMsgLambda2 lambda = (PostErrorMsgLambda2) create((kotlin.coroutines.Continuation) o);
+        kotlin.Unit unit = yg.j_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }

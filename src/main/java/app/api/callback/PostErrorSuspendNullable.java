@@ -14,20 +14,20 @@ implements kh.l_2 {
     public final ErrorMsg errorMsg;
     public final androidx.lifecycle.c0_2 liveData;
 
-    public PostErrorSuspendNullable(androidx.lifecycle.c0_2 mutableLiveData, ErrorMsg errorMsg, ch.g_2 continuation) {
+    public PostErrorSuspendNullable(androidx.lifecycle.c0_2 mutableLiveData, ErrorMsg errorMsg, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.liveData = mutableLiveData;
         this.errorMsg = errorMsg;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new PostErrorSuspendNullable(this.liveData, this.errorMsg, continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((PostErrorSuspendNullable)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+        return ((PostErrorSuspendNullable)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

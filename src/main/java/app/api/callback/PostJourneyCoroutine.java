@@ -2,13 +2,13 @@ package app.api.callback;
 
 import androidx.lifecycle.MutableLiveData;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.CoroutineHelpers;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.planner.Journey;
 

@@ -9,18 +9,18 @@ import app.wizard.JourneyUtils;
 
 import checks.NullChecks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.CoroutineBuilders;
 import core.CoroutineHelpers;
 
 import coroutines.internal.MainDispatcherHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import json.Gson;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.response.planner.GetJourney;

@@ -27,7 +27,7 @@ implements kh.l_2 {
     public final SharedPreferences preferences;
     public final GetCICOSettingsResponse response;
 
-    public SaveCicoSettings(GetCICOSettingsResponse getCICOSettingsResponse, GetCICOSettingsDao getCICOSettingsDao, CICOSettingsDao cICOSettingsDao, String etag, SharedPreferences sharedPreferences, ch.g_2 continuation) {
+    public SaveCicoSettings(GetCICOSettingsResponse getCICOSettingsResponse, GetCICOSettingsDao getCICOSettingsDao, CICOSettingsDao cICOSettingsDao, String etag, SharedPreferences sharedPreferences, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.response = getCICOSettingsResponse;
         this.cicoDao = getCICOSettingsDao;
@@ -37,13 +37,13 @@ implements kh.l_2 {
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new SaveCicoSettings(this.response, this.cicoDao, this.cicoStore, this.etag, this.preferences, continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveCicoSettings)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveCicoSettings)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

@@ -14,21 +14,21 @@ public final class SaveCicoSettingsLambda extends eh.f_2 implements kh.l_2 {
     public final CICOSettingsDao settingsDao;
     public final SetCICOSettings settings;
 
-    public SaveCicoSettingsLambda(CICOSettingsDao settingsDao, SetCICOSettings settings, ch.g_2 completion) {
+    public SaveCicoSettingsLambda(CICOSettingsDao settingsDao, SetCICOSettings settings, kotlin.coroutines.Continuation completion) {
         this.settingsDao = settingsDao;
         this.settings = settings;
         super(1, completion);
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 completion) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation completion) {
         return new SaveCicoSettingsLambda(settingsDao, settings, completion);
     }
 
     @Override
     public final Object invoke(Object o) {
-        SaveCicoSettingsLambda lambda = (SaveCicoSettingsLambda) create((ch.g_2) o);
-        yg.j_2 unit = yg.j_2.a;
+        SaveCicoSettingsLambda lambda = (SaveCicoSettingsLambda) create((kotlin.coroutines.Continuation) o);
+        kotlin.Unit unit = yg.j_2.a;
         lambda.invokeSuspend(unit);
         return unit;
     }

@@ -31,7 +31,7 @@ implements kh.l_2 {
     public final Response response;
     public final SharedPreferences sharedPreferences;
 
-    public SaveDiscountsContinuation(Response response, Context context, DiscountDao discountDao, SharedPreferences sharedPreferences, RequestName requestName, ch.g_2 continuation) {
+    public SaveDiscountsContinuation(Response response, Context context, DiscountDao discountDao, SharedPreferences sharedPreferences, RequestName requestName, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.response = response;
         this.context = context;
@@ -41,13 +41,13 @@ implements kh.l_2 {
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new SaveDiscountsContinuation(this.response, this.context, this.discountDao, this.sharedPreferences, this.requestName, continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveDiscountsContinuation)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveDiscountsContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

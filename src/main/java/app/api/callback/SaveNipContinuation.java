@@ -22,7 +22,7 @@ implements kh.l_2 {
     public final NipRequest nipRequest;
     public final StepValue stepValue;
 
-    public SaveNipContinuation(boolean bl, AccountDao accountDao, NipRequest nipRequest, androidx.lifecycle.c0_2 mutableLiveData, StepValue stepValue, ch.g_2 continuation) {
+    public SaveNipContinuation(boolean bl, AccountDao accountDao, NipRequest nipRequest, androidx.lifecycle.c0_2 mutableLiveData, StepValue stepValue, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.clearFirst = bl;
         this.nipDao = accountDao;
@@ -32,13 +32,13 @@ implements kh.l_2 {
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new SaveNipContinuation(this.clearFirst, this.nipDao, this.nipRequest, this.nipLiveData, this.stepValue, continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveNipContinuation)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveNipContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
     }
 
     @Override

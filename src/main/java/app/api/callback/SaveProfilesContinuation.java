@@ -36,7 +36,7 @@ implements kh.l_2 {
     public final Response response;
     public final SharedPreferences sharedPreferences;
 
-    public SaveProfilesContinuation(Response response, Context context, ProfileDao profileDao, SharedPreferences sharedPreferences, RequestName requestName, androidx.lifecycle.c0_2 mutableLiveData, ch.g_2 continuation) {
+    public SaveProfilesContinuation(Response response, Context context, ProfileDao profileDao, SharedPreferences sharedPreferences, RequestName requestName, androidx.lifecycle.c0_2 mutableLiveData, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.response = response;
         this.context = context;
@@ -47,13 +47,13 @@ implements kh.l_2 {
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new SaveProfilesContinuation(this.response, this.context, this.profileDao, this.sharedPreferences, this.requestName, this.errorLiveData, continuation);
     }
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveProfilesContinuation)this.create((ch.g_2)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveProfilesContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
     }
 
     @Override
@@ -76,7 +76,7 @@ implements kh.l_2 {
         // This is posted for every result, including success with code 0, so observers always get
         // an outcome. errorLiveData may be null, and PostErrorSuspendOptional tolerates that.
         PostErrorSuspendOptional postError = new PostErrorSuspendOptional(this.errorLiveData, errorMsg, null);
-        xh.d_2 defaultDispatcher = th.c0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
         cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(postError, null), 3);
         return yg.j_2.a;
     }

@@ -20,7 +20,7 @@ import app.vision.RequestHelpers;
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import proto.PreconditionsUtil;
 

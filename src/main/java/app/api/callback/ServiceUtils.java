@@ -29,8 +29,8 @@ import camera.ImageWriterApi26;
 
 import checks.NullChecks;
 
-import functions.Function0;
-import functions.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import locale.Api24Impl;
 import locale.LocaleListCompat;

@@ -7,7 +7,7 @@ import app.sync.SyncTask;
 import app.ui.FunctionAdapter;
 
 import cg.c_2;
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import com.facebook.login.r_2;
 import eh.f_2;
 import app.vision.kb_2;
@@ -33,7 +33,7 @@ public final class SppSubareasSync extends f_2 implements l_2 {
     public final SppSubareasItemDao sppSubareasItemDao;
     public final SharedPreferences sharedPreferences;
 
-    public SppSubareasSync(Response response, SppSubareasItemDao sppSubareasItemDao, SharedPreferences sharedPreferences, g_2 continuation) {
+    public SppSubareasSync(Response response, SppSubareasItemDao sppSubareasItemDao, SharedPreferences sharedPreferences, Continuation continuation) {
         super(1, continuation);
         this.response = response;
         this.sppSubareasItemDao = sppSubareasItemDao;
@@ -41,15 +41,15 @@ public final class SppSubareasSync extends f_2 implements l_2 {
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SppSubareasSync(this.response, this.sppSubareasItemDao, this.sharedPreferences, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        g_2 continuation = (g_2) obj;
+        Continuation continuation = (Continuation) obj;
         SppSubareasSync sppSubareasSync = (SppSubareasSync) create(continuation);
-        j_2 unit = j_2.a;
+        kotlin.Unit unit = j_2.a;
         sppSubareasSync.invokeSuspend(unit);
         return unit;
     }

@@ -7,7 +7,7 @@ import app.sync.SyncTask;
 import app.ui.FunctionAdapter;
 
 import cg.c_2;
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 import com.facebook.login.r_2;
 import eh.f_2;
 import app.vision.kb_2;
@@ -35,7 +35,7 @@ public final class SppTariffsSync extends f_2 implements l_2 {
     public final SppTariffsDao sppTariffsDao;
     public final SharedPreferences sharedPreferences;
 
-    public SppTariffsSync(Response response, SppTariffsDao sppTariffsDao, SharedPreferences sharedPreferences, g_2 continuation) {
+    public SppTariffsSync(Response response, SppTariffsDao sppTariffsDao, SharedPreferences sharedPreferences, Continuation continuation) {
         super(1, continuation);
         this.response = response;
         this.sppTariffsDao = sppTariffsDao;
@@ -43,15 +43,15 @@ public final class SppTariffsSync extends f_2 implements l_2 {
     }
 
     @Override
-    public final g_2 create(g_2 continuation) {
+    public final Continuation create(Continuation continuation) {
         return new SppTariffsSync(this.response, this.sppTariffsDao, this.sharedPreferences, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        g_2 continuation = (g_2) obj;
+        Continuation continuation = (Continuation) obj;
         SppTariffsSync sppTariffsSync = (SppTariffsSync) create(continuation);
-        j_2 unit = j_2.a;
+        kotlin.Unit unit = j_2.a;
         sppTariffsSync.invokeSuspend(unit);
         return unit;
     }

@@ -75,7 +75,7 @@ implements Callback {
                 // observers only through ticketsErrorLiveData below.
                 if (code == 5 || code == 9) {
                     ErrorPublisher errorPublisher = new ErrorPublisher(this.updateTicketsLiveData, errorMsg, null);
-                    xh.d_2 defaultDispatcher = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(errorPublisher, null), 3);
                 }
             } else {
@@ -84,13 +84,13 @@ implements Callback {
                 UpdateTicketsCoroutine updateTicketsCoroutine = new UpdateTicketsCoroutine(this.ticketDao, ticketsOwnedResponse.getData(), etag, this.sharedPreferences, "getTickets", null);
                 cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(updateTicketsCoroutine, null), 3);
             }
-            wh.c_2 scope;
+            kotlinx.coroutines.CoroutineScope scope;
             ProfilePhotoTask block;
             // Success with a null ticketsLiveData also takes the else branch. With refreshEnabled,
             // that records failed = false, because the code is 0.
             if (this.ticketsLiveData != null && errorMsg.getCode() == 0) {
                 TicketsOwnedUpdater ticketsOwnedUpdater = new TicketsOwnedUpdater(ticketsOwnedResponse, response, this.ticketsLiveData, null);
-                xh.d_2 defaultDispatcher = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                 scope = kb_2.a(wh.l_2.a);
                 block = new ProfilePhotoTask(ticketsOwnedUpdater, null);
             } else {
@@ -98,7 +98,7 @@ implements Callback {
                     this.ticketsHelper.insert(new UpdateTickets(1, errorMsg.getCode() != 0));
                 }
                 TicketsOwnedFailureCoroutine failureCoroutine = new TicketsOwnedFailureCoroutine(this.ticketsLiveData, null);
-                xh.d_2 defaultDispatcher = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                 scope = kb_2.a(wh.l_2.a);
                 block = new ProfilePhotoTask(failureCoroutine, null);
             }
@@ -122,7 +122,7 @@ implements Callback {
                 this.ticketsHelper.insert(new UpdateTickets(1, true));
             }
             TicketsOwnedErrorCoroutine errorCoroutine = new TicketsOwnedErrorCoroutine(this.ticketsLiveData, null);
-            xh.d_2 defaultDispatcher = th.c0_2.a;
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
             cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(errorCoroutine, null), 3);
         }
     }

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import cg.c_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -83,20 +83,20 @@ public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new TrainStopsCacheSuspend(this.response, this.trainStopDao, this.preferences, completion);
    }
 
    @Override
    public final Object invoke(Object completion) {
       // Builds a fresh copy through create, runs it at once and returns j_2.a.
-      TrainStopsCacheSuspend lambda = (TrainStopsCacheSuspend) this.create((g_2) completion);
-      j_2 unit = j_2.a;
+      TrainStopsCacheSuspend lambda = (TrainStopsCacheSuspend) this.create((Continuation) completion);
+      kotlin.Unit unit = j_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
-   public TrainStopsCacheSuspend(Response response, TrainStopDao trainStopDao, SharedPreferences preferences, g_2 completion) {
+   public TrainStopsCacheSuspend(Response response, TrainStopDao trainStopDao, SharedPreferences preferences, Continuation completion) {
       super(1, completion);
       this.response = response;
       this.trainStopDao = trainStopDao;

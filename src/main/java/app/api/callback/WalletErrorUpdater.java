@@ -4,13 +4,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.vision.GeneralUtils;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.WalletResponse;
 

@@ -16,7 +16,7 @@ import app.vision.GeneralUtils;
 
 import bg.Ticker;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
 import cg.AndroidSchedulers;
 
@@ -25,14 +25,14 @@ import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import ud.Holder;
 import ud.JsonSerializer;
 
 import vg.Schedulers;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.WalletsList;

@@ -3,9 +3,9 @@ package app.lanritra.ui;
 import app.beacon.LanriTraViewModel;
 import app.data.ConnectionRecord;
 
-import core.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 

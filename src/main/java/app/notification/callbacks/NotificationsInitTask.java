@@ -2,9 +2,9 @@ package app.notification.callbacks;
 
 import app.data.ConnectionRecord;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 

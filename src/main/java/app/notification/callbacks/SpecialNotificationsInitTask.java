@@ -4,9 +4,9 @@ import app.data.ConnectionRecord;
 
 import app.notifications.SpecialNotificationViewModel;
 
-import common.Unit;
+import kotlin.Unit;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 

@@ -12,15 +12,15 @@ import proto.PreconditionsUtil;
 import java.util.List;
 
 import app.coroutines.SuspendLambdaBase;
-import app.functions.Function1;
-import app.continuation.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.UpdateTickets;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
-import app.unit.Unit;
+import kotlin.Unit;
 
 import app.api.callback.WizardCallback;
 

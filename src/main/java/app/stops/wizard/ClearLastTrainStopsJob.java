@@ -15,7 +15,7 @@ import app.vision.QueryBuilderUtil;
 
 import app.repository2.CoreRepository;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l_2 {
     public final SelectStopsWizardViewModel viewModel;
 
-    public ClearLastTrainStopsJob(SelectStopsWizardViewModel viewModel, g_2 completion) {
+    public ClearLastTrainStopsJob(SelectStopsWizardViewModel viewModel, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
     }
@@ -106,14 +106,14 @@ public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new ClearLastTrainStopsJob(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object input) {
-        ClearLastTrainStopsJob job = (ClearLastTrainStopsJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        ClearLastTrainStopsJob job = (ClearLastTrainStopsJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

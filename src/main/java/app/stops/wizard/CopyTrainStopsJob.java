@@ -3,7 +3,7 @@ package app.stops.wizard;
 import app.coroutines.SuspendLambdaBase;
 import app.vision.GeneralUtils;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -16,7 +16,7 @@ import yg.j_2;
 public final class CopyTrainStopsJob extends SuspendLambdaBase implements l_2 {
     public final SelectStopsWizardViewModel viewModel;
 
-    public CopyTrainStopsJob(SelectStopsWizardViewModel viewModel, g_2 completion) {
+    public CopyTrainStopsJob(SelectStopsWizardViewModel viewModel, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
     }
@@ -32,14 +32,14 @@ public final class CopyTrainStopsJob extends SuspendLambdaBase implements l_2 {
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new CopyTrainStopsJob(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object input) {
-        CopyTrainStopsJob job = (CopyTrainStopsJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        CopyTrainStopsJob job = (CopyTrainStopsJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

@@ -11,7 +11,7 @@ import proto.pb_2;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -69,16 +69,16 @@ public final class DiscountListFilter extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 continuation) {
+   public final Continuation create(Continuation continuation) {
       return new DiscountListFilter(this.viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((DiscountListFilter)this.create((g_2)continuation)).invokeSuspend(j_2.a);
+      return ((DiscountListFilter)this.create((Continuation)continuation)).invokeSuspend(j_2.a);
    }
 
-   public DiscountListFilter(DiscountViewModel viewModel, g_2 continuation) {
+   public DiscountListFilter(DiscountViewModel viewModel, Continuation continuation) {
       super(1, continuation);
       this.viewModel = viewModel;
    }

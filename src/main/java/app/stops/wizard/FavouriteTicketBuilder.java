@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -98,16 +98,16 @@ public final class FavouriteTicketBuilder extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 continuation) {
+   public final Continuation create(Continuation continuation) {
       return new FavouriteTicketBuilder(this.viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((FavouriteTicketBuilder)this.create((g_2)continuation)).invokeSuspend(j_2.a);
+      return ((FavouriteTicketBuilder)this.create((Continuation)continuation)).invokeSuspend(j_2.a);
    }
 
-   public FavouriteTicketBuilder(DiscountViewModel viewModel, g_2 continuation) {
+   public FavouriteTicketBuilder(DiscountViewModel viewModel, Continuation continuation) {
       super(1, continuation);
       this.viewModel = viewModel;
    }

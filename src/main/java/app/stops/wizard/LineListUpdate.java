@@ -8,9 +8,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 import app.coroutines.SuspendLambdaBase;
-import app.functions.Function1;
-import app.continuation.Continuation;
-import app.unit.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.Line;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;

@@ -12,7 +12,7 @@ import app.vision.TasksKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -37,7 +37,7 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
     public final Context context;
     public final MutableLiveData lifecycleOwner;
 
-    public NextStepWithOperatorJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, MutableLiveData lifecycleOwner, g_2 completion) {
+    public NextStepWithOperatorJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, MutableLiveData lifecycleOwner, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
         this.transactionType = transactionType;
@@ -82,7 +82,7 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new NextStepWithOperatorJob(this.viewModel, this.transactionType, this.context, this.lifecycleOwner, completion);
     }
 
@@ -90,8 +90,8 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
     public final Object invoke(Object input) {
         // Each call builds a fresh job through create and runs it at once with the unit value. The
         // invokeSuspend result is discarded.
-        NextStepWithOperatorJob job = (NextStepWithOperatorJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        NextStepWithOperatorJob job = (NextStepWithOperatorJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

@@ -11,7 +11,7 @@ import app.vision.TasksKt;
 
 import androidx.lifecycle.MutableLiveData;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -35,7 +35,7 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements l_2 
     public final Context context;
     public final MutableLiveData lifecycleOwner;
 
-    public OperatorNextStepJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, MutableLiveData lifecycleOwner, g_2 completion) {
+    public OperatorNextStepJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, MutableLiveData lifecycleOwner, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
         this.transactionType = transactionType;
@@ -86,14 +86,14 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements l_2 
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new OperatorNextStepJob(this.viewModel, this.transactionType, this.context, this.lifecycleOwner, completion);
     }
 
     @Override
     public final Object invoke(Object input) {
-        OperatorNextStepJob job = (OperatorNextStepJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        OperatorNextStepJob job = (OperatorNextStepJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

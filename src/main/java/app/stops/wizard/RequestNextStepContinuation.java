@@ -7,13 +7,13 @@ import app.vision.GeneralUtils;
 import java.util.List;
 
 import app.coroutines.SuspendLambdaBase;
-import app.functions.Function1;
-import app.continuation.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
-import app.unit.Unit;
+import kotlin.Unit;
 
 /**
  * One-shot block that records the answered step and then sends the view model's pending next-step

@@ -11,13 +11,13 @@ import proto.PreconditionsUtil;
 import java.util.ArrayList;
 
 import app.coroutines.SuspendLambdaBase;
-import app.functions.Function1;
-import app.continuation.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
-import app.unit.Unit;
+import kotlin.Unit;
 
 import app.repository2.CoreRepository;
 

@@ -10,7 +10,7 @@ import app.repository2.CoreRepository;
 
 import app.collections.CollectionUtils2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.entity.TrainStop;
 public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_2 {
     public final SelectStopsWizardViewModel viewModel;
 
-    public SaveLastTrainStopsJob(SelectStopsWizardViewModel viewModel, g_2 completion) {
+    public SaveLastTrainStopsJob(SelectStopsWizardViewModel viewModel, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
     }
@@ -106,14 +106,14 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new SaveLastTrainStopsJob(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object input) {
-        SaveLastTrainStopsJob job = (SaveLastTrainStopsJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        SaveLastTrainStopsJob job = (SaveLastTrainStopsJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

@@ -11,7 +11,7 @@ import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -162,16 +162,16 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 continuation) {
+   public final Continuation create(Continuation continuation) {
       return new SiTicketsBuilder(this.viewModel, continuation);
    }
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((SiTicketsBuilder)this.create((g_2)continuation)).invokeSuspend(j_2.a);
+      return ((SiTicketsBuilder)this.create((Continuation)continuation)).invokeSuspend(j_2.a);
    }
 
-   public SiTicketsBuilder(DiscountViewModel viewModel, g_2 continuation) {
+   public SiTicketsBuilder(DiscountViewModel viewModel, Continuation continuation) {
       super(1, continuation);
       this.viewModel = viewModel;
    }

@@ -9,7 +9,7 @@ import app.vision.GeneralUtils;
 
 import app.ticket.ui.TicketUiHelper;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -35,7 +35,7 @@ public final class StepsAppendJob extends SuspendLambdaBase implements l_2 {
     public final ArrayList stepsToAppend;
     public final Context context;
 
-    public StepsAppendJob(CdmWizardViewModel viewModel, ArrayList stepsToAppend, Context context, g_2 completion) {
+    public StepsAppendJob(CdmWizardViewModel viewModel, ArrayList stepsToAppend, Context context, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
         this.stepsToAppend = stepsToAppend;
@@ -107,14 +107,14 @@ public final class StepsAppendJob extends SuspendLambdaBase implements l_2 {
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new StepsAppendJob(this.viewModel, this.stepsToAppend, this.context, completion);
     }
 
     @Override
     public final Object invoke(Object input) {
-        StepsAppendJob job = (StepsAppendJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        StepsAppendJob job = (StepsAppendJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

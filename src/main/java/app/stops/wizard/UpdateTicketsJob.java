@@ -3,7 +3,7 @@ package app.stops.wizard;
 import app.coroutines.SuspendLambdaBase;
 import app.vision.GeneralUtils;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import kh.l_2;
 
@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.entity.UpdateTickets;
 public final class UpdateTicketsJob extends SuspendLambdaBase implements l_2 {
     public final CdmWizardViewModel viewModel;
 
-    public UpdateTicketsJob(CdmWizardViewModel viewModel, g_2 completion) {
+    public UpdateTicketsJob(CdmWizardViewModel viewModel, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
     }
@@ -31,14 +31,14 @@ public final class UpdateTicketsJob extends SuspendLambdaBase implements l_2 {
     }
 
     @Override
-    public final g_2 create(g_2 completion) {
+    public final Continuation create(Continuation completion) {
         return new UpdateTicketsJob(this.viewModel, completion);
     }
 
     @Override
     public final Object invoke(Object input) {
-        UpdateTicketsJob job = (UpdateTicketsJob) this.create((g_2) input);
-        j_2 result = j_2.a;
+        UpdateTicketsJob job = (UpdateTicketsJob) this.create((Continuation) input);
+        kotlin.Unit result = j_2.a;
         job.invokeSuspend(result);
         return result;
     }

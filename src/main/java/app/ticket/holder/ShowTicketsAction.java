@@ -4,9 +4,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.List;
 
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.lambda.LambdaBase;
-import app.unit.Unit;
+import kotlin.Unit;
 import pl.bralenor.mka.imka.ui.MainActivity;
 
 /**

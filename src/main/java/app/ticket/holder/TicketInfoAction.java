@@ -10,9 +10,9 @@ import pl.bralenor.mka.imka.entity.Ticket;
 
 import app.dialog.InfoDialog;
 
-import kh.Function0;
+import kotlin.jvm.functions.Function0;
 import lh.LambdaBase;
-import yg.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the ticket-type info dialog for a ticket; kind picks how the text is built (0: event and

@@ -7,11 +7,11 @@ import adapters.ItemAction;
 
 import app.dialog.InfoDialog;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambda.LambdaBase;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;

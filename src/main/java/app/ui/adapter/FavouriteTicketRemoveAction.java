@@ -7,8 +7,8 @@ import java.util.List;
 import app.beacon.FavouriteTicketsViewModel;
 import list.ListOwner;
 import lambda.LambdaBase;
-import functions.Function0;
-import core.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 import pl.bralenor.mka.imka.entity.FavouriteTicket;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 

@@ -227,7 +227,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                     // picture. Types that pass the ph.f_2(1, 8) test get custom_profile_icon.
                     Integer pictureType = profile.getPictureType();
                     ImageView view;
-                    wh.c_2 scope;
+                    kotlinx.coroutines.CoroutineScope scope;
                     ProfilePhotoTask task;
                     if (pictureType == null || pictureType.intValue() != 0) {
                         ImageView photoView;
@@ -263,7 +263,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                                 // ProfilePhotoTask runs only when the file exists at bind time.
                                 if (file.exists()) {
                                     ProfilePhotoLoader loader = new ProfilePhotoLoader(itemContext, file, view, null);
-                                    xh.d_2 defaultDispatcher = th.c0_2.a;
+                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                                     scope = kb_2.a(wh.l_2.a);
                                     task = new ProfilePhotoTask(loader, null);
                                     cb_2.d(scope, null, task, 3);
@@ -307,7 +307,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                             view.setImageResource(R.drawable.ic_photo);
                         } else {
                             ProfilePhotoLoader loader = new ProfilePhotoLoader(itemContext, file, view, null);
-                            xh.d_2 defaultDispatcher = th.c0_2.a;
+                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                             scope = kb_2.a(wh.l_2.a);
                             task = new ProfilePhotoTask(loader, null);
                             cb_2.d(scope, null, task, 3);

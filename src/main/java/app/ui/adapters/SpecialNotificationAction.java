@@ -6,9 +6,9 @@ import app.notifications2.NotificationsFragment;
 
 import lambdas.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred call-to-action for a special notification. The listener must be a

@@ -7,9 +7,9 @@ import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 
 import lambdas.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred handler for a special notification. A null listener makes every kind a no-op; a

@@ -9,20 +9,20 @@ import android.widget.ImageView;
 public final class ViewHideCoroutine extends eh.f_2 implements kh.l_2 {
     public final ImageView imageView;
 
-    public ViewHideCoroutine(ImageView imageView, ch.g_2 continuation) {
+    public ViewHideCoroutine(ImageView imageView, kotlin.coroutines.Continuation continuation) {
         super(1, continuation);
         this.imageView = imageView;
     }
 
     @Override
-    public final ch.g_2 create(ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(kotlin.coroutines.Continuation continuation) {
         return new ViewHideCoroutine(this.imageView, continuation);
     }
 
     @Override
     public final Object invoke(Object obj) {
-        ViewHideCoroutine viewHideCoroutine = (ViewHideCoroutine) create((ch.g_2) obj);
-        yg.j_2 unit = yg.j_2.a;
+        ViewHideCoroutine viewHideCoroutine = (ViewHideCoroutine) create((kotlin.coroutines.Continuation) obj);
+        kotlin.Unit unit = yg.j_2.a;
         viewHideCoroutine.invokeSuspend(unit);
         return unit;
     }

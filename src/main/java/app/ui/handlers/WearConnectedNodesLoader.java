@@ -15,21 +15,21 @@ import pl.bralenor.mka.imka.ui.WearActivity;
 public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
     public final WearActivity activity;
 
-    public WearConnectedNodesLoader(WearActivity wearActivity, ch.g_2 continuation) {
+    public WearConnectedNodesLoader(WearActivity wearActivity, kotlin.coroutines.Continuation continuation) {
         super(2, continuation);
         this.activity = wearActivity;
     }
 
     @Override
-    public final ch.g_2 create(Object obj, ch.g_2 continuation) {
+    public final kotlin.coroutines.Continuation create(Object obj, kotlin.coroutines.Continuation continuation) {
         // Every run gets a fresh instance, so no state carries over between invocations.
         return new WearConnectedNodesLoader(this.activity, continuation);
     }
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        WearConnectedNodesLoader wearConnectedNodesLoader = (WearConnectedNodesLoader) create((th.u_2) obj, (ch.g_2) obj2);
-        yg.j_2 unit = yg.j_2.a;
+        WearConnectedNodesLoader wearConnectedNodesLoader = (WearConnectedNodesLoader) create((th.u_2) obj, (kotlin.coroutines.Continuation) obj2);
+        kotlin.Unit unit = yg.j_2.a;
         wearConnectedNodesLoader.invokeSuspend(unit);
         return unit;
     }

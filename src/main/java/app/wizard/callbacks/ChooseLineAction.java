@@ -4,9 +4,9 @@ import android.widget.RelativeLayout;
 
 import proto.PreconditionsUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;

@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;

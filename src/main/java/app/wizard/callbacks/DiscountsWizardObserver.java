@@ -11,9 +11,9 @@ import proto.PreconditionsUtil;
 import java.util.ArrayList;
 import java.util.List;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
-import core.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;

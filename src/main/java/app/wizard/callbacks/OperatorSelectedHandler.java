@@ -3,12 +3,12 @@ package app.wizard.callbacks;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.LambdaBase;
 import app.ids.ViewIds;
 import app.network.NetworkChecker;
 import app.stops.wizard.CdmWizardViewModel;
-import app.types.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.enum_.TransactionType;

@@ -5,13 +5,13 @@ import android.widget.Switch;
 
 import app.data.ConnectionRecord;
 import app.dispatch2.AppDispatchers;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.LambdaBase;
 import app.ids.ViewIds;
 import app.repository2.PaymentMethodSaveJob;
 import app.repository2.WalletRepository;
 import app.stops.wizard.ChangePaymentMethodViewModel;
-import app.types.Unit;
+import kotlin.Unit;
 import app.ui.PostJourneyBlock;
 import app.ui.adapter.MixedItemAdapter;
 import app.vision.CoroutineLauncher;

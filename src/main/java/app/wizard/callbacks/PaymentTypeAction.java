@@ -2,9 +2,9 @@ package app.wizard.callbacks;
 
 import proto.PreconditionsUtil;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
-import core.Unit;
+import kotlin.Unit;
 
 import app.data.ConnectionRecord;
 import network.NetworkChecker;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import androidx.activity.ComponentActivity;
 
 import app.beacon.PurchaseViewModel;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.functions.LambdaBase;
-import app.types.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.ticket.GetSubscriptionDetailsResponse;

@@ -2,9 +2,9 @@ package app.wizard.callbacks;
 
 import lambdas.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import units.Unit;
+import kotlin.Unit;
 
 import flags.AppFlags;
 

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambdaBase;
-import app.functions.Function1;
+import kotlin.jvm.functions.Function1;
 import app.stops.wizard.ChooseLineViewModel;
 import app.transport.wizard.LineListener;
 import app.transport.wizard.WizardStepAdapter;
-import app.types.Unit;
+import kotlin.Unit;
 import app.vision.GeneralUtils;
 
 import java.util.ArrayList;

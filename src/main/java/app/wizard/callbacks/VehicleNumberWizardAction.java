@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.RelativeLayout;
 
 import app.data.ConnectionRecord;
-import app.functions.Function0;
+import kotlin.jvm.functions.Function0;
 import app.functions.LambdaBase;
 import app.ids.ViewIds;
 import app.network.NetworkChecker;
@@ -13,7 +13,7 @@ import app.sql.SqlStatement;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.VehicleNumberViewModel;
 import app.storage.VehicleNumberDao;
-import app.types.Unit;
+import kotlin.Unit;
 import app.util.ListUtils;
 import app.util.ListWrapper;
 import app.util.StringUtils;

@@ -1,0 +1,8 @@
+// Stands in for kotlin.jvm.internal.Lambda as the callers name it.
+package runtime;
+
+public abstract class LambdaBase extends kotlin.jvm.internal.Lambda<Object> {
+    public LambdaBase(int arity) {
+        super(arity);
+    }
+}
