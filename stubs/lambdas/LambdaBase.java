@@ -1,7 +1,7 @@
 // Stands in for kotlin.jvm.internal.Lambda as the callers name it.
 package lambdas;
 
-public abstract class LambdaBase extends kotlin.jvm.internal.Lambda<Object> {
+public abstract class LambdaBase<R> extends kotlin.jvm.internal.Lambda<R> {
     public LambdaBase(int arity) {
         super(arity);
     }

@@ -15,7 +15,7 @@ import kotlinx.coroutines.CoroutineScope;
  * Encodes data as an Aztec bitmap and returns it through the shared ObjectRef. Callers read
  * asyncDef.element once the block has run.
  */
-public final class FetchDataCoroutine extends SuspendLambda implements Function2 {
+public final class FetchDataCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final String $data;
 
     public FetchDataCoroutine(Ref.ObjectRef objectRef, String str, Continuation continuation) {

@@ -37,7 +37,7 @@ import retrofit2.Response;
  * Parses an events response. On result code 0 it saves the categories and ETag through SyncTask
  * and passes the category list to liveData.i. On any other code nothing is saved or sent.
  */
-public final class EventsCategoriesCoroutine extends SuspendLambda implements Function1 {
+public final class EventsCategoriesCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final Response response;
     public final Context context;
     public final EventCategoriesDao eventCategoriesDao;

@@ -15,7 +15,7 @@ import androidx.lifecycle.c0_2;
  * Passes one journey, possibly null, to liveData.k. JourneyResponseCoroutine launches it on the
  * main dispatcher.
  */
-public final class JourneyPostCoroutine extends SuspendLambda implements Function1 {
+public final class JourneyPostCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final c0_2 liveData;
     public final Journey journey;
 

@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.response.planner.StagePlace;
  * Completes the itinerary from a planner response and hands it to JourneyPostCoroutine, launched
  * on the main dispatcher.
  */
-public final class JourneyResponseCoroutine extends SuspendLambda implements Function1 {
+public final class JourneyResponseCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final GetJourneyResponse response;
     public final c0_2 liveData;
 

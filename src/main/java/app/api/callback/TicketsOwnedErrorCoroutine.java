@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
  * Sends a TicketsOwnedResponse with code -1 and no data to liveData. Nothing happens when liveData
  * is null.
  */
-public final class TicketsOwnedErrorCoroutine extends SuspendLambda implements Function1 {
+public final class TicketsOwnedErrorCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final c0_2 liveData;
 
     @Override

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
  * Reports a failed owned-tickets request. liveData gets a TicketsOwnedResponse carrying code -1
  * and no data, and a null liveData makes this a no-op.
  */
-public final class TicketsOwnedFailureCoroutine extends SuspendLambda implements Function1 {
+public final class TicketsOwnedFailureCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final c0_2 liveData;
 
     @Override

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.R;
  * Loads the profile_icons typed array into the view model. The array is stored without being
  * recycled, so it stays readable through viewModel.icons.
  */
-public final class ProfileIconLoader extends SuspendLambda implements Function1 {
+public final class ProfileIconLoader extends SuspendLambda implements Function1<Object, Object> {
     public final UserListViewModel viewModel;
     public final Context context;
     @Override

@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 /**
  * One-shot coroutine body that schedules a delayed task on MainActivity.
  */
-public final class DelayedTaskCoroutine extends SuspendLambda implements Function1 {
+public final class DelayedTaskCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final MainActivity activity;
 
     public DelayedTaskCoroutine(MainActivity mainActivity, Continuation continuation) {

@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
  * lifecycle owner. Each run registers new observer objects, so a second run on one activity would
  * deliver every value twice.
  */
-public final class MainActivityLiveDataBinder extends SuspendLambda implements Function1 {
+public final class MainActivityLiveDataBinder extends SuspendLambda implements Function1<Object, Object> {
     public final MainActivity activity;
 
     public MainActivityLiveDataBinder(MainActivity mainActivity, Continuation continuation) {

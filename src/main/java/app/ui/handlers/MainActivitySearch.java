@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
  * Suspend block that searches stops in the visible map area, using the text of the line search
  * field.
  */
-public final class MainActivitySearch extends SuspendLambda implements Function1 {
+public final class MainActivitySearch extends SuspendLambda implements Function1<Object, Object> {
     public final MainActivity activity;
 
     @Override

@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
  * One-shot coroutine body that publishes the captured notification list to MainActivity's view
  * model.
  */
-public final class SpecialNotificationsCollector extends SuspendLambda implements Function1 {
+public final class SpecialNotificationsCollector extends SuspendLambda implements Function1<Object, Object> {
     public final MainActivity activity;
     public final ArrayList notifications;
 
