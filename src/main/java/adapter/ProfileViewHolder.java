@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ProfileViewHolder extends RecyclerView.ViewHolder {
+public final class ProfileViewHolder extends androidx.recyclerview.widget.p1_2 {
 
     /**
      * Listener for this row; it is stored as given, with no null check.

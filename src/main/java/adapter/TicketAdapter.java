@@ -872,8 +872,8 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         descriptionsAdapter = null;
       }
       descriptions.setAdapter(descriptionsAdapter);
-      LinearLayoutManager manager = new LinearLayoutManager(1);
-      manager.h1(1);
+      LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
+      manager.setOrientation(1);
       ((RecyclerView) ticketViewHolder.itemView.findViewById(ViewIds.descriptions)).setLayoutManager(manager);
       RecyclerView socialGroups = (RecyclerView) ticketViewHolder.itemView.findViewById(ViewIds.social_groups_packet);
       TicketUiHelper.bindSocialGroups(ticket, socialGroups, ticketViewHolder.itemView.getContext());

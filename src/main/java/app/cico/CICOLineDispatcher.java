@@ -112,8 +112,8 @@ public final class CICOLineDispatcher extends LambdaBase implements Function0 {
                 }
                 int directionList = ViewIds.direction_list;
                 ((RecyclerView) inflate.findViewById(directionList)).setAdapter(routeDirectionAdapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.h1(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+                linearLayoutManager.setOrientation(1);
                 ((RecyclerView) inflate.findViewById(directionList)).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) inflate.findViewById(directionList)).setNestedScrollingEnabled(true);
                 ((RecyclerView) inflate.findViewById(directionList)).setHasFixedSize(true);

@@ -133,7 +133,7 @@ public final class MultiTypeScheduleAdapter extends m0_2 {
                 RecyclerView recyclerView = (RecyclerView) holder2.b.findViewById(ViewIds.rv_minutes);
                 recyclerView.getContext();
                 // A new layout manager is made on every bind.
-                recyclerView.setLayoutManager(new LinearLayoutManager(0));
+                recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
                 SponsorsAndMinutesAdapter minutesAdapter;
                 if (minutes != null) {
                     List minuteList = CollectionUtils2.toList(minutes);

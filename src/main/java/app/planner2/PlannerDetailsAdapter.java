@@ -207,8 +207,8 @@ public final class PlannerDetailsAdapter extends m0_2 {
                 }
                 ((RecyclerView) ticketViewHolder.b.findViewById(ViewIds.transport_list)).setAdapter(new MultiTypeAdapter2(stages, ticketViewHolder.stageCallback));
                 ticketViewHolder.b.getContext();
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.h1(0);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+                linearLayoutManager.setOrientation(0);
                 ((RecyclerView) ticketViewHolder.b.findViewById(ViewIds.transport_list)).setLayoutManager(linearLayoutManager);
                 ((Button) ticketViewHolder.b.findViewById(ViewIds.bt_buy)).setOnClickListener(new SwitchClickListener(ticketViewHolder, 12, buyTicketsGroupsItem));
                 String price = buyTicketsGroupsItem.getPrice();

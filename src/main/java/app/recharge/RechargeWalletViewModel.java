@@ -2,7 +2,7 @@ package app.recharge;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import proto.BuildFlags;
 
@@ -38,7 +38,7 @@ import api.ImkaApi;
 public final class RechargeWalletViewModel extends CdmWizardViewModel {
 
     public final PaymentsItem tpursePaymentsItem;
-    public z_2 loadingState;
+    public LiveData loadingState;
     public final PaymentDatabase rechargeWalletRepository;
     public Organizator organizator;
     public PaymentMethod paymentMethod;

@@ -100,8 +100,8 @@ public final class SchedulesLineAction extends LambdaBase implements Function0 {
 				// adapter.
 				RouteDirectionAdapter routeDirectionAdapter = routes != null ? new RouteDirectionAdapter(routes, activity3, activity3.getViewModel().selectedIndex) : null;
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setAdapter(routeDirectionAdapter);
-				RecyclerView.LayoutManager licznik = new LinearLayoutManager(1);
-				((LinearLayoutManager) licznik).h1(1);
+				RecyclerView.LayoutManager licznik = new LinearLayoutManager(null, 1, false);
+				((LinearLayoutManager) licznik).setOrientation(1);
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setLayoutManager(licznik);
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setNestedScrollingEnabled(true);
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setHasFixedSize(true);

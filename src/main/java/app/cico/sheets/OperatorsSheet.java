@@ -44,8 +44,8 @@ public final class OperatorsSheet extends ib.f_2 implements CicoOrganizerListene
         List operatorList = viewModel.operatorList;
         ((RecyclerView) inflate.findViewById(ViewIds.rv_operators)).setAdapter(
                 new MultiTypeAdapter2(operatorList, this));
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        layoutManager.setOrientation(1);
 
         ((RecyclerView) inflate.findViewById(ViewIds.rv_operators)).setLayoutManager(layoutManager);
         return inflate;

@@ -16,7 +16,7 @@ import androidx.lifecycle.c0_2;
 import androidx.lifecycle.q0_2;
 import androidx.lifecycle.v0_2;
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.rallevex.viewmodel.DistributionViewModel;
 import app.dialog.ProgressDialog2;
@@ -273,11 +273,11 @@ public final class RalleVexBottomSheet extends ib.f_2 {
         }
         DistributionViewModel distributionViewModel7 = this.viewModel;
         if (distributionViewModel7 != null) {
-            z_2 liveData2 = distributionViewModel7.liveData;
+            LiveData liveData2 = distributionViewModel7.liveData;
             if (liveData2 != null) {
                 e1_2 n = n();
                 w0_2 observer = new w0_2(this, 6);
-                liveData2.e(n, new v0_2(observer, 1));
+                liveData2.observe(n, new v0_2(observer, 1));
             }
         }
         return inflate;

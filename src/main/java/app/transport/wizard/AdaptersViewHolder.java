@@ -9,7 +9,7 @@ import proto.BuildFlags;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public final class AdaptersViewHolder extends RecyclerView.ViewHolder {
+public final class AdaptersViewHolder extends androidx.recyclerview.widget.p1_2 {
     public final LineListener listener;
 
     public final Map adapterMap;

@@ -113,9 +113,9 @@ public final class TransportLinesAdapter extends m0_2 {
         // The layout manager must match the grid flag passed to the adapter above. Changing one
         // without the other makes them disagree.
         if (num == 4) {
-            layoutManager = new GridLayoutManager(num);
+            layoutManager = new GridLayoutManager(null, num);
         } else {
-            layoutManager = new LinearLayoutManager(1);
+            layoutManager = new LinearLayoutManager(null, 1, false);
         }
         layoutManager.h = false;
 

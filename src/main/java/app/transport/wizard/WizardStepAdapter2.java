@@ -427,8 +427,8 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
                                 context2,
                                 isOperatorGroup);
                 recyclerView.setAdapter(adapter);
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.h1(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+                layoutManager.setOrientation(1);
                 ((RecyclerView) operatorHolder.itemView.findViewById(ViewIds.tickets_list)).setNestedScrollingEnabled(true);
                 ((RecyclerView) operatorHolder.itemView.findViewById(ViewIds.tickets_list)).setHasFixedSize(true);
                 ((RecyclerView) operatorHolder.itemView.findViewById(ViewIds.tickets_list)).setLayoutManager(layoutManager);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that only wraps its item view and has no fields of its own.
  */
-public final class BasicViewHolder extends RecyclerView.ViewHolder {
+public final class BasicViewHolder extends androidx.recyclerview.widget.p1_2 {
 
     public BasicViewHolder(View itemView) {
         super(itemView);

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * listener can be null, and DiscountClickListener checks it before every call.
  */
-public final class DiscountViewHolder extends RecyclerView.ViewHolder {
+public final class DiscountViewHolder extends androidx.recyclerview.widget.p1_2 {
     public final DiscountListener listener;
 
     public DiscountViewHolder(View view, DiscountListener discountListener) {

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that keeps no state. It only wraps the given row view.
  */
-public final class EmptyViewHolder2 extends RecyclerView.ViewHolder
+public final class EmptyViewHolder2 extends androidx.recyclerview.widget.p1_2
 {
     public EmptyViewHolder2(View view) {
         super(view);

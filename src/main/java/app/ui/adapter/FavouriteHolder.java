@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Row holder whose listener may be null; OperatorClickListener then ignores clicks.
  */
-public final class FavouriteHolder extends RecyclerView.ViewHolder {
+public final class FavouriteHolder extends androidx.recyclerview.widget.p1_2 {
     public final FavouriteListener listener;
 
     public FavouriteHolder(View view, FavouriteListener favouriteListener) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class FooterHolder extends RecyclerView.ViewHolder {
+public final class FooterHolder extends androidx.recyclerview.widget.p1_2 {
     public static final int viewType;
 
     static {

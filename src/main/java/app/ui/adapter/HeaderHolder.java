@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class HeaderHolder extends RecyclerView.ViewHolder {
+public final class HeaderHolder extends androidx.recyclerview.widget.p1_2 {
     public static final int viewType;
 
     static {

@@ -145,11 +145,11 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                         DiscountInteraction listener = holder.listener;
                         com.google.android.exoplayer2.ui.i0_2 discountAdapter = new com.google.android.exoplayer2.ui.i0_2(
                                 discounts, itemContext, listener, item);
-                        LinearLayoutManager manager = new LinearLayoutManager(1);
+                        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
                         View itemView = holder.b;
                         int discountsNameList = ViewIds.discounts_name_list;
                         ((RecyclerView) itemView.findViewById(discountsNameList)).setAdapter(discountAdapter);
-                        manager.h1(1);
+                        manager.setOrientation(1);
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setLayoutManager(manager);
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setNestedScrollingEnabled(true);
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setHasFixedSize(true);

@@ -299,8 +299,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     View itemView2 = viewHolder6.itemView;
                     ViewUtils.setDebouncedClickListener(itemView2, new JourneyClickHandler(viewHolder6, plannerJourney, i, 2));
                     RecyclerView rv_stages = (RecyclerView) viewHolder6.itemView.findViewById(ViewIds.rv_stages);
-                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                    linearLayoutManager.h1(0);
+                    LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+                    linearLayoutManager.setOrientation(0);
                     rv_stages.setLayoutManager(linearLayoutManager);
                     // A new nested adapter is built on every bind, so the stage list always
                     // matches the journey bound now.
@@ -461,8 +461,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     View walkItemView = walkHolder.itemView;
                     ViewUtils.setDebouncedClickListener(walkItemView, new JourneyClickHandler(walkHolder, walkJourney, i, 3));
                     RecyclerView walkStages = (RecyclerView) walkHolder.itemView.findViewById(ViewIds.rv_stages);
-                    LinearLayoutManager walkLayoutManager = new LinearLayoutManager(1);
-                    walkLayoutManager.h1(0);
+                    LinearLayoutManager walkLayoutManager = new LinearLayoutManager(null, 1, false);
+                    walkLayoutManager.setOrientation(0);
                     walkStages.setLayoutManager(walkLayoutManager);
                     walkStages.setAdapter(new PlannerAndTicketsAdapter(walkContext, walkJourney, walkHolder, i));
                     View walkPlaceHolder = walkHolder.itemView.findViewById(ViewIds.placeholder);
@@ -565,7 +565,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     int i7 = Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_TRAM.getValue()) || Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_BUS.getValue()) || (!Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_RAIL.getValue()) && !Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_MINIBUS.getValue())) ? 4 : 1;
                     RecyclerView rv_lines = (RecyclerView) viewHolder11.itemView.findViewById(ViewIds.rv_lines);
                     viewHolder11.itemView.getContext();
-                    rv_lines.setLayoutManager(new GridLayoutManager(i7));
+                    rv_lines.setLayoutManager(new GridLayoutManager(null, i7));
                     List<TransportLine> lineList = section.getLineList();
                     // A section without a line list hands null to TransportLineAdapter. The last
                     // argument is true only for the four-column grid.

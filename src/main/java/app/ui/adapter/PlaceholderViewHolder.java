@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that keeps no state, so the row view is shown unchanged.
  */
-public final class PlaceholderViewHolder extends RecyclerView.ViewHolder
+public final class PlaceholderViewHolder extends androidx.recyclerview.widget.p1_2
 {
     public PlaceholderViewHolder(View view) {
         super(view);

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * radioButton starts null and must be assigned before anything uses it.
  */
-public final class RadioViewHolder extends RecyclerView.ViewHolder {
+public final class RadioViewHolder extends androidx.recyclerview.widget.p1_2 {
     public final View view;
     public AppCompatRadioButton radioButton;
 

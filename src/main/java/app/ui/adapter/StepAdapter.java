@@ -334,10 +334,10 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                 BasicViewHolder basicViewHolder = (BasicViewHolder) viewHolder;
                 RecyclerView recyclerView2 = (RecyclerView) basicViewHolder.b.findViewById(ViewIds.discount_list);
                 recyclerView2.setAdapter(new ItemAdapter(discounts, 0));
-                recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+                recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                 // The inner list does not take part in nested scrolling with the enclosing list.
                 recyclerView2.setNestedScrollingEnabled(false);
-                recyclerView2.g(new androidx.recyclerview.widget.k_2(recyclerView2.getContext()));
+                recyclerView2.addItemDecoration(new androidx.recyclerview.widget.k_2(recyclerView2.getContext()));
                 recyclerView2.setHasFixedSize(true);
             }
         } else if (viewHolder instanceof PlaceholderHolder) {
@@ -348,8 +348,8 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                 PlaceholderHolder placeholderHolder = (PlaceholderHolder) viewHolder;
                 RecyclerView recyclerView = (RecyclerView) placeholderHolder.b.findViewById(ViewIds.discount_list);
                 recyclerView.setAdapter(new ItemAdapter(lines, 10));
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.h1(0);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+                layoutManager.setOrientation(0);
                 recyclerView.setHasFixedSize(true);
                 recyclerView.setLayoutManager(layoutManager);
             }

@@ -98,10 +98,10 @@ public final class StepItemsSetup extends SuspendLambdaBase implements Function1
         this.recyclerView.setAdapter(this.activity.adapter);
         LinearLayoutManager linearLayoutManager;
         if (nrColumns > 1) {
-            linearLayoutManager = new GridLayoutManager(nrColumns);
+            linearLayoutManager = new GridLayoutManager(null, nrColumns);
         } else {
             this.recyclerView.getContext();
-            linearLayoutManager = new LinearLayoutManager(1);
+            linearLayoutManager = new LinearLayoutManager(null, 1, false);
         }
         this.recyclerView.setLayoutManager(linearLayoutManager);
         this.recyclerView.setNestedScrollingEnabled(false);

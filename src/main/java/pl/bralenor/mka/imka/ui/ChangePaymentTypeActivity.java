@@ -81,8 +81,8 @@ public final class ChangePaymentTypeActivity extends BasedActivity implements Ad
         MultiViewTypeAdapter adapter = new MultiViewTypeAdapter(getViewModel().paymentMethods, getViewModel().paymentType, this);
         this.paymentMethodsAdapter = adapter;
         ((RecyclerView)this.findCachedView(ViewIds.payment_methods_list)).setAdapter(adapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView)this.findCachedView(ViewIds.payment_methods_list)).setLayoutManager(linearLayoutManager);
         PaymentType paymentType = getViewModel().paymentType;
         // PAY_AND_SAVE leaves the save switch disabled. A null payment type does not match it.

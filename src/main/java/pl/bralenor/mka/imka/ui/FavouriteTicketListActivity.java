@@ -12,7 +12,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.t0_2;
@@ -141,7 +141,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
       PreconditionsUtil.checkNotNullWithSuffix(appBar, "whole_view_app_bar");
       attachNestedScrollListener(scrollView, appBar);
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setAdapter(ticketAdapter = new MultiViewTypeAdapter(UiUtils.prepareItems(this, getViewModel().operators), this, getViewModel().favouriteTickets));
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setLayoutManager(layoutManager);
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setNestedScrollingEnabled(true);
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setHasFixedSize(true);
@@ -155,13 +155,13 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
       // Sets the placeholder from the list as it is at creation time.
       setPlaceholderVisible(getViewModel().favouriteTickets.isEmpty());
       BaseWizardActivity.bindViewModel(this, getViewModel(), (RelativeLayout) findCachedView(ViewIds.progressbar));
-      z_2 ticketFlow = getViewModel().ticketFlow;
+      LiveData ticketFlow = getViewModel().ticketFlow;
       FavouriteTicketListUpdate ticketFlowUpdate = new FavouriteTicketListUpdate(this, 0);
-      ticketFlow.e(this, new v0_2(ticketFlowUpdate, 14));
+      ticketFlow.observe(this, new v0_2(ticketFlowUpdate, 14));
       UiUtils.setTouchListeners((ImageView) findCachedView(ViewIds.iv_back), (ImageView) findCachedView(ViewIds.iv_photo));
-      z_2 ticketsLiveData = getViewModel().ticketsLiveData;
+      LiveData ticketsLiveData = getViewModel().ticketsLiveData;
       FavouriteTicketListUpdate ticketsUpdate = new FavouriteTicketListUpdate(this, 1);
-      ticketsLiveData.e(this, new v0_2(ticketsUpdate, 14));
+      ticketsLiveData.observe(this, new v0_2(ticketsUpdate, 14));
    }
 
    // Looks a view up by id and caches it once found.

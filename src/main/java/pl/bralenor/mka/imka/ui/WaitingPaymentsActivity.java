@@ -69,8 +69,8 @@ public final class WaitingPaymentsActivity extends BasedActivity implements Wait
         int i2 = ViewIds.rv_waiting_payments;
         ((RecyclerView)findCachedViewById(i2)).setAdapter(new MultiTypeAdapter2(arrayList, this));
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView)findCachedViewById(i2)).setLayoutManager(linearLayoutManager);
         UiUtils.setTouchListeners((ImageView)findCachedViewById(i));
     }

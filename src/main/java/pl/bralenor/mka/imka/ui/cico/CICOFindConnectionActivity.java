@@ -25,7 +25,7 @@ import android.widget.ImageView;
 
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -92,20 +92,20 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         MultiViewTypeAdapter multiViewTypeAdapter = new MultiViewTypeAdapter(getViewModel().items, this, this);
         searchResultAdapter = multiViewTypeAdapter;
         recyclerView.setAdapter(multiViewTypeAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         recyclerView.setLayoutManager(linearLayoutManager);
-        z_2 itemsData = getViewModel().itemsData;
+        LiveData itemsData = getViewModel().itemsData;
         // The three handlers differ only in their second argument: 1 for items, 2 for service
         // details and 0 for the result data.
         CICOFindConnectionResultHandler itemsHandler = new CICOFindConnectionResultHandler(this, 1);
-        itemsData.e(this, new v0_2(itemsHandler, 17));
-        z_2 detailsData = getViewModel().transportServiceDetailsData;
+        itemsData.observe(this, new v0_2(itemsHandler, 17));
+        LiveData detailsData = getViewModel().transportServiceDetailsData;
         CICOFindConnectionResultHandler detailsHandler = new CICOFindConnectionResultHandler(this, 2);
-        detailsData.e(this, new v0_2(detailsHandler, 17));
-        z_2 resultData = getViewModel().resultData;
+        detailsData.observe(this, new v0_2(detailsHandler, 17));
+        LiveData resultData = getViewModel().resultData;
         CICOFindConnectionResultHandler resultHandler = new CICOFindConnectionResultHandler(this, 0);
-        resultData.e(this, new v0_2(resultHandler, 17));
+        resultData.observe(this, new v0_2(resultHandler, 17));
         // The Timer lives in this holder, which is handed to the text watcher. There is one holder
         // per onCreate call.
         CalendarHolder calendarHolder = new CalendarHolder();
@@ -123,8 +123,8 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         MultiViewTypeAdapter multiViewTypeAdapter2 = new MultiViewTypeAdapter(new ArrayList(), this, this);
         emptyResultAdapter = multiViewTypeAdapter2;
         recyclerView2.setAdapter(multiViewTypeAdapter2);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.h1(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager2.setOrientation(1);
         recyclerView2.setLayoutManager(linearLayoutManager2);
         ImageView iv_cancel3 = (ImageView) findCachedView(ViewIds.iv_cancel);
         // The cancel icon starts hidden (8 is View.GONE).

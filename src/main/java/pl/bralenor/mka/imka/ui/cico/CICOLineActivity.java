@@ -171,8 +171,8 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         // it the stop list.
         this.schedulesLineAdapter = new MultiViewTypeAdapter(new ArrayList(), this);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages)).setAdapter(this.schedulesLineAdapter);
-        LinearLayoutManager manager = new LinearLayoutManager(1);
-        manager.h1(1);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
+        manager.setOrientation(1);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages)).setLayoutManager(manager);
         // The line is stored in the view model before the header and updateDirection read it. With
         // no "line" extra, the number and direction stay empty.

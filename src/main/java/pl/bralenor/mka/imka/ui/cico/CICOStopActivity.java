@@ -142,8 +142,8 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
             routeDirectionAdapter = new RouteDirectionAdapter(transportRoutes, this);
         }
         ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setAdapter(routeDirectionAdapter);
-        LinearLayoutManager directionAdapter = new LinearLayoutManager(1);
-        directionAdapter.h1(1);
+        LinearLayoutManager directionAdapter = new LinearLayoutManager(null, 1, false);
+        directionAdapter.setOrientation(1);
         ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setLayoutManager(directionAdapter);
         ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setNestedScrollingEnabled(true);
         ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setHasFixedSize(true);
@@ -199,8 +199,8 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
         autoLocate = false;
         schedulesTransportsAdapter = new MultiTypeAdapter2(this);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports)).setAdapter(schedulesTransportsAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        layoutManager.setOrientation(1);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports)).setNestedScrollingEnabled(false);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports)).setLayoutManager(layoutManager);
         TransportGroupStop stop = (TransportGroupStop) getIntent().getParcelableExtra("stop");

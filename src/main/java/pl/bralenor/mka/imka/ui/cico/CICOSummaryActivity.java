@@ -83,8 +83,8 @@ public final class CICOSummaryActivity extends BasedActivity {
             this.adapter = stopListAdapter;
             recyclerView.setAdapter(stopListAdapter);
             recyclerView.getContext();
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+            linearLayoutManager.setOrientation(1);
             ((RecyclerView) recyclerView.findViewById(ViewIds.bus_stop_list)).setLayoutManager(linearLayoutManager);
         }
         CicoSummaryViewModel viewModel = getViewModel();

@@ -68,8 +68,8 @@ public final class CICOHistoryActivity extends BasedActivity implements HistoryI
             ((TextView) _$_findCachedViewById(ViewIds.tv_cico_history_empty)).setVisibility(8);
         }
         ((RecyclerView) _$_findCachedViewById(ViewIds.rv_cico_history)).setAdapter(new MultiViewTypeAdapter(arrayList, this, this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) _$_findCachedViewById(ViewIds.rv_cico_history)).setLayoutManager(linearLayoutManager);
         UiUtils.setTouchListeners((ImageView) _$_findCachedViewById(ViewIds.iv_back), (Button) _$_findCachedViewById(ViewIds.bt_cico_statistics));
     }

@@ -137,10 +137,10 @@ public final class BuyEventTicketsActivity extends BasedActivity implements Clic
         // The adapter receives the list object held at this moment. Reassigning selectedTickets
         // afterwards does not change what the adapter holds.
         ticketList.setAdapter(this.ticketForEventAdapter = new MultiViewTypeAdapter(this.getViewModel().selectedTickets,this,this));
-        this.linearLayoutManager = new LinearLayoutManager(1);
+        this.linearLayoutManager = new LinearLayoutManager(null, 1, false);
         LinearLayoutManager layoutManager = this.linearLayoutManager;
 
-        layoutManager.h1(1);
+        layoutManager.setOrientation(1);
         ticketList = (RecyclerView)this.findCachedView(ViewIds.tickets_for_event_list);
         ticketList.setNestedScrollingEnabled(true);
         ticketList = (RecyclerView)this.findCachedView(ViewIds.tickets_for_event_list);

@@ -193,13 +193,13 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
                 SponsorsAndMinutesAdapter adapter = new SponsorsAndMinutesAdapter(this, event.getSponsors());
                 // The grid manager set below replaces this linear one, so sponsors are shown in
                 // three columns.
-                LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-                layoutManager.h1(1);
+                LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+                layoutManager.setOrientation(1);
                 ((RecyclerView) findCachedView(ViewIds.sponsors_list)).setLayoutManager(layoutManager);
                 ((RecyclerView) findCachedView(ViewIds.sponsors_list)).setNestedScrollingEnabled(true);
                 ((RecyclerView) findCachedView(ViewIds.sponsors_list)).setHasFixedSize(true);
-                ((RecyclerView) findCachedView(ViewIds.sponsors_list)).setLayoutManager(new GridLayoutManager(3));
-                ((RecyclerView) findCachedView(ViewIds.sponsors_list)).g(new SpacingItemDecoration(20));
+                ((RecyclerView) findCachedView(ViewIds.sponsors_list)).setLayoutManager(new GridLayoutManager(null, 3));
+                ((RecyclerView) findCachedView(ViewIds.sponsors_list)).addItemDecoration(new SpacingItemDecoration(20));
                 ((RecyclerView) findCachedView(ViewIds.sponsors_list)).setAdapter(adapter);
             }
         }

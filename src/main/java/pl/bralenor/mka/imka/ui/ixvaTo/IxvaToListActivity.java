@@ -74,8 +74,8 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
         adapter = new MultiViewTypeAdapter(this, getViewModel().location);
         ((RecyclerView) findCachedView(ViewIds.park_and_drive_list)).setAdapter(adapter);
 
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.park_and_drive_list)).setLayoutManager(linearLayoutManager);
 
         ViewUtils.setOnClick((ImageView) findCachedView(ViewIds.iv_back), new ViewClickCallback(this, 1));

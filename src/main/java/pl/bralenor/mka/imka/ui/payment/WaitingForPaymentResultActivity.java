@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import checks.ValueChecks;
 
@@ -221,9 +221,9 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
 
         setContentView(R.layout.activity_waiting_for_payment_result);
 
-        z_2 paymentStatusView = getViewModel().paymentStatusView;
+        LiveData paymentStatusView = getViewModel().paymentStatusView;
         ResultObserver paymentStatusObserver = new ResultObserver(this, 1);
-        paymentStatusView.e(this, new v0_2(paymentStatusObserver, 28));
+        paymentStatusView.observe(this, new v0_2(paymentStatusObserver, 28));
 
         // Read the draft ticket before the other extras; the saved-ticket lookup below decides
         // whether showPaymentResult offers the another-purchase dialog.
@@ -327,9 +327,9 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             ((LottieAnimationView) findCachedView(ViewIds.anim)).f();
             // The timer task runs on the timer's own thread 1 * 1000 ms = 1000 ms after onCreate.
             new Timer().schedule(new ActivityTimerTask(this, 3), 1 * 1000L);
-            z_2 processingFinishedView = getViewModel().processingFinishedView;
+            LiveData processingFinishedView = getViewModel().processingFinishedView;
             ResultObserver processingFinishedObserver = new ResultObserver(this, 5);
-            processingFinishedView.e(this, new v0_2(processingFinishedObserver, 28));
+            processingFinishedView.observe(this, new v0_2(processingFinishedObserver, 28));
         } else {
             showPaymentResult();
         }
@@ -342,18 +342,18 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         ViewUtils.setOnClick(exitButton, new WaitingForPaymentAction(this, 0));
 
         // These observers are registered after the intent extras are stored in the view model.
-        z_2 errorView = getViewModel().errorView;
+        LiveData errorView = getViewModel().errorView;
         ResultObserver errorObserver = new ResultObserver(this, 4);
-        errorView.e(this, new v0_2(errorObserver, 28));
-        z_2 successView = getViewModel().successView;
+        errorView.observe(this, new v0_2(errorObserver, 28));
+        LiveData successView = getViewModel().successView;
         ResultObserver successObserver = new ResultObserver(this, 3);
-        successView.e(this, new v0_2(successObserver, 28));
-        z_2 navigationView = getViewModel().navigationView;
+        successView.observe(this, new v0_2(successObserver, 28));
+        LiveData navigationView = getViewModel().navigationView;
         ResultObserver navigationObserver = new ResultObserver(this, 2);
-        navigationView.e(this, new v0_2(navigationObserver, 28));
-        z_2 updateView = getViewModel().updateView;
+        navigationView.observe(this, new v0_2(navigationObserver, 28));
+        LiveData updateView = getViewModel().updateView;
         ResultObserver updateObserver = new ResultObserver(this, 0);
-        updateView.e(this, new v0_2(updateObserver, 28));
+        updateView.observe(this, new v0_2(updateObserver, 28));
     }
 
     /**

@@ -168,7 +168,7 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
         this.observeProfile(viewModel, imageView2, true);
         ((RecyclerView) this.findCachedView(ViewIds.recycler_locations_icons)).setAdapter(this.iconAdapter = new MultiTypeAdapter2(this.getViewModel().iconItems, this));
         // The icon grid shows four icons per row.
-        final GridLayoutManager gridLayoutManager = new GridLayoutManager(4);
+        final GridLayoutManager gridLayoutManager = new GridLayoutManager(null, 4);
         ((RecyclerView) this.findCachedView(ViewIds.recycler_locations_icons)).setLayoutManager(gridLayoutManager);
         final Button button2 = (Button) this.findCachedView(ViewIds.bt_add_saved_location);
         PreconditionsUtil.checkNotNullWithSuffix(button2, "bt_add_saved_location");

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.t2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.v0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -189,18 +189,18 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         // Swipes on the last-locations list are handled through ItemTouchHelper, and the callback
         // is given the same recycler view.
         new ItemTouchHelper(new LocationSwipeCallback(this, this, this.findCachedView(recyclerLastLocations))).attachToRecyclerView((RecyclerView) this.findCachedView(recyclerLastLocations));
-        final LinearLayoutManager onResult = new LinearLayoutManager(1);
-        onResult.h1(1);
+        final LinearLayoutManager onResult = new LinearLayoutManager(null, 1, false);
+        onResult.setOrientation(1);
         ((RecyclerView) this.findCachedView(recyclerLastLocations)).setLayoutManager(onResult);
         viewModel = this.getViewModel();
-        final z_2 queryResults = viewModel.queryResults;
+        final LiveData queryResults = viewModel.queryResults;
         final PlannerLocationsHandler queryResultsHandler = new PlannerLocationsHandler(this, 2);
-        queryResults.e(this, new v0_2(queryResultsHandler, 29));
+        queryResults.observe(this, new v0_2(queryResultsHandler, 29));
         // The others list shows recentItems and reports clicks to onLocationClick.
         this.othersLocationsAdapter = new LocationsAdapter(this.getViewModel().recentItems, this);
         ((RecyclerView) this.findCachedView(ViewIds.recycler_others_locations)).setAdapter(this.othersLocationsAdapter);
-        final LinearLayoutManager onResult2 = new LinearLayoutManager(1);
-        onResult2.h1(1);
+        final LinearLayoutManager onResult2 = new LinearLayoutManager(null, 1, false);
+        onResult2.setOrientation(1);
         ((RecyclerView) this.findCachedView(ViewIds.recycler_others_locations)).setLayoutManager(onResult2);
         final CalendarHolder calendarHolder = new CalendarHolder();
         // Each screen gets its own Timer, which reaches the search text watcher through the
@@ -217,12 +217,12 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         // list start hidden.
         this.updateOthersVisibility();
         ViewUtils.setTouchListeners((ImageView) this.findCachedView(ViewIds.iv_back), (ImageView) this.findCachedView(ViewIds.iv_photo), (ImageView) this.findCachedView(ViewIds.iv_start));
-        final z_2 loadingState = this.getViewModel().loadingState;
+        final LiveData loadingState = this.getViewModel().loadingState;
         final PlannerLocationsHandler loadingStateHandler = new PlannerLocationsHandler(this, 0);
-        loadingState.e(this, new v0_2(loadingStateHandler, 29));
-        final z_2 itemsLiveData = this.getViewModel().itemsLiveData;
+        loadingState.observe(this, new v0_2(loadingStateHandler, 29));
+        final LiveData itemsLiveData = this.getViewModel().itemsLiveData;
         final PlannerLocationsHandler itemsHandler = new PlannerLocationsHandler(this, 1);
-        itemsLiveData.e(this, new v0_2(itemsHandler, 29));
+        itemsLiveData.observe(this, new v0_2(itemsHandler, 29));
         int defaultFlag = KeyboardEditText.DEFAULT_FLAG;
         final KeyboardEditText[] texts = new KeyboardEditText[1];
         final KeyboardEditText text = (KeyboardEditText) this.findCachedView(ViewIds.edit_start_location);

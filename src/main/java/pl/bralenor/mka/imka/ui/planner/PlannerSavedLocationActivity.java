@@ -124,7 +124,7 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
       // those flags.
       this.iconAdapter = new MultiTypeAdapter2(this.getLocationViewModel().iconItems, this);
       iconsRecycler.setAdapter(this.iconAdapter);
-      GridLayoutManager layoutManager = new GridLayoutManager(4);
+      GridLayoutManager layoutManager = new GridLayoutManager(null, 4);
       ((RecyclerView)this.findViewCached(iconsRecyclerId)).setLayoutManager(layoutManager);
       ((ImageView)this.findViewCached(photoId)).setClipToOutline(true);
       ((KeyboardEditText)this.findViewCached(entryNameId)).setText(this.getLocationViewModel().getCurrentSavedLocation().getName());

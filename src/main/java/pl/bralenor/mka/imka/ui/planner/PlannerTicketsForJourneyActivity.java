@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -125,8 +125,8 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       Journey currentJourney;
       ((RecyclerView)this.findViewCached(ticketsId))
             .setAdapter(this.ticketsAdapter = new PlannerDetailsAdapter(otherGroups, this, this, (currentJourney = this.getJourneyViewModel().journey) != null ? currentJourney.getCurrency() : null));
-      LinearLayoutManager ticketsLayoutManager = new LinearLayoutManager(1);
-      ticketsLayoutManager.h1(1);
+      LinearLayoutManager ticketsLayoutManager = new LinearLayoutManager(null, 1, false);
+      ticketsLayoutManager.setOrientation(1);
       ((RecyclerView)this.findViewCached(ticketsId)).setLayoutManager(ticketsLayoutManager);
       ArrayList selectedTickets = this.getJourneyViewModel().selectedTickets;
       Journey selectedJourney;
@@ -137,8 +137,8 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
             : null;
       int wholeRouteTicketsId = ViewIds.rv_tickets_whole_route;
       ((RecyclerView)this.findViewCached(wholeRouteTicketsId)).setAdapter(this.wholeRouteAdapter);
-      LinearLayoutManager wholeRouteLayoutManager = new LinearLayoutManager(1);
-      wholeRouteLayoutManager.h1(1);
+      LinearLayoutManager wholeRouteLayoutManager = new LinearLayoutManager(null, 1, false);
+      wholeRouteLayoutManager.setOrientation(1);
       ((RecyclerView)this.findViewCached(wholeRouteTicketsId)).setLayoutManager(wholeRouteLayoutManager);
       View wholeRouteView;
       if (this.getJourneyViewModel().selectedTickets != null) {
@@ -156,9 +156,9 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       PreconditionsUtil.checkNotNullWithSuffix(profilePhoto, "iv_photo");
       this.observeProfile(journeyViewModel, profilePhoto, true);
       UiUtils.applyTouchEffect((ImageView)this.findViewCached(backId), (ImageView)this.findViewCached(photoId));
-      z_2 resultLiveData = this.getJourneyViewModel().resultLiveData;
+      LiveData resultLiveData = this.getJourneyViewModel().resultLiveData;
       TicketsJourneyHandler resultHandler = new TicketsJourneyHandler(this, 0);
-      resultLiveData.e(this, new ObserverWrapper(resultHandler, 5));
+      resultLiveData.observe(this, new ObserverWrapper(resultHandler, 5));
    }
 
    @Override

@@ -157,8 +157,8 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
         stagesAdapter = new MultiViewTypeAdapter(getViewModel().stops,
                 getViewModel().getTransportClusterItem(), this);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages)).setAdapter(stagesAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        layoutManager.setOrientation(1);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages)).setLayoutManager(layoutManager);
         // The photo is clipped to its outline so the profile picture follows the view's background
         // shape.

@@ -19,7 +19,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -399,9 +399,9 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
         // The add button starts disabled. updateButtonsEnabled turns it on once the name field is
         // not empty.
         UiUtils.setButtonState(uiUtils, addProfileStateButton, this, false, 0, 0, false, 28);
-        z_2 userQuery = this.getViewModel().userQuery;
+        LiveData userQuery = this.getViewModel().userQuery;
         w0_2 userQueryCallback = new w0_2(this, 18);
-        userQuery.e(this, new ObserverWrapper(userQueryCallback, 6));
+        userQuery.observe(this, new ObserverWrapper(userQueryCallback, 6));
         this.getViewModel().usersLiveDataAlias.e(this, new ResultDispatcher(this, 18));
         NestedScrollView scrollView = (NestedScrollView) this.findCachedView(ViewIds.scroll_view);
         PreconditionsUtil.checkNotNullWithSuffix(scrollView, "scroll_view");

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -104,15 +104,15 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
             }
         }
 
-        ((RecyclerView) activity.findViewCached(ViewIds.purchases_list)).d0(0);
+        ((RecyclerView) activity.findViewCached(ViewIds.purchases_list)).scrollToPosition(0);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_purchase_history);
-        z_2 purchasesLive = getViewModel().purchasesLive;
-        purchasesLive.e(this, new ObserverWrapper(new PurchaseHistoryLambda(this, 0), 8));
+        LiveData purchasesLive = getViewModel().purchasesLive;
+        purchasesLive.observe(this, new ObserverWrapper(new PurchaseHistoryLambda(this, 0), 8));
         PurchaseHistoryViewModel viewModel = getViewModel();
         // The "all" tab is recorded as selected from the start, so the first switch to another tab
         // restores its plain border.
@@ -134,12 +134,12 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
         // placeholder text view.
         purchaseHistoryAdapter = new i0_2(purchases, this, placeHolder);
         purchasesList.setAdapter(purchaseHistoryAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView) findViewCached(ViewIds.purchases_list)).setNestedScrollingEnabled(false);
         ((RecyclerView) findViewCached(ViewIds.purchases_list)).setHasFixedSize(true);
         ((RecyclerView) findViewCached(ViewIds.purchases_list)).setLayoutManager(linearLayoutManager);
-        z_2 filtersLive = getViewModel().filtersLive;
-        filtersLive.e(this, new ObserverWrapper(new PurchaseHistoryLambda(this, 1), 8));
+        LiveData filtersLive = getViewModel().filtersLive;
+        filtersLive.observe(this, new ObserverWrapper(new PurchaseHistoryLambda(this, 1), 8));
         ViewUtils.setTouchListeners((ImageView) findViewCached(ViewIds.iv_back), (TextView) findViewCached(ViewIds.all_purchase), (TextView) findViewCached(ViewIds.purchase_tickets), (TextView) findViewCached(ViewIds.purchase_wallets),
                 (TextView) findViewCached(ViewIds.purchase_parkings));
     }

@@ -75,8 +75,8 @@ public final class ObtainedTicketsActivity extends BasedActivity implements Prof
         ((RecyclerView) findCachedView(ViewIds.rv_tickets_obtained)).setAdapter(new MultiViewTypeAdapter(getViewModel().tickets, this, this));
         // The adapter's rows come from the view model's tickets. This activity is passed both as
         // the context and as the listener for row actions.
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.rv_tickets_obtained)).setLayoutManager(linearLayoutManager);
         NestedScrollView scroll_view = (NestedScrollView) findCachedView(ViewIds.scroll_view);
         PreconditionsUtil.checkNotNullExpressionValue(scroll_view, "scroll_view");

@@ -73,8 +73,8 @@ public final class RalleVexActivity extends BasedActivity implements ProfileSele
             ((TextView) findCachedView(ViewIds.tv_info)).setVisibility(8);
         }
         ((RecyclerView) findCachedView(ViewIds.rv_tickets_to_get)).setAdapter(getViewModel().distributions != null ? new MultiViewTypeAdapter(getViewModel().distributions, this, getViewModel().operatorsById) : null);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.rv_tickets_to_get)).setLayoutManager(linearLayoutManager);
         NestedScrollView scroll_view = (NestedScrollView) findCachedView(ViewIds.scroll_view);
         PreconditionsUtil.checkNotNullExpressionValue(scroll_view, "scroll_view");

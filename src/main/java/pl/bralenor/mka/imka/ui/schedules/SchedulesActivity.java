@@ -98,8 +98,8 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
         setContentView(R.layout.activity_schedules);
 
         ((RecyclerView) getCachedView(ViewIds.favourite_schedules)).setAdapter(favouritesAdapter = new MultiTypeAdapter2(this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) getCachedView(ViewIds.favourite_schedules)).setLayoutManager(linearLayoutManager);
         // Swipe handling is attached only to the favourites list. A swipe ends in
         // onItemDeleted(position).
@@ -112,8 +112,8 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
         ((RecyclerView) getCachedView(ViewIds.rv_search_result_list)).setAdapter(
                 searchResultAdapter = new MultiViewTypeAdapter(new ArrayList(), this, this)
         );
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.h1(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager2.setOrientation(1);
         ((RecyclerView) getCachedView(ViewIds.rv_search_result_list)).setLayoutManager(linearLayoutManager2);
 
         // The observers are registered only after both adapters above have been assigned.

@@ -105,13 +105,13 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
         updateFavouriteIcon();
 
         ((RecyclerView) getCachedView(ViewIds.rv_schedule)).setAdapter(scheduleAdapter = new MultiTypeScheduleAdapter(1));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) getCachedView(ViewIds.rv_schedule)).setLayoutManager(linearLayoutManager);
 
         ((RecyclerView) getCachedView(ViewIds.rv_legend)).setAdapter(legendAdapter = new MultiTypeScheduleAdapter(2));
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.h1(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager2.setOrientation(1);
         ((RecyclerView) getCachedView(ViewIds.rv_legend)).setLayoutManager(linearLayoutManager2);
         ((RecyclerView) getCachedView(ViewIds.rv_legend)).setVisibility(8);
 

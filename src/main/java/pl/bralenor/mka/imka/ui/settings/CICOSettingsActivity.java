@@ -179,8 +179,8 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
         // Read after setChecked above, so the adapter starts from the stored enabled state.
         final boolean checked = ((Switch)this.findCachedViewById(ViewIds.switch_cico)).isChecked();
         recyclerView.setAdapter((RecyclerView.Adapter)(this.adapter = new CICOSettingsAdapter(list, currentSettings, (CICOSettingsListener)this, b2, checked)));
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(1);
+        final LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        layoutManager.setOrientation(1);
         ((RecyclerView)this.findCachedViewById(ViewIds.cico_settings)).setHasFixedSize(true);
         ((RecyclerView)this.findCachedViewById(ViewIds.cico_settings)).setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         // Defaults to false when the starting intent has no "cico_start" extra.

@@ -168,8 +168,8 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
                 recyclerView.setAdapter(multiViewTypeAdapter);
 
 
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.h1(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+                linearLayoutManager.setOrientation(1);
                 ((RecyclerView) findCachedView(ViewIds.list_organizers_wallets)).setLayoutManager(linearLayoutManager);
 
                 PaymentMethodsViewModel paymentMethodsViewModel = getPaymentViewModel();
@@ -247,8 +247,8 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
         recyclerView3.setAdapter(paymentCardsAdapter);
 
 
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.h1(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager2.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.list_payment_cards)).setLayoutManager(linearLayoutManager2);
 
 

@@ -208,8 +208,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentMethodsAdapter paymentMethodsAdapter = new PaymentMethodsAdapter(viewModel3, this, value, this, map);
         this.paymentMethodsAdapter = paymentMethodsAdapter;
         list_periodic_tickets.setAdapter(paymentMethodsAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.list_periodic_tickets)).setLayoutManager(linearLayoutManager);
         RecyclerView list_single_tickets = (RecyclerView) findCachedView(ViewIds.list_single_tickets);
         PaymentSettingsViewModel viewModel4 = getViewModel();
@@ -218,8 +218,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentMethodsAdapter paymentMethodsAdapter2 = new PaymentMethodsAdapter(viewModel4, this, value2, this, map2);
         this.paymentMethodsSingleAdapter = paymentMethodsAdapter2;
         list_single_tickets.setAdapter(paymentMethodsAdapter2);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.h1(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager2.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.list_single_tickets)).setLayoutManager(linearLayoutManager2);
         PaymentUtils.setCheckedListener(this, 6, (Switch) findCachedView(ViewIds.switch_periodic_ticket));
         PaymentUtils.setCheckedListener(this, 5, (Switch) findCachedView(ViewIds.switch_single_ticket));

@@ -178,10 +178,10 @@ public final class SIPeriodCycleTicketActivity extends BaseWizardActivity implem
             recyclerView2.setVisibility(0);
 
 
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
             recyclerView2.setNestedScrollingEnabled(true);
             recyclerView2.setHasFixedSize(true);
-            recyclerView2.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
         } else {
             ((RecyclerView) findCachedView(ViewIds.steps_list)).setVisibility(8);
         }

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -200,7 +200,7 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
 
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setAdapter(this.parkedVehicleAdapter = new MultiViewTypeAdapter(this.getViewModel().items, this, this));
       // An orientation of 1 is vertical.
-      LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+      LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setLayoutManager(layoutManager);
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setNestedScrollingEnabled(true);
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setHasFixedSize(true);
@@ -227,9 +227,9 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
       refreshLayout.r = false;
       ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(this);
       this.getViewModel().statusData.e(this, new ResultDispatcher(this, 24));
-      z_2 result = this.getViewModel().result;
+      LiveData result = this.getViewModel().result;
       w0_2 resultHandler = new w0_2(this, 20);
-      result.e(this, new ObserverWrapper(resultHandler, 19));
+      result.observe(this, new ObserverWrapper(resultHandler, 19));
    }
 
    /**

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.ui.spp;
 
 import android.widget.RelativeLayout;
 
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.planner.ObserverWrapper;
 import app.ui.ScanResultHandler;
@@ -52,8 +52,8 @@ public abstract class BaseParkingActivity extends BasedActivity {
     */
    public final void observeParkingState(RelativeLayout layout, SppParkingViewModel parkingViewModel, Long vehicleId) {
       PreconditionsUtil.checkNotNullParam(parkingViewModel, "parkingViewModel");
-      z_2 status = parkingViewModel.status;
+      LiveData status = parkingViewModel.status;
       ScanResultHandler handler = new ScanResultHandler(this, layout, vehicleId, parkingViewModel);
-      status.e(this, new ObserverWrapper(handler, 20));
+      status.observe(this, new ObserverWrapper(handler, 20));
    }
 }

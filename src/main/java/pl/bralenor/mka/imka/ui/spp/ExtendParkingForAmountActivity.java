@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.t2_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.device.CtaConverter;
 import app.dispatch.ResultDispatcher;
@@ -174,12 +174,12 @@ public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
       PreconditionsUtil.checkNotNullWithSuffix(appBar, "whole_view_app_bar");
       this.attachNestedScrollListener(scrollView, appBar);
       UiUtils.setTouchListeners((ImageView)this._$_findCachedViewById(ViewIds.iv_back), (Button)this._$_findCachedViewById(ViewIds.bt_no_extend), (Button)this._$_findCachedViewById(ViewIds.bt_extend_parking));
-      z_2 amountData = this.getViewModel().amountData;
+      LiveData amountData = this.getViewModel().amountData;
       ExtendAmountCallback amountCallback = new ExtendAmountCallback(this, 1);
-      amountData.e(this, new ObserverWrapper(amountCallback, 21));
-      z_2 resultData = this.getViewModel().resultData;
+      amountData.observe(this, new ObserverWrapper(amountCallback, 21));
+      LiveData resultData = this.getViewModel().resultData;
       ExtendAmountCallback resultCallback = new ExtendAmountCallback(this, 0);
-      resultData.e(this, new ObserverWrapper(resultCallback, 21));
+      resultData.observe(this, new ObserverWrapper(resultCallback, 21));
       this.getViewModel().statusData.e(this, new ResultDispatcher(this, 27));
    }
 

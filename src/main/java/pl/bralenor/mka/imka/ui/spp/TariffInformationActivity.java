@@ -196,17 +196,17 @@ public final class TariffInformationActivity extends BasedActivity {
             itemAdapter = new ItemAdapter(sections, 6);
         }
         recyclerView.setAdapter(itemAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView) _$_findCachedViewById(ViewIds.tariff_information_list)).setLayoutManager(linearLayoutManager);
         ((RecyclerView) _$_findCachedViewById(ViewIds.tariff_information_list)).setNestedScrollingEnabled(true);
         ((RecyclerView) _$_findCachedViewById(ViewIds.tariff_information_list)).setHasFixedSize(true);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.tariff_information_list)).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) _$_findCachedViewById(ViewIds.tariff_information_list)).setLayoutManager(new LinearLayoutManager(null, 1, false));
         // The exclusion panel is made visible only when at least one date applies. Otherwise it
         // keeps the visibility set in the layout.
         if (!getTariffViewModel().items.isEmpty()) {
             ((ConstraintLayout) _$_findCachedViewById(ViewIds.exclusion)).setVisibility(0);
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setAdapter(new ItemAdapter(getTariffViewModel().items, 5));
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
+            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setLayoutManager(linearLayoutManager2);
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setNestedScrollingEnabled(true);
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setHasFixedSize(true);

@@ -163,8 +163,8 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
             arrayList.addAll(arrayList2);
         }
         ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).setAdapter(this.vehicleAdapter = new MultiTypeAdapter(this, this, getVehicleViewModel().selectedVehicle, getVehicleViewModel().vehicles));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).setLayoutManager(linearLayoutManager);
         ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).h(new com.google.android.material.datepicker.q_2(linearLayoutManager, this, this, 3));
         getVehicleViewModel().vehiclesLiveData.e(this, new ActivityResultObserver(this, 2));

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -81,8 +81,8 @@ public final class SubscriptionDetailsActivity extends BasedActivity implements 
                 multiViewTypeAdapter = new MultiViewTypeAdapter(boughtProducts, currency, this);
             }
             recyclerView.setAdapter(multiViewTypeAdapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+            linearLayoutManager.setOrientation(1);
             ((RecyclerView) _$_findCachedViewById(ViewIds.payment_schedule_list)).setLayoutManager(linearLayoutManager);
         }
         SubscriptionDetails subscriptionDetails4 = getSubscriptionViewModel().subscription;
@@ -149,10 +149,10 @@ public final class SubscriptionDetailsActivity extends BasedActivity implements 
         UiUtils.setDebouncedClickListener(bt_cancel_subscription, new SubscriptionDetailsAction(this, 2));
         // Bound once from the intent data before the live-data observers are attached.
         bindSubscription();
-        z_2 subscriptionLiveData = getSubscriptionViewModel().subscriptionLiveData;
-        subscriptionLiveData.e(this, new ObserverWrapper(new SubscriptionDetailsResultHandler(this, 0), 27));
-        z_2 cancelLiveData = getSubscriptionViewModel().cancelLiveData;
-        cancelLiveData.e(this, new ObserverWrapper(new SubscriptionDetailsResultHandler(this, 1), 27));
+        LiveData subscriptionLiveData = getSubscriptionViewModel().subscriptionLiveData;
+        subscriptionLiveData.observe(this, new ObserverWrapper(new SubscriptionDetailsResultHandler(this, 0), 27));
+        LiveData cancelLiveData = getSubscriptionViewModel().cancelLiveData;
+        cancelLiveData.observe(this, new ObserverWrapper(new SubscriptionDetailsResultHandler(this, 1), 27));
     }
 
 }

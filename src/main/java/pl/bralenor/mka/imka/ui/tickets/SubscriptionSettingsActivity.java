@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.Switch;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -130,8 +130,8 @@ public final class SubscriptionSettingsActivity extends BasedActivity implements
             MultiViewTypeAdapter multiViewTypeAdapter = new MultiViewTypeAdapter(availablePaymentCards, subscriptionDetails3 != null ? subscriptionDetails3.getPaymentCard() : null, this);
             this.paymentCardAdapter = multiViewTypeAdapter;
             recyclerView.setAdapter(multiViewTypeAdapter);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-            linearLayoutManager.h1(1);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+            linearLayoutManager.setOrientation(1);
             ((RecyclerView) _$_findCachedViewById(ViewIds.available_payment_method_list)).setLayoutManager(linearLayoutManager);
         }
         // Without a subscription or payment cards only the placeholder is shown
@@ -158,10 +158,10 @@ public final class SubscriptionSettingsActivity extends BasedActivity implements
         PreconditionsUtil.checkNotNullExpressionValue(bt_save_changes, "bt_save_changes");
         UiUtils.setDebouncedClickListener(bt_save_changes, new SubscriptionSettingsAction(this, 1));
         ((Switch) _$_findCachedViewById(ViewIds.subscription_switch)).setOnCheckedChangeListener(new CheckedChangeHandler(this, 8));
-        z_2 subscriptionLiveData = getSettingsViewModel().subscriptionLiveData;
-        subscriptionLiveData.e(this, new ObserverWrapper(new SubscriptionSettingsResultHandler(this, 0), 29));
-        z_2 cancelLiveData = getSettingsViewModel().cancelLiveData;
-        cancelLiveData.e(this, new ObserverWrapper(new SubscriptionSettingsResultHandler(this, 1), 29));
+        LiveData subscriptionLiveData = getSettingsViewModel().subscriptionLiveData;
+        subscriptionLiveData.observe(this, new ObserverWrapper(new SubscriptionSettingsResultHandler(this, 0), 29));
+        LiveData cancelLiveData = getSettingsViewModel().cancelLiveData;
+        cancelLiveData.observe(this, new ObserverWrapper(new SubscriptionSettingsResultHandler(this, 1), 29));
     }
 
 }

@@ -11,7 +11,7 @@ import android.widget.RadioButton;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatRadioButton;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -139,8 +139,8 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
         ((RecyclerView) this.getCachedView(ViewIds.payment_methods_list)).setAdapter(this.adapter = new PaymentCardAdapter(
                 this.getViewModel(),
                 this, (Button) this.getCachedView(ViewIds.bt_choice_method), this));
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) this.getCachedView(ViewIds.payment_methods_list)).setLayoutManager(linearLayoutManager);
         ImageView backView = (ImageView) this.getCachedView(ViewIds.iv_back);
         // Click actions here use indices 0 to 4, one per control. Index 5 belongs to the viewModel
@@ -171,13 +171,13 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
 
         // Observers are attached last, once every view and the adapter exist. Handler 0 receives
         // messageData and handler 1 receives cashSupplyInfo.
-        z_2 messageData = this.getViewModel().messageData;
+        LiveData messageData = this.getViewModel().messageData;
         SourceOfCashDataHandler messageHandler = new SourceOfCashDataHandler(this, 0);
-        messageData.e(this, new ForwardingObserver(messageHandler, 1));
+        messageData.observe(this, new ForwardingObserver(messageHandler, 1));
 
-        z_2 cashData = this.getViewModel().cashSupplyInfo;
+        LiveData cashData = this.getViewModel().cashSupplyInfo;
         SourceOfCashDataHandler cashHandler = new SourceOfCashDataHandler(this, 1);
-        cashData.e(this, new ForwardingObserver(cashHandler, 1));
+        cashData.observe(this, new ForwardingObserver(cashHandler, 1));
 
     }
 

@@ -153,8 +153,8 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
         this.adapter = mixedItemAdapter;
         recyclerView.setAdapter(mixedItemAdapter);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        layoutManager.setOrientation(1);
         ((RecyclerView) findViewCached(ViewIds.payment_methods_list)).setLayoutManager(layoutManager);
 
         PaymentMethodAndStepItem selectedPaymentMethod = getViewModel().selectedPaymentMethod;

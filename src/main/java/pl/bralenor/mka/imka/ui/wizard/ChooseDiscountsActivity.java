@@ -120,7 +120,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                 this.adapter = new l_2(this.getViewModel().tickets, new ArrayList(), this, this,
                         this.getViewModel().loggedIn));
         ((RecyclerView) findCachedView(ViewIds.items_list)).setNestedScrollingEnabled(false);
-        ((RecyclerView) findCachedView(ViewIds.items_list)).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) findCachedView(ViewIds.items_list)).setLayoutManager(new LinearLayoutManager(null, 1, false));
     }
 
     @Override

@@ -75,7 +75,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
         final MultiTypeAdapter2 stepAdapter = new MultiTypeAdapter2(this);
         this.stepAdapter = stepAdapter;
         stepRecyclerView.setAdapter(stepAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView)findCachedView(ViewIds.item_list)).setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         ((RecyclerView)findCachedView(ViewIds.item_list)).setNestedScrollingEnabled(false);
         CalendarUtils.setupRecyclerView(1, (RecyclerView)this.findCachedView(ViewIds.item_list));

@@ -58,7 +58,7 @@ public final class SelectionPreviewActivity extends BasedActivity {
         // The adapter is given the view model's list itself, so it shows the steps added above.
         StepAdapter stepAdapter = new StepAdapter(((StepListViewModel)this.viewModelDelegate.getValue()).steps, false, true, false, null, 26);
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setAdapter(stepAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setLayoutManager(layoutManager);
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setNestedScrollingEnabled(true);
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setHasFixedSize(true);

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -71,7 +71,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
      */
     public static void setupRecyclerView(RecyclerView view, MultiViewTypeAdapter adapter) {
         view.setAdapter(adapter);
-        view.setLayoutManager(new LinearLayoutManager(1));
+        view.setLayoutManager(new LinearLayoutManager(null, 1, false));
         view.setNestedScrollingEnabled(true);
         view.setHasFixedSize(true);
         CalendarUtils.setupList(1, view);
@@ -184,15 +184,15 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
         ImageView photo = (ImageView) this.findCachedView(iv_photo);
         // The profile photo in the toolbar follows the view model's current profile.
         this.observeProfile(viewModel, photo, true);
-        z_2 statusLiveData = this.getViewModel().statusLiveData;
+        LiveData statusLiveData = this.getViewModel().statusLiveData;
         ShoppingWizardLambda statusCallback = new ShoppingWizardLambda(this, 1);
-        statusLiveData.e(this, new ForwardingObserver(statusCallback, 9));
-        z_2 organizatorsQuery = this.getViewModel().organizatorsQuery;
+        statusLiveData.observe(this, new ForwardingObserver(statusCallback, 9));
+        LiveData organizatorsQuery = this.getViewModel().organizatorsQuery;
         ShoppingWizardLambda queryCallback = new ShoppingWizardLambda(this, 3);
-        organizatorsQuery.e(this, new ForwardingObserver(queryCallback, 9));
-        z_2 organizatorsData = this.getViewModel().organizatorsData;
+        organizatorsQuery.observe(this, new ForwardingObserver(queryCallback, 9));
+        LiveData organizatorsData = this.getViewModel().organizatorsData;
         ShoppingWizardLambda dataCallback = new ShoppingWizardLambda(this, 2);
-        organizatorsData.e(this, new ForwardingObserver(dataCallback, 9));
+        organizatorsData.observe(this, new ForwardingObserver(dataCallback, 9));
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.lifecycle.w0_2;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.LiveData;
 
 import app.wizard.callbacks.SpeedUpTicketAction;
 
@@ -76,9 +76,9 @@ public final class SpeedUpTicketPurchaseActivity extends BasedActivity {
         this.getViewModel().lastLocation = (Location) this.getIntent().getParcelableExtra("location");
         this.getViewModel().ticketId = this.getIntent().getStringExtra("title");
         this.getViewModel().cancelled = this.getIntent().getBooleanExtra("go_back", false);
-        z_2 resultLiveData = this.getViewModel().resultLiveData;
+        LiveData resultLiveData = this.getViewModel().resultLiveData;
         w0_2 resultCallback = new w0_2(this, 26);
-        resultLiveData.e(this, new ForwardingObserver(resultCallback, 10));
+        resultLiveData.observe(this, new ForwardingObserver(resultCallback, 10));
         UiUtils.setTouchListeners((ImageView) this.findCachedView(iv_back), (Button) this.findCachedView(bt_go_to_profile),
                 (Button) this.findCachedView(bt_set_later));
     }

@@ -132,7 +132,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         ((RecyclerView) this.findCachedView(items_list)).setAdapter(this.stopAdapter);
         // Nested scrolling is turned off below, so the outer ScrollView handles scrolling for the
         // whole page.
-        LinearLayoutManager manager = new LinearLayoutManager(1);
+        LinearLayoutManager manager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView) this.findCachedView(items_list)).setLayoutManager(manager);
         ((RecyclerView) this.findCachedView(items_list)).setNestedScrollingEnabled(false);
         ((RecyclerView) this.findCachedView(items_list)).setHasFixedSize(true);

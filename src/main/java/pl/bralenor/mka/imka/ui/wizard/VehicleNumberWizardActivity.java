@@ -193,8 +193,8 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         this.lastNumbersAdapter = adapter;
         RecyclerView lastNumbersList = (RecyclerView) findCachedView(ViewIds.last_vehicle_number_list);
         ((RecyclerView) findCachedView(ViewIds.last_vehicle_number_list)).setAdapter(this.lastNumbersAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.last_vehicle_number_list)).setLayoutManager(linearLayoutManager);
     }
 

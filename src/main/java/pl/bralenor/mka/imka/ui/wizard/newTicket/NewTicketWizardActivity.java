@@ -228,7 +228,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                 0x10
         ));
 
-        ((RecyclerView) findCachedView(ViewIds.items_list)).setLayoutManager(new LinearLayoutManager(1));
+        ((RecyclerView) findCachedView(ViewIds.items_list)).setLayoutManager(new LinearLayoutManager(null, 1, false));
         ((RecyclerView) findCachedView(ViewIds.items_list)).setNestedScrollingEnabled(false);
         ((RecyclerView) findCachedView(ViewIds.items_list)).setHasFixedSize(true);
 
