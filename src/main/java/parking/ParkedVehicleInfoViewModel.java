@@ -6,7 +6,7 @@ import api.ImkaApi;
 
 import app.repository.VehicleViewModelFactory;
 
-import common.Subscription;
+import io.reactivex.disposables.Disposable;
 
 public final class ParkedVehicleInfoViewModel extends SppParkingViewModel {
     public ParkedVehicleInfoViewModel(VehicleViewModelFactory parkedVehicleInfoRepository, ImkaApi httpServices) {
@@ -18,7 +18,7 @@ public final class ParkedVehicleInfoViewModel extends SppParkingViewModel {
      */
     public Boolean isVehicleParked = false;
 
-    public Subscription parkingInfo;
+    public Disposable parkingInfo;
     public boolean isLoading;
     public boolean isDataLoaded;
     public final c0_2 mutableError = new c0_2();

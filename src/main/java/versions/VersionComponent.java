@@ -121,7 +121,7 @@ import sync.SdkCallback;
 import sync.TimeSync;
 
 import tasks.ClickListener;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import textviews.ContextHolder;
 

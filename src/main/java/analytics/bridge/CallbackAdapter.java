@@ -66,7 +66,7 @@ import wrappers.CompletionWrapper;
  * stored target throws ClassCastException.
  */
 public final class CallbackAdapter implements apicalls.Observer, apicalls.ClientCall, support.Callback, com.google.android.material.button.b_2, app.callback.BundleStringCallback, crashlytics.BreadcrumbHandler,
-        SourceProvider, Callback2, functions.Acceptor, functions.Mapper {
+        SourceProvider, Callback2, io.reactivex.functions.Consumer, functions.Mapper {
     public int kind;
     public Object target;
 
@@ -336,7 +336,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                 ((functions.RunAction) this.target).run();
                 return;
             case 14:
-                ((functions.Acceptor) this.target).accept(Notifications.error((Throwable) obj));
+                ((io.reactivex.functions.Consumer) this.target).accept(Notifications.error((Throwable) obj));
                 return;
             default:
                 ((Emitter) this.target).onNext(obj);

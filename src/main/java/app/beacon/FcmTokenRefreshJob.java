@@ -8,11 +8,11 @@ import app.vision.GeneralUtils;
 
 import continuations.SuspendLambdaBase;
 import kotlin.coroutines.Continuation;
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import mainthread.MainScheduler;
 import proto.BuildFlags;
-import reactive.Ticker;
+import io.reactivex.Observable;
 import kotlin.Unit;
 import schedulers.Schedulers;
 
@@ -64,12 +64,12 @@ public final class FcmTokenRefreshJob extends SuspendLambdaBase implements Funct
             // nothing, even with a different token.
             if (mainViewModel.routesLiveData == null) {
                 // Re-sends the registration id once a minute
-                Ticker repeat = Ticker.timer(1L, TimeUnit.MINUTES).repeat();
+                Observable repeat = Observable.timer(1L, TimeUnit.MINUTES).repeat();
                 // Ticks are produced on the background scheduler and observed on the main thread,
                 // so RegistrationIdSender runs on the main thread.
-                Ticker observeOn = repeat.subscribeOn(Schedulers.background).observeOn(MainScheduler.mainThread());
+                Observable observeOn = repeat.subscribeOn(Schedulers.background).observeOn(MainScheduler.mainThread());
                 RegistrationIdSender consumer = new RegistrationIdSender(owner, fcmToken, context);
-                Subscription subscribe = observeOn.subscribe(new ActionConsumer(consumer, 1));
+                Disposable subscribe = observeOn.subscribe(new ActionConsumer(consumer, 1));
                 // Stored so that later runs see a non-null subscription and skip starting a second
                 // timer.
                 mainViewModel.routesLiveData = subscribe;

@@ -10,7 +10,7 @@ import androidx.lifecycle.c0_2;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -171,9 +171,9 @@ public class MainViewModel extends PurchaseViewModel {
     public Journey selectedJourney;
 
     public LatLng lastLatLng;
-    public Subscription routesLiveData;
-    public Subscription stopsLiveData;
-    public Subscription alertsLiveData;
+    public Disposable routesLiveData;
+    public Disposable stopsLiveData;
+    public Disposable alertsLiveData;
     public boolean isNotificationsChecked;
     public String selectedStation;
 
@@ -183,7 +183,7 @@ public class MainViewModel extends PurchaseViewModel {
 
     public boolean isTicketsUpdated;
 
-    public Subscription bannersLiveData;
+    public Disposable bannersLiveData;
 
     public c0_2 cardLiveData;
 

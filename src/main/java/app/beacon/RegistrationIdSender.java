@@ -10,7 +10,7 @@ import app.billing.RequestSigner;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
 
-import disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import network.NetworkChecker;
@@ -64,7 +64,7 @@ public final class RegistrationIdSender extends LambdaBase implements Function1 
             ImkaApi httpServices3 = viewModel.httpServices3;
             AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
             SharedPreferences sharedPreferences = viewModel.mainRepository.sharedPreferences;
-            Subscription routesLiveData = viewModel.routesLiveData;
+            Disposable routesLiveData = viewModel.routesLiveData;
 
             // The view model fields are checked only here, on a tick with network, not when the
             // sender is created.

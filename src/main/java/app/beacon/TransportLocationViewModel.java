@@ -16,7 +16,7 @@ import api.ImkaApi;
 import app.authorize.TransportMarker;
 import app.billing.RequestSigner;
 import app.json.JsonSerializer;
-import app.reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.ticketing.ProfileStorage;
 import app.work.WorkUtils;
 import app.api.callback.ResponseCallback;
@@ -27,7 +27,7 @@ import app.api.callback.ResponseCallback;
  */
 public final class TransportLocationViewModel extends PurchaseViewModel {
     public TransportLocationItem selectedLocationItem;
-    public Subscription mapState;
+    public Disposable mapState;
     public final ImkaApi httpServices8;
     public final c0_2 errorMessage;
     public TransportMarker locationDetailsViewModel;

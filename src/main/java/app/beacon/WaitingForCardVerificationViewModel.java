@@ -9,7 +9,7 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 
 import api.ImkaApi;
 
-import app.reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 import app.storage.AuthorizeApplicationDao2;
 import app.ticketing.PaymentStorageHolder;
 
@@ -19,7 +19,7 @@ public final class WaitingForCardVerificationViewModel extends ViewModel {
     public final c0_2 cardVerificationStatusUpdates;
     public final PaymentStorageHolder waitingForCardVerificationRepository;
     public AuthorizeApplication authorizeApplication;
-    public Subscription cardVerificationState;
+    public Disposable cardVerificationState;
     public boolean isCardVerified;
 
     public WaitingForCardVerificationViewModel(ImkaApi httpServices, PaymentStorageHolder waitingForCardVerificationRepository) {

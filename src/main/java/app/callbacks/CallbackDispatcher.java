@@ -131,7 +131,7 @@ import results.CodeResult;
 
 import runnables.StateRunnable;
 
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import text.StringUtils;
 
@@ -146,7 +146,7 @@ import widgets.WidgetValueSource;
  * type that branch expects, so a wrong kind and target pairing only fails with ClassCastException
  * when the callback fires. Some methods ignore kind.
  */
-public final class CallbackDispatcher implements androidx.activity.result.a_2, MapClickListener, FailureListener, ListenerEvent, GraphObjectListener, WidgetValueSource, ViewCommand, AsyncStep, ResultTransform, ImageListener {
+public final class CallbackDispatcher implements androidx.activity.result.a_2, MapClickListener, OnFailureListener, ListenerEvent, GraphObjectListener, WidgetValueSource, ViewCommand, AsyncStep, ResultTransform, ImageListener {
    // Selects which of the callback behaviours below this instance performs.
    public final int kind;
    /**

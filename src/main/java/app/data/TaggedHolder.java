@@ -115,7 +115,7 @@ import stream.StreamReader;
 
 import tasks.Emitter;
 import tasks.PairConsumer;
-import tasks.Request2;
+import com.google.android.gms.tasks.Task;
 
 import templates.Template;
 import templates.WaitingPaymentParkingHolder;
@@ -492,7 +492,7 @@ public final class TaggedHolder implements Holder, PayloadParser, DataSource, Ob
     }
 
     @Override
-    public final void onResult(Request2 request2) {
+    public final void onResult(Task request2) {
         ResponseChannel channel = (ResponseChannel) this.secondary;
         int size = Sized.size;
         if (request2.isSuccessful()) {

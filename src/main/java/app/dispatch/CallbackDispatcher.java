@@ -50,7 +50,7 @@ import mapview.Handle;
 import mapupdates.MapTileResult;
 import tasks.CompletionListener;
 import tasks.Provider;
-import tasks.Request2;
+import com.google.android.gms.tasks.Task;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -508,7 +508,7 @@ public final class CallbackDispatcher implements futures.Writer2, files.FileRead
     }
 
     @Override
-    public final Object resolveResult(Request2 request) {
+    public final Object resolveResult(Task request) {
         switch (kind) {
             case 27: {
                 Context context = (Context) owner;
@@ -534,7 +534,7 @@ public final class CallbackDispatcher implements futures.Writer2, files.FileRead
     }
 
     @Override
-    public final void onTaskComplete(Request2 request) {
+    public final void onTaskComplete(Task request) {
         switch (kind) {
             case 26: {
                 IntentHandlerService service = (IntentHandlerService) owner;

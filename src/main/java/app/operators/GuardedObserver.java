@@ -5,7 +5,7 @@ import bg.StreamObserver;
 
 import app.vision.RequestHelpers;
 
-import dg.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import gg.DynamicMethodRequest;
 
@@ -17,7 +17,7 @@ import jg.DeferredValueDisposable;
  */
 public final class GuardedObserver extends DeferredValueDisposable implements OnBoardingHolder {
     private static final long serialVersionUID = 3786543492451018833L;
-    public Subscription upstream;
+    public Disposable upstream;
 
     public GuardedObserver(StreamObserver downstream) {
         super(downstream);
@@ -48,7 +48,7 @@ public final class GuardedObserver extends DeferredValueDisposable implements On
     }
 
     @Override // bg.OnBoardingHolder
-    public final void onSubscribe(Subscription disposable) {
+    public final void onSubscribe(Disposable disposable) {
         if (DynamicMethodRequest.validate(this.upstream, disposable)) {
             this.upstream = disposable;
             // Downstream gets this observer, not upstream, so its dispose also reaches upstream.

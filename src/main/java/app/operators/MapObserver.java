@@ -7,7 +7,7 @@ import fg.Mapper;
 import app.vision.ActivityKeyTwentyTwo;
 import app.vision.ContextDefaults;
 
-import dg.Subscription;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Maps each item with mapper before passing it on; a mapper that throws or returns null ends the
@@ -45,7 +45,7 @@ public final class MapObserver implements OnBoardingHolder {
     }
 
     @Override // bg.OnBoardingHolder
-    public final void onSubscribe(Subscription disposable) {
+    public final void onSubscribe(Disposable disposable) {
         this.downstream.onSubscribe(disposable);
     }
 }

@@ -10,7 +10,7 @@ import parking.ParkedVehicleInfoViewModel;
 
 import proto.PreconditionsUtil;
 
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.schedules.CancelTransactionCallback;
 
@@ -86,7 +86,7 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                     if (parkingActiveListItem == null || PreconditionsUtil.equalsNullable(parkingActiveListItem.getStatus(), SppParkingActiveStatus.STARTED_PAYED.toString())) {
                         ParkedVehicleInfoActivity parkedVehicleInfoActivity2 = this.activity;
                         int i2 = ParkedVehicleInfoActivity.ZERO;
-                        Subscription subscription = parkedVehicleInfoActivity2.getViewModel().parkingInfo;
+                        Disposable subscription = parkedVehicleInfoActivity2.getViewModel().parkingInfo;
                         // The subscription may not have been started, so only an existing one is
                         // disposed.
                         if (subscription != null) {

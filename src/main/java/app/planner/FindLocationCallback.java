@@ -3,9 +3,9 @@ package app.planner;
 import android.location.Location;
 
 import proto.BuildFlags;
-import tasks.BaseTask;
-import tasks.OnCompleteListener;
-import tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 
@@ -34,7 +34,7 @@ public final class FindLocationCallback implements OnFailureListener, OnComplete
     }
 
     @Override
-    public final void onComplete(BaseTask task) {
+    public final void onComplete(Task task) {
         Double dValueOf;
         PlannerFindLocationActivity plannerFindLocationActivity = this.activity;
         String str = this.query;

@@ -15,8 +15,8 @@ import locationservices.ApiClient;
 import proto.BuildFlags;
 import tasks.ActivityListenerRegistry;
 import tasks.ExecutorListener;
-import tasks.OnCompleteListener;
-import tasks.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskExecutors;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;

@@ -9,7 +9,7 @@ import app.dialog.InfoDialog;
 import app.planner3.PlannerJourneyDetailsViewModel;
 import app.wizard.JourneyUtils;
 import cj.ViewIds;
-import dg.Subscription;
+import io.reactivex.disposables.Disposable;
 import kh.SingleArgFunction;
 import lh.LambdaBase;
 import m5.NetworkChecker;
@@ -55,7 +55,7 @@ public final class PlannerJourneyCallback extends LambdaBase implements SingleAr
                 activity.updateStartButton();
                 // The view model may not hold a transport request yet, so the null check is needed
                 // before disposing it.
-                Subscription transportRequest = activity.getPlannerViewModel().transportRequest;
+                Disposable transportRequest = activity.getPlannerViewModel().transportRequest;
                 if (transportRequest != null) {
                     transportRequest.dispose();
                 }
@@ -263,7 +263,7 @@ public final class PlannerJourneyCallback extends LambdaBase implements SingleAr
                 }
                 // Pending transport polling and other subscriptions are stopped before the
                 // active-journey state changes.
-                Subscription transportRequest = activity.getPlannerViewModel().transportRequest;
+                Disposable transportRequest = activity.getPlannerViewModel().transportRequest;
                 if (transportRequest != null) {
                     transportRequest.dispose();
                 }

@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import tasks.ResultKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import viewmodel.ModelProvider;
 

@@ -6,16 +6,16 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 
-import tasks.CompleteListener;
-import tasks.FailureListener;
-import tasks.Request2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Both listeners end in searchLocations for the same query. A failure searches without
  * coordinates. A completion passes coordinates only when the task succeeded with a non-null
  * Location.
  */
-public final class PlannerLocationFetchCallback implements FailureListener, CompleteListener {
+public final class PlannerLocationFetchCallback implements OnFailureListener, OnCompleteListener {
     public final PlannerFindLocationExActivity activity;
     public final String query;
 
@@ -35,7 +35,7 @@ public final class PlannerLocationFetchCallback implements FailureListener, Comp
     }
 
     @Override
-    public final void onComplete(Request2 task) {
+    public final void onComplete(Task task) {
         PlannerFindLocationExActivity this$0 = this.activity;
         String $query = this.query;
         PreconditionsUtil.checkNotNullParam(this$0, "this$0");

@@ -14,10 +14,10 @@ import kotlin.jvm.functions.Function1;
 import network.NetworkChecker;
 import strings.StringUtils;
 import tasks.ActivityLifecycleListeners;
-import tasks.CompleteListener;
+import com.google.android.gms.tasks.OnCompleteListener;
 import tasks.CompleteListenerEntry;
 import tasks.ResultKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import proto.PreconditionsUtil;
 
@@ -76,7 +76,7 @@ public final class PlannerQueryCoroutine extends SuspendLambdaBase implements Fu
                     PlannerLocationFetchCallback completionListener =
                             new PlannerLocationFetchCallback(activity, query);
                     CompleteListenerEntry taskListener =
-                            new CompleteListenerEntry((Executor) ResultKeys.EXECUTOR, (CompleteListener) completionListener);
+                            new CompleteListenerEntry((Executor) ResultKeys.EXECUTOR, (OnCompleteListener) completionListener);
                     // The listener is queued and tied to the activity's lifecycle before
                     // notifyIfComplete runs, so a task that has already finished still reaches it.
                     task.listenerQueue.enqueue(taskListener);

@@ -13,7 +13,7 @@ import strings.StringUtils;
 import collections.CollectionUtils;
 import app.wizard.WizardUtils;
 import app.stops.wizard.CdmWizardViewModel;
-import subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 public final class JourneyTicketSelector extends PurchaseViewModel {
     public final OperatorProfileRepository plannerRepository;
     public final ImkaApi httpServices24;
-    public Subscription ticketState;
+    public Disposable ticketState;
     public String operatorLabel;
     public Journey journey;
     public ArrayList<BuyTicketsGroupsItem> selectedTickets;

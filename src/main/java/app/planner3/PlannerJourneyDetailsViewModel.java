@@ -21,7 +21,7 @@ import collections.CollectionUtils;
 import config.SigningKeys;
 import json.JsonSerializer;
 import proto.PreconditionsUtil;
-import subscriptions.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -43,9 +43,9 @@ import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
     public String targetAddress;
     public Journey journey;
-    public Subscription journeyRequest;
-    public Subscription stageRequest;
-    public Subscription transportRequest;
+    public Disposable journeyRequest;
+    public Disposable stageRequest;
+    public Disposable transportRequest;
     public boolean restartJourney;
     public PlannerDataSource activeJourneyRepository;
     public final ImkaApi httpServices;

@@ -20,7 +20,7 @@ import app.ui.DateUtils;
 
 import app.time.CalendarUtils;
 
-import app.subscription.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -82,7 +82,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
 
     public Calendar adjustedCalendar;
 
-    public Subscription locationSearchResult;
+    public Disposable locationSearchResult;
 
 
 

@@ -50,7 +50,7 @@ import app.scan.dispatch.ScanTask;
 import app.dispatch.Mode;
 import errors.ApiException;
 import events.Event2;
-import functions.Acceptor;
+import io.reactivex.functions.Consumer;
 import functions.BiConsumer;
 import functions.BiFunction;
 import functions.Mapper;
@@ -72,7 +72,7 @@ import strings.Messages;
 import app.vision.Tables;
 import tasks.Emitter;
 import tasks.Provider;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import text.Wrapper;
 import transform.Function;
 import view.Holder;
@@ -1119,7 +1119,7 @@ public final class MultiHandler
     @Override
     public final Object apply(Object obj, Object obj1) {
         Event2 event2 = (Event2) obj1;
-        ((Acceptor) target).accept(event2);
+        ((Consumer) target).accept(event2);
         return obj;
     }
 

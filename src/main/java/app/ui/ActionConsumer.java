@@ -1,16 +1,16 @@
 package app.ui;
 
-import functions.Acceptor;
+import io.reactivex.functions.Consumer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import tasks.SuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
- * Adapts a Kotlin function to both SuccessListener and Acceptor. Both onSuccess branches do the
+ * Adapts a Kotlin function to both OnSuccessListener and Consumer. Both onSuccess branches do the
  * same thing, so variant does not change behaviour.
  */
-public final class ActionConsumer implements SuccessListener, Acceptor {
+public final class ActionConsumer implements OnSuccessListener, Consumer {
 
     public final int variant;
     public final Function1<Object, Unit> function;

@@ -1,15 +1,15 @@
 package app.ui;
 
-import consumer.Acceptor;
+import io.reactivex.functions.Consumer;
 import listener.ResultListener;
 
 import proto.PreconditionsUtil;
 
 /**
- * Adapts one function handler to both Acceptor and ResultListener. Each kind tags a call site, but
+ * Adapts one function handler to both Consumer and ResultListener. Each kind tags a call site, but
  * every case behaves the same: it null-checks the handler and passes the value through.
  */
-public final class CallbackAdapter implements Acceptor, ResultListener {
+public final class CallbackAdapter implements Consumer, ResultListener {
     public final int kind;
     public final kh.l_2 handler;
 

@@ -9,14 +9,14 @@ import continuation.BarcodeResultContinuation;
 import preconditions.Checks;
 import runtime.CalendarHolder;
 import tasks.DeferredTask;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import tasks.ResultKeys;
 import vision.VisionImage;
 
 /**
  * Falls back to barcode scanning when text recognition fails.
  */
-public final class FallbackScanFailureListener implements FailureListener {
+public final class FallbackScanFailureListener implements OnFailureListener {
     public final QrCodeAnalyzer analyzer;
     public final VisionImage image;
     public final CalendarHolder qrCode;

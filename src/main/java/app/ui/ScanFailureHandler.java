@@ -4,14 +4,14 @@ import app.camera.CloseableImageProxy;
 
 import preconditions.Checks;
 import runtime.CalendarHolder;
-import tasks.FailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 import text.StringUtils;
 
 /**
  * Failure end of the barcode pass. Both modes behave alike: log, close the proxy, and still report
  * any text or code gathered earlier. The callback is skipped only when both are blank.
  */
-public final class ScanFailureHandler implements FailureListener {
+public final class ScanFailureHandler implements OnFailureListener {
     public final int mode;
     public final CloseableImageProxy imageProxy;
     public final CalendarHolder resultText;

@@ -19,7 +19,7 @@ import reactive.MaybeValueSource;
 import reactive.SingleValue;
 import reactive.SingleValueSource;
 import reactive.StreamObserver;
-import reactive.Ticker;
+import io.reactivex.Observable;
 import rng.RandomSource;
 import serial.Serializer;
 import app.operators.GuardedObserver;
@@ -124,7 +124,7 @@ public abstract class SharedHelpers {
      * Returns false when source is not a Callable, so the caller must subscribe normally.
      * Otherwise the value is computed now, and true means the observer has already been handled.
      */
-    public static boolean subscribeCallableToCompletable(Ticker source, Mapper mapper, CompletionObserver observer) {
+    public static boolean subscribeCallableToCompletable(Observable source, Mapper mapper, CompletionObserver observer) {
         CompletionSource completable;
         NoOpDisposable empty = NoOpDisposable.INSTANCE;
         boolean isCallable = source instanceof Callable;
@@ -164,7 +164,7 @@ public abstract class SharedHelpers {
      * Same flow as the Completable variant. A non-null source is subscribed through a
      * ForwardingObserver.
      */
-    public static boolean subscribeCallableToMaybe(Ticker source, Mapper mapper, StreamObserver observer) {
+    public static boolean subscribeCallableToMaybe(Observable source, Mapper mapper, StreamObserver observer) {
         NoOpDisposable empty = NoOpDisposable.INSTANCE;
         boolean isCallable = source instanceof Callable;
         if (!isCallable) {
@@ -199,7 +199,7 @@ public abstract class SharedHelpers {
      * Same flow as the Completable variant. A null result still ends in onComplete, and a non-null
      * source is subscribed through a GuardedObserver.
      */
-    public static boolean subscribeCallableToSingle(Ticker source, Mapper mapper, StreamObserver observer) {
+    public static boolean subscribeCallableToSingle(Observable source, Mapper mapper, StreamObserver observer) {
         SingleValueSource singleSource;
         NoOpDisposable empty = NoOpDisposable.INSTANCE;
         boolean isCallable = source instanceof Callable;

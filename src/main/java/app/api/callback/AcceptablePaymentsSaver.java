@@ -12,11 +12,11 @@ import app.ui.actions.UiAction;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
 import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import eh.SuspendLambdaBase;
 
@@ -124,7 +124,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
                 final List payments = (data != null) ? data.getPayments() : null;
                 // Runs on IO and is observed on the main thread. It is not awaited, so the
                 // callbacks below may run before storage is updated.
-                final Ticker syncRx = Ticker
+                final Observable syncRx = Observable
                         .fromCallable(new SyncTask($acceptablePaymentsDao, payments, header, this.$preferences, "getAcceptablePayments", 12))
                         .subscribeOn(Schedulers.IO)
                         .observeOn(AndroidSchedulers.mainThread());

@@ -16,7 +16,7 @@ import app.vision.ErrorMsgMapper;
 
 import com.google.firebase.messaging.FirebaseMessaging;
 
-import dg.b_2;
+import io.reactivex.disposables.Disposable;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import proto.pb_2;
@@ -53,7 +53,7 @@ public final class ActivationCallback implements Callback {
      * Always kind 2. extra holds the preferences, source the SendRegistrationId and target the
      * disposable, which may be null.
      */
-    public ActivationCallback(SharedPreferences sharedPreferences, SendRegistrationId sendRegistrationId, b_2 disposable) {
+    public ActivationCallback(SharedPreferences sharedPreferences, SendRegistrationId sendRegistrationId, Disposable disposable) {
         this.kind = 2;
         this.extra = sharedPreferences;
         this.source = sendRegistrationId;
@@ -162,7 +162,7 @@ public final class ActivationCallback implements Callback {
                             putString.apply();
                         }
                         ((SharedPreferences) this.extra).edit().putString("language", LanguageHelper.getLanguage()).apply();
-                        b_2 disposable = (b_2) this.target;
+                        Disposable disposable = (Disposable) this.target;
                         if (disposable != null) {
                             disposable.dispose();
                         }

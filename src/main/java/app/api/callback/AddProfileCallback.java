@@ -65,7 +65,7 @@ implements Callback {
                         // Only a new profile takes the server-assigned id, and it does so before
                         // it is stored so the local row matches the server.
                         this.profile.setId(addUserResponse.getData().getId());
-                        bg.l_2 source = bg.l_2.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(vg.e_2.b)
+                        io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(vg.e_2.b)
                                 .observeOn(cg.c_2.a());
                         source.subscribe(new CallbackAdapter(FunctionAdapter.onSuccessHandler, 24));
                     } else {
@@ -88,11 +88,11 @@ implements Callback {
                         // master profile uses task variant 0 with onMasterSavedHandler; any other
                         // profile uses variant 1 with onSuccessHandler, as in mode 0.
                         if (this.profile.getMaster() != null && this.profile.getMaster()) {
-                            bg.l_2 source = bg.l_2.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 0)).subscribeOn(vg.e_2.b)
+                            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 0)).subscribeOn(vg.e_2.b)
                                     .observeOn(cg.c_2.a());
                             source.subscribe(new CallbackAdapter(FunctionAdapter.onMasterSavedHandler, 19));
                         } else {
-                            bg.l_2 source = bg.l_2.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(vg.e_2.b)
+                            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(vg.e_2.b)
                                     .observeOn(cg.c_2.a());
                             source.subscribe(new CallbackAdapter(FunctionAdapter.onSuccessHandler, 24));
                         }

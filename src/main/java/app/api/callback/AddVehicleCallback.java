@@ -84,7 +84,7 @@ public final class AddVehicleCallback implements Callback {
                         // Only variant 0 copies the server-assigned id into vehicle before saving.
                         vehicle.setId(body.getData().getId());
                         // Saves the vehicle in the background and observes the result on the main thread.
-                        bg.l_2 single = bg.l_2.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
+                        io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
                                 errorMsg, 0)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
                         single.subscribe(new com.facebook.login.r_2(SaveResultHandlers.VEHICLE_ADDED, 26));
                     } else {
@@ -105,7 +105,7 @@ public final class AddVehicleCallback implements Callback {
                     if (errorMsg.getCode() == 0) {
                         // Variant 1 passes mode 1 to DaoCallable and handles the result with a
                         // FunctionAdapter instead of the vehicle handler.
-                        bg.l_2 single = bg.l_2.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
+                        io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
                                 errorMsg, 1)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
                         single.subscribe(new FunctionAdapter(UiAction.USER_ADDED, 16));
                     } else {
@@ -125,7 +125,7 @@ public final class AddVehicleCallback implements Callback {
                             .f((ud.q_2) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     if (errorMsg.getCode() == 0) {
-                        bg.l_2 single = bg.l_2.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
+                        io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
                                 errorMsg, 0)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
                         single.subscribe(new com.facebook.login.r_2(SaveResultHandlers.VEHICLE_ADDED, 26));
                     } else {

@@ -262,7 +262,7 @@ public final class ApiCallback2 implements Callback {
                             // below is sent unconditionally after this, so it does not depend on
                             // whether that save succeeds. A null message list is passed through as
                             // is.
-                            bg.l_2 task = bg.l_2.fromCallable(new SyncTask(notificationStatements, operatorMessages, etag,
+                            io.reactivex.Observable task = io.reactivex.Observable.fromCallable(new SyncTask(notificationStatements, operatorMessages, etag,
                                     sharedPreferences, "getOperatorMessages", 18)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
                             task.subscribe(new CallbackAdapter(SharedLambdas.onOperatorMessagesSaved, 25));
                             c0_2 resultLiveData = (c0_2) this.liveData;

@@ -31,7 +31,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 
-import app.reactive.Ticker;
+import io.reactivex.Observable;
 import app.schedulers.RxSchedulers;
 import app.mainthread.MainThreadScheduler;
 import kh.a_2;
@@ -232,7 +232,7 @@ public final class ApiResponseCallback implements Callback {
                             Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
                             // The save runs on RxSchedulers.background and is observed on the main
                             // thread. The live data below are updated without waiting for it.
-                            Ticker ticker = Ticker.fromCallable(new DatabaseTask(invoicePersonDao, invoiceCompanyDao, data, eTag, sharedPreferences, "getInvoiceData", 2)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
+                            Observable ticker = Observable.fromCallable(new DatabaseTask(invoicePersonDao, invoiceCompanyDao, data, eTag, sharedPreferences, "getInvoiceData", 2)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
                             ActionHandlers journeyHandler = ActionHandlers.journeyHandler;
                             ticker.subscribe(new CallbackAdapter(journeyHandler, 18));
                             c0_2 mutableLiveData2 = this.liveData;
@@ -359,7 +359,7 @@ public final class ApiResponseCallback implements Callback {
                             // The list and ETag are saved with the "getSppParkedVehicles" key on
                             // the background scheduler and observed on the main thread. liveData
                             // gets nothing on this success path.
-                            Ticker ticker2 = Ticker.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
+                            Observable ticker2 = Observable.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
                             FunctionAdapter functionAdapter = FunctionAdapter.instance;
                             ticker2.subscribe(new com.facebook.login.r_2(functionAdapter, 25));
                             c0_2 mutableLiveData7 = (c0_2) this.dataX;

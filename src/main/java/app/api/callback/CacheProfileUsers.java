@@ -12,7 +12,7 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
@@ -85,7 +85,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
             PreconditionsUtil.checkNotNullParam(key, "key");
             SyncTask syncTask = new SyncTask(userDao, profileUsersList, etag, sharedPreferences, key, 6);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter usersCallback = FunctionAdapter.usersCallback;
             trigger.subscribe(new r_2(usersCallback, 28));
         }

@@ -7,7 +7,7 @@ import app.sync.SyncTask;
 import app.ui.FunctionAdapter;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
@@ -70,7 +70,7 @@ public final class CacheSppCities extends SuspendLambdaBase implements Function1
             PreconditionsUtil.checkNotNullParam(sharedPreferences, "sharedPreferences");
             SyncTask syncTask = new SyncTask(cityDao, citiesList, etag, sharedPreferences, "getSppCities", 2);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter citiesCallback = FunctionAdapter.citiesCallback;
             trigger.subscribe(new r_2(citiesCallback, 22));
         }

@@ -9,7 +9,7 @@ import app.ui.DatabaseTask;
 import app.ui.FunctionAdapter;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
@@ -69,7 +69,7 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
             // data may be null here and is passed on unchecked.
             DatabaseTask databaseTask = new DatabaseTask(localExclusionDao, sppExclusionDao, data, etag, sharedPreferences, "getSppExclusions", 0);
             // The write runs on the io scheduler, and the callback is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(databaseTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(databaseTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter exclusionsCallback = FunctionAdapter.exclusionsCallback;
             trigger.subscribe(new CallbackAdapter(exclusionsCallback, 1));
         }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.c0_2;
 
-import bg.l_2;
+import io.reactivex.Observable;
 
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -83,7 +83,7 @@ public final class EnableProfilesCallback implements Callback {
             pb_2.k(errorLiveData, "_errorMsg");
             // The database task receives the mapped ErrorMsg, whose code is 0 on this path,
             // together with the request.
-            l_2 observable = l_2.fromCallable(new DatabaseTask(errorLiveData, accountDao, profileDao, userDao, errorMsg, request)).subscribeOn(e_2.b).observeOn(c_2.a());
+            Observable observable = Observable.fromCallable(new DatabaseTask(errorLiveData, accountDao, profileDao, userDao, errorMsg, request)).subscribeOn(e_2.b).observeOn(c_2.a());
             MainThreadHandler handler = MainThreadHandler.INSTANCE;
             observable.subscribe(new CallbackAdapter(handler, 13));
             // This is issued right after subscribing. Nothing here waits for the database task, so

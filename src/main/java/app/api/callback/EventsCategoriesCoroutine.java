@@ -14,7 +14,7 @@ import app.sync.SyncTask;
 import app.ui.actions.ActionHandlers;
 import app.ui.CallbackAdapter;
 
-import app.reactive.Ticker;
+import io.reactivex.Observable;
 import app.schedulers.RxSchedulers;
 import app.mainthread.MainThreadScheduler;
 
@@ -63,7 +63,7 @@ public final class EventsCategoriesCoroutine extends SuspendLambda implements Fu
             Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
             // The save runs on RxSchedulers.background and is observed on the main thread under
             // the "getEvents" key. liveData is updated below without waiting for it.
-            Ticker ticker = Ticker.fromCallable(new SyncTask(eventCategoriesDao, data, eTag, sharedPreferences, "getEvents", 15)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
+            Observable ticker = Observable.fromCallable(new SyncTask(eventCategoriesDao, data, eTag, sharedPreferences, "getEvents", 15)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
             ActionHandlers eventsHandler = ActionHandlers.eventsHandler;
             ticker.subscribe(new CallbackAdapter(eventsHandler, 17));
             c0_2 mutableLiveData = this.liveData;

@@ -69,7 +69,7 @@ public final class ParkingsSync extends f_2 implements l_2 {
         // Success is judged through ErrorMsgMapper with context, not the raw result code as in the
         // SPP syncs. Only a mapped code of 0 stores, and getData is passed as is, null included.
         if (ErrorMsgMapper.toErrorMsg(getParkingsResponse.getResult(), this.context).getCode() == 0) {
-            bg.l_2.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingsSaved, 20));
+            io.reactivex.Observable.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingsSaved, 20));
         }
         return j_2.a;
     }

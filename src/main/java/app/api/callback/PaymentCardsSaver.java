@@ -14,11 +14,11 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
 import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import coroutines.internal.AppCoroutineContext;
 import coroutines.internal.MainDispatchers;
@@ -114,8 +114,8 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
                 // Storage runs on the IO scheduler and its completion is observed on the main
                 // thread. Nothing here waits for it, so the main-thread step below may run before
                 // the cards are stored.
-                Ticker syncRx =
-                        Ticker
+                Observable syncRx =
+                        Observable
                                 .fromCallable(syncTask)
                                 .subscribeOn(Schedulers.IO)
                                 .observeOn(AndroidSchedulers.mainThread());

@@ -17,7 +17,7 @@ import app.ui.PostJourneyBlock;
 import app.ui.actions.SyncHandlers;
 import app.vision.ErrorMsgMapper;
 
-import bg.l_2;
+import io.reactivex.Observable;
 import cg.c_2;
 import app.vision.cb_2;
 import app.vision.kb_2;
@@ -84,7 +84,7 @@ public final class ResponseCallback2 implements Callback {
                     // Only a mapped code of 0 stores the stats; any other code drops the response
                     // without notice. source must be a Context for the mapping.
                     if (ErrorMsgMapper.toErrorMsg(getParkingStatsResponse.getResult(), (Context) this.source).getCode() == 0) {
-                        l_2.fromCallable(new StoreCallable(getParkingStatsResponse.getData(), 6, (ParkingStatsDaoImpl) this.target)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingStatsSaved, 15));
+                        Observable.fromCallable(new StoreCallable(getParkingStatsResponse.getData(), 6, (ParkingStatsDaoImpl) this.target)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingStatsSaved, 15));
                         return;
                     }
                     return;
@@ -111,7 +111,7 @@ public final class ResponseCallback2 implements Callback {
                         OperatorsList data = getOperatorsResponse.getData();
                         // Missing data hands SyncTask a null list rather than aborting.
                         List list = data != null ? data.getOperators() : null;
-                        l_2.fromCallable(new SyncTask(operatorDao3, list, eTag, (SharedPreferences) this.target, "getOperatorsnew", 14)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onOperatorsSaved, 14));
+                        Observable.fromCallable(new SyncTask(operatorDao3, list, eTag, (SharedPreferences) this.target, "getOperatorsnew", 14)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onOperatorsSaved, 14));
                         return;
                     }
                     return;

@@ -63,7 +63,7 @@ implements kh.l_2 {
             // The enum constant's name is the preferences key. Renaming the constant changes the
             // key and orphans the previously stored ETag.
             String key = this.requestName.name();
-            bg.l_2 source = bg.l_2.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(vg.e_2.b)
+            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(vg.e_2.b)
                     .observeOn(cg.c_2.a());
             source.subscribe(new com.facebook.login.r_2(ActionHandler.handler, 24));
         }

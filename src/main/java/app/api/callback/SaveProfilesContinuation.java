@@ -69,7 +69,7 @@ implements kh.l_2 {
             // The enum constant's name is the preferences key. Renaming the constant loses the
             // stored ETag.
             String key = this.requestName.name();
-            bg.l_2 source = bg.l_2.fromCallable(new SyncTask(this.profileDao, profilesList, etag, this.sharedPreferences, key, 7)).subscribeOn(vg.e_2.b)
+            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.profileDao, profilesList, etag, this.sharedPreferences, key, 7)).subscribeOn(vg.e_2.b)
                     .observeOn(cg.c_2.a());
             source.subscribe(new CallbackAdapter(FunctionAdapter.onProfilesHandler, 0));
         }

@@ -74,7 +74,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
          pb_2.k(trainStopDao, "trainStopDao");
          pb_2.k(preferences, "sharedPreferences");
          // The preferences key "GetTrainsStopsnew" is passed as given, along with the tag.
-         bg.l_2 observable = bg.l_2.fromCallable(new SyncTask(trainStopDao, trainStopsDB, etag, preferences, "GetTrainsStopsnew", 13)).subscribeOn(e_2.b).observeOn(c_2.a());
+         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new SyncTask(trainStopDao, trainStopsDB, etag, preferences, "GetTrainsStopsnew", 13)).subscribeOn(e_2.b).observeOn(c_2.a());
          FunctionAdapter adapter = FunctionAdapter.INSTANCE;
          observable.subscribe(new CallbackAdapter(adapter, 11));
       }

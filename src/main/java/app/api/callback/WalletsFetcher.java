@@ -14,11 +14,11 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
 import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import coroutines.internal.AppCoroutineContext;
 import coroutines.internal.MainDispatchers;
@@ -83,7 +83,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
         final ErrorMsg errorMsg;
         AppCoroutineContext wrapWithDispatcher;
         ProfilePhotoTask walletTask;
-        Ticker walletRx;
+        Observable walletRx;
 
         GeneralUtils.throwIfFailed(obj);
         header = this.$response.headers().get("ETag");
@@ -97,7 +97,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
             final WalletsList data = walletResponse.getData();
             // Runs on IO and is observed on the main thread. It is not awaited, so the publish
             // step below may run first.
-            walletRx = Ticker
+            walletRx = Observable
                     .fromCallable(new SyncTask(walletDao, data, header, this.$preferences, "GetWalletsData", 8))
                     .subscribeOn(Schedulers.IO)
                     .observeOn(AndroidSchedulers.mainThread());

@@ -9,7 +9,7 @@ import app.ui.CallbackAdapter;
 
 import app.api.callback.RequestFactory;
 
-import bg.l_2;
+import io.reactivex.Observable;
 
 import handlers.UiActions;
 
@@ -58,7 +58,7 @@ public final class LoginViewModel extends ViewModel {
         this.authorizeApplication = authorizeApplication;
         LoginRepository loginRepository = this.loginRepository;
         AuthorizeApplicationDao authorizeApplicationDao = loginRepository.authorizeApplicationDao;
-        l_2 subscribe = l_2.fromCallable(new DaoCallable(authorizeApplication, 5, authorizeApplicationDao))
+        Observable subscribe = Observable.fromCallable(new DaoCallable(authorizeApplication, 5, authorizeApplicationDao))
                 .subscribeOn(e_2.b)
                 .observeOn(cg.c_2.a());
         UiActions op = UiActions.saveApplicationAction;

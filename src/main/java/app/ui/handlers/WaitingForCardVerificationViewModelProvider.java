@@ -23,7 +23,7 @@ public final class WaitingForCardVerificationViewModelProvider extends lh.i_2 im
         switch (this.mode) {
             case 0:
                 this.activity.finish();
-                dg.b_2 subscription = this.activity.getViewModel().cardVerificationState;
+                io.reactivex.disposables.Disposable subscription = this.activity.getViewModel().cardVerificationState;
                 // A subscription that was never set is skipped.
                 if (subscription != null) {
                     subscription.dispose();

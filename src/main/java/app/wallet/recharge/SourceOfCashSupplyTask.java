@@ -20,7 +20,7 @@ import app.ui.adapter.PaymentCardAdapter;
 import app.vision.MiscUtils;
 import app.wizard.JourneyUtils;
 
-import bg.l_2;
+import io.reactivex.Observable;
 
 import callables.DaoCallable;
 
@@ -192,7 +192,7 @@ public final class SourceOfCashSupplyTask extends Lambda implements Function0 {
                 PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
                 // The DAO callable is subscribed with CallbackAdapter handling its outcome; the
                 // direct insert below runs on the calling thread.
-                l_2 source = l_2.fromCallable(new DaoCallable(paymentMethodDao, 7, method)).subscribeOn(e_2.b).observeOn(c_2.a());
+                Observable source = Observable.fromCallable(new DaoCallable(paymentMethodDao, 7, method)).subscribeOn(e_2.b).observeOn(c_2.a());
                 ActionHandler actionHandler = ActionHandler.INSTANCE;
                 source.subscribe(new CallbackAdapter(actionHandler, 22));
                 ((PaymentMethodDaoImpl)paymentMethodDao).insertPaymentMethod(method);

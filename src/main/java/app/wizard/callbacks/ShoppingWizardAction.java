@@ -11,7 +11,7 @@ import flags.AppFlags;
 import client.ApiClient;
 
 import tasks.ResultKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import viewmodels.ViewModelResolver;
 

@@ -600,7 +600,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      */
     fun startCicoSearchingPolling() {
         getMapViewModel().cicoDisposable?.dispose()
-        getMapViewModel().cicoDisposable = bg.l_2.timer(10L, TimeUnit.SECONDS)
+        getMapViewModel().cicoDisposable = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
             .subscribe { getMapViewModel().initCico() }
@@ -613,7 +613,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun startPaymentPolling() {
         getMapViewModel().loadPayments(this, false)
         getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().paymentDisposable = bg.l_2.timer(10L, TimeUnit.SECONDS)
+        getMapViewModel().paymentDisposable = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
             .subscribe { startPaymentPolling() }
@@ -871,7 +871,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // ticketsDisposable is disposed only in onDestroy; ticketAdapter must be initialised
         // before this subscription and before onResume.
-        getMapViewModel().ticketsDisposable = bg.l_2.timer(1L, TimeUnit.MINUTES)
+        getMapViewModel().ticketsDisposable = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
             .repeat()
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())

@@ -25,9 +25,9 @@ import pl.bralenor.mka.imka.enum_.TransportType
 import pl.bralenor.mka.imka.response.map.StopListItem
 import pl.bralenor.mka.imka.response.map.TransportLocationDetailItem
 import pl.bralenor.mka.imka.response.map.TransportLocationDetails
-import reactive.Ticker
-import rxandroid.AndroidSchedulers
-import scheduling.Schedulers
+import io.reactivex.Observable as Ticker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import app.ui.UiUtils
 import app.ui.UiUtils.setDebouncedClickListener
 import app.beacon.TransportLocationViewModel

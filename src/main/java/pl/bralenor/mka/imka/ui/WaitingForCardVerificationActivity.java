@@ -9,7 +9,7 @@ import android.widget.Button;
 
 import androidx.lifecycle.w0_2;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainSchedulers;
 
@@ -70,7 +70,7 @@ public final class WaitingForCardVerificationActivity extends BasedActivity {
       getViewModel().cardVerificationStatusUpdates.e(this, new ResultDispatcher(this, 3));
       WaitingForCardVerificationViewModel viewModel = getViewModel();
       // Polls the verification status every five seconds.
-      Ticker ticker = Ticker.timer(5L, TimeUnit.SECONDS).repeat().subscribeOn(Schedulers.background).observeOn(MainSchedulers.mainThread());
+      Observable ticker = Observable.timer(5L, TimeUnit.SECONDS).repeat().subscribeOn(Schedulers.background).observeOn(MainSchedulers.mainThread());
       w0_2 onTick = new w0_2(this, 14);
       // The subscription is kept in the view model as verificationDisposable, not in this
       // activity.

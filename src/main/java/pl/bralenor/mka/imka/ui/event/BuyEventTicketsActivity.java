@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import com.facebook.login.r_2;
 
@@ -176,7 +176,7 @@ public final class BuyEventTicketsActivity extends BasedActivity implements Clic
         TicketRepository ticketRepository = getViewModel().ticketRepository;
         // The repository call runs on the io scheduler and delivers on main. The subscription is
         // not kept, so it is not disposed with the activity.
-        Ticker ticker = Ticker.fromCallable(new RepositoryCallable(ticketRepository, 2)).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.main());
+        Observable ticker = Observable.fromCallable(new RepositoryCallable(ticketRepository, 2)).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.main());
         ActionErrorHandler errorHandler = ActionErrorHandler.INSTANCE;
         ticker.subscribe(new r_2(errorHandler, 1));
         // The view model is read before super.onDestroy.

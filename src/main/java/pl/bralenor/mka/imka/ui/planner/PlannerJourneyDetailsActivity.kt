@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
-import bg.l_2
+import io.reactivex.Observable as l_2
 import cg.c_2
 import vg.e_2
 

@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.app.TimeTickReceiver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import bg.Ticker
+import io.reactivex.Observable as Ticker
 import cg.DynamicMethodRequest
 import cj.ViewIds
 import app.callbacks.SwipeRefreshHandler

@@ -11,7 +11,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import rx.core.Ticker;
+import io.reactivex.Observable;
 
 import app.view.ScrollChangedListener;
 
@@ -19,7 +19,7 @@ import rx.android.MainThreadScheduler;
 
 import com.facebook.login.r_2;
 
-import rx.disposables.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.planner.ObserverWrapper;
 import app.planner.TicketsForJourneyAction;
@@ -166,7 +166,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       super.onResume();
       JourneyTicketSelector viewModel = this.getJourneyViewModel();
       // Refreshes the ticket state every minute on the main thread
-      Ticker ticker = Ticker.timer(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.background).observeOn(MainThreadScheduler.mainThread()).repeat();
+      Observable ticker = Observable.timer(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.background).observeOn(MainThreadScheduler.mainThread()).repeat();
       TicketsJourneyHandler tickHandler = new TicketsJourneyHandler(this, 1);
       // Kept in ticketState so that onStop and onDestroy can dispose it. Each onResume subscribes
       // anew.
@@ -179,7 +179,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
 
    @Override
    public final void onDestroy() {
-      Subscription ticketState = this.getJourneyViewModel().ticketState;
+      Disposable ticketState = this.getJourneyViewModel().ticketState;
       if (ticketState != null) {
          // ticketState is not cleared after disposal, so this can be the same subscription that
          // onStop already disposed.
@@ -191,7 +191,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
 
    @Override
    public final void onStop() {
-      Subscription ticketState = this.getJourneyViewModel().ticketState;
+      Disposable ticketState = this.getJourneyViewModel().ticketState;
       // Stops the minute timer while the screen is not visible; onResume starts a fresh one.
       if (ticketState != null) {
          ticketState.dispose();

@@ -41,7 +41,7 @@ import maps.Handle;
 
 import background.WorkerSchedulers;
 
-import streams.Ticker;
+import io.reactivex.Observable;
 
 import app.ui.actions.UiCallbackAction;
 
@@ -83,7 +83,7 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
             getViewModel().updateMarkers(this, currentMap);
         }
         // Ticks once a second and delivers the updates on the main thread.
-        Ticker.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
+        Observable.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new r_2(new UiCallbackAction(map, 4, this), 18));
         map.getUiSettings().setCompassEnabled(false);

@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.l_2;
+import io.reactivex.Observable;
 
 import cg.c_2;
 
@@ -303,7 +303,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             viewModel.applyPaymentMethod(isChecked4, PaymentMethod.PARKING_ZONE.getValue(), viewModel.parkingZonePaymentMethod, allMethods, viewModel.paymentType);
             PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
             // Saves the collected payment methods off the main thread.
-            l_2 saveTask = l_2.fromCallable(new InsertPaymentMethodsCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
+            Observable saveTask = Observable.fromCallable(new InsertPaymentMethodsCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
             Callbacks saveResult = Callbacks.SAVE_RESULT;
             saveTask.subscribe(new CallbackAdapter(saveResult, 6));
             // RESULT_OK is returned only when the screen was opened with

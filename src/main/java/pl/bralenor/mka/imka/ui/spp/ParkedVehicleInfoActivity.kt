@@ -11,7 +11,7 @@ import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.widget.TextView
-import bg.l_2
+import io.reactivex.Observable as l_2
 import cg.c_2
 import com.facebook.login.r_2
 import common.LazyValue

@@ -168,7 +168,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
             val paymentMethodDao = viewModel.rechargeWalletRepository.paymentMethodDao
             // The insert is scheduled off this thread, while the update below runs right away on
             // the calling thread, so the two are not ordered.
-            bg.l_2.fromCallable { paymentMethodDao.insert(paymentMethod) }
+            io.reactivex.Observable.fromCallable { paymentMethodDao.insert(paymentMethod) }
                 .subscribeOn(vg.e_2.b)
                 .observeOn(cg.c_2.a())
                 .subscribe { }

@@ -12,7 +12,7 @@ import uischeduler.DynamicMethodRequest;
 import com.facebook.AccessToken;
 import com.facebook.login.b0_2;
 
-import reactive.Subscription;
+import io.reactivex.disposables.Disposable;
 
 import app.sdk.AppSupport;
 
@@ -65,7 +65,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
     public DisposableHandle disposable;
     public LinkedHashMap _$_findViewCache;
     public final LazyValue viewModel;
-    public final ArrayList<Subscription> disposables;
+    public final ArrayList<Disposable> disposables;
 
     public LoginImkaLightActivity() {
         _$_findViewCache = new LinkedHashMap<>();
@@ -117,7 +117,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
     public final void onDestroy() {
         // All subscriptions are disposed before super.onDestroy so that none reaches a destroyed
         // activity.
-        Iterator<Subscription> it = this.disposables.iterator();
+        Iterator<Disposable> it = this.disposables.iterator();
         while (it.hasNext()) {
             it.next().dispose();
         }

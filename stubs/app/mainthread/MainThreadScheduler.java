@@ -1,0 +1,11 @@
+// Stands in for io.reactivex.android.schedulers.AndroidSchedulers.mainThread() as the callers name it.
+package app.mainthread;
+
+public final class MainThreadScheduler {
+    private MainThreadScheduler() {
+    }
+
+    public static io.reactivex.Scheduler get() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+    }
+}

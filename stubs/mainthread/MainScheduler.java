@@ -1,0 +1,11 @@
+// Stands in for io.reactivex.android.schedulers.AndroidSchedulers.mainThread() as the callers name it.
+package mainthread;
+
+public final class MainScheduler {
+    private MainScheduler() {
+    }
+
+    public static io.reactivex.Scheduler mainThread() {
+        return io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+    }
+}
