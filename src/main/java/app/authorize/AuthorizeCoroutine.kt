@@ -12,7 +12,7 @@ import app.dispatch2.CancellableContinuation
 import app.dispatch2.ContinuationDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.NoOpHolder
-import app.dispatch2.internal.MainDispatcherLoader
+import kotlinx.coroutines.internal.MainDispatcherLoader
 import kotlin.jvm.functions.Function2
 import app.handle.Handle
 import kotlin.coroutines.ContinuationInterceptor

@@ -21,7 +21,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.context.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import coroutines.internal.CoroutineDispatchers;
 
@@ -142,7 +142,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
                 sharedPreferences.edit().remove("journeyId").apply();
             }
             c0_2 owner2 = this.owner2;
-            AppCoroutineContext defaultDispatcher = AppDispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
             // Clearing owner2 is launched on a new scope rather than done inline in this method.
             CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new ProfilePhotoTask(new ClearJourneyContinuation(owner2, null), null), 3);
         }

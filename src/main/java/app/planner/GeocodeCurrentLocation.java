@@ -15,7 +15,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.internal.CoroutineDispatchers;
 import coroutines.lambda.SuspendLambdaBase;
-import coroutines.scheduling.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function1;
 import proto.BuildFlags;
 
@@ -61,7 +61,7 @@ public final class GeocodeCurrentLocation extends SuspendLambdaBase implements F
             BuildFlags.checkNotNull(coords4);
             Address address = LocationUtils.findAddress(d3, coords4.longitude, this.activity);
             PlannerChooseLocationActivity plannerChooseLocationActivity4 = this.activity;
-            AppCoroutineContext coroutineContext = AppDispatchers.Main;
+            CoroutineDispatcher coroutineContext = AppDispatchers.Main;
             // The address found above goes to ShowAddressCoroutine, which is launched on the
             // Default dispatcher.
             CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.Default), null, new ProfilePhotoTask(new ShowAddressCoroutine(address, plannerChooseLocationActivity4, null), null), 3);

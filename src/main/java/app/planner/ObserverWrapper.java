@@ -4,7 +4,7 @@ import androidx.lifecycle.d0_2;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import proto.PreconditionsUtil;
 

@@ -50,7 +50,7 @@ import settings.GetCICOSettingsDao;
 import settings.NotificationSettingsDao;
 import coroutines.internal.CoroutineDispatchers;
 import proto.BuildFlags;
-import coroutines.context.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import events.EventCategoriesDao;
 
 import java.util.ArrayList;
@@ -258,7 +258,7 @@ public final class TicketDiscountViewModel extends StopClickHandler {
         // The block gets the same selected list that was just changed in place, so it sees the
         // updated counts and choice flags.
         ApplyChoicesSuspend block = new ApplyChoicesSuspend(valueAndDiscountRightList, selectedValueAndDiscountRight, null);
-        AppCoroutineContext context = AppDispatchers.INSTANCE;
+        CoroutineDispatcher context = AppDispatchers.INSTANCE;
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.INSTANCE), null, new ProfilePhotoTask(block, null), 3);
     }
 

@@ -31,7 +31,7 @@ import requests.ProtoRegistry;
 
 import kotlin.jvm.functions.Function1;
 
-import scheduling.DefaultDispatcher;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import kotlin.Unit;
 
@@ -74,10 +74,10 @@ public final class FetchFacebookProfileTask extends SuspendLambdaBase implements
         // The response is awaited here before any error is published.
         GraphResponse executeAndWait = newMeRequest.executeAndWait();
         FacebookErrorPublisher facebookErrorPublisher = new FacebookErrorPublisher(executeAndWait, null);
-        DefaultDispatcher dispatcher = AppDispatchers.INSTANCE;
+        CoroutineDispatcher dispatcher = AppDispatchers.INSTANCE;
         // Error publishing runs in a separately launched coroutine, so this task returns without
         // waiting for it.
-        CoroutineBuilders.launch(GeneralUtils.CoroutineScope(CoroutineDispatchers.INSTANCE), null, new BlockRunner(facebookErrorPublisher, null), 3);
+        CoroutineBuilders.launch(GeneralUtils.CoroutineScope(CoroutineDispatchers.INSTANCE), null, new PostJourneyBlock(facebookErrorPublisher, null), 3);
         return Unit.INSTANCE;
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import mainthread.MainDispatcherSource;
 import refs.CalendarHolder;
 import proto.PreconditionsUtil;
-import scheduling.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.Unit;
 
 /**
@@ -38,7 +38,7 @@ public final class QrImageLoader extends SuspendLambdaBase implements Function1 
 
             QrImageTask task = new QrImageTask(context, bitmap, view, null);
 
-            AppCoroutineContext dispatcher = AppDispatchers.main;
+            CoroutineDispatcher dispatcher = AppDispatchers.main;
             ClickListener clickListener = new ClickListener(task, null);
 
             // The task is wrapped in a ClickListener and launched in a scope on the main

@@ -73,7 +73,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new AcceptablePaymentsSaver(
                                                              this.$response,
                                                              this.$context,

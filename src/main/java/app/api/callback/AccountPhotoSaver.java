@@ -8,7 +8,7 @@ import android.graphics.BitmapFactory;
 import app.dispatch2.AppDispatchers;
 import app.storage.AccountDao;
 import app.storage.AccountDaoImpl;
-import app.ui.BackgroundTask;
+import app.ui.PostJourneyBlock;
 import app.ui.ProfilePhotoTask;
 import app.ui.ViewUtils;
 import app.vision.GeneralUtils;
@@ -63,7 +63,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new AccountPhotoSaver(this.$response, this.$accountStore, this.$context, this.$preferences, this.$requestName, (Continuation<Object>) continuation);
     }
 
@@ -105,7 +105,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                     final ClearMemoryCacheSuspend clearMemoryCacheSuspend = new ClearMemoryCacheSuspend(this.$context, null);
                     CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new ProfilePhotoTask(clearMemoryCacheSuspend, null), 3);
                     final ClearDiskCacheSuspend clearDiskCacheSuspend = new ClearDiskCacheSuspend(this.$context, null);
-                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new BackgroundTask(clearDiskCacheSuspend, null), 3);
+                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(clearDiskCacheSuspend, null), 3);
                     if (account != null) {
                         account.setPhoto(file);
                     }

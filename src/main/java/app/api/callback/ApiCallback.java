@@ -69,7 +69,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import scheduling.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.ui.PostJourneyBlock;
 import app.ui.ProfilePhotoTask;
@@ -306,7 +306,7 @@ public final class ApiCallback implements Callback {
                     String string6 = context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsgPhoneAuthDetails4 = new ErrorMsg(-1, string6, null, 0, null, false, 60, null);
                     c0_2 mutableLiveData7 = errorData;
-                    AppCoroutineContext coroutineContext = AppDispatchers.defaultDispatcher;
+                    CoroutineDispatcher coroutineContext = AppDispatchers.defaultDispatcher;
                     // This is the only mode where the communication error is not posted directly.
                     // It is wrapped in PostErrorSuspend inside ProfilePhotoTask and launched on a
                     // scope over DispatcherHolder.dispatcher.

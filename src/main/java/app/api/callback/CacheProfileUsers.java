@@ -46,7 +46,7 @@ import json.JsonSerializer;
 
 import schedulers.Schedulers;
 
-import scope.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Parses a profile users response. On result code 0 it syncs the users through userDao off the
@@ -92,7 +92,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
         // Posted even on success, carrying code 0, so observers always get one result message per
         // response.
         PostErrorMessage responseHandler = new PostErrorMessage(this.liveData, errorMsg, null);
-        AppCoroutineContext appCoroutineContext = AppDispatchers.appCoroutineContext;
+        CoroutineDispatcher appCoroutineContext = AppDispatchers.appCoroutineContext;
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.dispatcher), null, new ProfilePhotoTask(responseHandler, null), 3);
         return Unit.INSTANCE;
     }

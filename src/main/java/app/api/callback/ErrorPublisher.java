@@ -28,7 +28,7 @@ public final class ErrorPublisher extends SuspendLambdaBase implements Function1
     }
 
     @Override
-    public final Continuation create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new ErrorPublisher(this.liveData, this.errorMsg, continuation);
     }
 

@@ -28,7 +28,7 @@ public final class FirstJourneyPublisher extends SuspendLambdaBase implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new FirstJourneyPublisher(this.liveData, this.parking, continuation);
     }
 

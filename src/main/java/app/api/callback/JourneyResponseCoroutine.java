@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.coroutine.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.internal.CoroutineDispatchers;
 
 import androidx.lifecycle.c0_2;
@@ -64,7 +64,7 @@ public final class JourneyResponseCoroutine extends SuspendLambda implements Fun
             journey.setStarted(false);
         }
         JourneyPostCoroutine journeyPostCoroutine = new JourneyPostCoroutine(this.liveData, journey, null);
-        AppCoroutineContext appCoroutineContext = AppDispatchers.defaultDispatcher;
+        CoroutineDispatcher appCoroutineContext = AppDispatchers.defaultDispatcher;
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new ProfilePhotoTask(journeyPostCoroutine, null), 3);
         return Unit.INSTANCE;
     }

@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.response.planner.GetJourneysActiveResponse;
 
 import proto.PreconditionsUtil;
 
-import scheduler.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Suspend step that takes the active-journey ids from a response, hands the first to
@@ -70,7 +70,7 @@ public final class JourneysActiveWorker extends SuspendLambdaBase implements Fun
     }
 
     @Override
-    public final Continuation create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new JourneysActiveWorker(this.journeysResponse,
                 this.journeysDao,
                 this.httpServices,
@@ -109,7 +109,7 @@ public final class JourneysActiveWorker extends SuspendLambdaBase implements Fun
             c0_2 liveData2 = this.activeJourney;
             RequestName requestName = this.requestName;
             String key = this.key;
-            AppCoroutineContext defaultDispatcher = AppDispatchers.defaultDispatcher;
+            CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
             // Launched on the main dispatcher and not awaited, so it may run before or after the
             // sync below starts.
             CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new ProfilePhotoTask(new FirstJourneyPublisher(this.journeysLiveData, journeys, null), null), 3);

@@ -14,7 +14,7 @@ import app.storage.PaymentCardDao;
 import app.storage.PurchaseHistoryDao;
 import app.storage.UpdateTicketsDao;
 import app.sync.SyncTask;
-import app.ui.BackgroundBlock;
+import app.ui.PostJourneyBlock;
 import app.ui.CallbackAdapter;
 import app.ui.DaoCallable;
 import app.ui.FunctionAdapter;
@@ -287,12 +287,12 @@ public final class MultiModeCallback implements Callback {
                 return;
             case 1:
                 // Status and body checks are left to PaymentCardsSaver, which gets the whole
-                // Response and runs in a BackgroundBlock.
+                // Response and runs in a PostJourneyBlock.
                 Context context = this.context;
                 androidx.lifecycle.c0_2 cardsLiveData = (androidx.lifecycle.c0_2) this.argument;
                 PaymentCardDao paymentCardDao = (PaymentCardDao) this.extra;
                 PaymentCardsSaver paymentCardsSaver = new PaymentCardsSaver(response, context, cardsLiveData, paymentCardDao, (SharedPreferences) this.store, (androidx.lifecycle.c0_2) this.target, null);
-                cb_2.d(kb_2.a(th.c0_2.b), null, new BackgroundBlock(paymentCardsSaver, null), 3);
+                cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(paymentCardsSaver, null), 3);
                 return;
             case 2:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
@@ -355,7 +355,7 @@ public final class MultiModeCallback implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.store;
                     androidx.lifecycle.c0_2 journeyLiveData = (androidx.lifecycle.c0_2) this.extra;
                     SaveActiveJourneyCoroutine saveActiveJourneyCoroutine = new SaveActiveJourneyCoroutine(getJourneyResponse, journeysActiveId, sharedPreferences, journeyLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new BackgroundBlock(saveActiveJourneyCoroutine, null), 3);
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(saveActiveJourneyCoroutine, null), 3);
                     return;
                 }
                 return;
@@ -438,7 +438,7 @@ public final class MultiModeCallback implements Callback {
                 ((androidx.lifecycle.c0_2) this.target).k(msg);
                 return;
             case 8:
-                // Parsing and saving are left to ProfilesResponseSaver in a BackgroundBlock.
+                // Parsing and saving are left to ProfilesResponseSaver in a PostJourneyBlock.
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
                     Context context2 = this.context;
                     ProfileDao profileDao3 = (ProfileDao) this.argument;
@@ -446,7 +446,7 @@ public final class MultiModeCallback implements Callback {
                     RequestName requestName = (RequestName) this.extra;
                     androidx.lifecycle.c0_2 profilesErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                     ProfilesResponseSaver profilesResponseSaver = new ProfilesResponseSaver(response, context2, profileDao3, sharedPreferences2, requestName, profilesErrorLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new BackgroundBlock(profilesResponseSaver, null), 3);
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(profilesResponseSaver, null), 3);
                     return;
                 } else if (response.code() == 304) {
                     String string7 = this.context.getString(R.string.ok);
@@ -473,7 +473,7 @@ public final class MultiModeCallback implements Callback {
                     RequestName requestName2 = (RequestName) this.extra;
                     androidx.lifecycle.c0_2 usersErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                     UsersResponseSaver usersResponseSaver = new UsersResponseSaver(response, context3, userDao4, sharedPreferences3, requestName2, usersErrorLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new BackgroundBlock(usersResponseSaver, null), 3);
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(usersResponseSaver, null), 3);
                     return;
                 } else if (response.code() == 304) {
                     String string9 = this.context.getString(R.string.ok);
@@ -546,13 +546,13 @@ public final class MultiModeCallback implements Callback {
                         Context context4 = this.context;
                         // Both Glide caches are cleared so a cached copy of the previous photo is
                         // not reused. Memory goes through PostJourneyBlock and disk through
-                        // BackgroundBlock.
+                        // PostJourneyBlock.
                         ClearGlideMemory clearGlideMemory = new ClearGlideMemory(context4, null);
                         kotlinx.coroutines.CoroutineDispatcher defaultScheduler5 = th.c0_2.a;
                         cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(clearGlideMemory, null), 3);
                         Context context5 = this.context;
                         ClearGlideDiskCache clearGlideDiskCache = new ClearGlideDiskCache(context5, null);
-                        cb_2.d(kb_2.a(th.c0_2.b), null, new BackgroundBlock(clearGlideDiskCache, null), 3);
+                        cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(clearGlideDiskCache, null), 3);
                         // The account with its new photo path is stored by DaoCallable.
                         // DaoCallable also receives the code-0 ErrorMsg and the error holder.
                         Account account = (Account) this.store;

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import coroutines.internal.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
@@ -69,7 +69,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
      * value.
      */
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation<?> continuation) {
         return new PaymentCardsSaver($response, $context, $cardsLiveData, $paymentCardDao, $preferences, $errorLiveData, (Continuation<Object>) continuation);
     }
 
@@ -80,7 +80,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        AppCoroutineContext wrapWithDispatcher;
+        CoroutineScope wrapWithDispatcher;
         ProfilePhotoTask task;
 
         GeneralUtils.throwIfFailed($result);

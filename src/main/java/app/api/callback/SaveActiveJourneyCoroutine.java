@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.planner.StagePlace;
 
-import scheduling.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import suspension.SuspendLambdaBase;
 
@@ -87,7 +87,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
             preferences.edit().putLong("journeyId", id).apply();
         }
         PostJourneyCoroutine postJourney = new PostJourneyCoroutine(journeyLiveData, tripPlanItinerary, null);
-        AppCoroutineContext dispatcher = AppDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // Posting is launched on the main dispatcher and not awaited; it always runs after the
         // preference writes above.
         CoroutineBuilders.launch(CoroutineHelpers.createScope(MainDispatcherHolder.dispatcher), null, new LaunchedBlock(postJourney, null), 3);

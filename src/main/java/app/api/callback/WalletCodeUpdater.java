@@ -35,7 +35,7 @@ public final class WalletCodeUpdater extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new WalletCodeUpdater(this.$walletResponse, this.$response, this.$liveData, (Continuation<Object>) continuation);
     }
 

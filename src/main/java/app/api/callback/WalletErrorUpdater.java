@@ -28,7 +28,7 @@ public final class WalletErrorUpdater extends SuspendLambdaBase implements Funct
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new WalletErrorUpdater(this.$liveData, (Continuation<Object>) continuation);
     }
 

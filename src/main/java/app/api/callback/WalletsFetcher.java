@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import coroutines.internal.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
@@ -68,7 +68,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new WalletsFetcher(this.$response, this.$context, this.$walletDao, this.$preferences, this.$liveData, (Continuation<Object>) continuation);
     }
 
@@ -81,7 +81,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
     public final Object invokeSuspend(final Object obj) {
         final String header;
         final ErrorMsg errorMsg;
-        AppCoroutineContext wrapWithDispatcher;
+        CoroutineScope wrapWithDispatcher;
         ProfilePhotoTask walletTask;
         Observable walletRx;
 

@@ -33,7 +33,7 @@ public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements
       // Each call builds a fresh instance bound to the given continuation and runs its body at
       // once, returning Unit.
       LoginGlideClearCoroutine coroutine = (LoginGlideClearCoroutine)create((CoroutineContinuation)continuation);
-      UnitValue unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = UnitValue.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }

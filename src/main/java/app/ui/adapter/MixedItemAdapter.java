@@ -45,7 +45,7 @@ import colors.Lock;
 import utils.ViewUtils;
 import app.ui.DateUtils;
 import utils.ProjectImageLoader;
-import utils.SyncTask;
+import app.ui.PostJourneyBlock;
 import app.ticket.holder.TicketListener;
 import app.ticket.holder.ShowTicketsAction;
 import app.ticket.holder.ListenerTicketHolder;
@@ -55,7 +55,7 @@ import collections.IterableUtils;
 import compat.HtmlCompat;
 import app.dispatch2.AppDispatchers;
 import coroutines.internal.CoroutineDispatchers;
-import contexts.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import adapter.ImageViewHolder;
 import adapter.ProfileActionHandler;
 import selection.UserSelectionListener;
@@ -524,8 +524,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         File photoFile = new File(String.valueOf(account.getPhoto()));
                         if (photoFile.exists()) {
                             ProjectImageLoader loader = new ProjectImageLoader(photoCtx2, photoFile, photoView2, null);
-                            AppCoroutineContext ioTag = AppDispatchers.dispatcher;
-                            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new SyncTask(loader, null), 3);
+                            CoroutineDispatcher ioTag = AppDispatchers.dispatcher;
+                            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(loader, null), 3);
                         } else {
                             photoView2.setImageResource(R.drawable.ic_no_photo);
                         }
@@ -540,8 +540,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         File photoFile2 = new File(String.valueOf(account.getPhoto()));
                         if (photoFile2.exists()) {
                             ProjectImageLoader loader2 = new ProjectImageLoader(ctx3, photoFile2, photoView4, null);
-                            AppCoroutineContext ioTag2 = AppDispatchers.dispatcher;
-                            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new SyncTask(loader2, null), 3);
+                            CoroutineDispatcher ioTag2 = AppDispatchers.dispatcher;
+                            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(loader2, null), 3);
                         } else {
                             photoView4.setImageResource(R.drawable.ic_photo);
                         }

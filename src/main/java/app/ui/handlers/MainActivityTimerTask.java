@@ -9,7 +9,7 @@ import app.vision.GeneralUtils;
 import coroutines.internal.CoroutineDispatchers;
 import events.EventType;
 import scanning.Scanner;
-import scheduling.BackgroundScheduler;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import java.util.TimerTask;
 
@@ -28,14 +28,14 @@ public final class MainActivityTimerTask extends TimerTask {
         switch (variant) {
             case 0:
                 MainActivitySearch block = new MainActivitySearch(activity, null);
-                BackgroundScheduler appDispatchers = AppDispatchers.appContext;
+                CoroutineDispatcher appDispatchers = AppDispatchers.appContext;
                 // The search touches views, so it is launched on the main dispatcher rather than
                 // run on the timer's thread.
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new ProfilePhotoTask(block, null), 3);
                 return;
             default:
                 MainActivityLiveDataBinder block2 = new MainActivityLiveDataBinder(activity, null);
-                BackgroundScheduler appDispatchers2 = AppDispatchers.appContext;
+                CoroutineDispatcher appDispatchers2 = AppDispatchers.appContext;
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new ProfilePhotoTask(block2, null), 3);
                 // Only the live-data binding goes through the main dispatcher. These later calls
                 // run directly on whichever thread invokes run().

@@ -16,7 +16,7 @@ import app.storage.DbUtil;
 import app.storage.LineDao;
 import app.transport.wizard.LineListener;
 import kotlin.Unit;
-import app.ui.MainThreadBlock;
+import app.ui.PostJourneyBlock;
 import app.ui.actions.RoomStatement;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -137,7 +137,7 @@ public final class LoadLinesContinuation extends SuspendLambdaBase implements Fu
         if (!this.viewModel.stepItems.isEmpty()) {
             StepItemsSetup setup = new StepItemsSetup(this.layout, this.recyclerView, null, this.stepCallback, this.activity, this.viewModel);
             // StepItemsSetup changes views, so it is launched on the main dispatcher.
-            CoroutineLauncher.launch(GeneralUtils.createScope(MainDispatcherHolder.dispatcher), null, new MainThreadBlock(setup, null), 3);
+            CoroutineLauncher.launch(GeneralUtils.createScope(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(setup, null), 3);
         }
         return Unit.INSTANCE;
     }

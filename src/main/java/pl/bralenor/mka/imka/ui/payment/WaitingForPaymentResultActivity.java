@@ -65,7 +65,7 @@ import requestconverters.RequestConverter;
 
 import timer.ActivityTimerTask;
 
-import uiutils.SuspendTask;
+import app.ui.PostJourneyBlock;
 import uiutils.ViewUtils;
 
 public final class WaitingForPaymentResultActivity extends BasedActivity {
@@ -205,14 +205,14 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         } else {
             TicketPurchaseViewModel viewModel = getViewModel();
             SaveSingleTicketContinuation saveTicket = new SaveSingleTicketContinuation(viewModel, null);
-            CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new SuspendTask(saveTicket, null), 3);
+            CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(saveTicket, null), 3);
         }
 
         // The finish-purchase task is launched in both branches above, independently of the save
         // task and the dialog.
         TicketPurchaseViewModel viewModel = getViewModel();
         FinishPurchaseContinuation finishPurchase = new FinishPurchaseContinuation(viewModel, this, null);
-        CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new SuspendTask(finishPurchase, null), 3);
+        CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(finishPurchase, null), 3);
     }
 
     @Override
