@@ -11,10 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.CalendarUtils;
 import app.schedule.adapter.RouteDirectionAdapter;
-import app.function.Function0;
+import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import app.lambda.LambdaBase;
-import app.lang.Unit;
+import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOLineViewModel;
 import proto.PreconditionsUtil;
@@ -112,8 +112,8 @@ public final class CICOLineDispatcher extends LambdaBase implements Function0 {
                 }
                 int directionList = ViewIds.direction_list;
                 ((RecyclerView) inflate.findViewById(directionList)).setAdapter(routeDirectionAdapter);
-                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-                linearLayoutManager.h1(1);
+                LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+                linearLayoutManager.setOrientation(1);
                 ((RecyclerView) inflate.findViewById(directionList)).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) inflate.findViewById(directionList)).setNestedScrollingEnabled(true);
                 ((RecyclerView) inflate.findViewById(directionList)).setHasFixedSize(true);

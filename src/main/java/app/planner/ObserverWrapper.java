@@ -2,9 +2,9 @@ package app.planner;
 
 import androidx.lifecycle.d0_2;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import lambdas.FunctionAdapter;
+import kotlin.jvm.internal.FunctionAdapter;
 
 import proto.PreconditionsUtil;
 

@@ -9,11 +9,11 @@ import app.planner3.PlannerLastLocationViewModel;
 
 import arrays.ArrayUtils;
 
-import core.Unit;
+import kotlin.Unit;
 
 import flags.AppFlags;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import tasks.ResultKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import viewmodel.ModelProvider;
 

@@ -7,14 +7,14 @@ import android.widget.ImageView;
 import app.dispatch2.AppDispatchers;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 import lambdas.SuspendLambdaBase;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 import mainthread.MainDispatcherSource;
 import refs.CalendarHolder;
 import proto.PreconditionsUtil;
-import scheduling.AppCoroutineContext;
-import base.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlin.Unit;
 
 /**
  * Reads the bitmap from $calendarHolder.value. When it is null, nothing is launched.
@@ -38,7 +38,7 @@ public final class QrImageLoader extends SuspendLambdaBase implements Function1 
 
             QrImageTask task = new QrImageTask(context, bitmap, view, null);
 
-            AppCoroutineContext dispatcher = AppDispatchers.main;
+            CoroutineDispatcher dispatcher = AppDispatchers.main;
             ClickListener clickListener = new ClickListener(task, null);
 
             // The task is wrapped in a ClickListener and launched in a scope on the main

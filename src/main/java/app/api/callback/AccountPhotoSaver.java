@@ -8,25 +8,25 @@ import android.graphics.BitmapFactory;
 import app.dispatch2.AppDispatchers;
 import app.storage.AccountDao;
 import app.storage.AccountDaoImpl;
-import app.ui.BackgroundTask;
+import app.ui.PostJourneyBlock;
 import app.ui.ProfilePhotoTask;
 import app.ui.ViewUtils;
 import app.vision.GeneralUtils;
 import app.vision.CoroutineLauncher;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
 import ui.StringUtils;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import yh.ResponseBody;
 
@@ -63,7 +63,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new AccountPhotoSaver(this.$response, this.$accountStore, this.$context, this.$preferences, this.$requestName, (Continuation<Object>) continuation);
     }
 
@@ -105,7 +105,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                     final ClearMemoryCacheSuspend clearMemoryCacheSuspend = new ClearMemoryCacheSuspend(this.$context, null);
                     CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new ProfilePhotoTask(clearMemoryCacheSuspend, null), 3);
                     final ClearDiskCacheSuspend clearDiskCacheSuspend = new ClearDiskCacheSuspend(this.$context, null);
-                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new BackgroundTask(clearDiskCacheSuspend, null), 3);
+                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(clearDiskCacheSuspend, null), 3);
                     if (account != null) {
                         account.setPhoto(file);
                     }

@@ -12,11 +12,11 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.facebook.login.r_2;
 
@@ -24,11 +24,11 @@ import coroutines.internal.CoroutineDispatchers;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -46,7 +46,7 @@ import json.JsonSerializer;
 
 import schedulers.Schedulers;
 
-import scope.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Parses a profile users response. On result code 0 it syncs the users through userDao off the
@@ -85,14 +85,14 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
             PreconditionsUtil.checkNotNullParam(key, "key");
             SyncTask syncTask = new SyncTask(userDao, profileUsersList, etag, sharedPreferences, key, 6);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter usersCallback = FunctionAdapter.usersCallback;
             trigger.subscribe(new r_2(usersCallback, 28));
         }
         // Posted even on success, carrying code 0, so observers always get one result message per
         // response.
         PostErrorMessage responseHandler = new PostErrorMessage(this.liveData, errorMsg, null);
-        AppCoroutineContext appCoroutineContext = AppDispatchers.appCoroutineContext;
+        CoroutineDispatcher appCoroutineContext = AppDispatchers.appCoroutineContext;
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.dispatcher), null, new ProfilePhotoTask(responseHandler, null), 3);
         return Unit.INSTANCE;
     }

@@ -9,19 +9,19 @@ import app.ui.DatabaseTask;
 import app.ui.FunctionAdapter;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.Result;
 import pl.bralenor.mka.imka.response.spp.GetSppExclusionsResponse;
@@ -69,7 +69,7 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
             // data may be null here and is passed on unchecked.
             DatabaseTask databaseTask = new DatabaseTask(localExclusionDao, sppExclusionDao, data, etag, sharedPreferences, "getSppExclusions", 0);
             // The write runs on the io scheduler, and the callback is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(databaseTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(databaseTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter exclusionsCallback = FunctionAdapter.exclusionsCallback;
             trigger.subscribe(new CallbackAdapter(exclusionsCallback, 1));
         }

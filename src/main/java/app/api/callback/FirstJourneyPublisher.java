@@ -6,11 +6,11 @@ import app.vision.GeneralUtils;
 
 import continuations.SuspendLambdaBase;
 
-import core.Unit;
+import kotlin.Unit;
 
-import coroutines.Continuation;
+import kotlin.coroutines.Continuation;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public final class FirstJourneyPublisher extends SuspendLambdaBase implements Fu
     }
 
     @Override
-    public final Continuation create(Continuation<?> continuation) {
+    public final Continuation create(Continuation continuation) {
         return new FirstJourneyPublisher(this.liveData, this.parking, continuation);
     }
 

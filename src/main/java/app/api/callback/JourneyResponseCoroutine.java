@@ -13,7 +13,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
-import app.coroutine.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 import coroutines.internal.CoroutineDispatchers;
 
 import androidx.lifecycle.c0_2;
@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.response.planner.StagePlace;
  * Completes the itinerary from a planner response and hands it to JourneyPostCoroutine, launched
  * on the main dispatcher.
  */
-public final class JourneyResponseCoroutine extends SuspendLambda implements Function1 {
+public final class JourneyResponseCoroutine extends SuspendLambda implements Function1<Object, Object> {
     public final GetJourneyResponse response;
     public final c0_2 liveData;
 
@@ -64,7 +64,7 @@ public final class JourneyResponseCoroutine extends SuspendLambda implements Fun
             journey.setStarted(false);
         }
         JourneyPostCoroutine journeyPostCoroutine = new JourneyPostCoroutine(this.liveData, journey, null);
-        AppCoroutineContext appCoroutineContext = AppDispatchers.defaultDispatcher;
+        CoroutineDispatcher appCoroutineContext = AppDispatchers.defaultDispatcher;
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new ProfilePhotoTask(journeyPostCoroutine, null), 3);
         return Unit.INSTANCE;
     }

@@ -14,25 +14,25 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import coroutines.internal.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import vg.Schedulers;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.PaymentCardsList;
@@ -69,7 +69,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
      * value.
      */
     @Override
-    public final Continuation<Unit> create(Continuation<?> continuation) {
+    public final Continuation create(Continuation<?> continuation) {
         return new PaymentCardsSaver($response, $context, $cardsLiveData, $paymentCardDao, $preferences, $errorLiveData, (Continuation<Object>) continuation);
     }
 
@@ -80,7 +80,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
 
     @Override
     public final Object invokeSuspend(Object $result) {
-        AppCoroutineContext wrapWithDispatcher;
+        CoroutineScope wrapWithDispatcher;
         ProfilePhotoTask task;
 
         GeneralUtils.throwIfFailed($result);
@@ -114,8 +114,8 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
                 // Storage runs on the IO scheduler and its completion is observed on the main
                 // thread. Nothing here waits for it, so the main-thread step below may run before
                 // the cards are stored.
-                Ticker syncRx =
-                        Ticker
+                Observable syncRx =
+                        Observable
                                 .fromCallable(syncTask)
                                 .subscribeOn(Schedulers.IO)
                                 .observeOn(AndroidSchedulers.mainThread());

@@ -9,18 +9,18 @@ import app.wizard.JourneyUtils;
 
 import checks.NullChecks;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import core.CoroutineBuilders;
 import core.CoroutineHelpers;
 
 import coroutines.internal.MainDispatcherHolder;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.Gson;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.response.planner.GetJourney;
@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.planner.StagePlace;
 
-import scheduling.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 import suspension.SuspendLambdaBase;
 
@@ -87,7 +87,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
             preferences.edit().putLong("journeyId", id).apply();
         }
         PostJourneyCoroutine postJourney = new PostJourneyCoroutine(journeyLiveData, tripPlanItinerary, null);
-        AppCoroutineContext dispatcher = AppDispatchers.DEFAULT;
+        CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // Posting is launched on the main dispatcher and not awaited; it always runs after the
         // preference writes above.
         CoroutineBuilders.launch(CoroutineHelpers.createScope(MainDispatcherHolder.dispatcher), null, new LaunchedBlock(postJourney, null), 3);

@@ -14,25 +14,25 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import coroutines.internal.AppCoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import vg.Schedulers;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.WalletsList;
@@ -68,7 +68,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
     }
 
     @Override
-    public final Continuation<Unit> create(final Continuation<?> continuation) {
+    public final Continuation create(final Continuation<?> continuation) {
         return new WalletsFetcher(this.$response, this.$context, this.$walletDao, this.$preferences, this.$liveData, (Continuation<Object>) continuation);
     }
 
@@ -81,9 +81,9 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
     public final Object invokeSuspend(final Object obj) {
         final String header;
         final ErrorMsg errorMsg;
-        AppCoroutineContext wrapWithDispatcher;
+        CoroutineScope wrapWithDispatcher;
         ProfilePhotoTask walletTask;
-        Ticker walletRx;
+        Observable walletRx;
 
         GeneralUtils.throwIfFailed(obj);
         header = this.$response.headers().get("ETag");
@@ -97,7 +97,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
             final WalletsList data = walletResponse.getData();
             // Runs on IO and is observed on the main thread. It is not awaited, so the publish
             // step below may run first.
-            walletRx = Ticker
+            walletRx = Observable
                     .fromCallable(new SyncTask(walletDao, data, header, this.$preferences, "GetWalletsData", 8))
                     .subscribeOn(Schedulers.IO)
                     .observeOn(AndroidSchedulers.mainThread());

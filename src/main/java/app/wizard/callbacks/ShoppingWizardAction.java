@@ -2,16 +2,16 @@ package app.wizard.callbacks;
 
 import lambdas.LambdaBase;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 
-import units.Unit;
+import kotlin.Unit;
 
 import flags.AppFlags;
 
 import client.ApiClient;
 
 import tasks.ResultKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import viewmodels.ViewModelResolver;
 

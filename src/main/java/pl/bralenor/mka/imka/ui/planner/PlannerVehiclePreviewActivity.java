@@ -41,7 +41,7 @@ import maps.Handle;
 
 import background.WorkerSchedulers;
 
-import streams.Ticker;
+import io.reactivex.Observable;
 
 import app.ui.actions.UiCallbackAction;
 
@@ -83,7 +83,7 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
             getViewModel().updateMarkers(this, currentMap);
         }
         // Ticks once a second and delivers the updates on the main thread.
-        Ticker.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
+        Observable.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new r_2(new UiCallbackAction(map, 4, this), 18));
         map.getUiSettings().setCompassEnabled(false);
@@ -157,8 +157,8 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
         stagesAdapter = new MultiViewTypeAdapter(getViewModel().stops,
                 getViewModel().getTransportClusterItem(), this);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages)).setAdapter(stagesAdapter);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1);
-        layoutManager.h1(1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
+        layoutManager.setOrientation(1);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages)).setLayoutManager(layoutManager);
         // The photo is clipped to its outline so the profile picture follows the view's background
         // shape.
