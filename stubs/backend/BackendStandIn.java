@@ -1,0 +1,486 @@
+// Stands in for the app's backend: serves POST imka2 (the form calls of api.ImkaApi) from in-memory state.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+import javax.crypto.Cipher;
+import javax.crypto.Mac;
+import javax.crypto.spec.SecretKeySpec;
+
+import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.entity.Activation;
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.ActivationStep;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
+import pl.bralenor.mka.imka.request.ActivationDataRequest;
+import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
+import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
+import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
+import pl.bralenor.mka.imka.response.AccountResponse;
+import pl.bralenor.mka.imka.response.ActivationResponse;
+import pl.bralenor.mka.imka.response.Data;
+import pl.bralenor.mka.imka.response.LoginResponse;
+import pl.bralenor.mka.imka.response.Response;
+import pl.bralenor.mka.imka.response.Result;
+
+/**
+ * A small backend for runs and tests. It listens on 127.0.0.1 only, reads the form fields the app
+ * posts to {@code imka2}, checks the signature of signed calls with the key it issued to the card,
+ * dispatches on {@code method} and answers JSON in the shapes of the app's response classes.
+ * Result codes are the ones the app's ErrorMsgMapper reads.
+ *
+ * <p>Start: {@code java -cp ... backend.BackendStandIn [port] [login:password ...]}; the port also
+ * comes from {@code -Dbackend.port} (default 8089). Each login:password pair is an account that
+ * exists before the app activates (as an MKA account would).
+ */
+public class BackendStandIn {
+    /** Result codes as ErrorMsgMapper maps them to the app's messages. */
+    public static final int OK = 0, SERVER_ERROR = 1, BAD_SIGNATURE = 3, DEVICE_NOT_REGISTERED = 4,
+            BAD_INPUT = 8, NOT_AUTHORIZED = 9;
+
+    /** The passphrase of the app's transport key (AppSupport.initAesKey): keys travel encrypted with it. */
+    static final String TRANSPORT_PASSPHRASE = "YOUR_AES_KEY_PLACEHOLDER";
+
+    /** Methods answered without a card: the activation chain. Every other method is signed. */
+    static final List<RequestName> UNSIGNED = Arrays.asList(RequestName.activateApplication,
+            RequestName.setPin, RequestName.authorizeApplication, RequestName.ConfirmCollectedKeys);
+
+    final Gson gson = new Gson();
+    final SecureRandom random = new SecureRandom();
+    final Catalog catalog = new Catalog();
+    final Map<String, UserAccount> accountsByLogin = new HashMap<>();
+    final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
+    final Map<String, Card> cardsById = new LinkedHashMap<>();
+    int nextAccountId = 1001;
+    long nextCardId = 700000001L;
+    HttpServer server;
+
+    /** An account: its login, the SHA-256 hex of its password (as the app sends it) and its PIN. */
+    public static final class UserAccount {
+        public final int id;
+        public final String login;
+        final String passwordHash;
+        public final String firstName, lastName;
+        public final boolean light;
+        public String pin;
+
+        UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
+            this.id = id;
+            this.login = login;
+            this.passwordHash = passwordHash;
+            this.firstName = firstName;
+            this.lastName = lastName;
+            this.light = light;
+        }
+    }
+
+    /** A card issued to a device by authorizeApplication, with the keys sent to it. */
+    public static final class Card {
+        public final String cardId, deviceData;
+        public final UserAccount account;
+        final byte[] commsKey, ticketKey;
+        public boolean keysConfirmed;
+        public String registrationId;
+
+        Card(String cardId, String deviceData, UserAccount account, byte[] commsKey, byte[] ticketKey) {
+            this.cardId = cardId;
+            this.deviceData = deviceData;
+            this.account = account;
+            this.commsKey = commsKey;
+            this.ticketKey = ticketKey;
+        }
+    }
+
+    /** A reply: HTTP status, JSON body (null for 304) and the ETag to send. */
+    static final class Reply {
+        final int status;
+        final String body, etag;
+
+        Reply(int status, String body, String etag) {
+            this.status = status;
+            this.body = body;
+            this.etag = etag;
+        }
+    }
+
+    /** Thrown by a handler to answer with a result code instead of data. */
+    static final class Refusal extends RuntimeException {
+        final int code;
+
+        Refusal(int code, String why) {
+            super(why);
+            this.code = code;
+        }
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.getInteger("backend.port", 8089);
+        int first = 0;
+        if (args.length > 0 && args[0].matches("\\d+")) {
+            port = Integer.parseInt(args[0]);
+            first = 1;
+        }
+        BackendStandIn backend = new BackendStandIn();
+        for (int i = first; i < args.length; i++) {
+            int colon = args[i].indexOf(':');
+            if (colon <= 0) {
+                throw new IllegalArgumentException("accounts are given as login:password, not " + args[i]);
+            }
+            backend.addAccount(args[i].substring(0, colon), args[i].substring(colon + 1), null, null);
+        }
+        backend.start(port);
+        log("listening on http://127.0.0.1:" + backend.port() + "/imka2");
+    }
+
+    /** Starts listening on 127.0.0.1 at the given port (0 picks a free one). */
+    public synchronized BackendStandIn start(int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/imka2", this::handle);
+        server.setExecutor(Executors.newFixedThreadPool(4));
+        server.start();
+        return this;
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** Adds an account that exists before any activation (an MKA account). */
+    public synchronized UserAccount addAccount(String login, String password, String firstName, String lastName) {
+        UserAccount account = new UserAccount(nextAccountId++, login, sha256Hex(password), firstName, lastName, true);
+        accountsByLogin.put(login.toLowerCase(Locale.ROOT), account);
+        return account;
+    }
+
+    public synchronized Card card(String cardId) {
+        return cardsById.get(cardId);
+    }
+
+    static void log(String line) {
+        System.err.println("[backend] " + line);
+    }
+
+    void handle(HttpExchange exchange) throws IOException {
+        Reply reply;
+        try {
+            if (!"POST".equals(exchange.getRequestMethod())) {
+                reply = new Reply(405, null, null);
+            } else {
+                Map<String, String> form = parseForm(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+                reply = answer(form, exchange.getRequestHeaders().getFirst("If-None-Match"));
+            }
+        } catch (RuntimeException e) {
+            log("failed: " + e);
+            reply = new Reply(500, null, null);
+        }
+        if (reply.etag != null) {
+            exchange.getResponseHeaders().set("ETag", reply.etag);
+        }
+        if (reply.body == null) {
+            exchange.sendResponseHeaders(reply.status, -1);
+        } else {
+            byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(reply.status, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    static Map<String, String> parseForm(String body) {
+        Map<String, String> form = new HashMap<>();
+        for (String pair : body.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = URLDecoder.decode(eq < 0 ? pair : pair.substring(0, eq), StandardCharsets.UTF_8);
+            form.put(key, eq < 0 ? "" : URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+        }
+        return form;
+    }
+
+    /** Checks the envelope and the card, then hands the request to the method's handler. */
+    synchronized Reply answer(Map<String, String> form, String ifNoneMatch) {
+        RequestName method;
+        try {
+            method = RequestName.valueOf(String.valueOf(form.get("method")));
+        } catch (IllegalArgumentException e) {
+            log("unknown method " + form.get("method"));
+            return refuse(new Refusal(SERVER_ERROR, "unknown method"));
+        }
+        String request = form.get("request");
+        try {
+            if (request == null || request.isBlank()) {
+                throw new Refusal(BAD_INPUT, "no request");
+            }
+            Card card = null;
+            if (!UNSIGNED.contains(method)) {
+                card = cardsById.get(form.get("cardId"));
+                if (card == null || !card.keysConfirmed) {
+                    throw new Refusal(NOT_AUTHORIZED, "unknown card " + form.get("cardId"));
+                }
+                String expected = sign(card.commsKey, method.name() + "." + card.cardId + "." + request);
+                if (!expected.equals(form.get("signature"))) {
+                    throw new Refusal(BAD_SIGNATURE, "bad signature for card " + card.cardId);
+                }
+            }
+            JsonElement reply = dispatch(method, request, card);
+            log(method + " -> 0");
+            return listReply(reply, LISTS.contains(method) ? ifNoneMatch : null);
+        } catch (Refusal refusal) {
+            log(method + " -> " + refusal.code + " (" + refusal.getMessage() + ")");
+            return refuse(refusal);
+        } catch (JsonParseException | IllegalStateException e) {
+            log(method + " -> " + BAD_INPUT + " (unreadable request: " + e.getMessage() + ")");
+            return refuse(new Refusal(BAD_INPUT, "unreadable request"));
+        }
+    }
+
+    /** Methods whose replies carry an ETag and answer 304 when the app already holds them. */
+    static final List<RequestName> LISTS = Arrays.asList(RequestName.GetAccountData, RequestName.getOperators,
+            RequestName.GetOperators, RequestName.goFirstStep, RequestName.getAcceptablePayments,
+            RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop,
+            RequestName.getCustomerPaymentsEvents);
+
+    Reply listReply(JsonElement body, String ifNoneMatch) {
+        String json = gson.toJson(body);
+        String etag = "\"" + sha256Hex(json).substring(0, 16) + "\"";
+        if (ifNoneMatch != null && ifNoneMatch.equals(etag)) {
+            return new Reply(304, null, etag);
+        }
+        return new Reply(200, json, etag);
+    }
+
+    Reply refuse(Refusal refusal) {
+        // No description: the app shows its own message for the code.
+        return new Reply(200, gson.toJson(new Response(result(refusal.code), new JsonObject())), null);
+    }
+
+    static Result result(int code) {
+        return new Result(code, null, null, null);
+    }
+
+    JsonElement dispatch(RequestName method, String request, Card card) {
+        switch (method) {
+            case activateApplication:
+                return gson.toJsonTree(new ActivationResponse(result(OK), activate(read(request, ActivationDataRequest.class))));
+            case setPin:
+                return gson.toJsonTree(new ActivationResponse(result(OK), setPin(read(request, ActivationDataRequest.class))));
+            case authorizeApplication:
+                return authorize(read(request, AuthorizeApplicationRequest.class));
+            case ConfirmCollectedKeys:
+                return confirmKeys(read(request, ConfirmCollectedKeysRequest.class));
+            case GetAccountData:
+                Account account = account(card.account);
+                return gson.toJsonTree(new AccountResponse(result(OK), new Data(account, account)));
+            case SendRegistrationId:
+                SendRegistrationId registration = read(request, SendRegistrationId.class);
+                card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+            case getOperators:
+            case GetOperators:
+                return catalog.operators(gson);
+            case goFirstStep:
+                return catalog.firstStep(gson);
+            case getAcceptablePayments:
+                return catalog.acceptablePayments(gson);
+            case getCustomerPaymentsSPP:
+            case getCustomerPaymentsSPPStartStop:
+            case getCustomerPaymentsEvents:
+                return catalog.customerPayments(gson, method);
+            default:
+                throw new Refusal(SERVER_ERROR, "not served by this stand-in");
+        }
+    }
+
+    <T> T read(String json, Class<T> type) {
+        T value = gson.fromJson(json, type);
+        if (value == null) {
+            throw new Refusal(BAD_INPUT, "empty request");
+        }
+        return value;
+    }
+
+    static String required(String value) {
+        if (value == null || value.isBlank()) {
+            throw new Refusal(BAD_INPUT, "a required field is empty");
+        }
+        return value;
+    }
+
+    /** The login step: the credentials must match an account; the PIN comes with setPin. */
+    Activation activate(ActivationDataRequest data) {
+        ActivateApplicationRequest request = data.getActivateApplicationRequest();
+        if (request == null) {
+            throw new Refusal(BAD_INPUT, "no activationData");
+        }
+        UserAccount account = checkCredentials(request);
+        log("activation step " + request.getActivationStep() + " accepted for " + account.login);
+        return new Activation(8, 1, 1, null, OK, null);
+    }
+
+    /** Sets the PIN of an account whose credentials match, and issues the code that authorizes the device. */
+    Activation setPin(ActivationDataRequest data) {
+        ActivateApplicationRequest request = data.getActivateApplicationRequest();
+        if (request == null || request.getActivationStep() != ActivationStep.SET_PIN) {
+            throw new Refusal(BAD_INPUT, "setPin needs step SET_PIN");
+        }
+        UserAccount account = checkCredentials(request);
+        String pin = required(request.getPin());
+        if (!pin.matches("\\d{4}")) {
+            throw new Refusal(BAD_INPUT, "the PIN is four digits");
+        }
+        account.pin = pin;
+        String authCode = newCode();
+        accountsByAuthCode.put(authCode, account);
+        return new Activation(8, 1, 1, authCode, OK, null);
+    }
+
+    UserAccount checkCredentials(ActivateApplicationRequest request) {
+        String login = required(request.getEmail());
+        String password = required(request.getPassword());
+        UserAccount account = accountsByLogin.get(login.toLowerCase(Locale.ROOT));
+        if (account == null || !account.passwordHash.equalsIgnoreCase(password)) {
+            throw new Refusal(BAD_INPUT, "wrong login or password");
+        }
+        return account;
+    }
+
+    /** Exchanges a single-use code for a card and its keys, which travel encrypted with the transport key. */
+    JsonElement authorize(AuthorizeApplicationRequest request) {
+        String deviceData = required(request.getDeviceData());
+        UserAccount account = accountsByAuthCode.remove(required(request.getAuthCode()));
+        if (account == null) {
+            throw new Refusal(BAD_INPUT, "unknown or used code");
+        }
+        byte[] commsKey = new byte[32], ticketKey = new byte[32];
+        random.nextBytes(commsKey);
+        random.nextBytes(ticketKey);
+        Card card = new Card(String.valueOf(nextCardId++), deviceData, account, commsKey, ticketKey);
+        cardsById.put(card.cardId, card);
+        String activeFrom = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(new Date());
+        AuthorizeApplication keys = new AuthorizeApplication(0, encryptKey(ticketKey), encryptKey(commsKey),
+                card.cardId, String.valueOf(account.id), null, activeFrom);
+        JsonObject data = gson.toJsonTree(keys).getAsJsonObject();
+        // The row id is the app's own, not part of the reply.
+        data.remove("id");
+        JsonObject reply = gson.toJsonTree(new LoginResponse(result(OK), null)).getAsJsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
+    /** The device reports it stored the keys; from then on its card may sign calls. */
+    JsonElement confirmKeys(ConfirmCollectedKeysRequest request) {
+        String person = required(request.getPerson());
+        String deviceData = required(request.getDeviceData());
+        Card found = null;
+        for (Card card : cardsById.values()) {
+            if (!card.keysConfirmed && person.equals(String.valueOf(card.account.id)) && deviceData.equals(card.deviceData)) {
+                found = card;
+            }
+        }
+        if (found == null) {
+            throw new Refusal(DEVICE_NOT_REGISTERED, "no card waits for " + person + " on this device");
+        }
+        found.keysConfirmed = true;
+        return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+    }
+
+    static Account account(UserAccount user) {
+        String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
+        return new Account(null, null, null, null, name, new ArrayList<>(), null, null, null, user.id,
+                null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, null);
+    }
+
+    String newCode() {
+        StringBuilder code = new StringBuilder();
+        for (int i = 0; i < 8; i++) {
+            code.append((char) ('A' + random.nextInt(26)));
+        }
+        return code.toString();
+    }
+
+    /** The key as hex, AES/ECB/PKCS5-encrypted with the transport key, in Base64, as the app decrypts it. */
+    static String encryptKey(byte[] key) {
+        try {
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
+            cipher.init(Cipher.ENCRYPT_MODE, transportKey());
+            return Base64.getEncoder().encodeToString(cipher.doFinal(hex(key).getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static SecretKeySpec transportKey() throws Exception {
+        byte[] digest = MessageDigest.getInstance("SHA-1").digest(TRANSPORT_PASSPHRASE.getBytes(StandardCharsets.UTF_8));
+        return new SecretKeySpec(Arrays.copyOf(digest, 16), "AES");
+    }
+
+    /**
+     * The signature the card must send: HMAC-SHA256 of "method.cardId.request" under the card's
+     * key, first 8 bytes in hex, digits written as the letters G-P, upper case.
+     */
+    static String sign(byte[] key, String data) {
+        try {
+            Mac mac = Mac.getInstance("HmacSHA256");
+            mac.init(new SecretKeySpec(key, "HmacSHA256"));
+            String hex = hex(Arrays.copyOf(mac.doFinal(data.getBytes(StandardCharsets.UTF_8)), 8));
+            StringBuilder letters = new StringBuilder();
+            for (char c : hex.toCharArray()) {
+                letters.append(c >= '0' && c <= '9' ? (char) ('G' + (c - '0')) : Character.toUpperCase(c));
+            }
+            return letters.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String sha256Hex(String text) {
+        try {
+            return hex(MessageDigest.getInstance("SHA-256").digest(text.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    static String hex(byte[] bytes) {
+        StringBuilder sb = new StringBuilder();
+        for (byte b : bytes) {
+            sb.append(String.format("%02x", b));
+        }
+        return sb.toString();
+    }
+}
