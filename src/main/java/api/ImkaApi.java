@@ -9,9 +9,9 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.POST;
 
-import response.ImkaResponse;
+import com.google.gson.JsonElement;
 
-import yh.p0_2;
+import okhttp3.ResponseBody;
 
 /**
  * IMKA API interface.
@@ -25,7 +25,7 @@ public interface ImkaApi {
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    Call<ImkaResponse> postRequest(
+    Call<JsonElement> postRequest(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,
@@ -42,7 +42,7 @@ public interface ImkaApi {
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    retrofit2.Call<ImkaResponse> postSignedRequest(
+    retrofit2.Call<JsonElement> postSignedRequest(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,
@@ -61,7 +61,7 @@ public interface ImkaApi {
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    retrofit2.Call<ImkaResponse> postSignedRequestIfNoneMatch(
+    retrofit2.Call<JsonElement> postSignedRequestIfNoneMatch(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,
@@ -75,12 +75,12 @@ public interface ImkaApi {
     );
 
     /**
-     * Same request as postSignedRequest, but the reply is read into p0_2 instead of ImkaResponse.
+     * Same request as postSignedRequest, but the reply is read as a raw ResponseBody instead of JSON.
      */
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    retrofit2.Call<p0_2> postSignedResponse(
+    retrofit2.Call<ResponseBody> postSignedResponse(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,
@@ -98,7 +98,7 @@ public interface ImkaApi {
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    retrofit2.Call<p0_2> postSignedResponseIfNoneMatch(
+    retrofit2.Call<ResponseBody> postSignedResponseIfNoneMatch(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,

@@ -8,7 +8,7 @@ import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Url;
 
-import response.ImkaResponse;
+import com.google.gson.JsonElement;
 
 public interface PayWithCardApi {
 
@@ -16,7 +16,7 @@ public interface PayWithCardApi {
      * The URL comes per call, and the request object is sent as the body, not as form fields.
      */
     @POST()
-    Call<ImkaResponse> postPayWithCard(
+    Call<JsonElement> postPayWithCard(
         @Url String url, 
         @Header("Authorization") String token, 
         @Body PayWithCardRequest body

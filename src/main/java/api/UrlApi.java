@@ -6,7 +6,7 @@ import retrofit2.http.Header;
 import retrofit2.http.Headers;
 import retrofit2.http.Url;
 
-import response.ImkaResponse;
+import com.google.gson.JsonElement;
 
 public interface UrlApi {
 
@@ -15,7 +15,7 @@ public interface UrlApi {
      */
     @GET()
     @Headers("Cache-Control: no-cache")
-    Call<ImkaResponse> getByUrl(
+    Call<JsonElement> getByUrl(
         @Header("X-Api-Key") String apiKey, 
         @Url String url
     );

@@ -216,7 +216,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
             // the card id and the body, without buildAuthorizeUrl.
             String signature = requestSigner.sign(
                     String.valueOf(operatorAuthorization.getKeyComms()),
-                    requestSigner.buildSignatureInput(getOperators, String.valueOf(operatorAuthorization.getCardId()), "{}")
+                    requestSigner.composeRequest(getOperators, String.valueOf(operatorAuthorization.getCardId()), "{}")
             );
             Call operatorsCall = RequestFactory.createCall(
                     operatorServices,

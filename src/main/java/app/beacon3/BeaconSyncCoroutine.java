@@ -200,7 +200,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                                         .fromJson((Holder) response.body(), CICOBeaconCourseResponse.class);
                                 // The beacon is stored only when the mapped result code is 0.
                                 // Otherwise it keeps flag 2 in the cache without a course.
-                                if (ErrorMsgMapper.map(courseResponse.getResult(), context).getCode() == 0) {
+                                if (ErrorMsgMapper.toErrorMsg(courseResponse.getResult(), context).getCode() == 0) {
                                     CourseData data = courseResponse.getData();
                                     // A response without data stores the beacon with a null
                                     // course.

@@ -1,156 +1,48 @@
 package app.billing;
 
 import android.animation.ValueAnimator;
-import android.content.Context;
-import android.net.Uri;
-import android.util.Log;
-
-import androidx.appcompat.widget.b4_2;
-
-import com.facebook.Profile;
-
-import prefs.UserPreferences;
-import prefs.PreferencesProvider;
 
 import app.sdk.AppSupport;
 
-import app.tasks2.DispatchRunnable;
-
-import app.dispatch.DispatchTask;
-
 import proto.PreconditionsUtil;
-
-import id.JourneyListConverter;
 
 import java.lang.reflect.Type;
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.util.Arrays;
-import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.ConcurrentHashMap;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
-import javax.net.ssl.SSLSocket;
-
-import org.bouncycastle.jsse.BCSSLSocket;
-import org.json.JSONObject;
 
 import pl.bralenor.mka.imka.db.converters.FavouriteTicketConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
-import callbacks.MessageLiteType;
-
-import app.bridge2.ValueProvider;
-import app.bridge2.Constants;
-
-import json.JsonMapper;
-
-import text.DefaultCharsets;
-
-import app.listeners.ProfileRegistry;
-import app.listeners.CursorColumns;
-import app.listeners.ExecutorProvider;
+import com.google.gson.Gson;
 
 /**
- * One class serves several unrelated interfaces. The five shared instances hold no per-instance
+ * Signs the backend calls and hashes passwords; the members R8 merged in from libraries stand in
+ * RequestSignerLibraryParts, out of the build. The five shared instances hold no per-instance
  * fields, so they differ only by which reference callers use.
  */
-public final class RequestSigner implements tls.SocketChecker, suppliers.CachedLongSupplier, handlers.ProfileHandler, ValueProvider, mapping.ResultMapper, MessageLiteType {
-    public static final RequestSigner sharedInstance = new RequestSigner();
-    public static final RequestSigner pendingInstance = new RequestSigner();
-    public static final RequestSigner reportInstance = new RequestSigner();
-    public static final RequestSigner ticketInstance = new RequestSigner();
+public final class RequestSigner {
+    public static final RequestSigner INSTANCE = new RequestSigner();
+    public static final RequestSigner DEFAULT = new RequestSigner();
+    public static final RequestSigner DEFAULT_INSTANCE = new RequestSigner();
+    public static final RequestSigner instance = new RequestSigner();
     public static final RequestSigner defaultInstance = new RequestSigner();
-
-    /**
-     * Does nothing unless the billing Purchase class can be found. Any throwable is passed to
-     * CrashShield instead of reaching the caller.
-     */
-    public static final void initBillingClient(Context context) {
-        if (shield.CrashShield.isObjectCrashing(RequestSigner.class)) {
-            return;
-        }
-        try {
-            if (ClassLookup.find("com.android.billingclient.api.Purchase") != null) {
-                ClickListener listener;
-                // The check of the initialized flag and setting it happen under the same lock, so
-                // JourneyListConverter.initialize runs once even when several threads call this.
-                synchronized (ClickListener.LOCK) {
-                    boolean crashing = shield.CrashShield.isObjectCrashing(ClickListener.class);
-                    AtomicBoolean initializedFlag = null;
-                    AtomicBoolean initialized;
-                    if (!crashing) {
-                        try {
-                            initialized = ClickListener.initialized;
-                        } catch (Throwable e) {
-                            shield.CrashShield.handleThrowable(ClickListener.class, e);
-                            initialized = null;
-                        }
-                    } else {
-                        initialized = null;
-                    }
-                    if (!initialized.get()) {
-                        JourneyListConverter.initialize(context);
-                        if (!shield.CrashShield.isObjectCrashing(ClickListener.class)) {
-                            try {
-                                initializedFlag = ClickListener.initialized;
-                            } catch (Throwable e) {
-                                shield.CrashShield.handleThrowable(ClickListener.class, e);
-                            }
-                        }
-                        initializedFlag.set(true);
-                    }
-                    listener = ClickListener.getInstance();
-                }
-                if (listener == null) {
-                    return;
-                }
-                // This flag is set true on onBillingSetupFinished and false on disconnect by
-                // BillingCallbackHandler, so work is dispatched only while billing setup has
-                // finished.
-                if (JourneyListConverter.getFlag().get()) {
-                    // With a ContextHolder available, task 9 is queued through submit. Otherwise
-                    // task 10 runs directly on the calling thread.
-                    if (ContextHolder.isAvailable()) {
-                        DispatchTask dispatchTask = new DispatchTask(9);
-                        if (!shield.CrashShield.isObjectCrashing(listener)) {
-                            try {
-                                listener.submit(new DispatchRunnable(listener, 26, dispatchTask));
-                            } catch (Throwable e) {
-                                shield.CrashShield.handleThrowable(listener, e);
-                            }
-                        }
-                    } else {
-                        listener.run(new DispatchTask(10));
-                    }
-                }
-            }
-        } catch (Throwable e) {
-            shield.CrashShield.handleThrowable(RequestSigner.class, e);
-        }
-    }
 
     /**
      * A null result from the mapper fails the check and throws rather than returning null.
      */
     public static CDMWizzardNextStepRequest parseNextStepRequest(String request) {
-        Type listType = new FavouriteTicketConverter$storedStringToMyObjects$listType$1().type;
+        Type listType = new FavouriteTicketConverter$storedStringToMyObjects$listType$1().getType();
         PreconditionsUtil.checkNotNullExpressionValue(listType, "object : TypeToken<CDMWi\u2026extStepRequest>() {}.type");
-        Object fromJson = new JsonMapper().fromJson(request, listType);
+        Object fromJson = new Gson().fromJson(request, listType);
         PreconditionsUtil.checkNotNullExpressionValue(fromJson, "Gson().fromJson(data, listType)");
         return (CDMWizzardNextStepRequest) fromJson;
-    }
-
-    @Override
-    public boolean isBcSocket(SSLSocket sslSocket) {
-        // Both conditions are required: the feature flag must be on and the socket must be a
-        // Bouncy Castle socket.
-        return features.FeatureFlags.enabled && (sslSocket instanceof BCSSLSocket);
     }
 
     public RequestSigner() {
@@ -159,33 +51,8 @@ public final class RequestSigner implements tls.SocketChecker, suppliers.CachedL
     public RequestSigner(int[] values, ValueAnimator animator) {
     }
 
-    @Override
-    public Object getCachedLong() {
-        List list = Constants.values;
-        PreferencesProvider.provider.get();
-        // Unboxing throws NullPointerException if the stored setting is null.
-        return Long.valueOf(((Long) UserPreferences.longSetting.get()).longValue());
-    }
-
-    @Override
-    public void handleProfileResponse(JSONObject response) {
-        // optString returns an empty string for a missing key, so userId is null only when the
-        // response itself is null.
-        String userId = response == null ? null : response.optString("id");
-        if (userId == null) {
-            Log.w("Profile", "No user ID returned on Me request");
-            return;
-        }
-        // A missing link still yields a Uri parsed from an empty string. The picture uses a null
-        // default, so it stays null when absent.
-        String linkUri = response.optString("link");
-        String pictureUri = response.optString("profile_picture", null);
-        Profile profile = new Profile(userId, response.optString("first_name"), response.optString("middle_name"), response.optString("last_name"), response.optString("name"), linkUri != null ? Uri.parse(linkUri) : null, pictureUri != null ? Uri.parse(pictureUri) : null);
-        ProfileRegistry.defaultStore.getProfileStore().saveProfile(profile, true);
-    }
-
     /** Signs the string with HMAC-SHA256 under the decrypted key and encodes the first 8 bytes. */
-    public String computeSignature(String key, String stringToSign) {
+    public String sign(String key, String stringToSign) {
         synchronized (this) {
             PreconditionsUtil.checkNotNullParam(stringToSign, "stringToSign");
             // The decrypted key must be hex of even length. An odd length makes charAt(i + 1)
@@ -225,42 +92,6 @@ public final class RequestSigner implements tls.SocketChecker, suppliers.CachedL
     }
 
     /**
-     * The pending and in-memory caches are handed to persistCaches before the pending cache is
-     * cleared. Clearing first would lose its entries. The in-memory cache is null when
-     * ClickListener is marked as crashing.
-     */
-    public void clearCaches() {
-        if (shield.CrashShield.isObjectCrashing(this)) {
-            return;
-        }
-        try {
-            ContextHolder contextHolder = ContextHolder.INSTANCE;
-            JourneyListConverter fetchAppSettingsManager = ClickListener.LOCK;
-            ConcurrentHashMap pendingCache = JourneyListConverter.getCache();
-            ConcurrentHashMap inMemoryCache;
-            if (!shield.CrashShield.isObjectCrashing(ClickListener.class)) {
-                try {
-                    inMemoryCache = ClickListener.cache;
-                } catch (Throwable e) {
-                    shield.CrashShield.handleThrowable(ClickListener.class, e);
-                    inMemoryCache = null;
-                }
-            } else {
-                inMemoryCache = null;
-            }
-            ContextHolder.persistCaches(pendingCache, inMemoryCache);
-            JourneyListConverter.getCache().clear();
-        } catch (Throwable e) {
-            shield.CrashShield.handleThrowable(this, e);
-        }
-    }
-
-    public static final void markReferrerUpdated() {
-        // apply writes asynchronously, so a read right after may run before the value is on disk.
-        ExecutorProvider.getApplicationContext().getSharedPreferences("com.facebook.sdk.appEventPreferences", 0).edit().putBoolean("is_referrer_updated", true).apply();
-    }
-
-    /**
      * Any failure, including a rejected key, is rethrown unchanged and unwrapped through
      * sneakyThrow.
      */
@@ -297,7 +128,7 @@ public final class RequestSigner implements tls.SocketChecker, suppliers.CachedL
     public synchronized String sha256Hex(String input) {
         try {
             PreconditionsUtil.checkNotNullParam(input, "input");
-            byte[] bytes = input.getBytes(DefaultCharsets.UTF_8);
+            byte[] bytes = input.getBytes(StandardCharsets.UTF_8);
             PreconditionsUtil.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             MessageDigest digest = MessageDigest.getInstance("SHA-256");
             byte[] bytesDigest = digest.digest(bytes);
@@ -314,7 +145,7 @@ public final class RequestSigner implements tls.SocketChecker, suppliers.CachedL
         }
     }
 
-    public synchronized String buildKey(RequestName method, String todaysDate, String tokenOrCode) {
+    public synchronized String composeRequest(RequestName method, String todaysDate, String tokenOrCode) {
         PreconditionsUtil.checkNotNullParam(method, "method");
         // The result is "method.date.token" using the method's toString. A null date or token
         // appears as the text "null".
@@ -344,30 +175,8 @@ public final class RequestSigner implements tls.SocketChecker, suppliers.CachedL
 
     public static String toJson(CDMWizzardNextStepRequest myObjects) {
         PreconditionsUtil.checkNotNullParam(myObjects, "myObjects");
-        String json = new JsonMapper().toJson(myObjects);
+        String json = new Gson().toJson(myObjects);
         return json;
-    }
-
-    @Override
-    public Object apply(Object obj) {
-        // Any argument that is not a byte[] throws ClassCastException.
-        return (byte[]) obj;
-    }
-
-    @Override
-    public tls.SslAdapter createSslAdapter(SSLSocket sslSocket) {
-        // The socket is ignored, and each call returns a new adapter.
-        return new tls.DefaultSslAdapter();
-    }
-
-    @Override
-    public void logUnexpectedException(CursorColumns cursorColumns) {
-        Log.e("Profile", PreconditionsUtil.stringPlus(cursorColumns, "Got unexpected exception: "));
-    }
-
-    @Override
-    public Object createServiceInstance(b4_2 serviceContainer) {
-        return new services.ServiceAdapter((services.ServiceConfig) serviceContainer.a(services.ServiceConfig.class), (clients.ServiceClient) serviceContainer.a(clients.ServiceClient.class));
     }
 
     /** Rethrows a checked exception without declaring it. */

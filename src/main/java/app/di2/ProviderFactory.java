@@ -35,6 +35,7 @@ import app.ui.ContractApiConfig;
 import beacon.db.BeaconDao;
 import beacon.db.BeaconExtDao;
 import beacon.db.BeaconRegistry;
+import api.BackendHost;
 import api.ImkaApi;
 import api.PayWithCardApi;
 import api.UrlApi;
@@ -92,7 +93,7 @@ public final class ProviderFactory implements ValueProvider {
                 PreconditionsUtil.checkNotNullParam(baseUrlHolder, "baseUrlHolder");
                 // Retrofit tries converter factories in the order added. Here Gson comes before
                 // jsonFactory, so swapping them changes which converter handles a type.
-                Object create = new Retrofit.Builder().baseUrl(baseUrlHolder.baseUrl).addConverterFactory(GsonConverterFactory.create()).addConverterFactory(ApiClientFactory.jsonFactory).client(ApiClientFactory.buildClient()).build().create(ImkaApi.class);
+                Object create = new Retrofit.Builder().baseUrl(BackendHost.rebase(baseUrlHolder.baseUrl)).addConverterFactory(GsonConverterFactory.create()).addConverterFactory(ApiClientFactory.jsonFactory).client(ApiClientFactory.buildClient()).build().create(ImkaApi.class);
                 PreconditionsUtil.checkNotNullWithSuffix(create, "Builder()\n            .b…HttpServices::class.java)");
                 return (ImkaApi) create;
             case 1:
@@ -101,7 +102,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter2.getClass();
                 PreconditionsUtil.checkNotNullParam(kkUrlHolder, "kkUrlHolder");
                 // Unlike case 0, this client registers only the Gson converter.
-                Object create2 = new Retrofit.Builder().baseUrl(kkUrlHolder.baseUrl).addConverterFactory(GsonConverterFactory.create()).client(ApiClientFactory.buildClient()).build().create(UrlApi.class);
+                Object create2 = new Retrofit.Builder().baseUrl(BackendHost.rebase(kkUrlHolder.baseUrl)).addConverterFactory(GsonConverterFactory.create()).client(ApiClientFactory.buildClient()).build().create(UrlApi.class);
                 PreconditionsUtil.checkNotNullWithSuffix(create2, "Builder()\n            .b…e(KKServices::class.java)");
                 return (UrlApi) create2;
             case 2:
@@ -111,7 +112,7 @@ public final class ProviderFactory implements ValueProvider {
                 PreconditionsUtil.checkNotNullParam(p24Url, "p24Url");
                 // This client also registers only the Gson converter. Each call builds a fresh
                 // client through ApiClientFactory.buildClient().
-                Object create3 = new Retrofit.Builder().baseUrl(p24Url.baseUrl).addConverterFactory(GsonConverterFactory.create()).client(ApiClientFactory.buildClient()).build().create(PayWithCardApi.class);
+                Object create3 = new Retrofit.Builder().baseUrl(BackendHost.rebase(p24Url.baseUrl)).addConverterFactory(GsonConverterFactory.create()).client(ApiClientFactory.buildClient()).build().create(PayWithCardApi.class);
                 PreconditionsUtil.checkNotNullWithSuffix(create3, "Builder()\n            .b…(P24Services::class.java)");
                 return (PayWithCardApi) create3;
             // Cases 3 to 10, 12, 13, 15 to 28 and the default all take an AppDatabase from

@@ -23,6 +23,7 @@ import app.storage.WalletDao;
 
 import app.widgets.ApiConfig;
 
+import api.BackendHost;
 import api.TestServices;
 
 /**
@@ -108,7 +109,7 @@ public final class ServiceProvider implements ag.b_2 {
                 module.getClass();
                 // "testUrlHolder" is the label reported for a null config.
                 PreconditionsUtil.checkNotNullParam(apiConfig, "testUrlHolder");
-                Retrofit retrofit = new Retrofit.Builder().baseUrl(apiConfig.baseUrl).addConverterFactory(GsonConverterFactory.create()).client(ApiClientFactory.buildClient()).build();
+                Retrofit retrofit = new Retrofit.Builder().baseUrl(BackendHost.rebase(apiConfig.baseUrl)).addConverterFactory(GsonConverterFactory.create()).client(ApiClientFactory.buildClient()).build();
                 TestServices service = retrofit.create(TestServices.class);
                 // This string is only a label for the call that produced the service.
                 PreconditionsUtil.checkNotNullWithSuffix(service, "Builder()\n            .b\u2026TestServices::class.java)");

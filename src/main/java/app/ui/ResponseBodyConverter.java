@@ -1,6 +1,6 @@
 package app.ui;
 
-import http.HttpResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
@@ -31,7 +31,7 @@ public final class ResponseBodyConverter implements Converter {
 
     @Override
     public final Object convert(Object value) throws IOException {
-        HttpResponseBody responseBody = (HttpResponseBody) value;
+        ResponseBody responseBody = (ResponseBody) value;
         Intrinsics.checkNotNullParameter(responseBody, "value");
         // Only a length of exactly 0 gives null. Any other value, including a negative unknown
         // length, goes to the delegate.

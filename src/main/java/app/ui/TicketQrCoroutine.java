@@ -76,7 +76,7 @@ public final class TicketQrCoroutine extends SuspendLambdaBase implements Functi
                 String keyString = String.valueOf(authorizeApplication.getKeyTicket());
                 // The signature covers the whole payload, timestamp included. It must be
                 // recomputed on every call and never cached.
-                String signature = signer.computeSignature(keyString, secondTemp);
+                String signature = signer.sign(keyString, secondTemp);
 
                 StringBuilder combined = new StringBuilder();
                 String tempQr = ParamChecks.concatWithBuilder(combined, secondTemp, signature);
@@ -97,7 +97,7 @@ public final class TicketQrCoroutine extends SuspendLambdaBase implements Functi
 
             RequestSigner signer = RequestSigner.instance;
             String keyString = String.valueOf(authorizeApplication.getKeyTicket());
-            String signature = signer.computeSignature(keyString, secondTemp);
+            String signature = signer.sign(keyString, secondTemp);
 
             StringBuilder combined = new StringBuilder();
             String tempQr = ParamChecks.concatWithBuilder(combined, secondTemp, signature);

@@ -28,7 +28,7 @@ import ui.StringUtils;
 
 import yg.Unit;
 
-import yh.ResponseBody;
+import okhttp3.ResponseBody;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.enum_.RequestName;

@@ -16,7 +16,7 @@ import collections.GroupValuesList;
 import app.vision.ErrorMsgMapper;
 import common.ListUtils;
 
-import http.ResponseBody;
+import okhttp3.ResponseBody;
 
 import java.io.File;
 import java.io.FileOutputStream;

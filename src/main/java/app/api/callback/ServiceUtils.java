@@ -166,7 +166,7 @@ public abstract class ServiceUtils {
         RequestSigner requestSigner = RequestSigner.INSTANCE;
         // The signed data joins the request name, the card id and the "{}" body, keyed with
         // getKeyComms.
-        String signature = requestSigner.computeSignature(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.buildSignedData(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
+        String signature = requestSigner.sign(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.composeRequest(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
         // The endpoint preference key is the enum constant's name, so renaming a RequestName
         // constant changes which stored value is read.
         RequestFactory.createCall(imkaApi, RequestFactory.buildRequestBody(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new CustomerPaymentsCallback(context, liveData, paymentTypeDao, option, sharedPreferences, requestName, otherLiveData));
@@ -188,7 +188,7 @@ public abstract class ServiceUtils {
             NullChecks.checkNotNullParameter(context, "context");
             NullChecks.checkNotNullParameter(action, "action");
             RequestSigner requestSigner = RequestSigner.INSTANCE;
-            String signature = requestSigner.computeSignature(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.buildSignedData(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
+            String signature = requestSigner.sign(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.composeRequest(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
             RequestFactory.createCall(imkaApi, RequestFactory.buildRequestBody(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new ParkingPaymentsCallback(option, context, sharedPreferences, null, null, action, paymentTypeDao, authorizeApplication, requestName, imkaApi));
         }
     }

@@ -208,7 +208,7 @@ public abstract class ViewportUtils {
             // The card id is signed in the payload and also sent with the request, so both must
             // come from the same authorization.
             String cardId = String.valueOf(authorizeApplication.getCardId());
-            String signature = signer.sign(keyComms, signer.buildPayload(requestName, cardId, requestTemp));
+            String signature = signer.sign(keyComms, signer.composeRequest(requestName, cardId, requestTemp));
             RequestFactory.createCall(httpServices, RequestFactory.buildRequest(requestName, requestTemp,
                     String.valueOf(authorizeApplication.getCardId()), signature))
                     .enqueue(new ApiCallback(context, transportLocationList, _errorMsg, 8));

@@ -47,7 +47,7 @@ class ShoppingWizardLambda(val activity: ShoppingWizardActivity, val selector: I
                 // The progress bar is released before the check, so it clears on error too. The
                 // free-tickets screen opens only when the mapped code is 0.
                 activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout?)
-                if (ErrorMsgMapper.map(response.result, activity).code == 0) {
+                if (ErrorMsgMapper.toErrorMsg(response.result, activity).code == 0) {
                     val list = response.data?.distributions
                     val intent = Intent(activity, RalleVexActivity::class.java)
                     intent.putParcelableArrayListExtra("free_tickets", list as ArrayList<out Parcelable>)
