@@ -5,7 +5,7 @@ import android.graphics.Bitmap;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.c0_2;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.authorization.AuthorizationRepository;
 
@@ -19,7 +19,7 @@ import app.widgets.BitmapHolder;
 
 public final class CropViewModel extends ViewModel {
     public final AuthorizationRepository repository;
-    public final HttpServices services;
+    public final ImkaApi services;
     public final Account account;
     public final AuthorizeApplication authorizeApplication;
     public Bitmap bitmap;
@@ -27,7 +27,7 @@ public final class CropViewModel extends ViewModel {
     public final c0_2 pendingResult;
     public final c0_2 result;
 
-    public CropViewModel(AuthorizationRepository repository, HttpServices httpServices) {
+    public CropViewModel(AuthorizationRepository repository, ImkaApi httpServices) {
         super();
         this.repository = repository;
         this.services = httpServices;

@@ -20,7 +20,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import api.HttpServices;
+import api.ImkaApi;
 import app.billing.RequestSigner;
 import binder.BinderProxy;
 import app.api.callback.ApiCallback;
@@ -95,7 +95,7 @@ public abstract class ApiHelpers {
         return stateHolder;
     }
 
-    public static final void enqueueBuyTicketEvent(HttpServices httpServices, AuthorizeApplication authorizeApplication, BuyTicketEventRequest request, c0_2 _errorMsg, c0_2 buyTicketEventResponse, Context context) {
+    public static final void enqueueBuyTicketEvent(ImkaApi httpServices, AuthorizeApplication authorizeApplication, BuyTicketEventRequest request, c0_2 _errorMsg, c0_2 buyTicketEventResponse, Context context) {
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
         PreconditionsUtil.checkNotNullParam(_errorMsg, "_errorMsg");
@@ -186,7 +186,7 @@ public abstract class ApiHelpers {
         }
     }
 
-    public static final void fetchEvents(HttpServices httpServices, AuthorizeApplication authorizeApplication, Context context, EventCategoriesDao eventCategoriesDao, SharedPreferences sharedPreferences, c0_2 eventsResponse) {
+    public static final void fetchEvents(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, EventCategoriesDao eventCategoriesDao, SharedPreferences sharedPreferences, c0_2 eventsResponse) {
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
         PreconditionsUtil.checkNotNullParam(context, "context");
@@ -218,7 +218,7 @@ public abstract class ApiHelpers {
                 eventsResponse, eventCategoriesDao, context, sharedPreferences
         );
         // A missing "getEvents" preference is sent as an empty string.
-        RequestFactory.createEventsCall(
+        RequestFactory.createCall(
                 httpServices,
                 PaymentUtils.buildRequest(authorizeApplication, requestName, json, signature),
                 String.valueOf(sharedPreferences.getString("getEvents", ""))

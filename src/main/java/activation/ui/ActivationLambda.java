@@ -82,7 +82,7 @@ public final class ActivationLambda extends LambdaBase implements Function0 {
                         String name = facebookAccount.getName();
                         String lastName = facebookAccount.getLastName();
                         String obj2 = String.valueOf(((KeyboardEditText) activity.getCachedView(ViewIds.et_pin)).getText());
-                        String deviceId = RequestFactory.deviceId(activity);
+                        String deviceId = RequestFactory.getDeviceId(activity);
                         FacebookAccount photoAccount = activity.getViewModel().facebookAccount;
                         if (photoAccount != null) {
                             String photoBase64 = photoAccount.getPhotoBase64();

@@ -87,11 +87,11 @@ public final class ActivationObserver implements d0_2 {
                             // is sent and no message is shown.
                             if (code != null && NetworkChecker.isConnected(this$0, false, false, 6)) {
                                 ((RelativeLayout) this$0.getCachedView(ViewIds.progressbar_pin)).setVisibility(0);
-                                AuthorizeApplicationRequest request = new AuthorizeApplicationRequest(code, RequestFactory.deviceId(this$0));
+                                AuthorizeApplicationRequest request = new AuthorizeApplicationRequest(code, RequestFactory.getDeviceId(this$0));
                                 LoginViewModel loginViewModel = (LoginViewModel) this$0.otherViewModel.getValue();
-                                Request authorizeRequest = RequestFactory.createRequest(RequestName.authorizeApplication, JsonUtils.toJson(request), "", "");
+                                Request authorizeRequest = RequestFactory.buildRequest(RequestName.authorizeApplication, JsonUtils.toJson(request), "", "");
                                 loginViewModel.getClass();
-                                RequestFactory.buildCall(loginViewModel.service, authorizeRequest).enqueue(new ResponseCallback(loginViewModel, this$0, 0));
+                                RequestFactory.createCall(loginViewModel.service, authorizeRequest).enqueue(new ResponseCallback(loginViewModel, this$0, 0));
                             }
                         }
                         return;

@@ -105,7 +105,7 @@ class ActiveByMailAction(
                             null,
                             null,
                             null,
-                            RequestFactory.deviceInfo(activity),
+                            RequestFactory.getDeviceId(activity),
                             null,
                         )
                     // The same serializer instance goes to the callback, so the request and its
@@ -113,7 +113,7 @@ class ActiveByMailAction(
                     val jsonSerializer = JsonSerializer()
                     // Both trailing string arguments are empty for this request.
                     val requestTemp =
-                        RequestFactory.createRequest(
+                        RequestFactory.buildRequest(
                             RequestName.activateApplication,
                             jsonSerializer.toJson(
                                 ActivationDataRequest(

@@ -68,7 +68,7 @@ class InsertCodeAction(
                     request.activationStep
                     // The result goes to the view model's mutableLiveData, not to a callback given
                     // here.
-                    RequestFactory.sendActivationRequest(
+                    RequestFactory.sendRequest(
                         ActivationDataRequest(request),
                         activity,
                         value.mutableLiveData,

@@ -50,6 +50,6 @@ public final class FacebookActivationViewModel extends y0_2 {
         pb_2.k(context, "context");
         pb_2.k(requestName, "method");
         this.activationRequest = request;
-        RequestFactory.execute(new ActivationDataRequest(request), context, this.liveData, this.httpServices, requestName);
+        RequestFactory.sendRequest(new ActivationDataRequest(request), context, this.liveData, this.httpServices, requestName);
     }
 }

@@ -12,7 +12,7 @@ import beacon.db.BeaconExtDao;
 
 import kotlin.jvm.functions.Function1;
 
-import http.HttpServices;
+import api.ImkaApi;
 
 import app.injection2.PaymentUtils;
 
@@ -182,7 +182,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                         }
                         Request request = PaymentUtils.buildCardRequest(requestApplication, requestName, json, authorization);
                         try {
-                            HttpServices httpServices = service.httpServices;
+                            ImkaApi httpServices = service.httpServices;
                             if (httpServices == null) {
                                 PreconditionsUtil.throwLateinitError("httpServices");
                                 throw null;

@@ -17,7 +17,7 @@ import androidx.appcompat.widget.b4_2;
 import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.api.callback.ResponseCallback;
 
@@ -306,7 +306,7 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, M
             // is no network.
             if (code != null && NetworkChecker.isConnected(activity, false, false, 6)) {
                IxvaToListViewModel viewModel = activity.getViewModel();
-               HttpServices httpServices = viewModel.httpServices;
+               ImkaApi httpServices = viewModel.httpServices;
                AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                c0_2 errorMsg = viewModel._errorMsg;
                PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");

@@ -11,7 +11,7 @@ import app.billing.RequestSigner;
 import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;
-import app.http.HttpServices;
+import api.ImkaApi;
 import app.ids.ViewIds;
 import kotlin.Unit;
 import app.network.NetworkChecker;
@@ -58,7 +58,7 @@ public final class CICOFindConnectionSearchTask extends SuspendLambdaBase implem
                 PreconditionsUtil.checkNotNullParam(activity, "context");
                 // The same json string goes to both createApiCall and buildAuthorizeUrl.
                 GetCICOTransportServicesRequest request = new GetCICOTransportServicesRequest(query);
-                HttpServices httpServices = viewModel.httpServices;
+                ImkaApi httpServices = viewModel.httpServices;
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                 c0_2 errorMsg = viewModel.errorMsg;
                 c0_2 responseData = viewModel.transportServicesResponseData;

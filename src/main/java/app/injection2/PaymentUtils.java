@@ -881,7 +881,7 @@ public abstract class PaymentUtils {
      */
     public static Request buildCardRequest(AuthorizeApplication application, RequestName type, String param, String extraParam) {
         String result = String.valueOf(application.getCardId());
-        Request request = RequestFactory.create(type, param, result, extraParam);
+        Request request = RequestFactory.buildRequest(type, param, result, extraParam);
         return request;
     }
 

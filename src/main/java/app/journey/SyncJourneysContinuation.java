@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import androidx.lifecycle.c0_2;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.dispatch2.AppDispatchers;
 
@@ -50,7 +50,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
     public final AuthorizeApplication authorization;
     public final Context context;
     public final LocationDaos database;
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
     public final List journeyIds;
     public final c0_2 owner;
     public final c0_2 owner2;
@@ -58,7 +58,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
     public final String targetAddress;
     public final String targetAddressKey;
 
-    public SyncJourneysContinuation(LocationDaos database, List journeyIds, SharedPreferences preferences, HttpServices httpServices, AuthorizeApplication authorizeApplication, Context context, c0_2 owner, c0_2 owner2, String targetAddress, String targetAddressKey, Continuation continuation) {
+    public SyncJourneysContinuation(LocationDaos database, List journeyIds, SharedPreferences preferences, ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, c0_2 owner, c0_2 owner2, String targetAddress, String targetAddressKey, Continuation continuation) {
         super(1, continuation);
         this.database = database;
         this.journeyIds = journeyIds;
@@ -123,7 +123,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
         // -1 means no journey id is saved. The value is read after the table has been rewritten.
         long j = this.preferences.getLong("journeyId", -1L);
         if (!arrayList.isEmpty()) {
-            HttpServices httpServices = this.httpServices;
+            ImkaApi httpServices = this.httpServices;
             AuthorizeApplication authorizeApplication = this.authorization;
             Context context = this.context;
             c0_2 owner = this.owner;

@@ -12,7 +12,7 @@ import app.ui.actions.LiveDataHolder;
 import app.vision.RalleVexRequests;
 import app.vision.ParkingNavigator;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import callbacks.Action;
 
@@ -42,7 +42,7 @@ public class NotificationViewModel extends CdmWizardViewModel {
     public final MutableLiveData locationState;
     public final DaoHolder notificationRepository;
 
-    public NotificationViewModel(DaoHolder notificationRepository, HttpServices httpServices) {
+    public NotificationViewModel(DaoHolder notificationRepository, ImkaApi httpServices) {
         super(notificationRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(notificationRepository, "notificationRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");

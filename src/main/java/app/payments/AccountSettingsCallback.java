@@ -154,11 +154,11 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
               RequestName requestName = RequestName.getProfiles;
               // Each request is signed over its own RequestName with the body "{}", using the card
               // id and key comms of the authorized application.
-              Request request = RequestFactory.createRequest(requestName, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
+              Request request = RequestFactory.buildRequest(requestName, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
               BaseAccountRepository accountRepository = viewModel.accountSettingsRepository;
               RequestSender.requestProfiles(viewModel.httpServices, request, context, accountRepository.profileDao, accountRepository.sharedPreferences, requestName, null);
               RequestName requestName2 = RequestName.getProfileUsers;
-              Request request2 = RequestFactory.createRequest(requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
+              Request request2 = RequestFactory.buildRequest(requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
               AccountDataStore accountDataStore = viewModel.accountSettingsRepository;
               RequestSender.requestProfileUsers(viewModel.httpServices, request2, context, accountDataStore.userDao, accountDataStore.sharedPreferences, requestName2, null);
             }

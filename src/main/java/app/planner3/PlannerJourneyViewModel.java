@@ -10,7 +10,7 @@ import app.location.dao.LocationCacheDaos;
 
 import app.planner.repository.JourneysRepositoryBase;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.holder.ServiceRegistry;
 
@@ -44,7 +44,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
 
     public final JourneysRepositoryBase plannerResultRepository;
 
-    public final HttpServices httpServices23;
+    public final ImkaApi httpServices23;
 
     public final c0_2 searchResultsView;
     public final c0_2 searchResults;
@@ -87,7 +87,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
 
 
 
-    public PlannerJourneyViewModel(JourneysRepositoryBase repository, HttpServices httpServices, ServiceRegistry bus) {
+    public PlannerJourneyViewModel(JourneysRepositoryBase repository, ImkaApi httpServices, ServiceRegistry bus) {
         super(repository, httpServices);
         this.plannerResultRepository = repository;
         httpServices23 = httpServices;

@@ -2,7 +2,7 @@ package app.planner3;
 
 import android.content.Context;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.holder.ServiceRegistry;
 
@@ -104,7 +104,7 @@ public final class PlannerPreferencesViewModel extends PlannerJourneyViewModel {
     }
 
     public PlannerPreferencesViewModel(
-      PlannerLocationRepository preferences, HttpServices httpServices, ServiceRegistry bus) {
+      PlannerLocationRepository preferences, ImkaApi httpServices, ServiceRegistry bus) {
         super(preferences, httpServices, bus);
         this.preferences = preferences;
         // Includes all four transport codes, so by default no transport type is filtered out.

@@ -3,7 +3,7 @@ package app.planner3;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.c0_2;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.planner.repository.PlannerOrganizerStore;
 
@@ -26,7 +26,7 @@ public final class PlannerSettingsViewModel extends ViewModel {
 
     public final PlannerOrganizerStore repository;
 
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
 
     public final c0_2 operatorsLiveData;
 
@@ -53,7 +53,7 @@ public final class PlannerSettingsViewModel extends ViewModel {
 
     public PlannerSettingsViewModel(
             PlannerOrganizerStore repository,
-            HttpServices httpServices) {
+            ImkaApi httpServices) {
         this.repository = repository;
         this.httpServices = httpServices;
         // Live list of the operators available in the trip planner

@@ -2,7 +2,7 @@ package app.planner3;
 
 import androidx.lifecycle.MutableLiveData;
 
-import api.HttpServices;
+import api.ImkaApi;
 import api.TestServices;
 
 import app.api.callback.ServiceUtils;
@@ -19,10 +19,10 @@ import java.util.ArrayList;
  * Planner screen model that routes search text into location lookups.
  */
 public final class PlannerViewModel extends PurchaseViewModel {
-    public HttpServices httpServices;
+    public ImkaApi httpServices;
     public final PlannerLocationRepository plannerRepository;
 
-    public PlannerViewModel(HttpServices httpServices, TestServices testServices, PlannerLocationRepository plannerRepository) {
+    public PlannerViewModel(ImkaApi httpServices, TestServices testServices, PlannerLocationRepository plannerRepository) {
         super(plannerRepository, httpServices);
 
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");

@@ -1,6 +1,6 @@
 package app.planner3;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.beacon.PurchaseViewModel;
 
@@ -44,7 +44,7 @@ public final class SavedLocationIconViewModel extends PurchaseViewModel {
                 "lateinit property currentPlannerSavedLocation has not been initialized");
     }
 
-    public SavedLocationIconViewModel(HttpServices httpServices, PlannerLocationRepository plannerRepository) {
+    public SavedLocationIconViewModel(ImkaApi httpServices, PlannerLocationRepository plannerRepository) {
         super(plannerRepository, httpServices);
         this.plannerRepository = plannerRepository;
         // Eight icons in fixed display order, each keyed by its enum ordinal. Reordering

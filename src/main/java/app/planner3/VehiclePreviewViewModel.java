@@ -12,7 +12,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
 import com.google.android.gms.maps.model.PatternItem;
 import com.google.android.gms.maps.model.PolylineOptions;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import async.PendingTask;
 import async.ResultKeys;
@@ -60,7 +60,7 @@ import pl.bralenor.mka.imka.enum_.TransportType;
  * Each updateMarkers call moves the vehicle a little and redraws it.
  */
 public final class VehiclePreviewViewModel extends PurchaseViewModel {
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
     public TransportClusterItem transportClusterItem;
     /**
      * Raw list; drawRoute casts each element to ScheduleStopItem. If it is empty, drawRoute
@@ -73,7 +73,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
      */
     public int animationStep;
 
-    public VehiclePreviewViewModel(VehiclePreviewRepository vehiclePreviewRepository, HttpServices httpServices) {
+    public VehiclePreviewViewModel(VehiclePreviewRepository vehiclePreviewRepository, ImkaApi httpServices) {
         super(vehiclePreviewRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(vehiclePreviewRepository, "vehiclePreviewRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");

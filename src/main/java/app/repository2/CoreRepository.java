@@ -3,7 +3,7 @@ package app.repository2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.api.callback.WizardCallback;
 import app.collections.CollectionUtils2;
@@ -89,7 +89,7 @@ public class CoreRepository extends BaseAccountRepository {
      * Every argument must be non-null. The call is enqueued asynchronously, and WizardCallback
      * posts the result to responseData or the error to _errorMsg.
      */
-    public final void sendGoNextStep(HttpServices httpServices, AuthorizeApplication authorizeApplication, CDMWizzardNextStepRequest request, Context context, androidx.lifecycle.c0_2 responseData, androidx.lifecycle.c0_2 _errorMsg, RequestName requestName) {
+    public final void sendGoNextStep(ImkaApi httpServices, AuthorizeApplication authorizeApplication, CDMWizzardNextStepRequest request, Context context, androidx.lifecycle.c0_2 responseData, androidx.lifecycle.c0_2 _errorMsg, RequestName requestName) {
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
         PreconditionsUtil.checkNotNullParam(request, "request");
@@ -103,7 +103,7 @@ public class CoreRepository extends BaseAccountRepository {
     /**
      * Shortcut that sends the goNextStep request name.
      */
-    public static void goNextStep(CoreRepository coreRepository, HttpServices httpServices, AuthorizeApplication authorizeApplication, CDMWizzardNextStepRequest request, Context context, androidx.lifecycle.c0_2 responseData, androidx.lifecycle.c0_2 _errorMsg) {
+    public static void goNextStep(CoreRepository coreRepository, ImkaApi httpServices, AuthorizeApplication authorizeApplication, CDMWizzardNextStepRequest request, Context context, androidx.lifecycle.c0_2 responseData, androidx.lifecycle.c0_2 _errorMsg) {
         coreRepository.sendGoNextStep(httpServices, authorizeApplication, request, context, responseData, _errorMsg, RequestName.goNextStep);
     }
 }

@@ -15,7 +15,7 @@ import proto.PreconditionsUtil;
 
 import m5.NetworkChecker;
 
-import api.HttpServices;
+import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;
 import ud.JsonSerializer;
 
@@ -62,7 +62,7 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
                     PreconditionsUtil.checkNotNull(id);
                     long longValue = id.longValue();
                     SubscriptionDetailsRequest request = new SubscriptionDetailsRequest(longValue);
-                    HttpServices httpServices = viewModel.httpServices;
+                    ImkaApi httpServices = viewModel.httpServices;
                     AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                     c0_2 errorMsg = viewModel.errorMsg;
                     c0_2 cancelSubscriptionState = viewModel.subscriptionResult;

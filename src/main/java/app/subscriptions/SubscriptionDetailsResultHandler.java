@@ -12,7 +12,7 @@ import lh.LambdaBase;
 
 import app.device.CtaConverter;
 import app.repository3.TicketRepository;
-import api.HttpServices;
+import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;
 import tn.SubscriptionViewModel;
 
@@ -69,7 +69,7 @@ public final class SubscriptionDetailsResultHandler extends LambdaBase implement
                 SubscriptionDetailsActivity activity2 = this.activity;
                 viewModel.getClass();
                 PreconditionsUtil.checkNotNullParam(activity2, "context");
-                HttpServices httpServices = viewModel.httpServices;
+                ImkaApi httpServices = viewModel.httpServices;
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                 TicketRepository ticketRepository = viewModel.ticketRepository;
                 // Tickets are synced only after the screen is bound, so the stored ticket data is

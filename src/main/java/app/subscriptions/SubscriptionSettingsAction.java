@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 import app.ui.adapter.MultiViewTypeAdapter;
 import m5.NetworkChecker;
-import api.HttpServices;
+import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;
 import tn.SettingsViewModel;
 import ud.JsonSerializer;
@@ -102,7 +102,7 @@ public final class SubscriptionSettingsAction extends LambdaBase implements Func
                     String identifier = paymentCard.getIdentifier();
                     PreconditionsUtil.checkNotNull(identifier);
                     UpdateSubscription request = new UpdateSubscription(longValue, isChecked, identifier);
-                    HttpServices httpServices = settingsViewModel.httpServices;
+                    ImkaApi httpServices = settingsViewModel.httpServices;
                     AuthorizeApplication authorizeApplication = settingsViewModel.authorizeApplication;
                     c0_2 errorMsg = settingsViewModel.errorMsg;
                     c0_2 updateSubscriptionResponse = settingsViewModel.subscriptionResult;

@@ -1,6 +1,6 @@
 package app.ticket3;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.repository3.VehicleNumberRepository;
 
@@ -9,13 +9,13 @@ import app.stops.wizard.CdmWizardViewModel;
 import proto.PreconditionsUtil;
 
 /**
- * Wizard view model backed by a VehicleNumberRepository. It keeps its own HttpServices reference
+ * Wizard view model backed by a VehicleNumberRepository. It keeps its own ImkaApi reference
  * to return from getHttpServices.
  */
 public final class NewTicketViewModel extends CdmWizardViewModel {
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
 
-    public NewTicketViewModel(VehicleNumberRepository newTicketNextStepRepository, HttpServices httpServices) {
+    public NewTicketViewModel(VehicleNumberRepository newTicketNextStepRepository, ImkaApi httpServices) {
         super(newTicketNextStepRepository, httpServices);
         // These checks run after super, so the superclass receives the arguments before a null one
         // is rejected.
@@ -25,7 +25,7 @@ public final class NewTicketViewModel extends CdmWizardViewModel {
     }
 
     @Override
-    public final HttpServices getHttpServices() {
+    public final ImkaApi getHttpServices() {
         return this.httpServices;
     }
 }

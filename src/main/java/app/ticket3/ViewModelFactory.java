@@ -1,6 +1,6 @@
 package app.ticket3;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.repository3.TicketRepository;
 
@@ -34,11 +34,11 @@ public final class ViewModelFactory implements Factory {
         switch (this.kind) {
             case 0:
                 TicketRepository repository = (TicketRepository) this.repositoryProvider.get();
-                HttpServices httpServices = (HttpServices) this.httpServicesProvider.get();
+                ImkaApi httpServices = (ImkaApi) this.httpServicesProvider.get();
                 return new SubscriptionViewModel(repository, httpServices);
             default:
                 WizardRepository repository2 = (WizardRepository) this.repositoryProvider.get();
-                HttpServices httpServices2 = (HttpServices) this.httpServicesProvider.get();
+                ImkaApi httpServices2 = (ImkaApi) this.httpServicesProvider.get();
                 return new WizardViewModel(repository2, httpServices2);
         }
     }

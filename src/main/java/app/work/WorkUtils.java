@@ -23,10 +23,11 @@ import java.util.List;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.Request;
 
 import retrofit2.Call;
 
-import api.BackendApi;
+import api.ImkaApi;
 
 import app.billing.RequestSigner;
 
@@ -165,8 +166,8 @@ public abstract class WorkUtils {
     return Collections.emptyList();
   }
 
-  public static Call createApiCall(AuthorizeApplication authorizeApplication, RequestName requestName, String str, String payload, BackendApi backendApi) {
-    String request = RequestFactory.buildRequest(requestName, str, String.valueOf(authorizeApplication.getCardId()), payload);
+  public static Call createApiCall(AuthorizeApplication authorizeApplication, RequestName requestName, String str, String payload, ImkaApi backendApi) {
+    Request request = RequestFactory.buildRequest(requestName, str, String.valueOf(authorizeApplication.getCardId()), payload);
     return RequestFactory.createCall(backendApi, request);
   }
 

@@ -161,7 +161,7 @@ public final class ActivationCallback implements Callback {
                         if (putString != null) {
                             putString.apply();
                         }
-                        ((SharedPreferences) this.extra).edit().putString("language", LanguageHelper.getLanguage()).apply();
+                        ((SharedPreferences) this.extra).edit().putString("language", RequestFactory.currentLanguage()).apply();
                         b_2 disposable = (b_2) this.target;
                         if (disposable != null) {
                             disposable.dispose();

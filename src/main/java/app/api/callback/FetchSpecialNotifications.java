@@ -8,7 +8,7 @@ import app.notifications.db.NotificationsQueueDao;
 import app.vision.GeneralUtils;
 import app.work.WorkUtils;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import kotlin.coroutines.Continuation;
 
@@ -52,7 +52,7 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
     public final NotificationDao notificationDao;
     public final ArrayList notifications;
     public final MainActivityRef context;
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
     public final AuthorizeApplication authorizeApplication;
 
     @Override
@@ -82,7 +82,7 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
             // A null ids list skips all fetching, but the queue stored above stays.
             if (ids != null) {
                 ArrayList specialNotifications = this.notifications;
-                HttpServices httpServices = this.httpServices;
+                ImkaApi httpServices = this.httpServices;
                 AuthorizeApplication authorizeApplication = this.authorizeApplication;
 
                 for (Object element : ids) {
@@ -158,7 +158,7 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
         return Unit.INSTANCE;
     }
 
-    public FetchSpecialNotifications(SpecialNotificationsQueueResponse specialNotificationsQueueResponse, NotificationsQueueDao database, NotificationDao notificationDao, ArrayList notifications, MainActivityRef mainActivityRef, HttpServices httpServices, AuthorizeApplication authorizeApplication, Continuation continuation) {
+    public FetchSpecialNotifications(SpecialNotificationsQueueResponse specialNotificationsQueueResponse, NotificationsQueueDao database, NotificationDao notificationDao, ArrayList notifications, MainActivityRef mainActivityRef, ImkaApi httpServices, AuthorizeApplication authorizeApplication, Continuation continuation) {
         super(1, continuation);
         this.response = specialNotificationsQueueResponse;
         this.database = database;

@@ -3,7 +3,7 @@ package app.api.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.dispatch2.AppDispatchers;
 import app.error.MainActivityRef;
@@ -67,14 +67,14 @@ public final class ServiceCallback implements Callback {
     public final Object data;
     public final Object completion;
     public final Object payload;
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
 
     /**
      * Mode 0: target is the activity ref, data is the notification list, payload is the
      * NotificationDao, and secondaryLiveData is the queue DAO. completion is later cast to
      * Function0, so the listener passed here must implement it.
      */
-    public ServiceCallback(MainActivityRef mainActivityRef, ArrayList notifications, DialogButtonListener completion, Context context, c0_2 liveData, NotificationDao notificationDao, NotificationsQueueDao database, HttpServices httpServices, AuthorizeApplication authorizeApplication) {
+    public ServiceCallback(MainActivityRef mainActivityRef, ArrayList notifications, DialogButtonListener completion, Context context, c0_2 liveData, NotificationDao notificationDao, NotificationsQueueDao database, ImkaApi httpServices, AuthorizeApplication authorizeApplication) {
         this.target = mainActivityRef;
         this.data = notifications;
         this.completion = completion;
@@ -93,7 +93,7 @@ public final class ServiceCallback implements Callback {
      * is the next-step request. liveData is used without a null check, so it must be non-null.
      */
     public ServiceCallback(Context context, c0_2 liveData, FavouriteTicket favouriteTicket, FavouriteTicketDao dao, 
-                            c0_2 liveData3, HttpServices httpServices, AuthorizeApplication authorizeApplication, 
+                            c0_2 liveData3, ImkaApi httpServices, AuthorizeApplication authorizeApplication, 
                             CDMWizzardNextStepRequest cdmWizzardNextStepRequest, c0_2 secondaryLiveData) {
         this.context = context;
         this.liveData = liveData;
@@ -113,7 +113,7 @@ public final class ServiceCallback implements Callback {
      * secondaryLiveData go to the journeys worker, and payload is the request name.
      */
     public ServiceCallback(Context context, c0_2 liveData, LocationDaos locationDaos, 
-                            HttpServices httpServices, AuthorizeApplication authorizeApplication, 
+                            ImkaApi httpServices, AuthorizeApplication authorizeApplication, 
                             SharedPreferences sharedPreferences, c0_2 liveData3, 
                             RequestName requestName, c0_2 secondaryLiveData) {
         this.context = context;
@@ -216,7 +216,7 @@ public final class ServiceCallback implements Callback {
 
                     MainActivityRef mainActivityRef = (MainActivityRef) this.target;
 
-                    HttpServices httpServices = this.httpServices;
+                    ImkaApi httpServices = this.httpServices;
 
                     AuthorizeApplication authorizeApplication =
                         this.authorizeApplication;
@@ -298,7 +298,7 @@ public final class ServiceCallback implements Callback {
                     c0_2 liveData2 = this.liveData;
                     Context onChanged = this.context;
                     AuthorizeApplication authorizeApplication = this.authorizeApplication;
-                    HttpServices httpServices = this.httpServices;
+                    ImkaApi httpServices = this.httpServices;
                     c0_2 liveData3 = (c0_2) this.completion;
                     RequestName requestName = (RequestName) this.payload;
                     c0_2 liveData4 = (c0_2) this.secondaryLiveData;

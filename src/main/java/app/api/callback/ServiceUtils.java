@@ -169,7 +169,7 @@ public abstract class ServiceUtils {
         String signature = requestSigner.sign(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.composeRequest(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
         // The endpoint preference key is the enum constant's name, so renaming a RequestName
         // constant changes which stored value is read.
-        RequestFactory.createCall(imkaApi, RequestFactory.buildRequestBody(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new CustomerPaymentsCallback(context, liveData, paymentTypeDao, option, sharedPreferences, requestName, otherLiveData));
+        RequestFactory.createCall(imkaApi, RequestFactory.buildRequest(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new CustomerPaymentsCallback(context, liveData, paymentTypeDao, option, sharedPreferences, requestName, otherLiveData));
     }
 
     public static void requestPaymentTypes(ImkaApi imkaApi, AuthorizeApplication authorizeApplication, PaymentTypeDao paymentTypeDao, SharedPreferences sharedPreferences, RequestName requestName, int option, Context context) {
@@ -189,7 +189,7 @@ public abstract class ServiceUtils {
             NullChecks.checkNotNullParameter(action, "action");
             RequestSigner requestSigner = RequestSigner.INSTANCE;
             String signature = requestSigner.sign(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.composeRequest(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
-            RequestFactory.createCall(imkaApi, RequestFactory.buildRequestBody(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new ParkingPaymentsCallback(option, context, sharedPreferences, null, null, action, paymentTypeDao, authorizeApplication, requestName, imkaApi));
+            RequestFactory.createCall(imkaApi, RequestFactory.buildRequest(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new ParkingPaymentsCallback(option, context, sharedPreferences, null, null, action, paymentTypeDao, authorizeApplication, requestName, imkaApi));
         }
     }
 

@@ -106,7 +106,7 @@ public final class PurchaseHistoryDetailsHandler extends lambdas.LambdaBase impl
                             // Changing one call without the other makes the signed values differ
                             // from the sent ones. The third argument is the value stored under the
                             // preference key "getInvoiceData".
-                            RequestFactory.createRequest(imkaApi, RequestBuilder.build(authorizeApplication, requestName, "{}", SignatureBuilder.sign(authorizeApplication, requestSigner, requestName, "{}", keyComms)), String.valueOf(sharedPreferences.getString("getInvoiceData", ""))).enqueue(new ApiResponseCallback(purchaseHistoryDetailsActivity, invoicesDataLive, invoicePersonRepository, invoiceCompanyRepository, sharedPreferences, invoicesDataResponse));
+                            RequestFactory.createCall(imkaApi, RequestBuilder.build(authorizeApplication, requestName, "{}", SignatureBuilder.sign(authorizeApplication, requestSigner, requestName, "{}", keyComms)), String.valueOf(sharedPreferences.getString("getInvoiceData", ""))).enqueue(new ApiResponseCallback(purchaseHistoryDetailsActivity, invoicesDataLive, invoicePersonRepository, invoiceCompanyRepository, sharedPreferences, invoicesDataResponse));
                         }
                     }
                 } else {

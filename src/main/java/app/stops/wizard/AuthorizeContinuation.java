@@ -2,7 +2,7 @@ package app.stops.wizard;
 
 import android.content.Context;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.vision.GeneralUtils;
 import app.vision.RequestHelpers;
@@ -63,7 +63,7 @@ public final class AuthorizeContinuation extends SuspendLambdaBase implements Fu
         this.viewModel.operatorTypeRepository.updateTickets.publish(new UpdateTickets(1, Boolean.TRUE));
         // Unlike RequestNextStepContinuation, no extra text is stored with the step.
         this.viewModel.storeResponseSteps(this.response, this.items, this.value, this.request, this.tariffId, this.extraValue, (String) null);
-        HttpServices httpServices = this.viewModel.getHttpServices();
+        ImkaApi httpServices = this.viewModel.getHttpServices();
         CdmWizardViewModel cdmWizardViewModel = this.viewModel;
         AuthorizeApplication authorizeApplication = cdmWizardViewModel.authorizeApplication;
         CDMWizzardNextStepRequest nextStepRequest = cdmWizardViewModel.nextStepRequest3;

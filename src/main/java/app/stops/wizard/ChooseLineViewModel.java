@@ -14,7 +14,7 @@ import proto.PreconditionsUtil;
 
 import java.util.ArrayList;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
@@ -40,7 +40,7 @@ public final class ChooseLineViewModel extends CdmWizardViewModel {
         }
     }
 
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
     /**
      * Not final: reassigning it leaves a running load job holding the old list.
      */
@@ -50,11 +50,11 @@ public final class ChooseLineViewModel extends CdmWizardViewModel {
     public CDMWizzardStepItemResponse selectedStep;
 
     @Override
-    public final HttpServices getHttpServices() {
+    public final ImkaApi getHttpServices() {
         return this.httpServices;
     }
 
-    public ChooseLineViewModel(HttpServices httpServices, LinesRepository boughtTicketChooseLineRepository) {
+    public ChooseLineViewModel(ImkaApi httpServices, LinesRepository boughtTicketChooseLineRepository) {
         super(boughtTicketChooseLineRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         PreconditionsUtil.checkNotNullParam(boughtTicketChooseLineRepository, "boughtTicketChooseLineRepository");

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import proto.PreconditionsUtil;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.repository2.PaymentTypesRepository;
 
@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
 public final class ChosePaymentTypeViewModel extends CdmWizardViewModel {
     public final PaymentTypesRepository chosePaymentTypeRepository;
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
     public CountAndPrice countAndPrice;
     public PaymentMethodAndStepItem paymentMethodItem;
     public int selectedPosition;
@@ -58,7 +58,7 @@ public final class ChosePaymentTypeViewModel extends CdmWizardViewModel {
         CdmWizardViewModel.sendGoNextStep(this, context, step2, this.responseSteps, this.currentProductId, getSingleRequest().copy(), this.transactionLiveData, (productIndex != null ? productIndex.longValue() : 0L), customerValue, 320);
     }
 
-    public ChosePaymentTypeViewModel(PaymentTypesRepository chosePaymentTypeRepository, HttpServices httpServices) {
+    public ChosePaymentTypeViewModel(PaymentTypesRepository chosePaymentTypeRepository, ImkaApi httpServices) {
         super(chosePaymentTypeRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(chosePaymentTypeRepository, "chosePaymentTypeRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
@@ -67,7 +67,7 @@ public final class ChosePaymentTypeViewModel extends CdmWizardViewModel {
     }
 
     @Override
-    public final HttpServices getHttpServices() {
+    public final ImkaApi getHttpServices() {
         return this.httpServices;
     }
 }

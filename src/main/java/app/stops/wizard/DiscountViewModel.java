@@ -2,7 +2,7 @@ package app.stops.wizard;
 
 import android.database.Cursor;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.db.UserDao2;
 import app.storage.DbUtil;
@@ -43,15 +43,15 @@ public final class DiscountViewModel extends CdmWizardViewModel {
     public boolean selectionEnabled;
     public ArrayList discountList;
     public ArrayList chosenDiscountList;
-    public final HttpServices httpServices;
+    public final ImkaApi httpServices;
     public final ArrayList operatorIds;
 
     @Override
-    public final HttpServices getHttpServices() {
+    public final ImkaApi getHttpServices() {
         return this.httpServices;
     }
 
-    public DiscountViewModel(BoughtTicketNextStepRepository boughtTicketNextStepRepository, HttpServices httpServices) {
+    public DiscountViewModel(BoughtTicketNextStepRepository boughtTicketNextStepRepository, ImkaApi httpServices) {
         super(boughtTicketNextStepRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(boughtTicketNextStepRepository, "boughtTicketNextStepRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");

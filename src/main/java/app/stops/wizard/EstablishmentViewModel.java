@@ -2,7 +2,7 @@ package app.stops.wizard;
 
 import proto.PreconditionsUtil;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.repository2.AccountRepository;
 
@@ -10,7 +10,7 @@ public final class EstablishmentViewModel extends CdmWizardViewModel {
     public final androidx.lifecycle.c0_2 mutableEstablishments;
     public final androidx.lifecycle.c0_2 establishments;
 
-    public EstablishmentViewModel(HttpServices httpServices, AccountRepository establishmentRepository) {
+    public EstablishmentViewModel(ImkaApi httpServices, AccountRepository establishmentRepository) {
         super(establishmentRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         PreconditionsUtil.checkNotNullParam(establishmentRepository, "establishmentRepository");

@@ -2,7 +2,7 @@ package app.stops.wizard;
 
 import android.content.Context;
 
-import api.HttpServices;
+import api.ImkaApi;
 
 import app.vision.GeneralUtils;
 
@@ -55,7 +55,7 @@ public final class ResetContinuation extends SuspendLambdaBase implements Functi
         // replaces any pending one.
         this.viewModel.nextStepRequest3 = new CDMWizzardNextStepRequest(this.transactionType, new ArrayList(), null, null, 12, null);
         CoreRepository coreRepository = this.viewModel.operatorTypeRepository;
-        HttpServices httpServices = this.viewModel.getHttpServices();
+        ImkaApi httpServices = this.viewModel.getHttpServices();
         CdmWizardViewModel viewModel = this.viewModel;
         AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
         CDMWizzardNextStepRequest nextStepRequest = viewModel.nextStepRequest3;

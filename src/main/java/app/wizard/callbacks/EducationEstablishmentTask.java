@@ -9,7 +9,7 @@ import androidx.lifecycle.c0_2;
 import java.util.ArrayList;
 
 import adapters.StepAdapter;
-import api.HttpServices;
+import api.ImkaApi;
 import common.CommonUtils;
 import core.VoidResult;
 import functions.NoArgFunction;
@@ -102,7 +102,7 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
           EducationalEstablishmentRequest request = city.length() == 0
               ? new EducationalEstablishmentRequest(schoolInfo, null, 2, null)
               : new EducationalEstablishmentRequest(schoolInfo, city);
-          HttpServices httpServices = viewModel.httpServices;
+          ImkaApi httpServices = viewModel.httpServices;
           AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
           c0_2 errorMsg = viewModel.errorMsg;
           c0_2 establishmentResponse = viewModel.educationalEstablishmentResponse;

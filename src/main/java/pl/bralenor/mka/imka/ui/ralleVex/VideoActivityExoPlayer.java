@@ -87,7 +87,7 @@ import app.api.callback.ApiCallback2;
 import app.listeners.ClickHandler;
 import app.ui.CardConstants;
 import app.ui.UiUtils;
-import api.HttpServices;
+import api.ImkaApi;
 import views.ViewIds;
 import network.NetworkChecker;
 import sh.k_2;
@@ -677,7 +677,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
                     // "null", and that text is what gets sent.
                     String ticketId = String.valueOf((ticketLock != null) ? ticketLock.getLockId() : null);
                     ConfirmFreeTicket confirmTicket = new ConfirmFreeTicket(ticketId);
-                    HttpServices httpServices = viewModel.httpServices;
+                    ImkaApi httpServices = viewModel.httpServices;
                     AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                     c0_2 errorMsg = viewModel.errorMsg;
                     FreeTicketRepository ralleVexHarvestedDao = viewModel.database.ralleVexHarvestedDao;

@@ -102,7 +102,7 @@ public final class LogInByMailActivity extends BasedActivity {
                     null,
                     null,
                     null,
-                    RequestFactory.buildContextInfo(this),
+                    RequestFactory.getDeviceId(this),
                     null,
                     null,
                     1024,

@@ -257,7 +257,7 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
             // text.
             ActivateApplicationRequest activationRequest = viewModel2.activationRequest = new ActivateApplicationRequest(mail,
                     RequestSigner.defaultInstance.sha256Hex(password), ActivationMethod.EMAIL, ActivationStep.CREATE, null,
-                    firstName, lastName, pin, RequestFactory.getDeviceInfo(this), null, null, 1024, null);
+                    firstName, lastName, pin, RequestFactory.getDeviceId(this), null, null, 1024, null);
             ActivationDataRequest activationDataRequest = new ActivationDataRequest(activationRequest);
             RequestFactory.sendRequest(activationDataRequest, this, viewModel2.source, viewModel2.httpServices, RequestName.activateApplication);
             return;

@@ -1,0 +1,96 @@
+package app.api.callback;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.provider.Settings;
+
+import androidx.lifecycle.MutableLiveData;
+
+import api.ImkaApi;
+
+import app.billing.RequestSigner;
+import app.parking.dao.VehiclesDao;
+import app.storage.AccountDao;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.util.Locale;
+
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.AccountDataRequest;
+import pl.bralenor.mka.imka.request.ActivationDataRequest;
+import pl.bralenor.mka.imka.request.Request;
+
+import retrofit2.Call;
+
+/**
+ * Builds the Request envelope of every backend call and makes the ImkaApi call from it: unsigned
+ * while the envelope carries no card id (the activation chain), signed otherwise, and conditional
+ * on the stored ETag where the caller passes one.
+ */
+public final class RequestFactory {
+    /** The form travels url-encoded; the header is passed per call. */
+    public static final String CONTENT_TYPE = "application/x-www-form-urlencoded; charset=UTF-8";
+    public static final String APP_VERSION = "1.0";
+
+    private RequestFactory() {
+    }
+
+    /** The language the backend answers in: the device's. */
+    public static String currentLanguage() {
+        return Locale.getDefault().getLanguage();
+    }
+
+    /** The device's id, which the backend binds the card and its keys to. */
+    public static String getDeviceId(Context context) {
+        return Settings.Secure.getString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
+    }
+
+    /**
+     * The envelope of one call: the request JSON with its method, and for signed calls the card id
+     * and the signature over "method.cardId.request". Platform and version take their defaults.
+     */
+    public static Request buildRequest(RequestName method, String request, String cardId, String signature) {
+        return new Request(CONTENT_TYPE, currentLanguage(), null, APP_VERSION, 0, method, request, cardId, signature, 20, null);
+    }
+
+    public static Call<JsonElement> createCall(ImkaApi api, Request request) {
+        if (request.getCardId() == null || request.getCardId().isEmpty()) {
+            return api.postRequest(request.getHeader(), request.getAppversion(), request.getLanguage(), request.getV(), request.getPlatform(), request.getMethod(), request.getRequest());
+        }
+        return api.postSignedRequest(request.getHeader(), request.getAppversion(), request.getLanguage(), request.getV(), request.getPlatform(), request.getMethod(), request.getRequest(), request.getCardId(), request.getSignature());
+    }
+
+    /** A signed call sent with If-None-Match when an ETag of an earlier reply is stored. */
+    public static Call<JsonElement> createCall(ImkaApi api, Request request, String etag) {
+        if (etag == null || etag.isEmpty()) {
+            return createCall(api, request);
+        }
+        return api.postSignedRequestIfNoneMatch(request.getHeader(), request.getAppversion(), request.getLanguage(), request.getV(), request.getPlatform(), request.getMethod(), request.getRequest(), request.getCardId(), request.getSignature(), etag);
+    }
+
+    /** Sends an activation step (unsigned); its ActivationState reaches liveData. */
+    public static void sendRequest(ActivationDataRequest request, Context context, MutableLiveData liveData, ImkaApi api, RequestName method) {
+        Gson gson = new Gson();
+        createCall(api, buildRequest(method, gson.toJson(request), "", "")).enqueue(new ActivationCallback(liveData, context, gson, 1));
+    }
+
+    /** The signed account-data call of the given card. */
+    public static Call<JsonElement> getAccountData(ImkaApi api, AuthorizeApplication authorizeApplication, String etag) {
+        return createCall(api, signedRequest(authorizeApplication, RequestName.GetAccountData, new Gson().toJson(new AccountDataRequest(RequestName.GetAccountData))), etag);
+    }
+
+    /** Fetches the account data; the reply is stored through accountDao and its ETag under the method's name. */
+    public static void fetchAccountData(Context context, ImkaApi api, AuthorizeApplication authorizeApplication, AccountDao accountDao, SharedPreferences preferences, RequestName method, VehiclesDao vehiclesDao) {
+        Request request = signedRequest(authorizeApplication, method, new Gson().toJson(new AccountDataRequest(method)));
+        createCall(api, request, String.valueOf(preferences.getString(method.name(), ""))).enqueue(new ApiResponseCallback(context, accountDao, vehiclesDao, preferences, method, null));
+    }
+
+    static Request signedRequest(AuthorizeApplication authorizeApplication, RequestName method, String json) {
+        RequestSigner signer = RequestSigner.defaultInstance;
+        String cardId = String.valueOf(authorizeApplication.getCardId());
+        return buildRequest(method, json, cardId, signer.sign(String.valueOf(authorizeApplication.getKeyComms()), signer.composeRequest(method, cardId, json)));
+    }
+}
