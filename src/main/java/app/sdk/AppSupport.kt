@@ -9,10 +9,8 @@ import android.widget.TextView
 import com.facebook.AccessToken
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.PutDataRequest
-import fbcore.AccessTokenHolder
+import com.google.android.gms.wearable.Wearable
 import helpers.Base64Images
-import helpers.FailureHandler
-import helpers.FailureListener
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import java.io.UnsupportedEncodingException
@@ -24,20 +22,13 @@ import javax.crypto.Cipher
 import javax.crypto.spec.SecretKeySpec
 import com.google.gson.Gson as JsonConverter
 import com.google.gson.reflect.TypeToken as JsonTypeToken
-import listeners.SuccessCallback
-import ondevice.ResultConverter
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.Event
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.Ticket
-import results.ResultTasks
-import taskapi.TaskExecutors
 import ui.ViewDrawables
-import wear.WearDataMap
-import wearapi.PutDataCall
-import wearapi.WearDataClient
-import wearconfig.WearApiConfig
+import com.google.android.gms.wearable.DataMap as WearDataMap
 
 @Suppress("DEPRECATION")
 class AppSupport() {
@@ -150,8 +141,8 @@ class AppSupport() {
                 "description", ticket.description
             )
 
-            ticket.ticketType?.let { params.putInt(it.toInt(), "ticketType") }
-            ticket.imkaDisplayTime?.let { params.putInt(it.toInt(), "imkaDisplayTime") }
+            ticket.ticketType?.let { params.putInt("ticketType", it.toInt()) }
+            ticket.imkaDisplayTime?.let { params.putInt("imkaDisplayTime", it.toInt()) }
 
             params.putString(
                 "operatorName",
@@ -294,7 +285,7 @@ class AppSupport() {
                         createdBitmap
                     )
 
-                    params.values.put("operatorLogo", asset)
+                    params.putAsset("operatorLogo", asset)
                 }
             }
             return params
@@ -370,19 +361,14 @@ class AppSupport() {
         }
 
         @JvmStatic
-        fun getCurrentAccessToken(): AccessToken? = AccessTokenHolder.getInstance().currentToken
+        fun getCurrentAccessToken(): AccessToken? = AccessToken.getCurrentAccessToken()
     }
 
     @Synchronized
-    fun sendDataRequest(request: PutDataRequest, context: Context) {
-        val apiClient = WearDataClient(context, WearApiConfig.DEFAULT, 1).apiClient
-        val putCall = PutDataCall(apiClient, request)
-        apiClient.enqueue(putCall)
-        val task = ResultTasks.toTask(putCall, ResultConverter.DEFAULT)
-        val failureHandler = FailureHandler.DEFAULT
-        val failureListener = FailureListener(failureHandler, 0)
-        task.addOnFailureListener(TaskExecutors.DEFAULT, failureListener)
-        task.addOnSuccessListener(SuccessCallback(request, 7, context))
+    fun sendDataItem(request: PutDataRequest, context: Context) {
+        // The decompiled body was Wearable's DataClient.putDataItem inlined; the failure and
+        // success listeners it attached (FailureListener, SuccessCallback) are not in the tree.
+        Wearable.getDataClient(context).putDataItem(request)
     }
 
     /**
