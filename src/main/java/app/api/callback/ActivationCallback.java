@@ -148,8 +148,8 @@ public final class ActivationCallback implements Callback {
                 if (ParamChecks.checkCallResponse(call, "call", response, "response")) {
                     // Both calls run before the body is parsed, so they happen whatever result
                     // code the server returns.
-                    FirebaseMessaging.c().h.n(new z4.r_2(CardConstants.FCM_TOPIC, 1));
-                    FirebaseMessaging.c().h.n(new z4.r_2(CardConstants.FCM_TOPIC, 2));
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(CardConstants.FCM_TOPIC);
+                    FirebaseMessaging.getInstance().subscribeToTopic(CardConstants.FCM_TOPIC);
                     Object fromJson2 = new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                     pb_2.j(fromJson2, "Gson().fromJson(response\u2026(), Response::class.java)");
                     Integer code = ((pl.bralenor.mka.imka.response.Response) fromJson2).getResult().getCode();

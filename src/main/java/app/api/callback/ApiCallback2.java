@@ -59,7 +59,6 @@ import app.ui.CallbackAdapter;
 import app.ui.PostJourneyBlock;
 import app.ui.actions.RoomStatement;
 import app.ui.actions.SharedLambdas;
-import app.listeners.ListenerEvent;
 import app.dispatch2.AppDispatchers;
 import app.cico.CICOSettingsDao;
 import app.cico.GetCICOSettingsDao;
@@ -500,20 +499,20 @@ public final class ApiCallback2 implements Callback {
                         if (editor != null) {
                             editor.apply();
                         }
-                        ((SharedPreferences) this.extra).edit().putString("language", IFESession.getLanguage()).apply();
-                        // When not unregistering, events 1 and 2 are both sent for the same topic;
-                        // when unregistering, only event 1 is sent.
+                        ((SharedPreferences) this.extra).edit().putString("language", RequestFactory.currentLanguage()).apply();
+                        // When not unregistering, the topic is unsubscribed and subscribed again;
+                        // when unregistering, it is only unsubscribed.
                         if (!((SendRegistrationId) this.payload).getUnregister()) {
                             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                             String topic = CardConstants.userAgent;
-                            messaging.h.n(new ListenerEvent(topic, 1));
+                            messaging.unsubscribeFromTopic(topic);
                             FirebaseMessaging messaging2 = FirebaseMessaging.getInstance();
                             String topic2 = CardConstants.userAgent;
-                            messaging2.h.n(new ListenerEvent(topic2, 2));
+                            messaging2.subscribeToTopic(topic2);
                         } else {
                             FirebaseMessaging messaging = FirebaseMessaging.getInstance();
                             String topic = CardConstants.userAgent;
-                            messaging.h.n(new ListenerEvent(topic, 1));
+                            messaging.unsubscribeFromTopic(topic);
                         }
                         // Both outcomes post a new message built from just the code and message of
                         // the mapped result.
