@@ -46,7 +46,7 @@ public final class AccountDao2 implements AccountDao {
         RoomStatement query = RoomStatement.acquire(1, "SELECT * from account where id = ?");
         // Binds placeholder 1 to id 0. This lookup therefore only ever finds the row with id 0.
         query.bindLong(1, 0);
-        this.database.beginTransaction();
+        this.database.assertNotSuspendingTransaction();
         Cursor cursor = DbUtil.query(this.database, query, false);
         try {
             int cityIndex = AppUtils.getColumnIndexOrThrow(cursor, "city");

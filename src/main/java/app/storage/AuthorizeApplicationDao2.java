@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 /**
  * Reads authorize_application_table rows through the database passed to the constructor.
  */
-public final class AuthorizeApplicationDao2 implements ClickListener {
+public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
     @Override
     public final AuthorizeApplication getApplication(int origin) {
         final String _sql = "select * from authorize_application_table where id = ? or id = 1";
@@ -86,6 +86,13 @@ public final class AuthorizeApplicationDao2 implements ClickListener {
             _cursor.close();
             _statement.f();
         }
+    }
+
+    /**
+     * The activation row under the name most screens read it by; the same lookup as getApplication.
+     */
+    public final AuthorizeApplication getAuthorizeApplication(int origin) {
+        return getApplication(origin);
     }
 
     public final d0_2 __db;

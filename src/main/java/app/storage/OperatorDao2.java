@@ -20,9 +20,9 @@ import pl.bralenor.mka.imka.entity.PaymentMethod;
  * Reads operator data from the database handle given to the constructor: payment methods per
  * operator, view names and organizator values.
  */
-public final class OperatorDao2 implements DiscountInteraction {
+public final class OperatorDao2 implements OrganizatorDao {
     public final DatabaseHandle database;
-    public final OperatorViewHolder organizatorDao;
+    public final OrganizatorDeleteQuery organizatorDao;
     public final PaymentMethodLoader paymentMethodLoader;
     public final WizardUtils lock = new WizardUtils();
 
@@ -218,9 +218,9 @@ public final class OperatorDao2 implements DiscountInteraction {
     public OperatorDao2(final DatabaseHandle database) {
         this.database = database;
         this.paymentMethodLoader = new PaymentMethodLoader(this, database, 16);
-        new OperatorClickListener(this, database, 0);
-        new OperatorClickListener(this, database, 1);
-        new OperatorViewHolder(database, 0);
-        this.organizatorDao = new OperatorViewHolder(database, 1);
+        new OrganizatorWriter(this, database, 0);
+        new OrganizatorWriter(this, database, 1);
+        new OrganizatorDeleteQuery(database, 0);
+        this.organizatorDao = new OrganizatorDeleteQuery(database, 1);
     }
 }

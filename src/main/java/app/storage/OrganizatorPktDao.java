@@ -7,7 +7,7 @@ import app.ui.actions.d0_2;
  * Keeps the insert helper and the kind-1 statement that deletes every organizator_pkt row. The
  * writers and the by-label delete are built but not stored.
  */
-public final class OrganizatorPktDao implements ImmutableList {
+public final class OrganizatorPktDao implements PassengerDao {
     public final d0_2 __db;
     public final PaymentMethodLoader __insertionAdapterOfOrganizatorPKT;
     public final OrganizatorPktDeleteQuery __preparedStmtOfDeleteAll;

@@ -1,0 +1,14 @@
+package app.db;
+
+import java.util.List;
+
+import pl.bralenor.mka.imka.entity.profile.Profile;
+
+/**
+ * Room DAO of the profile table; ProfileDao2 is its implementation.
+ */
+public interface ProfileDao {
+    void deleteAll();
+
+    void insertProfiles(List<Profile> profiles);
+}

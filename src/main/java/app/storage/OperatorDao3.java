@@ -1,0 +1,10 @@
+package app.storage;
+
+import java.util.ArrayList;
+
+/**
+ * Room DAO of the operator table; OperatorDao is its implementation.
+ */
+public interface OperatorDao3 {
+    ArrayList getOperatorList();
+}
