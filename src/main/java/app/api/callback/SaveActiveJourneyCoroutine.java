@@ -18,7 +18,7 @@ import coroutines.internal.MainDispatcherHolder;
 
 import kotlin.jvm.functions.Function1;
 
-import json.Gson;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 
