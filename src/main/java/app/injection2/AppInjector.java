@@ -5,140 +5,9 @@ import app.vision.sa_2;
 import java.util.LinkedHashMap;
 
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.service.BeaconService;
-import pl.bralenor.mka.imka.service.MyIntentService;
-import pl.bralenor.mka.imka.service.WearListenerService;
-import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
-import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
-import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
-import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
-import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
-import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
-import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
-import pl.bralenor.mka.imka.ui.TutorialActivity;
-import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
-import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
-import pl.bralenor.mka.imka.ui.WearActivity;
-import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
-import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
-import pl.bralenor.mka.imka.ui.event.EventActivity;
-import pl.bralenor.mka.imka.ui.event.EventsListActivity;
-import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
-import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
-import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
-import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
-import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
-import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
-import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
-import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
-import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
-import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
-import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
-import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
-import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
-import pl.bralenor.mka.imka.ui.si.MyWork;
-import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
-import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
-import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
-import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
-import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
-import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
-import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -149,194 +18,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
  * to the object being built, which makes the order of assignments part of the wiring.
  */
 public final class AppInjector {
-  // Injector factory providers, one per injected class.
-  public SecondInjectorGroup sierraUiHotelSubcomponentBuilderProvider = new SecondInjectorGroup(this, 29);
-  /**
-   * The number given to a group class is, together with that class, the only thing that tells one
-   * target's provider from another here. Across all the fields below, FirstInjectorGroup through
-   * FourthInjectorGroup each use 0–29 and FifthInjectorGroup uses 0–27, with no pair repeated.
-   * That gives 30 + 30 + 30 + 30 + 28 = 148 providers, matching the 148 entries in
-   * injectorFactories. A new target needs a number not yet used in its group. The first fourteen
-   * fields, from sierraUiHotel through papaUiAlpha, serve the ...InjectionTarget classes and take
-   * the numbers that the runs further down skip.
-   */
-  public ThirdInjectorGroup quebecUiBravoSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 10);
-  public ThirdInjectorGroup quebecUiCharlieSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 21);
-  public FourthInjectorGroup novemberUiCharlieSubcomponentBuilderProvider = new FourthInjectorGroup(this, 2);
-  public FourthInjectorGroup novemberUiEchoSubcomponentBuilderProvider = new FourthInjectorGroup(this, 13);
-  public FourthInjectorGroup romeoUiCharlieSubcomponentBuilderProvider = new FourthInjectorGroup(this, 24);
-  public FifthInjectorGroup romeoUiAlphaSubcomponentBuilderProvider = new FifthInjectorGroup(this, 5);
-  public FifthInjectorGroup romeoUiDeltaSubcomponentBuilderProvider = new FifthInjectorGroup(this, 16);
-  public FifthInjectorGroup mikeUiIndiaSubcomponentBuilderProvider = new FifthInjectorGroup(this, 27);
-  public FirstInjectorGroup sierraUiCharlieSubcomponentBuilderProvider = new FirstInjectorGroup(this, 10);
-  public FirstInjectorGroup oscarUiAlphaSubcomponentBuilderProvider = new FirstInjectorGroup(this, 21);
-  public SecondInjectorGroup oscarUiGolfSubcomponentBuilderProvider = new SecondInjectorGroup(this, 2);
-  public SecondInjectorGroup papaUiBravoSubcomponentBuilderProvider = new SecondInjectorGroup(this, 13);
-  public SecondInjectorGroup papaUiAlphaSubcomponentBuilderProvider = new SecondInjectorGroup(this, 23);
-  /**
-   * From here on each group's numbers count up in declaration order, skipping those taken by the
-   * fields above. SecondInjectorGroup runs 24–28 here, then starts again at 0 further down and
-   * skips 2, 13 and 23.
-   */
-  public SecondInjectorGroup loginImkaFullActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 24);
-  public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
-  public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
-  public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
-  /**
-   * ThirdInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to quebecUiBravo and
-   * quebecUiCharlie.
-   */
-  public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
-  public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
-  public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
-  public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
-  public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
-  public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
-  public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
-  public ThirdInjectorGroup secondScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 7);
-  public ThirdInjectorGroup thirdScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 8);
-  public ThirdInjectorGroup fourthScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 9);
-  public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
-  public ThirdInjectorGroup loginImkaLightActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 12);
-  public ThirdInjectorGroup activeByMKAActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 13);
-  public ThirdInjectorGroup setPinActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 14);
-  public ThirdInjectorGroup activeByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 15);
-  public ThirdInjectorGroup logInByMailFillDataActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 16);
-  public ThirdInjectorGroup logInByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 17);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
-  public ThirdInjectorGroup insertCodeActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 19);
-  public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
-  public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
-  public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
-  public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
-  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
-  public ThirdInjectorGroup applicationInformationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 26);
-  public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
-  public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
-  public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
-  /**
-   * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
-   * and romeoUiCharlie fields above.
-   */
-  public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
-  public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
-  public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
-  public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
-  public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
-  public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
-  public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
-  public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
-  public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
-  public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
-  public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
-  public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
-  public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
-  public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
-  public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
-  public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
-  public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
-  public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
-  public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
-  public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
-  public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
-  public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
-  public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
-  public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
-  public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
-  public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
-  /**
-   * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
-   * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
-   */
-  public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
-  public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
-  public FifthInjectorGroup plannerChooseLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 2);
-  public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
-  public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
-  /**
-   * Services, a receiver and a worker (myIntentService, wearListenerService, beaconService,
-   * workManagerStartReceiver, myWork) share groups with activities. Nothing here ties a group to
-   * the kind of target.
-   */
-  public FifthInjectorGroup myIntentServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 6);
-  public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
-  public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
-  public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
-  public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
-  public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
-  public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
-  public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
-  public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
-  public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
-  public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
-  public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
-  public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
-  public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
-  public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
-  public FifthInjectorGroup wearListenerServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 22);
-  public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
-  public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
-  public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
-  public FifthInjectorGroup cICOLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 26);
-  /**
-   * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
-   * and oscarUiAlpha.
-   */
-  public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
-  public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
-  public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
-  public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
-  public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
-  public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
-  public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
-  public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
-  public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
-  public FirstInjectorGroup obtainedTicketsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 9);
-  public FirstInjectorGroup videoActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 11);
-  public FirstInjectorGroup videoActivityExoPlayerSubcomponentBuilderProvider = new FirstInjectorGroup(this, 12);
-  public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
-  public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
-  public FirstInjectorGroup changePaymentMethodWizzardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 15);
-  public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
-  public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
-  public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
-  public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
-  public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
-  public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
-  public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
-  public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
-  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
-  public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
-  public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
-  public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
-  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
-  /**
-   * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
-   * above, that completes its 30 numbers.
-   */
-  public SecondInjectorGroup specialNotificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 0);
-  public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
-  public SecondInjectorGroup cICOInformationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 4);
-  public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
-  public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
-  public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
-  public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
-  public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
-  public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
-  public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
-  public SecondInjectorGroup setPinAndMailActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 12);
-  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
-  public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
-  public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
-  public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
-  public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
-  public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
-  public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
-  public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
-  public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
 
   // Module-backed providers, named after the switch case they were created with.
   public xg.a_2 boundZero;
@@ -354,218 +38,46 @@ public final class AppInjector {
   public xg.a_2 moduleThirteen;
   public xg.a_2 moduleTwenty;
   public xg.a_2 scopedThirteen;
-  public xg.a_2 moduleTwo;
   public xg.a_2 moduleFour;
-  public xg.a_2 moduleTwentyEight;
   public xg.a_2 moduleZero;
-  public xg.a_2 scopedTwentyFive;
-  public xg.a_2 moduleTwentyNine;
-  public xg.a_2 scopedTwentySeven;
-  public xg.a_2 linkedZero;
   public xg.a_2 moduleTwentySix;
-  public xg.a_2 scopedSixteen;
-  public xg.a_2 scopedTwentyEight;
-  public xg.a_2 moduleTwentyOne;
-  public xg.a_2 moduleOne;
-  public xg.a_2 moduleFive;
-  public xg.a_2 scopedTen;
-  public xg.a_2 moduleTwentyFour;
-  public xg.a_2 moduleTwentyThree;
-  public xg.a_2 scopedTwenty;
-  public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleTen;
   public xg.a_2 moduleSix;
   public xg.a_2 linkedFour;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
   public xg.a_2 directThree;
-  public xg.a_2 moduleNine;
-  public xg.a_2 moduleFourteen;
-  public xg.a_2 scopedFifteen;
-  public xg.a_2 moduleSeven;
-  public xg.a_2 moduleEight;
-  public xg.a_2 scopedThree;
-  public xg.a_2 scopedSix;
-  public xg.a_2 scopedTwelve;
-  public xg.a_2 moduleTwentyFive;
-  public xg.a_2 linkedOne;
-  public xg.a_2 scopedNineteen;
-  public xg.a_2 scopedNine;
-  public xg.a_2 scopedSeven;
-  public xg.a_2 scopedTwentyThree;
-  public xg.a_2 scopedEighteen;
-  public xg.a_2 scopedTwentyNine;
-  public xg.a_2 boundOne;
-  public xg.a_2 linkedFive;
-  public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 scopedSeventeen;
-  public xg.a_2 moduleNineteen;
-  public xg.a_2 scopedTwentySix;
-  public xg.a_2 moduleEighteen;
-  public xg.a_2 moduleSeventeen;
-  public xg.a_2 moduleSixteen;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
    */
-  public xg.a_2 viewModelFactoryProvider;
+  public xg.a_2 mainViewModelProvider;
 
   // Shared dependency holders.
-  public factory.SingleProviderFactory singleFactoryThree;
-  /**
-   * These shared holders are fields rather than locals because they are built in one method and
-   * read in another, or read by several factories. singleFactoryFive is assigned at the end of
-   * initialize2 and read by limaFoxtrotProvider in the constructor. sixBundleZero and
-   * twelveBundleFive also cross from initialize2 to the constructor, and fourteenBundleTwo crosses
-   * from initialize to initialize2.
-   */
-  public factory.SingleProviderFactory singleFactoryFive;
-  /**
-   * Built in initialize from 44 providers and read again in the constructor by
-   * alphaFoxtrotProvider after initialize has returned. It is also read by alphaQuebecProvider
-   * inside initialize.
-   */
-  public dependency.FullProviderBundle fullProviderBundle;
-  public assembly.TripleProviderFactory tripleFactoryZero;
-  public binding.ProviderCollection providerCollection;
-  public dependency.NineProviderBundle nineBundleSix;
-  public creation.FourteenProviderBundle fourteenBundleTwo;
-  public dependency.SixProviderBundle sixBundleZero;
-  public dependency.TwelveProviderBundle twelveBundleFive;
+  public app.injection.ProviderFactory singleFactoryThree;
+  public app.ticketing.StorageFactory sixBundleZero;
 
   // View model factories.
-  public foxtrot.PairProviderFactory golfDeltaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory golfDeltaProvider;
   /**
    * One field per view model class, named after it; golfDeltaProvider, for example, serves
    * golf.DeltaViewModel. Within each factory class the trailing numbers used here are not
    * repeated.
    */
-  public creation.DualProviderFactory alphaVictorProvider;
-  public factory.SingleProviderFactory alphaXrayProvider;
-  public quebec.BinaryProviderFactory tangoBravoProvider;
-  public wiring.FiveProviderFactory alphaQuebecProvider;
-  public quebec.BinaryProviderFactory victorYankeeProvider;
-  public quebec.BinaryProviderFactory victorZuluProvider;
-  public creation.DualProviderFactory echoCharlieProvider;
-  public creation.DualProviderFactory echoBravoProvider;
-  public creation.DualProviderFactory echoAlphaProvider;
-  public factory.SingleProviderFactory golfAlphaProvider;
-  public foxtrot.PairProviderFactory hotelFoxtrotProvider;
-  public foxtrot.PairProviderFactory hotelGolfProvider;
-  public foxtrot.PairProviderFactory hotelEchoProvider;
-  public factory.SingleProviderFactory hotelBravoProvider;
-  public factory.SingleProviderFactory hotelDeltaProvider;
-  public factory.SingleProviderFactory hotelAlphaProvider;
-  public factory.SingleProviderFactory hotelCharlieProvider;
-  public foxtrot.PairProviderFactory novemberBravoProvider;
-  public foxtrot.PairProviderFactory novemberDeltaProvider;
-  public factory.SingleProviderFactory novemberHotelProvider;
-  public factory.SingleProviderFactory novemberGolfProvider;
-  public factory.SingleProviderFactory novemberIndiaProvider;
-  public factory.SingleProviderFactory alphaHotelProvider;
-  public dependency.FourProviderBundle quebecAlphaProvider;
-  public factory.SingleProviderFactory alphaCharlieProvider;
-  public foxtrot.PairProviderFactory oscarAlphaProvider;
-  public quebec.BinaryProviderFactory quebecDeltaProvider;
-  public factory.SingleProviderFactory oscarCharlieProvider;
-  public foxtrot.PairProviderFactory oscarBravoProvider;
-  public factory.SingleProviderFactory quebecCharlieProvider;
-  public creation.DualProviderFactory alphaSierraProvider;
-  public creation.DualProviderFactory alphaTangoProvider;
-  public quebec.BinaryProviderFactory uniformAlphaProvider;
-  public quebec.BinaryProviderFactory uniformBravoProvider;
-  public creation.DualProviderFactory deltaCharlieProvider;
-  public quebec.BinaryProviderFactory victorAlphaZeroProvider;
-  public quebec.BinaryProviderFactory victorRomeoProvider;
-  public quebec.BinaryProviderFactory victorEchoProvider;
-  public foxtrot.PairProviderFactory julietAlphaProvider;
-  public assembly.TripleProviderFactory sierraBravoProvider;
-  public quebec.BinaryProviderFactory sierraDeltaProvider;
-  public sierra.SingleSourceFactory sierraQuebecProvider;
-  public quebec.BinaryProviderFactory sierraOscarProvider;
-  public sierra.SingleSourceFactory sierraMikeProvider;
-  public factory.SingleProviderFactory sierraCharlieProvider;
-  public quebec.BinaryProviderFactory sierraAlphaProvider;
-  public quebec.BinaryProviderFactory sierraGolfProvider;
-  public quebec.BinaryProviderFactory sierraJulietProvider;
-  public quebec.BinaryProviderFactory sierraFoxtrotProvider;
-  public quebec.BinaryProviderFactory sierraEchoProvider;
-  public assembly.TripleProviderFactory mikeNovemberProvider;
-  public foxtrot.PairProviderFactory mikeHotelProvider;
-  public foxtrot.PairProviderFactory mikeAlphaProvider;
-  public foxtrot.PairProviderFactory mikeBravoProvider;
-  public foxtrot.PairProviderFactory mikeEchoProvider;
-  public foxtrot.PairProviderFactory kiloAlphaProvider;
-  public foxtrot.PairProviderFactory kiloBravoProvider;
-  public assembly.TripleProviderFactory mikeJulietProvider;
-  public foxtrot.PairProviderFactory mikeIndiaProvider;
-  public assembly.TripleProviderFactory mikeGolfProvider;
-  public creation.DualProviderFactory bravoHotelProvider;
-  public assembly.TripleProviderFactory mikeFoxtrotProvider;
-  public foxtrot.PairProviderFactory mikeKiloProvider;
-  public foxtrot.PairProviderFactory papaEchoProvider;
-  public foxtrot.PairProviderFactory papaAlphaProvider;
-  public foxtrot.PairProviderFactory papaCharlieProvider;
-  public foxtrot.PairProviderFactory papaBravoProvider;
-  public foxtrot.PairProviderFactory mikeDeltaProvider;
-  public quebec.BinaryProviderFactory victorGolfProvider;
-  public whiskey.PairSourceFactory xrayAlphaProvider;
-  public factory.SingleProviderFactory alphaUniformProvider;
-  public quebec.BinaryProviderFactory whiskeyAlphaProvider;
-  public creation.DualProviderFactory alphaJulietProvider;
-  public creation.DualProviderFactory bravoDeltaProvider;
-  public creation.DualProviderFactory bravoBravoProvider;
-  public creation.DualProviderFactory bravoGolfProvider;
-  public creation.DualProviderFactory bravoCharlieProvider;
-  public factory.SingleProviderFactory charlieCharlieProvider;
-  public creation.DualProviderFactory charlieDeltaProvider;
-  public quebec.BinaryProviderFactory victorVictorProvider;
-  public foxtrot.PairProviderFactory foxtrotCharlieProvider;
-  public foxtrot.PairProviderFactory foxtrotDeltaProvider;
-  public foxtrot.PairProviderFactory foxtrotEchoProvider;
-  public quebec.BinaryProviderFactory victorIndiaProvider;
-  public quebec.BinaryProviderFactory victorAlphaProvider;
-  public factory.SingleProviderFactory alphaZuluProvider;
-  public factory.SingleProviderFactory bravoEchoProvider;
-  public foxtrot.PairProviderFactory mikeLimaProvider;
-  public quebec.BinaryProviderFactory victorBravoZeroProvider;
-  public assembly.TripleProviderFactory alphaBravoProvider;
-  public creation.DualProviderFactory alphaYankeeProvider;
-  public sierra.SingleSourceFactory sierraPapaProvider;
-  public creation.DualProviderFactory alphaIndiaProvider;
-  public creation.DualProviderFactory echoDeltaProvider;
-  public creation.DualProviderFactory alphaGolfProvider;
-  public quebec.BinaryProviderFactory sierraIndiaProvider;
-  public quebec.BinaryProviderFactory sierraLimaProvider;
-  public foxtrot.PairProviderFactory limaDeltaProvider;
-  public factory.SingleProviderFactory limaFoxtrotProvider;
-  public foxtrot.PairProviderFactory indiaAlphaProvider;
-  public factory.SingleProviderFactory alphaRomeoProvider;
-  public creation.DualProviderFactory alphaDeltaProvider;
-  public wiring.FiveProviderFactory alphaFoxtrotProvider;
-  public factory.SingleProviderFactory bravoFoxtrotProvider;
-  public foxtrot.PairProviderFactory quebecBravoProvider;
-  public whiskey.PairSourceFactory whiskeyBravoProvider;
-  public quebec.BinaryProviderFactory tangoEchoProvider;
-  public quebec.BinaryProviderFactory tangoDeltaProvider;
-  public quebec.BinaryProviderFactory tangoFoxtrotProvider;
-  public creation.DualProviderFactory bravoAlphaProvider;
-  public creation.DualProviderFactory alphaWhiskeyProvider;
-  public foxtrot.PairProviderFactory foxtrotAlphaProvider;
-  public quebec.BinaryProviderFactory romeoAlphaProvider;
-  public quebec.BinaryProviderFactory victorCharlieZeroProvider;
-  public quebec.BinaryProviderFactory victorJulietProvider;
+  public app.di3.ServiceFactory alphaVictorProvider;
+  public app.injection.ProviderFactory golfAlphaProvider;
+  public app.injection.ProviderFactory alphaRomeoProvider;
+  public app.di3.ServiceFactory alphaDeltaProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
    * module-backed provider.
    */
-  public AppInjector(http.AppModule appModule, App app) {
+  public AppInjector(app.converters.LongIdListConverter appModule, App app) {
     // baseModuleProvider and boundZero are built from the module alone, before the null check, so
     // boundZero never depends on the application instance. Most view model factories below take
     // boundZero, so it has to stay first.
-    providers.ModuleProvider baseModuleProvider = new providers.ModuleProvider(appModule, 0);
-    boundZero = ag.a_2.a(new providers.ModuleBoundProvider(appModule, baseModuleProvider, 0));
+    app.di2.InstanceFactory baseModuleProvider = new app.di2.InstanceFactory(appModule, 0);
+    boundZero = ag.a_2.a(new app.di2.ProviderFactory(appModule, baseModuleProvider, 0));
     // The check runs before app is wrapped, so a null application ends construction with this
     // NullPointerException before any provider that depends on it exists. The only provider built
     // so far is boundZero, which does not take app.
@@ -575,7 +87,7 @@ public final class AppInjector {
     // boundEleven is the only provider built straight from appInstance. Everything else that needs
     // the application reads it through boundEleven, mostly by way of scopedFourteen.
     ag.c_2 appInstance = new ag.c_2(app);
-    boundEleven = ag.a_2.a(new providers.ModuleBoundProvider(appModule, appInstance, 11));
+    boundEleven = ag.a_2.a(new app.di2.ProviderFactory(appModule, appInstance, 11));
     // scopedFourteen is the input to nearly every scoped*, module* and linked* provider that
     // follows. The exceptions are moduleTwenty, which reads boundEleven, and linkedFive, which
     // reads a ModuleProvider. It must stay ahead of all of them, since each one reads the field's
@@ -588,60 +100,26 @@ public final class AppInjector {
     // view model bundles include it.
     moduleTwenty = support.ScopedProviders.moduleScoped(appModule, boundEleven, 20);
     scopedThirteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 13);
-    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
     moduleFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 4);
-    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
     moduleZero = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 0);
-    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
-    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
-    scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    linkedZero = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 0));
     moduleTwentySix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 26);
-    scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
-    scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
-    moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
-    moduleOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 1);
-    moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
-    scopedTen = support.ScopedProviders.scoped(appModule, scopedFourteen, 10);
-    moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
-    moduleTwentyThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 23);
-    scopedTwenty = support.ScopedProviders.scoped(appModule, scopedFourteen, 20);
-    moduleTwentyTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 22);
-    moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
     moduleSix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 6);
-    linkedFour = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 4));
+    linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
-    linkedTwo = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 2));
+    linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
     // copied from one call to another is not guaranteed to line up.
-    golfDeltaProvider = new foxtrot.PairProviderFactory(
-        new dependency.NineProviderBundle(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleSix, linkedFour,
+    golfDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.ServiceFactory(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleSix, linkedFour,
             moduleFifteen, linkedTwo, moduleTwenty, 4),
         boundZero, 4);
-    singleFactoryThree = new factory.SingleProviderFactory(moduleTwenty, 3);
+    singleFactoryThree = new app.injection.ProviderFactory(moduleTwenty, 3);
     // directThree takes only the module. It is read here and, through fields, by alphaQuebec,
     // hotelFoxtrot, hotelGolf, quebecAlpha, mikeJuliet, mikeGolf and alphaFoxtrot, so it must be
     // assigned before initialize.
-    directThree = ag.a_2.a(new providers.ModuleProvider(appModule, 3));
-    alphaVictorProvider = new creation.DualProviderFactory(singleFactoryThree, directThree, 15);
-    alphaXrayProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 4), 13);
-    tangoBravoProvider = new quebec.BinaryProviderFactory(
-        new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, 3),
-        boundZero, 11);
-    // These nine are assigned here rather than inside initialize because fullProviderBundle, built
-    // near the top of initialize, reads every one of them. Moving any of them below the initialize
-    // call would put a null into that bundle.
-    moduleNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 9);
-    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
-    scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
-    moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
-    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
-    scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
-    scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
-    moduleTwentyFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 25);
+    directThree = ag.a_2.a(new app.di2.InstanceFactory(appModule, 3));
+    alphaVictorProvider = new app.di3.ServiceFactory(singleFactoryThree, directThree, 15);
     // initialize must run before initialize2, because initialize2 reads fields that initialize
     // assigns. Examples: fourteenBundleTwo (for xrayAlphaProvider), tripleFactoryZero (for
     // mikeFoxtrotProvider), scopedSeventeen (for alphaJulietProvider and limaDeltaProvider),
@@ -650,362 +128,42 @@ public final class AppInjector {
     // around null fields and nothing fails until a provider is used.
     initialize(appModule);
     initialize2(appModule);
-    // Everything from here to the end of the constructor may stay only below the initialize2 call.
-    // singleFactoryFive is assigned on the last line of initialize2, and moved above that call
-    // this line would wrap a null. The same holds for providerCollection (indiaAlphaProvider) and
-    // sixBundleZero (alphaDeltaProvider). It also holds for fullProviderBundle, tripleFactoryZero
-    // and boundOne (alphaFoxtrotProvider), and for scopedNine with scopedSeven or scopedNineteen
-    // (bravoFoxtrotProvider, quebecBravoProvider). Finally it covers scopedEighteen
-    // (foxtrotAlphaProvider), moduleSeventeen and moduleSixteen (romeoAlphaProvider) and
-    // twelveBundleFive (victorCharlieZeroProvider).
-    limaFoxtrotProvider = new factory.SingleProviderFactory(singleFactoryFive, 23);
-    // Shares providerCollection with julietAlphaProvider in initialize; the two differ only in the
-    // trailing number, 8 here and 9 there.
-    indiaAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 8);
-    alphaRomeoProvider = new factory.SingleProviderFactory(
-        new dependency.FourProviderBundle(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
-    alphaDeltaProvider = new creation.DualProviderFactory(sixBundleZero, boundZero, 9);
-    // Takes the same five inputs in the same order as alphaQuebecProvider in initialize. The two
-    // differ only in the trailing number, 1 here and 2 there, and that number is what keeps the
-    // two view model factories apart.
-    alphaFoxtrotProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
-        boundOne, 1);
-    bravoFoxtrotProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(scopedNine, scopedSeven, 0), 16);
-    quebecBravoProvider = new foxtrot.PairProviderFactory(
-        new dependency.FourProviderBundle(moduleTwenty, scopedNine, scopedNineteen, scopedFive, 2), boundZero, 29);
-    // One bundle instance is shared by four factories: whiskeyBravoProvider, tangoEchoProvider,
-    // tangoDeltaProvider and tangoFoxtrotProvider. A change to its twelve inputs reaches all four
-    // view models.
-    dependency.TwelveProviderBundle tangoBundle = new dependency.TwelveProviderBundle(scopedFour, scopedFive,
-        moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
-        scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
-    whiskeyBravoProvider = new whiskey.PairSourceFactory(tangoBundle, boundZero, 0);
-    tangoEchoProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 13);
-    tangoDeltaProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 12);
-    tangoFoxtrotProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 14);
-    // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
-    // module-backed input is boundZero.
-    bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
-    alphaWhiskeyProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 1),
-        boundZero, 16);
-    foxtrotAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
-        boundZero, 0);
-    romeoAlphaProvider = new quebec.BinaryProviderFactory(
-        new construction.ThirteenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleZero, moduleTwo, moduleTwentyEight, scopedTwentyFive, moduleSeventeen, moduleSixteen,
-            moduleTwentyNine),
-        boundZero, 1);
-    victorCharlieZeroProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 28);
-    // boundZero comes first here and the bundle second, the reverse of tangoBravoProvider. The
-    // same class is called with both orders, so the compiler cannot catch a swap, and each call's
-    // argument order has to be kept as written.
-    victorJulietProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
-        21);
+    alphaRomeoProvider = new app.injection.ProviderFactory(
+        new app.ticketing.IndexedProvider(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
+    alphaDeltaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 9);
     // Classes mapped to the factories that create their instances.
     ag.d_2 viewModelFactories = new ag.d_2();
     // Each view model class is registered once, keyed by its class, and this is how that class
     // becomes reachable through viewModelFactoryProvider. The order matches the field
-    // declarations. Of the 121 entries, 116 use a field and five use a shared INSTANCE.
-    viewModelFactories.z(golf.DeltaViewModel.class, golfDeltaProvider);
-    viewModelFactories.z(alpha.VictorViewModel.class, alphaVictorProvider);
-    viewModelFactories.z(alpha.XrayViewModel.class, alphaXrayProvider);
-    viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
-    viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
-    viewModelFactories.z(victor.YankeeViewModel.class, victorYankeeProvider);
-    viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
-    viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
-    viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
-    viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
-    viewModelFactories.z(golf.AlphaViewModel.class, golfAlphaProvider);
-    viewModelFactories.z(hotel.FoxtrotViewModel.class, hotelFoxtrotProvider);
-    viewModelFactories.z(hotel.GolfViewModel.class, hotelGolfProvider);
-    viewModelFactories.z(hotel.EchoViewModel.class, hotelEchoProvider);
-    viewModelFactories.z(hotel.BravoViewModel.class, hotelBravoProvider);
-    viewModelFactories.z(hotel.DeltaViewModel.class, hotelDeltaProvider);
-    viewModelFactories.z(hotel.AlphaViewModel.class, hotelAlphaProvider);
-    viewModelFactories.z(hotel.CharlieViewModel.class, hotelCharlieProvider);
-    viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
-    // One of five entries that use a shared INSTANCE instead of a field. The others are
-    // alpha.KiloViewModel, delta.AlphaViewModel, charlie.AlphaViewModel and
-    // victor.WhiskeyViewModel.
-    viewModelFactories.z(november.EchoViewModel.class, november.EchoViewModelFactory.INSTANCE);
-    viewModelFactories.z(november.DeltaViewModel.class, novemberDeltaProvider);
-    viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
-    viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
-    viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
-    viewModelFactories.z(alpha.HotelViewModel.class, alphaHotelProvider);
-    viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
-    viewModelFactories.z(alpha.CharlieViewModel.class, alphaCharlieProvider);
-    viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
-    viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
-    viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
-    viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
-    viewModelFactories.z(quebec.CharlieViewModel.class, quebecCharlieProvider);
-    viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
-    viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
-    viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
-    viewModelFactories.z(uniform.AlphaViewModel.class, uniformAlphaProvider);
-    viewModelFactories.z(uniform.BravoViewModel.class, uniformBravoProvider);
-    viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
-    viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
-    viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
-    viewModelFactories.z(victor.RomeoViewModel.class, victorRomeoProvider);
-    viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
-    viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
-    viewModelFactories.z(sierra.BravoViewModel.class, sierraBravoProvider);
-    viewModelFactories.z(sierra.DeltaViewModel.class, sierraDeltaProvider);
-    viewModelFactories.z(sierra.QuebecViewModel.class, sierraQuebecProvider);
-    viewModelFactories.z(sierra.OscarViewModel.class, sierraOscarProvider);
-    viewModelFactories.z(sierra.MikeViewModel.class, sierraMikeProvider);
-    viewModelFactories.z(sierra.CharlieViewModel.class, sierraCharlieProvider);
-    viewModelFactories.z(sierra.AlphaViewModel.class, sierraAlphaProvider);
-    viewModelFactories.z(sierra.GolfViewModel.class, sierraGolfProvider);
-    viewModelFactories.z(sierra.JulietViewModel.class, sierraJulietProvider);
-    viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
-    viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
-    viewModelFactories.z(mike.NovemberViewModel.class, mikeNovemberProvider);
-    viewModelFactories.z(mike.HotelViewModel.class, mikeHotelProvider);
-    viewModelFactories.z(mike.AlphaViewModel.class, mikeAlphaProvider);
-    viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
-    viewModelFactories.z(mike.EchoViewModel.class, mikeEchoProvider);
-    viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
-    viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
-    viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
-    viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
-    viewModelFactories.z(mike.GolfViewModel.class, mikeGolfProvider);
-    viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
-    viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
-    viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
-    viewModelFactories.z(papa.EchoViewModel.class, papaEchoProvider);
-    viewModelFactories.z(papa.AlphaViewModel.class, papaAlphaProvider);
-    viewModelFactories.z(papa.CharlieViewModel.class, papaCharlieProvider);
-    viewModelFactories.z(papa.BravoViewModel.class, papaBravoProvider);
-    viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
-    viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
-    viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
-    viewModelFactories.z(alpha.UniformViewModel.class, alphaUniformProvider);
-    viewModelFactories.z(whiskey.AlphaViewModel.class, whiskeyAlphaProvider);
-    viewModelFactories.z(alpha.JulietViewModel.class, alphaJulietProvider);
-    viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
-    viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
-    viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
-    viewModelFactories.z(bravo.CharlieViewModel.class, bravoCharlieProvider);
-    viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
-    viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
-    viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
-    viewModelFactories.z(victor.VictorViewModel.class, victorVictorProvider);
-    viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
-    viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
-    viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
-    viewModelFactories.z(victor.IndiaViewModel.class, victorIndiaProvider);
-    viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
-    viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
-    viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
-    viewModelFactories.z(mike.LimaViewModel.class, mikeLimaProvider);
-    viewModelFactories.z(victor.BravoZeroViewModel.class, victorBravoZeroProvider);
-    viewModelFactories.z(alpha.BravoViewModel.class, alphaBravoProvider);
-    viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
-    viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
-    viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
-    viewModelFactories.z(echo.DeltaViewModel.class, echoDeltaProvider);
-    viewModelFactories.z(alpha.GolfViewModel.class, alphaGolfProvider);
-    viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
-    viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
-    viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.DeltaViewModel.class, limaDeltaProvider);
-    viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
-    viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
-    viewModelFactories.z(alpha.RomeoViewModel.class, alphaRomeoProvider);
-    viewModelFactories.z(alpha.DeltaViewModel.class, alphaDeltaProvider);
-    viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
-    viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
-    viewModelFactories.z(quebec.BravoViewModel.class, quebecBravoProvider);
-    viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
-    viewModelFactories.z(tango.EchoViewModel.class, tangoEchoProvider);
-    viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
-    viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
-    viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
-    viewModelFactories.z(alpha.WhiskeyViewModel.class, alphaWhiskeyProvider);
-    viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
-    viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
-    viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
-    viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
+    // declarations. The entries of screens not yet built wait in AppInjector.2.java.
+    viewModelFactories.z(app.elvavo.login.LoginViewModel.class, golfDeltaProvider);
+    viewModelFactories.z(app.beacon.SplashViewModel.class, alphaVictorProvider);
+    viewModelFactories.z(app.elvavo.login.ChooseVersionViewModel.class, golfAlphaProvider);
+    viewModelFactories.z(app.beacon.OnBoardingViewModel.class, alphaRomeoProvider);
+    viewModelFactories.z(app.beacon.PurchaseViewModel.class, alphaDeltaProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
-    providers.ModuleProvider viewModelMapProvider = new providers.ModuleProvider((LinkedHashMap) viewModelFactories.g);
+    app.di2.InstanceFactory viewModelMapProvider = new app.di2.InstanceFactory((LinkedHashMap) viewModelFactories.g);
     // Assigned only after every view model class has been registered above, so new registrations
     // belong above the map provider. SingleProviderFactory numbers 0–29 are each used once across
     // this class, and 0 appears only here.
-    viewModelFactoryProvider = ag.a_2.a(new factory.SingleProviderFactory(viewModelMapProvider, 0));
+    mainViewModelProvider = ag.a_2.a(new app.injection.ProviderFactory(viewModelMapProvider, 0));
   }
 
   /**
    * Builds a new map on every call, keyed by injected class and holding that class's group
    * provider.
    */
-  public final com.google.common.collect.s1_2 injectorFactories() {
-    // 148 is the exact number of f calls below: the 14 ...InjectionTarget classes plus 134
-    // imported classes. Keep this value and the capacity passed to the builder in step with the
+  public final com.google.common.collect.ImmutableMap injectorFactories() {
+    // 3 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(148, "expectedSize");
-    l9.q_2 builder = new l9.q_2(148);
-    // Entry order follows the field declarations, not the group numbers.
-    builder.f(sierraui.HotelInjectionTarget.class, sierraUiHotelSubcomponentBuilderProvider);
-    builder.f(quebecui.BravoInjectionTarget.class, quebecUiBravoSubcomponentBuilderProvider);
-    builder.f(quebecui.CharlieInjectionTarget.class, quebecUiCharlieSubcomponentBuilderProvider);
-    builder.f(novemberui.CharlieInjectionTarget.class, novemberUiCharlieSubcomponentBuilderProvider);
-    builder.f(novemberui.EchoInjectionTarget.class, novemberUiEchoSubcomponentBuilderProvider);
-    builder.f(romeoui.CharlieInjectionTarget.class, romeoUiCharlieSubcomponentBuilderProvider);
-    builder.f(romeoui.AlphaInjectionTarget.class, romeoUiAlphaSubcomponentBuilderProvider);
-    builder.f(romeoui.DeltaInjectionTarget.class, romeoUiDeltaSubcomponentBuilderProvider);
-    builder.f(mikeui.IndiaInjectionTarget.class, mikeUiIndiaSubcomponentBuilderProvider);
-    builder.f(sierraui.CharlieInjectionTarget.class, sierraUiCharlieSubcomponentBuilderProvider);
-    builder.f(oscarui.AlphaInjectionTarget.class, oscarUiAlphaSubcomponentBuilderProvider);
-    builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
-    builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
-    builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(LoginImkaFullActivity.class, loginImkaFullActivitySubcomponentBuilderProvider);
-    builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
+    sa_2.c(3, "expectedSize");
+    l9.q_2 builder = new l9.q_2(3);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
-    builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
-    builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
-    builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
-    builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
-    builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
-    builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
-    builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
-    builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
-    builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(SecondScreenTutorialViewActivity.class, secondScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(ThirdScreenTutorialViewActivity.class, thirdScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(FourthScreenTutorialViewActivity.class, fourthScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
-    builder.f(LoginImkaLightActivity.class, loginImkaLightActivitySubcomponentBuilderProvider);
-    builder.f(ActiveByMKAActivity.class, activeByMKAActivitySubcomponentBuilderProvider);
-    builder.f(SetPinActivity.class, setPinActivitySubcomponentBuilderProvider);
-    builder.f(ActiveByMailActivity.class, activeByMailActivitySubcomponentBuilderProvider);
-    builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
-    builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
-    builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
-    builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
-    builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
-    builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
-    builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
-    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
-    builder.f(ApplicationInformationActivity.class, applicationInformationActivitySubcomponentBuilderProvider);
-    builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
-    builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
-    builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
-    builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
-    builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
-    builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
-    builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
-    builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
-    builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
-    builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
-    builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
-    builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
-    builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
-    builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
-    builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
-    builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
-    builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
-    builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
-    builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
-    builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
-    builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
-    builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
-    builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
-    builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
-    builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
-    builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
-    builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
-    builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
-    builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
-    builder.f(MyIntentService.class, myIntentServiceSubcomponentBuilderProvider);
-    builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
-    builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
-    builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
-    builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
-    builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
-    builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
-    builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
-    builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
-    builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
-    builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
-    builder.f(WearListenerService.class, wearListenerServiceSubcomponentBuilderProvider);
-    builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
-    builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
-    builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
-    builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
-    builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
-    builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
-    builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
-    builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
-    builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
-    builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
-    builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
-    builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
-    builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
-    builder.f(ObtainedTicketsActivity.class, obtainedTicketsActivitySubcomponentBuilderProvider);
-    builder.f(VideoActivity.class, videoActivitySubcomponentBuilderProvider);
-    builder.f(VideoActivityExoPlayer.class, videoActivityExoPlayerSubcomponentBuilderProvider);
-    builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
-    builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
-    builder.f(ChangePaymentMethodWizzardActivity.class, changePaymentMethodWizzardActivitySubcomponentBuilderProvider);
-    builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
-    builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
-    builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
-    builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
-    builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
-    builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
-    builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
-    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
-    builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
-    builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
-    builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
-    builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
-    builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
-    builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
-    builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
-    builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
-    builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
-    builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
-    builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
-    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
-    builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
-    builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
-    builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
-    builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
-    builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
-    builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
-    builder.f(WorkManagerStartReceiver.class, workManagerStartReceiverSubcomponentBuilderProvider);
-    builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -1016,188 +174,11 @@ public final class AppInjector {
    * calls it here. A second call would replace these fields with new objects while providers
    * already built keep the ones they were given.
    */
-  public final void initialize(http.AppModule appModule) {
-    linkedOne = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 1));
-    scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
-    scopedNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 9);
-    scopedSeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 7);
-    scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
-    scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
-    scopedTwentyNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 29);
-    fullProviderBundle = new dependency.FullProviderBundle(scopedFive, scopedFour, moduleTwentySix, linkedFour,
-        scopedSixteen, linkedTwo, moduleNine, moduleZero, linkedZero, moduleFourteen, moduleSix, moduleTwo,
-        scopedFifteen, moduleFifteen, moduleTwenty, scopedThirteen, moduleThirteen, moduleFour, moduleSeven,
-        moduleTwentyEight, moduleEight, scopedTen, moduleTwentyFour, moduleTwentyThree, scopedThree, moduleTen,
-        moduleFive, moduleTwentyOne, scopedTwentyEight, scopedSix, scopedTwelve, moduleTwentyFive, linkedOne,
-        scopedNineteen, scopedNine, scopedSeven, moduleOne, moduleTwentyNine, scopedTwentyThree, scopedEighteen,
-        scopedTwentyNine, scopedTwenty, moduleTwentyTwo, scopedFourteen);
-    // A local, so it is reachable only through tripleFactoryZero. A later consumer outside this
-    // method would need a field.
-    xg.a_2 moduleEleven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 11);
-    // tripleFactoryZero is shared by alphaQuebecProvider, alphaFoxtrotProvider and
-    // mikeFoxtrotProvider, so changing its inputs changes what all three view models receive.
-    // moduleEleven is a local and is read only here.
-    tripleFactoryZero = new assembly.TripleProviderFactory(moduleEleven, moduleTwenty, scopedTwentyThree, 0);
-    providers.ModuleProvider firstModuleProvider = new providers.ModuleProvider(appModule, 1);
-    boundOne = ag.a_2.a(new providers.ModuleBoundProvider(appModule, firstModuleProvider, 1));
-    // Identical to alphaFoxtrotProvider in the constructor apart from the trailing number, 2 here
-    // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
-    alphaQuebecProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
-        boundOne, 2);
-    victorYankeeProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
-            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 4),
-        boundZero, 24);
-    victorZuluProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 0),
-        boundZero, 25);
-    echoCharlieProvider = new creation.DualProviderFactory(
-        new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-            moduleFour, moduleTwenty, scopedSixteen, 1),
-        boundZero, 28);
-    // moduleTwentySeven is a local shared by echoBravoProvider and echoAlphaProvider, both built
-    // just below.
-    xg.a_2 moduleTwentySeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 27);
-    echoBravoProvider = new creation.DualProviderFactory(boundZero,
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleTwentySeven, 0),
-        27);
-    echoAlphaProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.TenProviderBundle(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
-            moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
-        26);
-    golfAlphaProvider = new factory.SingleProviderFactory(
-        new composition.SevenProviderBundle(scopedFive, scopedFour, moduleTwenty, scopedThirteen, moduleThirteen,
+  public final void initialize(app.converters.LongIdListConverter appModule) {
+    golfAlphaProvider = new app.injection.ProviderFactory(
+        new app.account.repository2.DaoProviderFactory(scopedFive, scopedFour, moduleTwenty, scopedThirteen, moduleThirteen,
             moduleFour, scopedFourteen, 1),
         18);
-    // hotelFoxtrot and hotelGolf share their inputs and differ only in 6 and 7.
-    hotelFoxtrotProvider = new foxtrot.PairProviderFactory(directThree, boundZero, 6);
-    hotelGolfProvider = new foxtrot.PairProviderFactory(directThree, boundZero, 7);
-    providers.ModuleProvider fourthModuleProvider = new providers.ModuleProvider(appModule, 4);
-    // Unlike the other linked providers, linkedFive is built on a ModuleProvider for number 4
-    // rather than on scopedFourteen. It is read by hotelEchoProvider and quebecAlphaProvider in
-    // this method and by sierraBravoProvider and mikeNovemberProvider.
-    linkedFive = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, fourthModuleProvider, 5));
-    hotelEchoProvider = new foxtrot.PairProviderFactory(linkedFive, boundZero, 5);
-    // The four hotel factories below take only boundZero and are told apart by 19–22.
-    hotelBravoProvider = new factory.SingleProviderFactory(boundZero, 20);
-    hotelDeltaProvider = new factory.SingleProviderFactory(boundZero, 22);
-    hotelAlphaProvider = new factory.SingleProviderFactory(boundZero, 19);
-    hotelCharlieProvider = new factory.SingleProviderFactory(boundZero, 21);
-    novemberBravoProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive,
-            scopedFour, 7),
-        boundZero, 21);
-    novemberDeltaProvider = new foxtrot.PairProviderFactory(
-        new composition.SevenProviderBundle(moduleZero, scopedFifteen, scopedFive, linkedZero, scopedFour,
-            moduleTwenty, moduleThirteen, 6),
-        boundZero, 22);
-    novemberHotelProvider = new factory.SingleProviderFactory(
-        new assembly.TripleProviderFactory(moduleThirteen, linkedZero, scopedFour, 1), 25);
-    novemberGolfProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(moduleThirteen, linkedZero, 3), 24);
-    novemberIndiaProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
-    alphaHotelProvider = new factory.SingleProviderFactory(moduleTwenty, 10);
-    dependency.TwelveProviderBundle quebecAlphaBundle = new dependency.TwelveProviderBundle(scopedFive, scopedFour,
-        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
-        scopedFourteen, linkedTwo, moduleFifteen, 1);
-    // quebecAlphaProvider is itself a FourProviderBundle and is registered directly as a view
-    // model factory, with no outer factory around it.
-    quebecAlphaProvider = new dependency.FourProviderBundle(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
-    alphaCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedFour, 1), 9);
-    scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
-    // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
-    // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
-    xg.a_2 scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
-    oscarAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
-    quebecDeltaProvider = new quebec.BinaryProviderFactory(
-        new dependency.FourProviderBundle(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
-    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
-    // constructor is the other.
-    oscarCharlieProvider = new factory.SingleProviderFactory(
-        new wiring.FiveProviderFactory(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
-    oscarBravoProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
-            moduleTwenty, 8),
-        boundZero, 24);
-    quebecCharlieProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(scopedFour, moduleThirteen, 5), 28);
-    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
-    // built in this method or the local made a field.
-    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
-    alphaSierraProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
-            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
-        boundZero, 13);
-    alphaTangoProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
-        boundZero, 14);
-    uniformAlphaProvider = new quebec.BinaryProviderFactory(
-        new creation.FourteenProviderBundle(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
-            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
-            scopedThree, moduleTwentyNine, 1),
-        boundZero, 15);
-    uniformBravoProvider = new quebec.BinaryProviderFactory(
-        new dependency.SixProviderBundle(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
-        boundZero, 16);
-    deltaCharlieProvider = new creation.DualProviderFactory(
-        new creation.DualProviderFactory(scopedFive, scopedFour, 2), boundZero, 25);
-    victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
-            linkedTwo, moduleTwenty, scopedThirteen, 0),
-        26);
-    victorRomeoProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
-        boundZero, 22);
-    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
-    // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
-    // field.
-    fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-        scopedThirteen, moduleTwo, moduleFour, moduleZero, linkedZero, scopedFifteen, scopedSeventeen,
-        moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 2);
-    victorEchoProvider = new quebec.BinaryProviderFactory(fourteenBundleTwo, boundZero, 18);
-    // Takes 23 providers and is shared by julietAlphaProvider here and indiaAlphaProvider in the
-    // constructor.
-    providerCollection = new binding.ProviderCollection(scopedFive, scopedFour, moduleZero, moduleTwo, scopedThirteen,
-        moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive, moduleTwentySix, scopedSixteen,
-        scopedTwentyEight, moduleTwentyOne, moduleOne, moduleFive, scopedTen, moduleTwentyFour, moduleTwentyThree,
-        scopedTwenty, moduleTwentyTwo, moduleTen, moduleTwentyNine);
-    julietAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 9);
-    // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
-    // scopedFive and linkedTwo, told apart only by 6 and 7.
-    sierraBravoProvider = new assembly.TripleProviderFactory(boundZero, linkedFive,
-        new creation.DualProviderFactory(scopedFive, linkedTwo, 6), 8);
-    sierraDeltaProvider = new quebec.BinaryProviderFactory(boundZero,
-        new creation.DualProviderFactory(scopedFive, linkedTwo, 7), 3);
-    sierraQuebecProvider = new sierra.SingleSourceFactory(new factory.SingleProviderFactory(linkedTwo, 8), 2);
-    sierraOscarProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 3),
-        boundZero, 10);
-    sierraMikeProvider = new sierra.SingleSourceFactory(
-        new assembly.TripleProviderFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2), 0);
-    sierraCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedTen, 7), 29);
-    sierraAlphaProvider = new quebec.BinaryProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
-            moduleTwenty, moduleFive, 8),
-        boundZero, 2);
-    // sierraGolf, sierraJuliet, sierraFoxtrot, sierraEcho and sierraLima pass identical argument
-    // lists to TenProviderBundle. They differ only in the bundle number and the factory number:
-    // 4/6, 6/8, 3/5, 2/4 and 5/9 respectively.
-    sierraGolfProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
-        boundZero, 6);
-    sierraJulietProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 6),
-        boundZero, 8);
   }
 
   /**
@@ -1206,210 +187,27 @@ public final class AppInjector {
    * tripleFactoryZero). It assigns sixBundleZero, twelveBundleFive, moduleSeventeen, moduleSixteen
    * and singleFactoryFive, which the constructor reads after this call returns.
    */
-  public final void initialize2(http.AppModule appModule) {
-    sierraFoxtrotProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 3),
-        boundZero, 5);
-    sierraEchoProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 2),
-        boundZero, 4);
-    moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
-    scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    xg.a_2 scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
-    // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
-    // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
-    // scopedTwentyFour, a local, is also read by mikeGolfProvider.
-    nineBundleSix = new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-        moduleNineteen, scopedTwentySix, moduleFour, moduleTwenty, scopedTwentyFour, 6);
-    mikeNovemberProvider = new assembly.TripleProviderFactory(boundZero, linkedFive, nineBundleSix, 7);
-    mikeHotelProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 17);
-    mikeAlphaProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 13);
-    mikeBravoProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 14);
-    // mikeEchoProvider and mikeDeltaProvider pass boundZero before nineBundleSix, while mikeHotel,
-    // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
-    // another must keep the order of the one it replaces.
-    mikeEchoProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 16);
-    kiloAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix,
-            moduleFour, scopedFive, moduleTwenty, moduleNine, 5),
-        boundZero, 10);
-    kiloBravoProvider = new foxtrot.PairProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
-            scopedFive, moduleTwenty, 2),
-        boundZero, 11);
-    mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
-    mikeIndiaProvider = new foxtrot.PairProviderFactory(
-        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
-    mikeGolfProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, scopedTwentyFour, 4),
-        boundZero, directThree, 5);
-    bravoHotelProvider = new creation.DualProviderFactory(
-        new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
-            moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
-            moduleTwenty, 0),
-        boundZero, 23);
-    mikeFoxtrotProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleZero, moduleTwenty, 3),
-        tripleFactoryZero, boundZero, 4);
-    mikeKiloProvider = new foxtrot.PairProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleZero, moduleTwenty, 5),
-        boundZero, 19);
-    xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
-    // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
-    // moduleTwelve.
-    composition.SevenProviderBundle papaBundle = new composition.SevenProviderBundle(moduleFour, scopedFour,
-        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwelve, 7);
-    papaEchoProvider = new foxtrot.PairProviderFactory(papaBundle, boundZero, 28);
-    // papaAlpha and papaCharlie build separate six-provider bundles with the same inputs; only the
-    // numbers 9 and 10 separate them.
-    papaAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 9),
-        boundZero, 25);
-    papaCharlieProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 10),
-        boundZero, 27);
-    papaBravoProvider = new foxtrot.PairProviderFactory(papaBundle, boundZero, 26);
-    mikeDeltaProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 15);
-    victorGolfProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentySeven, moduleTwentyNine,
-            scopedTwentyFive, 2),
-        19);
-    xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
-    alphaUniformProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 2), 12);
-    // linkedThree is a local read only by twelveBundleFive.
-    xg.a_2 linkedThree = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 3));
-    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
-    // is why it is a field.
-    twelveBundleFive = new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
-        linkedThree, 5);
-    whiskeyAlphaProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 29);
-    alphaJulietProvider = new creation.DualProviderFactory(
-        new dependency.TwelveProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 0),
-        boundZero, 12);
-    xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
-    // bravoBundle is shared by bravoDeltaProvider and bravoCharlieProvider. It is the only reader
-    // of scopedEight.
-    dependency.NineProviderBundle bravoBundle = new dependency.NineProviderBundle(scopedEight, moduleFour, scopedFour,
-        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
-    bravoDeltaProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 21);
-    bravoBravoProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 3),
-        boundZero, 19);
-    bravoGolfProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, 4),
-        boundZero, 22);
-    bravoCharlieProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 20);
-    charlieCharlieProvider = new factory.SingleProviderFactory(
-        new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, 5),
-        17);
-    charlieDeltaProvider = new creation.DualProviderFactory(
-        new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
-    victorVictorProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleTwentyEight, moduleZero, scopedTwentyFive, moduleTwentyNine, 6),
-        23);
-    // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
-    // 3.
-    dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
-        scopedFour, scopedFive, moduleFour, moduleTwenty, scopedEighteen, moduleZero, 2);
-    foxtrotCharlieProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 1);
-    foxtrotDeltaProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 2);
-    foxtrotEchoProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 3);
-    victorIndiaProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
-        boundZero, 20);
-    victorAlphaProvider = new quebec.BinaryProviderFactory(
-        new dependency.NineProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleFour, linkedFour, moduleTwo, moduleNine, 7),
-        boundZero, 17);
-    alphaZuluProvider = new factory.SingleProviderFactory(
-        new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, 2),
-        14);
-    bravoEchoProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 6), 15);
-    mikeLimaProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 6),
-        boundZero, 20);
-    victorBravoZeroProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 7),
-        boundZero, 27);
+  public final void initialize2(app.converters.LongIdListConverter appModule) {
     // Shared by alphaBravoProvider and alphaIndiaProvider here and by alphaDeltaProvider in the
     // constructor.
-    sixBundleZero = new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+    sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
         scopedThirteen, 0);
-    providers.ModuleProvider secondModuleProvider = new providers.ModuleProvider(appModule, 2);
-    // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
-    // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
-    xg.a_2 boundTwo = ag.a_2.a(new providers.ModuleBoundProvider(appModule, secondModuleProvider, 2));
-    alphaBravoProvider = new assembly.TripleProviderFactory(sixBundleZero, boundZero, boundTwo, 3);
-    alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
-    sierraPapaProvider = new sierra.SingleSourceFactory(
-        new creation.DualProviderFactory(moduleTwentyTwo, scopedTwenty, 8), 1);
-    alphaIndiaProvider = new creation.DualProviderFactory(sixBundleZero, boundZero, 11);
-    echoDeltaProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.NineProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-            moduleFour, moduleTwenty, moduleNine, moduleTen, 2),
-        29);
-    alphaGolfProvider = new creation.DualProviderFactory(
-        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleFour, moduleNine, moduleTen, 0),
-        boundZero, 10);
-    sierraIndiaProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),
-        boundZero, 7);
-    sierraLimaProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 5),
-        boundZero, 9);
-    // These three are assigned only now because limaDeltaProvider, a few lines down, is the first
-    // to need them. moduleSeventeen and moduleSixteen are also read by romeoAlphaProvider in the
-    // constructor after initialize2 returns. Of the three, moduleEighteen is read only by
-    // limaDeltaProvider.
-    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
-    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
-    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
-    limaDeltaProvider = new foxtrot.PairProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
-            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
-        12);
-    // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
-    // uses it.
-    singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);
   }
 
   /**
-   * Each call rebuilds the 148-entry map before creating a new DispatchingInjector.
+   * Each call rebuilds the map before creating a new DispatchingAndroidInjector.
    */
-  public final DispatchingInjector dispatchingInjector() {
-    com.google.common.collect.s1_2 factories = injectorFactories();
-    return new DispatchingInjector(factories);
+  public final dagger.android.DispatchingAndroidInjector buildInjector() {
+    com.google.common.collect.ImmutableMap factories = injectorFactories();
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(factories, com.google.common.collect.ImmutableMap.of());
   }
 
   /**
-   * Same body as dispatchingInjector; returns a separate instance over an equal, freshly built
+   * Same body as buildInjector; returns a separate instance over an equal, freshly built
    * map.
    */
-  public final DispatchingInjector dispatchingInjectorOfObject() {
-    com.google.common.collect.s1_2 factories = injectorFactories();
-    return new DispatchingInjector(factories);
+  public final dagger.android.DispatchingAndroidInjector buildInjectorCopy() {
+    com.google.common.collect.ImmutableMap factories = injectorFactories();
+    return dagger.android.DispatchingAndroidInjector_Factory.newInstance(factories, com.google.common.collect.ImmutableMap.of());
   }
 }

@@ -1,0 +1,250 @@
+// The entries of ActivityInjectorFactory.java for targets not in the build yet, unchanged and in
+// their order; each moves back under its section when its issue brings the target in.
+
+// ---- imports ----
+import app.discount.sheet.DiscountBottomSheet;
+import app.invoice.CompanyInvoiceFragment;
+import app.parking.ui.ParkingAmountFragment;
+import app.util.CalendarUtils;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
+
+// ---- create switch cases ----
+      // Kind 0 alone uses the one-argument ScreenInjector constructor.
+      case 0:
+      ((ChangePaymentMethodWizzardActivity) key).getClass();
+      return new ScreenInjector(module);
+      // Kind 1 alone passes an int as the second argument.
+      case 1:
+      ((ChangePaymentTypeActivity) key).getClass();
+      return new ScreenInjector(module, 0);
+      case 2:
+      ((ChooseCityActivity) key).getClass();
+      return new ScreenInjector(module, (Object) null);
+      case 3:
+      ((ChooseDiscounts2Activity) key).getClass();
+      return new ScreenInjector(module, (CalendarUtils) null);
+      case 4:
+      ((ChooseDiscountsActivity) key).getClass();
+      return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);
+      case 5:
+      ((ChooseLineActivity) key).getClass();
+      return new ScreenInjector(module, (ChooseLineInjectorTag) null);
+      case 7:
+      ((ChosePaymentTypeActivity) key).getClass();
+      return new ScreenInjector(module, (PaymentTypeMembers) null);
+      // Kind 8 is keyed by a fragment and kind 12 by a bottom sheet, so this factory is not
+      // limited to activities.
+      case 8:
+      ((CompanyInvoiceFragment) key).getClass();
+      return new ScreenInjector(module, (CompanyInvoiceInjectorTag) null);
+      case 9:
+      ((ControlTicketActivity) key).getClass();
+      return new ScreenInjector(module, (ControlTicketInjectorTag) null);
+      case 10:
+      ((CropImageActivity) key).getClass();
+      return new ScreenInjector(module, (CropImageInjectorTag) null);
+      case 11:
+      ((CropResultActivity) key).getClass();
+      return new ScreenInjector(module, (CropResultInjectorTag) null);
+      case 12:
+      ((DiscountBottomSheet) key).getClass();
+      return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);
+      case 13:
+      ((DisplayApplicationPermissionsInfoActivity) key).getClass();
+      return new ScreenInjector(module, (PermissionsInfoInjectorTag) null);
+      case 14:
+      ((DisplayLanriTraActivity) key).getClass();
+      return new ScreenInjector(module, (DisplayLanriTraInjectorTag) null);
+      case 15:
+      ((EditProfileActivity) key).getClass();
+      return new ScreenInjector(module, (EditProfileInjectorTag) null);
+      case 16:
+      ((EditVehicleActivity) key).getClass();
+      return new ScreenInjector(module, (EditVehicleInjectorTag) null);
+      case 17:
+      ((EducationEstablishmentActivity) key).getClass();
+      return new ScreenInjector(module, (EducationEstablishmentInjectorTag) null);
+      case 18:
+      ((EventActivity) key).getClass();
+      return new ScreenInjector(module, (EventInjectorTag) null);
+      case 19:
+      ((EventsListActivity) key).getClass();
+      return new ScreenInjector(module, (EventsListInjectorTag) null);
+      case 20:
+      ((ExtendParkingForAmountActivity) key).getClass();
+      return new ScreenInjector(module, (ExtendParkingForAmountInjectorTag) null);
+      case 21:
+      ((ExtendParkingOnTimeActivity) key).getClass();
+      return new ScreenInjector(module, (ExtendParkingOnTimeInjectorTag) null);
+      case 22:
+      ((FavouriteTicketListActivity) key).getClass();
+      return new ScreenInjector(module, (FavouriteTicketListInjectorTag) null);
+      case 23:
+      ((FirstScreenTutorialViewActivity) key).getClass();
+      return new ScreenInjector(module, (FirstScreenTutorialInjectorTag) null);
+      // Kind 24 is a fragment placed between the two tutorial kinds. The numbers do not follow
+      // screen groupings, so look up each number rather than inferring it from its neighbours.
+      case 24:
+      ((ParkingAmountFragment) key).getClass();
+      return new ScreenInjector(module, (ParkingAmountInjectorTag) null);
+      case 25:
+      ((FourthScreenTutorialViewActivity) key).getClass();
+      return new ScreenInjector(module, (FourthScreenTutorialInjectorTag) null);
+      case 26:
+      ((RalleVexActivity) key).getClass();
+      return new ScreenInjector(module, (RalleVexInjectorTag) null);
+      case 27:
+      ((RalleVexHarvestedActivity) key).getClass();
+      return new ScreenInjector(module, (RalleVexHarvestedInjectorTag) null);
+      case 28:
+      ((InsertCodeActivity) key).getClass();
+      return new ScreenInjector(module, (InsertCodeInjectorTag) null);
+      // Kind 29, and every value not matched above, including negatives, lands here and expects a
+      // LogInByMailActivity key.
+      default:
+      ((LogInByMailActivity) key).getClass();
+      return new ScreenInjector(module, (LogInByMailInjectorTag) null);
+
+// ---- constructors ----
+
+  // The unused second parameter of the constructors below only selects the kind.
+  public ActivityInjectorFactory(app.injection2.AppInjector module, CalendarUtils tag) {
+    this(module, 2);
+  }
+
+  /**
+   * Each tag constructor delegates to the two-argument one, so kind is assigned in one place. The
+   * number given must equal the case in create for the same screen.
+   */
+  public ActivityInjectorFactory(app.injection2.AppInjector module, FirstScreenTutorialFactoryTag tag) {
+    this(module, 23);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ControlTicketFactoryTag tag) {
+    this(module, 9);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, EditVehicleFactoryTag tag) {
+    this(module, 16);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ChooseDiscountsFactoryTag tag) {
+    this(module, 4);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ExtendParkingForAmountFactoryTag tag) {
+    this(module, 20);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ChooseVersionApplicationFactoryTag tag) {
+    this(module, 6);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, InsertCodeFactoryTag tag) {
+    this(module, 28);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, FavouriteTicketListFactoryTag tag) {
+    this(module, 22);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, RalleVexHarvestedFactoryTag tag) {
+    this(module, 27);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, CompanyInvoiceFactoryTag tag) {
+    this(module, 8);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ChooseDiscounts2FactoryTag tag) {
+    this(module, 3);
+  }
+
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, PermissionsInfoFactoryTag tag) {
+    this(module, 13);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, EventsListFactoryTag tag) {
+    this(module, 19);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, CropResultFactoryTag tag) {
+    this(module, 11);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ChooseLineFactoryTag tag) {
+    this(module, 5);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ParkingAmountFactoryTag tag) {
+    this(module, 24);
+  }
+
+  /**
+   * 29 has no case of its own and is handled by the default branch of create.
+   */
+  public ActivityInjectorFactory(app.injection2.AppInjector module, LogInByMailFactoryTag tag) {
+    this(module, 29);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, ExtendParkingOnTimeFactoryTag tag) {
+    this(module, 21);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, DisplayLanriTraFactoryTag tag) {
+    this(module, 14);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, CropImageFactoryTag tag) {
+    this(module, 10);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, EventFactoryTag tag) {
+    this(module, 18);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, RalleVexFactoryTag tag) {
+    this(module, 26);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, EducationEstablishmentFactoryTag tag) {
+    this(module, 17);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, FourthScreenTutorialFactoryTag tag) {
+    this(module, 25);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, DiscountBottomSheetFactoryTag tag) {
+    this(module, 12);
+  }
+
+  public ActivityInjectorFactory(app.injection2.AppInjector module, EditProfileFactoryTag tag) {
+    this(module, 15);
+  }

@@ -1,0 +1,33 @@
+package app.injection2;
+
+import dagger.android.AndroidInjector;
+import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+
+/**
+ * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
+ * a kind here is the same number as there.
+ */
+public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
+  public final AppInjector component;
+  public final int kind;
+
+  public ActivityInjectorFactory3(AppInjector component, int kind) {
+    this.component = component;
+    this.kind = kind;
+  }
+
+  /**
+   * Casts the key to the screen its kind stands for, so a key of another class throws
+   * ClassCastException before any injector is built.
+   */
+  @Override
+  public final AndroidInjector create(Object key) {
+    switch (kind) {
+      case 16:
+        ((OnBoardingActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 16, 0);
+      default:
+        throw new IllegalArgumentException("no injector built yet for kind " + kind);
+    }
+  }
+}

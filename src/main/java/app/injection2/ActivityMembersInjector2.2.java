@@ -1,0 +1,311 @@
+// The entries of ActivityMembersInjector2.java for targets not in the build yet, unchanged and in
+// their order; each moves back under its section when its issue brings the target in (the
+// constructors here take marker types that stand nowhere yet).
+
+// ---- imports ----
+import app.calendar.CalendarUtils;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
+
+// ---- constructors ----
+
+    /**
+     * The CalendarUtils argument only chooses the overload and is not kept.
+     */
+    public ActivityMembersInjector2(AppInjector component, CalendarUtils calendarUtils) {
+
+        this.kind = 3;
+        this.component = component;
+    }
+
+    /**
+     * From here through kind 29 every constructor follows one pattern: the key's type fixes the
+     * kind and the key itself is discarded.
+     */
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyFour activityKeyFour) {
+
+        this.kind = 4;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeySix activityKeySix) {
+
+        this.kind = 6;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeySeven activityKeySeven) {
+
+        this.kind = 7;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTen activityKeyTen) {
+
+        this.kind = 10;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyEleven activityKeyEleven) {
+
+        this.kind = 11;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwelve activityKeyTwelve) {
+
+        this.kind = 12;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyFourteen activityKeyFourteen) {
+
+        this.kind = 14;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeySixteen activityKeySixteen) {
+
+        this.kind = 16;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyNineteen activityKeyNineteen) {
+
+        this.kind = 19;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwenty activityKeyTwenty) {
+
+        this.kind = 20;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwentyOne activityKeyTwentyOne) {
+
+        this.kind = 21;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwentyTwo activityKeyTwentyTwo) {
+
+        this.kind = 22;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwentyFour activityKeyTwentyFour) {
+
+        this.kind = 24;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwentyFive activityKeyTwentyFive) {
+
+        this.kind = 25;
+        this.component = component;
+    }
+
+    public ActivityMembersInjector2(AppInjector component, ActivityKeyTwentySix activityKeyTwentySix) {
+
+        this.kind = 26;
+        this.component = component;
+    }
+
+// ---- a switch cases ----
+            case 0:
+                ChangePaymentMethodWizzardActivity changePaymentMethodWizzardActivity = (ChangePaymentMethodWizzardActivity) obj;
+                // buildInjector runs and its result is dropped before buildInjectorCopy supplies
+                // the stored injector. Every injecting case keeps this order.
+                this.component.buildInjector();
+                changePaymentMethodWizzardActivity.androidInjector = this.component.buildInjectorCopy();
+                // The provider is queried on every injection and its result is cast to
+                // androidx.lifecycle.a1_2. A value of another type throws ClassCastException here,
+                // after androidInjector has already been assigned.
+                changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 1:
+                ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
+                this.component.buildInjector();
+                changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
+                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 2:
+                ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;
+                this.component.buildInjector();
+                chooseCityActivity.androidInjector = this.component.buildInjectorCopy();
+                chooseCityActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 3:
+                ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
+                this.component.buildInjector();
+                chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
+                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 4:
+                ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
+                this.component.buildInjector();
+                chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
+                chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 5:
+                ChooseLineActivity chooseLineActivity = (ChooseLineActivity) obj;
+                this.component.buildInjector();
+                chooseLineActivity.androidInjector = this.component.buildInjectorCopy();
+                chooseLineActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 7:
+                ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;
+                this.component.buildInjector();
+                chosePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
+                chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            // Returns without touching obj, so any object, including null, is accepted.
+            case 8:
+                return;
+            case 9:
+                ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;
+                this.component.buildInjector();
+                controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
+                controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 10:
+                CropImageActivity cropImageActivity = (CropImageActivity) obj;
+                this.component.buildInjector();
+                cropImageActivity.androidInjector = this.component.buildInjectorCopy();
+                cropImageActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 11:
+                CropResultActivity cropResultActivity = (CropResultActivity) obj;
+                this.component.buildInjector();
+                cropResultActivity.androidInjector = this.component.buildInjectorCopy();
+                cropResultActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 12:
+                // Like kind 8, this accepts any obj, null included.
+                return;
+            case 13:
+                DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;
+                this.component.buildInjector();
+                displayApplicationPermissionsInfoActivity.androidInjector = this.component.buildInjectorCopy();
+                displayApplicationPermissionsInfoActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 14:
+                DisplayLanriTraActivity displayLanriTraActivity = (DisplayLanriTraActivity) obj;
+                this.component.buildInjector();
+                displayLanriTraActivity.androidInjector = this.component.buildInjectorCopy();
+                displayLanriTraActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 15:
+                EditProfileActivity editProfileActivity = (EditProfileActivity) obj;
+                this.component.buildInjector();
+                editProfileActivity.androidInjector = this.component.buildInjectorCopy();
+                editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 16:
+                EditVehicleActivity editVehicleActivity = (EditVehicleActivity) obj;
+                this.component.buildInjector();
+                editVehicleActivity.androidInjector = this.component.buildInjectorCopy();
+                editVehicleActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 17:
+                EducationEstablishmentActivity educationEstablishmentActivity = (EducationEstablishmentActivity) obj;
+                this.component.buildInjector();
+                educationEstablishmentActivity.androidInjector = this.component.buildInjectorCopy();
+                educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 18:
+                EventActivity eventActivity = (EventActivity) obj;
+                this.component.buildInjector();
+                eventActivity.androidInjector = this.component.buildInjectorCopy();
+                eventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 19:
+                EventsListActivity eventsListActivity = (EventsListActivity) obj;
+                this.component.buildInjector();
+                eventsListActivity.androidInjector = this.component.buildInjectorCopy();
+                eventsListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 20:
+                ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;
+                this.component.buildInjector();
+                extendParkingForAmountActivity.androidInjector = this.component.buildInjectorCopy();
+                extendParkingForAmountActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 21:
+                ExtendParkingOnTimeActivity extendParkingOnTimeActivity = (ExtendParkingOnTimeActivity) obj;
+                this.component.buildInjector();
+                extendParkingOnTimeActivity.androidInjector = this.component.buildInjectorCopy();
+                extendParkingOnTimeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 22:
+                FavouriteTicketListActivity favouriteTicketListActivity = (FavouriteTicketListActivity) obj;
+                this.component.buildInjector();
+                favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
+                favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 23:
+                FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;
+                this.component.buildInjector();
+                firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
+                firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 24:
+                // Like kinds 8 and 12, this accepts any obj, null included.
+                return;
+            case 25:
+                FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;
+                this.component.buildInjector();
+                fourthScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
+                fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 26:
+                RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;
+                this.component.buildInjector();
+                ralleVexActivity.androidInjector = this.component.buildInjectorCopy();
+                ralleVexActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 27:
+                RalleVexHarvestedActivity ralleVexHarvestedActivity = (RalleVexHarvestedActivity) obj;
+                this.component.buildInjector();
+                ralleVexHarvestedActivity.androidInjector = this.component.buildInjectorCopy();
+                ralleVexHarvestedActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 28:
+                InsertCodeActivity insertCodeActivity = (InsertCodeActivity) obj;
+                this.component.buildInjector();
+                insertCodeActivity.androidInjector = this.component.buildInjectorCopy();
+                insertCodeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            // Handles kind 29 and also every value below 0 or above 29. Such values can come from
+            // the three-argument constructor or from a write to kind.
+            default:
+                LogInByMailActivity logInByMailActivity = (LogInByMailActivity) obj;
+                this.component.buildInjector();
+                logInByMailActivity.androidInjector = this.component.buildInjectorCopy();
+                logInByMailActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;

@@ -1,0 +1,510 @@
+// The entries of ActivityMembersInjector3.java for targets not in the build yet, unchanged and in
+// their order: the bodies of the branches of a() (each under the kind its branch tests) and the
+// constructors whose marker types stand nowhere yet. Each moves back when its issue brings the target in.
+
+// ---- imports ----
+import android.content.SharedPreferences;
+
+import app.database.DaoHolder;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.events.EventCategoriesDao;
+import app.notifications.NotificationViewModel;
+import app.notifications.db.NotificationDao;
+import app.notifications.db.NotificationStatements;
+import app.notifications.db.NotificationsQueueDao;
+import app.notifications2.MessagesFromOperatorsFragment;
+import app.parking.dao.ActiveParkingDao;
+import app.parking.dao.CityDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.ParkedVehicleDao;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.SppSubareasItemDao;
+import app.parking.dao.SppTariffsDao;
+import app.parking.ui.ParkingTimeFragment;
+import app.dalnenex.DalneNexFragment;
+import app.repository2.CoreRepository;
+import app.repository2.LinesRepository;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.LastTrainStopDao;
+import app.storage.LineDao;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentTypeDao;
+import app.storage.TicketDao;
+import app.storage.TrainStopDao;
+import app.storage.UpdateTicketsDao;
+import api.ImkaApi;
+import keys.LoyaltyProgramKey;
+import storage.SiDao;
+import storage.SiPeriodCycleTicketDao;
+import pl.bralenor.mka.imka.service.MyIntentService;
+import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
+import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
+import pl.bralenor.mka.imka.ui.si.MyWork;
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
+
+// ---- a(), body of the branch at original line 113 ----
+                                                    // Every BasedActivity branch follows this pattern.
+                                                    // The cast checks the type. buildInjector() runs
+                                                    // first. Then getClass() throws NullPointerException
+                                                    // on a null inst before the injector copy or the
+                                                    // view-model factory is fetched. Only then are
+                                                    // androidInjector and viewModelFactory assigned.
+                                                    BasedActivity act = (NewTicketWizardActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act.getClass();
+                                                    act.androidInjector = this.component.buildInjectorCopy();
+                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 125 ----
+                                                    BasedActivity act2 = (NoSetPaymentMethodForTypeActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act2.getClass();
+                                                    act2.androidInjector = this.component.buildInjectorCopy();
+                                                    act2.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 131 ----
+                                                    BasedActivity act3 = (NotificationActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act3.getClass();
+                                                    act3.androidInjector = this.component.buildInjectorCopy();
+                                                    act3.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 137 ----
+                                                    BasedActivity act4 = (NotificationsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act4.getClass();
+                                                    act4.androidInjector = this.component.buildInjectorCopy();
+                                                    act4.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 143 ----
+                                                    BasedActivity act5 = (NotificationsSettingsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act5.getClass();
+                                                    act5.androidInjector = this.component.buildInjectorCopy();
+                                                    act5.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 149 ----
+                                                    BasedActivity act6 = (ObtainedTicketsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act6.getClass();
+                                                    act6.androidInjector = this.component.buildInjectorCopy();
+                                                    act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 161 ----
+                                                    // Only the cast runs here. A non-ParkingTimeFragment
+                                                    // inst throws ClassCastException, and a null inst
+                                                    // passes with no field set.
+                                                    ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
+
+// ---- a(), body of the branch at original line 166 ----
+                                                    BasedActivity act8 = (OperatorTypeSelectionActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act8.getClass();
+                                                    act8.androidInjector = this.component.buildInjectorCopy();
+                                                    act8.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 172 ----
+                                                    BasedActivity act9 = (IxvaToListActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act9.getClass();
+                                                    act9.androidInjector = this.component.buildInjectorCopy();
+                                                    act9.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 178 ----
+                                                    BasedActivity act10 = (IxvaToPaymentForTicketActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act10.getClass();
+                                                    act10.androidInjector = this.component.buildInjectorCopy();
+                                                    act10.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 184 ----
+                                                    BasedActivity act11 = (ParkedVehicleInfoActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act11.getClass();
+                                                    act11.androidInjector = this.component.buildInjectorCopy();
+                                                    act11.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 190 ----
+                                                    BasedActivity act12 = (ParkingPaymentActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act12.getClass();
+                                                    act12.androidInjector = this.component.buildInjectorCopy();
+                                                    act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 196 ----
+                                                    BasedActivity act13 = (ParkingSummaryActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act13.getClass();
+                                                    act13.androidInjector = this.component.buildInjectorCopy();
+                                                    act13.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 202 ----
+                                                    BasedActivity act14 = (ParkingZoneActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act14.getClass();
+                                                    act14.androidInjector = this.component.buildInjectorCopy();
+                                                    act14.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 208 ----
+                                                    BasedActivity act15 = (PayAndSaveActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act15.getClass();
+                                                    act15.androidInjector = this.component.buildInjectorCopy();
+                                                    act15.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 214 ----
+                                                    BasedActivity act16 = (PaymentMethodsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act16.getClass();
+                                                    act16.androidInjector = this.component.buildInjectorCopy();
+                                                    act16.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 220 ----
+                                                    BasedActivity act17 = (PaymentSettingsForOperatorsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act17.getClass();
+                                                    act17.androidInjector = this.component.buildInjectorCopy();
+                                                    act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 226 ----
+                                                    // Kind 28 creates both view models with new on every
+                                                    // injection. The fragment therefore gets fresh
+                                                    // instances rather than ones made through
+                                                    // viewModelFactory.
+                                                    DalneNexFragment fragment2 = (DalneNexFragment) inst;
+                                                    // This local named component shadows the field. From
+                                                    // here to the end of the branch the injector must be
+                                                    // reached as this.component.
+                                                    OrganizatorDao component = (OrganizatorDao) this.component.organizatorDaoProvider.get();
+                                                    ParkedVehicleDao dp1 = (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get();
+                                                    AccountDao dao = (AccountDao) this.component.accountDaoProvider.get();
+                                                    AuthorizeApplicationDao dao2 = (AuthorizeApplicationDao) this.component.authorizeApplicationDaoProvider.get();
+                                                    ProfileDao dao3 = (ProfileDao) this.component.profileDaoProvider.get();
+                                                    SharedPreferences sharedPreferences = (SharedPreferences) this.component.sharedPreferencesProvider.get();
+                                                    CurrentProfileDao dao4 = (CurrentProfileDao) this.component.currentProfileDaoProvider.get();
+                                                    OperatorDao3 dao5 = (OperatorDao3) this.component.operatorDaoProvider.get();
+                                                    TrainStopDao dao6 = (TrainStopDao) this.component.trainStopDaoProvider.get();
+                                                    LastTrainStopDao dao7 = (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get();
+                                                    UpdateTicketsDao dao8 = (UpdateTicketsDao) this.component.updateTicketsDaoProvider.get();
+                                                    // Argument order follows the CoreRepository
+                                                    // constructor, not the fetch order above:
+                                                    // SharedPreferences comes first and ParkedVehicleDao
+                                                    // last. All eleven types differ, so a swap that
+                                                    // changes types fails to compile.
+                                                    CoreRepository repository = new CoreRepository(sharedPreferences, dao, dao2, dao7, dao5, component, dao6, dao8, dao4, dao3, dp1);
+                                                    // The fragment's operatorTypeSelectionViewModel
+                                                    // field receives a CdmWizardViewModel, and
+                                                    // listAdapter below receives a ChooseLineViewModel.
+                                                    fragment2.operatorTypeSelectionViewModel = new CdmWizardViewModel(repository, (ImkaApi) this.component.imkaApiProvider.get());
+                                                    // The second repository fetches every dependency
+                                                    // again through its own get() calls. Whether these
+                                                    // match the instances above depends on each
+                                                    // provider.
+                                                    ImkaApi imkaApi = (ImkaApi) this.component.imkaApiProvider.get();
+                                                    AccountDao accountDao = (AccountDao) this.component.accountDaoProvider.get();
+                                                    AuthorizeApplicationDao dp2 = (AuthorizeApplicationDao) this.component.authorizeApplicationDaoProvider.get();
+                                                    ProfileDao dp4 = (ProfileDao) this.component.profileDaoProvider.get();
+                                                    SharedPreferences dp5 = (SharedPreferences) this.component.sharedPreferencesProvider.get();
+                                                    CurrentProfileDao dp6 = (CurrentProfileDao) this.component.currentProfileDaoProvider.get();
+                                                    OrganizatorDao dp7 = (OrganizatorDao) this.component.organizatorDaoProvider.get();
+                                                    ParkedVehicleDao dp8 = (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get();
+                                                    OperatorDao3 dp9 = (OperatorDao3) this.component.operatorDaoProvider.get();
+                                                    TrainStopDao dp10 = (TrainStopDao) this.component.trainStopDaoProvider.get();
+                                                    LineDao dp11 = (LineDao) this.component.lineDaoProvider.get();
+                                                    UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.component.updateTicketsDaoProvider.get();
+                                                    // LinesRepository also takes a LineDao, which
+                                                    // CoreRepository does not. LastTrainStopDao is
+                                                    // fetched inline as the last argument.
+                                                    LinesRepository repository2 = new LinesRepository(accountDao, dp2, dp4, dp5, dp6, dp7, dp8, dp9, dp10, dp11, updateTicketsDao, (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get());
+                                                    fragment2.listAdapter = new ChooseLineViewModel(imkaApi, repository2);
+
+// ---- a(), body of the branch at original line 277 ----
+                                                    // Reached for kind 29 and for any other kind not
+                                                    // matched above.
+                                                    BasedActivity act18 = (PlannerAddSavedLocationActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act18.getClass();
+                                                    act18.androidInjector = this.component.buildInjectorCopy();
+                                                    act18.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 286 ----
+                                                // In the worker branch only DAOs are set, with no
+                                                // androidInjector or viewModelFactory. Java
+                                                // evaluates the right-hand side before checking the
+                                                // target, so a null inst throws NullPointerException
+                                                // only after siDaoProvider.get() has run.
+                                                MyWork work = (MyWork) inst;
+                                                work.siDao = (SiDao) this.component.siDaoProvider.get();
+                                                work.siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) this.component.siPeriodCycleTicketDaoProvider.get();
+                                                work.operatorDao = (OperatorDao3) this.component.operatorDaoProvider.get();
+
+// ---- a(), body of the branch at original line 297 ----
+                                            // getClass() rejects a null inst with
+                                            // NullPointerException, but only after
+                                            // parkedVehicleDaoProvider.get() has already run.
+                                            MyIntentService service = (MyIntentService) inst;
+                                            ParkedVehicleDao dao9 = (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get();
+                                            service.getClass();
+                                            // siDao takes the SiPeriodCycleTicketDao and
+                                            // siAlarmDao takes the SiDao. Keep each assignment
+                                            // matched to its declared field type.
+                                            service.siDao = (SiPeriodCycleTicketDao) this.component.siPeriodCycleTicketDaoProvider.get();
+                                            service.siAlarmDao = (SiDao) this.component.siDaoProvider.get();
+                                            service.androidInjector = this.component.buildInjectorCopy();
+
+// ---- a(), body of the branch at original line 311 ----
+                                        BasedActivity act19 = (MyDataActivity) inst;
+                                        this.component.buildInjector();
+                                        act19.getClass();
+                                        act19.androidInjector = this.component.buildInjectorCopy();
+                                        act19.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 318 ----
+                                    BasedActivity act20 = (MoveToFullVersionActivity) inst;
+                                    this.component.buildInjector();
+                                    act20.getClass();
+                                    act20.androidInjector = this.component.buildInjectorCopy();
+                                    act20.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 325 ----
+                                // Kind 5 builds a DaoHolder and a new NotificationViewModel on
+                                // every injection, so the fragment's view model is not shared
+                                // through viewModelFactory.
+                                MessagesFromOperatorsFragment fragment4 = (MessagesFromOperatorsFragment) inst;
+                                // The 23 arguments are positional and must follow the DaoHolder
+                                // constructor. Their types are all distinct, so a reordering that
+                                // changes types fails to compile.
+                                DaoHolder holder2 = new DaoHolder((AuthorizeApplicationDao) this.component.authorizeApplicationDaoProvider.get(), (AccountDao) this.component.accountDaoProvider.get(), (OperatorDao3) this.component.operatorDaoProvider.get(), (OrganizatorDao) this.component.organizatorDaoProvider.get(), (CurrentProfileDao) this.component.currentProfileDaoProvider.get(), (SharedPreferences) this.component.sharedPreferencesProvider.get(), (ProfileDao) this.component.profileDaoProvider.get(), (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get(), (TrainStopDao) this.component.trainStopDaoProvider.get(), (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get(), (TicketDao) this.component.ticketDaoProvider.get(), (EventCategoriesDao) this.component.eventCategoriesDaoProvider.get(), (NotificationsQueueDao) this.component.notificationsQueueDaoProvider.get(), (NotificationDao) this.component.notificationDaoProvider.get(), (NotificationStatements) this.component.notificationStatementsProvider.get(), (ActiveParkingDao) this.component.activeParkingDaoProvider.get(), (CityDao) this.component.cityDaoProvider.get(), (SppTariffsDao) this.component.sppTariffsDaoProvider.get(), (SppSubareasItemDao) this.component.sppSubareasItemDaoProvider.get(), (GlobalExclusionDaoImpl) this.component.globalExclusionDaoProvider.get(), (SppExclusionDao) this.component.sppExclusionDaoProvider.get(), (PaymentTypeDao) this.component.paymentTypeDaoProvider.get(), (UpdateTicketsDao) this.component.updateTicketsDaoProvider.get());
+                                fragment4.notificationViewModel = new NotificationViewModel(holder2, (ImkaApi) this.component.imkaApiProvider.get());
+
+// ---- a(), body of the branch at original line 336 ----
+                            BasedActivity act21 = (MainActivity) inst;
+                            this.component.buildInjector();
+                            act21.getClass();
+                            act21.androidInjector = this.component.buildInjectorCopy();
+                            act21.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 343 ----
+                        BasedActivity act22 = (LoyaltyProgramActivity) inst;
+                        this.component.buildInjector();
+                        act22.getClass();
+                        act22.androidInjector = this.component.buildInjectorCopy();
+                        act22.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 350 ----
+                    BasedActivity lightActivity = (LoginImkaLightActivity) inst;
+                    this.component.buildInjector();
+                    lightActivity.getClass();
+                    lightActivity.androidInjector = this.component.buildInjectorCopy();
+                    lightActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 357 ----
+                BasedActivity act23 = (LoginImkaFullActivity) inst;
+                this.component.buildInjector();
+                act23.getClass();
+                act23.androidInjector = this.component.buildInjectorCopy();
+                act23.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- a(), body of the branch at original line 364 ----
+            BasedActivity act24 = (LogInByMailFillDataActivity) inst;
+            this.component.buildInjector();
+            act24.getClass();
+            act24.androidInjector = this.component.buildInjectorCopy();
+            act24.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+
+// ---- constructors ----
+
+    /**
+     * Kind 3: LoyaltyProgramActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, LoyaltyProgramKey key) {
+        this(component, 3, 0);
+    }
+
+    /**
+     * Kind 15: ObtainedTicketsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ObtainedTicketsKey key) {
+        this(component, 15, 0);
+    }
+
+    /**
+     * Kind 20: IxvaToPaymentForTicketActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, IxvaToPaymentKey key) {
+        this(component, 20, 0);
+    }
+
+    /**
+     * Kind 26: PaymentMethodsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PaymentMethodsKey key) {
+        this(component, 26, 0);
+    }
+
+    /**
+     * Kind 8: MyIntentService.
+     */
+    public ActivityMembersInjector3(AppInjector component, MyIntentServiceKey key) {
+        this(component, 8, 0);
+    }
+
+    /**
+     * Kind 5: MessagesFromOperatorsFragment.
+     */
+    public ActivityMembersInjector3(AppInjector component, MessagesFromOperatorsKey key) {
+        this(component, 5, 0);
+    }
+
+    /**
+     * Kind 14: NotificationsSettingsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NotificationsSettingsKey key) {
+        this(component, 14, 0);
+    }
+
+    /**
+     * Kind 21: ParkedVehicleInfoActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkedVehicleInfoKey key) {
+        this(component, 21, 0);
+    }
+
+    /**
+     * Kind 19: IxvaToListActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, IxvaToListKey key) {
+        this(component, 19, 0);
+    }
+
+    /**
+     * Kind 16: OnBoardingActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, OnBoardingKey key) {
+        this(component, 16, 0);
+    }
+
+    /**
+     * Kind 10: NewTicketWizardActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NewTicketWizardKey key) {
+        this(component, 10, 0);
+    }
+
+    /**
+     * Kind 27: PaymentSettingsForOperatorsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PaymentSettingsForOperatorsKey key) {
+        this(component, 27, 0);
+    }
+
+    /**
+     * Kind 25: PayAndSaveActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PayAndSaveKey key) {
+        this(component, 25, 0);
+    }
+
+    /**
+     * Kind 7: MyDataActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, MyDataKey key) {
+        this(component, 7, 0);
+    }
+
+    /**
+     * Kind 22: ParkingPaymentActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingPaymentKey key) {
+        this(component, 22, 0);
+    }
+
+    /**
+     * Kind 6: MoveToFullVersionActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, MoveToFullVersionKey key) {
+        this(component, 6, 0);
+    }
+
+    /**
+     * Kind 24: ParkingZoneActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingZoneKey key) {
+        this(component, 24, 0);
+    }
+
+    /**
+     * Kind 29: PlannerAddSavedLocationActivity, the same branch the final else reaches for any
+     * unmatched kind.
+     */
+    public ActivityMembersInjector3(AppInjector component, PlannerAddSavedLocationKey key) {
+        this(component, 29, 0);
+    }
+
+    /**
+     * Kind 17: ParkingTimeFragment, which receives no fields.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingTimeKey key) {
+        this(component, 17, 0);
+    }
+
+    /**
+     * Kind 12: NotificationActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NotificationKey key) {
+        this(component, 12, 0);
+    }
+
+    /**
+     * Kind 11: NoSetPaymentMethodForTypeActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NoSetPaymentMethodKey key) {
+        this(component, 11, 0);
+    }
+
+    /**
+     * Kind 23: ParkingSummaryActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingSummaryKey key) {
+        this(component, 23, 0);
+    }
+
+    /**
+     * Kind 4: MainActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, MainActivityKey key) {
+        this(component, 4, 0);
+    }
+
+    /**
+     * Kind 28: DalneNexFragment.
+     */
+    public ActivityMembersInjector3(AppInjector component, DalneNexKey key) {
+        this(component, 28, 0);
+    }

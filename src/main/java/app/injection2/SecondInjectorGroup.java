@@ -1,0 +1,27 @@
+package app.injection2;
+
+/**
+ * Provider of the injector factory for one target, chosen by the number AppInjector gives it;
+ * each get() builds a new factory over the component.
+ */
+public final class SecondInjectorGroup implements xg.a_2 {
+  public final AppInjector component;
+  public final int id;
+
+  public SecondInjectorGroup(AppInjector component, int id) {
+    this.component = component;
+    this.id = id;
+  }
+
+  @Override
+  public Object get() {
+    switch (id) {
+      case 3:
+        return new ActivityInjectorFactory3(component, 16);
+      case 26:
+        return new ActivityInjectorFactory2(component, 4);
+      default:
+        throw new AssertionError(id);
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package support;
+
+import app.converters.LongIdListConverter;
+import app.di2.DatabaseProvider;
+import app.di2.ProviderFactory;
+
+/**
+ * The graph's two scoped provider shapes: a module provider from app.di2.ProviderFactory, or one
+ * from app.di2.DatabaseProvider, each held once behind a double check.
+ */
+public final class ScopedProviders {
+    private ScopedProviders() {
+    }
+
+    public static xg.a_2 scoped(LongIdListConverter module, xg.a_2 source, int index) {
+        return ag.a_2.a(new ProviderFactory(module, source, index));
+    }
+
+    public static xg.a_2 moduleScoped(LongIdListConverter module, xg.a_2 source, int index) {
+        return ag.a_2.a(new DatabaseProvider(module, source, index));
+    }
+}
