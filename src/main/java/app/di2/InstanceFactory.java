@@ -6,7 +6,7 @@ import app.ui.CardConstants;
 import app.ui.ContractApiConfig;
 import app.holder.ServiceRegistry;
 
-import modules.LongIdListConverter;
+import app.converters.LongIdListConverter;
 
 import providers.ValueProvider;
 

@@ -47,7 +47,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 import app.events.EventCategoriesDao;
 
-import modules.LongIdListConverter;
+import app.converters.LongIdListConverter;
 
 import proto.PreconditionsUtil;
 
@@ -61,13 +61,13 @@ import pl.bralenor.mka.imka.db.AppDatabase;
 public final class ProviderFactory implements ValueProvider {
     public final int switchId;
     public final LongIdListConverter module;
-    public final Provider provider;
+    public final xg.a_2 provider;
 
     /**
      * switchId is fixed for the life of the instance. module is only checked for null and never
      * otherwise used.
      */
-    public ProviderFactory(LongIdListConverter longIdListConverter, Provider provider, int i) {
+    public ProviderFactory(LongIdListConverter longIdListConverter, xg.a_2 provider, int i) {
         this.switchId = i;
         this.module = longIdListConverter;
         this.provider = provider;

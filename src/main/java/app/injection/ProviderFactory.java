@@ -1,77 +1,23 @@
 package app.injection;
 
-import app.activation.ActivationRequestViewModel;
-import app.activation.ActivationStateViewModel;
-import app.activation.ActivationViewModel;
-import app.activation.HttpViewModel;
 
 import android.content.SharedPreferences;
 
-import api.ImkaApi;
-
-import app.repository.CityHolder;
-import app.repository.VehicleRepository;
-
-import cico.CicoSettingsViewModel;
-import cico.SessionPreferencesViewModel;
-
-import parking.ChooseCityViewModel;
-
-import app.parking.dao.CityDao;
-import app.parking.dao.VehiclesDao;
-
-import history.CicoHistoryViewModel;
-
-import home.AccountViewModel;
-import app.beacon.DiscountViewModel;
 import app.beacon.OnBoardingViewModel;
-import app.beacon.PreferencesViewModel;
-import app.beacon.TutorialViewModel;
-import app.beacon.WaitingPaymentsViewModel;
 
 import inject.Provider;
 
 import java.util.Map;
 
-import app.viewmodels.MyDataViewModel;
-
-import app.profile.vm.ProfileItemViewModel;
-import app.profile.vm.ProfileViewModel;
-import profile.UserAccountViewModel;
-
-import app.calrilor.ProfileAccountDaos;
-import app.calrilor.ProfileDaoChecker;
-import app.calrilor.ProfileUserAccountDaos;
-
-import app.di.PurchaseHistoryDependencies;
-
-import purchases.PurchaseHistoryViewModel;
-
-import app.ticketing.AccountRepository;
 import app.ticketing.AppDependencies;
-import repository.PreferencesHolder;
-import app.ticketing.PreferencesStore;
-import app.ticketing.PreferencesWrapper;
-import app.ticketing.SessionRepository;
-import app.ticketing.UpdateTicketsHolder;
-
-import session.SessionPreferences;
-import app.session.SessionStore;
-
-import app.di3.CicoSettingsHolder;
-
-import app.storage.AccountDao;
-import app.storage.UpdateTicketsDao;
-
-import userdata.MyDataRepository;
+import app.ticketing.PreferencesHolder;
 
 import app.elvavo.login.ChooseVersionViewModel;
 
-import versiondata.ChooseVersionApplicationRepository;
+import versions.ChooseVersionApplicationRepository;
 
 import viewmodel.DefaultViewModelProviderFactory;
 
-import app.tickets.WebViewViewModel;
 
 /**
  * One class serves many bindings. The index chosen at construction picks which object get()
@@ -80,7 +26,7 @@ import app.tickets.WebViewViewModel;
 public final class ProviderFactory implements Provider {
     // Selects which dependency this provider builds
     public final int provider;
-    public final provision.Provider lpp;
+    public final xg.a_2 lpp;
 
     @Override
     public final Object get() {
@@ -94,102 +40,23 @@ public final class ProviderFactory implements Provider {
             case 0 -> {
                 return new DefaultViewModelProviderFactory((Map) lpp.get());
             }
-            case 1 -> {
-                return new AccountRepository((AccountDao) lpp.get());
-            }
-            case 2 -> {
-                return new PreferencesStore((SharedPreferences) lpp.get());
-            }
             case 3 -> {
                 return new PreferencesHolder((SharedPreferences) lpp.get());
-            }
-            case 4 -> {
-                return new PreferencesWrapper((SharedPreferences) lpp.get());
-            }
-            case 5 -> {
-                return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());
-            }
-            case 6 -> {
-                return new SessionPreferences((SharedPreferences) lpp.get());
-            }
-            case 7 -> {
-                return new CityHolder((CityDao) lpp.get());
-            }
-            case 8 -> {
-                return new VehicleRepository((VehiclesDao) lpp.get());
-            }
-            case 9 -> {
-                return new AccountViewModel((AccountRepository) lpp.get());
-            }
-            case 10 -> {
-                return new PreferencesViewModel((SharedPreferences) lpp.get());
             }
             case 11 -> {
                 return new OnBoardingViewModel((AppDependencies) lpp.get());
             }
-            case 12 -> {
-                return new DiscountViewModel((PreferencesStore) lpp.get());
-            }
-            case 13 -> {
-                return new TutorialViewModel((PreferencesWrapper) lpp.get());
-            }
-            case 14 -> {
-                return new WaitingPaymentsViewModel((SessionRepository) lpp.get());
-            }
-            case 15 -> {
-                return new SessionPreferencesViewModel((SessionPreferences) lpp.get());
-            }
-            case 16 -> {
-                return new CicoSettingsViewModel((CicoSettingsHolder) lpp.get());
-            }
-            case 17 -> {
-                return new CicoHistoryViewModel((SessionStore) lpp.get());
-            }
             case 18 -> {
                 return new ChooseVersionViewModel((ChooseVersionApplicationRepository) lpp.get());
             }
-            case 19 -> {
-                return new ActivationViewModel((ImkaApi) lpp.get());
-            }
-            case 20 -> {
-                return new HttpViewModel((ImkaApi) lpp.get());
-            }
-            case 21 -> {
-                return new ActivationRequestViewModel((ImkaApi) lpp.get());
-            }
-            case 22 -> {
-                return new ActivationStateViewModel((ImkaApi) lpp.get());
-            }
-            case 23 -> {
-                return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
-            }
-            case 24 -> {
-                return new ProfileItemViewModel((ProfileDaoChecker) lpp.get());
-            }
-            case 25 -> {
-                return new ProfileViewModel((ProfileAccountDaos) lpp.get());
-            }
-            case 26 -> {
-                return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
-            }
-            case 27 -> {
-                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
-            }
-            case 28 -> {
-                return new MyDataViewModel((MyDataRepository) lpp.get());
-            }
-            // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
-            // A mistyped index is therefore not reported.
-            default -> {
-                return new ChooseCityViewModel((CityHolder) lpp.get());
-            }
+            default -> throw new IllegalArgumentException("not built yet: index " + provider);
         }
     }
 
     /**
      * Argument order is the provider first, then the index, the reverse of the field order.
      */
-    public ProviderFactory(provision.Provider lpp, int provider) {
+    public ProviderFactory(xg.a_2 lpp, int provider) {
         this.provider = provider;
         this.lpp = lpp;
     }

@@ -6,28 +6,11 @@ import ag.b_2;
 
 import xg.a_2;
 
-import app.planner.repository.AccountRepository;
-import app.invoice2.InvoiceCompanyRepository;
-import app.invoice2.InvoicePersonRepository;
 import app.parking.dao.ParkedVehicleDao;
-import app.payment2.DaoBundle;
-import app.calrilor.ProfileDaoBundle;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
-import app.db.UserDao;
-import app.di.ApplicationDaos;
-import app.schedule.dao.ScheduleDao;
-import app.schedule.dao.ScheduleDaoBase;
-import app.session.SessionStore;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
-import app.storage.OperatorDao3;
-import app.storage.OrganizatorDao;
-import app.storage.PaymentCardDao;
-import app.storage.PaymentMethodDao;
-import storage.PurchaseHistoryDao;
-import app.di3.AccountSessionStore;
-import app.di3.SettingsStore;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
@@ -70,173 +53,8 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
-            // Cases 1, 3, 6, 9 and 10 use the second layout: CurrentProfileDao, ProfileDao,
-            // AccountDao, AuthorizeApplicationDao, ParkedVehicleDao, SharedPreferences.
-            case 1: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new ProfileStorage(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 2: {
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
-                AccountDao accountDao = (AccountDao) secondProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) thirdProvider.get();
-                ProfileDao profileDao = (ProfileDao) fourthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
-                // Same inputs as case 0; only the constructed type differs.
-                return new StopsAdapter(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 3: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new AccountSessionStore(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 4: {
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
-                AccountDao accountDao = (AccountDao) secondProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) thirdProvider.get();
-                ProfileDao profileDao = (ProfileDao) fourthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
-                return new SettingsStore(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 5: {
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
-                AccountDao accountDao = (AccountDao) secondProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) thirdProvider.get();
-                ProfileDao profileDao = (ProfileDao) fourthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
-                return new SessionStore(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 6: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new AccountRepository(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            // Cases 7, 8 and the default pass providers straight into the constructor, so here
-            // provider order equals parameter order.
-            case 7:
-                return new ProfileDaoBundle(
-                        (OperatorDao3) firstProvider.get(),
-                        (UserDao) secondProvider.get(),
-                        (ProfileDao) thirdProvider.get(),
-                        (CurrentProfileDao) fourthProvider.get(),
-                        (AuthorizeApplicationDao) fifthProvider.get(),
-                        (AccountDao) sixthProvider.get()
-                );
-            // This case takes two repositories, InvoiceCompanyRepository and
-            // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
-            // take DAOs.
-            case 8:
-                return new ApplicationDaos(
-                        (AuthorizeApplicationDao) firstProvider.get(),
-                        (OperatorDao3) secondProvider.get(),
-                        (PurchaseHistoryDao) thirdProvider.get(),
-                        (InvoiceCompanyRepository) fourthProvider.get(),
-                        (InvoicePersonRepository) fifthProvider.get(),
-                        (SharedPreferences) sixthProvider.get()
-                );
-            // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
-            // same provider layout.
-            case 9: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new ScheduleDaoBase(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 10: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new ScheduleDao(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            // DaoBundle is the only result that takes PaymentCardDao, read from the third
-            // provider.
             default:
-                return new DaoBundle(
-                        (OrganizatorDao) firstProvider.get(),
-                        (PaymentMethodDao) secondProvider.get(),
-                        (PaymentCardDao) thirdProvider.get(),
-                        (OperatorDao3) fourthProvider.get(),
-                        (AccountDao) fifthProvider.get(),
-                        (AuthorizeApplicationDao) sixthProvider.get()
-                );
+                throw new IllegalArgumentException("not built yet: id " + id);
         }
     }
 

@@ -1,0 +1,51 @@
+// The entries of DaoProviderFactory.java whose classes are not in the build yet, unchanged and in
+// their order; each moves back under its section when its issue brings them in.
+
+// ---- imports ----
+import app.db.UserDao;
+import app.location.dao.LocationCacheDaos;
+import app.parking.dao.ActiveParkingDao;
+import app.planner.repository.JourneysRepositoryBase;
+import app.planner.repository.OperatorProfileRepository;
+import app.planner.repository.OperatorRepository;
+
+import app.calrilor.ProfileDependencies;
+
+import favourites.ScheduleFavouriteDao;
+
+import app.repository.ParkingActiveViewModelFactory;
+import app.storage.DiscountDao;
+import storage.FavouriteDao;
+import storage.OperatorDao;
+import app.storage.PaymentMethodDao;
+import profile.PaymentMethodRepository;
+
+import events.TicketEventDao;
+
+// ---- get switch cases ----
+            case 0:
+                return new SessionRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (TicketEventDao) this.paramProvider7.get());
+            case 2:
+                // Here provider 4 supplies the payment method dao and provider 6 the authorize
+                // dao.
+                return new PaymentMethodRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (PaymentMethodDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (AuthorizeApplicationDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
+            case 3:
+                // Provider 6 supplies the operator dao, and preferences move to provider 7.
+                return new OperatorRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
+            case 4:
+                // Provider 7 supplies the location cache daos, and preferences move to provider 6.
+                return new JourneysRepositoryBase((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (LocationCacheDaos) this.paramProvider7.get());
+            case 5:
+                return new OperatorProfileRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
+            case 6:
+                // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
+                // dao and provider 4 the user dao.
+                return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());
+            case 7:
+                // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
+                // provider 6.
+                return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (FavouriteDao) this.paramProvider7.get());
+            default:
+                // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
+                // are the account and profile daos, swapped relative to ids 0 and 2 to 5.
+                return new ParkingActiveViewModelFactory((CurrentProfileDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (ProfileDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ActiveParkingDao) this.paramProvider7.get());

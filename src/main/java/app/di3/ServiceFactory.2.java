@@ -1,0 +1,144 @@
+// The entries of ServiceFactory.java whose classes are not in the build yet, unchanged and in
+// their order; each moves back under its section when its issue brings them in.
+
+// ---- imports ----
+import app.account.AccountViewModel;
+import app.account.repository2.SessionRepository;
+import app.authorization.AuthorizationRepository;
+import app.beacon.ChangePaymentMethodViewModel;
+import app.beacon.FavouriteTicketsViewModel;
+import app.beacon.LanriTraViewModel;
+import app.beacon.PaymentMethodsViewModel;
+import app.beacon.PaymentSettingsViewModel;
+import app.beacon.TransportLocationViewModel;
+import app.beacon.WaitingForCardVerificationViewModel;
+import app.db.ProfileDao;
+import app.db.UserDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.VehiclesDao;
+import app.calrilor.ProfileDaoChecker;
+import app.calrilor.ProfileUserAccountDaos;
+import app.repository.AuthorizeVehicleDaoHolder;
+import app.repository.AuthorizeVehicleHolder;
+import app.repository.ExclusionRepository;
+import app.session.OperatorHolder;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.OperatorDao3;
+import app.ticketing.PaymentMethodRepository;
+import app.ticketing.PaymentRepository;
+import app.ticketing.PaymentStorage;
+import app.ticketing.PaymentStorageHolder;
+import app.ticketing.ProfileStorage;
+import app.ticketing.TicketRepository;
+import beacon.db.BeaconExtDao;
+import screens.CicoHistoryViewModel;
+import screens.CicoSummaryViewModel;
+import screens.CicoViewModel;
+import screens.InstanceViewModel;
+import screens.SessionViewModel;
+import screens.SettingsViewModel;
+import cico.CICOSettingsDao;
+import statistics.CicoStatisticsViewModel;
+import crop.CropViewModel;
+import event.viewmodel.BuyTicketViewModel;
+import event.viewmodel.EventDetailsViewModel;
+import event.viewmodel.EventsListViewModel;
+import event.viewmodel.SummaryViewModel;
+
+// ---- get switch cases ----
+      case 0:
+        return new CicoSettingsHolder(
+            (CICOSettingsDao) firstProvider.get(), (BeaconExtDao) secondProvider.get());
+      case 1:
+        return new OperatorHolder(
+            (OperatorDao3) firstProvider.get(), (AuthorizeApplicationDao) secondProvider.get());
+      case 2:
+        return new AuthorizationRepository(
+            (AuthorizeApplicationDao) firstProvider.get(), (AccountDao) secondProvider.get());
+      case 3:
+        return new ProfileDaoChecker(
+            (ProfileDao) firstProvider.get(), (UserDao) secondProvider.get());
+      case 4:
+        return new ProfileUserAccountDaos(
+            (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
+      case 5:
+        return new AccountViewModel(
+            (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
+      case 6:
+        return new AuthorizeVehicleHolder(
+            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 7:
+        return new AuthorizeVehicleDaoHolder(
+            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 8:
+        return new ExclusionRepository(
+            (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
+      case 10:
+        return new ChangePaymentMethodViewModel(
+            (PaymentStorage) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 11:
+        return new LanriTraViewModel(
+            (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 12:
+        return new FavouriteTicketsViewModel(
+            (TicketRepository) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 13:
+        return new PaymentMethodsViewModel(
+            (PaymentRepository) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 14:
+        return new PaymentSettingsViewModel(
+            (PaymentMethodRepository) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 16:
+        return new TransportLocationViewModel(
+            (ProfileStorage) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 17:
+        // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
+        // secondProvider. Wire each case by its own order.
+        return new WaitingForCardVerificationViewModel(
+            (BackendApi) firstProvider.get(), (PaymentStorageHolder) secondProvider.get());
+      case 18:
+        return new InstanceViewModel(
+            (InstanceHolder) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 19:
+        return new SessionViewModel(
+            (AccountSessionStore) firstProvider.get(), (BackendApi) secondProvider.get());
+      // Cases 20 and 21 both take a CicoStore. Whether they share one instance depends on what
+      // firstProvider returns, since each call asks it again.
+      case 20:
+        return new CicoViewModel(
+            (CicoStore) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 21:
+        return new CicoHistoryViewModel(
+            (CicoStore) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 22:
+        return new SettingsViewModel(
+            (SettingsStore) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 23:
+        return new CicoSummaryViewModel(
+            (AppStore) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 24:
+        return new CicoStatisticsViewModel(
+            (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 25:
+        return new CropViewModel(
+            (AuthorizationRepository) firstProvider.get(), (BackendApi) secondProvider.get());
+      case 26:
+        // Three different TicketRepository types appear: this one, app.account.repository2 in case
+        // 28 and app.ticketing in case 12. The full names keep them apart.
+        return new BuyTicketViewModel(
+            (BackendApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
+      case 27:
+        return new EventDetailsViewModel(
+            (BackendApi) firstProvider.get(), (SessionRepository) secondProvider.get());
+      case 28:
+        return new EventsListViewModel(
+            (app.account.repository2.TicketRepository) firstProvider.get(),
+            (BackendApi) secondProvider.get());
+      // Catches every providerType outside 0–27, negatives included, so an out-of-range index
+      // builds SummaryViewModel rather than throwing.
+      default:
+        return new SummaryViewModel(
+            (BackendApi) firstProvider.get(),
+            (app.account.repository2.PaymentRepository) secondProvider.get());

@@ -1,0 +1,140 @@
+// The entries of ProviderFactory.java whose classes are not in the build yet, unchanged and in
+// their order; each moves back under its section when its issue brings them in.
+
+// ---- imports ----
+import app.activation.ActivationRequestViewModel;
+import app.activation.ActivationStateViewModel;
+import app.activation.ActivationViewModel;
+import app.activation.HttpViewModel;
+import api.ImkaApi;
+
+import app.repository.CityHolder;
+import app.repository.VehicleRepository;
+
+import cico.CicoSettingsViewModel;
+import cico.SessionPreferencesViewModel;
+
+import parking.ChooseCityViewModel;
+
+import app.parking.dao.CityDao;
+import app.parking.dao.VehiclesDao;
+
+import history.CicoHistoryViewModel;
+
+import home.AccountViewModel;
+import app.beacon.DiscountViewModel;
+import app.beacon.PreferencesViewModel;
+import app.beacon.TutorialViewModel;
+import app.beacon.WaitingPaymentsViewModel;
+import app.viewmodels.MyDataViewModel;
+
+import app.profile.vm.ProfileItemViewModel;
+import app.profile.vm.ProfileViewModel;
+import profile.UserAccountViewModel;
+
+import app.calrilor.ProfileAccountDaos;
+import app.calrilor.ProfileDaoChecker;
+import app.calrilor.ProfileUserAccountDaos;
+
+import app.di.PurchaseHistoryDependencies;
+
+import purchases.PurchaseHistoryViewModel;
+
+import app.ticketing.AccountRepository;
+import app.ticketing.PreferencesStore;
+import app.ticketing.PreferencesWrapper;
+import app.ticketing.SessionRepository;
+import app.ticketing.UpdateTicketsHolder;
+
+import session.SessionPreferences;
+import app.session.SessionStore;
+
+import app.di3.CicoSettingsHolder;
+
+import app.storage.AccountDao;
+import app.storage.UpdateTicketsDao;
+
+import userdata.MyDataRepository;
+import app.tickets.WebViewViewModel;
+
+// ---- get switch cases ----
+            case 1 -> {
+                return new AccountRepository((AccountDao) lpp.get());
+            }
+            case 2 -> {
+                return new PreferencesStore((SharedPreferences) lpp.get());
+            }
+            case 4 -> {
+                return new PreferencesWrapper((SharedPreferences) lpp.get());
+            }
+            case 5 -> {
+                return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());
+            }
+            case 6 -> {
+                return new SessionPreferences((SharedPreferences) lpp.get());
+            }
+            case 7 -> {
+                return new CityHolder((CityDao) lpp.get());
+            }
+            case 8 -> {
+                return new VehicleRepository((VehiclesDao) lpp.get());
+            }
+            case 9 -> {
+                return new AccountViewModel((AccountRepository) lpp.get());
+            }
+            case 10 -> {
+                return new PreferencesViewModel((SharedPreferences) lpp.get());
+            }
+            case 12 -> {
+                return new DiscountViewModel((PreferencesStore) lpp.get());
+            }
+            case 13 -> {
+                return new TutorialViewModel((PreferencesWrapper) lpp.get());
+            }
+            case 14 -> {
+                return new WaitingPaymentsViewModel((SessionRepository) lpp.get());
+            }
+            case 15 -> {
+                return new SessionPreferencesViewModel((SessionPreferences) lpp.get());
+            }
+            case 16 -> {
+                return new CicoSettingsViewModel((CicoSettingsHolder) lpp.get());
+            }
+            case 17 -> {
+                return new CicoHistoryViewModel((SessionStore) lpp.get());
+            }
+            case 19 -> {
+                return new ActivationViewModel((ImkaApi) lpp.get());
+            }
+            case 20 -> {
+                return new HttpViewModel((ImkaApi) lpp.get());
+            }
+            case 21 -> {
+                return new ActivationRequestViewModel((ImkaApi) lpp.get());
+            }
+            case 22 -> {
+                return new ActivationStateViewModel((ImkaApi) lpp.get());
+            }
+            case 23 -> {
+                return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
+            }
+            case 24 -> {
+                return new ProfileItemViewModel((ProfileDaoChecker) lpp.get());
+            }
+            case 25 -> {
+                return new ProfileViewModel((ProfileAccountDaos) lpp.get());
+            }
+            case 26 -> {
+                return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
+            }
+            case 27 -> {
+                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
+            }
+            case 28 -> {
+                return new MyDataViewModel((MyDataRepository) lpp.get());
+            }
+            // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
+            // A mistyped index is therefore not reported.
+            default -> {
+                return new ChooseCityViewModel((CityHolder) lpp.get());
+            }

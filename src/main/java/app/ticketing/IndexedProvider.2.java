@@ -1,0 +1,42 @@
+// The entries of IndexedProvider.java whose classes are not in the build yet, unchanged and in
+// their order; each moves back under its section when its issue brings them in.
+
+// ---- imports ----
+import app.di3.CicoAuthHolder;
+import app.di.DaoContainer;
+import app.account.AccountDataStore;
+import app.account.AccountDependencies;
+import app.holder.ServiceRegistry;
+import app.invoice2.InvoiceCompanyRepository;
+import app.invoice2.InvoicePersonRepository;
+import app.planner.repository.PlannerOrganizerStore;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentCardDao;
+import app.viewmodels.EnableProfilesViewModel;
+import api.BackendApi;
+import api.TestServices;
+import settings.CICOSettingsDao;
+import settings.GetCICOSettingsDao;
+import settings.NotificationSettingsDao;
+
+// ---- get switch cases ----
+            case 1:
+                return new PaymentStorageHolder((PaymentCardDao) this.firstProvider.get(), (AccountDao) this.secondProvider.get(), (AuthorizeApplicationDao) this.thirdProvider.get(), (SharedPreferences) this.fourthProvider.get());
+            case 2:
+                return new CicoAuthHolder((SharedPreferences) this.firstProvider.get(), (CICOSettingsDao) this.secondProvider.get(), (GetCICOSettingsDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get());
+            case 3:
+                return new PlannerOrganizerStore((OrganizatorDao) this.firstProvider.get(), (AuthorizeApplicationDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get(), (OperatorDao3) this.fourthProvider.get());
+            case 4:
+                return new DaoContainer((AccountDao) this.firstProvider.get(),
+                        (AuthorizeApplicationDao) this.secondProvider.get(),
+                        (InvoicePersonRepository) this.thirdProvider.get(),
+                        (InvoiceCompanyRepository) this.fourthProvider.get());
+            case 5:
+                return new AccountDependencies((NotificationSettingsDao) this.firstProvider.get(),
+                        (AccountDao) this.secondProvider.get(),
+                        (AuthorizeApplicationDao) this.thirdProvider.get(),
+                        (SharedPreferences) this.fourthProvider.get());
+            default:
+                return new EnableProfilesViewModel((AccountDataStore) this.firstProvider.get(), (TestServices) this.secondProvider.get(), (BackendApi) this.thirdProvider.get(), (ServiceRegistry) this.fourthProvider.get());
