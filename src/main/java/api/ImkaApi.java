@@ -11,7 +11,7 @@ import retrofit2.http.POST;
 
 import com.google.gson.JsonElement;
 
-import yh.p0_2;
+import okhttp3.ResponseBody;
 
 /**
  * IMKA API interface.
@@ -75,12 +75,12 @@ public interface ImkaApi {
     );
 
     /**
-     * Same request as postSignedRequest, but the reply is read into p0_2 instead of JsonElement.
+     * Same request as postSignedRequest, but the reply is read as a raw ResponseBody instead of JSON.
      */
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    retrofit2.Call<p0_2> postSignedResponse(
+    retrofit2.Call<ResponseBody> postSignedResponse(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,
@@ -98,7 +98,7 @@ public interface ImkaApi {
     @POST("imka2")
     @Headers("Cache-Control: no-cache")
     @FormUrlEncoded
-    retrofit2.Call<p0_2> postSignedResponseIfNoneMatch(
+    retrofit2.Call<ResponseBody> postSignedResponseIfNoneMatch(
         @Header("Content-Type") String contentType,
         @Field("appversion") String appversion,
         @Field("language") String language,
