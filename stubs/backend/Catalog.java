@@ -85,7 +85,7 @@ final class Catalog {
         List<CDMWizzardStepItemResponse> organizers = new ArrayList<>();
         for (Operator op : operators) {
             organizers.add(new CDMWizzardStepItemResponse("ORG-" + op.id, op.name + " tickets", "PLN", null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, op.id, null, null, op.id, null, null));
+                    null, null, null, null, null, null, null, null, null, op.id, null, null, op.id, null, null, null));
         }
         CDMWizzardStepResponse step = new CDMWizzardStepResponse("OPERATOR", null, "PLN", null, new ArrayList<>(organizers), null,
                 "Organizer", null, null, null, null, false, null, null, null, null, null);

@@ -6,6 +6,13 @@ import android.os.Parcelable
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum
 
 data class ErrorMsg(var code: Int, var msg: String, val ruleEnum: SmartCityRuleEnum? = null, var bussinesCode : Int = -1, var errorCode : Int? = null, var isBuyProduct : Boolean = false) : Parcelable {
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, from 4 for ruleEnum up, takes that parameter's default.
+     */
+    constructor(code: Int, msg: String, ruleEnum: SmartCityRuleEnum?, bussinesCode: Int, errorCode: Int?, isBuyProduct: Boolean, mask: Int, marker: Any?) :
+        this(code, msg, if (mask and 4 != 0) null else ruleEnum, if (mask and 8 != 0) -1 else bussinesCode, if (mask and 16 != 0) null else errorCode, if (mask and 32 != 0) false else isBuyProduct)
+
     override fun writeToParcel(out: Parcel, flags: Int) {
         out.writeInt(code)
         out.writeString(msg)
