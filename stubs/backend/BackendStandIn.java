@@ -305,7 +305,12 @@ public class BackendStandIn {
                 return confirmKeys(read(request, ConfirmCollectedKeysRequest.class));
             case GetAccountData:
                 Account account = account(card.account);
-                return gson.toJsonTree(new AccountResponse(result(OK), new Data(account, account)));
+                JsonObject reply = gson.toJsonTree(new AccountResponse(result(OK), new Data(account, account))).getAsJsonObject();
+                // As with the card's keys, the row id is the app's own (it keeps its account under 0).
+                for (String key : new String[]{"Account", "account"}) {
+                    reply.getAsJsonObject("data").getAsJsonObject(key).remove("id");
+                }
+                return reply;
             case SendRegistrationId:
                 SendRegistrationId registration = read(request, SendRegistrationId.class);
                 card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
