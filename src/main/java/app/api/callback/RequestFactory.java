@@ -1,16 +1,11 @@
 package app.api.callback;
 
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.provider.Settings;
-
-import androidx.lifecycle.MutableLiveData;
 
 import api.ImkaApi;
 
 import app.billing.RequestSigner;
-import app.parking.dao.VehiclesDao;
-import app.storage.AccountDao;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -20,7 +15,6 @@ import java.util.Locale;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.AccountDataRequest;
-import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.Request;
 
 import retrofit2.Call;
@@ -71,21 +65,9 @@ public final class RequestFactory {
         return api.postSignedRequestIfNoneMatch(request.getHeader(), request.getAppversion(), request.getLanguage(), request.getV(), request.getPlatform(), request.getMethod(), request.getRequest(), request.getCardId(), request.getSignature(), etag);
     }
 
-    /** Sends an activation step (unsigned); its ActivationState reaches liveData. */
-    public static void sendRequest(ActivationDataRequest request, Context context, MutableLiveData liveData, ImkaApi api, RequestName method) {
-        Gson gson = new Gson();
-        createCall(api, buildRequest(method, gson.toJson(request), "", "")).enqueue(new ActivationCallback(liveData, context, gson, 1));
-    }
-
     /** The signed account-data call of the given card. */
     public static Call<JsonElement> getAccountData(ImkaApi api, AuthorizeApplication authorizeApplication, String etag) {
         return createCall(api, signedRequest(authorizeApplication, RequestName.GetAccountData, new Gson().toJson(new AccountDataRequest(RequestName.GetAccountData))), etag);
-    }
-
-    /** Fetches the account data; the reply is stored through accountDao and its ETag under the method's name. */
-    public static void fetchAccountData(Context context, ImkaApi api, AuthorizeApplication authorizeApplication, AccountDao accountDao, SharedPreferences preferences, RequestName method, VehiclesDao vehiclesDao) {
-        Request request = signedRequest(authorizeApplication, method, new Gson().toJson(new AccountDataRequest(method)));
-        createCall(api, request, String.valueOf(preferences.getString(method.name(), ""))).enqueue(new ApiResponseCallback(context, accountDao, vehiclesDao, preferences, method, null));
     }
 
     static Request signedRequest(AuthorizeApplication authorizeApplication, RequestName method, String json) {
