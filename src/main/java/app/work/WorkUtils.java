@@ -3,13 +3,11 @@ package app.work;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import proto.PreconditionsUtil;
@@ -18,7 +16,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -32,15 +29,6 @@ import api.ImkaApi;
 import app.billing.RequestSigner;
 
 import app.api.callback.RequestFactory;
-
-import config.OptionsBundle;
-
-import options.OptionKeys;
-
-import schema.ColumnSchema;
-import schema.TableSchema;
-
-import sink.StringSink;
 
 public abstract class WorkUtils {
 
@@ -78,11 +66,6 @@ public abstract class WorkUtils {
     return items.get(list.size() - i);
   }
 
-  public static String appendViewName(RecyclerView recyclerView, StringBuilder sb) {
-    sb.append(recyclerView.z());
-    return sb.toString();
-  }
-
   public static String concatWithInt(String str, int i) {
     return str + i;
   }
@@ -95,20 +78,12 @@ public abstract class WorkUtils {
     return str + value;
   }
 
-  public static String concatWithFragment(String prefix, androidx.fragment.app.x_2 fragmentInfo, String suffix) {
-    return prefix + fragmentInfo + suffix;
-  }
-
   public static String concat(String str, String suffix) {
     return str + suffix;
   }
 
   public static String concat3(String str, String middle, String suffix) {
     return str + middle + suffix;
-  }
-
-  public static String concatWithTwoObjects(String str, TableSchema first, String middle, TableSchema second) {
-    return str + first + middle + second;
   }
 
   public static String buildAuthorizeUrl(AuthorizeApplication authorizeApplication, RequestSigner requestSigner, RequestName requestName, String str, String key) {
@@ -145,15 +120,6 @@ public abstract class WorkUtils {
     sb.append(second);
     sb.append(suffix);
     return sb;
-  }
-
-  /**
-   * The column is stored first; the returned set starts empty with capacity size and is not linked
-   * to the map.
-   */
-  public static HashSet putAndCreateSet(HashMap map, String key, ColumnSchema value, int size) {
-    map.put(key, value);
-    return new HashSet(size);
   }
 
   /**
@@ -300,52 +266,6 @@ public abstract class WorkUtils {
     return "INVISIBLE";
   }
 
-  public static String getStringOption(OptionsBundle config, String str) {
-    return (String) config.retrieveOption(OptionKeys.NAME_KEY, str);
-  }
-
-  /**
-   * state is one-based: 1 removes the view from its parent, 2 makes it VISIBLE, 3 GONE, and 4
-   * INVISIBLE. Other values do nothing, and 0 raises a NullPointerException.
-   */
-  public static final void applyEffectVisibility(int state, View view) {
-    if (state == 0) {
-      throw null;
-    }
-    int index = state - 1;
-    if (index != 0) {
-      int visibility;
-      if (index == 1) {
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-        }
-        visibility = 0;
-      } else if (index == 2) {
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-        }
-        visibility = 8;
-      } else if (index != 3) {
-        return;
-      } else {
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-        }
-        visibility = 4;
-      }
-      view.setVisibility(visibility);
-      return;
-    }
-    // A view with no parent is left untouched.
-    ViewGroup viewGroup = (ViewGroup) view.getParent();
-    if (viewGroup != null) {
-      if (FragmentManager.isLoggingEnabled(2)) {
-        Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
-      }
-      viewGroup.removeView(view);
-    }
-  }
-
   public static int getEffectiveVisibility(View view) {
     // A fully transparent view still marked VISIBLE counts as INVISIBLE; for example, alpha 0.0
     // with visibility 0 gives 4.
@@ -366,15 +286,5 @@ public abstract class WorkUtils {
     if (serializable != null) {
       throw new ClassCastException();
     }
-  }
-
-  /**
-   * The parts are appended in argument order.
-   */
-  public static void appendAll(StringSink sink, String first, String second, String third, String fourth) {
-    sink.append(first);
-    sink.append(second);
-    sink.append(third);
-    sink.append(fourth);
   }
 }
