@@ -21,7 +21,7 @@ import calendar.CalendarUtils;
 
 import java.util.List;
 
-import functions.Function0;
+import kotlin.jvm.functions.Function0;
 import lambda.LambdaBase;
 
 import pl.bralenor.mka.imka.R;
@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.response.schedule.Line;
 import pl.bralenor.mka.imka.response.schedule.RoutesItem;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 
-import core.Unit;
+import kotlin.Unit;
 
 /**
  * Kind 0 builds the ScheduleBaseViewModel with the activity's factory. Kind 1 finishes the
@@ -100,8 +100,8 @@ public final class SchedulesLineAction extends LambdaBase implements Function0 {
 				// adapter.
 				RouteDirectionAdapter routeDirectionAdapter = routes != null ? new RouteDirectionAdapter(routes, activity3, activity3.getViewModel().selectedIndex) : null;
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setAdapter(routeDirectionAdapter);
-				RecyclerView.LayoutManager licznik = new LinearLayoutManager(1);
-				((LinearLayoutManager) licznik).h1(1);
+				RecyclerView.LayoutManager licznik = new LinearLayoutManager(null, 1, false);
+				((LinearLayoutManager) licznik).setOrientation(1);
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setLayoutManager(licznik);
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setNestedScrollingEnabled(true);
 				((RecyclerView) ((View) inflate).findViewById(ViewIds.direction_list)).setHasFixedSize(true);

@@ -12,20 +12,20 @@ import app.ui.actions.UiAction;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function0;
-import kh.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import vg.Schedulers;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -124,7 +124,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
                 final List payments = (data != null) ? data.getPayments() : null;
                 // Runs on IO and is observed on the main thread. It is not awaited, so the
                 // callbacks below may run before storage is updated.
-                final Ticker syncRx = Ticker
+                final Observable syncRx = Observable
                         .fromCallable(new SyncTask($acceptablePaymentsDao, payments, header, this.$preferences, "getAcceptablePayments", 12))
                         .subscribeOn(Schedulers.IO)
                         .observeOn(AndroidSchedulers.mainThread());

@@ -12,11 +12,11 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.facebook.login.r_2;
 
@@ -24,11 +24,11 @@ import coroutines.internal.CoroutineDispatchers;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
             PreconditionsUtil.checkNotNullParam(key, "key");
             SyncTask syncTask = new SyncTask(userDao, profileUsersList, etag, sharedPreferences, key, 6);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter usersCallback = FunctionAdapter.usersCallback;
             trigger.subscribe(new r_2(usersCallback, 28));
         }

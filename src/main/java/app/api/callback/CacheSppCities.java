@@ -7,21 +7,21 @@ import app.sync.SyncTask;
 import app.ui.FunctionAdapter;
 import app.vision.GeneralUtils;
 
-import reactive.Ticker;
+import io.reactivex.Observable;
 
 import scheduling.MainScheduler;
 
-import continuation.Continuation;
+import kotlin.coroutines.Continuation;
 
 import com.facebook.login.r_2;
 
 import suspending.SuspendLambdaBase;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public final class CacheSppCities extends SuspendLambdaBase implements Function1
             PreconditionsUtil.checkNotNullParam(sharedPreferences, "sharedPreferences");
             SyncTask syncTask = new SyncTask(cityDao, citiesList, etag, sharedPreferences, "getSppCities", 2);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Ticker trigger = Ticker.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter citiesCallback = FunctionAdapter.citiesCallback;
             trigger.subscribe(new r_2(citiesCallback, 22));
         }

@@ -128,7 +128,7 @@ public final class MultiModeCallback implements Callback {
             case 0:
                 ((UpdateTicketsDao) this.argument).insert(new UpdateTickets(2, Boolean.TRUE));
                 InvokeFunctionAction invokeFunctionAction = new InvokeFunctionAction((Function) this.extra, null);
-                xh.d_2 defaultScheduler = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(invokeFunctionAction, null), 3);
                 return;
             case 1:
@@ -181,7 +181,7 @@ public final class MultiModeCallback implements Callback {
                 // This mode posts through PostJourneyBlock instead of directly, as its onResponse
                 // does.
                 PostErrorSuspendNullable postErrorSuspendNullable = new PostErrorSuspendNullable(errorLiveData, errorMsg, null);
-                xh.d_2 defaultScheduler2 = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorSuspendNullable, null), 3);
                 return;
             case 9:
@@ -190,7 +190,7 @@ public final class MultiModeCallback implements Callback {
                 ErrorMsg errorMsg2 = new ErrorMsg(code8, string7, null, 0, null, false, 60, null);
                 androidx.lifecycle.c0_2 errorLiveData2 = (androidx.lifecycle.c0_2) this.target;
                 PostErrorMsgLambda2 postErrorMsgLambda2 = new PostErrorMsgLambda2(errorLiveData2, errorMsg2, null);
-                xh.d_2 defaultScheduler3 = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda2, null), 3);
                 return;
             case 10:
@@ -368,7 +368,7 @@ public final class MultiModeCallback implements Callback {
                         UserRequest userRequest = new UserRequest(((User) this.store).getId(), ((User) this.store).getName(), ((User) this.store).getPicture(), ((User) this.store).getMaster(), ((User) this.store).getDiscounts(), ((User) this.store).getPictureType(), null, null, 192, null);
                         UserDao userDao = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 addUserLiveData = (androidx.lifecycle.c0_2) this.extra;
-                        bg.l_2.fromCallable(new BackgroundActionTask(userRequest, userDao, addUserLiveData, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
+                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest, userDao, addUserLiveData, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
                         return;
                     }
                     ((androidx.lifecycle.c0_2) this.target).k(errorMsg3);
@@ -386,7 +386,7 @@ public final class MultiModeCallback implements Callback {
                         ProfileDao profileDao = (ProfileDao) this.argument;
                         CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.extra;
                         androidx.lifecycle.c0_2 profileErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                        bg.l_2.fromCallable(new SyncTask(currentProfileDao, profile, profileDao, profileErrorLiveData, errorMsg4, 11)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(UiAction.SAVE, 8));
+                        io.reactivex.Observable.fromCallable(new SyncTask(currentProfileDao, profile, profileDao, profileErrorLiveData, errorMsg4, 11)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(UiAction.SAVE, 8));
                         return;
                     }
                     // A non-null description from the server replaces the mapped message.
@@ -413,7 +413,7 @@ public final class MultiModeCallback implements Callback {
                         UserDao userDao2 = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 userErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                         ProfileDao profileDao2 = (ProfileDao) this.extra;
-                        bg.l_2.fromCallable(new SyncTask(profileDao2, user, userDao2, userErrorLiveData, msg, 9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(UiAction.DELETE, 5));
+                        io.reactivex.Observable.fromCallable(new SyncTask(profileDao2, user, userDao2, userErrorLiveData, msg, 9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(UiAction.DELETE, 5));
                         return;
                     }
                 }
@@ -431,7 +431,7 @@ public final class MultiModeCallback implements Callback {
                         UserRequest userRequest2 = (UserRequest) this.store;
                         UserDao userDao3 = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 addUserLiveData2 = (androidx.lifecycle.c0_2) this.extra;
-                        bg.l_2.fromCallable(new BackgroundActionTask(userRequest2, userDao3, addUserLiveData2, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
+                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest2, userDao3, addUserLiveData2, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
                         return;
                     }
                 }
@@ -453,7 +453,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg5 = new ErrorMsg(0, string7, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 profilesOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     StopsAdapter stopsAdapter = new StopsAdapter(profilesOkLiveData, errorMsg5, null);
-                    xh.d_2 defaultScheduler = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(stopsAdapter, null), 3);
                     return;
                 } else {
@@ -461,7 +461,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg6 = new ErrorMsg(-1, string8, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 profilesFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsgLambda postErrorMsgLambda = new PostErrorMsgLambda(profilesFailLiveData, errorMsg6, null);
-                    xh.d_2 defaultScheduler2 = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
                     return;
                 }
@@ -480,7 +480,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg7 = new ErrorMsg(0, string9, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 usersOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsg postErrorMsg = new PostErrorMsg(usersOkLiveData, errorMsg7, null);
-                    xh.d_2 defaultScheduler3 = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsg, null), 3);
                     return;
                 } else {
@@ -488,7 +488,7 @@ public final class MultiModeCallback implements Callback {
                     ErrorMsg errorMsg8 = new ErrorMsg(-1, string10, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 usersFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostActivationError postActivationError = new PostActivationError(usersFailLiveData, errorMsg8, null);
-                    xh.d_2 defaultScheduler4 = th.c0_2.a;
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = th.c0_2.a;
                     cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postActivationError, null), 3);
                     return;
                 }
@@ -503,7 +503,7 @@ public final class MultiModeCallback implements Callback {
                         PurchaseHistoryDao purchaseHistoryDao = (PurchaseHistoryDao) this.extra;
                         List<PurchaseHistory> purchaseHistoryList = purchaseHistoryResponse.getData().getPurchaseHistoryList();
                         SharedPreferences sharedPreferences4 = (SharedPreferences) this.store;
-                        bg.l_2.fromCallable(new SyncTask(purchaseHistoryDao, purchaseHistoryList, eTag2, sharedPreferences4, "getPurchaseHistory", 10)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.PURCHASE_HISTORY, 7));
+                        io.reactivex.Observable.fromCallable(new SyncTask(purchaseHistoryDao, purchaseHistoryList, eTag2, sharedPreferences4, "getPurchaseHistory", 10)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.PURCHASE_HISTORY, 7));
                         // target receives TRUE on success, on a 304 and on any other failure, so
                         // it marks that the request finished, not that it succeeded. A null target
                         // is skipped.
@@ -548,7 +548,7 @@ public final class MultiModeCallback implements Callback {
                         // not reused. Memory goes through PostJourneyBlock and disk through
                         // BackgroundBlock.
                         ClearGlideMemory clearGlideMemory = new ClearGlideMemory(context4, null);
-                        xh.d_2 defaultScheduler5 = th.c0_2.a;
+                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler5 = th.c0_2.a;
                         cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(clearGlideMemory, null), 3);
                         Context context5 = this.context;
                         ClearGlideDiskCache clearGlideDiskCache = new ClearGlideDiskCache(context5, null);
@@ -558,7 +558,7 @@ public final class MultiModeCallback implements Callback {
                         Account account = (Account) this.store;
                         AccountDao accountDao = (AccountDao) this.extra;
                         androidx.lifecycle.c0_2 photoErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                        bg.l_2.fromCallable(new DaoCallable(photoErrorLiveData, accountDao, account, errorMsg9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new com.facebook.login.r_2(FunctionAdapter.SET_PHOTO, 29));
+                        io.reactivex.Observable.fromCallable(new DaoCallable(photoErrorLiveData, accountDao, account, errorMsg9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new com.facebook.login.r_2(FunctionAdapter.SET_PHOTO, 29));
                         return;
                     }
                     ((androidx.lifecycle.c0_2) this.target).k(errorMsg9);

@@ -14,25 +14,25 @@ import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
-import bg.Ticker;
+import io.reactivex.Observable;
 
-import ch.Continuation;
+import kotlin.coroutines.Continuation;
 
-import cg.AndroidSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import coroutines.internal.AppCoroutineContext;
 import coroutines.internal.MainDispatchers;
 
 import eh.SuspendLambdaBase;
 
-import kh.Function1;
+import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
 import vg.Schedulers;
 
-import yg.Unit;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.PaymentCardsList;
@@ -114,8 +114,8 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
                 // Storage runs on the IO scheduler and its completion is observed on the main
                 // thread. Nothing here waits for it, so the main-thread step below may run before
                 // the cards are stored.
-                Ticker syncRx =
-                        Ticker
+                Observable syncRx =
+                        Observable
                                 .fromCallable(syncTask)
                                 .subscribeOn(Schedulers.IO)
                                 .observeOn(AndroidSchedulers.mainThread());

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import cg.c_2;
 
-import ch.g_2;
+import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
@@ -74,7 +74,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
          pb_2.k(trainStopDao, "trainStopDao");
          pb_2.k(preferences, "sharedPreferences");
          // The preferences key "GetTrainsStopsnew" is passed as given, along with the tag.
-         bg.l_2 observable = bg.l_2.fromCallable(new SyncTask(trainStopDao, trainStopsDB, etag, preferences, "GetTrainsStopsnew", 13)).subscribeOn(e_2.b).observeOn(c_2.a());
+         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new SyncTask(trainStopDao, trainStopsDB, etag, preferences, "GetTrainsStopsnew", 13)).subscribeOn(e_2.b).observeOn(c_2.a());
          FunctionAdapter adapter = FunctionAdapter.INSTANCE;
          observable.subscribe(new CallbackAdapter(adapter, 11));
       }
@@ -83,20 +83,20 @@ public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
    }
 
    @Override
-   public final g_2 create(g_2 completion) {
+   public final Continuation create(Continuation completion) {
       return new TrainStopsCacheSuspend(this.response, this.trainStopDao, this.preferences, completion);
    }
 
    @Override
    public final Object invoke(Object completion) {
       // Builds a fresh copy through create, runs it at once and returns j_2.a.
-      TrainStopsCacheSuspend lambda = (TrainStopsCacheSuspend) this.create((g_2) completion);
-      j_2 unit = j_2.a;
+      TrainStopsCacheSuspend lambda = (TrainStopsCacheSuspend) this.create((Continuation) completion);
+      kotlin.Unit unit = j_2.a;
       lambda.invokeSuspend(unit);
       return unit;
    }
 
-   public TrainStopsCacheSuspend(Response response, TrainStopDao trainStopDao, SharedPreferences preferences, g_2 completion) {
+   public TrainStopsCacheSuspend(Response response, TrainStopDao trainStopDao, SharedPreferences preferences, Continuation completion) {
       super(1, completion);
       this.response = response;
       this.trainStopDao = trainStopDao;
