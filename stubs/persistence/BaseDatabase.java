@@ -3,6 +3,8 @@ package persistence;
 
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import java.util.LinkedHashMap;
@@ -30,6 +32,17 @@ public abstract class BaseDatabase extends DatabaseHandle {
 
     /** getRequiredTypeConverters */
     public abstract Map j();
+
+    /** What Room's generated delegate does on open: keep the connection and start the tracker. */
+    public final void opened(SupportSQLiteDatabase database) {
+        mDatabase = database;
+        internalInitInvalidationTracker(database);
+    }
+
+    /** The builder's callbacks, for the schema delegate to notify. */
+    public final List<RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
 
     @Override
     public void clearAllTables() {

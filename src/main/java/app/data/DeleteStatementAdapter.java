@@ -1,6 +1,6 @@
 package app.data;
 
-import app.ui.actions.DatabaseHandle;
+import app.ui.actions.d0_2;
 
 import sql.SharedStatement;
 
@@ -12,7 +12,7 @@ public final class DeleteStatementAdapter extends SharedStatement {
     public final int kind;
     public final Object owner;
 
-    public DeleteStatementAdapter(Object owner, DatabaseHandle databaseHandle, int kind) {
+    public DeleteStatementAdapter(Object owner, d0_2 databaseHandle, int kind) {
         super(databaseHandle);
         this.kind = kind;
         this.owner = owner;

@@ -7,7 +7,7 @@ import android.database.Cursor;
 import app.vision.QueryBuilderUtil;
 
 import app.converters.discounts.DiscountListConverter;
-import app.converters.integers.IntegerListConverter;
+import converters.IntegerListConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +38,7 @@ public final class UserDao2 implements UserDao {
     public final LiveDataHolder getAllUsers() {
         final RoomStatement statement = RoomStatement.acquire(0, "SELECT * from user order by master DESC");
         // The statement goes to the task and is not released in this method.
-        return this.database.invalidationTracker.createLiveData(new String[]{"user"}, new app.tasks.MultiTask(this, 28, statement));
+        return this.database.invalidationTracker.createLiveData(new String[]{"user"}, new app.tasks.DialogShowListener(this, 28, statement));
     }
 
     /**

@@ -3,7 +3,7 @@ package app.db;
 import java.util.List;
 
 import app.converters.discounts.DiscountListConverter;
-import app.converters.integers.IntegerListConverter;
+import converters.IntegerListConverter;
 import app.ui.actions.DatabaseHandle;
 
 import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;

@@ -3,7 +3,7 @@ package app.storage;
 import android.database.Cursor;
 
 import app.data.PaymentMethodLoader;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
 import app.wizard.JourneyUtils;

@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.wizard.JourneyUtils;
 import ee.e_2;
-import invoicing.NetworkChecker;
+import network.NetworkChecker;
 import app.ui.actions.d0_2;
 import p2.i_2;
 import pl.bralenor.mka.imka.entity.Account;

@@ -1,6 +1,6 @@
 package app.storage;
 
-import adapters.InsertAdapter;
+import app.data.PaymentMethodLoader;
 import android.database.Cursor;
 import app.vision.bc_2;
 import java.util.ArrayList;
@@ -14,7 +14,7 @@ import app.storage.s_2;
 
 public final class DiscountDao {
     public final d0_2 database;
-    public final InsertAdapter statementFactory;
+    public final PaymentMethodLoader statementFactory;
     public final DiscountDeleteAdapter discountDeleter;
 
     /**
@@ -98,7 +98,7 @@ public final class DiscountDao {
 
     public DiscountDao(d0_2 database) {
         this.database = database;
-        this.statementFactory = new InsertAdapter(this, database, 11);
+        this.statementFactory = new PaymentMethodLoader(this, database, 11);
         new DiscountWriteAdapter(database, 0);
         new DiscountWriteAdapter(database, 1);
         new DiscountDeleteAdapter(database, 0);

@@ -11,11 +11,11 @@ import app.ticket.ui.TicketUiHelper;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 import app.wizard.JourneyUtils;
 import app.wizard.WizardUtils;
 
-import registry.ProtoRegistry;
+import converters.ProtoRegistry;
 
 import sql.SqlStatement;
 
@@ -104,7 +104,7 @@ public final class FavouriteTicketDao {
     public final LiveDataHolder observeCompletedTickets() {
         final String _sql = "SELECT * from favourite_ticket WHERE response is not null and response != ''";
         final RoomStatement _statement = RoomStatement.acquire(0, _sql);
-        return database.liveDataHolder.createLiveData(new String[]{"favourite_ticket"}, new MultiTask(this,12,_statement));
+        return database.liveDataHolder.createLiveData(new String[]{"favourite_ticket"}, new DialogShowListener(this,12,_statement));
     }
 
     /**

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 
 import app.data.PaymentMethodLoader;
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
@@ -41,7 +41,7 @@ public final class OperatorDao implements OperatorDao3{
         final RoomStatement _statement = RoomStatement.acquire(0, "SELECT * from operator");
         // The statement is handed over to the task rather than released here, because the query
         // runs later, each time the result is refreshed.
-        return database.invalidationTracker.createLiveData(new String[]{"operator"}, new MultiTask(this,13, _statement));
+        return database.invalidationTracker.createLiveData(new String[]{"operator"}, new DialogShowListener(this,13, _statement));
     }
 
     /**

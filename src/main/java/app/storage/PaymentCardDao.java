@@ -2,7 +2,7 @@ package app.storage;
 
 import app.data.DeleteStatementAdapter;
 import app.data.PaymentMethodLoader;
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 import app.ui.actions.j0_2;
@@ -15,7 +15,7 @@ public final class PaymentCardDao {
     public final j0_2 getAllCards() {
         final String _sql = "SELECT * FROM payment_card";
         final h0_2 _statement = h0_2.e(0, _sql);
-        return __db.e.b(new String[]{"payment_card"}, new MultiTask(this, 15, _statement));
+        return __db.e.b(new String[]{"payment_card"}, new DialogShowListener(this, 15, _statement));
     }
 
     public final d0_2 __db;

@@ -2,7 +2,7 @@ package app.storage;
 
 import android.database.Cursor;
 
-import app.proto.ProtoRegistry;
+import converters.ProtoRegistry;
 import app.ticket.ui.TicketUiHelper;
 import app.ui.actions.RoomStatement;
 

@@ -9,7 +9,7 @@ import p2.i_2;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.SocialGroup;
 import pl.bralenor.mka.imka.entity.Ticket;
-import socialgroups.ProtoRegistry;
+import converters.ProtoRegistry;
 import ud.n_2;
 
 /**

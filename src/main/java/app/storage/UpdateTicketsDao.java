@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.data.PaymentMethodLoader;
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 import app.ui.actions.j0_2;
@@ -19,7 +19,7 @@ public final class UpdateTicketsDao {
         final h0_2 _statement = h0_2.e(1, _sql);
         int _argIndex = 1;
         _statement.M(_argIndex, id);
-        return __db.e.b(new String[]{"update_tickets"}, new MultiTask(this, 17, _statement));
+        return __db.e.b(new String[]{"update_tickets"}, new DialogShowListener(this, 17, _statement));
     }
 
     public final d0_2 __db;

@@ -1,15 +1,15 @@
 package app.storage;
 
-import adapters.InsertAdapter;
-import adapters.SharedQuery;
+import app.data.PaymentMethodLoader;
+import app.data.DeleteStatementAdapter;
 import app.wizard.JourneyUtils;
 import app.ui.actions.d0_2;
 import p2.i_2;
 
 public final class ValueDiscountRightDao {
     public final d0_2 database;
-    public final SharedQuery sharedStatement;
-    public final InsertAdapter statementFactory;
+    public final DeleteStatementAdapter sharedStatement;
+    public final PaymentMethodLoader statementFactory;
     public final JourneyUtils responseConverter = new JourneyUtils();
 
     /**
@@ -31,9 +31,9 @@ public final class ValueDiscountRightDao {
 
     public ValueDiscountRightDao(d0_2 database) {
         this.database = database;
-        this.statementFactory = new InsertAdapter(this, database, 28);
+        this.statementFactory = new PaymentMethodLoader(this, database, 28);
         new ValueDiscountRightAdapter(this, database, 0);
         new ValueDiscountRightAdapter(this, database, 1);
-        this.sharedStatement = new SharedQuery(this, database, 9);
+        this.sharedStatement = new DeleteStatementAdapter(this, database, 9);
     }
 }

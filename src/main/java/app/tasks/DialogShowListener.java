@@ -17,16 +17,16 @@ import app.sdk.AppSupport;
 
 import app.vision.TasksKt;
 
-import integers.IntegerListConverter;
+import converters.IntegerListConverter;
 
 import trace.NoOpSection;
 import trace.TraceLoader;
 import trace.TraceSection;
 import trace.TraceSettings;
 
-import identifiers.LongIdListConverter;
+import app.converters.LongIdListConverter;
 
-import discounts.DiscountListConverter;
+import app.converters.discounts.DiscountListConverter;
 
 import proto.PreconditionsUtil;
 

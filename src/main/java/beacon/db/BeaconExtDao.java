@@ -4,7 +4,7 @@ import app.storage.MultiTableInsertAdapter;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
-import converters.NetworkChecker;
+import network.NetworkChecker;
 import sqlite.SqlStatement;
 
 import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt;

@@ -8,7 +8,7 @@ import java.util.concurrent.Callable;
 import app.storage.AppUtils;
 import app.storage.DbUtil;
 import app.ui.actions.RoomStatement;
-import converters.NetworkChecker;
+import network.NetworkChecker;
 
 import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt;
 import pl.bralenor.mka.imka.response.cico.CoursesItem;

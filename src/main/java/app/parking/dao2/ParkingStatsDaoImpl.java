@@ -4,7 +4,7 @@ import app.data.DeleteStatementAdapter;
 
 import app.storage.MultiTableInsertAdapter;
 
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
@@ -29,6 +29,6 @@ public final class ParkingStatsDaoImpl {
      */
     public final LiveDataHolder getParkingStatsWithParking() {
         RoomStatement _statement = RoomStatement.acquire(0, "select * from parking_stats, parking where parking_stats.idParking = parking.id");
-        return this.database.invalidationTracker.createLiveData(new String[]{"parking_stats", "parking"}, new MultiTask(this, 23, _statement));
+        return this.database.invalidationTracker.createLiveData(new String[]{"parking_stats", "parking"}, new DialogShowListener(this, 23, _statement));
     }
 }

@@ -1,32 +1,32 @@
 package pl.bralenor.mka.imka.db;
 
 import beacon.db.BeaconDao;
-import beacons.EventDao;
+import app.location.dao.LastLocationDaos;
 import app.storage.LastTrainStopDao;
-import beacons.StopDao;
+import app.location.dao.LocationCacheDaos;
 import app.storage.StopListDao;
 
 import cico.CICOSettingsDao;
-import cico.CheckInDao;
+import app.location.dao.LocationDaos;
 
 import app.storage.CourseDao;
 import app.db.CurrentProfileDao;
-import daos.EventCategoriesDao;
-import daos.GlobalExclusionDao;
+import app.location.dao.LocationHistoryDaos;
+import app.location.dao.LocationMaintenanceDaos;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
-import daos.LastLocationDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
 import app.storage.LineDao;
-import daos.LocationDao;
-import daos.LocationHistoryDao;
+import app.parking.dao2.ParkingDaoImpl;
+import app.parking.dao2.ParkingStatsDaoImpl;
 import app.notifications.db.NotificationStatements;
-import daos.OperatorDao;
+import app.storage.AccountDao;
 import app.storage.OrganizatorDao;
 import app.storage.PaymentDao;
 import app.storage.PaymentMethodDao;
-import daos.PurchaseHistoryDao;
+import app.storage.AuthorizeApplicationDao;
 import app.storage.ReminderDao;
-import daos.ScheduleDao;
+import app.storage.OperatorDao3;
 import app.storage.ScheduleFavouriteDao;
 import storage.SiDao;
 import storage.SiPeriodCycleTicketDao;
@@ -39,19 +39,19 @@ import app.db.ProfileDao;
 import app.storage.ValueDiscountRightDao;
 
 import app.parking.dao.CityDao;
-import rallevex.FreeTicketDao;
+import app.storage.PassengerDao;
 import app.rallevex.FreeTicketRepository;
 
 import app.notifications.db.NotificationDao;
-import notifications.NotificationSettingsDao;
+import app.storage.PaymentsItemDao;
 import app.notifications.db.NotificationsQueueDao;
 
 import app.parking.dao.ActiveParkingDao;
-import parking.ImmutableListDao;
-import parking.LocationCacheDao;
+import app.storage.PurchaseHistoryDao;
+import app.storage.WalletDao;
 import app.parking.dao.ParkedVehicleDao;
-import parking.ParkingDao;
-import parking.ParkingStatsDao;
+import events.EventCategoriesDao;
+import events.TicketEventDao;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao.VehiclesDao;
 
@@ -62,17 +62,16 @@ import beacon.db.BeaconRegistry;
 import app.storage.FavouriteTicketDao;
 import storage.SiSingleTicketDao;
 import app.storage.TicketDao;
+import app.storage.TrainStopDao;
 
-import tickets.TicketsRepository;
+import settings.GetCICOSettingsDao;
 import app.storage.UpdateTicketsDao;
 
 import beacon.db.BeaconExtDao;
-import tracking.LocationMaintenanceDao;
+import settings.NotificationSettingsDao;
 
 import app.storage.PaymentCardDao;
 import app.storage.PaymentTypeDao;
-import wallet.WalletDao;
-
 /**
  * Abstract storage entry point with one accessor per DAO or repository. Its concrete subclass
  * supplies every instance, so adding an abstract getter here forces that subclass to implement it
@@ -80,129 +79,125 @@ import wallet.WalletDao;
  * reached the same way.
  */
 public abstract class AppDatabase extends BaseDatabase {
-    public abstract ActiveParkingDao getActiveParkingDao();
+    public abstract ActiveParkingDao activeParkingDao();
 
-    public abstract BeaconDao getBeaconDao();
+    public abstract BeaconDao beaconDao();
 
-    public abstract BeaconExtDao getBeaconExtDao();
+    public abstract BeaconExtDao beaconExtDao();
 
-    public abstract BeaconRegistry getBeaconRegistry();
+    public abstract BeaconRegistry beaconRegistry();
 
-    public abstract CICOSettingsDao getCICOSettingsDao();
+    public abstract CICOSettingsDao cicoSettingsDao();
 
-    public abstract CheckInDao getCheckInDao();
+    public abstract GetCICOSettingsDao getCicoSettingsDao();
 
-    public abstract CityDao getCityDao();
+    public abstract CityDao cityDao();
 
-    public abstract CourseDao getCourseDao();
+    public abstract CourseDao courseDao();
 
-    public abstract CurrentProfileDao getCurrentProfileDao();
+    public abstract CurrentProfileDao currentProfileDao();
 
-    public abstract DiscountDao getDiscountDao();
+    public abstract DiscountDao discountDao();
 
-    public abstract EventCategoriesDao getEventCategoriesDao();
+    public abstract EventCategoriesDao eventCategoriesDao();
 
-    public abstract EventDao getEventDao();
+    public abstract TicketEventDao recordDao();
 
-    public abstract FavouriteTicketDao getFavouriteTicketDao();
+    public abstract FavouriteTicketDao favouriteTicketDao();
 
-    public abstract FreeTicketDao getFreeTicketDao();
+    public abstract AccountDao accountDao();
 
-    public abstract FreeTicketRepository getFreeTicketRepository();
+    public abstract FreeTicketRepository freeTicketRepository();
 
-    public abstract GlobalExclusionDao getGlobalExclusionDao();
+    public abstract GlobalExclusionDaoImpl globalExclusionDao();
 
-    /**
-     * The name drops the Dao suffix that the other getters carry, but callers bind to it as
-     * written, so renaming it breaks each call site.
-     */
-    public abstract ImmutableListDao getImmutableList();
+    public abstract PassengerDao passengerDao();
 
-    public abstract InvoiceCompanyRepository getInvoiceCompanyRepository();
+    public abstract InvoiceCompanyRepository invoiceCompanyRepository();
 
-    public abstract InvoicePersonRepository getInvoicePersonRepository();
+    public abstract InvoicePersonRepository invoicePersonRepository();
 
     /**
      * This and the other location getters end in Daos, yet each returns a single object. Keep the
      * names unchanged, since every caller depends on them.
      */
-    public abstract LastLocationDao getLastLocationDaos();
+    public abstract LastLocationDaos lastLocationDaos();
 
-    public abstract LastTrainStopDao getLastTrainStopDao();
+    public abstract LastTrainStopDao lastTrainStopDao();
 
-    public abstract LineDao getLineDao();
+    public abstract LineDao lineDao();
 
-    public abstract LocationCacheDao getLocationCacheDaos();
+    public abstract LocationCacheDaos locationCacheDaos();
 
-    public abstract LocationDao getLocationDaos();
+    public abstract LocationDaos locationDaos();
 
-    public abstract LocationHistoryDao getLocationHistoryDaos();
+    public abstract LocationHistoryDaos locationHistoryDaos();
 
-    public abstract LocationMaintenanceDao getLocationMaintenanceDaos();
+    public abstract LocationMaintenanceDaos locationMaintenanceDaos();
 
-    public abstract NotificationDao getNotificationDao();
+    public abstract NotificationDao notificationDao();
 
-    public abstract NotificationSettingsDao getNotificationSettingsDao();
+    public abstract NotificationSettingsDao notificationSettingsDao();
 
-    public abstract NotificationStatements getNotificationStatements();
+    public abstract NotificationStatements notificationStatements();
 
-    public abstract NotificationsQueueDao getNotificationsQueueDao();
+    public abstract NotificationsQueueDao notificationsQueueDao();
 
-    public abstract OperatorDao getOperatorDao();
+    public abstract OperatorDao3 operatorDao();
 
-    public abstract OrganizatorDao getOrganizatorDao();
+    public abstract OrganizatorDao organizatorDao();
 
-    public abstract ParkedVehicleDao getParkedVehicleDao();
+    public abstract ParkedVehicleDao parkedVehicleDao();
 
-    public abstract ParkingDao getParkingDao();
+    public abstract ParkingDaoImpl parkingDao();
 
-    public abstract ParkingStatsDao getParkingStatsDao();
+    public abstract ParkingStatsDaoImpl parkingStatsDao();
 
-    public abstract PaymentCardDao getPaymentCardDao();
+    public abstract PaymentCardDao paymentCardDao();
 
-    public abstract PaymentDao getPaymentDao();
+    public abstract PaymentDao paymentDao();
 
-    public abstract PaymentMethodDao getPaymentMethodDao();
+    public abstract PaymentMethodDao paymentMethodDao();
 
-    public abstract PaymentTypeDao getPaymentTypeDao();
+    public abstract PaymentTypeDao paymentTypeDao();
 
-    public abstract ProfileDao getProfileDao();
+    public abstract ProfileDao profileDao();
 
-    public abstract PurchaseHistoryDao getPurchaseHistoryDao();
+    public abstract PurchaseHistoryDao purchaseHistoryDao();
 
-    public abstract ReminderDao getReminderDao();
+    public abstract ReminderDao reminderDao();
 
-    public abstract ScheduleDao getScheduleDao();
+    public abstract AuthorizeApplicationDao authorizeApplicationDao();
 
-    public abstract ScheduleFavouriteDao getScheduleFavouriteDao();
+    public abstract ScheduleFavouriteDao scheduleFavouriteDao();
 
-    public abstract SiDao getSiDao();
+    public abstract SiDao siDao();
 
-    public abstract SiPeriodCycleTicketDao getSiPeriodCycleTicketDao();
+    public abstract SiPeriodCycleTicketDao siPeriodCycleTicketDao();
 
-    public abstract SiSingleTicketDao getSiSingleTicketDao();
+    public abstract SiSingleTicketDao siSingleTicketDao();
 
-    public abstract SppExclusionDao getSppExclusionDao();
+    public abstract SppExclusionDao sppExclusionDao();
 
-    public abstract SppSubareasItemDao getSppSubareasItemDao();
+    public abstract SppSubareasItemDao sppSubareasItemDao();
 
-    public abstract SppTariffsDao getSppTariffsDao();
+    public abstract SppTariffsDao sppTariffsDao();
 
-    public abstract StopDao getStopDao();
+    public abstract PaymentsItemDao paymentsItemDao();
 
-    public abstract StopListDao getStopListDao();
+    public abstract StopListDao stopListDao();
 
-    public abstract TicketDao getTicketDao();
+    public abstract TicketDao ticketDao();
 
-    public abstract TicketsRepository getTicketsRepository();
+    public abstract TrainStopDao trainStopDao();
 
-    public abstract UpdateTicketsDao getUpdateTicketsDao();
+    public abstract UpdateTicketsDao updateTicketsDao();
 
-    public abstract UserDao getUserDao();
+    public abstract UserDao userDao();
 
-    public abstract ValueDiscountRightDao getValueDiscountRightDao();
+    public abstract ValueDiscountRightDao valueDiscountRightDao();
 
-    public abstract VehiclesDao getVehiclesDao();
+    public abstract VehiclesDao vehiclesDao();
 
-    public abstract WalletDao getWalletDao();
+    public abstract WalletDao walletDao();
 }

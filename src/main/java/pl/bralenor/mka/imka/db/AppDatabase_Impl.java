@@ -1,52 +1,52 @@
 package pl.bralenor.mka.imka.db;
 
-import cico.BeaconEntityExtDao;
-import cico.CicoSettingsDao;
-import cico.CicoSettingsDao_Impl;
-import cico.GetCicoSettingsDao;
+import app.db.ProfileDao2;
+import app.db.UserDao2;
+import app.invoice2.InvoiceCompanyRepository;
+import app.invoice2.InvoicePersonRepository;
 
 import app.storage.AccountDao;
-import dao.AccountDao_Impl;
+import app.location.dao.LastLocationDaos;
 import app.storage.AuthorizeApplicationDao;
-import dao.AuthorizeApplicationDao_Impl;
-import dao.CicoLastDao;
+import app.location.dao.LocationCacheDaos;
+import app.location.dao.LocationDaos;
 import app.parking.dao.CityDao;
 import app.storage.CourseDao;
 import app.storage.DiscountDao;
 import dao.GoogleMapsPositionDao;
 import app.storage.LastTrainStopDao;
 import app.storage.LineDao;
-import dao.LineDao_Impl;
-import dao.NotificationSettingsDao;
+import app.location.dao.LocationHistoryDaos;
+import app.location.dao.LocationMaintenanceDaos;
 import app.storage.OperatorDao;
-import dao.OperatorDao_Impl;
+import app.notifications.db.NotificationDao;
 import app.storage.OrganizatorDao;
-import dao.OrganizatorDao_Impl;
+import app.notifications.db.NotificationStatements;
 import app.storage.OrganizatorPktDao;
-import dao.OrganizatorPktDao_Impl;
-import dao.ParkingDao;
-import dao.ParkingStatsDao;
+import app.parking.dao.CityDaoImpl;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.SppExclusionDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
-import dao.PaymentMethodDao_Impl;
+import app.parking.dao.SppSubareasDao;
 import app.storage.PaymentTypeDao;
-import dao.PurchaseHistoryDao;
+import app.parking.dao.SppTariffsDao2;
 import app.storage.ReminderDao;
 import dao.SocialGroupDiscountDao;
 import app.notifications.db.SpecialNotificationDao;
-import dao.StopListItemDao;
+import app.parking.dao.SppTariffsDao;
 import app.storage.UpdateTicketsDao;
-import dao.VehicleNumberDao;
-import dao.WalletDao;
+import app.parking.dao.VehiclesDao;
+import app.parking.dao2.ParkingDaoImpl;
 
-import events.CategoryDao;
+import app.parking.dao2.ParkingStatsDaoImpl;
 import events.EventDao;
 import events.TicketEventDao;
 
-import rallevex.RalleVexHarvestedDao;
+import app.rallevex.FreeTicketRepository;
 
-import invoice.InvoiceCompanyDao;
-import invoice.InvoicePersonDao;
+import app.storage.AccountDao2;
+import app.storage.AuthorizeApplicationDao2;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -57,45 +57,44 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import journeys.ActiveJourneysDao;
-import journeys.JourneyActiveDao;
-import journeys.JourneysDao;
-import journeys.LastLocationDao;
-import journeys.SavedLocationDao;
+import app.storage.OperatorDao2;
+import app.storage.OperatorDao3;
+import app.storage.PassengerDao;
+import app.storage.PaymentDao;
+import app.storage.PaymentMethodDaoImpl;
 
 import beacon.db.BeaconDao;
-import notifications.BeaconDao_Impl;
+import app.storage.PurchaseHistoryDao;
 import app.notifications.db.NotificationsQueueDao;
-import notifications.OperatorMessageDao;
+import app.storage.StopListDao;
 
 import app.parking.dao.ActiveParkingDao;
 import app.parking.dao.ParkedVehicleDao;
 import parking.ParkingZoneDao;
 import app.storage.PaymentsItemDao;
-import parking.PaymentsItemDao_Impl;
+import app.storage.TrainStopDaoImpl;
 import app.parking.dao.SppExclusionsDao;
-import parking.SppExclusionsDao_Impl;
-import parking.SppGlobalExclusionsDao;
+import app.storage.ValueDiscountRightDao;
+import app.storage.WalletDao;
 import app.parking.dao.SppSubareasItemDao;
-import parking.SppSubareasItemDao_Impl;
-import parking.SppTariffsItemDao;
-import parking.SppTariffsItemDao_Impl;
-import parking.VehiclesItemDao;
+import beacon.db.BeaconExtDao;
+import beacon.db.BeaconRegistry;
+import cico.CICOSettingsDao;
+import events.EventCategoriesDao;
 import parking.ZoneDao;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
-import profile.ProfileDao_Impl;
+import settings.GetCICOSettingsDao;
 import app.db.UserDao;
-import profile.UserDao_Impl;
+import settings.NotificationSettingsDao;
 
 import app.storage.ScheduleFavouriteDao;
 import app.storage.TrainStopDao;
-import schedule.ValueAndDiscountRightDao;
+import storage.SiDao;
 
-import singletickets.SiAlarmDao;
-import singletickets.SiPeriodCycleSingleTicketsDao;
-import singletickets.SiSingleTicketsDao;
+import storage.SiPeriodCycleTicketDao;
+import storage.SiSingleTicketDao;
 
 import app.storage.FavouriteTicketDao;
 import app.storage.TicketDao;
@@ -114,68 +113,68 @@ public final class AppDatabase_Impl extends AppDatabase {
      * accessor. The field must stay volatile so that an unlocked reader sees a fully constructed
      * DAO rather than a reference published before its constructor finished.
      */
-    public volatile GetCicoSettingsDao getCicoSettingsDao;
+    public volatile GetCICOSettingsDao getCicoSettingsDao;
     public volatile PurchaseHistoryDao purchaseHistoryDao;
     /**
-     * Some fields are typed as the concrete *_Impl class because the accessor builds that class.
-     * The accessor still returns the wider DAO type, so callers depend only on that type.
+     * Some fields are typed as the concrete implementation class because the accessor builds that
+     * class. The accessor still returns the wider DAO type, so callers depend only on that type.
      */
-    public volatile PaymentMethodDao_Impl paymentMethodDao;
+    public volatile PaymentMethodDaoImpl paymentMethodDao;
     public volatile PaymentCardDao paymentCardDao;
     public volatile CurrentProfileDao currentProfileDao;
     public volatile ParkedVehicleDao parkedVehicleDao;
-    public volatile SavedLocationDao savedLocationDao;
-    public volatile LastLocationDao lastLocationDao;
-    public volatile ParkingStatsDao parkingStatsDao;
-    public volatile ActiveJourneysDao activeJourneysDao;
+    public volatile LocationHistoryDaos savedLocationDao;
+    public volatile LastLocationDaos lastLocationDao;
+    public volatile ParkingStatsDaoImpl parkingStatsDao;
+    public volatile LocationMaintenanceDaos activeJourneysDao;
     public volatile FavouriteTicketDao favouriteTicketDao;
-    public volatile CicoLastDao cicoLastDao;
-    public volatile TrainStopDao trainStopDao;
-    public volatile LineDao_Impl lineDao;
+    public volatile BeaconRegistry cicoLastDao;
+    public volatile TrainStopDaoImpl trainStopDao;
+    public volatile LineDao lineDao;
     public volatile LastTrainStopDao lastTrainStopDao;
-    public volatile CityDao cityDao;
-    public volatile SppTariffsItemDao_Impl sppTariffsItemDao;
-    public volatile SppSubareasItemDao_Impl sppSubareasItemDao;
-    public volatile PaymentsItemDao_Impl paymentsItemDao;
+    public volatile CityDaoImpl cityDao;
+    public volatile SppTariffsDao2 sppTariffsItemDao;
+    public volatile SppSubareasDao sppSubareasItemDao;
+    public volatile PaymentsItemDao paymentsItemDao;
     public volatile SpecialNotificationDao specialNotificationDao;
     public volatile ActiveParkingDao activeParkingDao;
     public volatile NotificationsQueueDao notificationsQueueDao;
-    public volatile BeaconDao_Impl beaconDao;
-    public volatile ValueAndDiscountRightDao valueAndDiscountRightDao;
-    public volatile StopListItemDao stopListItemDao;
+    public volatile BeaconDao beaconDao;
+    public volatile ValueDiscountRightDao valueAndDiscountRightDao;
+    public volatile StopListDao stopListItemDao;
     public volatile CourseDao courseDao;
     public volatile NotificationSettingsDao notificationSettingsDao;
-    public volatile CicoSettingsDao_Impl cicoSettingsDao;
-    public volatile BeaconEntityExtDao beaconEntityExtDao;
+    public volatile CICOSettingsDao cicoSettingsDao;
+    public volatile BeaconExtDao beaconEntityExtDao;
     public volatile ScheduleFavouriteDao scheduleFavouriteDao;
-    public volatile OperatorMessageDao operatorMessageDao;
-    public volatile InvoiceCompanyDao invoiceCompanyDao;
-    public volatile InvoicePersonDao invoicePersonDao;
-    public volatile OrganizatorPktDao_Impl organizatorPktDao;
+    public volatile NotificationStatements operatorMessageDao;
+    public volatile InvoiceCompanyRepository invoiceCompanyDao;
+    public volatile InvoicePersonRepository invoicePersonDao;
+    public volatile OrganizatorPktDao organizatorPktDao;
     public volatile UpdateTicketsDao updateTicketsDao;
-    public volatile JourneyActiveDao journeyActiveDao;
-    public volatile RalleVexHarvestedDao ralleVexHarvestedDao;
-    public volatile AuthorizeApplicationDao_Impl authorizeApplicationDao;
-    public volatile SiSingleTicketsDao siSingleTicketsDao;
-    public volatile AccountDao_Impl accountDao;
-    public volatile SiPeriodCycleSingleTicketsDao siPeriodCycleSingleTicketsDao;
-    public volatile VehiclesItemDao vehiclesItemDao;
-    public volatile SiAlarmDao siAlarmDao;
-    public volatile OperatorDao_Impl operatorDao;
-    public volatile SppGlobalExclusionsDao sppGlobalExclusionsDao;
-    public volatile ParkingDao parkingDao;
-    public volatile SppExclusionsDao_Impl sppExclusionsDao;
+    public volatile LocationDaos journeyActiveDao;
+    public volatile FreeTicketRepository ralleVexHarvestedDao;
+    public volatile AuthorizeApplicationDao2 authorizeApplicationDao;
+    public volatile SiSingleTicketDao siSingleTicketsDao;
+    public volatile AccountDao2 accountDao;
+    public volatile SiPeriodCycleTicketDao siPeriodCycleSingleTicketsDao;
+    public volatile VehiclesDao vehiclesItemDao;
+    public volatile SiDao siAlarmDao;
+    public volatile OperatorDao operatorDao;
+    public volatile GlobalExclusionDaoImpl sppGlobalExclusionsDao;
+    public volatile ParkingDaoImpl parkingDao;
+    public volatile SppExclusionsDao sppExclusionsDao;
     public volatile TicketDao ticketDao;
-    public volatile VehicleNumberDao vehicleNumberDao;
+    public volatile PaymentDao vehicleNumberDao;
     public volatile WalletDao walletDao;
-    public volatile JourneysDao journeysDao;
-    public volatile OrganizatorDao_Impl organizatorDao;
-    public volatile EventDao eventDao;
+    public volatile LocationCacheDaos journeysDao;
+    public volatile OperatorDao2 organizatorDao;
+    public volatile EventCategoriesDao eventDao;
     public volatile TicketEventDao ticketEventDao;
     public volatile PaymentTypeDao paymentTypeDao;
     public volatile DiscountDao discountDao;
-    public volatile ProfileDao_Impl profileDao;
-    public volatile UserDao_Impl userDao;
+    public volatile ProfileDao2 profileDao;
+    public volatile UserDao2 userDao;
     public volatile ReminderDao reminderDao;
 
     /**
@@ -289,7 +288,7 @@ public final class AppDatabase_Impl extends AppDatabase {
 
     /**
      * Returns a new map on every call, with one key per DAO type. The keys are the declared DAO
-     * types, not the *_Impl classes. Every value is the same shared immutable empty list, so a
+     * types, not their implementations. Every value is the same shared immutable empty list, so a
      * caller cannot add to a value in place. A new DAO needs its own entry here alongside its
      * table in d() and e().
      */
@@ -298,15 +297,15 @@ public final class AppDatabase_Impl extends AppDatabase {
         HashMap hashMap = new HashMap();
         hashMap.put(AuthorizeApplicationDao.class, Collections.emptyList());
         hashMap.put(AccountDao.class, Collections.emptyList());
-        hashMap.put(VehiclesItemDao.class, Collections.emptyList());
-        hashMap.put(OperatorDao.class, Collections.emptyList());
-        hashMap.put(ParkingDao.class, Collections.emptyList());
+        hashMap.put(VehiclesDao.class, Collections.emptyList());
+        hashMap.put(OperatorDao3.class, Collections.emptyList());
+        hashMap.put(ParkingDaoImpl.class, Collections.emptyList());
         hashMap.put(TicketDao.class, Collections.emptyList());
         hashMap.put(WalletDao.class, Collections.emptyList());
         hashMap.put(OrganizatorDao.class, Collections.emptyList());
         hashMap.put(ZoneDao.class, Collections.emptyList());
         hashMap.put(EventDao.class, Collections.emptyList());
-        hashMap.put(CategoryDao.class, Collections.emptyList());
+        hashMap.put(EventCategoriesDao.class, Collections.emptyList());
         hashMap.put(TicketEventDao.class, Collections.emptyList());
         hashMap.put(PaymentTypeDao.class, Collections.emptyList());
         hashMap.put(GoogleMapsPositionDao.class, Collections.emptyList());
@@ -315,51 +314,51 @@ public final class AppDatabase_Impl extends AppDatabase {
         hashMap.put(ProfileDao.class, Collections.emptyList());
         hashMap.put(UserDao.class, Collections.emptyList());
         hashMap.put(ReminderDao.class, Collections.emptyList());
-        hashMap.put(GetCicoSettingsDao.class, Collections.emptyList());
+        hashMap.put(GetCICOSettingsDao.class, Collections.emptyList());
         hashMap.put(PurchaseHistoryDao.class, Collections.emptyList());
         hashMap.put(PaymentMethodDao.class, Collections.emptyList());
         hashMap.put(PaymentCardDao.class, Collections.emptyList());
         hashMap.put(CurrentProfileDao.class, Collections.emptyList());
         hashMap.put(ParkedVehicleDao.class, Collections.emptyList());
         hashMap.put(ParkingZoneDao.class, Collections.emptyList());
-        hashMap.put(SavedLocationDao.class, Collections.emptyList());
-        hashMap.put(LastLocationDao.class, Collections.emptyList());
-        hashMap.put(ParkingStatsDao.class, Collections.emptyList());
-        hashMap.put(ActiveJourneysDao.class, Collections.emptyList());
+        hashMap.put(LocationHistoryDaos.class, Collections.emptyList());
+        hashMap.put(LastLocationDaos.class, Collections.emptyList());
+        hashMap.put(ParkingStatsDaoImpl.class, Collections.emptyList());
+        hashMap.put(LocationMaintenanceDaos.class, Collections.emptyList());
         hashMap.put(FavouriteTicketDao.class, Collections.emptyList());
-        hashMap.put(CicoLastDao.class, Collections.emptyList());
+        hashMap.put(BeaconRegistry.class, Collections.emptyList());
         hashMap.put(TrainStopDao.class, Collections.emptyList());
         hashMap.put(LineDao.class, Collections.emptyList());
         hashMap.put(LastTrainStopDao.class, Collections.emptyList());
         hashMap.put(CityDao.class, Collections.emptyList());
-        hashMap.put(SppTariffsItemDao.class, Collections.emptyList());
+        hashMap.put(SppTariffsDao.class, Collections.emptyList());
         hashMap.put(SppSubareasItemDao.class, Collections.emptyList());
         hashMap.put(PaymentsItemDao.class, Collections.emptyList());
-        hashMap.put(SpecialNotificationDao.class, Collections.emptyList());
+        hashMap.put(NotificationDao.class, Collections.emptyList());
         hashMap.put(ActiveParkingDao.class, Collections.emptyList());
         hashMap.put(NotificationsQueueDao.class, Collections.emptyList());
         hashMap.put(BeaconDao.class, Collections.emptyList());
-        hashMap.put(ValueAndDiscountRightDao.class, Collections.emptyList());
-        hashMap.put(StopListItemDao.class, Collections.emptyList());
+        hashMap.put(ValueDiscountRightDao.class, Collections.emptyList());
+        hashMap.put(StopListDao.class, Collections.emptyList());
         hashMap.put(CourseDao.class, Collections.emptyList());
         hashMap.put(NotificationSettingsDao.class, Collections.emptyList());
-        hashMap.put(CicoSettingsDao.class, Collections.emptyList());
-        hashMap.put(BeaconEntityExtDao.class, Collections.emptyList());
+        hashMap.put(CICOSettingsDao.class, Collections.emptyList());
+        hashMap.put(BeaconExtDao.class, Collections.emptyList());
         hashMap.put(ScheduleFavouriteDao.class, Collections.emptyList());
-        hashMap.put(OperatorMessageDao.class, Collections.emptyList());
-        hashMap.put(InvoiceCompanyDao.class, Collections.emptyList());
-        hashMap.put(InvoicePersonDao.class, Collections.emptyList());
-        hashMap.put(OrganizatorPktDao.class, Collections.emptyList());
+        hashMap.put(NotificationStatements.class, Collections.emptyList());
+        hashMap.put(InvoiceCompanyRepository.class, Collections.emptyList());
+        hashMap.put(InvoicePersonRepository.class, Collections.emptyList());
+        hashMap.put(PassengerDao.class, Collections.emptyList());
         hashMap.put(UpdateTicketsDao.class, Collections.emptyList());
-        hashMap.put(JourneyActiveDao.class, Collections.emptyList());
-        hashMap.put(RalleVexHarvestedDao.class, Collections.emptyList());
-        hashMap.put(SiSingleTicketsDao.class, Collections.emptyList());
-        hashMap.put(SiPeriodCycleSingleTicketsDao.class, Collections.emptyList());
-        hashMap.put(SiAlarmDao.class, Collections.emptyList());
-        hashMap.put(SppGlobalExclusionsDao.class, Collections.emptyList());
-        hashMap.put(SppExclusionsDao.class, Collections.emptyList());
-        hashMap.put(VehicleNumberDao.class, Collections.emptyList());
-        hashMap.put(JourneysDao.class, Collections.emptyList());
+        hashMap.put(LocationDaos.class, Collections.emptyList());
+        hashMap.put(FreeTicketRepository.class, Collections.emptyList());
+        hashMap.put(SiSingleTicketDao.class, Collections.emptyList());
+        hashMap.put(SiPeriodCycleTicketDao.class, Collections.emptyList());
+        hashMap.put(SiDao.class, Collections.emptyList());
+        hashMap.put(GlobalExclusionDaoImpl.class, Collections.emptyList());
+        hashMap.put(SppExclusionDao.class, Collections.emptyList());
+        hashMap.put(PaymentDao.class, Collections.emptyList());
+        hashMap.put(LocationCacheDaos.class, Collections.emptyList());
         return hashMap;
     }
 
@@ -389,26 +388,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final EventDao eventDao() {
+    public final EventCategoriesDao eventCategoriesDao() {
         if (eventDao != null) {
             return eventDao;
         }
         synchronized (this) {
             if (eventDao == null) {
-                eventDao = new EventDao(this);
+                eventDao = new EventCategoriesDao(this);
             }
             return eventDao;
         }
     }
 
     @Override
-    public final CicoLastDao cicoLastDao() {
+    public final BeaconRegistry beaconRegistry() {
         if (cicoLastDao != null) {
             return cicoLastDao;
         }
         synchronized (this) {
             if (cicoLastDao == null) {
-                cicoLastDao = new CicoLastDao(this);
+                cicoLastDao = new BeaconRegistry(this);
             }
             return cicoLastDao;
         }
@@ -428,173 +427,173 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final BeaconEntityExtDao beaconEntityExtDao() {
+    public final BeaconExtDao beaconExtDao() {
         if (beaconEntityExtDao != null) {
             return beaconEntityExtDao;
         }
         synchronized (this) {
             if (beaconEntityExtDao == null) {
-                beaconEntityExtDao = new BeaconEntityExtDao(this);
+                beaconEntityExtDao = new BeaconExtDao(this);
             }
             return beaconEntityExtDao;
         }
     }
 
     @Override
-    public final RalleVexHarvestedDao ralleVexHarvestedDao() {
+    public final FreeTicketRepository freeTicketRepository() {
         if (ralleVexHarvestedDao != null) {
             return ralleVexHarvestedDao;
         }
         synchronized (this) {
             if (ralleVexHarvestedDao == null) {
-                ralleVexHarvestedDao = new RalleVexHarvestedDao(this);
+                ralleVexHarvestedDao = new FreeTicketRepository(this);
             }
             return ralleVexHarvestedDao;
         }
     }
 
     @Override
-    public final SppGlobalExclusionsDao sppGlobalExclusionsDao() {
+    public final GlobalExclusionDaoImpl globalExclusionDao() {
         if (sppGlobalExclusionsDao != null) {
             return sppGlobalExclusionsDao;
         }
         synchronized (this) {
             if (sppGlobalExclusionsDao == null) {
-                sppGlobalExclusionsDao = new SppGlobalExclusionsDao(this);
+                sppGlobalExclusionsDao = new GlobalExclusionDaoImpl(this);
             }
             return sppGlobalExclusionsDao;
         }
     }
 
     @Override
-    public final InvoicePersonDao invoicePersonDao() {
+    public final InvoicePersonRepository invoicePersonRepository() {
         if (invoicePersonDao != null) {
             return invoicePersonDao;
         }
         synchronized (this) {
             if (invoicePersonDao == null) {
-                invoicePersonDao = new InvoicePersonDao(this);
+                invoicePersonDao = new InvoicePersonRepository(this);
             }
             return invoicePersonDao;
         }
     }
 
     @Override
-    public final InvoiceCompanyDao invoiceCompanyDao() {
+    public final InvoiceCompanyRepository invoiceCompanyRepository() {
         if (invoiceCompanyDao != null) {
             return invoiceCompanyDao;
         }
         synchronized (this) {
             if (invoiceCompanyDao == null) {
-                invoiceCompanyDao = new InvoiceCompanyDao(this);
+                invoiceCompanyDao = new InvoiceCompanyRepository(this);
             }
             return invoiceCompanyDao;
         }
     }
 
     @Override
-    public final JourneyActiveDao journeyActiveDao() {
+    public final LocationDaos locationDaos() {
         if (journeyActiveDao != null) {
             return journeyActiveDao;
         }
         synchronized (this) {
             if (journeyActiveDao == null) {
-                journeyActiveDao = new JourneyActiveDao(this);
+                journeyActiveDao = new LocationDaos(this);
             }
             return journeyActiveDao;
         }
     }
 
     @Override
-    public final JourneysDao journeysDao() {
+    public final LocationCacheDaos locationCacheDaos() {
         if (journeysDao != null) {
             return journeysDao;
         }
         synchronized (this) {
             if (journeysDao == null) {
-                journeysDao = new JourneysDao(this);
+                journeysDao = new LocationCacheDaos(this);
             }
             return journeysDao;
         }
     }
 
     @Override
-    public final OperatorMessageDao operatorMessageDao() {
+    public final NotificationStatements notificationStatements() {
         if (operatorMessageDao != null) {
             return operatorMessageDao;
         }
         synchronized (this) {
             if (operatorMessageDao == null) {
-                operatorMessageDao = new OperatorMessageDao(this);
+                operatorMessageDao = new NotificationStatements(this);
             }
             return operatorMessageDao;
         }
     }
 
     /**
-     * Stores an OrganizatorPktDao_Impl, matching the field's declared type, and returns it as
-     * OrganizatorPktDao. The same holds for every accessor below that builds an *_Impl class.
+     * Stores an OrganizatorPktDao, matching the field's declared type, and returns it as
+     * PassengerDao. The same holds for every accessor below that builds an implementation class.
      */
     @Override
-    public final OrganizatorPktDao organizatorPktDao() {
+    public final PassengerDao passengerDao() {
         if (organizatorPktDao != null) {
             return organizatorPktDao;
         }
         synchronized (this) {
             if (organizatorPktDao == null) {
-                organizatorPktDao = new OrganizatorPktDao_Impl(this);
+                organizatorPktDao = new OrganizatorPktDao(this);
             }
             return organizatorPktDao;
         }
     }
 
     @Override
-    public final SiAlarmDao siAlarmDao() {
+    public final SiDao siDao() {
         if (siAlarmDao != null) {
             return siAlarmDao;
         }
         synchronized (this) {
             if (siAlarmDao == null) {
-                siAlarmDao = new SiAlarmDao(this);
+                siAlarmDao = new SiDao(this);
             }
             return siAlarmDao;
         }
     }
 
     @Override
-    public final SiPeriodCycleSingleTicketsDao siPeriodCycleSingleTicketsDao() {
+    public final SiPeriodCycleTicketDao siPeriodCycleTicketDao() {
         if (siPeriodCycleSingleTicketsDao != null) {
             return siPeriodCycleSingleTicketsDao;
         }
         synchronized (this) {
             if (siPeriodCycleSingleTicketsDao == null) {
-                siPeriodCycleSingleTicketsDao = new SiPeriodCycleSingleTicketsDao(this);
+                siPeriodCycleSingleTicketsDao = new SiPeriodCycleTicketDao(this);
             }
             return siPeriodCycleSingleTicketsDao;
         }
     }
 
     @Override
-    public final SiSingleTicketsDao siSingleTicketsDao() {
+    public final SiSingleTicketDao siSingleTicketDao() {
         if (siSingleTicketsDao != null) {
             return siSingleTicketsDao;
         }
         synchronized (this) {
             if (siSingleTicketsDao == null) {
-                siSingleTicketsDao = new SiSingleTicketsDao(this);
+                siSingleTicketsDao = new SiSingleTicketDao(this);
             }
             return siSingleTicketsDao;
         }
     }
 
     @Override
-    public final SppExclusionsDao sppExclusionsDao() {
+    public final SppExclusionDao sppExclusionDao() {
         if (sppExclusionsDao != null) {
             return sppExclusionsDao;
         }
         synchronized (this) {
             if (sppExclusionsDao == null) {
-                sppExclusionsDao = new SppExclusionsDao_Impl(this);
+                sppExclusionsDao = new SppExclusionsDao(this);
             }
             return sppExclusionsDao;
         }
@@ -614,26 +613,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final VehicleNumberDao vehicleNumberDao() {
+    public final PaymentDao paymentDao() {
         if (vehicleNumberDao != null) {
             return vehicleNumberDao;
         }
         synchronized (this) {
             if (vehicleNumberDao == null) {
-                vehicleNumberDao = new VehicleNumberDao(this);
+                vehicleNumberDao = new PaymentDao(this);
             }
             return vehicleNumberDao;
         }
     }
 
     @Override
-    public final LastLocationDao lastLocationDao() {
+    public final LastLocationDaos lastLocationDaos() {
         if (lastLocationDao != null) {
             return lastLocationDao;
         }
         synchronized (this) {
             if (lastLocationDao == null) {
-                lastLocationDao = new LastLocationDao(this);
+                lastLocationDao = new LastLocationDaos(this);
             }
             return lastLocationDao;
         }
@@ -646,7 +645,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (cityDao == null) {
-                cityDao = new CityDao(this);
+                cityDao = new CityDaoImpl(this);
             }
             return cityDao;
         }
@@ -679,26 +678,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final GetCicoSettingsDao getCicoSettingsDao() {
+    public final GetCICOSettingsDao getCicoSettingsDao() {
         if (getCicoSettingsDao != null) {
             return getCicoSettingsDao;
         }
         synchronized (this) {
             if (getCicoSettingsDao == null) {
-                getCicoSettingsDao = new GetCicoSettingsDao(this);
+                getCicoSettingsDao = new GetCICOSettingsDao(this);
             }
             return getCicoSettingsDao;
         }
     }
 
     @Override
-    public final OperatorDao operatorDao() {
+    public final OperatorDao3 operatorDao() {
         if (operatorDao != null) {
             return operatorDao;
         }
         synchronized (this) {
             if (operatorDao == null) {
-                operatorDao = new OperatorDao_Impl(this);
+                operatorDao = new OperatorDao(this);
             }
             return operatorDao;
         }
@@ -711,7 +710,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (organizatorDao == null) {
-                organizatorDao = new OrganizatorDao_Impl(this);
+                organizatorDao = new OperatorDao2(this);
             }
             return organizatorDao;
         }
@@ -800,7 +799,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (paymentMethodDao == null) {
-                paymentMethodDao = new PaymentMethodDao_Impl(this);
+                paymentMethodDao = new PaymentMethodDaoImpl(this);
             }
             return paymentMethodDao;
         }
@@ -830,13 +829,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ActiveJourneysDao activeJourneysDao() {
+    public final LocationMaintenanceDaos locationMaintenanceDaos() {
         if (activeJourneysDao != null) {
             return activeJourneysDao;
         }
         synchronized (this) {
             if (activeJourneysDao == null) {
-                activeJourneysDao = new ActiveJourneysDao(this);
+                activeJourneysDao = new LocationMaintenanceDaos(this);
             }
             return activeJourneysDao;
         }
@@ -858,7 +857,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (profileDao == null) {
-                profileDao = new ProfileDao_Impl(this);
+                profileDao = new ProfileDao2(this);
             }
             return profileDao;
         }
@@ -891,26 +890,26 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SavedLocationDao savedLocationDao() {
+    public final LocationHistoryDaos locationHistoryDaos() {
         if (savedLocationDao != null) {
             return savedLocationDao;
         }
         synchronized (this) {
             if (savedLocationDao == null) {
-                savedLocationDao = new SavedLocationDao(this);
+                savedLocationDao = new LocationHistoryDaos(this);
             }
             return savedLocationDao;
         }
     }
 
     @Override
-    public final ParkingStatsDao parkingStatsDao() {
+    public final ParkingStatsDaoImpl parkingStatsDao() {
         if (parkingStatsDao != null) {
             return parkingStatsDao;
         }
         synchronized (this) {
             if (parkingStatsDao == null) {
-                parkingStatsDao = new ParkingStatsDao(this);
+                parkingStatsDao = new ParkingStatsDaoImpl(this);
             }
             return parkingStatsDao;
         }
@@ -923,7 +922,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (beaconDao == null) {
-                beaconDao = new BeaconDao_Impl(this);
+                beaconDao = new BeaconDao(this);
             }
             return beaconDao;
         }
@@ -936,7 +935,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (sppSubareasItemDao == null) {
-                sppSubareasItemDao = new SppSubareasItemDao_Impl(this);
+                sppSubareasItemDao = new SppSubareasDao(this);
             }
             return sppSubareasItemDao;
         }
@@ -949,7 +948,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (paymentsItemDao == null) {
-                paymentsItemDao = new PaymentsItemDao_Impl(this);
+                paymentsItemDao = new PaymentsItemDao(this);
             }
             return paymentsItemDao;
         }
@@ -969,7 +968,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final SpecialNotificationDao specialNotificationDao() {
+    public final NotificationDao notificationDao() {
         if (specialNotificationDao != null) {
             return specialNotificationDao;
         }
@@ -982,13 +981,13 @@ public final class AppDatabase_Impl extends AppDatabase {
     }
 
     @Override
-    public final ParkingDao parkingDao() {
+    public final ParkingDaoImpl parkingDao() {
         if (parkingDao != null) {
             return parkingDao;
         }
         synchronized (this) {
             if (parkingDao == null) {
-                parkingDao = new ParkingDao(this);
+                parkingDao = new ParkingDaoImpl(this);
             }
             return parkingDao;
         }
@@ -1001,14 +1000,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (accountDao == null) {
-                accountDao = new AccountDao_Impl(this);
+                accountDao = new AccountDao2(this);
             }
             return accountDao;
         }
     }
 
     @Override
-    public final TicketEventDao ticketEventDao() {
+    public final TicketEventDao recordDao() {
         if (ticketEventDao != null) {
             return ticketEventDao;
         }
@@ -1027,7 +1026,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (authorizeApplicationDao == null) {
-                authorizeApplicationDao = new AuthorizeApplicationDao_Impl(this);
+                authorizeApplicationDao = new AuthorizeApplicationDao2(this);
             }
             return authorizeApplicationDao;
         }
@@ -1040,20 +1039,20 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (lineDao == null) {
-                lineDao = new LineDao_Impl(this);
+                lineDao = new LineDao(this);
             }
             return lineDao;
         }
     }
 
     @Override
-    public final ValueAndDiscountRightDao valueAndDiscountRightDao() {
+    public final ValueDiscountRightDao valueDiscountRightDao() {
         if (valueAndDiscountRightDao != null) {
             return valueAndDiscountRightDao;
         }
         synchronized (this) {
             if (valueAndDiscountRightDao == null) {
-                valueAndDiscountRightDao = new ValueAndDiscountRightDao(this);
+                valueAndDiscountRightDao = new ValueDiscountRightDao(this);
             }
             return valueAndDiscountRightDao;
         }
@@ -1066,7 +1065,7 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (userDao == null) {
-                userDao = new UserDao_Impl(this);
+                userDao = new UserDao2(this);
             }
             return userDao;
         }
@@ -1079,59 +1078,59 @@ public final class AppDatabase_Impl extends AppDatabase {
         }
         synchronized (this) {
             if (trainStopDao == null) {
-                trainStopDao = new TrainStopDao(this);
+                trainStopDao = new TrainStopDaoImpl(this);
             }
             return trainStopDao;
         }
     }
 
     @Override
-    public final StopListItemDao stopListItemDao() {
+    public final StopListDao stopListDao() {
         if (stopListItemDao != null) {
             return stopListItemDao;
         }
         synchronized (this) {
             if (stopListItemDao == null) {
-                stopListItemDao = new StopListItemDao(this);
+                stopListItemDao = new StopListDao(this);
             }
             return stopListItemDao;
         }
     }
 
     @Override
-    public final CicoSettingsDao cicoSettingsDao() {
+    public final CICOSettingsDao cicoSettingsDao() {
         if (cicoSettingsDao != null) {
             return cicoSettingsDao;
         }
         synchronized (this) {
             if (cicoSettingsDao == null) {
-                cicoSettingsDao = new CicoSettingsDao_Impl(this);
+                cicoSettingsDao = new CICOSettingsDao(this);
             }
             return cicoSettingsDao;
         }
     }
 
     @Override
-    public final VehiclesItemDao vehiclesItemDao() {
+    public final VehiclesDao vehiclesDao() {
         if (vehiclesItemDao != null) {
             return vehiclesItemDao;
         }
         synchronized (this) {
             if (vehiclesItemDao == null) {
-                vehiclesItemDao = new VehiclesItemDao(this);
+                vehiclesItemDao = new VehiclesDao(this);
             }
             return vehiclesItemDao;
         }
     }
 
     @Override
-    public final SppTariffsItemDao sppTariffsItemDao() {
+    public final SppTariffsDao sppTariffsDao() {
         if (sppTariffsItemDao != null) {
             return sppTariffsItemDao;
         }
         synchronized (this) {
             if (sppTariffsItemDao == null) {
-                sppTariffsItemDao = new SppTariffsItemDao_Impl(this);
+                sppTariffsItemDao = new SppTariffsDao2(this);
             }
             return sppTariffsItemDao;
         }

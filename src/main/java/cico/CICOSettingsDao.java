@@ -1,0 +1,20 @@
+package cico;
+
+import app.data.DeleteStatementAdapter;
+import app.storage.MultiTableInsertAdapter;
+import app.ui.actions.DatabaseHandle;
+
+/**
+ * Room DAO of the cico_settings table.
+ */
+public final class CICOSettingsDao {
+    public final DatabaseHandle database;
+    public final MultiTableInsertAdapter insertionAdapter;
+    public final DeleteStatementAdapter deleteAllStatement;
+
+    public CICOSettingsDao(DatabaseHandle database) {
+        this.database = database;
+        this.insertionAdapter = new MultiTableInsertAdapter(this, database, 21);
+        this.deleteAllStatement = new DeleteStatementAdapter(this, database, 22);
+    }
+}
