@@ -1,0 +1,440 @@
+// The members of BasedActivity.kt that reach screens and classes not in the build yet, unchanged
+// and in their order; each moves back into BasedActivity.kt (under the section named here) when its
+// issue brings those classes in, and this file is deleted once all its lines stand there again.
+
+// ---- imports ----
+import android.os.Looper
+import android.os.Parcelable
+import android.util.DisplayMetrics
+import android.view.Gravity
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+import actions.ContextActionListener
+import biometric.BiometricHelper
+import app.callbacks2.RefreshCallback
+import handlers.GooglePayCallback
+import app.ui.handlers.ProfileDisplayObserver
+import app.ui.handlers.TouchIdAuthCallback
+import app.ui.adapter.SwitchClickListener
+import app.discount.sheet.PinDialogFragment
+import adapter.ProfileSelectionListener
+import adapter.TicketAdapter
+import rx.ApiRx
+import app.ui.StringCallback
+import java.util.ArrayList
+import pl.bralenor.mka.imka.entity.AuthorizeApplication
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
+import pl.bralenor.mka.imka.entity.profile.CurrentProfile
+import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
+import pl.bralenor.mka.imka.entity.si.SISingleTickets
+import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
+import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
+import pl.bralenor.mka.imka.response.wizard.BuyProduct
+import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
+import pl.welrilin.p24lib.google_pay.GooglePayActivity
+
+// ---- class body ----
+    private var pinDialog: PinDialogFragment? = null
+    var googlePayCallback: go.c_2? = null
+    fun bindOperatorLogo(organizatorAndOperator: OrganizatorAndOperator, view: ImageView, label: TextView) {
+
+        if (organizatorAndOperator.operatorsItem.logoBase64 != null) {
+            val logoBase64 = organizatorAndOperator.operatorsItem.logoBase64
+            // If decoding throws, the catch branch evaluates to Unit, and that is what loadImage
+            // receives.
+            val objectBitmap: Any? = try {
+                UiUtils.decodeBase64Bitmap(logoBase64)
+            } catch (ex: Exception) {
+            }
+            UiUtils.loadImage(view, objectBitmap)
+
+        } else {
+            view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
+        }
+        label.text = organizatorAndOperator.organizator?.label
+    }
+
+    /**
+     * Synchronized on this activity. The default pictures array is loaded once into the view model
+     * and then reused. With internal false the view is hidden through the main dispatcher, so the
+     * view is touched on the main thread even when this runs on another thread.
+     */
+    @Synchronized
+    fun loadProfilePicture(view: ImageView?, baseViewModel: PurchaseViewModel, context: Context, internal: Boolean) {
+        if (baseViewModel.styledAttributes == null) {
+            baseViewModel.styledAttributes = resources
+                .obtainTypedArray(R.array.profile_default_picture)
+        }
+        if (internal) {
+            if (baseViewModel.styledAttributes != null) {
+                val account = baseViewModel.androidRepository.accountDao.getAccount()
+                if (account != null) {
+                    UiUtils.loadProfilePicture(
+                        account,
+                        baseViewModel.profileDisplay,
+                        view,
+                        baseViewModel.styledAttributes!!,
+                        context
+                    )
+                }
+            }
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                view?.visibility = View.GONE
+            }
+        }
+    }
+
+    /**
+     * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
+     * alongside it, and any earlier prompt is cancelled first so only one is active.
+     */
+    fun showPinDialog(
+        authorizeApplication: AuthorizeApplication,
+        pinCallback: StringCallback,
+        refreshCallback: RefreshCallback?,
+        title: String? = null,
+        oldPinMessage: String? = null
+    ) {
+        pinDialog = null
+        pinDialog = PinDialogFragment()
+        pinDialog?.refreshCallback = refreshCallback
+        pinDialog?.basedActivity = this
+        pinDialog?.pinCallback = pinCallback
+        pinDialog?.title = title
+        pinDialog?.message = oldPinMessage
+        pinDialog?.show(supportFragmentManager, "pin")
+        if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
+            if (biometricPrompt != null) {
+                biometricPrompt?.cancelAuthentication()
+            }
+            biometricPrompt =
+                BiometricHelper.authenticate(this, TouchIdAuthCallback(this, pinCallback, authorizeApplication), false, title)
+        }
+    }
+    fun startGooglePay(
+        publicKey: String?,
+        merchantCode: Int,
+        currency: String,
+        listener: ErrorCallback?
+    ) {
+        // publicKey must be a decimal integer string. Null or any other text makes parseInt throw
+        // NumberFormatException before anything is started.
+        val googlePayParams = go.a_2(
+            Integer.parseInt(publicKey), merchantCode, currency
+        )
+        googlePayParams.t = false
+        val p24PaymentCallback = GooglePayCallback(this, listener)
+        val googlePayActivity = Intent(this, GooglePayActivity::class.java)
+        googlePayActivity.putExtra("google_pay_params", googlePayParams)
+        // The callback's hashCode is both the key it is stored under and the "registrar_id" extra,
+        // so the two must come from the same object.
+        go.d_2.a.put(
+            p24PaymentCallback.hashCode(),
+            p24PaymentCallback
+        )
+        googlePayActivity.putExtra("registrar_id", p24PaymentCallback.hashCode())
+        // Request code 1026 is the only one this class's onActivityResult checks. The other
+        // request codes used here are not handled in this class.
+        startActivityForResult(googlePayActivity, 1026)
+    }
+
+    fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {
+        baseViewModel.profileDisplayLiveData.observe(this, ProfileDisplayObserver(baseViewModel, this, profileImage, loadPicture))
+    }
+
+
+    fun showNoEmailDialog(email: String, _errorMsg: MutableLiveData<ErrorMsg>) {
+        emailDialog = SingleEditDialog(
+            this,
+            SwitchClickListener(this, 20, _errorMsg),
+            ActionRunnable(this, 2),
+            getString(R.string.no_email),
+            getString(R.string.no_email_info),
+            getString(R.string.save),
+            getString(R.string.cancel),
+            email
+        )
+        emailDialog?.show()
+    }
+
+    fun showProfileListDialog(
+        baseViewModel: PurchaseViewModel, context: BasedActivity,
+        interaction: ProfileSelectionListener
+    ) {
+        // Touches on the whole window are blocked while the dialog is built. The flag is cleared
+        // at the end on every path, as no branch returns early.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
+
+        if (this.baseViewModel.isProfilesEnabled()) {
+            val account = this.baseViewModel.account
+
+            if (account != null) {
+                // A profile dialog already on screen is left alone, so repeated taps don't stack
+                // lists.
+                if (profileDialog == null || profileDialog?.isShowing == false) {
+
+                    val profiles = baseViewModel.androidRepository.profileDao.getAllProfiles()
+                    val profileDisplay = baseViewModel.profileDisplay
+                    val currentProfile: CurrentProfile? = profileDisplay?.getCurrentProfile()
+
+                    val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box, null)
+                    val dialogBuilder = AlertDialog.Builder(context)
+                    dialogBuilder.setView(dialogView)
+                    val profileListDialog = dialogBuilder.create()
+                    profileListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+                    val window = profileListDialog.window!!
+                    window.decorView.setBackgroundResource(android.R.color.transparent)
+
+                    val wlp = window.attributes!!
+                    wlp.gravity = Gravity.TOP or Gravity.END
+
+                    val dm = DisplayMetrics()
+                    context.windowManager.defaultDisplay.getMetrics(dm)
+                    val width = dm.widthPixels
+                    // The dialog takes 70% of the display width, e.g. 1080 px gives 756 px,
+                    // anchored to the top end corner.
+                    wlp.width = (0.7 * width).toInt()
+                    wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+
+                    window.attributes?.windowAnimations = R.style.DialogAnimation
+
+                    val array = context.resources.obtainTypedArray(R.array.profile_default_picture)
+                    val adapter = TicketAdapter(profiles, interaction, context, account,
+                        profileListDialog, array, currentProfile)
+                    dialogView.findViewById<RecyclerView>(R.id.profile_list).adapter = adapter
+
+                    UiUtils.setTouchListeners(
+                        dialogView.findViewById<TextView>(
+                            R.id.profile_name
+                        )
+                    )
+
+                    UiUtils.setDebouncedClickListener(
+                        dialogView.findViewById<TextView>(
+                            R.id.profile_name
+                        ),
+                        ContextActionListener(context, 15, profileListDialog)
+                    )
+
+
+                    var layoutManager = LinearLayoutManager(context)
+                    layoutManager.orientation = RecyclerView.VERTICAL
+
+
+                    dialogView.findViewById<RecyclerView>(R.id.profile_list).apply {
+                        this.layoutManager = layoutManager
+                        this.isNestedScrollingEnabled = true
+                        this.setHasFixedSize(true)
+                        // This second assignment replaces the manager configured above. A default
+                        // LinearLayoutManager is also vertical, so the orientation stays the same.
+                        this.layoutManager = LinearLayoutManager(context)
+                    }
+
+                    profileListDialog.show()
+                    profileDialog = profileListDialog
+                }
+            }
+        } else {
+            // With profiles disabled no dialog is shown, and the purchase screen opens instead
+            // with "go_back" set.
+            val intent = Intent(this, SpeedUpTicketPurchaseActivity::class.java)
+            intent.putExtra("go_back", true)
+            startActivity(intent)
+        }
+
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    fun startLocationUpdates(mLocationCallback: LocationCallback) {
+        val request = LocationRequest.create()
+        // Updates are wanted every 2000 ms, but may arrive as often as every 1000 ms.
+        request.setInterval(2000)
+        request.setFastestInterval(1000)
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        mLocationRequest = request
+        val settingsRequest = LocationSettingsRequest.Builder()
+            .addLocationRequest(mLocationRequest).build()
+        // Only callable from a BaseMapActivity; from any other subclass this cast throws
+        // ClassCastException.
+        LocationServices.getSettingsClient(this as BaseMapActivity)
+            .checkLocationSettings(settingsRequest)
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Without fine location permission nothing is requested. locationClient is already set
+            // at this point, so stopLocationUpdates still has a client to call.
+            return
+        }
+        // location updates
+        val looper = Looper.myLooper()
+        // Updates are delivered on the calling thread's looper. On a thread with no looper the
+        // request is skipped.
+        if (looper != null) {
+            locationClient!!.requestLocationUpdates(mLocationRequest, mLocationCallback, looper)
+        }
+    }
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the Google Pay result is handled, and a result without data is ignored.
+        if (requestCode == 1026 && data != null) {
+            val listener: ErrorCallback
+
+            if (resultCode == Activity.RESULT_OK) {
+                // A missing or differently typed "extraResultData" extra makes this cast throw.
+                val extras = data
+                    .getSerializableExtra("extraResultData") as go.b_2
+
+                // On RESULT_OK the listener can run once for each of the two flags checked, so up
+                // to twice. Any other result code runs it once, and nothing runs when no listener
+                // is set.
+                if (extras.g) {
+                    paymentResultListener?.onResult()
+                }
+                if (extras.b) {
+                    listener = paymentResultListener ?: return
+                } else return
+            } else {
+                listener = paymentResultListener ?: return
+            }
+
+            listener.onResult()
+        }
+    }
+
+// ---- onCreate, after the activity-state comment block ----
+        wg.d_2<Any>().subscribeOn(vg.e_2.d)
+            .observeOn(cg.c_2.a())
+            .subscribe(ApiRx(this, 2))
+
+// ---- class body ----
+    fun showPermissionDeniedDialog(
+        context: Context,
+        activity: Activity,
+        permissionForeverDenied: ArrayList<String>
+    ) {
+        // This dialog shares yesNoDialog with showYesNoDialog, so dismissPermissionDialog closes
+        // whichever of the two was shown last. Items are joined with a line break and bullet, e.g.
+        // ["Camera", "Location"] gives "Camera\n• Location"; the first item gets no bullet from
+        // the join.
+        yesNoDialog = DeleteProfileDialog(
+            context,
+            SwitchClickListener(activity, 21, this),
+            ActionRunnable(this, 3),
+            getString(R.string.app_permissions),
+            getString(
+                R.string.needed_permissions,
+                permissionForeverDenied.joinToString("\n\u2022 ")
+            ),
+            getString(R.string.go_to_app_setting),
+            getString(R.string.cancel)
+        )
+        yesNoDialog?.show()
+    }
+    fun openPictureChooser(isAccount: Boolean) {
+        val intent = Intent(this, ChoosePictureActivity::class.java)
+        intent.putExtra("isAccount", isAccount)
+        startActivityForResult(intent, 1048)
+    }
+
+    fun unregisterReceiverSafely(receiver: androidx.appcompat.app.e0_2?) {
+        if (receiver != null) {
+            try {
+                // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+                // registered. That case is logged and ignored, and a null receiver is skipped.
+                unregisterReceiver(receiver)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    fun openMainActivity() {
+        // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
+        // could not resolve.
+        val intent = Intent(this, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("parking", null as Parcelable?)
+        startActivity(intent)
+    }
+
+    fun openPayAndSave(
+        buyProduct: BuyProduct,
+        request: CDMWizzardNextStepRequest? = null,
+        buyTicketEventRequest: BuyTicketEventRequest? = null
+    ) {
+        val intent = Intent(this, PayAndSaveActivity::class.java)
+            .putExtra("response", buyProduct)
+            .putExtra("request", request)
+            .putExtra("buyTicketEventRequest", buyTicketEventRequest)
+        startActivityForResult(intent, 1025)
+    }
+
+    fun openWaitingForPayment(
+        token: String? = null,
+        price : Double? = null,
+        product: BuyProduct? = null,
+        purchaseTransactionEnum: PurchaseTransactionEnum,
+        isPayByPurse: Boolean = false,
+        displayConfetti: Boolean = false,
+        siSingleTickets: SISingleTickets? = null,
+        siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
+    ) {
+        val intent = Intent(this, WaitingForPaymentResultActivity::class.java)
+            .putExtra("token", token)
+            .putExtra("price", price)
+            .putExtra("payment_type", product?.paymentType)
+            .putExtra("purchase_transaction_enum", purchaseTransactionEnum.type)
+            .putExtra("is_pay_by_purse", isPayByPurse)
+            .putExtra("display_confetti", displayConfetti)
+            .putExtra("si_single_tickets", siSingleTickets)
+            .putExtra("si_period_cycle_single_tickets", siPeriodCycleSingleTickets)
+        startActivityForResult(intent, 1029)
+    }
+
+    fun openWebView(url: String, finishUrl: String) {
+        val intent = Intent(this, WebViewActivity::class.java)
+            .putExtra("url", url)
+            .putExtra("cash", "")
+            .putExtra("finish_url", finishUrl)
+        startActivityForResult(intent, 1028)
+    }
+
+    fun handleBuyProductResponse(buyProduct: BuyProduct) {
+        // googlePayCallback must hold a GooglePayActivity here, or the cast below throws.
+        if (googlePayCallback != null) {
+            (googlePayCallback as GooglePayActivity).z2(buyProduct.token)
+        }
+
+        // The web view opens only when both the redirect and the return URL are non-empty.
+        if (!buyProduct.redirectURL.isNullOrEmpty()
+            && !buyProduct.returnURL.isNullOrEmpty()
+        ) {
+            openWebView(buyProduct.redirectURL, buyProduct.returnURL)
+        }
+    }
