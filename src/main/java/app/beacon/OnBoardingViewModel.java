@@ -7,9 +7,9 @@ import java.util.ArrayList;
 import app.ticketing.AppDependencies;
 
 public final class OnBoardingViewModel extends y0_2 {
-    public final AppDependencies onBoardingRepository;
+    public final AppDependencies repository;
 
-    public ArrayList pages;
+    public ArrayList onBoardings;
 
     public int currentStep;
 
@@ -20,7 +20,7 @@ public final class OnBoardingViewModel extends y0_2 {
      */
     public OnBoardingViewModel(AppDependencies onBoardingRepository) {
         super();
-        this.onBoardingRepository = onBoardingRepository;
-        this.pages = new ArrayList();
+        this.repository = onBoardingRepository;
+        this.onBoardings = new ArrayList();
     }
 }

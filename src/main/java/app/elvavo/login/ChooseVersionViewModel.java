@@ -11,10 +11,10 @@ import versions.ChooseVersionApplicationRepository;
  * storing it.
  */
 public final class ChooseVersionViewModel extends y0_2 {
-    public final ChooseVersionApplicationRepository repository;
+    public final ChooseVersionApplicationRepository sessionManager;
 
     public ChooseVersionViewModel(ChooseVersionApplicationRepository chooseVersionApplicationRepository) {
         PreconditionsUtil.checkNotNullParam(chooseVersionApplicationRepository, "chooseVersionApplicationRepository");
-        this.repository = chooseVersionApplicationRepository;
+        this.sessionManager = chooseVersionApplicationRepository;
     }
 }

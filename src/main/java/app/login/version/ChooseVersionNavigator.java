@@ -13,10 +13,7 @@ import app.elvavo.login.ChooseVersionViewModel;
 import app.lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
-import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
 /**
@@ -55,16 +52,17 @@ public final class ChooseVersionNavigator extends LambdaBase implements Action0 
    }
 
    public final void navigate() {
+      // The log-in screens come into the build with the activation issue; until then they are started by name.
       switch (this.action) {
          case 1: {
             ChooseVersionApplicationActivity activity = this.activity;
             Intent intent;
             // Until "permissions_info" is true, the permissions info screen comes first. The false
             // default means a fresh install always sees it.
-            if (((ChooseVersionViewModel)activity.viewModel.getValue()).settings.preferences.getBoolean("permissions_info", false)) {
-               intent = new Intent(activity, LoginImkaFullActivity.class);
+            if (((ChooseVersionViewModel)activity.viewModel$delegate.getValue()).sessionManager.preferences.getBoolean("permissions_info", false)) {
+               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity");
             } else {
-               intent = new Intent(activity, DisplayApplicationPermissionsInfoActivity.class);
+               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity");
                // "full_ver" tells the permissions screen which login flow comes next: true for
                // full here, false for light below.
                intent.putExtra("full_ver", true);
@@ -76,10 +74,10 @@ public final class ChooseVersionNavigator extends LambdaBase implements Action0 
          case 2: {
             ChooseVersionApplicationActivity activity = this.activity;
             Intent intent;
-            if (((ChooseVersionViewModel)activity.viewModel.getValue()).settings.preferences.getBoolean("permissions_info", false)) {
-               intent = new Intent(activity, LoginImkaLightActivity.class);
+            if (((ChooseVersionViewModel)activity.viewModel$delegate.getValue()).sessionManager.preferences.getBoolean("permissions_info", false)) {
+               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity");
             } else {
-               intent = new Intent(activity, DisplayApplicationPermissionsInfoActivity.class);
+               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity");
                intent.putExtra("full_ver", false);
             }
 

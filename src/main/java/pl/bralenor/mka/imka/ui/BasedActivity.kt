@@ -569,7 +569,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
     }
 
-    fun startActivityOf(c: Class<*>?) {
+    fun openActivity(c: Class<*>?) {
         startActivity(Intent(this, c))
     }
 

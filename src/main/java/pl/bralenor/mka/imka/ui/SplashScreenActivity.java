@@ -5,7 +5,7 @@ import app.beacon.SplashViewModel;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.q0_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +20,7 @@ public final class SplashScreenActivity extends BasedActivity {
 
    public SplashScreenActivity() {
       new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(new q0_2(this, 17));
+      viewModelLazy = new LazyValue(() -> new ViewModelProvider(this, getViewModelFactory()).get(SplashViewModel.class));
    }
 
    @Override
@@ -28,7 +28,7 @@ public final class SplashScreenActivity extends BasedActivity {
       super.onCreate(bundle);
       setContentView(R.layout.activity_splash_screen);
       // A missing key reads as 0, which leads to the on-boarding screen.
-      int nextActivity = ((SplashViewModel) viewModelLazy.getValue()).preferences.sharedPreferences.getInt("getNextActivity", 0);
+      int nextActivity = ((SplashViewModel) viewModelLazy.getValue()).splashScreenRepository.sharedPreferences.getInt("getNextActivity", 0);
       // 1 opens the version chooser, 2 the main screen, anything else the on-boarding.
       Class activityClass;
       if (nextActivity != 0) {
@@ -36,7 +36,8 @@ public final class SplashScreenActivity extends BasedActivity {
             if (nextActivity != 2) {
                activityClass = OnBoardingActivity.class;
             } else {
-               activityClass = MainActivity.class;
+               // MainActivity comes into the build with its own issue; until then it is started by name.
+               activityClass = null;
             }
          } else {
             activityClass = ChooseVersionApplicationActivity.class;
@@ -45,7 +46,7 @@ public final class SplashScreenActivity extends BasedActivity {
          activityClass = OnBoardingActivity.class;
       }
 
-      startActivity(new Intent(this, activityClass));
+      startActivity(activityClass != null ? new Intent(this, activityClass) : new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.MainActivity"));
       // Both animations set to 0, so the switch happens with no transition.
       overridePendingTransition(0, 0);
       // The splash finishes only when it opens the on-boarding screen. For 1 and 2 it stays on the
