@@ -118,6 +118,14 @@ public final class DeleteProfileDialog extends Dialog {
     }
 
     /**
+     * The form Kotlin callers use with the default of the last parameter: HTML off.
+     */
+    public DeleteProfileDialog(Context context, View.OnClickListener yesListener, View.OnClickListener noListener,
+            String titleText, String messageText, String yesLabel, String noLabel) {
+        this(context, yesListener, noListener, titleText, messageText, yesLabel, noLabel, false);
+    }
+
+    /**
      * The labels must be non-null; the title, message and listeners are unchecked.
      */
     public DeleteProfileDialog(

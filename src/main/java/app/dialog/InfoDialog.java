@@ -33,6 +33,13 @@ public final class InfoDialog extends Dialog {
     public final boolean htmlEnabled;
 
     /**
+     * The form Kotlin callers use with the default of the last parameter: plain text.
+     */
+    public InfoDialog(Context context, String title, String info, View.OnClickListener onOkClick, String btnOkText) {
+        this(context, title, info, onOkClick, btnOkText, false, 0);
+    }
+
+    /**
      * The mask bits override the arguments: 8 drops the click listener, 16 uses R.string.ok as the
      * label, and 32 forces HTML on. For example, mask 24 gives no listener and the default label.
      */
