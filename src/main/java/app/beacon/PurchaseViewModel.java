@@ -57,7 +57,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * instance.
  */
 public class PurchaseViewModel extends y0_2 {
-    public TypedArray typedArray;
+    public TypedArray styledAttributes;
     public BuyProduct buyProduct;
     public CDMWizzardNextStepRequest nextStepRequest;
     public String operatorId;

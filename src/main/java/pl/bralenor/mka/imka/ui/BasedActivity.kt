@@ -244,11 +244,11 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     fun resetAppAndRestart() {
         wg.d_2<Any>().onNext(ErrorEvent())
-        val repository = baseViewModel.androidRepository
+        val repository = baseViewModel.baseRepository
         // Clearing runs first so the "getNextActivity" marker written next survives. apply()
         // updates the in-memory preferences in call order.
-        repository.preferences.edit().clear().apply()
-        repository.preferences.edit().putInt("getNextActivity", 1).apply()
+        repository.sharedPreferences.edit().clear().apply()
+        repository.sharedPreferences.edit().putInt("getNextActivity", 1).apply()
 
         val intent = Intent(this, ChooseVersionApplicationActivity::class.java)
             .putExtra("delete_app", true)
