@@ -1,0 +1,71 @@
+package start;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import org.robolectric.RuntimeEnvironment;
+
+import app.elvavo.login.ChooseVersionViewModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+
+/** The start through App and its graph: the splash screen's three routes, and a screen's view model. */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+    private static SharedPreferences preferences() {
+        App app = (App) RuntimeEnvironment.getApplication();
+        return (SharedPreferences) app.component.moduleTwenty.get();
+    }
+
+    private static SplashScreenActivity splashWith(Integer nextActivity) {
+        if (nextActivity != null) {
+            preferences().edit().putInt("getNextActivity", nextActivity).commit();
+        }
+        return Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+    }
+
+    @Test
+    public void freshInstallOpensOnBoardingAndLeavesTheSplash() {
+        SplashScreenActivity splash = splashWith(null);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(OnBoardingActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void afterOnBoardingTheVersionChoiceOpensAndTheSplashStays() {
+        SplashScreenActivity splash = splashWith(1);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals(ChooseVersionApplicationActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void afterActivationTheMainScreenOpens() {
+        SplashScreenActivity splash = splashWith(2);
+        Intent next = shadowOf(splash).getNextStartedActivity();
+        assertEquals("pl.bralenor.mka.imka.ui.MainActivity", next.getComponent().getClassName());
+        assertFalse(splash.isFinishing());
+    }
+
+    @Test
+    public void versionChoiceGetsItsViewModelFromTheGraph() {
+        ChooseVersionApplicationActivity screen = Robolectric.buildActivity(ChooseVersionApplicationActivity.class).setup().get();
+        ChooseVersionViewModel viewModel = (ChooseVersionViewModel) screen.viewModel$delegate.getValue();
+        assertSame(preferences(), viewModel.sessionManager.preferences);
+    }
+}
