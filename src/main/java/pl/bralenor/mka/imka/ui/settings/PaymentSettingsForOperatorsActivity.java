@@ -21,7 +21,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bg.l_2;
+import io.reactivex.Observable;
 
 import cg.c_2;
 
@@ -208,8 +208,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentMethodsAdapter paymentMethodsAdapter = new PaymentMethodsAdapter(viewModel3, this, value, this, map);
         this.paymentMethodsAdapter = paymentMethodsAdapter;
         list_periodic_tickets.setAdapter(paymentMethodsAdapter);
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
-        linearLayoutManager.h1(1);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.list_periodic_tickets)).setLayoutManager(linearLayoutManager);
         RecyclerView list_single_tickets = (RecyclerView) findCachedView(ViewIds.list_single_tickets);
         PaymentSettingsViewModel viewModel4 = getViewModel();
@@ -218,8 +218,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentMethodsAdapter paymentMethodsAdapter2 = new PaymentMethodsAdapter(viewModel4, this, value2, this, map2);
         this.paymentMethodsSingleAdapter = paymentMethodsAdapter2;
         list_single_tickets.setAdapter(paymentMethodsAdapter2);
-        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(1);
-        linearLayoutManager2.h1(1);
+        LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(null, 1, false);
+        linearLayoutManager2.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.list_single_tickets)).setLayoutManager(linearLayoutManager2);
         PaymentUtils.setCheckedListener(this, 6, (Switch) findCachedView(ViewIds.switch_periodic_ticket));
         PaymentUtils.setCheckedListener(this, 5, (Switch) findCachedView(ViewIds.switch_single_ticket));
@@ -303,7 +303,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             viewModel.applyPaymentMethod(isChecked4, PaymentMethod.PARKING_ZONE.getValue(), viewModel.parkingZonePaymentMethod, allMethods, viewModel.paymentType);
             PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
             // Saves the collected payment methods off the main thread.
-            l_2 saveTask = l_2.fromCallable(new InsertPaymentMethodsCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
+            Observable saveTask = Observable.fromCallable(new InsertPaymentMethodsCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
             Callbacks saveResult = Callbacks.SAVE_RESULT;
             saveTask.subscribe(new CallbackAdapter(saveResult, 6));
             // RESULT_OK is returned only when the screen was opened with
