@@ -4,7 +4,8 @@ import android.view.View
 import com.google.android.material.search.b_2
 
 /**
- * View helpers the screens share.
+ * The app's view helpers (one object; callers also reach it as ViewUtils). Touch listeners are
+ * installed while holding it.
  */
 object UiUtils {
     /**
