@@ -8,10 +8,10 @@ import java.util.List;
 import pl.bralenor.mka.imka.db.converters.LongListConverter$storedStringToMyObjects$listType$1;
 
 /**
- * Room type converter of id-list columns (profile.users, NotificationsQueue.ids): the list is
- * stored as JSON text.
+ * The app's module: the graph's module factories take it and check it is there. (The build merged
+ * it with the list-of-ids type converter of the same name, whose members the database adds.)
  */
-public final class LongIdListConverter {
+public class LongIdListConverter {
     public static String fromList(List<Long> list) {
         return new Gson().toJson(list);
     }
