@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * Mode 0 receives a scan result and only logs when its a field is set. Any other mode receives a
  * permission-result map.
  */
-public final class ActivityResultHandler implements androidx.activity.result.a_2 {
+public final class ActivityResultHandler implements androidx.activity.result.a_2<Map<String, Boolean>> {
     public final BasedActivity activity;
     public final int mode;
 

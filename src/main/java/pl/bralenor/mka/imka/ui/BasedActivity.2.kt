@@ -438,3 +438,13 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             openWebView(buyProduct.redirectURL, buyProduct.returnURL)
         }
     }
+
+// ---- class body, before permissionLauncher (the scan contract d.a_2 is not in the build yet; nothing launches this one) ----
+    /**
+     * Result launchers must be registered before the activity is started, so this one and
+     * permissionLauncher are registered during construction. This init block runs first because it
+     * is declared first.
+     */
+    init {
+        registerForActivityResult(d.a_2(5), ActivityResultHandler(this, 0))
+    }

@@ -36,6 +36,8 @@ import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
 
+import io.reactivex.subjects.PublishSubject
+
 import app.callbacks2.ErrorCallback
 import core.ContextHolder
 import app.dialog.DeleteProfileDialog
@@ -83,15 +85,6 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     // Flag to keep track of activity state
     private var activityState = INITIAL_STATE
 
-
-    /**
-     * Result launchers must be registered before the activity is started, so this one and
-     * permissionLauncher are registered during construction. This init block runs first because it
-     * is declared first.
-     */
-    init {
-        registerForActivityResult(d.a_2(5), ActivityResultHandler(this, 0))
-    }
 
     /**
      * Receives the grant results for the request made in checkLocationPermission.
@@ -176,7 +169,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             WindowUtils.applyDecorStyle(window.decorView)
         }
 
-        baseViewModel.errorMsg.observe(this) { handleError(it, null) }
+        baseViewModel.errorMsg.observe(this) { handleError(it as ErrorMsg, null) }
 
         // activityState is INITIAL_STATE before onCreate, INITIAL_STATE + 1 after a fresh
         // onCreate, and INITIAL_STATE + 2 once the first onStart has run or when the activity is
@@ -243,7 +236,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     fun resetAppAndRestart() {
-        wg.d_2<Any>().onNext(ErrorEvent())
+        PublishSubject.create<Any>().onNext(ErrorEvent())
         val repository = baseViewModel.baseRepository
         // Clearing runs first so the "getNextActivity" marker written next survives. apply()
         // updates the in-memory preferences in call order.
@@ -467,7 +460,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         if (oldVersionDialog == null || oldVersionDialog?.isShowing == false) {
             // The event is sent only when a new dialog is built, not on repeated calls while it
             // shows.
-            wg.d_2<Any>().onNext(ErrorEvent())
+            PublishSubject.create<Any>().onNext(ErrorEvent())
             oldVersionDialog = DeleteProfileDialog(
                 this,
                 ActionRunnable(this, 0),
