@@ -2,6 +2,7 @@ package app.api.callback;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
 import android.content.Context;
 import android.provider.Settings;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -42,8 +44,9 @@ import pl.bralenor.mka.imka.response.Response;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-/** The request path against the backend stand-in on a free loopback port. */
+/** The request path against the backend stand-in on a free loopback port (no dependency graph needed). */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class RequestFactoryTest {
     private final Gson gson = new Gson();
     private BackendStandIn backend;
