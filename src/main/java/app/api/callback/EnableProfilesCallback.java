@@ -35,7 +35,7 @@ import retrofit2.Response;
 import app.ui.CallbackAdapter;
 import app.ui.DatabaseTask;
 
-import api.SessionStore;
+import api.ImkaApi;
 
 import ud.n_2;
 import com.google.gson.JsonElement;
@@ -57,7 +57,7 @@ public final class EnableProfilesCallback implements Callback {
    public final AccountDao accountDao;
    public final UserDao userDao;
    public final EnableProfilesRequest enableProfilesRequest;
-   public final SessionStore sessionStore;
+   public final ImkaApi sessionStore;
    public final AuthorizeApplication authorizeApplication;
    public final SharedPreferences preferences;
    public final VehiclesDao navigator;
@@ -88,7 +88,7 @@ public final class EnableProfilesCallback implements Callback {
             observable.subscribe(new CallbackAdapter(handler, 13));
             // This is issued right after subscribing. Nothing here waits for the database task, so
             // the account data request may run before or alongside it.
-            RequestFactory.authorizedRequest(this.context, this.sessionStore, this.authorizeApplication, this.accountDao, this.preferences, RequestName.GetAccountData, this.navigator);
+            RequestFactory.fetchAccountData(this.context, this.sessionStore, this.authorizeApplication, this.accountDao, this.preferences, RequestName.GetAccountData, this.navigator);
          } else {
             // The server description replaces the mapped text only when present; a null
             // description keeps the message from ErrorMsgMapper.
@@ -129,7 +129,7 @@ public final class EnableProfilesCallback implements Callback {
    /**
     * The argument order differs from the field order, so match arguments by name.
     */
-   public EnableProfilesCallback(Context context, SharedPreferences preferences, c0_2 errorMsg, AccountDao accountDao, ProfileDao profileDao, UserDao userDao, VehiclesDao navigator, AuthorizeApplication authorizeApplication, SessionStore sessionStore, EnableProfilesRequest enableProfilesRequest) {
+   public EnableProfilesCallback(Context context, SharedPreferences preferences, c0_2 errorMsg, AccountDao accountDao, ProfileDao profileDao, UserDao userDao, VehiclesDao navigator, AuthorizeApplication authorizeApplication, ImkaApi sessionStore, EnableProfilesRequest enableProfilesRequest) {
       this.context = context;
       this.errorMsg = errorMsg;
       this.profileDao = profileDao;
