@@ -12,7 +12,7 @@ import beacon.db.BeaconExtDao;
 
 import kotlin.jvm.functions.Function1;
 
-import http.HttpServices;
+import api.ImkaApi;
 
 import app.injection2.PaymentUtils;
 
@@ -182,7 +182,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                         }
                         Request request = PaymentUtils.buildCardRequest(requestApplication, requestName, json, authorization);
                         try {
-                            HttpServices httpServices = service.httpServices;
+                            ImkaApi httpServices = service.httpServices;
                             if (httpServices == null) {
                                 PreconditionsUtil.throwLateinitError("httpServices");
                                 throw null;
@@ -200,7 +200,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                                         .fromJson((JsonElement) response.body(), CICOBeaconCourseResponse.class);
                                 // The beacon is stored only when the mapped result code is 0.
                                 // Otherwise it keeps flag 2 in the cache without a course.
-                                if (ErrorMsgMapper.map(courseResponse.getResult(), context).getCode() == 0) {
+                                if (ErrorMsgMapper.toErrorMsg(courseResponse.getResult(), context).getCode() == 0) {
                                     CourseData data = courseResponse.getData();
                                     // A response without data stores the beacon with a null
                                     // course.
