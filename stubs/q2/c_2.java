@@ -3,7 +3,7 @@ package q2;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-public class c_2 {
+public class c_2 implements sink.StringSink {
     public final SupportSQLiteDatabase database;
 
     public c_2(SupportSQLiteDatabase database) {
@@ -11,6 +11,11 @@ public class c_2 {
     }
 
     public final void s(String sql) {
+        database.execSQL(sql);
+    }
+
+    @Override
+    public final void append(String sql) {
         database.execSQL(sql);
     }
 }

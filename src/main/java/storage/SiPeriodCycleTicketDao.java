@@ -90,7 +90,7 @@ public final class SiPeriodCycleTicketDao {
                dayValue = cursor.getLong(dayIndex);
             }
 
-            Calendar calendar = BeaconEventHandler.toCalendar(dayValue);
+            Calendar calendar = BeaconEventHandler.toCal(dayValue);
             String requestJson;
             if (cursor.isNull(requestIndex)) {
                requestJson = null;

@@ -153,7 +153,7 @@ public final class FavouriteTicketDao {
                 } else {
                     _tmp = _cursor.getString(_cursorIndexOfRequest);
                 }
-                _tmpRequest = RequestSigner.toCdmWizzardNextStepRequest(_tmp);
+                _tmpRequest = RequestSigner.parseNextStepRequest(_tmp);
                 final List _tmpValueSteps;
                 final String _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfValueSteps)) {
@@ -161,7 +161,7 @@ public final class FavouriteTicketDao {
                 } else {
                     _tmp_1 = _cursor.getString(_cursorIndexOfValueSteps);
                 }
-                _tmpValueSteps = WizardUtils.toStepValuesList(_tmp_1);
+                _tmpValueSteps = WizardUtils.parseStepValues(_tmp_1);
                 final List _tmpMissesSteps;
                 final String _tmp_2;
                 if (_cursor.isNull(_cursorIndexOfMissesSteps)) {
@@ -169,7 +169,7 @@ public final class FavouriteTicketDao {
                 } else {
                     _tmp_2 = _cursor.getString(_cursorIndexOfMissesSteps);
                 }
-                _tmpMissesSteps = WizardUtils.toStepValuesList(_tmp_2);
+                _tmpMissesSteps = WizardUtils.parseStepValues(_tmp_2);
                 final String _tmpWalletId;
                 if (_cursor.isNull(_cursorIndexOfWalletId)) {
                     _tmpWalletId = null;
@@ -183,7 +183,7 @@ public final class FavouriteTicketDao {
                 } else {
                     _tmp_3 = _cursor.getString(_cursorIndexOfResponse);
                 }
-                _tmpResponse = JourneyUtils.toWizardStepsList(_tmp_3);
+                _tmpResponse = JourneyUtils.parseWizardSteps(_tmp_3);
                 // Arguments must follow the FavouriteTicket constructor order. The two step lists
                 // share a type, so swapping them would still compile.
                 _result = new FavouriteTicket(_tmpId,_tmpOperatorId,_tmpFavouriteTicketOperatorId,_tmpRequest,_tmpValueSteps,_tmpMissesSteps,_tmpWalletId,_tmpResponse);

@@ -161,7 +161,7 @@ public final class OperatorAndWalletCallable implements Callable {
                             String _tmpResponse = _cursor.isNull(_cursorIndexOfResponse) ? null : _cursor.getString(_cursorIndexOfResponse);
                             // The response column holds text that is converted into a wizard step
                             // response. The conversion receives null when the column is NULL.
-                            CDMWizzardStepResponse _tmpStepResponse = WizardUtils.toWizardStepResponse(_tmpResponse);
+                            CDMWizzardStepResponse _tmpStepResponse = WizardUtils.parseStepResponse(_tmpResponse);
                             _tmpOrganizator = new Organizator(_tmpLabel, _tmpValue, _tmpIdOperator, _tmpStepResponse);
                         }
                         _result.add(new OperatorAndWallet(_tmpWallet, _item, _tmpOrganizator));

@@ -158,7 +158,7 @@ public final class TicketDao {
                 final DescriptionsMap _tmpDescriptionsMap;
                 // The stored text, possibly null, goes to the converter. What a null or malformed
                 // string turns into is decided there.
-                _tmpDescriptionsMap = TicketUiHelper.toDescriptionsMap(_tmp);
+                _tmpDescriptionsMap = TicketUiHelper.parseDescriptionsMap(_tmp);
                 final String _tmpPrice;
                 if (_cursor.isNull(_cursorIndexOfPrice)) {
                     _tmpPrice = null;

@@ -9,7 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import proto.PreconditionsUtil;
@@ -33,12 +32,8 @@ import app.billing.RequestSigner;
 
 import app.api.callback.RequestFactory;
 
-import config.OptionsBundle;
 
-import options.OptionKeys;
 
-import schema.ColumnSchema;
-import schema.TableSchema;
 
 import sink.StringSink;
 
@@ -78,11 +73,6 @@ public abstract class WorkUtils {
     return items.get(list.size() - i);
   }
 
-  public static String appendViewName(RecyclerView recyclerView, StringBuilder sb) {
-    sb.append(recyclerView.z());
-    return sb.toString();
-  }
-
   public static String concatWithInt(String str, int i) {
     return str + i;
   }
@@ -105,10 +95,6 @@ public abstract class WorkUtils {
 
   public static String concat3(String str, String middle, String suffix) {
     return str + middle + suffix;
-  }
-
-  public static String concatWithTwoObjects(String str, TableSchema first, String middle, TableSchema second) {
-    return str + first + middle + second;
   }
 
   public static String buildAuthorizeUrl(AuthorizeApplication authorizeApplication, RequestSigner requestSigner, RequestName requestName, String str, String key) {
@@ -145,15 +131,6 @@ public abstract class WorkUtils {
     sb.append(second);
     sb.append(suffix);
     return sb;
-  }
-
-  /**
-   * The column is stored first; the returned set starts empty with capacity size and is not linked
-   * to the map.
-   */
-  public static HashSet putAndCreateSet(HashMap map, String key, ColumnSchema value, int size) {
-    map.put(key, value);
-    return new HashSet(size);
   }
 
   /**
@@ -298,52 +275,6 @@ public abstract class WorkUtils {
       return "null";
     }
     return "INVISIBLE";
-  }
-
-  public static String getStringOption(OptionsBundle config, String str) {
-    return (String) config.retrieveOption(OptionKeys.NAME_KEY, str);
-  }
-
-  /**
-   * state is one-based: 1 removes the view from its parent, 2 makes it VISIBLE, 3 GONE, and 4
-   * INVISIBLE. Other values do nothing, and 0 raises a NullPointerException.
-   */
-  public static final void applyEffectVisibility(int state, View view) {
-    if (state == 0) {
-      throw null;
-    }
-    int index = state - 1;
-    if (index != 0) {
-      int visibility;
-      if (index == 1) {
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to VISIBLE");
-        }
-        visibility = 0;
-      } else if (index == 2) {
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to GONE");
-        }
-        visibility = 8;
-      } else if (index != 3) {
-        return;
-      } else {
-        if (FragmentManager.isLoggingEnabled(2)) {
-          Log.v("FragmentManager", "SpecialEffectsController: Setting view " + view + " to INVISIBLE");
-        }
-        visibility = 4;
-      }
-      view.setVisibility(visibility);
-      return;
-    }
-    // A view with no parent is left untouched.
-    ViewGroup viewGroup = (ViewGroup) view.getParent();
-    if (viewGroup != null) {
-      if (FragmentManager.isLoggingEnabled(2)) {
-        Log.v("FragmentManager", "SpecialEffectsController: Removing view " + view + " from container " + viewGroup);
-      }
-      viewGroup.removeView(view);
-    }
   }
 
   public static int getEffectiveVisibility(View view) {

@@ -82,7 +82,7 @@ public final class ParkedVehicleDao {
                     _tmp = _cursor.getLong(_cursorIndexOfStartParkingTime);
                 }
                 this.__dateConverter.getClass();
-                _tmpStartParkingTime = BeaconEventHandler.toCalendar(_tmp);
+                _tmpStartParkingTime = BeaconEventHandler.toCal(_tmp);
                 final Calendar _tmpStopParkingTime;
                 final Long _tmp_1;
                 if (_cursor.isNull(_cursorIndexOfStopParkingTime)) {
@@ -91,7 +91,7 @@ public final class ParkedVehicleDao {
                     _tmp_1 = _cursor.getLong(_cursorIndexOfStopParkingTime);
                 }
                 this.__dateConverter.getClass();
-                _tmpStopParkingTime = BeaconEventHandler.toCalendar(_tmp_1);
+                _tmpStopParkingTime = BeaconEventHandler.toCal(_tmp_1);
                 final int _tmpTypeParking;
                 // typeParking, id and notificationId are read without a null check. Every other
                 // column maps NULL to null.

@@ -1,0 +1,633 @@
+// The parts of JourneyUtils.kt that do not compile yet, unchanged and in their order; each moves back
+// when its issue brings in what it needs.
+
+// ---- imports ----
+import android.content.Context
+import android.content.res.Resources
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import app.ui.DateUtils
+import app.ui.ExcludedClass
+import ca.c_2
+import d4.m_2
+import app.ticket.ui.g_2
+import ea.a7_2
+import ea.y6_2
+import f4.c0_2
+import app.vision.eb_2
+import app.vision.yb_2
+import app.proto2.f1_2
+import app.proto2.g1_2
+import app.proto2.o0_2
+import j4.b0_2
+import j4.d0_2
+import j4.w_2
+import java.lang.reflect.Type
+import java.util.Calendar
+import java.util.Date
+import java.util.GregorianCalendar
+import java.util.HashMap
+import java.util.Locale
+import ki.i_2
+import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.entity.OperatorsItem
+import pl.bralenor.mka.imka.entity.PaymentCard
+import pl.bralenor.mka.imka.entity.PaymentMethod
+import pl.bralenor.mka.imka.enum_.TripStageStatusEnum
+import pl.bralenor.mka.imka.request.planner.SetJourneyRequest
+import pl.bralenor.mka.imka.response.map.TransportLocationItem
+import pl.bralenor.mka.imka.response.planner.Journey
+import pl.bralenor.mka.imka.response.planner.JourneyStage
+import pl.bralenor.mka.imka.response.planner.StagePlace
+import app.bridge2.s1_2
+import app.bridge2.u1_2
+import ud.z_2
+import wd.f_2
+
+// ---- class header ----
+class JourneyUtils : xa.a_2, g1_2, j4.x_2, p4.a_2, s1_2 {
+
+// ---- class members ----
+    /**
+     * This always returns null, whatever the request.
+     */
+    override fun f(request: xa.h_2?): Any? {
+        val handle = c_2.k
+        return null
+    }
+
+    override fun c(messageType: Class<*>): f1_2 {
+        // Any subclass of o0_2 is accepted. Other types throw IllegalArgumentException, and
+        // failures while reading the default instance are wrapped in RuntimeException.
+        if (!o0_2::class.java.isAssignableFrom(messageType)) {
+            throw IllegalArgumentException("Unsupported message type: " + messageType.name)
+        }
+        try {
+            val defaultInstance: o0_2 =
+                o0_2.f(messageType.asSubclass(o0_2::class.java))
+            return defaultInstance.n(null, 3) as f1_2
+        } catch (e: Exception) {
+            throw RuntimeException("Unable to get message info for " + messageType.name, e)
+        }
+    }
+    override fun d(messageType: Class<*>): Boolean {
+        val isGeneratedMessage: Boolean = o0_2::class.java.isAssignableFrom(messageType)
+        return isGeneratedMessage
+    }
+
+    /**
+     * d0_2.a is returned for every factory.
+     */
+    override fun u(factory: b0_2): w_2 {
+        return d0_2.a
+    }
+    /**
+     * The input is returned unchanged and options are ignored.
+     */
+    override fun n(input: c0_2?, options: m_2?): c0_2? {
+        return input
+    }
+    override fun b(): Any {
+        val instanceX = u1_2.a
+        y6_2.g.b()
+        // This throws ClassCastException if a7_2.l.b() does not yield a Long.
+        return a7_2.l.b() as Long
+    }
+
+    fun collectViewText(view: View): ArrayList<String>? {
+
+        if (x5.a_2.b(this)) return null
+
+        try {
+            val accessText = ArrayList<String>()
+            // EditText extends TextView, so it must be checked first. Text in an EditText is never
+            // collected.
+            if (view is EditText) {
+                return accessText
+            }
+            if (view is TextView) {
+                val text = view.text.toString()
+                // Only texts of 1 to 99 characters are kept, lowercased with the default locale.
+                if (!text.isEmpty() && text.length < 100) {
+                    accessText.add(text.lowercase(Locale.getDefault()))
+                }
+
+                return accessText
+            }
+
+            for (childView: View in g_2.a(view)) {
+                // A null from any child throws here and is caught below, so the whole call returns
+                // null.
+                accessText.addAll(collectViewText(childView)!!)
+            }
+            return accessText
+
+
+        } catch (th: Throwable) {
+            x5.a_2.a(this, th)
+            return null
+        }
+    }
+
+    /**
+     * This locks on the instance, so calls on different companion instances do not exclude each
+     * other.
+     */
+    @Synchronized
+    fun groupStages(journey: Journey) {
+        val newStages = ArrayList<JourneyStage>()
+        val origStages = ArrayList<JourneyStage>()
+        var firstIndex: Int? = null
+        var lastIndex: Int? = null
+        var lastPlace: StagePlace? = null
+        var lastTransportType: String? = null
+
+        // The stage list is rebuilt from every operator group of every ticket group, in that
+        // order. A journey with no groups ends up with no stages.
+        journey.buyTicketsGroups?.forEach {
+            it?.operatorGroups?.forEach {
+                it?.stages?.let {
+                    origStages.addAll(it)
+                }
+            }
+        }
+
+        journey.stages = origStages
+        for (stage in journey.stages) {
+
+            val place = stage.fromPlace
+
+            if (lastPlace != null) {
+                if (lastPlace.arrival == place.departure &&
+                    lastPlace.latitude == place.latitude &&
+                    lastPlace.longitude == place.longitude &&
+                    stage.transportType != "WALK" &&
+                    stage.transportType != "WAIT" &&
+                    lastTransportType != "WALK" &&
+                    lastTransportType != "WAIT"
+                ) {
+                    // Directly connected stages need no extra handling.
+                }
+
+                // journey.stages is never empty inside this loop. A transport stage in CONFLICT
+                // passes its status to the stage added just before it, which may be a walk or an
+                // inserted wait.
+                if (stage.transportType != "WALK" &&
+                    stage.transportType != "WAIT" && stage.status === TripStageStatusEnum.CONFLICT &&
+                    !journey.stages.isEmpty()
+                ) {
+                    newStages[newStages.size - 1].status = stage.status
+                }
+
+                if (!newStages.isEmpty()) {
+                    val previousStage = newStages.last()
+
+                    // A wait stage is placed between two consecutive transport stages.
+                    if (previousStage.transportType != "WALK" && previousStage.transportType != "WAIT" &&
+                        (stage.transportType != "WALK" && stage.transportType != "WAIT")
+                    ) {
+                        val endTime = previousStage.endTime
+                        val startTime = stage.startTime
+                        val status = stage.status
+                        val arrivalDelay = stage.arrivalDelay
+                        val previousArrivalDelay = previousStage.arrivalDelay
+                        // The wait takes this stage's start, the previous stage's end and this
+                        // stage's status. Its duration is left at 0.
+                        newStages.add(
+                            JourneyStage(
+                                arrivalDelay, previousArrivalDelay,
+                                startTime = startTime,
+                                fromPlace = place,
+                                transportType = "WAIT",
+                                endTime = endTime,
+                                durationMinutes = 0L,
+                                status = status
+                            )
+                        )
+                    }
+                }
+            } else {
+                // This branch runs only for the first stage, while newStages is still empty.
+                if (stage.transportType != "WALK" &&
+                    stage.transportType != "WAIT" && stage.status === TripStageStatusEnum.CONFLICT &&
+                    !newStages.isEmpty()
+                ) {
+                    newStages[newStages.size - 1].status = stage.status
+                }
+            }
+
+            newStages.add(stage)
+            lastPlace = stage.toPlace
+            lastTransportType = stage.transportType
+
+            // first and last mark the first and last transport stages. Walks and waits at either
+            // end are never marked.
+            if (stage.transportType != "WALK" &&
+                stage.transportType != "WAIT") {
+                if (firstIndex == null) {
+                    firstIndex = newStages.indexOf(stage)
+                }
+                lastIndex = newStages.indexOf(stage)
+            }
+        }
+
+        if (firstIndex != null) newStages.get((firstIndex)).first = true
+        if (lastIndex != null) newStages.get((lastIndex)).last = true
+        journey.stages = newStages
+    }
+
+
+// ---- companion members ----
+        @JvmStatic
+        fun formatLastUpdate(context: Context, result: TransportLocationItem): String? {
+            var differenceMills: Long
+            var toReload: String? = null
+
+            // Without lastUpdate the result is null.
+            if (result.lastUpdate != null) {
+                val lastUpdateDate: Date = DateUtils.parseDate(
+                    DateUtils.toDateTimeString(result.lastUpdate),
+                    "yyyy-MM-dd HH:mm:ss"
+                )
+                val currentDate = Calendar.getInstance()
+
+                // The stored time is compared with the current time from
+                // DateUtils.toWarsawCalendar. Minutes are truncated, so 150 s gives "2 min ago". A
+                // lastUpdate in the future gives a negative count in seconds.
+                differenceMills = DateUtils.toWarsawCalendar(currentDate).time.time - lastUpdateDate.time
+                differenceMills /= 1000
+
+                if (differenceMills < 60) {
+                    toReload = "$differenceMills " + context.getString(R.string.s)
+                } else {
+                    differenceMills = differenceMills / 60
+                    toReload = "$differenceMills " + context.getString(R.string.min)
+                }
+                toReload += " " + context.getString(R.string.ago)
+            }
+            return toReload
+        }
+
+        @JvmStatic
+        fun decodeHex(hex: String): i_2 {
+            // An odd length throws IllegalArgumentException.
+            require(hex.length % 2 == 0) { "Unexpected hex string: $hex" }
+
+            val result: ByteArray = ByteArray(hex.length / 2)
+            for (i in result.indices) {
+                // The first character of each pair gives the upper four bits, so a 6-character
+                // string yields 3 bytes.
+                val d1: Int = yb_2.a(hex[i * 2]) shl 4
+                val d2: Int = yb_2.a(hex[i * 2 + 1])
+                result[i] = (d1 + d2).toByte()
+            }
+
+            return i_2(result)
+        }
+
+        @JvmStatic
+        fun encodeUtf8(s: String): i_2 {
+            val byteString = i_2(s.toByteArray(Charsets.UTF_8))
+            // The source string is stored in g alongside its bytes.
+            byteString.g = s
+            return byteString
+        }
+
+        @JvmStatic
+        fun containsAnyKey(indicators: ArrayList<String>, keys: ArrayList<String>): Boolean {
+
+            if (x5.a_2.b(JourneyUtils::class.java)) return false
+            try {
+                for (indicator in indicators) {
+                    var matched = false
+                    if (!x5.a_2.b(primary)) {
+                        try {
+                            for (key in keys) {
+                                // The match is a case-sensitive substring test. The first
+                                // indicator that contains any key returns true, and empty lists
+                                // give false.
+                                if (indicator.contains(key, false)) {
+                                    matched = true
+                                    break
+                                }
+                            }
+                        } catch (th: Throwable) {
+                            x5.a_2.a(primary, th)
+                        }
+                    }
+                    if (matched) {
+                        return true
+                    }
+                }
+                return false
+            } catch (th: Throwable) {
+                x5.a_2.a(JourneyUtils::class.java, th)
+                return false
+            }
+        }
+
+        @JvmStatic
+        fun toJson(request: Any): String {
+            var builder = f_2.r
+            val fieldNamingPolicy = z_2.DEFAULT
+            val objectToNumberStrategy = ud.h_2.IDENTITY
+            val serializeNulls = HashMap<Type, Nothing>()
+            val factories = ArrayList<Nothing>()
+            val HtmlSafe = ArrayList<Nothing>()
+            val name = arrayOf(ExcludedClass())
+
+            // Every strategy goes into both the serialization and the deserialization list of a fresh copy.
+            for (i in name.indices) {
+                val strategy = name[i]
+                val excluder = builder.clone()
+                // The lists are copied before the strategy is added, so f_2.r keeps its own lists
+                // unchanged.
+                val serializationStrategies = ArrayList(builder.b)
+                excluder.b = serializationStrategies
+                serializationStrategies.add(strategy)
+                val deserializationStrategies = ArrayList(builder.g)
+                excluder.g = deserializationStrategies
+                deserializationStrategies.add(strategy)
+                builder = excluder
+            }
+
+            // Both factory lists are reversed before they are joined. Here both are empty.
+            val size = factories.size
+            val allFactories = ArrayList<Nothing>(HtmlSafe.size + size + 3)
+            allFactories.addAll(factories)
+            Collections.reverse(allFactories)
+            val hierarchyFactories = ArrayList(HtmlSafe)
+            Collections.reverse(hierarchyFactories)
+            allFactories.addAll(hierarchyFactories)
+
+            val client = n_2(builder, objectToNumberStrategy, serializeNulls, true, fieldNamingPolicy, allFactories).i(request)
+
+            return client
+        }
+
+        @JvmStatic
+        fun wrapBytes(bytes: ByteArray): i_2 {
+            var own = i_2.t
+            val length = bytes.size
+            eb_2.d(bytes.size, 0, length)
+            // The result holds a copy, so later changes to bytes do not reach it.
+            var own2 = bytes.copyOfRange(0, length + 0)
+
+            return i_2(own2)
+        }
+
+        @JvmStatic
+        fun insertWaitStages(inputList: List<JourneyStage?>, stages: MutableList<JourneyStage>) {
+            var tmpEndTime: String? = null
+            var actualTransportType: Date? = null
+            var activity: String? = null
+            for (stage in inputList) {
+                // indexOf returns the first equal element, so a stage equal to an earlier one gets
+                // the earlier index.
+                val index = inputList.indexOf(stage)
+                if (stage != null) {
+                    if (actualTransportType == null) {
+
+                        val time: Date = DateUtils.parseDate(
+                            DateUtils.toDateTimeString(stage.endTime),
+                            "yyyy-MM-dd HH:mm:ss"
+
+                        )
+                        actualTransportType = time
+                        tmpEndTime = stage.endTime
+                        activity = stage.transportType
+                    } else {
+                        val time: Date = DateUtils.parseDate(
+                            DateUtils.toDateTimeString(stage.startTime),
+                            "yyyy-MM-dd HH:mm:ss"
+                        )
+
+                        // Both times are compared without seconds and milliseconds.
+                        var calendar = GregorianCalendar()
+                        calendar.time = time
+                        calendar.set(Calendar.SECOND, 0)
+                        calendar.set(Calendar.MILLISECOND, 0)
+
+                        var calendar2 = GregorianCalendar()
+                        calendar2.time = actualTransportType
+                        calendar2.set(Calendar.SECOND, 0)
+                        calendar2.set(Calendar.MILLISECOND, 0)
+
+                        val diffInMillis: Long = calendar.time.time - calendar2.time.time
+
+                        // The gap runs from the previous stage's end to this stage's start with
+                        // seconds dropped. For example, 10:05:40 to 10:12:10 gives 420000 ms and a
+                        // 7-minute wait. Gaps under a minute, including negative ones, take this
+                        // branch.
+                        val min = diffInMillis
+                        // Under a minute, a wait is added only between two transport stages. The
+                        // longer-gap branch below does not check the previous stage's type.
+                        if (min < 60000) {
+                            if (activity != "WALK" &&
+                                activity != "WAIT" && stage.transportType != "WAIT"
+                            ) {
+                                // The last input stage never gets a wait before it.
+                                if (index != inputList.size - 1) {
+                                    val prevStage: JourneyStage? = inputList[index - 1]
+                                    // nextStage is the element at index, which is the current
+                                    // stage itself, so these checks look at the previous input
+                                    // stage, the current stage and the last output stage.
+                                    val nextStage: JourneyStage? = inputList[index]
+                                    if (
+                                        !(prevStage?.transportType ==
+                                            "WALK" ||
+                                            nextStage?.transportType == "WALK" ||
+                                            nextStage?.transportType == "WAIT" ||
+                                            stages.size > 0 &&
+                                            stages[stages.size - 1]
+                                                .transportType == "WALK")
+                                    ) {
+                                        // The wait's startTime is this stage's start and its
+                                        // endTime is the previous stage's end.
+                                        val wait = JourneyStage(
+                                            startTime = stage.startTime,
+                                            durationMinutes = min / 1000 / 60,
+                                            fromPlace = stage.fromPlace,
+                                            transportType = "WAIT",
+                                            status = stage.status,
+                                            endTime = tmpEndTime!!
+                                        )
+                                        stages.add(wait)
+                                    }
+                                }
+                            }
+                        } else {
+                            if ((stages.size <= 0 || stages[stages.size - 1].transportType != "WALK") &&
+                                index != inputList.size - 1
+                            ) {
+                                val prevStage: JourneyStage? = inputList[index - 1]
+                                val nextStage: JourneyStage? = inputList[index]
+                                if (
+                                    !(prevStage?.transportType ==
+                                        "WALK" ||
+                                        nextStage?.transportType == "WALK" ||
+                                        nextStage?.transportType == "WAIT" ||
+                                        stages.size > 0 &&
+                                        stages[stages.size - 1]
+                                            .transportType == "WALK")
+                                ) {
+                                    val wait = JourneyStage(
+                                        startTime = stage.startTime,
+                                        durationMinutes = min / 1000 / 60,
+                                        fromPlace = stage.fromPlace,
+                                        transportType = "WAIT",
+                                        status = stage.status,
+                                        endTime = tmpEndTime!!
+                                    )
+                                    stages.add(wait)
+                                }
+                            }
+                        }
+                        // The previous end time moves on for every non-null stage, whether or not
+                        // a wait was added.
+                        actualTransportType = DateUtils.parseDate(
+                            DateUtils.toDateTimeString(stage.endTime),
+                            "yyyy-MM-dd HH:mm:ss"
+                        )
+                        activity = stage.transportType
+                        tmpEndTime = stage.endTime
+
+                    }
+                }
+                // Null entries are skipped above but throw here.
+                stages.add(stage!!)
+            }
+        }
+
+        @JvmStatic
+        fun collectSiblingTexts(view: View): ArrayList<String>? {
+
+            if (x5.a_2.b(JourneyUtils::class.java)) return null
+
+            try {
+            val accessText = ArrayList<String>()
+
+            val container: ViewGroup? = g_2.h(view)
+            if (container != null) {
+                for (sibling: View in g_2.a(container)) {
+                    // Views are compared by identity, so only the view itself is left out.
+                    if (view !== sibling) {
+                        accessText.addAll(primary.collectViewText(sibling)!!)
+                    }
+                }
+            }
+
+
+                return accessText
+
+
+            } catch (th: Throwable) {
+                x5.a_2.a(JourneyUtils::class.java, th)
+                return null
+            }
+        }
+
+
+        @JvmStatic
+        fun collectViewKeywords(view: View): ArrayList<String>? {
+
+            if (x5.a_2.b(JourneyUtils::class.java)) return null
+
+            try {
+                val accessText = ArrayList<String>()
+
+                accessText.add(g_2.g(view))
+
+                val tag: Any? = view.tag
+                if (tag != null) {
+                    accessText.add(tag.toString())
+                }
+
+                val description = view.contentDescription
+                if (description != null) {
+                    accessText.add(description.toString())
+                }
+
+                try {
+                    if (view.id != View.NO_ID) {
+                        // getResourceName gives "package:type/entry", and only the entry after the
+                        // slash is kept.
+                        val resourceName = view.resources.getResourceName(view.id)
+                        val parts = resourceName.split("/".toRegex()).toTypedArray()
+                        if (parts.size == 2) {
+                            accessText.add(parts[1])
+                        }
+                    }
+                } catch (e: Resources.NotFoundException) {
+                }
+
+                val keyWords = ArrayList<String>()
+                for (keyword in accessText) {
+                    // Here keywords of up to 100 characters are kept, one more than in
+                    // collectViewText.
+                    if (keyword.isNotEmpty() && keyword.length <= 100) {
+                        keyWords.add(keyword.lowercase(Locale.getDefault()))
+                    }
+                }
+                return keyWords
+            } catch (th: Throwable) {
+                x5.a_2.a(JourneyUtils::class.java, th)
+                return null
+            }
+        }
+
+        /**
+         * Without a card, idCard, name and number are null. current is always true.
+         */
+        @JvmStatic
+        fun createPaymentMethod(
+            operatorItem: OperatorsItem,
+            item: PaymentCard? = null,
+            methodType: Int,
+            threeDsRedirectUrl: String? = null
+        ) = PaymentMethod(
+            id = operatorItem.id.toLong(),
+            type = methodType,
+            idCard = item?.cardId,
+            name = item?.cardName,
+            current = true,
+            number = item?.panNumber,
+            threeDsRedirectUrl = threeDsRedirectUrl
+        )
+
+        @JvmStatic
+        fun buildSetJourneyRequest(
+            updatedJourney: Journey,
+            customPlannerName: String?,
+            context: Context
+        ): SetJourneyRequest {
+            val calendar = Calendar.getInstance()
+            // The request time is the current time from DateUtils.toWarsawCalendar, formatted by
+            // DateUtils.formatIsoUtc.
+            val date = DateUtils.toWarsawCalendar(calendar).time
+            val requestedAroundTime: String = DateUtils.formatIsoUtc(date)
+
+            // The copy gets a new empty stage list, so updatedJourney.stages is left as it was.
+            val journey: Journey = updatedJourney.copy()
+            journey.stages = ArrayList()
+            // Both places are copied, so renaming them does not change updatedJourney's stages. An
+            // empty stage list throws here.
+            val txtReference: StagePlace = updatedJourney.stages[0].fromPlace.copy()
+            val pickupPoint: StagePlace = updatedJourney.stages[updatedJourney.stages.size - 1].toPlace.copy()
+
+
+            // Only one end of the journey takes the custom name, the origin first.
+            if (customPlannerName != null) {
+                if (txtReference.name.equals("origin", ignoreCase = true) ||
+                    txtReference.name.equals(context.getString(R.string.planner_my_location), ignoreCase = true)) {
+                    txtReference.name = customPlannerName
+                } else if (pickupPoint.name.equals("destination", ignoreCase = true) ||
+                    pickupPoint.name.equals(context.getString(R.string.planner_my_location), ignoreCase = true)) {
+                    pickupPoint.name = customPlannerName
+                }
+            }
+
+            return SetJourneyRequest(requestedAroundTime, txtReference, pickupPoint, journey)
+        }
