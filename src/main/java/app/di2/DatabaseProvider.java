@@ -12,7 +12,7 @@ import app.parking.dao2.ParkingStatsDaoImpl;
 import app.db.ProfileDao;
 import app.notifications.db.NotificationDao;
 import app.notifications.db.NotificationStatements;
-import app.records.RecordDao;
+import events.TicketEventDao;
 import app.storage.ScheduleFavouriteDao;
 import app.storage.OrganizatorDao;
 import app.storage.StopListDao;
@@ -364,7 +364,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 AppDatabase db = (AppDatabase) databaseSource.get();
                 module.getClass();
                 PreconditionsUtil.checkNotNullParam(db, "db");
-                RecordDao result =
+                TicketEventDao result =
                         db.recordDao();
                 wa_2.a(result);
                 return result;

@@ -2,9 +2,9 @@ package app.di2;
 
 import android.content.Context;
 
-import app.settings.NotificationSettingsDao;
-import app.settings.CICOSettingsDao;
-import app.settings.GetCICOSettingsDao;
+import settings.NotificationSettingsDao;
+import cico.CICOSettingsDao;
+import settings.GetCICOSettingsDao;
 
 import app.parking.dao.CityDao;
 import app.parking.dao.GlobalExclusionDaoImpl;
@@ -46,7 +46,7 @@ import providers.ValueProvider;
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import app.events.EventCategoriesDao;
+import events.EventCategoriesDao;
 
 import app.converters.LongIdListConverter;
 

@@ -20,8 +20,8 @@ public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
         // origin fills the only placeholder, at position 1. The id = 1 term is fixed in the SQL
         // and takes no argument.
         _statement.M(_argIndex, origin);
-        __db.b();
-        final Cursor _cursor = CursorQuery.query(__db, _statement, false);
+        database.b();
+        final Cursor _cursor = CursorQuery.query(database, _statement, false);
         try {
             final int _cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfKeyTicket = AppUtils.getColumnIndexOrThrow(_cursor, "keyTicket");
@@ -95,7 +95,7 @@ public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
         return getApplication(origin);
     }
 
-    public final d0_2 __db;
+    public final d0_2 database;
 
     public final PaymentMethodLoader __insertionAdapterOfAuthorizeApplication;
 
@@ -104,7 +104,7 @@ public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
      * organizator_pkt.
      */
     public AuthorizeApplicationDao2(d0_2 database) {
-        this.__db = database;
+        this.database = database;
         this.__insertionAdapterOfAuthorizeApplication = new PaymentMethodLoader(this, database, 9);
         new AuthorizeApplicationWriter(database, 0);
         new AuthorizeApplicationWriter(database, 1);

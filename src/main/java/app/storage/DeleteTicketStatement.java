@@ -1,7 +1,7 @@
 package app.storage;
 
 import app.scan.dispatch.SharedStatement;
-import app.ui.actions.DatabaseHandle;
+import app.ui.actions.d0_2;
 
 /**
  * Supplies the SQL text for deleting from the ticket table, chosen by mode.
@@ -11,7 +11,7 @@ public final class DeleteTicketStatement extends SharedStatement {
     // 0: delete a single ticket by id, otherwise: delete all tickets
     public final int mode;
 
-    public DeleteTicketStatement(DatabaseHandle db, int i) {
+    public DeleteTicketStatement(d0_2 db, int i) {
         super(db);
         this.mode = i;
     }

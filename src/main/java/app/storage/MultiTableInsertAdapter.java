@@ -15,7 +15,7 @@ import app.beacon2.BeaconEventHandler;
 import id.JourneyListConverter;
 import app.converters.LongIdListConverter;
 import app.ui.actions.d0_2;
-import location.JourneysDao;
+import app.location.dao.LocationCacheDaos;
 import app.location.dao.LastLocationDaos;
 import network.NetworkChecker;
 import app.notifications.db.NotificationsQueueDao;
@@ -25,6 +25,8 @@ import p2.i_2;
 import storage.SiPeriodCycleTicketDao;
 import storage.SiSingleTicketDao;
 import ud.n_2;
+import app.converters.discounts.DiscountListConverter;
+import app.converters.longs.LongListConverter;
 import app.wizard.JourneyUtils;
 import app.wizard.WizardUtils;
 import pl.bralenor.mka.imka.entity.NotificationSettings;
@@ -371,7 +373,7 @@ public final class MultiTableInsertAdapter
                 // getClass() is called only so that a null courseConverter field throws
                 // NullPointerException here. The serialization below goes through n_2, not through
                 // this converter.
-                NetworkChecker converter = ((BeaconExtDao) this.owner).courseConverter;
+                NetworkChecker converter = ((BeaconExtDao) this.owner).converter;
                 CoursesItem course = beaconEntityExt.getCourse();
                 converter.getClass();
                 // Unlike the list branches, a missing course sets json to null and takes the f0
@@ -546,7 +548,7 @@ public final class MultiTableInsertAdapter
                 // fromList is static; the getClass() call only fails fast on a null
                 // idListConverter field. Whatever fromList returns for a null or empty id list is
                 // written unchanged, and only a null result takes the f0 path.
-                LongIdListConverter longIdListConverter = ((NotificationsQueueDao) this.owner).idListConverter;
+                LongIdListConverter longIdListConverter = ((NotificationsQueueDao) this.owner).converters;
                 List<Long> list = notificationsQueue.getIds();
                 longIdListConverter.getClass();
                 String str = LongIdListConverter.fromList(list);
@@ -729,7 +731,7 @@ public final class MultiTableInsertAdapter
             case 14: {
                 Journeys journeys = (Journeys) entity;
                 JourneyListConverter journeyListConverter =
-                        ((JourneysDao) this.owner).journeyListConverter;
+                        ((LocationCacheDaos) this.owner).idGenerator;
                 List<Journey> jourList = journeys.getJourneys();
                 journeyListConverter.getClass();
                 // A null and an empty journeys list are written identically, as in the category
@@ -930,7 +932,7 @@ public final class MultiTableInsertAdapter
 
                 // The users id list goes through the same static fromList as the notification
                 // queue ids. Only a null result takes the f0 path.
-                LongIdListConverter longIdListConverter = ((ProfileDao2) this.owner).userIdsConverter;
+                LongListConverter longIdListConverter = ((ProfileDao2) this.owner).converters;
                 List<Long> list = profile.getUsers();
                 longIdListConverter.getClass();
                 String str = LongIdListConverter.fromList(list);
@@ -985,7 +987,7 @@ public final class MultiTableInsertAdapter
                 // Only getClass() is called on this field, to fail on a null converters reference.
                 // discounts is serialized like the other lists, so null and empty both keep the
                 // initial json.
-                BeaconEventHandler beaconEventHandler =
+                DiscountListConverter beaconEventHandler =
                         ((UserDao2) this.owner).converters;
                 List<ProfileUserSocialGroup> list = user.getDiscounts();
                 beaconEventHandler.getClass();

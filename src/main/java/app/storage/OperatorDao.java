@@ -23,9 +23,9 @@ public final class OperatorDao implements OperatorDao3{
      */
     public final DatabaseHandle database;
     /**
-     * Set in the constructor from the OperatorUpdater built with argument 1.
+     * Set in the constructor from the OperatorWriteStatement built with argument 1.
      */
-    public final OperatorUpdater updateAdapter;
+    public final OperatorWriteStatement updateAdapter;
     /**
      * Built in the constructor with this DAO, the database handle and the value 15.
      */
@@ -53,8 +53,8 @@ public final class OperatorDao implements OperatorDao3{
         this.insertionAdapter = new PaymentMethodLoader(this, database,15);
         new OperatorWriteStatement(database,0);
         new OperatorWriteStatement(database,1);
-        new OperatorUpdater(database,0);
-        this.updateAdapter = new OperatorUpdater(database,1);
+        new OperatorWriteStatement(database,0);
+        this.updateAdapter = new OperatorWriteStatement(database,1);
     }
 
     /**

@@ -159,7 +159,7 @@ public final class OperatorQuery implements Callable {
                             // Dereferences the converter, so a null converter fails here with
                             // NullPointerException. The parsing itself goes through the static
                             // helper on the next line.
-                            owner.responseConverter.getClass();
+                            owner.lock.getClass();
                             CDMWizzardStepResponse response = WizardUtils.parseStepResponse(responseJson);
                             organizator = new Organizator(label, value, idOperator, response);
                         }
@@ -259,7 +259,7 @@ public final class OperatorQuery implements Callable {
                             String value = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
                             String idOperator = cursor.isNull(idOperatorIndex) ? null : cursor.getString(idOperatorIndex);
                             String responseJson = cursor.isNull(responseIndex) ? null : cursor.getString(responseIndex);
-                            owner.responseConverter.getClass();
+                            owner.lock.getClass();
                             CDMWizzardStepResponse response = WizardUtils.parseStepResponse(responseJson);
                             organizator = new Organizator(label, value, idOperator, response);
                         }

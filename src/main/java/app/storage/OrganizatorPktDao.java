@@ -8,11 +8,11 @@ import app.ui.actions.d0_2;
  * writers and the by-label delete are built but not stored.
  */
 public final class OrganizatorPktDao implements PassengerDao {
-    public final d0_2 __db;
+    public final d0_2 database;
     public final PaymentMethodLoader __insertionAdapterOfOrganizatorPKT;
     public final OrganizatorPktDeleteQuery __preparedStmtOfDeleteAll;
     public OrganizatorPktDao(d0_2 database) {
-        this.__db = database;
+        this.database = database;
         this.__insertionAdapterOfOrganizatorPKT = new PaymentMethodLoader(this, database, 17);
         new OrganizatorPktWriter(database, 0);
         new OrganizatorPktWriter(database, 1);

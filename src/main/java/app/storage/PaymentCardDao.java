@@ -15,17 +15,17 @@ public final class PaymentCardDao {
     public final j0_2 getAllCards() {
         final String _sql = "SELECT * FROM payment_card";
         final h0_2 _statement = h0_2.e(0, _sql);
-        return __db.e.b(new String[]{"payment_card"}, new DialogShowListener(this, 15, _statement));
+        return database.e.b(new String[]{"payment_card"}, new DialogShowListener(this, 15, _statement));
     }
 
-    public final d0_2 __db;
+    public final d0_2 database;
 
     public final PaymentMethodLoader insertionAdapter;
 
     public final DeleteStatementAdapter updateAdapter;
 
     public PaymentCardDao(d0_2 database) {
-        this.__db = database;
+        this.database = database;
         this.insertionAdapter = new PaymentMethodLoader(this, database, 18);
         new PaymentCardWriter(database, 0);
         new PaymentCardWriter(database, 1);

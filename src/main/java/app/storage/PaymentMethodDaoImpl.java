@@ -19,20 +19,20 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
 
     public final PaymentMethodLoader insertionAdapter;
 
-    public final PaymentMethodMutationAdapter updateAdapter;
+    public final PaymentMethodAdapter updateAdapter;
 
-    public final PaymentMethodQuery deleteAdapter;
+    public final PaymentMethodDeleteAdapter deleteAdapter;
 
-    public final PaymentMethodQuery paymentTypeQuery;
+    public final PaymentMethodDeleteAdapter paymentTypeQuery;
 
     public PaymentMethodDaoImpl(DatabaseHandle database) {
         this.database = database;
         this.insertionAdapter = new PaymentMethodLoader(this, database, 19);
-        this.updateAdapter = new PaymentMethodMutationAdapter(database, 0);
-        new PaymentMethodMutationAdapter(database, 1);
-        new PaymentMethodQuery(database, 0);
-        this.deleteAdapter = new PaymentMethodQuery(database, 1);
-        this.paymentTypeQuery = new PaymentMethodQuery(database, 2);
+        this.updateAdapter = new PaymentMethodAdapter(database, 0);
+        new PaymentMethodAdapter(database, 1);
+        new PaymentMethodDeleteAdapter(database, 0);
+        this.deleteAdapter = new PaymentMethodDeleteAdapter(database, 1);
+        this.paymentTypeQuery = new PaymentMethodDeleteAdapter(database, 2);
     }
 
     /**

@@ -19,17 +19,17 @@ import pl.bralenor.mka.imka.entity.Ticket;
  * constructor.
  */
 public final class TicketDao {
-    public final d0_2 __db;
+    public final d0_2 database;
     public final PaymentMethodLoader __insertionAdapterOfTicket;
-    public final TicketUiHelper __descriptionsMapConverter = new TicketUiHelper();
-    public final ProtoRegistry __socialGroupListConverter = new ProtoRegistry();
+    public final TicketUiHelper descriptionsConverter = new TicketUiHelper();
+    public final ProtoRegistry socialGroupsConverter = new ProtoRegistry();
     public final DeleteTicketStatement __deleteAdapterOfTicket_1;
     /**
      * Each helper's behaviour is chosen by the number passed to it. The two DeleteTicketStatement
      * instances differ only in that number, and only the one built with 1 is kept in a field.
      */
     public TicketDao(d0_2 database) {
-        this.__db = database;
+        this.database = database;
         this.__insertionAdapterOfTicket = new PaymentMethodLoader(this, database, 25);
         new TicketWriter(this, database, 0);
         new TicketWriter(this, database, 1);
@@ -43,8 +43,8 @@ public final class TicketDao {
     public final ArrayList getAllTickets() {
         final String _sql = "SELECT * from ticket";
         final h0_2 _statement = h0_2.e(0, _sql);
-        this.__db.b();
-        final Cursor _cursor = CursorQuery.query(this.__db, _statement, false);
+        this.database.b();
+        final Cursor _cursor = CursorQuery.query(this.database, _statement, false);
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on the column order SELECT * returns. Adding a Ticket field means adding

@@ -19,17 +19,17 @@ public final class UpdateTicketsDao {
         final h0_2 _statement = h0_2.e(1, _sql);
         int _argIndex = 1;
         _statement.M(_argIndex, id);
-        return __db.e.b(new String[]{"update_tickets"}, new DialogShowListener(this, 17, _statement));
+        return database.e.b(new String[]{"update_tickets"}, new DialogShowListener(this, 17, _statement));
     }
 
-    public final d0_2 __db;
+    public final d0_2 database;
 
     public final PaymentMethodLoader insertionAdapter;
 
     public final UpdateTicketsDeleteQuery deleteQuery;
 
     public UpdateTicketsDao(d0_2 database) {
-        this.__db = database;
+        this.database = database;
         this.insertionAdapter = new PaymentMethodLoader(this, database, 27);
         this.deleteQuery = new UpdateTicketsDeleteQuery(database, 0);
         new UpdateTicketsDeleteQuery(database, 1);
@@ -40,16 +40,16 @@ public final class UpdateTicketsDao {
      * passes the statement back to deleteQuery even when execution throws.
      */
     public final void deleteById(int id) {
-        this.__db.b();
+        this.database.b();
         final i_2 _stmt = deleteQuery.c();
         int _argIndex = 1;
         _stmt.M(_argIndex, id);
-        __db.c();
+        database.c();
         try {
             _stmt.x();
-            __db.p();
+            database.p();
         } finally {
-            __db.k();
+            database.k();
             deleteQuery.v(_stmt);
         }
     }
@@ -59,13 +59,13 @@ public final class UpdateTicketsDao {
      * even if the insert throws.
      */
     public final void insert(UpdateTickets entity) {
-        __db.b();
-        __db.c();
+        database.b();
+        database.c();
         try {
             insertionAdapter.E(entity);
-            __db.p();
+            database.p();
         } finally {
-            __db.k();
+            database.k();
         }
     }
 }

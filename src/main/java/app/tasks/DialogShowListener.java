@@ -1,28 +1,10 @@
 package app.tasks;
 
-import android.content.Context;
 import android.database.Cursor;
-import android.os.ParcelFileDescriptor;
-import android.util.Log;
-
-import com.airbnb.lottie.LottieAnimationView;
-import com.airbnb.lottie.LottieCompositionFactory;
-import com.airbnb.lottie.LottieResult;
-import com.google.android.gms.measurement.internal.zzq;
-import com.google.mlkit.vision.common.internal.MobileVisionBase;
-
-import messaging.SubMessage;
 
 import app.sdk.AppSupport;
 
-import app.vision.TasksKt;
-
 import converters.IntegerListConverter;
-
-import trace.NoOpSection;
-import trace.TraceLoader;
-import trace.TraceSection;
-import trace.TraceSettings;
 
 import app.converters.LongIdListConverter;
 
@@ -30,16 +12,10 @@ import app.converters.discounts.DiscountListConverter;
 
 import proto.PreconditionsUtil;
 
-import java.io.Closeable;
-import java.io.File;
-import java.io.IOException;
-import java.io.InputStream;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.Callable;
-import java.util.concurrent.Executor;
 
 import app.ui.actions.RoomStatement;
 
@@ -72,14 +48,6 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.response.PaymentsItem;
 import pl.bralenor.mka.imka.response.notification.OperatorMessage;
 
-import filters.ReportFileFilter;
-
-import app.bridge2.ActivityKeyTwentyOne;
-import app.bridge2.MeasurementService;
-import app.bridge2.MeasurementStore;
-import app.bridge2.ConsentSettings;
-import app.bridge2.ConsentType;
-
 import app.storage.ScheduleFavouriteDao;
 import app.storage.OperatorDao;
 import app.storage.DbUtil;
@@ -111,27 +79,7 @@ import app.invoice2.InvoicePersonRepository;
 
 import json.JsonSerializer;
 
-import config.SettingsData;
-
-import settings.CicoSettingsDao;
-
-import crash.CrashController;
-import crash.ReportTask;
-
-import reports.FileStore;
-import reports.ReportStore;
-
-import collection.DataCollectionGate;
-
-import async.Task;
-import async.Request2;
-import async.Emitter;
-
-import callbacks.IndexedCallback;
-
-import imaging.VisionInput;
-
-import errors.VisionException;
+import cico.CICOSettingsDao;
 
 import network.NetworkChecker;
 
@@ -167,46 +115,6 @@ public final class DialogShowListener implements Callable {
     public final Object second;
 
     /**
-     * Fixes kind at 5. call() then writes every byte of bArr to the descriptor and closes it, so a
-     * descriptor passed here must not be written or closed by the caller afterwards.
-     */
-    public DialogShowListener(ParcelFileDescriptor parcelFileDescriptor, byte[] bArr) {
-        this.kind = 5;
-        this.first = parcelFileDescriptor;
-        this.second = bArr;
-    }
-
-    /**
-     * Builds the composition synchronously on the calling thread. Kind 1 reads a named asset
-     * through the view's context. Any other kind parses JSON from the stream held in first.
-     */
-    public final LottieResult loadComposition() {
-        switch (this.kind) {
-            case 1:
-                LottieAnimationView animationView = (LottieAnimationView) this.second;
-                boolean cacheComposition = animationView.cacheComposition;
-                Context context = animationView.getContext();
-                // The view's cacheComposition flag decides whether the asset result is stored
-                // under a cache key.
-                if (cacheComposition) {
-                    String str = (String) this.first;
-                    HashMap hashMap = LottieCompositionFactory.taskCache;
-                    // The cache key is the asset name with "asset_" in front, so "intro.json" is
-                    // cached as "asset_intro.json". Two views asking for the same name share one
-                    // entry.
-                    return LottieCompositionFactory.fromAssetSync(context, str, "asset_" + str);
-                }
-                // A null cache key leaves this load out of the keyed cache, so every call parses
-                // the asset again.
-                return LottieCompositionFactory.fromAssetSync(context, (String) this.first, null);
-            default:
-                // The kind 2 path. The stream in first is parsed, and second is passed as the
-                // cache key, so it may be null when no caching is wanted.
-                return LottieCompositionFactory.fromJsonInputStreamSync((InputStream) this.first, (String) this.second);
-        }
-    }
-
-    /**
      * Runs the list-returning queries. Each branch maps every row of the cursor to one entity in
      * cursor order, and returns an empty list, not null, when no rows match.
      */
@@ -238,7 +146,7 @@ public final class DialogShowListener implements Callable {
                         Integer valueOf = cursor.isNull(columnIndexOrThrow) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow));
                         Boolean valueOf2 = valueOf == null ? null : Boolean.valueOf(valueOf.intValue() != 0);
                         String string = cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2);
-                        ((PaymentsItemDao) this.second).listConverter.getClass();
+                        ((PaymentsItemDao) this.second).converter.getClass();
                         // The getClass() call on the DAO's converter field only makes a null
                         // converter fail fast. The static call here does the actual list
                         // conversion.
@@ -292,19 +200,19 @@ public final class DialogShowListener implements Callable {
                         ((FavouriteTicketDao) this.second).requestConverter.getClass();
                         // The stored request text, which may be null, is handed straight to the
                         // converter. That converter decides what a null column becomes.
-                        CDMWizzardNextStepRequest request = RequestSigner.toRequest(string5);
+                        CDMWizzardNextStepRequest request = RequestSigner.parseNextStepRequest(string5);
                         String string6 = cursor.isNull(columnIndexOrThrow18) ? null : cursor.getString(columnIndexOrThrow18);
-                        ((FavouriteTicketDao) this.second).stepsConverter.getClass();
-                        List valueSteps = WizardUtils.toStepList(string6);
+                        ((FavouriteTicketDao) this.second).valueStepsConverter.getClass();
+                        List valueSteps = WizardUtils.parseStepValues(string6);
                         String string7 = cursor.isNull(columnIndexOrThrow19) ? null : cursor.getString(columnIndexOrThrow19);
-                        ((FavouriteTicketDao) this.second).stepsConverter.getClass();
+                        ((FavouriteTicketDao) this.second).valueStepsConverter.getClass();
                         // The value steps and the missed steps share one converter. Both columns
                         // must therefore use the same stored format.
-                        List missesSteps = WizardUtils.toStepList(string7);
+                        List missesSteps = WizardUtils.parseStepValues(string7);
                         String string8 = cursor.isNull(columnIndexOrThrow20) ? null : cursor.getString(columnIndexOrThrow20);
                         String string9 = cursor.isNull(columnIndexOrThrow21) ? null : cursor.getString(columnIndexOrThrow21);
                         ((FavouriteTicketDao) this.second).responseConverter.getClass();
-                        arrayList2.add(new FavouriteTicket(id, string3, string4, request, valueSteps, missesSteps, string8, JourneyUtils.toResponseList(string9)));
+                        arrayList2.add(new FavouriteTicket(id, string3, string4, request, valueSteps, missesSteps, string8, JourneyUtils.parseWizardSteps(string9)));
                     }
                     return arrayList2;
                 } finally {
@@ -474,7 +382,7 @@ public final class DialogShowListener implements Callable {
                         String string30 = cursor.isNull(columnIndexOrThrow63) ? null : cursor.getString(columnIndexOrThrow63);
                         String string31 = cursor.isNull(columnIndexOrThrow64) ? null : cursor.getString(columnIndexOrThrow64);
                         ((EventCategoriesDao) this.second).eventsConverter.getClass();
-                        arrayList7.add(new EventCategory(id, string29, string30, AppSupport.parseEventList(string31)));
+                        arrayList7.add(new EventCategory(id, string29, string30, (List) AppSupport.parseEventList(string31)));
                     }
                     return arrayList7;
                 } finally {
@@ -497,214 +405,9 @@ public final class DialogShowListener implements Callable {
         }
     }
 
-    /**
-     * Crash report handling for kinds 6 and 8. Kind 6 either sends or deletes the cached reports
-     * depending on the Boolean in first. Kind 8 runs the ReportTask held in second with the
-     * settings held in first.
-     */
-    public final Task sendCachedReports() {
-        switch (this.kind) {
-            case 6:
-                // Unboxing first throws if the Boolean is null. true sends the cached reports and
-                // false deletes them.
-                if ((Boolean) this.first) {
-                    // Log level 3 is Log.DEBUG. The message is built only when that level is
-                    // enabled for the tag.
-                    if (Log.isLoggable("FirebaseCrashlytics", 3)) {
-                        Log.d("FirebaseCrashlytics", "Sending cached crash reports...", null);
-                    }
-                    boolean booleanValue = ((Boolean) this.first).booleanValue();
-                    DataCollectionGate dataCollection = ((CrashController) ((SubMessage) this.second).controller).dataCollection;
-                    if (!booleanValue) {
-                        dataCollection.getClass();
-                        throw new IllegalStateException("An invalid data collection token was used.");
-                    }
-                    ((Emitter) dataCollection.taskSource).complete(null);
-                    SubMessage subMessage = (SubMessage) this.second;
-                    Executor executor = (Executor) ((CrashController) subMessage.controller).backgroundWorker.executor;
-                    // Sending waits for the settings task and then continues on the controller's
-                    // background executor. The callback receives this object and that executor,
-                    // with index 22.
-                    return ((Request2) subMessage.settingsTask).then(executor, new IndexedCallback(this, executor, 22));
-                }
-                // Log level 2 is Log.VERBOSE.
-                if (Log.isLoggable("FirebaseCrashlytics", 2)) {
-                    Log.v("FirebaseCrashlytics", "Deleting cached crash reports...", null);
-                }
-                // Deletion clears the filtered files in the root directory first, then the normal,
-                // priority and native report directories.
-                FileStore fileStore = ((CrashController) ((SubMessage) this.second).controller).fileStore;
-                ReportFileFilter reportFilter = CrashController.REPORT_FILTER;
-                for (File file : (List<File>) FileStore.toList(((File) fileStore.rootDir).listFiles(reportFilter))) {
-                    file.delete();
-                }
-                ReportStore reportStore = ((CrashController) ((SubMessage) this.second).controller).reportingCoordinator.reportStore;
-                // The three report directories are cleared one after another. A failure in one
-                // call stops the later ones, and reportsHandled is then not completed.
-                ReportStore.deleteAll(FileStore.toList(((File) reportStore.fileStore.reportsDir).listFiles()));
-                ReportStore.deleteAll(FileStore.toList(((File) reportStore.fileStore.priorityReportsDir).listFiles()));
-                ReportStore.deleteAll(FileStore.toList(((File) reportStore.fileStore.nativeReportsDir).listFiles()));
-                ((CrashController) ((SubMessage) this.second).controller).reportsHandled.complete(null);
-                // The delete path finishes synchronously and returns an already completed task.
-                return TasksKt.completedTask(null);
-            default:
-                // Kind 8. The settings data is in first and the task is in second.
-                return ReportTask.execute((ReportTask) this.second, (SettingsData) this.first);
-        }
-    }
-
     @Override // java.util.concurrent.Callable
-    public final Object call() throws VisionException {
+    public final Object call() {
         switch (this.kind) {
-            case 0:
-                // Kinds 0 and 7 have nothing to return, so call() yields null after the work is
-                // done.
-                runTask();
-                return null;
-            case 1:
-                return loadComposition();
-            case 2:
-                return loadComposition();
-            // Kind 3: the service must pass verifyReady and its store must be initialized before
-            // the lookup. Any other order reads from a store that may not be set up.
-            case 3: {
-                ((ActivityKeyTwentyOne) this.second).service.verifyReady();
-                MeasurementStore store = ((ActivityKeyTwentyOne) this.second).service.store;
-                MeasurementService.checkInitialized(store);
-                return store.lookup((String) this.first);
-            }
-            case 4: {
-                // The id taken from field b of the first argument must pass checkNotEmpty before
-                // consent is read.
-                String appId = ((zzq) this.first).b;
-                DbUtil.checkNotEmpty(appId);
-                ConsentSettings consent = ((MeasurementService) this.second).getConsent(appId);
-                ConsentType consentType = ConsentType.ANALYTICS_STORAGE;
-                // Both the stored consent for this id and the consent string in field u0 must
-                // grant ANALYTICS_STORAGE. If either one denies it, the result is null rather than
-                // an id.
-                if (!consent.isGranted(consentType) || !ConsentSettings.fromString(((zzq) this.first).u0).isGranted(consentType)) {
-                    ((MeasurementService) this.second).logger().debug.log("Analytics storage consent denied. Returning null app instance id");
-                    return null;
-                }
-                // The instance id is only read after both consent checks pass.
-                return ((MeasurementService) this.second).getAppInfo((zzq) this.first).getAppInstanceId();
-            }
-            // Kind 5 writes the byte array held in second to the descriptor held in first. It
-            // returns TRUE on success and FALSE when writing or flushing fails.
-            case 5: {
-                if (Log.isLoggable("WearableClient", 3)) {
-                    String valueOf = String.valueOf((ParcelFileDescriptor) this.first);
-                    // The builder capacity is the message prefix length plus the descriptor text.
-                    // "processAssets: writing data to FD : " is 36 characters, so a 20-character
-                    // descriptor gives 56 and the builder never resizes.
-                    StringBuilder sb = new StringBuilder(valueOf.length() + 36);
-                    sb.append("processAssets: writing data to FD : ");
-                    sb.append(valueOf);
-                    Log.d("WearableClient", sb.toString());
-                }
-                // Closing this stream also closes the descriptor, so the descriptor is used up by
-                // this call whatever the outcome.
-                ParcelFileDescriptor.AutoCloseOutputStream autoCloseOutputStream = new ParcelFileDescriptor.AutoCloseOutputStream((ParcelFileDescriptor) this.first);
-                try {
-                    try {
-                        autoCloseOutputStream.write((byte[]) this.second);
-                        // The data is flushed before success is reported, so TRUE means the bytes
-                        // left this stream's buffer.
-                        autoCloseOutputStream.flush();
-                        if (Log.isLoggable("WearableClient", 3)) {
-                            String valueOf2 = String.valueOf((ParcelFileDescriptor) this.first);
-                            // "processAssets: wrote data: " is 27 characters, which matches the
-                            // capacity added here.
-                            StringBuilder sb2 = new StringBuilder(valueOf2.length() + 27);
-                            sb2.append("processAssets: wrote data: ");
-                            sb2.append(valueOf2);
-                            Log.d("WearableClient", sb2.toString());
-                        }
-                        return Boolean.TRUE;
-                    } catch (IOException writeError) {
-                        String valueOf3 = String.valueOf((ParcelFileDescriptor) this.first);
-                        // "processAssets: writing data failed: " is also 36 characters.
-                        StringBuilder sb3 = new StringBuilder(valueOf3.length() + 36);
-                        sb3.append("processAssets: writing data failed: ");
-                        sb3.append(valueOf3);
-                        Log.w("WearableClient", sb3.toString());
-                        return Boolean.FALSE;
-                    }
-                } finally {
-                    // The finally block always closes, so the descriptor is released after both
-                    // success and failure.
-                    try {
-                        if (Log.isLoggable("WearableClient", 3)) {
-                            String valueOf4 = String.valueOf((ParcelFileDescriptor) this.first);
-                            // "processAssets: closing: " is 24 characters.
-                            StringBuilder sb4 = new StringBuilder(valueOf4.length() + 24);
-                            sb4.append("processAssets: closing: ");
-                            sb4.append(valueOf4);
-                            Log.d("WearableClient", sb4.toString());
-                        }
-                        // A failure on close is ignored so it cannot replace the TRUE or FALSE
-                        // already chosen above.
-                        autoCloseOutputStream.close();
-                    } catch (IOException closeError) {
-                    }
-                }
-            }
-            case 6:
-                // Kinds 6 and 8 share one method, which branches on kind again.
-                return sendCachedReports();
-            case 7:
-                runTask();
-                return null;
-            case 8:
-                return sendCachedReports();
-            case 9: {
-                // Kind 9 runs the detector inside a trace section that is begun before the run and
-                // closed on every path.
-                MobileVisionBase mobileVisionBase = (MobileVisionBase) this.first;
-                VisionInput input = (VisionInput) this.second;
-                // Fails fast with a NullPointerException if the detector in first is null, before
-                // tracing starts.
-                mobileVisionBase.getClass();
-                HashMap hashMap = TraceSection.SECTIONS;
-                TraceLoader.load();
-                int level = TraceSettings.level;
-                TraceLoader.load();
-                TraceSection section;
-                if (!Boolean.parseBoolean("")) {
-                    section = NoOpSection.INSTANCE;
-                } else {
-                    HashMap sections = TraceSection.SECTIONS;
-                    if (sections.get("detectorTaskWithResource#run") == null) {
-                        sections.put("detectorTaskWithResource#run", new TraceSection("detectorTaskWithResource#run"));
-                    }
-                    section = (TraceSection) sections.get("detectorTaskWithResource#run");
-                }
-                // begin() must be paired with exactly one close(). Both exits below close the
-                // section once.
-                section.begin();
-                Object result;
-                try {
-                    result = mobileVisionBase.g.G(input);
-                } catch (Throwable error) {
-                    try {
-                        section.close();
-                    } catch (Throwable closeError) {
-                        try {
-                            // A failure while closing is attached to the original error as a
-                            // suppressed exception. The method is reached through reflection, and
-                            // if that lookup fails the close error is dropped.
-                            Throwable.class.getDeclaredMethod("addSuppressed", Throwable.class).invoke(error, closeError);
-                        } catch (Exception ignored) {
-                        }
-                    }
-                    throw error;
-                }
-                // On success the section is closed before the result is returned. If this close
-                // throws, the result is lost.
-                section.close();
-                return result;
-            }
             case 10:
                 return queryEntities();
             case 11: {
@@ -745,10 +448,10 @@ public final class DialogShowListener implements Callable {
                         String string4 = cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4);
                         String string5 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
                         String string6 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                        ((AccountDao2) this.second).vehiclesConverter.getClass();
+                        ((AccountDao2) this.second).listConverter.getClass();
                         // Vehicles are stored as text and converted to a list. The converter
                         // decides what a NULL column becomes.
-                        List vehicles = JourneyUtils.toVehicleList(string6);
+                        List vehicles = JourneyUtils.parseVehicles(string6);
                         String string7 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
                         String string8 = cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8);
                         String string9 = cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9);
@@ -897,7 +600,7 @@ public final class DialogShowListener implements Callable {
                         Integer valueOf4 = cursor.isNull(columnIndexOrThrow49) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow49));
                         Integer valueOf5 = cursor.isNull(columnIndexOrThrow50) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow50));
                         String string21 = cursor.isNull(columnIndexOrThrow51) ? null : cursor.getString(columnIndexOrThrow51);
-                        ((CurrentProfileDao) this.second).usersConverter.getClass();
+                        ((CurrentProfileDao) this.second).converters.getClass();
                         // The joined profile uses the same conversions as queryProfiles, so the
                         // two stay in step when Profile changes.
                         profileDisplay = new ProfileDisplay(currentProfile, new Profile(profileId, string20, valueOf3, valueOf4, valueOf5, LongIdListConverter.toList(string21), cursor.isNull(columnIndexOrThrow52) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow52)), cursor.isNull(columnIndexOrThrow53) ? null : cursor.getString(columnIndexOrThrow53)));
@@ -917,7 +620,7 @@ public final class DialogShowListener implements Callable {
                 // Declared before the query so it stays null when the authorization column is
                 // NULL.
                 Integer valueOf16 = null;
-                Cursor cursor = DbUtil.query(((CicoSettingsDao) this.second).database, (RoomStatement) this.first, false);
+                Cursor cursor = DbUtil.query(((CICOSettingsDao) this.second).database, (RoomStatement) this.first, false);
                 try {
                     int columnIndexOrThrow11 = AppUtils.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow12 = AppUtils.getColumnIndexOrThrow(cursor, "cico_enabled");
@@ -940,101 +643,6 @@ public final class DialogShowListener implements Callable {
                 }
             }
         }
-    }
-
-    /**
-     * Kind 0 runs the Runnable held in first on the calling thread. Any other kind opens a session
-     * on the controller held in second, named by the String in first.
-     */
-    public final void runTask() {
-        switch (this.kind) {
-            case 0:
-                ((Runnable) this.first).run();
-                return;
-            default:
-                CrashController.openSession((CrashController) this.second, (String) this.first);
-                return;
-        }
-    }
-
-    @Override // java.lang.Object
-    public final void finalize() throws Throwable {
-        switch (this.kind) {
-            case 10:
-                ((RoomStatement) this.first).release();
-                return;
-            case 11:
-                ((RoomStatement) this.first).release();
-                return;
-            case 12:
-                ((RoomStatement) this.first).release();
-                return;
-            case 13:
-                ((RoomStatement) this.first).release();
-                return;
-            case 14:
-                ((RoomStatement) this.first).release();
-                return;
-            case 15:
-                ((RoomStatement) this.first).release();
-                return;
-            case 16:
-                ((RoomStatement) this.first).release();
-                return;
-            case 17:
-                ((RoomStatement) this.first).release();
-                return;
-            case 18:
-                ((RoomStatement) this.first).release();
-                return;
-            case 19:
-                ((RoomStatement) this.first).release();
-                return;
-            case 20:
-                ((RoomStatement) this.first).release();
-                return;
-            case 21:
-                ((RoomStatement) this.first).release();
-                return;
-            case 22:
-                ((RoomStatement) this.first).release();
-                return;
-            case 23:
-                ((RoomStatement) this.first).release();
-                return;
-            case 24:
-                ((RoomStatement) this.first).release();
-                return;
-            case 25:
-                ((RoomStatement) this.first).release();
-                return;
-            case 26:
-                ((RoomStatement) this.first).release();
-                return;
-            case 27:
-                ((RoomStatement) this.first).release();
-                return;
-            case 28:
-                ((RoomStatement) this.first).release();
-                return;
-            case 29:
-                ((RoomStatement) this.first).release();
-                return;
-            default:
-                // Kinds that hold no statement only run the default finalization.
-                super.finalize();
-                return;
-        }
-    }
-
-    /**
-     * Stores the Closeable as first and obj as second. Which pairing is valid depends on the kind
-     * given.
-     */
-    public DialogShowListener(Closeable closeable, Object obj, int i) {
-        this.kind = i;
-        this.first = closeable;
-        this.second = obj;
     }
 
     /**
@@ -1196,7 +804,7 @@ public final class DialogShowListener implements Callable {
             int columnIndexOrThrow12 = AppUtils.getColumnIndexOrThrow(cursor, "info");
             ArrayList arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
-                ((LastLocationDaos) this.second).linesConverter.getClass();
+                ((LastLocationDaos) this.second).lockHolder.getClass();
                 // The lines column goes through the same integer-list converter as the operator
                 // lists in kind 10.
                 arrayList.add(new PlannerLastLocation(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.isNull(columnIndexOrThrow3) ? null : cursor.getString(columnIndexOrThrow3), cursor.getInt(columnIndexOrThrow4), IntegerListConverter.fromString(cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5)), cursor.getLong(columnIndexOrThrow6), cursor.getDouble(columnIndexOrThrow7), cursor.getDouble(columnIndexOrThrow8), cursor.isNull(columnIndexOrThrow9) ? null : cursor.getString(columnIndexOrThrow9), cursor.isNull(columnIndexOrThrow10) ? null : Long.valueOf(cursor.getLong(columnIndexOrThrow10)), cursor.isNull(columnIndexOrThrow11) ? null : cursor.getString(columnIndexOrThrow11), cursor.isNull(columnIndexOrThrow12) ? null : cursor.getString(columnIndexOrThrow12)));
@@ -1259,7 +867,7 @@ public final class DialogShowListener implements Callable {
                 Integer valueOf3 = cursor.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow4));
                 Integer valueOf4 = cursor.isNull(columnIndexOrThrow5) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow5));
                 String string2 = cursor.isNull(columnIndexOrThrow6) ? null : cursor.getString(columnIndexOrThrow6);
-                ((ProfileDao2) this.second).usersConverter.getClass();
+                ((ProfileDao2) this.second).converters.getClass();
                 arrayList.add(new Profile(id, string, valueOf2, valueOf3, valueOf4, LongIdListConverter.toList(string2), cursor.isNull(columnIndexOrThrow7) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow7)), cursor.isNull(columnIndexOrThrow8) ? null : cursor.getString(columnIndexOrThrow8)));
             }
             return arrayList;
@@ -1290,11 +898,11 @@ public final class DialogShowListener implements Callable {
                 Integer valueOf = cursor.isNull(columnIndexOrThrow4) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow4));
                 Boolean valueOf2 = valueOf == null ? null : Boolean.valueOf(valueOf.intValue() != 0);
                 String string3 = cursor.isNull(columnIndexOrThrow5) ? null : cursor.getString(columnIndexOrThrow5);
-                ((UserDao2) this.second).discountsConverter.getClass();
+                ((UserDao2) this.second).converters.getClass();
                 List discounts = DiscountListConverter.toList(string3);
                 Integer valueOf3 = cursor.isNull(columnIndexOrThrow6) ? null : Integer.valueOf(cursor.getInt(columnIndexOrThrow6));
                 String string4 = cursor.isNull(columnIndexOrThrow7) ? null : cursor.getString(columnIndexOrThrow7);
-                ((UserDao2) this.second).freeTravelConverter.getClass();
+                ((UserDao2) this.second).listConverter.getClass();
                 // freeTravel is converted to a list of integers here. The operator tables instead
                 // store it as a single flag.
                 arrayList.add(new User(id, string, string2, valueOf2, discounts, valueOf3, IntegerListConverter.fromString(string4)));

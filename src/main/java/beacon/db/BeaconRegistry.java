@@ -9,11 +9,11 @@ import app.ui.actions.DatabaseHandle;
  * Keeps only the database handle; none of the statement adapters is kept.
  */
 public final class BeaconRegistry {
-    public final DatabaseHandle __db;
+    public final DatabaseHandle database;
 
 
     public BeaconRegistry(DatabaseHandle db) {
-        this.__db = db;
+        this.database = db;
         // adapters are created but not kept
         new MultiTableInsertAdapter(this, db, 5);
         new UpdateStatementAdapter(this, db, 2);

@@ -38,7 +38,7 @@ public final class ParkingQueryCallable implements Callable<Object> {
     public final ArrayList queryRowsObjectList() {
         switch (this.kind) {
             case 0:
-                Cursor _cursor = DbUtil.query(((ParkedVehicleDao) this.owner).__db, this.statement, false);
+                Cursor _cursor = DbUtil.query(((ParkedVehicleDao) this.owner).database, this.statement, false);
                 try {
                     int _cursorIndexOfStartParkingTime = AppUtils.getColumnIndexOrThrow(_cursor, "startParkingTime");
                     int _cursorIndexOfStopParkingTime = AppUtils.getColumnIndexOrThrow(_cursor, "stopParkingTime");
@@ -82,7 +82,7 @@ public final class ParkingQueryCallable implements Callable<Object> {
                     _cursor.close();
                 }
             case 1:
-                Cursor _cursor2 = DbUtil.query(((ActiveParkingDao) this.owner).__db, this.statement, false);
+                Cursor _cursor2 = DbUtil.query(((ActiveParkingDao) this.owner).database, this.statement, false);
                 try {
                     int _cursorIndexOfId2 = AppUtils.getColumnIndexOrThrow(_cursor2, "id");
                     int _cursorIndexOfVehicleRegistrationNumber = AppUtils.getColumnIndexOrThrow(_cursor2, "vehicleRegistrationNumber");
@@ -109,7 +109,7 @@ public final class ParkingQueryCallable implements Callable<Object> {
                     _cursor2.close();
                 }
             default:
-                Cursor _cursor3 = DbUtil.query(((VehiclesDao) this.owner).__db, this.statement, false);
+                Cursor _cursor3 = DbUtil.query(((VehiclesDao) this.owner).database, this.statement, false);
                 try {
                     int _cursorIndexOfNr = AppUtils.getColumnIndexOrThrow(_cursor3, "nr");
                     int _cursorIndexOfId3 = AppUtils.getColumnIndexOrThrow(_cursor3, "id");
