@@ -3,7 +3,6 @@ package app.work;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
-import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +16,6 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.List;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -31,9 +29,6 @@ import api.ImkaApi;
 import app.billing.RequestSigner;
 
 import app.api.callback.RequestFactory;
-
-
-
 
 import sink.StringSink;
 
@@ -83,10 +78,6 @@ public abstract class WorkUtils {
 
   public static String concatWithLong(String str, long value) {
     return str + value;
-  }
-
-  public static String concatWithFragment(String prefix, androidx.fragment.app.x_2 fragmentInfo, String suffix) {
-    return prefix + fragmentInfo + suffix;
   }
 
   public static String concat(String str, String suffix) {
