@@ -78,6 +78,11 @@ public final class i_2 implements sqlite.SqlStatement, sql.SqlStatement, app.sql
     }
 
     @Override
+    public void bindDouble(double value, int index) {
+        statement.bindDouble(index, value);
+    }
+
+    @Override
     public void bindString(int index, String value) {
         statement.bindString(index, value);
     }

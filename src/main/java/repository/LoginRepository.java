@@ -7,9 +7,9 @@ import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.storage.TicketDao;
-import storage.TicketHistoryDao;
-import storage.WalletDao;
-import zones.ParkingZoneDao;
+import app.storage.ReminderDao;
+import app.storage.WalletDao;
+import app.parking.dao2.ParkingDaoImpl;
 
 /**
  * What the log-in flow stores the device's authorization and the fetched account data in.
@@ -19,15 +19,15 @@ public final class LoginRepository {
     public final AccountDao accountRoomData;
     public final OperatorDao3 operatorDao;
     public final TicketDao ticketDao;
-    public final ParkingZoneDao parkingDao;
+    public final ParkingDaoImpl parkingDao;
     public final WalletDao walletDao;
-    public final TicketHistoryDao reminderDao;
+    public final ReminderDao reminderDao;
     public final VehiclesDao vehicleDao;
     public final SharedPreferences sharedPreferences;
 
     public LoginRepository(AuthorizeApplicationDao authorizeApplicationDao, AccountDao accountRoomData,
-            OperatorDao3 operatorDao, TicketDao ticketDao, ParkingZoneDao parkingDao, WalletDao walletDao,
-            TicketHistoryDao reminderDao, VehiclesDao vehicleDao, SharedPreferences sharedPreferences) {
+            OperatorDao3 operatorDao, TicketDao ticketDao, ParkingDaoImpl parkingDao, WalletDao walletDao,
+            ReminderDao reminderDao, VehiclesDao vehicleDao, SharedPreferences sharedPreferences) {
         this.authorizeApplicationDao = authorizeApplicationDao;
         this.accountRoomData = accountRoomData;
         this.operatorDao = operatorDao;

@@ -14,7 +14,7 @@ import app.storage.AccountDao;
 import app.storage.AccountDao2;
 import app.storage.AuthorizeApplicationDao2;
 
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 
 import app.ticketing.BaseAccountRepository;
 
@@ -107,7 +107,7 @@ public class PurchaseViewModel extends y0_2 {
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * from current_profile,profile where currentProfileId = 1 AND profileId = profile.id");
         // The live data re-runs the statement whenever the current_profile or profile table
         // changes.
-        this.currentProfileLive = currentProfileDao.database.invalidationTracker.createLiveData(new String[]{"current_profile", "profile"}, new MultiTask(currentProfileDao, 26, statement));
+        this.currentProfileLive = currentProfileDao.database.invalidationTracker.createLiveData(new String[]{"current_profile", "profile"}, new DialogShowListener(currentProfileDao, 26, statement));
         this._buyProductStatus = new c0_2();
         this.buyProductStatus = this._buyProductStatus;
         this._buyProductStepSelection = new c0_2();
@@ -129,7 +129,7 @@ public class PurchaseViewModel extends y0_2 {
         currentProfileDao.database.assertNotMainThread();
         currentProfileDao.database.beginTransaction();
         try {
-            currentProfileDao.upsertAdapter.upsert(currentProfile);
+            currentProfileDao.upsertAdapter.insert(currentProfile);
             currentProfileDao.database.setTransactionSuccessful();
         } finally {
             currentProfileDao.database.endTransaction();

@@ -11,7 +11,7 @@ import app.storage.AccountDao;
 import app.storage.AccountDao2;
 import app.storage.AuthorizeApplicationDao;
 
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
@@ -48,7 +48,7 @@ public class BaseAccountRepository {
 		AccountDao2 daoBase = (AccountDao2) vAccountDao;
 		RoomStatement statement = RoomStatement.e(1, "SELECT * from account where id = ?");
 		statement.M(1, 0);
-		MultiTask callable = new MultiTask(daoBase, 11, statement);
+		DialogShowListener callable = new DialogShowListener(daoBase, 11, statement);
 		// The table list names only "account", the single table the query reads.
 		return daoBase.database.e.b(new String[] {"account"}, callable);
 	}

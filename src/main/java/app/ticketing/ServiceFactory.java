@@ -11,10 +11,10 @@ import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.storage.TicketDao;
-import storage.TicketHistoryDao;
-import storage.WalletDao;
+import app.storage.ReminderDao;
+import app.storage.WalletDao;
 import repository.LoginRepository;
-import zones.ParkingZoneDao;
+import app.parking.dao2.ParkingDaoImpl;
 
 /**
  * Each instance builds one kind of repository, fixed by id at construction. The nine providers
@@ -45,9 +45,9 @@ public final class ServiceFactory implements b_2 {
                         (AccountDao) secondProvider.get(),
                         (OperatorDao3) thirdProvider.get(),
                         (TicketDao) fourthProvider.get(),
-                        (ParkingZoneDao) fifthProvider.get(),
+                        (ParkingDaoImpl) fifthProvider.get(),
                         (WalletDao) sixthProvider.get(),
-                        (TicketHistoryDao) seventhProvider.get(),
+                        (ReminderDao) seventhProvider.get(),
                         (VehiclesDao) eighthProvider.get(),
                         (SharedPreferences) ninthProvider.get()
                 );

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity.profile;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParcelUtils;
+import app.injection2.PaymentUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -28,7 +28,7 @@ public final class Journeys implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        Iterator writeListSize = ParcelUtils.writeListSize(this.journeys, parcel);
+        Iterator writeListSize = PaymentUtils.writeListSize(this.journeys, parcel);
         while (writeListSize.hasNext()) {
             ((Journey) writeListSize.next()).writeToParcel(parcel, i);
         }
@@ -62,7 +62,7 @@ public final class Journeys implements Parcelable {
             arrayList = new ArrayList(i);
             // The loop body is empty; all work is in the update, and the loop stops only once the
             // returned index equals the count read.
-            for (int index = 0; index != i; index = ParcelUtils.addParcelableAndSum(Journey.CREATOR, parcel, arrayList, index, 1)) {
+            for (int index = 0; index != i; index = PaymentUtils.addParcelableAndSum(Journey.CREATOR, parcel, arrayList, index, 1)) {
             }
 
             // id is read after the journeys, matching the write order.
