@@ -30,6 +30,8 @@ import app.billing.RequestSigner;
 
 import app.api.callback.RequestFactory;
 
+import sink.StringSink;
+
 public abstract class WorkUtils {
 
   /**
@@ -286,5 +288,15 @@ public abstract class WorkUtils {
     if (serializable != null) {
       throw new ClassCastException();
     }
+  }
+
+  /**
+   * The parts are appended in argument order.
+   */
+  public static void appendAll(StringSink sink, String first, String second, String third, String fourth) {
+    sink.append(first);
+    sink.append(second);
+    sink.append(third);
+    sink.append(fourth);
   }
 }
