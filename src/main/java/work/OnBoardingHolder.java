@@ -186,12 +186,17 @@ public final class OnBoardingHolder extends RoomOpenHelper.Delegate {
         }
         HashMap<String, TableInfo.Column> columns = new HashMap<>();
         String[] keys = new String[0];
-        for (String part : table.group(2).split(", (?=`|PRIMARY KEY\\()")) {
-            Matcher key = KEY.matcher(part);
-            if (key.matches()) {
-                keys = key.group(1).replace("`", "").split(", ");
-                continue;
+        String definitions = table.group(2);
+        int keyClause = definitions.indexOf(", PRIMARY KEY(");
+        if (keyClause >= 0) {
+            Matcher key = KEY.matcher(definitions.substring(keyClause + 2));
+            if (!key.matches()) {
+                throw new IllegalStateException(createTable);
             }
+            keys = key.group(1).replace("`", "").split(", ");
+            definitions = definitions.substring(0, keyClause);
+        }
+        for (String part : definitions.split(", (?=`)")) {
             Matcher column = COLUMN.matcher(part);
             if (!column.matches()) {
                 throw new IllegalStateException(part);
