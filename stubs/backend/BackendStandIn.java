@@ -35,8 +35,10 @@ import javax.crypto.spec.SecretKeySpec;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
@@ -57,7 +59,9 @@ import pl.bralenor.mka.imka.response.Result;
  *
  * <p>Start: {@code java -cp ... backend.BackendStandIn [port] [login:password ...]}; the port also
  * comes from {@code -Dbackend.port} (default 8089). Each login:password pair is an account that
- * exists before the app activates (as an MKA account would).
+ * exists before the app activates (as an MKA account would); for each the log shows a code that
+ * activates the full version. What the backend would e-mail (the activation code of an e-mail
+ * account) it writes to its log as a "mail to" line instead.
  */
 public class BackendStandIn {
     /** Result codes as ErrorMsgMapper maps them to the app's messages. */
@@ -76,6 +80,7 @@ public class BackendStandIn {
     final Catalog catalog = new Catalog();
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
+    final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
     final Map<String, Card> cardsById = new LinkedHashMap<>();
     int nextAccountId = 1001;
     long nextCardId = 700000001L;
@@ -89,6 +94,8 @@ public class BackendStandIn {
         public final String firstName, lastName;
         public final boolean light;
         public String pin;
+        /** The last code e-mailed to the account (null before any). */
+        public String mailedCode;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -132,10 +139,16 @@ public class BackendStandIn {
     /** Thrown by a handler to answer with a result code instead of data. */
     static final class Refusal extends RuntimeException {
         final int code;
+        final SmartCityRuleEnum rule;
 
         Refusal(int code, String why) {
+            this(code, null, why);
+        }
+
+        Refusal(int code, SmartCityRuleEnum rule, String why) {
             super(why);
             this.code = code;
+            this.rule = rule;
         }
     }
 
@@ -153,6 +166,8 @@ public class BackendStandIn {
                 throw new IllegalArgumentException("accounts are given as login:password, not " + args[i]);
             }
             backend.addAccount(args[i].substring(0, colon), args[i].substring(colon + 1), null, null);
+            log("full-version activation code for " + args[i].substring(0, colon) + ": "
+                    + backend.issueFullVersionCode(args[i].substring(0, colon)));
         }
         backend.start(port);
         log("listening on http://127.0.0.1:" + backend.port() + "/imka2");
@@ -180,6 +195,26 @@ public class BackendStandIn {
         UserAccount account = new UserAccount(nextAccountId++, login, sha256Hex(password), firstName, lastName, true);
         accountsByLogin.put(login.toLowerCase(Locale.ROOT), account);
         return account;
+    }
+
+    /**
+     * A single-use code that activates the full version for the account with this login (created
+     * without a password if there is none), as the account's web page would show it.
+     */
+    public synchronized String issueFullVersionCode(String login) {
+        UserAccount account = accountsByLogin.get(login.toLowerCase(Locale.ROOT));
+        if (account == null) {
+            account = new UserAccount(nextAccountId++, login, sha256Hex(newCode()), null, null, false);
+            accountsByLogin.put(login.toLowerCase(Locale.ROOT), account);
+        }
+        String code = newCode();
+        accountsByAuthCode.put(code, account);
+        return code;
+    }
+
+    /** The account with this login, or null. */
+    public synchronized UserAccount account(String login) {
+        return accountsByLogin.get(login.toLowerCase(Locale.ROOT));
     }
 
     public synchronized Card card(String cardId) {
@@ -286,7 +321,7 @@ public class BackendStandIn {
 
     Reply refuse(Refusal refusal) {
         // No description: the app shows its own message for the code.
-        return new Reply(200, gson.toJson(new Response(result(refusal.code), new JsonObject())), null);
+        return new Reply(200, gson.toJson(new Response(new Result(refusal.code, refusal.rule, null, null), new JsonObject())), null);
     }
 
     static Result result(int code) {
@@ -347,6 +382,12 @@ public class BackendStandIn {
         if (request == null) {
             throw new Refusal(BAD_INPUT, "no activationData");
         }
+        if (request.getMethod() == ActivationMethod.EMAIL) {
+            return activateByMail(request);
+        }
+        if (request.getMethod() == ActivationMethod.FACEBOOK) {
+            return activateBySocialToken(request);
+        }
         UserAccount account = checkCredentials(request);
         log("activation step " + request.getActivationStep() + " accepted for " + account.login);
         return new Activation(8, 1, 1, null, OK, null);
@@ -358,7 +399,11 @@ public class BackendStandIn {
         if (request == null || request.getActivationStep() != ActivationStep.SET_PIN) {
             throw new Refusal(BAD_INPUT, "setPin needs step SET_PIN");
         }
-        UserAccount account = checkCredentials(request);
+        UserAccount account = request.getMethod() == ActivationMethod.FACEBOOK
+                ? accountsBySocialId.get(required(request.getFacebookId())) : checkCredentials(request);
+        if (account == null) {
+            throw new Refusal(BAD_INPUT, "unknown social id");
+        }
         String pin = required(request.getPin());
         if (!pin.matches("\\d{4}")) {
             throw new Refusal(BAD_INPUT, "the PIN is four digits");
@@ -367,6 +412,79 @@ public class BackendStandIn {
         String authCode = newCode();
         accountsByAuthCode.put(authCode, account);
         return new Activation(8, 1, 1, authCode, OK, null);
+    }
+
+    /**
+     * E-mail activation: CHECKEMAIL tells a new address (with the password rules) from a known one,
+     * CREATE makes the account with its PIN and mails the code, AGAIN mails a new code, LOGIN checks
+     * the password of a known address and mails a code. The code authorizes the device.
+     */
+    Activation activateByMail(ActivateApplicationRequest request) {
+        String mail = required(request.getEmail()).trim();
+        UserAccount known = accountsByLogin.get(mail.toLowerCase(Locale.ROOT));
+        switch (request.getActivationStep()) {
+            case CHECKEMAIL:
+                if (known != null) {
+                    throw new Refusal(BAD_INPUT, SmartCityRuleEnum.ERR_ACCOUNT_WITH_REQUEST_EMAIL_ALREADY_EXISTS, "account exists: " + mail);
+                }
+                return new Activation(8, 1, 1, null, OK, null);
+            case CREATE:
+                if (known != null) {
+                    throw new Refusal(BAD_INPUT, SmartCityRuleEnum.ERR_ACCOUNT_WITH_REQUEST_EMAIL_ALREADY_EXISTS, "account exists: " + mail);
+                }
+                String pin = required(request.getPin());
+                if (!pin.matches("\\d{4}")) {
+                    throw new Refusal(BAD_INPUT, "the PIN is four digits");
+                }
+                UserAccount account = new UserAccount(nextAccountId++, mail, required(request.getPassword()),
+                        required(request.getName()), required(request.getLastName()), true);
+                account.pin = pin;
+                accountsByLogin.put(mail.toLowerCase(Locale.ROOT), account);
+                mailCode(account);
+                return new Activation(8, 1, 1, null, OK, null);
+            case AGAIN:
+                if (known == null) {
+                    throw new Refusal(BAD_INPUT, "no account for " + mail);
+                }
+                mailCode(known);
+                return new Activation(8, 1, 1, null, OK, null);
+            case LOGIN:
+                mailCode(checkCredentials(request));
+                throw new Refusal(OK, SmartCityRuleEnum.INFO_CUSTOMER_AUTHORIZATION_MAIL_SEND, "code mailed to " + mail);
+            default:
+                throw new Refusal(BAD_INPUT, "step " + request.getActivationStep() + " is not an e-mail step");
+        }
+    }
+
+    /**
+     * Activation by a social sign-in token: an id seen before is told apart by its rule (the app then
+     * asks for the PIN); a new one, with an e-mail address, gets an account and a mailed code.
+     */
+    Activation activateBySocialToken(ActivateApplicationRequest request) {
+        required(request.getSocialToken());
+        String socialId = required(request.getFacebookId());
+        UserAccount known = accountsBySocialId.get(socialId);
+        if (known != null && request.getActivationStep() != ActivationStep.SEND_CODE) {
+            throw new Refusal(BAD_INPUT, SmartCityRuleEnum.ERR_ACCOUNT_WITH_REQUEST_SOCIAL_TOKEN_ALREADY_EXISTS, "social id known");
+        }
+        if (known == null) {
+            String mail = required(request.getEmail()).trim();
+            known = new UserAccount(nextAccountId++, mail, sha256Hex(newCode()), request.getName(), request.getLastName(), true);
+            known.pin = request.getPin();
+            accountsByLogin.put(mail.toLowerCase(Locale.ROOT), known);
+            accountsBySocialId.put(socialId, known);
+        }
+        mailCode(known);
+        return new Activation(8, 1, 1, null, OK, null);
+    }
+
+    /** Issues a code that authorizes the device and "mails" it: the log shows the mail. */
+    void mailCode(UserAccount account) {
+        String code = newCode();
+        accountsByAuthCode.values().remove(account);
+        accountsByAuthCode.put(code, account);
+        account.mailedCode = code;
+        log("mail to " + account.login + ": your activation code is " + code);
     }
 
     UserAccount checkCredentials(ActivateApplicationRequest request) {
