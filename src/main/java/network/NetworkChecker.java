@@ -1,8 +1,14 @@
 package network;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.widget.Toast;
+
 import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.db.converters.BillingConverter$storedStringToMyObjects$listType$1;
+import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.billing.Billing;
 import pl.bralenor.mka.imka.response.cico.CoursesItem;
 
@@ -31,5 +37,35 @@ public final class NetworkChecker {
             return null;
         }
         return new Gson().fromJson(json, CoursesItem.class);
+    }
+
+    /**
+     * Whether the device has a connected network. Without one, and with the message wanted (the
+     * default, when bit 2 of the Kotlin defaults mask is set), the user is told so in a short toast.
+     * The second flag (bit 4) has no effect here.
+     */
+    public static boolean isNetworkAvailable(Context context, boolean showMessage, boolean unused, int defaults) {
+        if ((defaults & 2) != 0) {
+            showMessage = true;
+        }
+        ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
+        boolean connected = info != null && info.isConnected();
+        if (!connected && showMessage) {
+            Toast.makeText(context, R.string.no_internet_connection, Toast.LENGTH_SHORT).show();
+        }
+        return connected;
+    }
+
+    public static boolean isOnline$default(Context context, boolean showMessage, boolean unused, int defaults) {
+        return isNetworkAvailable(context, showMessage, unused, defaults);
+    }
+
+    public static boolean isConnected(Context context, boolean showMessage, boolean unused, int defaults) {
+        return isNetworkAvailable(context, showMessage, unused, defaults);
+    }
+
+    public static boolean checkNetwork(Context context, boolean showMessage, boolean unused, int defaults) {
+        return isNetworkAvailable(context, showMessage, unused, defaults);
     }
 }

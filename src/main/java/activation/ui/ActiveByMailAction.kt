@@ -24,7 +24,7 @@ import com.google.gson.Gson as JsonSerializer
 class ActiveByMailAction(
     val activity: ActiveByMailActivity,
     val kind: Int,
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 gets the HttpViewModel through the activity's factory. Every other kind runs perform
      * and returns Unit.
@@ -56,7 +56,7 @@ class ActiveByMailAction(
                 } else {
                     inputMethodManager2.hideSoftInputFromWindow(currentFocus.windowToken, 0)
                 }
-                (activity.findCachedViewById(ViewIds.et_entry_mail) as KeyboardEditText).clearFocus()
+                (activity.findCachedView(ViewIds.et_entry_mail) as KeyboardEditText).clearFocus()
                 // Focus is cleared from the e-mail field before the activity finishes.
                 activity.finish()
                 return Unit
@@ -85,14 +85,14 @@ class ActiveByMailAction(
                 ) {
                     // The progress overlay is shown and the button disabled before the call is
                     // queued. This method does not re-enable them.
-                    activity.blockUI(activity.findCachedViewById(ViewIds.progressbar_activate_by_mail) as RelativeLayout)
-                    (activity.findCachedViewById(ViewIds.bt_active) as Button).isEnabled = false
+                    activity.blockUI(activity.findCachedView(ViewIds.progressbar_activate_by_mail) as RelativeLayout)
+                    (activity.findCachedView(ViewIds.bt_active) as Button).isEnabled = false
                     val value: HttpViewModel =
                         (activity.mailViewModel.value as HttpViewModel)
                     // The address is sent as typed, with no trimming or format check here, so an
                     // empty field is still sent.
                     val mail =
-                        (activity.findCachedViewById(ViewIds.et_entry_mail) as KeyboardEditText).text.toString()
+                        (activity.findCachedView(ViewIds.et_entry_mail) as KeyboardEditText).text.toString()
                     // For the CHECKEMAIL step, only the address, the method and the device info
                     // are set. Every other field is null.
                     val activateApplicationRequest =

@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class InsertCodeAction(
     val activity: InsertCodeActivity,
     val kind: Int
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
 
     /**
      * Kind 0 returns the activation view model and kind 1 the login view model. Kinds 2, 3 and
@@ -62,7 +62,7 @@ class InsertCodeAction(
                         (activity.activationViewModel.value as ActivationRequestViewModel)
                     // The request stored in the view model is changed in place, so its step stays
                     // AGAIN for anyone who reads it later.
-                    val request = (activity.activationViewModel.value as ActivationRequestViewModel).activateApplicationRequest
+                    val request = (activity.activationViewModel.value as ActivationRequestViewModel).activationRequest
                     // Resend the activation request as a repeated attempt.
                     request.activationStep = ActivationStep.AGAIN
                     request.activationStep

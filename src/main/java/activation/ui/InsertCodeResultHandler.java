@@ -42,8 +42,8 @@ public final class InsertCodeResultHandler implements Observer {
             case 0:
                 InsertCodeActivity host = this.activity;
                 ActivationState activationState = (ActivationState) obj;
-                ((Button) host.findCachedView(ViewIds.bt_authorization_code)).setEnabled(true);
-                RelativeLayout progressbar_insert_code = (RelativeLayout) host.findCachedView(ViewIds.progressbar_insert_code);
+                ((Button) host.findCachedViewById(ViewIds.bt_authorization_code)).setEnabled(true);
+                RelativeLayout progressbar_insert_code = (RelativeLayout) host.findCachedViewById(ViewIds.progressbar_insert_code);
                 host.unBlockUI(progressbar_insert_code);
                 if (activationState != null) {
                     if (activationState.getErrorMsg().getCode() == 0) {
@@ -63,8 +63,8 @@ public final class InsertCodeResultHandler implements Observer {
             default:
                 InsertCodeActivity host2 = this.activity;
                 ErrorHolder it = (ErrorHolder) obj;
-                ((Button) host2.findCachedView(ViewIds.bt_authorization_code)).setEnabled(true);
-                RelativeLayout progressbar_insert_code2 = (RelativeLayout) host2.findCachedView(ViewIds.progressbar_insert_code);
+                ((Button) host2.findCachedViewById(ViewIds.bt_authorization_code)).setEnabled(true);
+                RelativeLayout progressbar_insert_code2 = (RelativeLayout) host2.findCachedViewById(ViewIds.progressbar_insert_code);
                 host2.unBlockUI(progressbar_insert_code2);
                 if (it != null) {
                     if (it.errorMsg.getCode() == 0) {

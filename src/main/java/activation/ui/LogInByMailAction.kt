@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class LogInByMailAction(
     val activity: LogInByMailActivity,
     val kind: Int,
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 returns the test-services view model and kind 1 the login view model. Other kinds run
      * perform.

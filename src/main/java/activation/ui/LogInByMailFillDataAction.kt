@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class LogInByMailFillDataAction(
     val activity: LogInByMailFillDataActivity,
     val kind: Int,
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 returns the activation-state view model and kind 1 the login view model. Other kinds
      * run perform.
@@ -39,7 +39,7 @@ class LogInByMailFillDataAction(
                 return Unit
             }
             else -> {
-                (activity.findCachedViewById(ViewIds.bt_active) as Button).isEnabled = false
+                (activity.`_$_findCachedViewById`(ViewIds.bt_active) as Button).isEnabled = false
                 // The activate button was disabled just above, and this method never re-enables
                 // it.
                 val inputMethodManager =
@@ -58,15 +58,15 @@ class LogInByMailFillDataAction(
                 // go as typed, so blank fields arrive as empty strings. No network check is made
                 // before this call.
                 activity.submitActivation(
-                    (activity.findCachedViewById(ViewIds.et_entry_mail) as EditText).text.toString(),
-                    (activity.findCachedViewById(ViewIds.et_entry_password) as EditText).text.toString(),
+                    (activity.`_$_findCachedViewById`(ViewIds.et_entry_mail) as EditText).text.toString(),
+                    (activity.`_$_findCachedViewById`(ViewIds.et_entry_password) as EditText).text.toString(),
                     (
-                        activity.findCachedViewById(ViewIds.et_entry_first_name) as TextInputEditText
+                        activity.`_$_findCachedViewById`(ViewIds.et_entry_first_name) as TextInputEditText
                     ).text.toString(),
                     (
-                        activity.findCachedViewById(ViewIds.et_entry_last_name) as TextInputEditText
+                        activity.`_$_findCachedViewById`(ViewIds.et_entry_last_name) as TextInputEditText
                     ).text.toString(),
-                    (activity.findCachedViewById(ViewIds.et_pin) as KeyboardEditText).text.toString(),
+                    (activity.`_$_findCachedViewById`(ViewIds.et_pin) as KeyboardEditText).text.toString(),
                 )
                 return Unit
             }

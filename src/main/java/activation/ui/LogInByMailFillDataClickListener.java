@@ -43,7 +43,7 @@ public final class LogInByMailFillDataClickListener implements View.OnClickListe
                     // already been dismissed.
                     if (activateApplicationRequest != null) {
                         intent.putExtra("activate_application_request", activateApplicationRequest);
-                        intent.putExtra("mail", ((EditText) host2.findCachedView(ViewIds.et_entry_mail)).getText().toString());
+                        intent.putExtra("mail", ((EditText) host2._$_findCachedViewById(ViewIds.et_entry_mail)).getText().toString());
                         host2.startActivity(intent);
                         return;
                     }

@@ -41,8 +41,8 @@ public final class LogInByMailFillDataResultHandler implements Observer {
             case 0:
                 LogInByMailFillDataActivity host = this.activity;
                 ActivationState activationState = (ActivationState) obj;
-                ((Button) host.findCachedView(ViewIds.bt_active)).setEnabled(true);
-                RelativeLayout progressbar_view_fill_data = (RelativeLayout) host.findCachedView(ViewIds.progressbar_view_fill_data);
+                ((Button) host._$_findCachedViewById(ViewIds.bt_active)).setEnabled(true);
+                RelativeLayout progressbar_view_fill_data = (RelativeLayout) host._$_findCachedViewById(ViewIds.progressbar_view_fill_data);
                 host.unBlockUI(progressbar_view_fill_data);
                 if (activationState != null) {
                     // On success the dialog is stored in customDialogClass before it is shown.
@@ -56,7 +56,7 @@ public final class LogInByMailFillDataResultHandler implements Observer {
                         // After handleError the progress bar is hidden again. The value 8 is
                         // View.GONE.
                         host.handleError(activationState.getErrorMsg(), null);
-                        RelativeLayout progressbar_view_fill_data2 = (RelativeLayout) host.findCachedView(ViewIds.progressbar_view_fill_data);
+                        RelativeLayout progressbar_view_fill_data2 = (RelativeLayout) host._$_findCachedViewById(ViewIds.progressbar_view_fill_data);
                         progressbar_view_fill_data2.setVisibility(8);
                     }
                 }
@@ -64,8 +64,8 @@ public final class LogInByMailFillDataResultHandler implements Observer {
             default:
                 LogInByMailFillDataActivity host2 = this.activity;
                 ErrorHolder it = (ErrorHolder) obj;
-                ((Button) host2.findCachedView(ViewIds.bt_active)).setEnabled(true);
-                RelativeLayout progressbar_view_fill_data3 = (RelativeLayout) host2.findCachedView(ViewIds.progressbar_view_fill_data);
+                ((Button) host2._$_findCachedViewById(ViewIds.bt_active)).setEnabled(true);
+                RelativeLayout progressbar_view_fill_data3 = (RelativeLayout) host2._$_findCachedViewById(ViewIds.progressbar_view_fill_data);
                 host2.unBlockUI(progressbar_view_fill_data3);
                 if (it != null) {
                     if (it.errorMsg.getCode() == 0) {

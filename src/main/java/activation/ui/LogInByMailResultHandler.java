@@ -37,15 +37,15 @@ public final class LogInByMailResultHandler implements Observer {
             case 0:
                 LogInByMailActivity host = this.activity;
                 ActivationState activationState = (ActivationState) obj;
-                RelativeLayout progressbar_login = (RelativeLayout) host.findCachedView(ViewIds.progressbar_login);
+                RelativeLayout progressbar_login = (RelativeLayout) host.findCachedViewById(ViewIds.progressbar_login);
                 host.unBlockUI(progressbar_login);
-                ((Button) host.findCachedView(ViewIds.bt_log_in)).setEnabled(true);
+                ((Button) host.findCachedViewById(ViewIds.bt_log_in)).setEnabled(true);
                 if (activationState != null) {
                     // The rule is tested before the code. A sent-mail response therefore always
                     // opens InsertCodeActivity with the typed mail, whatever its code is.
                     if (activationState.getErrorMsg().getRuleEnum() == SmartCityRuleEnum.INFO_CUSTOMER_AUTHORIZATION_MAIL_SEND) {
                         Intent intent = new Intent(host, InsertCodeActivity.class);
-                        intent.putExtra("mail", ((EditText) host.findCachedView(ViewIds.et_entry_mail)).getText().toString());
+                        intent.putExtra("mail", ((EditText) host.findCachedViewById(ViewIds.et_entry_mail)).getText().toString());
                         ActivateApplicationRequest activateApplicationRequest = host.getLoginViewModel().activationRequest;
                         if (activateApplicationRequest != null) {
                             intent.putExtra("activate_application_request", activateApplicationRequest);
@@ -72,7 +72,7 @@ public final class LogInByMailResultHandler implements Observer {
                             // Without network nothing happens. The progress bar was already
                             // released above, and the method returns without navigating.
                             if (authCode2 != null && NetworkChecker.checkNetwork(host, false, false, 6)) {
-                                RelativeLayout progressbar_login2 = (RelativeLayout) host.findCachedView(ViewIds.progressbar_login);
+                                RelativeLayout progressbar_login2 = (RelativeLayout) host.findCachedViewById(ViewIds.progressbar_login);
                                 // The progress bar blocked here is released by the other branch of
                                 // this handler when authorize reports back.
                                 host.blockUI(progressbar_login2);
@@ -103,9 +103,9 @@ public final class LogInByMailResultHandler implements Observer {
             default:
                 LogInByMailActivity host2 = this.activity;
                 ErrorHolder it = (ErrorHolder) obj;
-                RelativeLayout progressbar_login3 = (RelativeLayout) host2.findCachedView(ViewIds.progressbar_login);
+                RelativeLayout progressbar_login3 = (RelativeLayout) host2.findCachedViewById(ViewIds.progressbar_login);
                 host2.unBlockUI(progressbar_login3);
-                ((Button) host2.findCachedView(ViewIds.bt_log_in)).setEnabled(true);
+                ((Button) host2.findCachedViewById(ViewIds.bt_log_in)).setEnabled(true);
                 if (it != null) {
                     // A successful authorization leads to SetPinActivity without a "mail" extra.
                     if (it.errorMsg.getCode() == 0) {

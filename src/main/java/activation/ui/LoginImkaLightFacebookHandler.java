@@ -24,8 +24,8 @@ public final class LoginImkaLightFacebookHandler {
      * Resets Facebook login button state and progress indicator
      */
     public final void resetFacebookLoginUi() {
-        ((Button) activity.findCachedView(ViewIds.btn_authorize_by_facebook)).setEnabled(true);
-        RelativeLayout viewById = (RelativeLayout) activity.findCachedView(ViewIds.progressbar_facebook);
+        ((Button) activity._$_findCachedViewById(ViewIds.btn_authorize_by_facebook)).setEnabled(true);
+        RelativeLayout viewById = (RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar_facebook);
         viewById.setVisibility(View.GONE);
         activity.unBlockUI(viewById);
     }
@@ -36,10 +36,10 @@ public final class LoginImkaLightFacebookHandler {
      * @param result Facebook login outcome.
      */
     public final void onFacebookResult(FacebookResult result) {
-        ((Button) activity.findCachedView(ViewIds.btn_authorize_by_facebook)).setEnabled(true);
+        ((Button) activity._$_findCachedViewById(ViewIds.btn_authorize_by_facebook)).setEnabled(true);
         // The result is never read, so every outcome re-enables the button and hides the progress
         // bar, exactly as resetFacebookLoginUi does.
-        RelativeLayout viewById = (RelativeLayout) activity.findCachedView(ViewIds.progressbar_facebook);
+        RelativeLayout viewById = (RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar_facebook);
         viewById.setVisibility(View.GONE);
         activity.unBlockUI(viewById);
     }

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class SetPinAction(
     val activity: SetPinActivity,
     val kind: Int,
-) : LambdaBase(0), Function0<Any?> {
+) : LambdaBase<Any?>(0), Function0<Any?> {
     /**
      * Here the fallback kind supplies a view model. Kind 0 gives the login view model, kinds 1 and
      * 2 run perform, and any other kind gives the Facebook activation one.
@@ -39,7 +39,7 @@ class SetPinAction(
                 return Unit
             }
             else -> {
-                (activity.findCachedViewById(ViewIds.btn_send_authorize) as Button).isEnabled = false
+                (activity.getCachedView(ViewIds.btn_send_authorize) as Button).isEnabled = false
                 val inputMethodManager =
                     activity.getSystemService("input_method") as InputMethodManager
                 val currentFocus = activity.currentFocus
@@ -55,7 +55,7 @@ class SetPinAction(
                 // The PIN is passed as typed, even if empty. The send button disabled above stays
                 // disabled here.
                 activity.submitPin(
-                    (activity.findCachedViewById(ViewIds.et_pin) as KeyboardEditText).text.toString(),
+                    (activity.getCachedView(ViewIds.et_pin) as KeyboardEditText).text.toString(),
                 )
                 return Unit
             }

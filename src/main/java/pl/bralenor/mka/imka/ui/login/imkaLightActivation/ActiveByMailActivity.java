@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  */
 public final class ActiveByMailActivity extends BasedActivity {
 
-    public final LazyValue mailViewModel$delegate;
+    public final LazyValue mailViewModel;
     public LinkedHashMap<Integer, View> viewCache;
 
     public static final int DEFAULT_STATE = 0;
@@ -36,7 +36,7 @@ public final class ActiveByMailActivity extends BasedActivity {
 
         this.viewCache = new LinkedHashMap<>();
 
-        this.mailViewModel$delegate = new LazyValue(new ActiveByMailAction(this, 0));
+        this.mailViewModel = new LazyValue(new ActiveByMailAction(this, 0));
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class ActiveByMailActivity extends BasedActivity {
 
         KeyboardHelper.register(this, editTexts);
 
-        ((HttpViewModel) this.mailViewModel$delegate.getValue()).liveData.e(this, new ResultDispatcher(this, 11));
+        ((HttpViewModel) this.mailViewModel.getValue()).liveData.e(this, new ResultDispatcher(this, 11));
 
         final ImageView backView = (ImageView) this.findCachedView(ViewIds.iv_back_by_mail);
 

@@ -42,15 +42,15 @@ public final class InsertCodeActivity extends BasedActivity {
 
     public static final int initialState = 0;
 
-    public final LazyValue mailViewModel$delegate;
-    public final LazyValue activationViewModel$delegate;
+    public final LazyValue mailViewModel;
+    public final LazyValue activationViewModel;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public InsertCodeActivity() {
         // The lambda index picks which view model each delegate yields; both are read only through
         // getValue() from onCreate on.
-        this.mailViewModel$delegate = new LazyValue(new InsertCodeAction(this, 1));
-        this.activationViewModel$delegate = new LazyValue(new InsertCodeAction(this, 0));
+        this.mailViewModel = new LazyValue(new InsertCodeAction(this, 1));
+        this.activationViewModel = new LazyValue(new InsertCodeAction(this, 0));
     }
 
     @Override
@@ -77,15 +77,15 @@ public final class InsertCodeActivity extends BasedActivity {
         ((KeyboardEditText) findCachedViewById(ViewIds.et_entry_code)).addTextChangedListener(
             new t2_2(this, 12));
 
-        ((ActivationRequestViewModel) this.activationViewModel$delegate.getValue()).liveData.observe(this, new InsertCodeResultHandler(this, 0));
+        ((ActivationRequestViewModel) this.activationViewModel.getValue()).liveData.observe(this, new InsertCodeResultHandler(this, 0));
 
-        ((LoginViewModel) this.mailViewModel$delegate.getValue()).result.observe(this, new InsertCodeResultHandler(this, 1));
+        ((LoginViewModel) this.mailViewModel.getValue()).result.observe(this, new InsertCodeResultHandler(this, 1));
 
         ActivateApplicationRequest activateApplicationRequest = (ActivateApplicationRequest) getIntent().getParcelableExtra("activate_application_request");
         // Without the "activate_application_request" extra the activation view model keeps
         // whatever request it already holds.
         if (activateApplicationRequest != null) {
-            ((ActivationRequestViewModel) this.activationViewModel$delegate.getValue()).activationRequest = activateApplicationRequest;
+            ((ActivationRequestViewModel) this.activationViewModel.getValue()).activationRequest = activateApplicationRequest;
         }
         String stringExtra = getIntent().getStringExtra("mail");
         TextView textView = (TextView) findCachedViewById(ViewIds.tv_check_mail_for_activation_code);

@@ -65,7 +65,7 @@ public final class LogInByMailActivity extends BasedActivity {
     public static final int initialState = 0;
 
     public final LazyValue loginViewModel$delegate;
-    public final LazyValue mailViewModel$delegate;
+    public final LazyValue mailViewModel;
 
     public boolean permissionDenied;
     public ArrayList requestedPermissions;
@@ -75,7 +75,7 @@ public final class LogInByMailActivity extends BasedActivity {
 
     public LogInByMailActivity() {
         this.loginViewModel$delegate = new LazyValue(new LogInByMailAction(this, 0));
-        this.mailViewModel$delegate = new LazyValue(new LogInByMailAction(this, 1));
+        this.mailViewModel = new LazyValue(new LogInByMailAction(this, 1));
         this.requestedPermissions = new ArrayList();
         this.deniedPermissions = new ArrayList();
     }
@@ -167,7 +167,7 @@ public final class LogInByMailActivity extends BasedActivity {
         UiUtils.setDebouncedClickListener(bt_log_in2, new LogInByMailAction(this, 3));
 
         getLoginViewModel().liveData.observe(this, new LogInByMailResultHandler(this, 0));
-        ((LoginViewModel) this.mailViewModel$delegate.getValue()).result.observe(this, new LogInByMailResultHandler(this, 1));
+        ((LoginViewModel) this.mailViewModel.getValue()).result.observe(this, new LogInByMailResultHandler(this, 1));
     }
 
     @Override
