@@ -126,7 +126,7 @@ class ActiveByMailAction(
                     RequestFactory.createCall(
                         value.httpServices,
                         requestTemp,
-                    ).enqueue(ActivationCallback(value, activity, jsonSerializer, 4))
+                    ).enqueue(ActivationCallback(value, activity, jsonSerializer, 4) as retrofit2.Callback<com.google.gson.JsonElement>)
                 }
                 return Unit
             }

@@ -64,6 +64,11 @@ public final class InfoDialog extends Dialog {
         this.htmlEnabled = htmlEnabledNormalized;
     }
 
+    /** Kotlin's InfoDialog(context, title, info, onOkClick): the R.string.ok label, no HTML. */
+    public InfoDialog(Context context, String title, String info, View.OnClickListener onOkClick) {
+        this(context, title, info, onOkClick, null, false, 16);
+    }
+
     /** Kotlin's InfoDialog(context, title, info): no listener, the R.string.ok label, no HTML. */
     public InfoDialog(Context context, String title, String info) {
         this(context, title, info, null, null, false, 24);

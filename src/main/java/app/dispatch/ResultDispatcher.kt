@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.enum_.ActivationStep
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum
-import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity
@@ -58,7 +57,7 @@ class ResultDispatcher(
                         CoroutineScope(Dispatchers.IO).launch {
                             Glide.get(activity).clearDiskCache()
                         }
-                        val intent = Intent(activity, MainActivity::class.java)
+                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.MainActivity")
                         intent.flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         // The next activity is marked before MainActivity is started.
@@ -137,7 +136,7 @@ class ResultDispatcher(
                         // On success, the step of the last request decides the next screen.
                         // SEND_CODE leads to code entry. Any other step, or no request at all,
                         // opens SetPinAndMailActivity with a null step.
-                        if (activity.viewModel.activateRequest?.activationStep ==
+                        if (activity.getViewModel().activationRequest?.activationStep ==
                             ActivationStep.SEND_CODE
                         ) {
                             clazz = InsertCodeActivity::class.java

@@ -3,8 +3,6 @@ package app.api.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.MutableLiveData;
-
 import api.ImkaApi;
 
 import app.parking.dao.VehiclesDao;
@@ -15,7 +13,6 @@ import com.google.gson.Gson;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.AccountDataRequest;
-import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.Request;
 
 /**
@@ -24,12 +21,6 @@ import pl.bralenor.mka.imka.request.Request;
  * them.
  */
 final class RequestFactory {
-    /** Sends an activation step (unsigned); its ActivationState reaches liveData. */
-    public static void sendRequest(ActivationDataRequest request, Context context, MutableLiveData liveData, ImkaApi api, RequestName method) {
-        Gson gson = new Gson();
-        createCall(api, buildRequest(method, gson.toJson(request), "", "")).enqueue(new ActivationCallback(liveData, context, gson, 1));
-    }
-
     /** Fetches the account data; the reply is stored through accountDao and its ETag under the method's name. */
     public static void fetchAccountData(Context context, ImkaApi api, AuthorizeApplication authorizeApplication, AccountDao accountDao, SharedPreferences preferences, RequestName method, VehiclesDao vehiclesDao) {
         Request request = signedRequest(authorizeApplication, method, new Gson().toJson(new AccountDataRequest(method)));

@@ -3,6 +3,8 @@ package app.api.callback;
 import android.content.Context;
 import android.provider.Settings;
 
+import androidx.lifecycle.MutableLiveData;
+
 import api.ImkaApi;
 
 import app.billing.RequestSigner;
@@ -15,6 +17,7 @@ import java.util.Locale;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.AccountDataRequest;
+import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.Request;
 
 import retrofit2.Call;
@@ -63,6 +66,12 @@ public final class RequestFactory {
             return createCall(api, request);
         }
         return api.postSignedRequestIfNoneMatch(request.getHeader(), request.getAppversion(), request.getLanguage(), request.getV(), request.getPlatform(), request.getMethod(), request.getRequest(), request.getCardId(), request.getSignature(), etag);
+    }
+
+    /** Sends an activation step (unsigned); its ActivationState reaches liveData. */
+    public static void sendRequest(ActivationDataRequest request, Context context, MutableLiveData liveData, ImkaApi api, RequestName method) {
+        Gson gson = new Gson();
+        createCall(api, buildRequest(method, gson.toJson(request), "", "")).enqueue(new ActivationCallback(liveData, context, gson, 1));
     }
 
     /** The signed account-data call of the given card. */

@@ -23,7 +23,7 @@ class LoginAction(private val activity: LoginImkaFullActivity, private val index
             0->{
                 // A provider built on the activity returns the same instance on repeated calls
                 // while the activity's ViewModelStore lives.
-                ViewModelProvider(activity, activity.viewModelFactory()).get(LoginViewModel::class.java)
+                ViewModelProvider(activity, activity.viewModelFactory).get(LoginViewModel::class.java)
             }
             1->{
                 // Orientation is unlocked so the scanner follows device rotation, and the beep is

@@ -13,8 +13,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.activity.result.c_2;
-import androidx.appcompat.widget.b4_2;
+import androidx.activity.result.ActivityResultLauncher;
+import com.google.zxing.integration.android.IntentIntegrator;
+import com.google.zxing.integration.android.IntentResult;
 import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
@@ -24,7 +25,8 @@ import callbacks.ErrorDialogCallback;
 import collections.CollectionUtils2;
 import compat.ClickListener;
 import content.Lock;
-import contract.ActivityContract;
+import com.journeyapps.barcodescanner.ScanContract;
+import com.journeyapps.barcodescanner.ScanOptions;
 import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
 import app.ui.handlers.ImeActionListener;
@@ -33,7 +35,6 @@ import lazy.LazyValue;
 import app.listeners.ClickHandler;
 import network.NetworkChecker;
 import app.dispatch.ResultDispatcher;
-import scanner.ScanResultParser;
 import text.StringUtils;
 import app.ui.UiUtils;
 import app.elvavo.login.LoginViewModel;
@@ -62,16 +63,16 @@ public final class LoginImkaFullActivity extends BasedActivity {
     /**
      * Launcher for the scanner screen, created during construction, before onCreate runs.
      */
-    public final c_2 scannerLauncher;
+    public final ActivityResultLauncher<ScanOptions> scanLauncher;
 
     public LoginImkaFullActivity() {
         this.viewCache = new LinkedHashMap<>();
 
         this.viewModel$delegate = new LazyValue(new LoginImkaFullAction(this, 0));
 
-        final ActivityContract contract = new ActivityContract(5);
+        final ScanContract contract = new ScanContract();
 
-        this.scannerLauncher = this.l2(new ErrorDialogCallback(this, 27), contract);
+        this.scanLauncher = this.registerForActivityResult(contract, new ErrorDialogCallback(this, 27));
     }
 
     /*
@@ -81,11 +82,11 @@ public final class LoginImkaFullActivity extends BasedActivity {
     public final void onActivityResult(final int requestCode, final int resultCode, final Intent data) {
         // A non-null result is consumed here and super is skipped. A result whose value is null
         // leaves the code field unchanged.
-        final b4_2 result = ScanResultParser.parse(requestCode, resultCode, data);
+        final IntentResult result = IntentIntegrator.parseActivityResult(requestCode, resultCode, data);
 
         if (result != null) {
-            if ((String) result.b != null) {
-                ((KeyboardEditText) this.findCachedView(ViewIds.et_qr_code)).setText((String) result.b);
+            if (result.getContents() != null) {
+                ((KeyboardEditText) this.findCachedView(ViewIds.et_qr_code)).setText(result.getContents());
             }
         } else {
             super.onActivityResult(requestCode, resultCode, data);
@@ -220,12 +221,12 @@ public final class LoginImkaFullActivity extends BasedActivity {
 
             if (allGranted) {
                 // Carries on with the submission that needed these permissions.
-                this.submitCode();
+                this.onSubmitCode();
             }
         }
     }
 
-    public final void submitCode() {
+    public final void onSubmitCode() {
         // Surrounding whitespace is removed first, so a code made only of spaces counts as empty.
         final String qrCodeText = StringUtils.trim(String.valueOf(((KeyboardEditText) this.findCachedView(ViewIds.et_qr_code)).getText())).toString();
 
@@ -259,6 +260,10 @@ public final class LoginImkaFullActivity extends BasedActivity {
         if (((RelativeLayout) this.findCachedView(ViewIds.progressbar_view)).getVisibility() != View.VISIBLE) {
             this.finish();
         }
+    }
+
+    public final LoginViewModel getViewModel() {
+        return (LoginViewModel) this.viewModel$delegate.getValue();
     }
 
     public final View findCachedView(int id) {

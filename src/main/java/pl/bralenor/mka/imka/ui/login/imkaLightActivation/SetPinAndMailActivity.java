@@ -23,7 +23,7 @@ import proto.PreconditionsUtil;
 
 import java.util.LinkedHashMap;
 
-import dialog.AppDialog;
+import app.dialog.InfoDialog;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.FacebookAccount;
@@ -51,7 +51,7 @@ public final class SetPinAndMailActivity extends BasedActivity {
 	public final LazyValue viewModel = new LazyValue(new ActivationLambda(this, 2));
 	public static final int DEFAULT_MAIL_FLAG = 0;
 	public LinkedHashMap viewCache = new LinkedHashMap<>();
-	public AppDialog dialog;
+	public InfoDialog dialog;
 
 	public final FacebookActivationViewModel getViewModel() {
 		return (FacebookActivationViewModel)this.viewModel.getValue();
