@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.entity.ActivationState;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.Request;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import proto.PreconditionsUtil;
 import res.ViewIds;
@@ -74,7 +73,7 @@ public final class ActivationObserver implements d0_2 {
                             LoginViewModel loginViewModel = (LoginViewModel) this$0.otherViewModel.getValue();
                             // finishLogin runs before MainActivity starts, and this activity is
                             // finished right after the start so it leaves the back stack.
-                            loginViewModel.finishLogin();
+                            loginViewModel.markNextActivity();
                             intent.putExtra("DISPLAY_START_ANIMATION", true);
                             this$0.startActivity(intent);
                             this$0.finish();
@@ -91,7 +90,7 @@ public final class ActivationObserver implements d0_2 {
                                 LoginViewModel loginViewModel = (LoginViewModel) this$0.otherViewModel.getValue();
                                 Request authorizeRequest = RequestFactory.buildRequest(RequestName.authorizeApplication, JsonUtils.toJson(request), "", "");
                                 loginViewModel.getClass();
-                                RequestFactory.createCall(loginViewModel.service, authorizeRequest).enqueue(new ResponseCallback(loginViewModel, this$0, 0));
+                                RequestFactory.createCall(loginViewModel.httpServices, authorizeRequest).enqueue(new ResponseCallback(loginViewModel, this$0, 0));
                             }
                         }
                         return;
@@ -121,7 +120,7 @@ public final class ActivationObserver implements d0_2 {
                         Intent intent2 = new Intent(this$02, MainActivity.class);
                         intent2.setFlags(268468224);
                         LoginViewModel loginViewModel2 = (LoginViewModel) this$02.otherViewModel.getValue();
-                        loginViewModel2.finishLogin();
+                        loginViewModel2.markNextActivity();
                         intent2.putExtra("DISPLAY_START_ANIMATION", true);
                         this$02.startActivity(intent2);
                         this$02.finish();

@@ -22,7 +22,6 @@ import app.ui.PostJourneyBlock;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ActivationState;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 
 import views.ViewIds;
@@ -77,7 +76,7 @@ public final class InsertCodeResultHandler implements Observer {
                         // The flags set below are 0x10000000 + 0x8000 = 268435456 + 32768 =
                         // 268468224. MainActivity starts in a fresh task and the login screens are
                         // dropped from it.
-                        Intent intent = new Intent(host2, MainActivity.class);
+                        Intent intent = new Intent().setClassName(host2, "pl.bralenor.mka.imka.ui.MainActivity");
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         intent.putExtra("DISPLAY_START_ANIMATION", true);

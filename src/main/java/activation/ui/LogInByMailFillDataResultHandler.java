@@ -22,7 +22,6 @@ import app.ui.PostJourneyBlock;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ActivationState;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
 
 import views.ViewIds;
@@ -76,7 +75,7 @@ public final class LogInByMailFillDataResultHandler implements Observer {
                         CoroutineLauncher.launch(GeneralUtils.coroutineScope(AppDispatchers.io), null, new PostJourneyBlock(new LogInByMailFillDataCacheClearer(host2, null), null), 3);
                         // The flags set below are 0x10000000 + 0x8000 = 268468224. MainActivity
                         // starts in a fresh task and the login screens are dropped.
-                        Intent intent = new Intent(host2, MainActivity.class);
+                        Intent intent = new Intent().setClassName(host2, "pl.bralenor.mka.imka.ui.MainActivity");
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         ((LoginViewModel) host2.secondViewModel.getValue()).markNextActivity();
