@@ -22,7 +22,6 @@ import app.ui.PostJourneyBlock;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ActivationState;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 
 import views.ViewIds;
@@ -42,8 +41,8 @@ public final class InsertCodeResultHandler implements Observer {
             case 0:
                 InsertCodeActivity host = this.activity;
                 ActivationState activationState = (ActivationState) obj;
-                ((Button) host.findCachedView(ViewIds.bt_authorization_code)).setEnabled(true);
-                RelativeLayout progressbar_insert_code = (RelativeLayout) host.findCachedView(ViewIds.progressbar_insert_code);
+                ((Button) host.findCachedViewById(ViewIds.bt_authorization_code)).setEnabled(true);
+                RelativeLayout progressbar_insert_code = (RelativeLayout) host.findCachedViewById(ViewIds.progressbar_insert_code);
                 host.unBlockUI(progressbar_insert_code);
                 if (activationState != null) {
                     if (activationState.getErrorMsg().getCode() == 0) {
@@ -63,8 +62,8 @@ public final class InsertCodeResultHandler implements Observer {
             default:
                 InsertCodeActivity host2 = this.activity;
                 ErrorHolder it = (ErrorHolder) obj;
-                ((Button) host2.findCachedView(ViewIds.bt_authorization_code)).setEnabled(true);
-                RelativeLayout progressbar_insert_code2 = (RelativeLayout) host2.findCachedView(ViewIds.progressbar_insert_code);
+                ((Button) host2.findCachedViewById(ViewIds.bt_authorization_code)).setEnabled(true);
+                RelativeLayout progressbar_insert_code2 = (RelativeLayout) host2.findCachedViewById(ViewIds.progressbar_insert_code);
                 host2.unBlockUI(progressbar_insert_code2);
                 if (it != null) {
                     if (it.errorMsg.getCode() == 0) {
@@ -77,7 +76,7 @@ public final class InsertCodeResultHandler implements Observer {
                         // The flags set below are 0x10000000 + 0x8000 = 268435456 + 32768 =
                         // 268468224. MainActivity starts in a fresh task and the login screens are
                         // dropped from it.
-                        Intent intent = new Intent(host2, MainActivity.class);
+                        Intent intent = new Intent().setClassName(host2, "pl.bralenor.mka.imka.ui.MainActivity");
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         intent.putExtra("DISPLAY_START_ANIMATION", true);
