@@ -18,7 +18,7 @@ public final class AccountDao2 implements AccountDao {
     public final AccountUpdateQuery clearStatement;
     public final DatabaseHandle database;
     public final AccountWriter deleteAdapter;
-    public final AccountUpdateQuery deleteAllStatement;
+    public final AccountUpdateQuery updateEnabledStatement;
     public final AccountUpdateQuery updateStatement;
     public final NetworkChecker billingConverter = new NetworkChecker();
     public final JourneyUtils listConverter = new JourneyUtils();
@@ -33,7 +33,7 @@ public final class AccountDao2 implements AccountDao {
         new AccountUpdateQuery(database, 3);
         new AccountUpdateQuery(database, 4);
         this.updateStatement = new AccountUpdateQuery(database, 5);
-        this.deleteAllStatement = new AccountUpdateQuery(database, 6);
+        this.updateEnabledStatement = new AccountUpdateQuery(database, 6);
         new AccountUpdateQuery(database, 7);
         new AccountUpdateQuery(database, 0);
         this.clearStatement = new AccountUpdateQuery(database, 1);

@@ -11,15 +11,15 @@ import proto.pb_2;
 import p2.i_2;
 import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionDao;
-import parking.SppExclusionDaoImpl;
+import app.parking.dao.SppExclusionsDao;
 import prefs.ParamChecks;
 import app.db.ProfileDao;
-import profiles.ProfileDaoImpl;
+import app.db.ProfileDao2;
 import app.db.UserDao;
-import profiles.UserDaoImpl;
+import app.db.UserDao2;
 import app.storage.AccountDao;
-import storage.AccountDaoImpl;
-import ui.StringUtils;
+import app.storage.AccountDao2;
+import android.text.TextUtils;
 import yg.j_2;
 
 import java.util.List;
@@ -66,55 +66,55 @@ public final class DatabaseTask implements Callable {
                 pb_2.k(prefKey, "$key");
 
                 // Replace the stored exclusions with the ones from the response
-                globalExclusionDao.db.b();
-                i_2 globalDeleteStmt = globalExclusionDao.exclusionDeleteStatement.c();
-                globalExclusionDao.db.c();
+                globalExclusionDao.__db.b();
+                i_2 globalDeleteStmt = globalExclusionDao.__preparedStmtOfDeleteAllExclusions.c();
+                globalExclusionDao.__db.c();
                 try {
                     globalDeleteStmt.x();
-                    globalExclusionDao.db.p();
+                    globalExclusionDao.__db.p();
                 } finally {
-                    globalExclusionDao.db.k();
-                    globalExclusionDao.exclusionDeleteStatement.v(globalDeleteStmt);
+                    globalExclusionDao.__db.k();
+                    globalExclusionDao.__preparedStmtOfDeleteAllExclusions.v(globalDeleteStmt);
                 }
                 // The cast needs the concrete SppExclusionDaoImpl. Each delete and insert runs in
                 // its own try/finally, so if a later step throws, the deletes before it stay done.
-                SppExclusionDaoImpl sppExclusionDaoImpl = (SppExclusionDaoImpl) sppExclusionDao;
-                sppExclusionDaoImpl.db.b();
-                i_2 sppDeleteStmt = sppExclusionDaoImpl.deleteAllStatement.c();
-                sppExclusionDaoImpl.db.c();
+                SppExclusionsDao sppExclusionDaoImpl = (SppExclusionsDao) sppExclusionDao;
+                sppExclusionDaoImpl.database.b();
+                i_2 sppDeleteStmt = sppExclusionDaoImpl.clearAdapter.c();
+                sppExclusionDaoImpl.database.c();
                 try {
                     sppDeleteStmt.x();
-                    sppExclusionDaoImpl.db.p();
+                    sppExclusionDaoImpl.database.p();
                 } finally {
-                    sppExclusionDaoImpl.db.k();
-                    sppExclusionDaoImpl.deleteAllStatement.v(sppDeleteStmt);
+                    sppExclusionDaoImpl.database.k();
+                    sppExclusionDaoImpl.clearAdapter.v(sppDeleteStmt);
                 }
                 // Both tables are already cleared here, so a null response or a null list leaves
                 // that table empty rather than keeping old rows.
                 if ((response != null ? response.getSppExclusions() : null) != null) {
                     List<SppExclusionsItem> sppExclusions = response.getSppExclusions();
-                    sppExclusionDaoImpl.db.b();
-                    sppExclusionDaoImpl.db.c();
+                    sppExclusionDaoImpl.database.b();
+                    sppExclusionDaoImpl.database.c();
                     try {
-                        sppExclusionDaoImpl.insertionAdapter.D(sppExclusions);
-                        sppExclusionDaoImpl.db.p();
+                        sppExclusionDaoImpl.__insertAdapter.D(sppExclusions);
+                        sppExclusionDaoImpl.database.p();
                     } finally {
-                        sppExclusionDaoImpl.db.k();
+                        sppExclusionDaoImpl.database.k();
                     }
                 }
                 if ((response != null ? response.getSppGlobalExclusions() : null) != null) {
                     List<SppGlobalExclusionsItem> sppGlobalExclusions = response.getSppGlobalExclusions();
-                    globalExclusionDao.db.b();
-                    globalExclusionDao.db.c();
+                    globalExclusionDao.__db.b();
+                    globalExclusionDao.__db.c();
                     try {
-                        globalExclusionDao.insertionAdapter.D(sppGlobalExclusions);
-                        globalExclusionDao.db.p();
+                        globalExclusionDao.__insertionAdapterOfSppGlobalExclusionsItem.D(sppGlobalExclusions);
+                        globalExclusionDao.__db.p();
                     } finally {
-                        globalExclusionDao.db.k();
+                        globalExclusionDao.__db.k();
                     }
                 }
                 // An empty or null value keeps whatever is already stored under prefKey.
-                if (!StringUtils.isEmpty(value)) {
+                if (!TextUtils.isEmpty(value)) {
                     ParamChecks.saveString(sharedPreferences, prefKey, value);
                 }
                 return j_2.a;
@@ -135,8 +135,8 @@ public final class DatabaseTask implements Callable {
                 // Profiles and users are removed only when the request asks for it. The account
                 // update below runs in both cases.
                 if (request.getDelete()) {
-                    ((ProfileDaoImpl) profileDao).deleteAll();
-                    UserDaoImpl userDaoImpl = (UserDaoImpl) userDao;
+                    ((ProfileDao2) profileDao).deleteAll();
+                    UserDao2 userDaoImpl = (UserDao2) userDao;
 
                     userDaoImpl.database.b();
                     i_2 deleteAllStmt = userDaoImpl.deleteAllQuery.c();
@@ -153,7 +153,7 @@ public final class DatabaseTask implements Callable {
                 // This is bound as the first statement parameter: true gives 1 and false gives 0.
                 int enabled = request.getEnable() ? 1 : 0;
 
-                AccountDaoImpl accountDaoImpl = (AccountDaoImpl) accountDao;
+                AccountDao2 accountDaoImpl = (AccountDao2) accountDao;
                 accountDaoImpl.database.b();
                 i_2 enableAllStmt = accountDaoImpl.updateEnabledStatement.c();
                 enableAllStmt.M(1, enabled);
@@ -211,7 +211,7 @@ public final class DatabaseTask implements Callable {
                     invoicePersonDao.database.b();
                     invoicePersonDao.database.c();
                     try {
-                        invoicePersonDao.insertionAdapter.F(invoicePersonData);
+                        invoicePersonDao.personInserter.F(invoicePersonData);
                         invoicePersonDao.database.p();
                     } finally {
                         invoicePersonDao.database.k();
@@ -222,13 +222,13 @@ public final class DatabaseTask implements Callable {
                     invoiceCompanyDao.database.b();
                     invoiceCompanyDao.database.c();
                     try {
-                        invoiceCompanyDao.insertionAdapter.F(invoiceCompanyData);
+                        invoiceCompanyDao.companyInserter.F(invoiceCompanyData);
                         invoiceCompanyDao.database.p();
                     } finally {
                         invoiceCompanyDao.database.k();
                     }
                 }
-                if (!StringUtils.isEmpty(valueTo)) {
+                if (!TextUtils.isEmpty(valueTo)) {
                     ParamChecks.saveString(prefs, keyString, valueTo);
                 }
                 return j_2.a;

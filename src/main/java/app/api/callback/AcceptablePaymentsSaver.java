@@ -8,7 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.storage.PaymentsItemDao;
 import app.sync.SyncTask;
 import app.ui.CallbackAdapter;
-import app.ui.actions.UiAction;
+import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
 
@@ -128,7 +128,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
                         .fromCallable(new SyncTask($acceptablePaymentsDao, payments, header, this.$preferences, "getAcceptablePayments", 12))
                         .subscribeOn(Schedulers.IO)
                         .observeOn(AndroidSchedulers.mainThread());
-                syncRx.subscribe(new CallbackAdapter(UiAction.REFRESH_ACCEPTABLE_PAYMENTS, 9));
+                syncRx.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 9));
             }
             // Both callbacks run, onDone first, whatever the result code, unless code 9 was routed
             // above.

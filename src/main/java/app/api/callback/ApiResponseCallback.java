@@ -16,15 +16,14 @@ import app.ui.CallbackAdapter;
 import app.ui.DatabaseTask;
 import app.ui.FunctionAdapter;
 import app.ui.PostJourneyBlock;
-import app.ui.VehicleSyncCoroutine;
-import app.ui.actions.ActionHandlers;
+import app.ui.ReplaceAllEntriesTask;
 import app.sync.SyncTask;
 import app.dispatch2.AppDispatchers;
-import app.dispatch2.BackgroundDispatchers;
+import kotlinx.coroutines.GlobalScope;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
-import app.ui.StringUtils;
+import android.text.TextUtils;
 
 import app.checks.ParamChecks;
 import com.google.gson.Gson;
@@ -50,7 +49,7 @@ import pl.bralenor.mka.imka.response.billing.Invoices;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehicles;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesResponse;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
+import android.app.Activity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -117,7 +116,7 @@ public final class ApiResponseCallback implements Callback {
      * Kind 0, the invoice data request. dataX receives the parsed response and liveData receives
      * the status. The activity itself is kept as the context.
      */
-    public ApiResponseCallback(PurchaseHistoryDetailsActivity activity, c0_2 liveData, InvoicePersonRepository invoicePersonDao, InvoiceCompanyRepository invoiceCompanyDao, SharedPreferences preferences, c0_2 invoiceLiveData) {
+    public ApiResponseCallback(Activity activity, c0_2 liveData, InvoicePersonRepository invoicePersonDao, InvoiceCompanyRepository invoiceCompanyDao, SharedPreferences preferences, c0_2 invoiceLiveData) {
         this.callbackType = 0;
         this.context = activity;
         this.liveData = liveData;
@@ -233,7 +232,7 @@ public final class ApiResponseCallback implements Callback {
                             // The save runs on RxSchedulers.background and is observed on the main
                             // thread. The live data below are updated without waiting for it.
                             Observable ticker = Observable.fromCallable(new DatabaseTask(invoicePersonDao, invoiceCompanyDao, data, eTag, sharedPreferences, "getInvoiceData", 2)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
-                            ActionHandlers journeyHandler = ActionHandlers.journeyHandler;
+                            FunctionAdapter journeyHandler = FunctionAdapter.INSTANCE_0;
                             ticker.subscribe(new CallbackAdapter(journeyHandler, 18));
                             c0_2 mutableLiveData2 = this.liveData;
                             if (mutableLiveData2 != null) {
@@ -309,10 +308,10 @@ public final class ApiResponseCallback implements Callback {
                         Intrinsics.checkNotNullParameter(vehiclesDao, "vehicleDao");
                         // The vehicle sync is launched on BackgroundDispatchers.scope and not
                         // awaited.
-                        CoroutineLauncher.launch(BackgroundDispatchers.scope, null, new VehicleSyncCoroutine(vehiclesDao, vehicles, null), 3);
+                        CoroutineLauncher.launch(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehiclesDao, vehicles, null), 3);
                         // The ETag is stored under the request's enum name only when it is
                         // non-empty, and only after the account has been inserted.
-                        if (!StringUtils.isEmpty(eTag2)) {
+                        if (!TextUtils.isEmpty(eTag2)) {
                             this.preferences.edit().putString(((RequestName) this.dataZ).name(), eTag2).apply();
                         }
                     }
@@ -360,8 +359,8 @@ public final class ApiResponseCallback implements Callback {
                             // the background scheduler and observed on the main thread. liveData
                             // gets nothing on this success path.
                             Observable ticker2 = Observable.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
-                            FunctionAdapter functionAdapter = FunctionAdapter.instance;
-                            ticker2.subscribe(new com.facebook.login.r_2(functionAdapter, 25));
+                            FunctionAdapter functionAdapter = FunctionAdapter.INSTANCE_0;
+                            ticker2.subscribe(new CallbackAdapter(functionAdapter, 25));
                             c0_2 mutableLiveData7 = (c0_2) this.dataX;
                             if (mutableLiveData7 != null) {
                                 SppParkedVehicles lisData2 = sppParkedVehiclesResponse.getData();

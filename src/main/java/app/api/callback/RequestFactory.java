@@ -1,6 +1,7 @@
 package app.api.callback;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import androidx.lifecycle.MutableLiveData;
@@ -8,6 +9,8 @@ import androidx.lifecycle.MutableLiveData;
 import api.ImkaApi;
 
 import app.billing.RequestSigner;
+import app.parking.dao.VehiclesDao;
+import app.storage.AccountDao;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -77,6 +80,12 @@ public final class RequestFactory {
     /** The signed account-data call of the given card. */
     public static Call<JsonElement> getAccountData(ImkaApi api, AuthorizeApplication authorizeApplication, String etag) {
         return createCall(api, signedRequest(authorizeApplication, RequestName.GetAccountData, new Gson().toJson(new AccountDataRequest(RequestName.GetAccountData))), etag);
+    }
+
+    /** Fetches the account data; the reply is stored through accountDao and its ETag under the method's name. */
+    public static void fetchAccountData(Context context, ImkaApi api, AuthorizeApplication authorizeApplication, AccountDao accountDao, SharedPreferences preferences, RequestName method, VehiclesDao vehiclesDao) {
+        Request request = signedRequest(authorizeApplication, method, new Gson().toJson(new AccountDataRequest(method)));
+        createCall(api, request, String.valueOf(preferences.getString(method.name(), ""))).enqueue(new ApiResponseCallback(context, accountDao, vehiclesDao, preferences, method, null));
     }
 
     static Request signedRequest(AuthorizeApplication authorizeApplication, RequestName method, String json) {

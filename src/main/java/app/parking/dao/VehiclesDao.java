@@ -8,13 +8,13 @@ import app.ui.actions.DatabaseHandle;
  */
 public final class VehiclesDao {
     public final DatabaseHandle database;
-    public final SppInsertAdapter __insertAdapter;
+    public final SppInsertAdapter insertAdapter;
     public final VehicleMutationAdapter mutationAdapter;
     public final ClearTableAdapter clearAdapter;
 
     public VehiclesDao(DatabaseHandle database) {
         this.database = database;
-        this.__insertAdapter = new SppInsertAdapter(this, this.database, 3);
+        this.insertAdapter = new SppInsertAdapter(this, this.database, 3);
         this.mutationAdapter = new VehicleMutationAdapter(this.database, 0);
         new VehicleMutationAdapter(this.database, 1);
         this.clearAdapter = new ClearTableAdapter(this, this.database, 0);

@@ -1,21 +1,32 @@
 package app.api.callback;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.provider.Settings;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.c0_2;
 
 import api.BackendHost;
 import api.ImkaApi;
+import app.activation.ActivationViewModel;
 import app.billing.RequestSigner;
-import app.ui.ApiClientFactory;
+import app.converters.LongIdListConverter;
+import app.di2.DatabaseProvider;
+import app.di2.ProviderFactory;
+import app.storage.AccountDao2;
+import app.ticketing.BaseAccountRepository;
 import app.ui.ApiConfig;
-import app.vision.ErrorMsgMapper;
 import backend.BackendStandIn;
 
 import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import org.junit.After;
 import org.junit.Before;
@@ -26,53 +37,69 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.db.AppDatabase;
+import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.entity.ActivationState;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
-import pl.bralenor.mka.imka.request.AccountDataRequest;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
-import pl.bralenor.mka.imka.response.AccountResponse;
-import pl.bralenor.mka.imka.response.ActivationResponse;
 import pl.bralenor.mka.imka.response.LoginResponse;
-import pl.bralenor.mka.imka.response.Response;
 
-import retrofit2.Retrofit;
-import retrofit2.converter.gson.GsonConverterFactory;
-
-/** The request path against the backend stand-in on a free loopback port (no dependency graph needed). */
+/**
+ * A card activated and its account fetched against the backend stand-in, through the app's
+ * request code, callbacks, providers and database.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RequestFactoryTest {
-    private final Gson gson = new Gson();
     private BackendStandIn backend;
     private Context context;
     private ImkaApi api;
+    private AppDatabase db;
+    private SharedPreferences preferences;
+    private BaseAccountRepository repository;
 
     @Before
-    public void startBackend() throws Exception {
+    public void start() throws Exception {
         backend = new BackendStandIn().start(0);
         backend.addAccount("anna@example.org", "Secret1", "Anna", "Nowak");
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         context = RuntimeEnvironment.getApplication();
         Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "device-1");
-        // Built as ProviderFactory's case 0 builds it.
-        api = new Retrofit.Builder().baseUrl(BackendHost.rebase(new ApiConfig().baseUrl)).addConverterFactory(GsonConverterFactory.create())
-                .addConverterFactory(ApiClientFactory.jsonFactory).client(ApiClientFactory.buildClient()).build().create(ImkaApi.class);
+        api = (ImkaApi) new ProviderFactory(new LongIdListConverter(), ApiConfig::new, 0).get();
+        db = (AppDatabase) new ProviderFactory(new LongIdListConverter(), () -> context, 14).get();
+        preferences = (SharedPreferences) new DatabaseProvider(new LongIdListConverter(), () -> context, 20).get();
+        repository = new BaseAccountRepository(preferences, db.accountDao(), db.authorizeApplicationDao(), db.currentProfileDao(), db.profileDao(), db.parkedVehicleDao());
     }
 
     @After
-    public void stopBackend() {
+    public void stop() {
+        db.close();
         backend.stop();
         System.clearProperty(BackendHost.PROPERTY);
     }
 
-    private JsonElement send(RequestName method, Object request) throws Exception {
-        return RequestFactory.createCall(api, RequestFactory.buildRequest(method, gson.toJson(request), "", "")).execute().body();
+    /** Runs the main looper, where Retrofit hands replies to the callbacks, until the value is there. */
+    private static <T> T await(LiveData<T> live) throws InterruptedException {
+        live.observeForever(value -> { });
+        for (int i = 0; i < 500 && live.getValue() == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return live.getValue();
+    }
+
+    /** One activation step as the activation screens send it; its state reaches their view model. */
+    private ActivationState step(RequestName method, ActivateApplicationRequest request) throws InterruptedException {
+        ActivationViewModel screen = new ActivationViewModel(api);
+        RequestFactory.sendRequest(new ActivationDataRequest(request), context, screen.liveData, screen.httpServices, method);
+        return (ActivationState) await(screen.liveData);
     }
 
     private ActivateApplicationRequest login(String email) {
@@ -83,37 +110,41 @@ public class RequestFactoryTest {
     /** Log-in, PIN, the card's keys, their confirmation: the card then signs its calls. */
     private AuthorizeApplication activate() throws Exception {
         ActivateApplicationRequest request = login("anna@example.org");
-        send(RequestName.activateApplication, new ActivationDataRequest(request));
+        assertEquals(0, step(RequestName.activateApplication, request).getErrorMsg().getCode());
         request.setActivationStep(ActivationStep.SET_PIN);
         request.setPin("1234");
-        String code = gson.fromJson(send(RequestName.setPin, new ActivationDataRequest(request)), ActivationResponse.class).getData().getAuthCode();
+        String code = step(RequestName.setPin, request).getActivation().getAuthCode();
         String deviceId = RequestFactory.getDeviceId(context);
-        AuthorizeApplication card = gson.fromJson(send(RequestName.authorizeApplication, new AuthorizeApplicationRequest(code, deviceId)), LoginResponse.class).getData();
-        send(RequestName.ConfirmCollectedKeys, new ConfirmCollectedKeysRequest(card.getUserId(), deviceId));
+        Gson gson = new Gson();
+        AuthorizeApplication card = gson.fromJson(RequestFactory.createCall(api, RequestFactory.buildRequest(RequestName.authorizeApplication,
+                gson.toJson(new AuthorizeApplicationRequest(code, deviceId)), "", "")).execute().body(), LoginResponse.class).getData();
+        RequestFactory.createCall(api, RequestFactory.buildRequest(RequestName.ConfirmCollectedKeys,
+                gson.toJson(new ConfirmCollectedKeysRequest(card.getUserId(), deviceId)), "", "")).execute();
         return card;
     }
 
     @Test
-    public void activatedCardReadsItsAccountSignedAndConditionally() throws Exception {
+    public void activatedCardFetchesItsAccountIntoTheDatabaseAndTheMainScreen() throws Exception {
         AuthorizeApplication card = activate();
-        retrofit2.Response<JsonElement> reply = RequestFactory.getAccountData(api, card, "").execute();
-        AccountResponse account = gson.fromJson(reply.body(), AccountResponse.class);
-        assertEquals(0, ErrorMsgMapper.toErrorMsg(account.getResult(), context).getCode());
-        assertEquals("anna@example.org", account.getData().getAccount().getEmail());
-        // The stored ETag makes the call conditional: an unchanged account answers 304.
-        assertEquals(304, RequestFactory.getAccountData(api, card, reply.headers().get("ETag")).execute().code());
+        RequestFactory.fetchAccountData(context, api, card, repository.accountDao, preferences, RequestName.GetAccountData, db.vehiclesDao());
+        Account shown = (Account) await(repository.observeAccount());
+        assertEquals("anna@example.org", shown.getEmail());
+        assertEquals("Anna Nowak", ((AccountDao2) repository.accountDao).getAccount().getNameSurname());
+        // The reply's ETag is kept for the next, conditional call.
+        assertFalse(preferences.getString(RequestName.GetAccountData.name(), "").isEmpty());
     }
 
     @Test
     public void refusalsCarryTheAppsMessages() throws Exception {
         AuthorizeApplication card = activate();
-        String body = gson.toJson(new AccountDataRequest(RequestName.GetAccountData));
-        JsonElement tampered = RequestFactory.createCall(api, RequestFactory.buildRequest(RequestName.GetAccountData, body, card.getCardId(), "GGGGGGGGGGGGGGGG")).execute().body();
-        ErrorMsg signature = ErrorMsgMapper.toErrorMsg(gson.fromJson(tampered, Response.class).getResult(), context);
-        assertEquals(context.getString(R.string.signature_error), signature.getMsg());
+        // Signed with the card's ticket key instead of its communication key.
+        AuthorizeApplication tampered = new AuthorizeApplication(card.getId(), card.getKeyTicket(), card.getKeyTicket(), card.getCardId(), card.getUserId(), null, null);
+        c0_2<ErrorMsg> errors = new c0_2<>();
+        RequestFactory.getAccountData(api, tampered, "").enqueue(new ApiResponseCallback(context, repository.accountDao, db.vehiclesDao(), preferences, RequestName.GetAccountData, errors));
+        assertEquals(context.getString(R.string.signature_error), await(errors).getMsg());
+        assertNull(((AccountDao2) repository.accountDao).getAccount());
 
-        JsonElement noEmail = send(RequestName.activateApplication, new ActivationDataRequest(login("")));
-        ErrorMsg empty = ErrorMsgMapper.toErrorMsg(gson.fromJson(noEmail, ActivationResponse.class).getResult(), context);
+        ErrorMsg empty = step(RequestName.activateApplication, login("")).getErrorMsg();
         assertEquals(context.getString(R.string.business_error), empty.getMsg());
     }
 }

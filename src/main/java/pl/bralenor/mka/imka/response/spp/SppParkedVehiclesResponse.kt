@@ -12,6 +12,13 @@ data class SppParkedVehiclesResponse(
     val data: SppParkedVehicles? = null,
     var code: Int? = null
 ) : Parcelable {
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, 1 for result up, takes that parameter's default.
+     */
+    constructor(result: Result?, data: SppParkedVehicles?, code: Int?, mask: Int, marker: Any?) :
+        this(if (mask and 1 != 0) null else result, if (mask and 2 != 0) null else data, if (mask and 4 != 0) null else code)
+
     companion object CREATOR : Parcelable.Creator<SppParkedVehiclesResponse> {
         override fun createFromParcel(parcel: Parcel): SppParkedVehiclesResponse {
             // Arguments are evaluated in order, so each flag is read just before its value:
