@@ -7,13 +7,30 @@ import androidx.room.RoomDatabase;
 import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import app.db.ProfileDao2;
+import app.db.UserDao2;
 import app.parking.dao.ActiveParkingDao;
+import app.parking.dao.CityDaoImpl;
+import app.parking.dao.SppSubareasDao;
+import app.parking.dao.SppTariffsDao2;
+import app.parking.dao2.ParkingDaoImpl;
+import app.storage.DiscountDao;
+import app.storage.PaymentCardDao;
 import app.storage.PaymentsItemDao;
+import app.storage.TrainStopDaoImpl;
+import app.storage.WalletDao;
 
-import java.util.List;
+import ee.e_2;
+
+import events.EventCategoriesDao;
+
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
+
+import pl.bralenor.mka.imka.entity.PaymentCardsList;
+import pl.bralenor.mka.imka.entity.WalletsList;
+import pl.bralenor.mka.imka.entity.parking.ParkingList;
 
 import prefs.ParamChecks;
 
@@ -21,7 +38,9 @@ import prefs.ParamChecks;
  * Stores one list reply, chosen by kind: the table is emptied, the list (when there is one) is
  * inserted, and a non-empty ETag is kept under key for the next conditional call. Each step
  * commits on its own, as the callers' other stores do. Kinds come in with the callers that pass
- * them: 4 active parkings, 12 acceptable payments.
+ * them: 1 SPP subareas, 2 cities, 3 discounts, 4 active parkings, 5 SPP tariffs, 6 profile users,
+ * 7 profiles, 8 wallets, 12 acceptable payments, 13 train stops, 15 event categories,
+ * 16 park-and-ride parkings, 17 payment cards.
  */
 public final class SyncTask implements Callable<Unit> {
     public final Object dao;
@@ -43,14 +62,72 @@ public final class SyncTask implements Callable<Unit> {
     @Override
     public Unit call() {
         switch (this.kind) {
+            case 1: {
+                SppSubareasDao dao = (SppSubareasDao) this.dao;
+                replace(dao.database, dao.clearAdapter, dao.__insertAdapter, this.data);
+                break;
+            }
+            case 2: {
+                CityDaoImpl dao = (CityDaoImpl) this.dao;
+                replace(dao.__db, dao.__preparedStmtOfDeleteAllCities, dao.__insertionAdapterOfCity, this.data);
+                break;
+            }
+            case 3: {
+                DiscountDao dao = (DiscountDao) this.dao;
+                replace(dao.database, dao.discountDeleter, dao.statementFactory, this.data);
+                break;
+            }
             case 4: {
-                ActiveParkingDao parkings = (ActiveParkingDao) this.dao;
-                replace(parkings.database, parkings.clearAdapter, (List<?>) this.data, parkings.insertAdapter::insert);
+                ActiveParkingDao dao = (ActiveParkingDao) this.dao;
+                replace(dao.database, dao.clearAdapter, dao.insertAdapter, this.data);
+                break;
+            }
+            case 5: {
+                SppTariffsDao2 dao = (SppTariffsDao2) this.dao;
+                replace(dao.database, dao.clearAdapter, dao.insertAdapter, this.data);
+                break;
+            }
+            case 6: {
+                UserDao2 dao = (UserDao2) this.dao;
+                replace(dao.database, dao.deleteAllQuery, dao.insertAdapter, this.data);
+                break;
+            }
+            case 7: {
+                ProfileDao2 dao = (ProfileDao2) this.dao;
+                replace(dao.database, dao.deleteAllQuery, dao.insertAdapter, this.data);
+                break;
+            }
+            case 8: {
+                WalletDao dao = (WalletDao) this.dao;
+                WalletsList wallets = (WalletsList) this.data;
+                replace(dao.database, dao.updateStatement, dao.insertAdapter, wallets != null ? wallets.getWalletsList() : null);
                 break;
             }
             case 12: {
-                PaymentsItemDao payments = (PaymentsItemDao) this.dao;
-                replace(payments.database, payments.clearStatement, (List<?>) this.data, payments.insertAdapter::insert);
+                PaymentsItemDao dao = (PaymentsItemDao) this.dao;
+                replace(dao.database, dao.clearStatement, dao.insertAdapter, this.data);
+                break;
+            }
+            case 13: {
+                TrainStopDaoImpl dao = (TrainStopDaoImpl) this.dao;
+                replace(dao.database, dao.__updateAdapterOfTrainStop_2, dao.__insertionAdapterOfTrainStop, this.data);
+                break;
+            }
+            case 15: {
+                EventCategoriesDao dao = (EventCategoriesDao) this.dao;
+                replace(dao.database, dao.deleteAllStatement, dao.insertionAdapter, this.data);
+                break;
+            }
+            case 16: {
+                ParkingDaoImpl dao = (ParkingDaoImpl) this.dao;
+                ParkingList parkings = (ParkingList) this.data;
+                replace(dao.database, dao.sharedStatement, dao.insertionAdapter, parkings != null ? parkings.getParkAndRideList() : null);
+                break;
+            }
+            case 17: {
+                PaymentCardDao dao = (PaymentCardDao) this.dao;
+                PaymentCardsList cards = (PaymentCardsList) this.data;
+                replace(dao.database, dao.updateAdapter, dao.insertionAdapter, cards != null ? cards.getPaymentCards() : null);
                 break;
             }
             default:
@@ -62,11 +139,8 @@ public final class SyncTask implements Callable<Unit> {
         return Unit.INSTANCE;
     }
 
-    private interface Insert {
-        void insert(Iterable<?> rows);
-    }
-
-    private static void replace(RoomDatabase database, SharedSQLiteStatement clear, List<?> rows, Insert insert) {
+    /** Empties the table, then inserts the rows (a null list only empties it). */
+    private static void replace(RoomDatabase database, SharedSQLiteStatement clear, e_2 insert, Object rows) {
         database.assertNotSuspendingTransaction();
         SupportSQLiteStatement statement = clear.acquire();
         database.beginTransaction();
@@ -80,7 +154,7 @@ public final class SyncTask implements Callable<Unit> {
         if (rows != null) {
             database.beginTransaction();
             try {
-                insert.insert(rows);
+                insert.insert((Iterable<?>) rows);
                 database.setTransactionSuccessful();
             } finally {
                 database.endTransaction();

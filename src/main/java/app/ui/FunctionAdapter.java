@@ -115,6 +115,23 @@ public final class FunctionAdapter extends i_2 implements l_2 {
         INSTANCE_18 = instance18;
     }
 
+    /* The names callers give the handlers that ignore their argument (indexes 0 to 16 behave alike). */
+    public static final FunctionAdapter instance = INSTANCE_0;
+    public static final FunctionAdapter INSTANCE = INSTANCE_1;
+    public static final FunctionAdapter DEFAULT = INSTANCE_2;
+    public static final FunctionAdapter ADD_USER = INSTANCE_3;
+    public static final FunctionAdapter PURCHASE_HISTORY = INSTANCE_4;
+    public static final FunctionAdapter SET_PHOTO = INSTANCE_5;
+    public static final FunctionAdapter citiesCallback = INSTANCE_6;
+    public static final FunctionAdapter exclusionsCallback = INSTANCE_7;
+    public static final FunctionAdapter onMasterSavedHandler = INSTANCE_8;
+    public static final FunctionAdapter onProfilesHandler = INSTANCE_9;
+    public static final FunctionAdapter onSppSubareasSaved = INSTANCE_10;
+    public static final FunctionAdapter onSppTariffsSaved = INSTANCE_11;
+    public static final FunctionAdapter onSuccessHandler = INSTANCE_12;
+    public static final FunctionAdapter saveWalletData = INSTANCE_13;
+    public static final FunctionAdapter usersCallback = INSTANCE_14;
+
     /**
      * Public, so new instances with other indexes also fall into the default branch.
      */

@@ -1,20 +1,8 @@
-// onResponse cases of ActivationCallback whose replies go to parts not built yet (parkings sync,
-// push-topic registration, SPP exclusions), moved here unchanged with the imports only they use.
-import app.parking.dao.GlobalExclusionDaoImpl;
-import app.parking.dao.SppExclusionDao;
-import app.parking.dao2.ParkingDaoImpl;
+// The onResponse case of ActivationCallback whose reply goes to a part not built yet (push-topic
+// registration), moved here with the imports only it uses.
 import app.ui.CardConstants;
-import app.ui.PostJourneyBlock;
 import com.google.firebase.messaging.FirebaseMessaging;
-import app.vision.cb_2;
-import app.vision.kb_2;
 
-            case 0:
-                if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new ParkingsSync(response, (Context) this.source, (ParkingDaoImpl) this.target, (SharedPreferences) this.extra, null), null), 3);
-                    return;
-                }
-                return;
             case 2:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response")) {
                     // Both calls run before the body is parsed, so they happen whatever result
@@ -38,13 +26,5 @@ import app.vision.kb_2;
                             disposable.dispose();
                         }
                     }
-                }
-                return;
-            case 3:
-                if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    // Both exclusion DAOs go to one block, so global and SPP exclusions are cached
-                    // from the same response.
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new CacheSppExclusions(response, (GlobalExclusionDaoImpl) this.source, (SppExclusionDao) this.target, (SharedPreferences) this.extra, null), null), 3);
-                    return;
                 }
                 return;

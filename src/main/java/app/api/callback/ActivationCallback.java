@@ -7,10 +7,16 @@ import androidx.lifecycle.c0_2;
 
 import app.activation.HttpViewModel;
 import app.checks.ParamChecks;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao2.ParkingDaoImpl;
+import app.ui.PostJourneyBlock;
 import app.vision.ErrorMsgMapper;
 
 
 import io.reactivex.disposables.Disposable;
+import app.vision.cb_2;
+import app.vision.kb_2;
 import proto.pb_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -99,6 +105,12 @@ public final class ActivationCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         switch (this.kind) {
+            case 0:
+                if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new ParkingsSync(response, (Context) this.source, (ParkingDaoImpl) this.target, (SharedPreferences) this.extra, null), null), 3);
+                    return;
+                }
+                return;
             case 1:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     Object fromJson = ((Gson) this.extra).fromJson((JsonElement) response.body(), ActivationResponse.class);
@@ -128,6 +140,14 @@ public final class ActivationCallback implements Callback {
                     String string = ((Context) this.source).getString(R.string.server_communication_error);
                     pb_2.j(string, "context.getString(R.stri\u2026rver_communication_error)");
                     liveData.k(new ActivationState(new ErrorMsg(-1, string, null, 0, null, false, 60, null), null));
+                }
+                return;
+            case 3:
+                if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
+                    // Both exclusion DAOs go to one block, so global and SPP exclusions are cached
+                    // from the same response.
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new CacheSppExclusions(response, (GlobalExclusionDaoImpl) this.source, (SppExclusionDao) this.target, (SharedPreferences) this.extra, null), null), 3);
+                    return;
                 }
                 return;
             default:

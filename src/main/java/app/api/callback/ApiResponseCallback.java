@@ -359,7 +359,7 @@ public final class ApiResponseCallback implements Callback {
                             // the background scheduler and observed on the main thread. liveData
                             // gets nothing on this success path.
                             Observable ticker2 = Observable.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
-                            FunctionAdapter functionAdapter = FunctionAdapter.INSTANCE_0;
+                            FunctionAdapter functionAdapter = FunctionAdapter.instance;
                             ticker2.subscribe(new CallbackAdapter(functionAdapter, 25));
                             c0_2 mutableLiveData7 = (c0_2) this.dataX;
                             if (mutableLiveData7 != null) {

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import android.content.SharedPreferences;
 
-import parking.GlobalExclusionDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionDao;
 import app.ui.CallbackAdapter;
 import app.ui.DatabaseTask;
@@ -40,7 +40,7 @@ import schedulers.Schedulers;
  */
 public final class CacheSppExclusions extends SuspendLambdaBase implements Function1 {
     public final Response response;
-    public final GlobalExclusionDao globalExclusionDao;
+    public final GlobalExclusionDaoImpl globalExclusionDao;
     public final SppExclusionDao sppExclusionDao;
     public final SharedPreferences sharedPreferences;
 
@@ -59,7 +59,7 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
         boolean startWorker = result != null && (code = result.getCode()) != null && code.intValue() == 0;
 
         if (startWorker) {
-            GlobalExclusionDao localExclusionDao = this.globalExclusionDao;
+            GlobalExclusionDaoImpl localExclusionDao = this.globalExclusionDao;
             SppExclusionDao sppExclusionDao = this.sppExclusionDao;
             GetSppExclusionsResponseData data = response1.getData();
             SharedPreferences sharedPreferences = this.sharedPreferences;
@@ -76,7 +76,7 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
         return Unit.INSTANCE;
     }
 
-    public CacheSppExclusions(Response response, GlobalExclusionDao globalExclusionDao, SppExclusionDao sppExclusionDao, SharedPreferences sharedPreferences, Continuation continuation) {
+    public CacheSppExclusions(Response response, GlobalExclusionDaoImpl globalExclusionDao, SppExclusionDao sppExclusionDao, SharedPreferences sharedPreferences, Continuation continuation) {
         super(1, continuation);
         this.response = response;
         this.globalExclusionDao = globalExclusionDao;

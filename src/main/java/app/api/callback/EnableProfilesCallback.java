@@ -18,7 +18,7 @@ import app.vision.ErrorMsgMapper;
 
 import proto.pb_2;
 
-import app.ui.actions.MainThreadHandler;
+import app.ui.FunctionAdapter;
 
 import pc.ParamChecks;
 
@@ -84,7 +84,7 @@ public final class EnableProfilesCallback implements Callback {
             // The database task receives the mapped ErrorMsg, whose code is 0 on this path,
             // together with the request.
             Observable observable = Observable.fromCallable(new DatabaseTask(errorLiveData, accountDao, profileDao, userDao, errorMsg, request)).subscribeOn(e_2.b).observeOn(c_2.a());
-            MainThreadHandler handler = MainThreadHandler.INSTANCE;
+            FunctionAdapter handler = FunctionAdapter.INSTANCE_0;
             observable.subscribe(new CallbackAdapter(handler, 13));
             // This is issued right after subscribing. Nothing here waits for the database task, so
             // the account data request may run before or alongside it.

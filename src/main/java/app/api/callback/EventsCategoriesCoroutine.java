@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import app.sync.SyncTask;
-import app.ui.actions.ActionHandlers;
+import app.ui.FunctionAdapter;
 import app.ui.CallbackAdapter;
 
 import io.reactivex.Observable;
@@ -23,7 +23,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 
-import app.events.EventCategoriesDao;
+import events.EventCategoriesDao;
 
 import androidx.lifecycle.c0_2;
 
@@ -64,7 +64,7 @@ public final class EventsCategoriesCoroutine extends SuspendLambda implements Fu
             // The save runs on RxSchedulers.background and is observed on the main thread under
             // the "getEvents" key. liveData is updated below without waiting for it.
             Observable ticker = Observable.fromCallable(new SyncTask(eventCategoriesDao, data, eTag, sharedPreferences, "getEvents", 15)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
-            ActionHandlers eventsHandler = ActionHandlers.eventsHandler;
+            FunctionAdapter eventsHandler = FunctionAdapter.INSTANCE_0;
             ticker.subscribe(new CallbackAdapter(eventsHandler, 17));
             c0_2 mutableLiveData = this.liveData;
             if (mutableLiveData != null) {

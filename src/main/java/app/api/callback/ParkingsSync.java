@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.parking.dao2.ParkingDaoImpl;
 import app.sync.SyncTask;
 import app.ui.CallbackAdapter;
-import app.ui.actions.SyncHandlers;
+import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 
 import cg.c_2;
@@ -60,7 +60,7 @@ public final class ParkingsSync extends f_2 implements l_2 {
         kb_2.l(result);
         // The ETag is read before the result is known, so it is fetched even for responses that
         // are then dropped.
-        String eTag = this.response.headers().b("ETag");
+        String eTag = this.response.headers().get("ETag");
         Response response = this.response;
         pb_2.k(response, "response");
         Object fromJson = new Gson().fromJson((JsonElement) response.body(), GetParkingsResponse.class);
@@ -69,7 +69,7 @@ public final class ParkingsSync extends f_2 implements l_2 {
         // Success is judged through ErrorMsgMapper with context, not the raw result code as in the
         // SPP syncs. Only a mapped code of 0 stores, and getData is passed as is, null included.
         if (ErrorMsgMapper.toErrorMsg(getParkingsResponse.getResult(), this.context).getCode() == 0) {
-            io.reactivex.Observable.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingsSaved, 20));
+            io.reactivex.Observable.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 20));
         }
         return j_2.a;
     }

@@ -3,13 +3,13 @@ package app.api.callback;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import app.storage.PaymentCardDao;
 import app.sync.SyncTask;
 import app.ui.CallbackAdapter;
 import app.ui.ProfilePhotoTask;
-import app.ui.actions.UiAction;
+import app.ui.FunctionAdapter;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
@@ -46,14 +46,14 @@ import retrofit2.Response;
  * main-thread step.
  */
 public final class PaymentCardsSaver extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
-    public final MutableLiveData<PaymentCardsList> $cardsLiveData;
+    public final c0_2<PaymentCardsList> $cardsLiveData;
     public final PaymentCardDao $paymentCardDao;
     public final SharedPreferences $preferences;
     public final Response<JsonElement> $response;
     public final Context $context;
-    public final MutableLiveData $errorLiveData;
+    public final c0_2 $errorLiveData;
 
-    public PaymentCardsSaver(Response<JsonElement> response, Context context, MutableLiveData<PaymentCardsList> mutableLiveData, PaymentCardDao paymentCardDao, SharedPreferences sharedPreferences, MutableLiveData mutableLiveData2, Continuation<Object> continuation) {
+    public PaymentCardsSaver(Response<JsonElement> response, Context context, c0_2<PaymentCardsList> mutableLiveData, PaymentCardDao paymentCardDao, SharedPreferences sharedPreferences, c0_2 mutableLiveData2, Continuation<Object> continuation) {
         super(1, continuation);
 
         $response = response;
@@ -120,7 +120,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
                                 .subscribeOn(Schedulers.IO)
                                 .observeOn(AndroidSchedulers.mainThread());
 
-                syncRx.subscribe(new CallbackAdapter(UiAction.REFRESH_PAYMENT_CARDS, 23));
+                syncRx.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 23));
 
                 wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
                 PaymentCardsCodeSuspend paymentCardsCodeSuspend = new PaymentCardsCodeSuspend(getListPaymentCardsResponse, $response, $errorLiveData, null);

@@ -5,7 +5,8 @@ import android.content.SharedPreferences;
 
 import app.storage.DiscountDao;
 import app.sync.SyncTask;
-import app.ui.actions.ActionHandler;
+import app.ui.CallbackAdapter;
+import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 
 import app.vision.kb_2;
@@ -55,7 +56,7 @@ implements kh.l_2 {
         kb_2.l(object);
         // The ETag is read from the headers before the body is parsed, so it travels with the list
         // it belongs to.
-        String etag = this.response.headers().b("ETag");
+        String etag = this.response.headers().get("ETag");
         DiscountResponse discountResponse = (DiscountResponse) new ud.n_2().f((com.google.gson.JsonElement) this.response.body(), DiscountResponse.class);
         // A nonzero result code is dropped silently: no error is posted and nothing is stored.
         if (ErrorMsgMapper.toErrorMsg(discountResponse.getResult(), this.context).getCode() == 0) {
@@ -65,7 +66,7 @@ implements kh.l_2 {
             String key = this.requestName.name();
             io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(vg.e_2.b)
                     .observeOn(cg.c_2.a());
-            source.subscribe(new com.facebook.login.r_2(ActionHandler.handler, 24));
+            source.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 24));
         }
         return yg.j_2.a;
     }

@@ -61,7 +61,7 @@ implements kh.l_2 {
         kb_2.l(object);
         // The ETag comes from the headers, not the body, and is stored with the list so both
         // describe the same server state.
-        String etag = this.response.headers().b("ETag");
+        String etag = this.response.headers().get("ETag");
         ProfileResponse profileResponse = (ProfileResponse) new ud.n_2().f((com.google.gson.JsonElement) this.response.body(), ProfileResponse.class);
         ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(profileResponse.getResult(), this.context);
         if (errorMsg.getCode() == 0) {

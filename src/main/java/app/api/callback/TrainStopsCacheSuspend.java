@@ -49,7 +49,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
       kb_2.l(result);
       // The tag comes from the same response as the list, so the stored stops and their tag stay
       // paired.
-      String etag = this.response.headers().b("ETag");
+      String etag = this.response.headers().get("ETag");
       GetTrainStopsResponse trainStopsResponse = (GetTrainStopsResponse) new n_2().f((JsonElement) this.response.body(), GetTrainStopsResponse.class);
       // A null response object, a null result or a null code all count as failure; only a code of
       // exactly 0 succeeds.
