@@ -41,7 +41,7 @@ public final class ClearGlideDiskCache extends SuspendLambdaBase implements Func
     public final Object invokeSuspend(Object result) {
         // The incoming result goes through throwOnFailure before any work is done.
         CoroutineHelpers.throwOnFailure(result);
-        Glide.c(context).a();
+        Glide.get(context).clearDiskCache();
         return Unit.INSTANCE;
     }
 }

@@ -42,7 +42,7 @@ public final class ClearGlideMemory extends SuspendLambdaBase implements Functio
     public final Object invokeSuspend(Object result) {
         // The incoming result goes through throwOnFailure before any work is done.
         CoroutineHelpers.throwOnFailure(result);
-        Glide.c(context).b();
+        Glide.get(context).clearMemory();
         return Unit.INSTANCE;
     }
 }
