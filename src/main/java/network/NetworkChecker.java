@@ -57,6 +57,11 @@ public final class NetworkChecker {
         return connected;
     }
 
+    /** Kotlin's isNetworkAvailable(context, showMessage). */
+    public static boolean isNetworkAvailable(Context context, boolean showMessage) {
+        return isNetworkAvailable(context, showMessage, false, 0);
+    }
+
     public static boolean isOnline$default(Context context, boolean showMessage, boolean unused, int defaults) {
         return isNetworkAvailable(context, showMessage, unused, defaults);
     }

@@ -6,10 +6,12 @@ import java.util.ArrayList;
 
 import app.ticketing.AppDependencies;
 
+import pl.bralenor.mka.imka.entity.OnBoarding;
+
 public final class OnBoardingViewModel extends y0_2 {
     public final AppDependencies repository;
 
-    public ArrayList onBoardings;
+    public ArrayList<OnBoarding> onBoardings;
 
     public int currentStep;
 

@@ -21,19 +21,19 @@ import app.ticketing.BaseAccountRepository;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 
-import app.vision.RequestHelpers;
+import app.api.callback.RequestFactory;
 
 import api.ImkaApi;
 
 import json.JsonSerializer;
 
-import network.RequestBuilder;
+import app.work.WorkUtils;
 
 import proto.PreconditionsUtil;
 
 import app.billing.RequestSigner;
 
-import strings.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 
@@ -145,11 +145,11 @@ public class PurchaseViewModel extends y0_2 {
         PreconditionsUtil.checkNotNullParam(context, "context");
         this.operatorId = operatorId;
         ArrayList steps = new ArrayList<>();
-        steps.add(new CDMOperatorSteps(new ArrayList(), null, operatorName, null, Integer.valueOf(0), 10, null));
+        steps.add(new CDMOperatorSteps(new ArrayList(), null, operatorName, null, Integer.valueOf(0)));
         CDMWizzardNextStepRequest request = this.nextStepRequest = new CDMWizzardNextStepRequest(TransactionType.PKT, steps, null,
-                null, 12, null);
+                null);
         // _buyProductGoNextStep and _errorMsg are passed as the targets for the reply.
-        RequestHelpers.sendNextStepRequest(this.httpServices, this.authorizeApplication, request, context, this._buyProductGoNextStep, this._errorMsg);
+        RequestFactory.sendNextStepRequest(this.httpServices, this.authorizeApplication, request, context, this._buyProductGoNextStep, this._errorMsg);
     }
 
     public final void submitNip(String nipValue, BasedActivity activity, boolean shouldUpdateWholeAccount, boolean sendToServer, StepValue stepValue) {
@@ -174,8 +174,8 @@ public class PurchaseViewModel extends y0_2 {
             RequestSigner signer = RequestSigner.DEFAULT;
             String keyComms = String.valueOf(application.getKeyComms());
             RequestName setAccountNip = RequestName.setAccountNip;
-            RequestBuilder.createCall(application, setAccountNip, json,
-                    RequestBuilder.sign(application, json, "requestTemp", signer, setAccountNip, json, keyComms), api)
+            WorkUtils.createApiCall(application, setAccountNip, json,
+                    WorkUtils.buildAuthorizeUrlChecked(application, json, "requestTemp", signer, setAccountNip, json, keyComms), api)
                     .enqueue(new SetAccountNipCallback(activity, errorLiveData, shouldUpdateWholeAccount, accountDao, request,
                             nipLiveData, stepValue));
         } else {

@@ -5,7 +5,7 @@ import app.beacon.SplashViewModel;
 import app.holder.ServiceRegistry;
 import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
-import api.BackendApi;
+import api.ImkaApi;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -28,7 +28,7 @@ public final class ServiceFactory implements ag.b_2 {
     switch (providerType) {
       case 9:
         return new PurchaseViewModel(
-            (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
+            (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());

@@ -34,7 +34,6 @@ public final class EntryMailAction extends i_2 implements a_2 {
                 }
             default:
                 {
-                    Object companion = DashSeparatorTextWatcher.Companion;
                     // The host's layout must contain et_entry_mail, or this check fails.
                     EditText text = (EditText) this.host.findViewById(ViewIds.et_entry_mail);
                     PreconditionsUtil.checkNotNullWithSuffix(text, "et_entry_mail");

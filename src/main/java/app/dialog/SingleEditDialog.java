@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.lazy.LazyValue;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.DashSeparatorTextWatcher;
 import app.ui.UiUtils;
 import app.view.ViewIds;
@@ -45,7 +45,7 @@ extends Dialog {
     public final String noText;
     public final String title;
     public final String yesText;
-    public static final int DEFAULT_FLAG = 0;
+    public static final int DEFAULT_MODE = 0;
 
     // Each set bit in defaultsMask replaces the matching argument with its default value
     public SingleEditDialog(Context context, View.OnClickListener onYesClickListener, View.OnClickListener onNoClickListener, String title, String message, String yesText, String noText, String inputText, SingleEditDialogType dialogType, int defaultsMask) {
@@ -183,7 +183,7 @@ extends Dialog {
         ((TextView)this.findViewById(ViewIds.dialog_btn_no)).setText(this.noText);
         ((EditText)this.findViewById(ViewIds.et_entry_mail)).setText(this.inputText);
         ((EditText)this.findViewById(ViewIds.et_entry_mail)).setHint(this.title);
-        DialogCallback dialogCallback = new DialogCallback(this, 1);
+        EntryMailAction dialogCallback = new EntryMailAction(this, 1);
         // The watcher is created only when getValue is called, which happens only for NIP.
         LazyValue nipTextWatcher = new LazyValue(dialogCallback);
         // NIP shows raw characters with the numeric keyboard (input type 2). LengthFilter counts

@@ -1,13 +1,13 @@
 package app.holder;
 
-import wiring.Services;
+import io.reactivex.subjects.PublishSubject;
 
 public final class ServiceRegistry {
 
-    public final Services service;
+    public final PublishSubject<Object> events;
 
     public ServiceRegistry() {
-        // Each registry builds its own Services, and instances share nothing.
-        this.service = new Services();
+        // Each registry builds its own event subject, and instances share nothing.
+        this.events = PublishSubject.create();
     }
 }

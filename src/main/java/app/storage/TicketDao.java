@@ -6,12 +6,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.data.PaymentMethodLoader;
+import app.sdk.AppSupport;
 import app.ticket.ui.TicketUiHelper;
 import converters.ProtoRegistry;
 import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
+import pl.bralenor.mka.imka.entity.IMKATicket;
 import pl.bralenor.mka.imka.entity.Ticket;
 
 /**
@@ -297,6 +299,45 @@ public final class TicketDao {
         } finally {
             _cursor.close();
             _statement.f();
+        }
+    }
+
+    /**
+     * Replaces every stored ticket with those of imkaTicket, numbered from 1, their validity dates
+     * and server signature encrypted as the table keeps them. A null or empty list leaves the table
+     * empty.
+     */
+    public final void update(IMKATicket imkaTicket) {
+        database.b();
+        p2.i_2 deleteAll = __deleteAdapterOfTicket_1.c();
+        database.c();
+        try {
+            deleteAll.x();
+            database.p();
+        } finally {
+            database.k();
+            __deleteAdapterOfTicket_1.v(deleteAll);
+        }
+        List<Ticket> tickets = imkaTicket != null ? imkaTicket.getTickets() : null;
+        if (tickets == null || tickets.isEmpty()) {
+            return;
+        }
+        long id = 1;
+        for (Ticket ticket : tickets) {
+            if (ticket != null) {
+                ticket.setId(id++);
+                ticket.setValidFromDate(ticket.getValidFromDate() != null ? AppSupport.tokenInstance.encryptString(ticket.getValidFromDate()) : null);
+                ticket.setValidToDate(ticket.getValidToDate() != null ? AppSupport.tokenInstance.encryptString(ticket.getValidToDate()) : null);
+                ticket.setServerSignature(ticket.getServerSignature() != null ? AppSupport.tokenInstance.encryptString(ticket.getServerSignature()) : null);
+            }
+        }
+        database.b();
+        database.c();
+        try {
+            __insertionAdapterOfTicket.D(tickets);
+            database.p();
+        } finally {
+            database.k();
         }
     }
 }

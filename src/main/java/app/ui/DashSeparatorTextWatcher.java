@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.vision.TasksKt;
 
 import collections.CollectionUtils;
-import functions.Callback0;
+import kotlin.jvm.functions.Function0;
 import preconditions.Checks;
 import text.StringUtils;
 
@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class DashSeparatorTextWatcher implements TextWatcher {
-    public final Callback0 callback;
+    public final Function0 callback;
     public EditText editText;
     /**
      * Dashes sit at indexes 3, 7 and 10 of the formatted text. adjustedPositions holds each plus
@@ -92,7 +92,7 @@ public final class DashSeparatorTextWatcher implements TextWatcher {
         callback.invoke();
     }
 
-    public DashSeparatorTextWatcher(EditText editText, Callback0 callback) {
+    public DashSeparatorTextWatcher(EditText editText, Function0 callback) {
         this.editText = editText;
         this.callback = callback;
     }

@@ -17,12 +17,12 @@ import text.CharsetConstants;
 public abstract class CipherHelper {
     public static final String decryptBase64(String str, byte[] key)
             throws InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, BadPaddingException, IllegalBlockSizeException, NoSuchPaddingException {
-        // Holds the lock on the shared ticketInstance while its cipher is made and used, so every
+        // Holds the lock on the shared cipherInstance while its cipher is made and used, so every
         // caller is serialized. Base64 input is decoded with default flags, and the decrypted
         // bytes are read as text in CharsetConstants.DEFAULT.
-        synchronized(TicketUiHelper.ticketInstance) {
+        synchronized(TicketUiHelper.cipherInstance) {
             byte[] encrypted = Base64.decode(str, 0);
-            byte[] decrypted = TicketUiHelper.ticketInstance.createAesCipher().doFinal(encrypted);
+            byte[] decrypted = TicketUiHelper.cipherInstance.createAesCipher().doFinal(encrypted);
             PreconditionsUtil.checkNotNullWithSuffix(decrypted, "cipher().doFinal(byteStr)");
             String result = new String(decrypted, CharsetConstants.DEFAULT);
             return result;

@@ -63,6 +63,10 @@ class JourneyUtils {
 
         }
 
+        /** The JSON Gson writes for [value], as request bodies carry it. */
+        @JvmStatic
+        fun toJson2(value: Any?): String = n_2().i(value)
+
         @JvmStatic
         fun listToJson(list: List<*>?): String {
             // Null and empty lists both give an empty string, not a JSON array.

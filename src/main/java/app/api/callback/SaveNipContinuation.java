@@ -1,7 +1,7 @@
 package app.api.callback;
 
 import app.storage.AccountDao;
-import app.storage.AccountDaoImpl;
+import app.storage.AccountDao2;
 
 import app.vision.kb_2;
 
@@ -46,7 +46,7 @@ implements kh.l_2 {
         kb_2.l(object);
         if (this.clearFirst) {
             String nip = this.nipRequest.getNip();
-            AccountDaoImpl accountDao = (AccountDaoImpl)this.nipDao;
+            AccountDao2 accountDao = (AccountDao2)this.nipDao;
             accountDao.database.b();
             p2.i_2 statement = accountDao.clearStatement.c();
             // A null NIP and a non-null NIP need separate binding calls. Index 1 is the first

@@ -81,6 +81,11 @@ public final class LoginViewModel extends ViewModel {
         RequestFactory.getAccountData(api, application, "").enqueue(new ResponseCallback(this, context, 2));
     }
 
+    /** Kotlin's authorize(context): the call without a code, as the restore of saved keys makes it. */
+    public final void authorize(Context context) {
+        authorize(context, null);
+    }
+
     /**
      * This is the entry point of the login chain. The code and the device id form the authorize
      * request, whose response is handled by kind 0.

@@ -185,19 +185,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
         }
     }
 
-    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class, InvalidAlgorithmParameterException::class, InvalidKeyException::class)
-    @Synchronized
-    fun createAesCipher(): Cipher {
-        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
-        val encrypted = UiUtils.hexToBytes()
-        val iv = ByteArray(16) { 0 }
-
-        val ivParameterSpec = IvParameterSpec(iv)
-        val secretKeySpec = SecretKeySpec(encrypted, "AES")
-        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
-        return cipher
-    }
-
     fun getColumnCount(type: Int): Int {
         return if (type == 7) 6 else 3
     }

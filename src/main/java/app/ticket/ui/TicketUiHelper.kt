@@ -1,10 +1,32 @@
 package app.ticket.ui
 
 import json.JsonMapper
+import app.ui.UiUtils
 import pl.bralenor.mka.imka.db.converters.DescriptionMapListType
 import pl.bralenor.mka.imka.entity.DescriptionsMap
+import java.security.InvalidAlgorithmParameterException
+import java.security.InvalidKeyException
+import java.security.NoSuchAlgorithmException
+import javax.crypto.Cipher
+import javax.crypto.NoSuchPaddingException
+import javax.crypto.spec.IvParameterSpec
+import javax.crypto.spec.SecretKeySpec
 
 class TicketUiHelper() {
+
+    @Throws(NoSuchAlgorithmException::class, NoSuchPaddingException::class, InvalidAlgorithmParameterException::class, InvalidKeyException::class)
+    @Synchronized
+    fun createAesCipher(): Cipher {
+        val cipher = Cipher.getInstance("AES/CBC/PKCS5Padding")
+        val encrypted = UiUtils.hexToBytes()
+        val iv = ByteArray(16) { 0 }
+
+        val ivParameterSpec = IvParameterSpec(iv)
+        val secretKeySpec = SecretKeySpec(encrypted, "AES")
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
+        return cipher
+    }
+
     companion object {
 
         @JvmField

@@ -27,11 +27,11 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
         switch (this.mode) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                wf.p_2 scanResult = (wf.p_2) obj;
+                com.journeyapps.barcodescanner.ScanIntentResult scanResult = (com.journeyapps.barcodescanner.ScanIntentResult) obj;
                 int i = BasedActivity.INITIAL_STATE;
                 pb_2.k(basedActivity, "this$0");
                 pb_2.k(scanResult, "result");
-                if (scanResult.a != null) {
+                if (scanResult.getContents() != null) {
                     Log.d("MainActivity", "Scanned");
                     return;
                 }

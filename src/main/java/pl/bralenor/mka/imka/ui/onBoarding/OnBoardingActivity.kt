@@ -1,16 +1,16 @@
 package pl.bralenor.mka.imka.ui.onBoarding
 
-import app.ui.adapter.MultiTypeAdapter2
+import app.ui.adapter.OnBoardingPagesAdapter as MultiTypeAdapter2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import crypto.deCryptStringBase64
-import extensions.encryptionKey
-import extensions.setDebouncedClickListener
-import extensions.setTouchListeners
+import app.vision.CipherHelper.decryptBase64 as deCryptStringBase64
+import app.ui.UiUtils.hexToBytes as encryptionKey
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 import java.io.ByteArrayInputStream
 import java.io.File
 import java.io.InputStreamReader
@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.elvavo.login.LoginViewModel
-import network.isNetworkAvailable
+import network.NetworkChecker.isNetworkAvailable
 import app.beacon.OnBoardingViewModel
 import org.w3c.dom.Element
 import org.w3c.dom.Node
@@ -33,7 +33,6 @@ import pl.bralenor.mka.imka.entity.IMKATicket
 import pl.bralenor.mka.imka.entity.OnBoarding
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.ui.BasedActivity
-import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import xml.prepareXml
@@ -394,7 +393,7 @@ class OnBoardingActivity : BasedActivity() {
             }
             // Arguments are positional in Account's constructor order. Tags that were not found
             // stay null, and _Email fills two positions.
-            accountDao.saveAccount(
+            (accountDao as app.storage.AccountDao2).insertAccount(
                 Account(
                     null, null, _ParkingPin, null, _NameSurname, null, _Adress, null, null, 0,
                     _NrAccount, null, _Email, null, _NrApp, null, null, null, false, false,
@@ -551,7 +550,8 @@ class OnBoardingActivity : BasedActivity() {
             ticketFile.delete()
         }
         appDataViewModel.markNextActivity()
-        val i = Intent(this@OnBoardingActivity, MainActivity::class.java)
+        // MainActivity comes into the build with its own issue; until then it is started by name.
+        val i = Intent().setClassName(this@OnBoardingActivity, "pl.bralenor.mka.imka.ui.MainActivity")
         // Clearing the task makes MainActivity the only activity, so back does not return to
         // onboarding.
         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK

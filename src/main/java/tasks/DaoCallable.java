@@ -1,0 +1,41 @@
+package tasks;
+
+import java.util.concurrent.Callable;
+
+import kotlin.Unit;
+
+import app.storage.AuthorizeApplicationDao2;
+
+/**
+ * A database write that the log-in chain runs off the main thread (R8 merged such callables into
+ * one class; {@code kind} picks the write). Kind 5 stores the activation row: the card id, the
+ * user and the keys the backend issued to this device.
+ */
+public final class DaoCallable implements Callable<Unit> {
+    public final Object item;
+    public final int kind;
+    public final Object dao;
+
+    public DaoCallable(Object item, int kind, Object dao) {
+        this.item = item;
+        this.kind = kind;
+        this.dao = dao;
+    }
+
+    @Override
+    public Unit call() {
+        if (kind != 5) {
+            throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
+        }
+        AuthorizeApplicationDao2 applications = (AuthorizeApplicationDao2) dao;
+        applications.database.b();
+        applications.database.c();
+        try {
+            applications.__insertionAdapterOfAuthorizeApplication.insert(item);
+            applications.database.p();
+        } finally {
+            applications.database.k();
+        }
+        return Unit.INSTANCE;
+    }
+}
