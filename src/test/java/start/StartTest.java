@@ -63,6 +63,17 @@ public class StartTest {
     }
 
     @Test
+    public void skippingTheOnBoardingWithoutSavedDataOpensTheVersionChoice() {
+        OnBoardingActivity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class).setup().get();
+        // The skip button drops clicks within half a second of the clock's start.
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        onBoarding.findViewById(pl.bralenor.mka.imka.R.id.bt_skip).performClick();
+        Intent next = shadowOf(onBoarding).getNextStartedActivity();
+        assertEquals(ChooseVersionApplicationActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1, preferences().getInt("getNextActivity", 0));
+    }
+
+    @Test
     public void versionChoiceGetsItsViewModelFromTheGraph() {
         ChooseVersionApplicationActivity screen = Robolectric.buildActivity(ChooseVersionApplicationActivity.class).setup().get();
         ChooseVersionViewModel viewModel = (ChooseVersionViewModel) screen.viewModel$delegate.getValue();
