@@ -86,12 +86,11 @@ public final class ActivationLambda extends LambdaBase implements Function0 {
                         FacebookAccount photoAccount = activity.getViewModel().facebookAccount;
                         if (photoAccount != null) {
                             String photoBase64 = photoAccount.getPhotoBase64();
-                            Date date = AccessToken.k0;
                             // Without a current access token the request carries a null token
                             // rather than failing.
                             AccessToken accessToken = AppSupport.getCurrentAccessToken();
                             if (accessToken != null) {
-                                str = accessToken.X;
+                                str = accessToken.getToken();
                             }
                             ActivateApplicationRequest activateApplicationRequest = new ActivateApplicationRequest(obj, null, activationMethod, activationStep, id, name, lastName, obj2, deviceId, photoBase64, str);
                             viewModel.requestActivation(activateApplicationRequest, activity, RequestName.activateApplication);

@@ -1,11 +1,11 @@
 package app.holder;
 
-import wiring.Components;
+import io.reactivex.subjects.PublishSubject;
 
 public abstract class Registry {
 
     /**
      * Single shared instance for the whole process, created when the class loads.
      */
-    public static final Components components = new Components();
+    public static final PublishSubject<Object> components = PublishSubject.create();
 }

@@ -7,6 +7,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.TextView
 import com.facebook.AccessToken
+import com.facebook.login.b0_2
 import com.google.android.gms.wearable.Asset
 import com.google.android.gms.wearable.PutDataRequest
 import com.google.android.gms.wearable.Wearable
@@ -182,8 +183,9 @@ class AppSupport() {
             return scaledBitmap
         }
 
+        /** The signed-in social account's token, as the sign-in service (its stand-in) holds it. */
         @JvmStatic
-        fun getCurrentAccessToken(): AccessToken? = AccessToken.getCurrentAccessToken()
+        fun getCurrentAccessToken(): AccessToken? = b0_2.j.j().currentAccessToken()
     }
 
     @Synchronized

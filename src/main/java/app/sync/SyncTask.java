@@ -8,7 +8,13 @@ import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.parking.dao.ActiveParkingDao;
+import app.parking.dao2.ParkingDaoImpl;
+import app.storage.OperatorDao;
 import app.storage.PaymentsItemDao;
+import app.storage.WalletDao;
+
+import pl.bralenor.mka.imka.entity.WalletsList;
+import pl.bralenor.mka.imka.entity.parking.ParkingList;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -21,7 +27,8 @@ import prefs.ParamChecks;
  * Stores one list reply, chosen by kind: the table is emptied, the list (when there is one) is
  * inserted, and a non-empty ETag is kept under key for the next conditional call. Each step
  * commits on its own, as the callers' other stores do. Kinds come in with the callers that pass
- * them: 4 active parkings, 12 acceptable payments.
+ * them: 4 active parkings, 8 wallets, 12 acceptable payments, 14 operators (inserted over the
+ * stored ones, the table has no statement that empties it), 16 park-and-ride parkings.
  */
 public final class SyncTask implements Callable<Unit> {
     public final Object dao;
@@ -46,6 +53,30 @@ public final class SyncTask implements Callable<Unit> {
             case 4: {
                 ActiveParkingDao parkings = (ActiveParkingDao) this.dao;
                 replace(parkings.database, parkings.clearAdapter, (List<?>) this.data, parkings.insertAdapter::insert);
+                break;
+            }
+            case 8: {
+                WalletDao wallets = (WalletDao) this.dao;
+                WalletsList list = (WalletsList) this.data;
+                replace(wallets.database, wallets.updateStatement, list != null ? list.getWalletsList() : null, wallets.insertAdapter::insert);
+                break;
+            }
+            case 14: {
+                OperatorDao operators = (OperatorDao) this.dao;
+                if (this.data != null) {
+                    operators.database.beginTransaction();
+                    try {
+                        operators.insertionAdapter.insert((List<?>) this.data);
+                        operators.database.setTransactionSuccessful();
+                    } finally {
+                        operators.database.endTransaction();
+                    }
+                }
+                break;
+            }
+            case 16: {
+                ParkingDaoImpl parkings = (ParkingDaoImpl) this.dao;
+                replace(parkings.database, parkings.sharedStatement, ((ParkingList) this.data).getParkAndRideList(), parkings.insertionAdapter::insert);
                 break;
             }
             case 12: {

@@ -1,12 +1,23 @@
 package app.ui
 
+import android.Manifest
+import android.app.Activity
 import android.content.Context
+import android.graphics.Bitmap
+import android.text.InputType
 import android.util.Patterns
 import android.view.View
+import android.view.WindowManager
+import android.view.inputmethod.InputMethodManager
 import android.widget.Button
+import android.widget.EditText
 import androidx.core.content.ContextCompat
+import app.holder.ServiceRegistry
+import com.facebook.login.b0_2
 import com.google.android.material.search.b_2
+import org.json.JSONObject
 import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.entity.FacebookAccount
 
 /**
  * The app's view helpers (one object; callers also reach it as ViewUtils). Touch listeners are
@@ -98,6 +109,101 @@ object UiUtils {
     @JvmStatic
     fun hexToBytes(): ByteArray =
         STORAGE_KEY_HEX.chunked(2).map { it.toInt(16).toByte() }.toByteArray()
+
+    /** setButtonState$default under the other name the Java screens call it by. */
+    @JvmStatic
+    fun setButtonState(utils: UiUtils, button: Button, context: Context, enabled: Boolean, background: Int,
+                       disabledBackground: Int, keepPadding: Boolean, mask: Int) =
+        `setButtonState$default`(utils, button, context, enabled, background, disabledBackground, keepPadding, mask)
+
+    /**
+     * Lets [editText] wrap long input over several lines instead of scrolling sideways, with
+     * [imeAction] (an EditorInfo action) on its keyboard key.
+     */
+    @JvmStatic
+    fun setupMultilineInput(editText: EditText, imeAction: Int) {
+        editText.imeOptions = imeAction
+        editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        editText.setHorizontallyScrolling(false)
+        editText.maxLines = Int.MAX_VALUE
+    }
+
+    /** Hides the soft keyboard of [activity]'s focused field, or keeps the window's keyboard hidden. */
+    @JvmStatic
+    fun hideSoftKeyboard(activity: Activity) {
+        val manager = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+        val focused = activity.currentFocus
+        if (focused != null && focused.windowToken != null && focused is EditText) {
+            manager.hideSoftInputFromWindow(focused.windowToken, 0)
+        } else {
+            activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        }
+    }
+
+    /** What the app needs [permission] for, as the permission dialogs list it; empty for others. */
+    @JvmStatic
+    fun getPermissionRationale(context: Context, permission: String): String =
+        when (permission) {
+            Manifest.permission.CAMERA -> context.getString(R.string.rationale_camera_act2)
+            Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION ->
+                context.getString(R.string.rationale_location_act2)
+            else -> ""
+        }
+
+    @JvmStatic
+    fun isNullOrEmpty(text: String?): Boolean = text == null || text.isEmpty()
+
+    /**
+     * [count] with the word in its Polish plural form: [one] for 1, [few] for 2-4 (but not
+     * 12-14) in the last digits, [many] otherwise. For example 3 gives "3 " + few.
+     */
+    @JvmStatic
+    fun formatCount(count: Int, one: String, many: String, few: String): String {
+        val word = when {
+            count == 1 -> one
+            count % 10 in 2..4 && count % 100 !in 12..14 -> few
+            else -> many
+        }
+        return "$count $word"
+    }
+
+    /**
+     * Loads the profile of the signed-in social account (the fields of the Graph "me" reply) and
+     * posts it on [bus]; nothing happens while no one is signed in.
+     */
+    @JvmStatic
+    fun loadFacebookProfile(context: Context, bus: ServiceRegistry) {
+        val profile = b0_2.j.j().currentProfile() ?: return
+        loadFromJson(context, profile, bus)
+    }
+
+    /** The account in a Graph "me" reply, posted on [bus] for the screens listening there. */
+    @JvmStatic
+    fun loadFromJson(context: Context, json: JSONObject, bus: ServiceRegistry) {
+        bus.events.onNext(
+            FacebookAccount(
+                json.getString("id"),
+                json.optString("first_name").ifEmpty { null },
+                json.optString("last_name").ifEmpty { null },
+                json.optString("email").ifEmpty { null },
+                null,
+            )
+        )
+    }
+
+    /**
+     * Writes [bitmap] as a PNG into the app's private files under [name] and returns the file's
+     * path; without a bitmap nothing is written and the result is null.
+     */
+    @JvmStatic
+    fun saveImageToFile(context: Context, bitmap: Bitmap?, name: String): String? {
+        if (bitmap == null) {
+            return null
+        }
+        val file = java.io.File(context.filesDir, name)
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+        return file.absolutePath
+    }
 
     private const val STORAGE_KEY_HEX = "00000000000000000000000000000000"
 }

@@ -37,14 +37,14 @@ public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
         // The delete runs even when ticket or its list is null or empty. Those cases leave no
         // tickets stored.
         ticketDao.database.b();
-        i_2 deleteStmt = ticketDao.ticketWriter.c();
+        i_2 deleteStmt = ticketDao.__deleteAdapterOfTicket_1.c();
         ticketDao.database.c();
         try {
             deleteStmt.x();
             ticketDao.database.p();
         } finally {
             ticketDao.database.k();
-            ticketDao.ticketWriter.v(deleteStmt);
+            ticketDao.__deleteAdapterOfTicket_1.v(deleteStmt);
         }
         IMKATicket iMKATicket = this.ticket;
         if ((iMKATicket != null ? iMKATicket.getTickets() : null) != null) {
@@ -86,7 +86,7 @@ public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
                 ticketDao2.database.c();
                 try {
                     // The whole list goes to D, including any null entries.
-                    ticketDao2.insertionAdapter.D(ticket2);
+                    ticketDao2.__insertionAdapterOfTicket.D(ticket2);
                     ticketDao2.database.p();
                 } finally {
                     ticketDao2.database.k();

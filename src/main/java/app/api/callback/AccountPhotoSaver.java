@@ -7,10 +7,10 @@ import android.graphics.BitmapFactory;
 
 import app.dispatch2.AppDispatchers;
 import app.storage.AccountDao;
-import app.storage.AccountDaoImpl;
+import app.storage.AccountDao2;
 import app.ui.PostJourneyBlock;
 import app.ui.ProfilePhotoTask;
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 import app.vision.GeneralUtils;
 import app.vision.CoroutineLauncher;
 
@@ -84,7 +84,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
             // The header must equal this literal string, compared null-safely. Any other or
             // missing content type skips every step below, including the ETag write.
             if (PreconditionsUtil.equalsNullable(this.$response.headers().get("Content-Type"), "image/*")) {
-                Account account = ((AccountDaoImpl) this.$accountStore).getAccount();
+                Account account = ((AccountDao2) this.$accountStore).getAccount();
                 ResponseBody body = this.$response.body();
                 byte[] f;
                 // A missing body is handled like a missing image, so the account's photo is
@@ -96,7 +96,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                 }
                 if (f != null) {
                     final Bitmap decodeByteArray = BitmapFactory.decodeByteArray(f, 0, f.length);
-                    final String file = ViewUtils.saveImageToFile(
+                    final String file = UiUtils.saveImageToFile(
                             this.$context,
                             decodeByteArray, "account_photo"
                     );
@@ -113,7 +113,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                     account.setPhoto(null);
                 }
                 if (account != null) {
-                    ((AccountDaoImpl) this.$accountStore).deleteAccount(account);
+                    ((AccountDao2) this.$accountStore).deleteAccount(account);
                 }
                 // A null or empty ETag leaves any value stored earlier under this request name in
                 // place.

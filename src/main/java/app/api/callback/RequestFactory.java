@@ -11,6 +11,9 @@ import api.ImkaApi;
 import app.billing.RequestSigner;
 import app.parking.dao.VehiclesDao;
 import app.storage.AccountDao;
+import app.vision.CoroutineLauncher;
+import app.dispatch2.AppDispatchers;
+import app.ui.PostJourneyBlock;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -24,7 +27,11 @@ import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.Request;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
+import okhttp3.ResponseBody;
+
 import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Builds the Request envelope of every backend call and makes the ImkaApi call from it: unsigned
@@ -98,5 +105,34 @@ public final class RequestFactory {
         RequestSigner signer = RequestSigner.defaultInstance;
         String cardId = String.valueOf(authorizeApplication.getCardId());
         return buildRequest(method, json, cardId, signer.sign(String.valueOf(authorizeApplication.getKeyComms()), signer.composeRequest(method, cardId, json)));
+    }
+
+    /** The card's signed getTickets call (the tickets it owns); a stored ETag makes it conditional. */
+    public static Call<JsonElement> getTickets(ImkaApi api, AuthorizeApplication authorizeApplication, String etag) {
+        return createCall(api, signedRequest(authorizeApplication, RequestName.getTickets, "{}"), etag);
+    }
+
+    /**
+     * Fetches the account's photo (a signed call with a binary reply); an image reply becomes the
+     * stored account's photo, with its ETag kept under the method's name (AccountPhotoSaver, off
+     * the main thread). Failures change nothing.
+     */
+    public static void requestUserImage(Context context, ImkaApi api, AuthorizeApplication authorizeApplication, AccountDao accountDao,
+                                        SharedPreferences preferences, RequestName method) {
+        Request request = signedRequest(authorizeApplication, method, "{}");
+        api.postSignedResponse(request.getHeader(), request.getAppversion(), request.getLanguage(), request.getV(), request.getPlatform(),
+                request.getMethod(), request.getRequest(), request.getCardId(), request.getSignature()).enqueue(new Callback<ResponseBody>() {
+            @Override
+            public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                if (response.body() != null) {
+                    AccountPhotoSaver saver = new AccountPhotoSaver(response, accountDao, context, preferences, method, null);
+                    CoroutineLauncher.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(saver, null), 3);
+                }
+            }
+
+            @Override
+            public void onFailure(Call<ResponseBody> call, Throwable t) {
+            }
+        });
     }
 }

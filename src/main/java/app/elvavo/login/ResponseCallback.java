@@ -6,14 +6,14 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.c0_2;
 
 import app.ui.CallbackAdapter;
-import actions.CoroutineBlock;
+import app.ui.PostJourneyBlock;
 import app.ui.FunctionAdapter;
 import app.ui.UpdateTicketsCoroutine;
-import actions.UpdateVehiclesCoroutine;
+import app.ui.ReplaceAllEntriesTask;
 
 import app.api.callback.RequestFactory;
 
-import app.work2.BackgroundActionTask;
+import activation.ui.BackgroundActionTask;
 
 import io.reactivex.Observable;
 
@@ -72,7 +72,7 @@ import app.storage.AccountDao;
 import app.storage.OperatorDao3;
 import app.storage.ReminderDao;
 import app.storage.TicketDao;
-import storage.WalletDao;
+import app.storage.WalletDao;
 
 import app.sync.SyncTask;
 
@@ -186,7 +186,7 @@ public final class ResponseCallback implements Callback {
             ReminderDao reminderDao = this.viewModel.loginRepository.reminderDao;
             // The reminder is stored as soon as the backend reports code 0, before the data is
             // checked for null.
-            reminderDao.insert(new Reminder(1, new Date().getTime(), false, 0, 8, null));
+            reminderDao.insert(new Reminder(1, new Date().getTime(), false, 0));
             // If the result code is 0 but the data is null, the method returns without posting
             // anything and without starting the next step.
             if (loginResponse.getData() != null) {
@@ -262,7 +262,7 @@ public final class ResponseCallback implements Callback {
             // UpdateVehiclesCoroutine, in addition to the task above.
             List<VehiclesItem> vehicles = account.getVehicles();
             VehiclesDao vehicleRoomRepository = this.viewModel.loginRepository.vehicleDao;
-            cb_2.d(m0_2.b, null, new UpdateVehiclesCoroutine(vehicleRoomRepository, vehicles, null), 3);
+            cb_2.d(m0_2.b, null, new ReplaceAllEntriesTask(vehicleRoomRepository, vehicles, null), 3);
             // Code 0 with an empty message reports success to observers. It is posted before the
             // user image and tickets requests are sent, so those may still be running when success
             // is seen.
@@ -342,7 +342,7 @@ public final class ResponseCallback implements Callback {
             TicketDao ticketDao = loginRepository3.ticketDao;
             SharedPreferences ticketPreferences = loginRepository3.sharedPreferences;
             UpdateTicketsCoroutine updateTickets = new UpdateTicketsCoroutine(ticketDao, imkaTicket, ticketsETag, ticketPreferences, "getTickets", null);
-            cb_2.d(kb_2.a(th.c0_2.b), null, new CoroutineBlock(updateTickets, null), 3);
+            cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(updateTickets, null), 3);
           }
         } else {
           c0_2 resultLive13 = this.viewModel.mutableResult;
@@ -416,7 +416,7 @@ public final class ResponseCallback implements Callback {
             // The wallet data is passed to SyncTask as it is. Unlike the operators and parkings
             // cases, there is no null check here.
             Observable subscribe4 = Observable.fromCallable(new SyncTask(dao2, data2, null, sharedPreferences3, "GetWalletsData", 8)).subscribeOn(e_2.b).observeOn(cg.c_2.a());
-            FunctionAdapter op4 = FunctionAdapter.saveWalletData;
+            FunctionAdapter op4 = FunctionAdapter.INSTANCE_0;
             subscribe4.subscribe(new CallbackAdapter(op4, 2));
           }
         }

@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
  * The return type is Any because index 0 returns a LoginViewModel and every other index returns
  * Unit.
  */
-class LoginAction(private val activity: LoginImkaFullActivity, private val index: Int) : () -> Any{
+class LoginImkaFullAction(private val activity: LoginImkaFullActivity, private val index: Int) : () -> Any{
     override fun invoke(): Any {
         return when(index){
             0->{

@@ -111,7 +111,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         infoDialog.show()
     }
 
-    private var yesNoDialog: DeleteProfileDialog? = null
+    @JvmField var permissionDialog: DeleteProfileDialog? = null
 
     @JvmField var notImkaLightDialog: DeleteProfileDialog? = null
 
@@ -321,7 +321,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         no: String = getString(R.string.no),
         isInFullScreen: Boolean = false) {
 
-        yesNoDialog = DeleteProfileDialog(
+        permissionDialog = DeleteProfileDialog(
             this,
             listener,
             listener2,
@@ -332,7 +332,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             isInFullScreen
         )
 
-        yesNoDialog?.show()
+        permissionDialog?.show()
     }
 
     fun showErrorDialog(
@@ -494,7 +494,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
 
     fun dismissPermissionDialog(){
-        yesNoDialog?.dismiss()
+        permissionDialog?.dismiss()
     }
 
     fun attachNestedScrollListener(scrollView: NestedScrollView, shadow: View) {

@@ -20,7 +20,7 @@ import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import app.login.version.KeyboardListener;
-import actions.LoginImkaFullAction;
+import app.login.version.LoginImkaFullAction;
 import callbacks.ErrorDialogCallback;
 import collections.CollectionUtils2;
 import compat.ClickListener;
@@ -29,10 +29,10 @@ import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
-import app.ui.handlers.ImeActionListener;
+import activation.ui.ImeActionListener;
 import app.ui.adapter.SwitchClickListener;
 import lazy.LazyValue;
-import app.listeners.ClickHandler;
+import callbacks.DialogCallbacks;
 import network.NetworkChecker;
 import app.dispatch.ResultDispatcher;
 import text.StringUtils;
@@ -207,7 +207,7 @@ public final class LoginImkaFullActivity extends BasedActivity {
             // below never both happen.
             if (this.deniedPermissions.size() > 0) {
                 final SwitchClickListener okClickListener = new SwitchClickListener(this, 24, this);
-                final ClickHandler cancelClickListener = new ClickHandler(this, 23);
+                final DialogCallbacks cancelClickListener = new DialogCallbacks(this, 23);
                 final String title = this.getString(R.string.app_permissions);
                 // The separator starts each rationale after the first on a new bulleted line.
                 final String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.deniedPermissions, "\n• ", null, null, null, 62));

@@ -24,10 +24,10 @@ import content.Lock;
 import app.billing.RequestSigner;
 import app.dialog.DeleteProfileDialog;
 import app.ui.adapter.SwitchClickListener;
-import app.discount.sheet.EditTextFocusHandler;
-import app.discount.sheet.EditorActionListener;
+import activation.ui.EditTextFocusHandler;
+import activation.ui.EditorActionListener;
 import lazy.LazyValue;
-import app.listeners.ClickHandler;
+import callbacks.DialogCallbacks;
 import network.NetworkChecker;
 import app.ui.UiUtils;
 import app.elvavo.login.LoginViewModel;
@@ -94,7 +94,7 @@ public final class ActiveByMKAActivity extends BasedActivity {
             // Only the sha256Hex of the password goes into the request; the plain password is not
             // stored in it.
             final ActivateApplicationRequest applicationRequest = new ActivateApplicationRequest(login, RequestSigner.INSTANCE.sha256Hex(password),
-                    ActivationMethod.MKA, ActivationStep.LOGIN, null, null, null, null, RequestFactory.getDeviceId(this), null, null, 1024, null);
+                    ActivationMethod.MKA, ActivationStep.LOGIN, null, null, null, null, RequestFactory.getDeviceId(this), null, null);
 
             // The request is stored on the view model and then sent with that view model's
             // liveData and httpServices.
@@ -166,7 +166,7 @@ public final class ActiveByMKAActivity extends BasedActivity {
 
         // Observes both the activation result and the login result for the lifetime of this
         // activity.
-        this.getActivationViewModel().activationResult.e(this, new ActiveByMkaResultHandler(this, 0));
+        this.getActivationViewModel().liveData.e(this, new ActiveByMkaResultHandler(this, 0));
         ((LoginViewModel) this.loginViewModel$delegate.getValue()).result.e(this, new ActiveByMkaResultHandler(this, 1));
     }
 
@@ -220,7 +220,7 @@ public final class ActiveByMKAActivity extends BasedActivity {
             // never both happen.
             if (this.deniedPermissions.size() > 0) {
                 final SwitchClickListener okClickListener = new SwitchClickListener(this, 25, this);
-                final ClickHandler cancelClickListener = new ClickHandler(this, 24);
+                final DialogCallbacks cancelClickListener = new DialogCallbacks(this, 24);
                 final String title = this.getString(R.string.app_permissions);
                 // The separator starts each rationale after the first on a new bulleted line.
                 final String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.deniedPermissions, "\n• ", null, null, null, 62));

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.t2_2;
 
 import activation.ui.ActiveByMailAction;
 import app.activation.HttpViewModel;
-import keyboard.KeyboardHelper;
+import app.device.CtaConverter;
 import lazy.LazyValue;
 import app.dispatch.ResultDispatcher;
 import app.ui.UiUtils;
@@ -71,7 +71,7 @@ public final class ActiveByMailActivity extends BasedActivity {
         final KeyboardEditText[] editTexts = new KeyboardEditText[]{
                 (KeyboardEditText) this.findCachedView(ViewIds.et_entry_mail)};
 
-        KeyboardHelper.register(this, editTexts);
+        CtaConverter.attachKeyboard(this, editTexts);
 
         ((HttpViewModel) this.mailViewModel.getValue()).liveData.e(this, new ResultDispatcher(this, 11));
 

@@ -23,7 +23,7 @@ import app.device.CtaConverter;
 import device.KeyboardShowRunnable;
 import app.dialog.DeleteProfileDialog;
 import app.elvavo.login.LoginViewModel;
-import app.listeners.ClickHandler;
+import callbacks.DialogCallbacks;
 import app.ui.UiUtils;
 import app.ui.adapter.SwitchClickListener;
 
@@ -34,7 +34,7 @@ import rationale.RationaleChecker;
 
 import ids.ViewIds;
 
-import permission.Lock;
+import content.Lock;
 
 import network.NetworkChecker;
 
@@ -104,8 +104,6 @@ public final class LogInByMailActivity extends BasedActivity {
                     null,
                     RequestFactory.getDeviceId(this),
                     null,
-                    null,
-                    1024,
                     null
                 )),
                 this,
@@ -216,7 +214,7 @@ public final class LogInByMailActivity extends BasedActivity {
                 (this.permissionDialog = new DeleteProfileDialog(
                     this,
                     new SwitchClickListener(this, 26, this),
-                    new ClickHandler(this, 25),
+                    new DialogCallbacks(this, 25),
                     getString(R.string.app_permissions),
                     getString(
                         R.string.needed_permissions,

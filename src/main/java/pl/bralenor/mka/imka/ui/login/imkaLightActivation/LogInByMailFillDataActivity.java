@@ -23,7 +23,7 @@ import compat.ClickListener;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import permissions.Lock;
+import content.Lock;
 
 import app.device.CtaConverter;
 
@@ -39,7 +39,7 @@ import java.util.LinkedHashMap;
 import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
 
-import checked.StatuteCheckedListener;
+import checkbox.StatuteCheckListener;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Activation;
@@ -75,7 +75,7 @@ import activation.ui.UiPostAction;
 public final class LogInByMailFillDataActivity extends BasedActivity implements View.OnFocusChangeListener {
 
     public static final int INITIAL_VALUE = 0;
-    public InfoDialog infoDialog;
+    public InfoDialog customDialogClass;
     public boolean permissionDenied;
     public LinkedHashMap _$_findViewCache;
     public final LazyValue viewModel;
@@ -164,7 +164,7 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
         attachTextWatcher(et_entry_last_name);
         EditText et_entry_password = (EditText) _$_findCachedViewById(ViewIds.et_entry_password);
         attachTextWatcher(et_entry_password);
-        ((CheckBox) _$_findCachedViewById(ViewIds.statute_checkbox)).setOnCheckedChangeListener(new StatuteCheckedListener(this, 3));
+        ((CheckBox) _$_findCachedViewById(ViewIds.statute_checkbox)).setOnCheckedChangeListener(new StatuteCheckListener(this, 3));
         ((EditText) _$_findCachedViewById(ViewIds.et_entry_password)).postDelayed(new UiPostAction(this, 0), 500L);
         KeyboardEditText[] keyboardEditTextArr = new KeyboardEditText[1];
         KeyboardEditText et_pin2 = (KeyboardEditText) _$_findCachedViewById(ViewIds.et_pin);
@@ -257,9 +257,9 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
             // text.
             ActivateApplicationRequest activationRequest = viewModel2.activationRequest = new ActivateApplicationRequest(mail,
                     RequestSigner.defaultInstance.sha256Hex(password), ActivationMethod.EMAIL, ActivationStep.CREATE, null,
-                    firstName, lastName, pin, RequestFactory.getDeviceId(this), null, null, 1024, null);
+                    firstName, lastName, pin, RequestFactory.getDeviceId(this), null, null);
             ActivationDataRequest activationDataRequest = new ActivationDataRequest(activationRequest);
-            RequestFactory.sendRequest(activationDataRequest, this, viewModel2.source, viewModel2.httpServices, RequestName.activateApplication);
+            RequestFactory.sendRequest(activationDataRequest, this, viewModel2.mutableLiveData, viewModel2.httpServices, RequestName.activateApplication);
             return;
         }
         ((Button) _$_findCachedViewById(ViewIds.bt_active)).setEnabled(true);

@@ -16,7 +16,7 @@ import io.reactivex.disposables.Disposable;
 
 import app.sdk.AppSupport;
 
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import app.activation.FacebookViewModel;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
-import observers.FacebookStateConsumer;
+import com.facebook.login.r_2;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
@@ -36,8 +36,6 @@ import app.ui.UiUtils;
 
 import callbackimpl.LoginCallbackRegistry;
 
-import disposable.DisposableHandle;
-
 import schedulers.Schedulers;
 
 import lazy.LazyValue;
@@ -46,7 +44,7 @@ import callbackmanager.LoginCallbacks;
 
 import app.holder.Registry;
 
-import app.rx.ObserverAdapter;
+import activation.ui.ObserverAdapter;
 
 import activation.ui.LoginImkaLightFacebookHandler;
 import activation.ui.LoginImkaLightNavigator;
@@ -62,7 +60,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
 
     public static final int INITIAL_VALUE = 0;
     public LoginCallbacks callbackManager;
-    public DisposableHandle disposable;
+    public Disposable disposable;
     public LinkedHashMap _$_findViewCache;
     public final LazyValue viewModel;
     public final ArrayList<Disposable> disposables;
@@ -89,7 +87,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
         Button btn_authorize_by_facebook = (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_facebook);
         UiUtils.setDebouncedClickListener(btn_authorize_by_facebook, new LoginImkaLightNavigator(this, 4));
         // Events are received on the io scheduler and handled on the main thread.
-        getViewModel().bus.events.subscribeOn(Schedulers.io).observeOn(DynamicMethodRequest.mainThread()).subscribe(new FacebookStateConsumer(this, 4));
+        getViewModel().bus.events.subscribeOn(Schedulers.io).observeOn(DynamicMethodRequest.mainThread()).subscribe(new r_2(this, 4));
         getViewModel().liveData.observe(this, new ResultDispatcher(this, 12));
         this.disposable = Registry.components.subscribeWith(new ObserverAdapter(this, 5));
         UiUtils.setTouchListeners((ImageView) _$_findCachedViewById(ViewIds.iv_back_light), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_mka), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_email), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_facebook));
@@ -121,14 +119,14 @@ public final class LoginImkaLightActivity extends BasedActivity {
         while (it.hasNext()) {
             it.next().dispose();
         }
-        DisposableHandle disposable2 = this.disposable;
+        Disposable disposable2 = this.disposable;
         if (disposable2 != null) {
             disposable2.dispose();
         }
         super.onDestroy();
     }
 
-    public static final void startFacebookLogin(LoginImkaLightActivity loginImkaLightActivity) {
+    public static final void loginWithFacebook(LoginImkaLightActivity loginImkaLightActivity) {
         // This locks the same monitor as the synchronized requestFacebookPermissions; the nested
         // call succeeds because the lock is reentrant.
         synchronized (loginImkaLightActivity) {
@@ -142,8 +140,8 @@ public final class LoginImkaLightActivity extends BasedActivity {
                 loginImkaLightActivity.blockUI(progressbar_facebook2);
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 AccessToken accessToken = AppSupport.getCurrentAccessToken();
-                // A token counts as usable only when it is non-null and a() returns false.
-                boolean valid = accessToken != null && !accessToken.a();
+                // A token counts as usable only when it is non-null and not expired.
+                boolean valid = accessToken != null && !accessToken.isExpired();
                 if (!valid) {
                     loginImkaLightActivity.requestFacebookPermissions();
                 } else {
@@ -156,7 +154,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
 
     public final synchronized void requestFacebookPermissions() {
         b0_2 instance = b0_2.j.j();
-        instance.e(this, TasksKt.listOf(new String[]{"email", "public_profile", "user_friends"}));
+        instance.e(this, CollectionsKt.listOf(new String[]{"email", "public_profile", "user_friends"}));
         LoginCallbacks loginCallbacks = this.callbackManager;
         instance.h(loginCallbacks, new LoginImkaLightFacebookHandler(this));
     }

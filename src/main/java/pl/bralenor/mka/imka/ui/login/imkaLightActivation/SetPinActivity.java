@@ -35,7 +35,7 @@ import java.util.LinkedHashMap;
 
 import network.NetworkChecker;
 
-import consumers.ResultConsumer;
+import com.facebook.login.r_2;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.FacebookAccount;
@@ -54,18 +54,18 @@ import app.api.callback.RequestFactory;
 
 import lazy.LazyValue;
 
-import app.listeners.ClickHandler;
+import callbacks.DialogCallbacks;
 
 import activation.ui.ActivationObserver;
 import activation.ui.SetPinAction;
 
 import views.ViewIds;
 
-import app.dialog.InfoDialog;
+import app.dialog.DeleteProfileDialog;
 
 import permissions.PermissionChecker;
 
-import context.Lock;
+import content.Lock;
 
 import app.device.CtaConverter;
 
@@ -144,10 +144,9 @@ public final class SetPinActivity extends BasedActivity {
 				String photo = facebookAccount.getPhotoBase64();
 				String id = facebookAccount.getId();
 				String deviceId = RequestFactory.getDeviceId(this);
-				Date date = AccessToken.k0;
 				AccessToken token = AppSupport.getCurrentAccessToken();
 				// The token string is null when there is no current access token.
-				String token_string = token != null ? token.X : null;
+				String token_string = token != null ? token.getToken() : null;
 
 				ActivateApplicationRequest activateApplicationRequest = new ActivateApplicationRequest(mail, null, activationMethod, step, id, firstName, lastName, pin, deviceId, photo, token_string);
 				facebookActivationVM.requestActivation(activateApplicationRequest, this, RequestName.setPin);
@@ -202,7 +201,7 @@ public final class SetPinActivity extends BasedActivity {
 			FacebookActivationViewModel vm = this.getViewModel();
 			vm.activationRequest = activateApplicationRequest;
 		}
-		(this.getViewModel()).bus.observable.subscribeOn(AppSchedulers.background).observeOn(DynamicMethodRequest.mainScheduler()).subscribe(new ResultConsumer(this, 5));
+		(this.getViewModel()).bus.events.subscribeOn(AppSchedulers.background).observeOn(DynamicMethodRequest.mainScheduler()).subscribe(new r_2(this, 5));
 		UiUtils uiUtils = UiUtils.INSTANCE;
 		ImageView btnBack = (ImageView) this.getCachedView(ViewIds.iv_back);
 		PreconditionsUtil.checkNotNullWithSuffix(btnBack, "iv_back");
@@ -234,7 +233,7 @@ public final class SetPinActivity extends BasedActivity {
 		((TextView) tv_statute_info).setText(statuteSpanned);
 		((TextView) this.getCachedView(ViewIds.tv_statute_info)).setMovementMethod(LinkMovementMethod.getInstance());
 		int defaultMode = KeyboardEditText.DEFAULT_MODE;
-		CtaConverter.registerEditTexts(this, new KeyboardEditText[]{(KeyboardEditText) getCachedView(ViewIds.et_pin)});
+		CtaConverter.attachKeyboard(this, new KeyboardEditText[]{(KeyboardEditText) getCachedView(ViewIds.et_pin)});
 
 		((KeyboardEditText) getCachedView(ViewIds.et_pin)).addTextChangedListener(new t2_2(this, 15));
 
@@ -303,7 +302,7 @@ public final class SetPinActivity extends BasedActivity {
 				// collected.
 				if (rationaleMessages.size() > 0) {
 					SwitchClickListener settingsListener = new SwitchClickListener(this, 28, this);
-					ClickHandler cancelListener = new ClickHandler(this, 26);
+					DialogCallbacks cancelListener = new DialogCallbacks(this, 26);
 					String title = this.getString(R.string.app_permissions);
 					PreconditionsUtil.checkNotNullWithSuffix(title, "getString(R.string.app_permissions)");
 					// Messages are joined with a newline and bullet. For example, ["A", "B"]
@@ -314,7 +313,7 @@ public final class SetPinActivity extends BasedActivity {
 					PreconditionsUtil.checkNotNullWithSuffix(okButtonText, "getString(R.string.go_to_app_setting)");
 					String cancelButtonText = this.getString(R.string.cancel);
 					PreconditionsUtil.checkNotNullWithSuffix(cancelButtonText, "getString(R.string.cancel)");
-					InfoDialog version = new InfoDialog(this, settingsListener, cancelListener, title, message, okButtonText, cancelButtonText, 128);
+					DeleteProfileDialog version = new DeleteProfileDialog(this, settingsListener, cancelListener, title, message, okButtonText, cancelButtonText, 128);
 					// The dialog is kept in permissionDialog after being shown.
 					this.permissionDialog = version;
 					version.show();

@@ -125,7 +125,7 @@ public final class SetPinAndMailActivity extends BasedActivity {
 		PreconditionsUtil.checkNotNullWithSuffix(mail, "et_entry_mail");
 
 		KeyboardEditText[] arr = new KeyboardEditText[] {pin, mail};
-		CtaConverter.registerEditTexts(this, arr);
+		CtaConverter.attachKeyboard(this, arr);
 
 
 

@@ -1,0 +1,81 @@
+package androidx.appcompat.widget;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.Button;
+import android.widget.CheckBox;
+
+import app.ui.UiUtils;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+
+/**
+ * The app's text watcher shared by many screens (R8 filed it under this name); {@code kind} says
+ * which screen {@code target} is. Kinds 9-16 are the activation screens: an edit there turns the
+ * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
+ * re-runs the screen's own form check.
+ */
+public final class t2_2 implements TextWatcher {
+    public final Object target;
+    public final int kind;
+
+    public t2_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        switch (kind) {
+            case 9:
+                enable((LoginImkaFullActivity) target, R.id.bt_authorization, true);
+                return;
+            case 10:
+                enable((ActiveByMKAActivity) target, R.id.bt_active, true);
+                return;
+            case 11:
+                enable((ActiveByMailActivity) target, R.id.bt_active, true);
+                return;
+            case 12:
+                enable((InsertCodeActivity) target, R.id.bt_authorization_code, true);
+                return;
+            case 13:
+                enable((LogInByMailActivity) target, R.id.bt_log_in, true);
+                return;
+            case 14:
+                ((LogInByMailFillDataActivity) target).validateForm();
+                return;
+            case 15: {
+                // The PIN goes out as typed; the terms must be accepted first.
+                SetPinActivity activity = (SetPinActivity) target;
+                enable(activity, R.id.btn_send_authorize, ((CheckBox) activity.findViewById(R.id.statute_checkbox)).isChecked());
+                return;
+            }
+            case 16:
+                ((SetPinAndMailActivity) target).updateSubmitButton();
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
+        }
+    }
+
+    private static void enable(android.app.Activity activity, int buttonId, boolean enabled) {
+        UiUtils.setButtonState(UiUtils.INSTANCE, (Button) activity.findViewById(buttonId), activity, enabled, 0, 0, false, 28);
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+}

@@ -1,0 +1,47 @@
+package checkbox;
+
+import android.widget.Button;
+import android.widget.CompoundButton;
+
+import app.ui.UiUtils;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+
+/**
+ * The terms-of-use check box of the activation screens (R8 merged them into one listener; the
+ * screen is {@code kind}): ticking or unticking it re-decides whether the screen's send button is
+ * on. Kind 3 and 5 run the screen's own form check; kind 4 (the PIN screen, whose PIN goes out as
+ * typed) turns the button on exactly while the box is ticked.
+ */
+public final class StatuteCheckListener implements CompoundButton.OnCheckedChangeListener {
+    public final Object target;
+    public final int kind;
+
+    public StatuteCheckListener(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        switch (kind) {
+            case 3:
+                ((LogInByMailFillDataActivity) target).validateForm();
+                return;
+            case 4: {
+                SetPinActivity activity = (SetPinActivity) target;
+                UiUtils.setButtonState(UiUtils.INSTANCE, (Button) activity.getCachedView(R.id.btn_send_authorize), activity,
+                        isChecked, 0, 0, false, 28);
+                return;
+            }
+            case 5:
+                ((SetPinAndMailActivity) target).updateSubmitButton();
+                return;
+            default:
+                throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
+        }
+    }
+}
