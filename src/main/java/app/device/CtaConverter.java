@@ -1,11 +1,14 @@
 package app.device;
 
+import android.app.Activity;
 import android.content.SharedPreferences;
+import android.view.inputmethod.EditorInfo;
 
 import app.storage.PaymentTypeDao;
 import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
 import app.ui.PaymentTypeUpdateTask;
+import app.ui.UiUtils;
 
 import com.google.gson.Gson;
 
@@ -16,13 +19,15 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 
 import pl.bralenor.mka.imka.entity.PaymentType;
+import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import pl.bralenor.mka.imka.db.converters.CtaConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationCta;
 
 /**
- * Room type converter of the SpecialNotification table's call-to-action columns (cta1, cta2); its
- * callers also reach the payment-type store through it.
+ * Room type converter of the SpecialNotification table's call-to-action columns (cta1, cta2), and
+ * (R8 put them in one class) the screens' keyboard handling of their entry fields and the
+ * payment-type store.
  */
 public final class CtaConverter {
     public static final CtaConverter INSTANCE = new CtaConverter();
@@ -49,5 +54,25 @@ public final class CtaConverter {
             return null;
         }
         return new Gson().fromJson(json, new CtaConverter$storedStringToMyObjects$listType$1().getType());
+    }
+
+    /**
+     * Closing a field's keyboard with back, or its DONE key, hides the keyboard and takes the
+     * focus off the field (DONE is not consumed, so the field's own action still runs).
+     */
+    public static void attachKeyboard(Activity activity, KeyboardEditText[] fields) {
+        for (KeyboardEditText field : fields) {
+            field.setListener(editText -> {
+                UiUtils.hideSoftKeyboard(activity);
+                editText.clearFocus();
+            });
+            field.setOnEditorActionListener((view, actionId, event) -> {
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    UiUtils.hideSoftKeyboard(activity);
+                    view.clearFocus();
+                }
+                return false;
+            });
+        }
     }
 }

@@ -15,6 +15,7 @@ import app.parking.dao.SppSubareasDao;
 import app.parking.dao.SppTariffsDao2;
 import app.parking.dao2.ParkingDaoImpl;
 import app.storage.DiscountDao;
+import app.storage.OperatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentsItemDao;
 import app.storage.TrainStopDaoImpl;
@@ -39,8 +40,9 @@ import prefs.ParamChecks;
  * inserted, and a non-empty ETag is kept under key for the next conditional call. Each step
  * commits on its own, as the callers' other stores do. Kinds come in with the callers that pass
  * them: 1 SPP subareas, 2 cities, 3 discounts, 4 active parkings, 5 SPP tariffs, 6 profile users,
- * 7 profiles, 8 wallets, 12 acceptable payments, 13 train stops, 15 event categories,
- * 16 park-and-ride parkings, 17 payment cards.
+ * 7 profiles, 8 wallets, 12 acceptable payments, 13 train stops, 14 operators (inserted over the
+ * stored ones, the table has no statement that empties it), 15 event categories, 16 park-and-ride
+ * parkings, 17 payment cards.
  */
 public final class SyncTask implements Callable<Unit> {
     public final Object dao;
@@ -111,6 +113,19 @@ public final class SyncTask implements Callable<Unit> {
             case 13: {
                 TrainStopDaoImpl dao = (TrainStopDaoImpl) this.dao;
                 replace(dao.database, dao.__updateAdapterOfTrainStop_2, dao.__insertionAdapterOfTrainStop, this.data);
+                break;
+            }
+            case 14: {
+                OperatorDao dao = (OperatorDao) this.dao;
+                if (this.data != null) {
+                    dao.database.beginTransaction();
+                    try {
+                        dao.insertionAdapter.insert((Iterable<?>) this.data);
+                        dao.database.setTransactionSuccessful();
+                    } finally {
+                        dao.database.endTransaction();
+                    }
+                }
                 break;
             }
             case 15: {
