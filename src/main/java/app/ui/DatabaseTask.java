@@ -19,7 +19,7 @@ import app.db.UserDao;
 import app.db.UserDao2;
 import app.storage.AccountDao;
 import app.storage.AccountDao2;
-import android.text.TextUtils;
+import ui.StringUtils;
 import yg.j_2;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public final class DatabaseTask implements Callable {
                     }
                 }
                 // An empty or null value keeps whatever is already stored under prefKey.
-                if (!TextUtils.isEmpty(value)) {
+                if (!StringUtils.isEmpty(value)) {
                     ParamChecks.saveString(sharedPreferences, prefKey, value);
                 }
                 return j_2.a;
@@ -228,7 +228,7 @@ public final class DatabaseTask implements Callable {
                         invoiceCompanyDao.database.k();
                     }
                 }
-                if (!TextUtils.isEmpty(valueTo)) {
+                if (!StringUtils.isEmpty(valueTo)) {
                     ParamChecks.saveString(prefs, keyString, valueTo);
                 }
                 return j_2.a;

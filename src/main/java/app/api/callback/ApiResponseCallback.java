@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
-import android.text.TextUtils;
+import ui.StringUtils;
 
 import app.checks.ParamChecks;
 import com.google.gson.Gson;
@@ -311,7 +311,7 @@ public final class ApiResponseCallback implements Callback {
                         CoroutineLauncher.launch(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehiclesDao, vehicles, null), 3);
                         // The ETag is stored under the request's enum name only when it is
                         // non-empty, and only after the account has been inserted.
-                        if (!TextUtils.isEmpty(eTag2)) {
+                        if (!StringUtils.isEmpty(eTag2)) {
                             this.preferences.edit().putString(((RequestName) this.dataZ).name(), eTag2).apply();
                         }
                     }
@@ -360,7 +360,7 @@ public final class ApiResponseCallback implements Callback {
                             // gets nothing on this success path.
                             Observable ticker2 = Observable.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
                             FunctionAdapter functionAdapter = FunctionAdapter.instance;
-                            ticker2.subscribe(new CallbackAdapter(functionAdapter, 25));
+                            ticker2.subscribe(new com.facebook.login.r_2(functionAdapter, 25));
                             c0_2 mutableLiveData7 = (c0_2) this.dataX;
                             if (mutableLiveData7 != null) {
                                 SppParkedVehicles lisData2 = sppParkedVehiclesResponse.getData();

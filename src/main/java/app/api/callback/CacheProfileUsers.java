@@ -18,7 +18,7 @@ import scheduling.MainScheduler;
 
 import kotlin.coroutines.Continuation;
 
-import app.ui.CallbackAdapter;
+import com.facebook.login.r_2;
 
 import coroutines.internal.CoroutineDispatchers;
 
@@ -87,7 +87,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
             // The sync runs on the io scheduler, and its result is observed on the main thread.
             Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter usersCallback = FunctionAdapter.usersCallback;
-            trigger.subscribe(new CallbackAdapter(usersCallback, 28));
+            trigger.subscribe(new r_2(usersCallback, 28));
         }
         // Posted even on success, carrying code 0, so observers always get one result message per
         // response.

@@ -13,7 +13,7 @@ import scheduling.MainScheduler;
 
 import kotlin.coroutines.Continuation;
 
-import app.ui.CallbackAdapter;
+import com.facebook.login.r_2;
 
 import suspending.SuspendLambdaBase;
 
@@ -72,7 +72,7 @@ public final class CacheSppCities extends SuspendLambdaBase implements Function1
             // The sync runs on the io scheduler, and its result is observed on the main thread.
             Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
             FunctionAdapter citiesCallback = FunctionAdapter.citiesCallback;
-            trigger.subscribe(new CallbackAdapter(citiesCallback, 22));
+            trigger.subscribe(new r_2(citiesCallback, 22));
         }
         return Unit.INSTANCE;
     }

@@ -5,7 +5,6 @@ import android.content.SharedPreferences;
 
 import app.storage.DiscountDao;
 import app.sync.SyncTask;
-import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 
@@ -66,7 +65,7 @@ implements kh.l_2 {
             String key = this.requestName.name();
             io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(vg.e_2.b)
                     .observeOn(cg.c_2.a());
-            source.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 24));
+            source.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 24));
         }
         return yg.j_2.a;
     }

@@ -8,7 +8,7 @@ import app.ui.FunctionAdapter;
 
 import cg.c_2;
 import kotlin.coroutines.Continuation;
-import app.ui.CallbackAdapter;
+import com.facebook.login.r_2;
 import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
@@ -77,7 +77,7 @@ public final class SppSubareasSync extends f_2 implements l_2 {
             SppSubareasItemDao sppSubareasItemDao = this.sppSubareasItemDao;
             // Null data passes a null list to SyncTask under the name getSppSubareas.
             Data data = getSppSubareasResponse.getData();
-            io.reactivex.Observable.fromCallable(new SyncTask(sppSubareasItemDao, data != null ? data.getSppSubareas() : null, eTag, this.sharedPreferences, "getSppSubareas", 1)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.onSppSubareasSaved, 21));
+            io.reactivex.Observable.fromCallable(new SyncTask(sppSubareasItemDao, data != null ? data.getSppSubareas() : null, eTag, this.sharedPreferences, "getSppSubareas", 1)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new r_2(FunctionAdapter.onSppSubareasSaved, 21));
         }
         return j_2.a;
     }

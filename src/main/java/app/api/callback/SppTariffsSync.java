@@ -8,7 +8,7 @@ import app.ui.FunctionAdapter;
 
 import cg.c_2;
 import kotlin.coroutines.Continuation;
-import app.ui.CallbackAdapter;
+import com.facebook.login.r_2;
 import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
@@ -82,7 +82,7 @@ public final class SppTariffsSync extends f_2 implements l_2 {
             SharedPreferences sharedPreferences = this.sharedPreferences;
             pb_2.k(sppTariffsDao, "sppTariffsDao");
             pb_2.k(sharedPreferences, "sharedPreferences");
-            io.reactivex.Observable.fromCallable(new SyncTask(sppTariffsDao, sppTariffs, eTag, sharedPreferences, "getSppTariffs", 5)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.onSppTariffsSaved, 27));
+            io.reactivex.Observable.fromCallable(new SyncTask(sppTariffsDao, sppTariffs, eTag, sharedPreferences, "getSppTariffs", 5)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new r_2(FunctionAdapter.onSppTariffsSaved, 27));
         }
         return j_2.a;
     }
