@@ -4,12 +4,16 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
+import app.parking.dao2.ParkingStatsDaoImpl;
 import app.storage.AuthorizeApplicationDao2;
+
+import pl.bralenor.mka.imka.entity.parking.ParkingStatsList;
 
 /**
  * A database write that the log-in chain runs off the main thread (R8 merged such callables into
  * one class; {@code kind} picks the write). Kind 5 stores the activation row: the card id, the
- * user and the keys the backend issued to this device.
+ * user and the keys the backend issued to this device. Kind 6 replaces the stored parking
+ * statistics with the reply's (a reply without a list only empties them).
  */
 public final class DaoCallable implements Callable<Unit> {
     public final Object item;
@@ -24,6 +28,30 @@ public final class DaoCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
+        if (kind == 6) {
+            ParkingStatsDaoImpl stats = (ParkingStatsDaoImpl) dao;
+            ParkingStatsList list = (ParkingStatsList) item;
+            stats.database.assertNotSuspendingTransaction();
+            p2.i_2 clear = stats.sharedStatement.acquire();
+            stats.database.beginTransaction();
+            try {
+                clear.executeUpdateDelete();
+                stats.database.setTransactionSuccessful();
+            } finally {
+                stats.database.endTransaction();
+                stats.sharedStatement.release(clear);
+            }
+            if (list != null) {
+                stats.database.beginTransaction();
+                try {
+                    stats.insertionAdapter.insert(list.getParkingStatsList());
+                    stats.database.setTransactionSuccessful();
+                } finally {
+                    stats.database.endTransaction();
+                }
+            }
+            return Unit.INSTANCE;
+        }
         if (kind != 5) {
             throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
         }

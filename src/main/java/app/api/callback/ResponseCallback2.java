@@ -11,10 +11,10 @@ import app.parking.dao2.ParkingStatsDaoImpl;
 import app.storage.OperatorDao3;
 import app.storage.TrainStopDao;
 import app.sync.SyncTask;
-import app.tasks.StoreCallable;
+import tasks.DaoCallable;
 import app.ui.CallbackAdapter;
 import app.ui.PostJourneyBlock;
-import app.ui.actions.SyncHandlers;
+import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 
 import io.reactivex.Observable;
@@ -22,7 +22,7 @@ import cg.c_2;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import proto.pb_2;
-import app.dispatch2.c0_2;
+import th.c0_2;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import vg.e_2;
@@ -84,7 +84,7 @@ public final class ResponseCallback2 implements Callback {
                     // Only a mapped code of 0 stores the stats; any other code drops the response
                     // without notice. source must be a Context for the mapping.
                     if (ErrorMsgMapper.toErrorMsg(getParkingStatsResponse.getResult(), (Context) this.source).getCode() == 0) {
-                        Observable.fromCallable(new StoreCallable(getParkingStatsResponse.getData(), 6, (ParkingStatsDaoImpl) this.target)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onParkingStatsSaved, 15));
+                        Observable.fromCallable(new DaoCallable(getParkingStatsResponse.getData(), 6, (ParkingStatsDaoImpl) this.target)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 15));
                         return;
                     }
                     return;
@@ -94,7 +94,7 @@ public final class ResponseCallback2 implements Callback {
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     // The ETag is read before the result is checked and goes to SyncTask together
                     // with the name getOperatorsnew.
-                    String eTag = response.headers().b("ETag");
+                    String eTag = response.headers().get("ETag");
                     GetOperatorsResponse getOperatorsResponse = (GetOperatorsResponse) new Gson().fromJson((JsonElement) response.body(), GetOperatorsResponse.class);
                     Result result = getOperatorsResponse.getResult();
                     boolean success = false;
@@ -111,7 +111,7 @@ public final class ResponseCallback2 implements Callback {
                         OperatorsList data = getOperatorsResponse.getData();
                         // Missing data hands SyncTask a null list rather than aborting.
                         List list = data != null ? data.getOperators() : null;
-                        Observable.fromCallable(new SyncTask(operatorDao3, list, eTag, (SharedPreferences) this.target, "getOperatorsnew", 14)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(SyncHandlers.onOperatorsSaved, 14));
+                        Observable.fromCallable(new SyncTask(operatorDao3, list, eTag, (SharedPreferences) this.target, "getOperatorsnew", 14)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 14));
                         return;
                     }
                     return;
