@@ -10,9 +10,11 @@ import app.checks.ParamChecks;
 import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao2.ParkingDaoImpl;
+import app.ui.CardConstants;
 import app.ui.PostJourneyBlock;
 import app.vision.ErrorMsgMapper;
 
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.disposables.Disposable;
 import app.vision.cb_2;
@@ -140,6 +142,31 @@ public final class ActivationCallback implements Callback {
                     String string = ((Context) this.source).getString(R.string.server_communication_error);
                     pb_2.j(string, "context.getString(R.stri\u2026rver_communication_error)");
                     liveData.k(new ActivationState(new ErrorMsg(-1, string, null, 0, null, false, 60, null), null));
+                }
+                return;
+            case 2:
+                if (ParamChecks.checkCallResponse(call, "call", response, "response")) {
+                    // Both calls run before the body is parsed, so they happen whatever result
+                    // code the server returns.
+                    FirebaseMessaging.getInstance().unsubscribeFromTopic(CardConstants.userAgent);
+                    FirebaseMessaging.getInstance().subscribeToTopic(CardConstants.userAgent);
+                    Object fromJson2 = new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
+                    pb_2.j(fromJson2, "Gson().fromJson(response\u2026(), Response::class.java)");
+                    Integer code = ((pl.bralenor.mka.imka.response.Response) fromJson2).getResult().getCode();
+                    // Only a code of 0 stores the token and language and disposes; otherwise the
+                    // disposable is left untouched.
+                    if (code != null && code.intValue() == 0) {
+                        // Token and language are written in two separate edits.
+                        SharedPreferences.Editor putString = ((SharedPreferences) this.extra).edit().putString("fcm_token", ((SendRegistrationId) this.source).getRegistrationId());
+                        if (putString != null) {
+                            putString.apply();
+                        }
+                        ((SharedPreferences) this.extra).edit().putString("language", RequestFactory.currentLanguage()).apply();
+                        Disposable disposable = (Disposable) this.target;
+                        if (disposable != null) {
+                            disposable.dispose();
+                        }
+                    }
                 }
                 return;
             case 3:
