@@ -6,8 +6,7 @@ import app.checks.ParamChecks;
 import app.parking.dao.VehiclesDao;
 import app.ui.DaoCallable;
 import app.ui.FunctionAdapter;
-import app.ui.SaveResultHandlers;
-import app.ui.actions.UiAction;
+import app.ui.CallbackAdapter;
 import app.vision.ErrorMsgMapper;
 
 import java.net.SocketTimeoutException;
@@ -86,7 +85,7 @@ public final class AddVehicleCallback implements Callback {
                         // Saves the vehicle in the background and observes the result on the main thread.
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
                                 errorMsg, 0)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
-                        single.subscribe(new com.facebook.login.r_2(SaveResultHandlers.VEHICLE_ADDED, 26));
+                        single.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 26));
                     } else {
                         resultLiveData.k(errorMsg);
                     }
@@ -107,7 +106,7 @@ public final class AddVehicleCallback implements Callback {
                         // FunctionAdapter instead of the vehicle handler.
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
                                 errorMsg, 1)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
-                        single.subscribe(new FunctionAdapter(UiAction.USER_ADDED, 16));
+                        single.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 16));
                     } else {
                         resultLiveData.k(errorMsg);
                     }
@@ -127,7 +126,7 @@ public final class AddVehicleCallback implements Callback {
                     if (errorMsg.getCode() == 0) {
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
                                 errorMsg, 0)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
-                        single.subscribe(new com.facebook.login.r_2(SaveResultHandlers.VEHICLE_ADDED, 26));
+                        single.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 26));
                     } else {
                         resultLiveData.k(errorMsg);
                     }
