@@ -2,11 +2,6 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.activation.ActivationRequestViewModel;
-import app.activation.ActivationStateViewModel;
-import app.activation.ActivationViewModel;
-import app.activation.HttpViewModel;
-import api.ImkaApi;
 
 import app.repository.CityHolder;
 import app.repository.VehicleRepository;
@@ -23,7 +18,6 @@ import history.CicoHistoryViewModel;
 
 import home.AccountViewModel;
 import app.beacon.DiscountViewModel;
-import app.beacon.PreferencesViewModel;
 import app.beacon.TutorialViewModel;
 import app.beacon.WaitingPaymentsViewModel;
 import app.viewmodels.MyDataViewModel;
@@ -82,9 +76,6 @@ import app.tickets.WebViewViewModel;
             case 9 -> {
                 return new AccountViewModel((AccountRepository) lpp.get());
             }
-            case 10 -> {
-                return new PreferencesViewModel((SharedPreferences) lpp.get());
-            }
             case 12 -> {
                 return new DiscountViewModel((PreferencesStore) lpp.get());
             }
@@ -102,18 +93,6 @@ import app.tickets.WebViewViewModel;
             }
             case 17 -> {
                 return new CicoHistoryViewModel((SessionStore) lpp.get());
-            }
-            case 19 -> {
-                return new ActivationViewModel((ImkaApi) lpp.get());
-            }
-            case 20 -> {
-                return new HttpViewModel((ImkaApi) lpp.get());
-            }
-            case 21 -> {
-                return new ActivationRequestViewModel((ImkaApi) lpp.get());
-            }
-            case 22 -> {
-                return new ActivationStateViewModel((ImkaApi) lpp.get());
             }
             case 23 -> {
                 return new WebViewViewModel((UpdateTicketsHolder) lpp.get());

@@ -3,7 +3,14 @@ package app.injection;
 
 import android.content.SharedPreferences;
 
+import app.activation.ActivationRequestViewModel;
+import app.activation.ActivationStateViewModel;
+import app.activation.ActivationViewModel;
+import app.activation.HttpViewModel;
+import api.ImkaApi;
+
 import app.beacon.OnBoardingViewModel;
+import app.beacon.PreferencesViewModel;
 
 import inject.Provider;
 
@@ -43,11 +50,26 @@ public final class ProviderFactory implements Provider {
             case 3 -> {
                 return new PreferencesHolder((SharedPreferences) lpp.get());
             }
+            case 10 -> {
+                return new PreferencesViewModel((SharedPreferences) lpp.get());
+            }
             case 11 -> {
                 return new OnBoardingViewModel((AppDependencies) lpp.get());
             }
             case 18 -> {
                 return new ChooseVersionViewModel((ChooseVersionApplicationRepository) lpp.get());
+            }
+            case 19 -> {
+                return new ActivationViewModel((ImkaApi) lpp.get());
+            }
+            case 20 -> {
+                return new HttpViewModel((ImkaApi) lpp.get());
+            }
+            case 21 -> {
+                return new ActivationRequestViewModel((ImkaApi) lpp.get());
+            }
+            case 22 -> {
+                return new ActivationStateViewModel((ImkaApi) lpp.get());
             }
             default -> throw new IllegalArgumentException("not built yet: index " + provider);
         }

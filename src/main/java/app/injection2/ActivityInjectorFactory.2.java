@@ -7,7 +7,6 @@ import app.invoice.CompanyInvoiceFragment;
 import app.parking.ui.ParkingAmountFragment;
 import app.util.CalendarUtils;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
@@ -16,8 +15,6 @@ import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
@@ -74,9 +71,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 12:
       ((DiscountBottomSheet) key).getClass();
       return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);
-      case 13:
-      ((DisplayApplicationPermissionsInfoActivity) key).getClass();
-      return new ScreenInjector(module, (PermissionsInfoInjectorTag) null);
       case 14:
       ((DisplayLanriTraActivity) key).getClass();
       return new ScreenInjector(module, (DisplayLanriTraInjectorTag) null);
@@ -121,14 +115,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 27:
       ((RalleVexHarvestedActivity) key).getClass();
       return new ScreenInjector(module, (RalleVexHarvestedInjectorTag) null);
-      case 28:
-      ((InsertCodeActivity) key).getClass();
-      return new ScreenInjector(module, (InsertCodeInjectorTag) null);
-      // Kind 29, and every value not matched above, including negatives, lands here and expects a
-      // LogInByMailActivity key.
-      default:
-      ((LogInByMailActivity) key).getClass();
-      return new ScreenInjector(module, (LogInByMailInjectorTag) null);
 
 // ---- constructors ----
 

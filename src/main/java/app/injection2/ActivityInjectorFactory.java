@@ -1,7 +1,10 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 
 /**
  * Builds the injector for one of thirty screens, chosen by kind on each create call. A kind number
@@ -56,8 +59,17 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);
+      case 13:
+      ((DisplayApplicationPermissionsInfoActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 13, 0);
+      case 28:
+      ((InsertCodeActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 28, 0);
+      // Kind 29, and every value not matched above, including negatives, lands here and expects a
+      // LogInByMailActivity key.
       default:
-      throw new IllegalArgumentException("no injector built yet for kind " + kind);
+      ((LogInByMailActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 29, 0);
     }
   }
   /**

@@ -1,6 +1,10 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
 /**
@@ -23,6 +27,18 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
   @Override
   public final AndroidInjector create(Object key) {
     switch (kind) {
+      case 0:
+        ((LogInByMailFillDataActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 0, 0);
+      case 1:
+        ((LoginImkaFullActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 1, 0);
+      case 2:
+        ((LoginImkaLightActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 2, 0);
+      case 6:
+        ((MoveToFullVersionActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 6, 0);
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);

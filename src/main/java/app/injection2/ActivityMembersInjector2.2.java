@@ -5,7 +5,6 @@
 // ---- imports ----
 import app.calendar.CalendarUtils;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
@@ -14,8 +13,6 @@ import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
@@ -208,12 +205,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
             case 12:
                 // Like kind 8, this accepts any obj, null included.
                 return;
-            case 13:
-                DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;
-                this.component.buildInjector();
-                displayApplicationPermissionsInfoActivity.androidInjector = this.component.buildInjectorCopy();
-                displayApplicationPermissionsInfoActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 14:
                 DisplayLanriTraActivity displayLanriTraActivity = (DisplayLanriTraActivity) obj;
                 this.component.buildInjector();
@@ -294,18 +285,4 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 ralleVexHarvestedActivity.androidInjector = this.component.buildInjectorCopy();
                 ralleVexHarvestedActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 28:
-                InsertCodeActivity insertCodeActivity = (InsertCodeActivity) obj;
-                this.component.buildInjector();
-                insertCodeActivity.androidInjector = this.component.buildInjectorCopy();
-                insertCodeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            // Handles kind 29 and also every value below 0 or above 29. Such values can come from
-            // the three-argument constructor or from a write to kind.
-            default:
-                LogInByMailActivity logInByMailActivity = (LogInByMailActivity) obj;
-                this.component.buildInjector();
-                logInByMailActivity.androidInjector = this.component.buildInjectorCopy();
-                logInByMailActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;

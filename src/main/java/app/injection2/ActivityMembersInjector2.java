@@ -1,6 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import zf.b_2;
 
 /**
@@ -134,8 +137,26 @@ public final class ActivityMembersInjector2 implements b_2 {
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
+            case 13:
+                DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;
+                this.component.buildInjector();
+                displayApplicationPermissionsInfoActivity.androidInjector = this.component.buildInjectorCopy();
+                displayApplicationPermissionsInfoActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 28:
+                InsertCodeActivity insertCodeActivity = (InsertCodeActivity) obj;
+                this.component.buildInjector();
+                insertCodeActivity.androidInjector = this.component.buildInjectorCopy();
+                insertCodeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            // Handles kind 29 and also every value below 0 or above 29. Such values can come from
+            // the three-argument constructor or from a write to kind.
             default:
-                throw new IllegalArgumentException("no injector built yet for kind " + kind);
+                LogInByMailActivity logInByMailActivity = (LogInByMailActivity) obj;
+                this.component.buildInjector();
+                logInByMailActivity.androidInjector = this.component.buildInjectorCopy();
+                logInByMailActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
         }
     }
 }

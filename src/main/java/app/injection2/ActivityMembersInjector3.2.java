@@ -44,12 +44,8 @@ import storage.SiPeriodCycleTicketDao;
 import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
-import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
@@ -285,13 +281,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                         act19.androidInjector = this.component.buildInjectorCopy();
                                         act19.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
-// ---- a(), body of the branch at original line 318 ----
-                                    BasedActivity act20 = (MoveToFullVersionActivity) inst;
-                                    this.component.buildInjector();
-                                    act20.getClass();
-                                    act20.androidInjector = this.component.buildInjectorCopy();
-                                    act20.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
 // ---- a(), body of the branch at original line 325 ----
                                 // Kind 5 builds a DaoHolder and a new NotificationViewModel on
                                 // every injection, so the fragment's view model is not shared
@@ -316,27 +305,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                         act22.getClass();
                         act22.androidInjector = this.component.buildInjectorCopy();
                         act22.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 350 ----
-                    BasedActivity lightActivity = (LoginImkaLightActivity) inst;
-                    this.component.buildInjector();
-                    lightActivity.getClass();
-                    lightActivity.androidInjector = this.component.buildInjectorCopy();
-                    lightActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 357 ----
-                BasedActivity act23 = (LoginImkaFullActivity) inst;
-                this.component.buildInjector();
-                act23.getClass();
-                act23.androidInjector = this.component.buildInjectorCopy();
-                act23.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 364 ----
-            BasedActivity act24 = (LogInByMailFillDataActivity) inst;
-            this.component.buildInjector();
-            act24.getClass();
-            act24.androidInjector = this.component.buildInjectorCopy();
-            act24.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- constructors ----
 

@@ -1,6 +1,10 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
 /**
@@ -80,6 +84,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                     } else {
                                     }
                                 } else {
+                                    BasedActivity act20 = (MoveToFullVersionActivity) inst;
+                                    this.component.buildInjector();
+                                    act20.getClass();
+                                    act20.androidInjector = this.component.buildInjectorCopy();
+                                    act20.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                 }
                             } else {
                             }
@@ -88,10 +97,25 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                     } else {
                     }
                 } else {
+                    BasedActivity lightActivity = (LoginImkaLightActivity) inst;
+                    this.component.buildInjector();
+                    lightActivity.getClass();
+                    lightActivity.androidInjector = this.component.buildInjectorCopy();
+                    lightActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 }
             } else {
+                BasedActivity act23 = (LoginImkaFullActivity) inst;
+                this.component.buildInjector();
+                act23.getClass();
+                act23.androidInjector = this.component.buildInjectorCopy();
+                act23.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
             }
         } else {
+            BasedActivity act24 = (LogInByMailFillDataActivity) inst;
+            this.component.buildInjector();
+            act24.getClass();
+            act24.androidInjector = this.component.buildInjectorCopy();
+            act24.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
         }
     }
 

@@ -12,11 +12,9 @@ import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
@@ -48,15 +46,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
-import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
-import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
@@ -166,7 +155,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * fields above. SecondInjectorGroup runs 24–28 here, then starts again at 0 further down and
    * skips 2, 13 and 23.
    */
-  public SecondInjectorGroup loginImkaFullActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 24);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
   public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
@@ -184,21 +172,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup secondScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 7);
   public ThirdInjectorGroup thirdScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 8);
   public ThirdInjectorGroup fourthScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 9);
-  public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
-  public ThirdInjectorGroup loginImkaLightActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 12);
-  public ThirdInjectorGroup activeByMKAActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 13);
-  public ThirdInjectorGroup setPinActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 14);
-  public ThirdInjectorGroup activeByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 15);
-  public ThirdInjectorGroup logInByMailFillDataActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 16);
-  public ThirdInjectorGroup logInByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 17);
-  public ThirdInjectorGroup insertCodeActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 19);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup applicationInformationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 26);
-  public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   /**
@@ -312,7 +291,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
-  public SecondInjectorGroup setPinAndMailActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 12);
   public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
@@ -356,7 +334,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedEighteen;
   public xg.a_2 scopedTwentyNine;
   public xg.a_2 boundOne;
-  public xg.a_2 linkedFive;
   public xg.a_2 scopedTwentyTwo;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleNineteen;
@@ -391,19 +368,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoBravoProvider;
   public creation.DualProviderFactory echoAlphaProvider;
-  public foxtrot.PairProviderFactory hotelFoxtrotProvider;
-  public foxtrot.PairProviderFactory hotelGolfProvider;
-  public foxtrot.PairProviderFactory hotelEchoProvider;
-  public factory.SingleProviderFactory hotelBravoProvider;
-  public factory.SingleProviderFactory hotelDeltaProvider;
-  public factory.SingleProviderFactory hotelAlphaProvider;
-  public factory.SingleProviderFactory hotelCharlieProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
   public foxtrot.PairProviderFactory novemberDeltaProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
-  public factory.SingleProviderFactory alphaHotelProvider;
   public dependency.FourProviderBundle quebecAlphaProvider;
   public factory.SingleProviderFactory alphaCharlieProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
@@ -593,13 +562,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
     viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
-    viewModelFactories.z(hotel.FoxtrotViewModel.class, hotelFoxtrotProvider);
-    viewModelFactories.z(hotel.GolfViewModel.class, hotelGolfProvider);
-    viewModelFactories.z(hotel.EchoViewModel.class, hotelEchoProvider);
-    viewModelFactories.z(hotel.BravoViewModel.class, hotelBravoProvider);
-    viewModelFactories.z(hotel.DeltaViewModel.class, hotelDeltaProvider);
-    viewModelFactories.z(hotel.AlphaViewModel.class, hotelAlphaProvider);
-    viewModelFactories.z(hotel.CharlieViewModel.class, hotelCharlieProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
     // alpha.KiloViewModel, delta.AlphaViewModel, charlie.AlphaViewModel and
@@ -609,7 +571,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
-    viewModelFactories.z(alpha.HotelViewModel.class, alphaHotelProvider);
     viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(alpha.CharlieViewModel.class, alphaCharlieProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
@@ -721,7 +682,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(LoginImkaFullActivity.class, loginImkaFullActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
@@ -735,21 +695,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SecondScreenTutorialViewActivity.class, secondScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(ThirdScreenTutorialViewActivity.class, thirdScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(FourthScreenTutorialViewActivity.class, fourthScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
-    builder.f(LoginImkaLightActivity.class, loginImkaLightActivitySubcomponentBuilderProvider);
-    builder.f(ActiveByMKAActivity.class, activeByMKAActivitySubcomponentBuilderProvider);
-    builder.f(SetPinActivity.class, setPinActivitySubcomponentBuilderProvider);
-    builder.f(ActiveByMailActivity.class, activeByMailActivitySubcomponentBuilderProvider);
-    builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
-    builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
-    builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(ApplicationInformationActivity.class, applicationInformationActivitySubcomponentBuilderProvider);
-    builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
@@ -842,7 +793,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
-    builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
@@ -905,20 +855,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
             moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
         26);
-    // hotelFoxtrot and hotelGolf share their inputs and differ only in 6 and 7.
-    hotelFoxtrotProvider = new foxtrot.PairProviderFactory(directThree, boundZero, 6);
-    hotelGolfProvider = new foxtrot.PairProviderFactory(directThree, boundZero, 7);
-    providers.ModuleProvider fourthModuleProvider = new providers.ModuleProvider(appModule, 4);
-    // Unlike the other linked providers, linkedFive is built on a ModuleProvider for number 4
-    // rather than on scopedFourteen. It is read by hotelEchoProvider and quebecAlphaProvider in
-    // this method and by sierraBravoProvider and mikeNovemberProvider.
-    linkedFive = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, fourthModuleProvider, 5));
-    hotelEchoProvider = new foxtrot.PairProviderFactory(linkedFive, boundZero, 5);
-    // The four hotel factories below take only boundZero and are told apart by 19–22.
-    hotelBravoProvider = new factory.SingleProviderFactory(boundZero, 20);
-    hotelDeltaProvider = new factory.SingleProviderFactory(boundZero, 22);
-    hotelAlphaProvider = new factory.SingleProviderFactory(boundZero, 19);
-    hotelCharlieProvider = new factory.SingleProviderFactory(boundZero, 21);
     novemberBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive,
             scopedFour, 7),
@@ -933,7 +869,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(moduleThirteen, linkedZero, 3), 24);
     novemberIndiaProvider = new factory.SingleProviderFactory(
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
-    alphaHotelProvider = new factory.SingleProviderFactory(moduleTwenty, 10);
     dependency.TwelveProviderBundle quebecAlphaBundle = new dependency.TwelveProviderBundle(scopedFive, scopedFour,
         moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
         scopedFourteen, linkedTwo, moduleFifteen, 1);

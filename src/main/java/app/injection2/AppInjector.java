@@ -5,8 +5,19 @@ import app.vision.sa_2;
 import java.util.LinkedHashMap;
 
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
+import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
 /**
@@ -21,6 +32,26 @@ public final class AppInjector {
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
+  public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
+  public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
+  public app.injection.ProviderFactory alphaHotelProvider;
+  public SecondInjectorGroup loginImkaFullActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 24);
+  public ThirdInjectorGroup loginImkaLightActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 12);
+  public ThirdInjectorGroup activeByMKAActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 13);
+  public ThirdInjectorGroup setPinActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 14);
+  public ThirdInjectorGroup activeByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 15);
+  public ThirdInjectorGroup logInByMailFillDataActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 16);
+  public ThirdInjectorGroup logInByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 17);
+  public ThirdInjectorGroup insertCodeActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 19);
+  public SecondInjectorGroup setPinAndMailActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 12);
+  public xg.a_2 linkedFive;
+  public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
+  public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
+  public app.rallevex.viewmodel.ViewModelFactory hotelEchoProvider;
+  public app.injection.ProviderFactory hotelBravoProvider;
+  public app.injection.ProviderFactory hotelDeltaProvider;
+  public app.injection.ProviderFactory hotelAlphaProvider;
+  public app.injection.ProviderFactory hotelCharlieProvider;
 
   // Module-backed providers, named after the switch case they were created with.
   public xg.a_2 boundZero;
@@ -141,6 +172,14 @@ public final class AppInjector {
     viewModelFactories.z(app.elvavo.login.ChooseVersionViewModel.class, golfAlphaProvider);
     viewModelFactories.z(app.beacon.OnBoardingViewModel.class, alphaRomeoProvider);
     viewModelFactories.z(app.beacon.PurchaseViewModel.class, alphaDeltaProvider);
+    viewModelFactories.z(app.activation.FacebookViewModel.class, hotelFoxtrotProvider);
+    viewModelFactories.z(app.activation.FacebookActivationViewModel.class, hotelGolfProvider);
+    viewModelFactories.z(app.activation.TestServicesViewModel.class, hotelEchoProvider);
+    viewModelFactories.z(app.activation.HttpViewModel.class, hotelBravoProvider);
+    viewModelFactories.z(app.activation.ActivationStateViewModel.class, hotelDeltaProvider);
+    viewModelFactories.z(app.activation.ActivationViewModel.class, hotelAlphaProvider);
+    viewModelFactories.z(app.activation.ActivationRequestViewModel.class, hotelCharlieProvider);
+    viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -156,14 +195,25 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 3 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 14 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(3, "expectedSize");
-    l9.q_2 builder = new l9.q_2(3);
+    sa_2.c(14, "expectedSize");
+    l9.q_2 builder = new l9.q_2(14);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
+    builder.f(LoginImkaFullActivity.class, loginImkaFullActivitySubcomponentBuilderProvider);
+    builder.f(LoginImkaLightActivity.class, loginImkaLightActivitySubcomponentBuilderProvider);
+    builder.f(ActiveByMKAActivity.class, activeByMKAActivitySubcomponentBuilderProvider);
+    builder.f(SetPinActivity.class, setPinActivitySubcomponentBuilderProvider);
+    builder.f(ActiveByMailActivity.class, activeByMailActivitySubcomponentBuilderProvider);
+    builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
+    builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
+    builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
+    builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
+    builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
+    builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -179,6 +229,21 @@ public final class AppInjector {
         new app.account.repository2.DaoProviderFactory(scopedFive, scopedFour, moduleTwenty, scopedThirteen, moduleThirteen,
             moduleFour, scopedFourteen, 1),
         18);
+    // hotelFoxtrot and hotelGolf share their inputs and differ only in 6 and 7.
+    hotelFoxtrotProvider = new app.rallevex.viewmodel.ViewModelFactory(directThree, boundZero, 6);
+    hotelGolfProvider = new app.rallevex.viewmodel.ViewModelFactory(directThree, boundZero, 7);
+    app.di2.InstanceFactory fourthModuleProvider = new app.di2.InstanceFactory(appModule, 4);
+    // Unlike the other linked providers, linkedFive is built on a ModuleProvider for number 4
+    // rather than on scopedFourteen. It is read by hotelEchoProvider and quebecAlphaProvider in
+    // this method and by sierraBravoProvider and mikeNovemberProvider.
+    linkedFive = ag.a_2.a(new app.di2.ServiceProvider(appModule, fourthModuleProvider, 5));
+    hotelEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(linkedFive, boundZero, 5);
+    // The four hotel factories below take only boundZero and are told apart by 19–22.
+    hotelBravoProvider = new app.injection.ProviderFactory(boundZero, 20);
+    hotelDeltaProvider = new app.injection.ProviderFactory(boundZero, 22);
+    hotelAlphaProvider = new app.injection.ProviderFactory(boundZero, 19);
+    hotelCharlieProvider = new app.injection.ProviderFactory(boundZero, 21);
+    alphaHotelProvider = new app.injection.ProviderFactory(moduleTwenty, 10);
   }
 
   /**

@@ -18,6 +18,10 @@ public final class SecondInjectorGroup implements xg.a_2 {
     switch (id) {
       case 3:
         return new ActivityInjectorFactory3(component, 16);
+      case 12:
+        return new ActivationScreensInjector(component, 27);
+      case 24:
+        return new ActivityInjectorFactory3(component, 1);
       case 26:
         return new ActivityInjectorFactory2(component, 4);
       default:

@@ -16,8 +16,26 @@ public final class ThirdInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 11:
+        return new ActivityInjectorFactory(component, 13);
+      case 12:
+        return new ActivityInjectorFactory3(component, 2);
+      case 13:
+        return new ActivationScreensInjector(component, 1);
+      case 14:
+        return new ActivationScreensInjector(component, 26);
+      case 15:
+        return new ActivationScreensInjector(component, 2);
+      case 16:
+        return new ActivityInjectorFactory3(component, 0);
+      case 17:
+        return new ActivityInjectorFactory(component, 29);
       case 18:
         return new ActivityInjectorFactory(component, 6);
+      case 19:
+        return new ActivityInjectorFactory(component, 28);
+      case 27:
+        return new ActivityInjectorFactory3(component, 6);
       default:
         throw new AssertionError(id);
     }

@@ -13,7 +13,10 @@ import app.elvavo.login.ChooseVersionViewModel;
 import app.lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
 /**
@@ -52,7 +55,6 @@ public final class ChooseVersionNavigator extends LambdaBase implements Action0 
    }
 
    public final void navigate() {
-      // The log-in screens come into the build with the activation issue; until then they are started by name.
       switch (this.action) {
          case 1: {
             ChooseVersionApplicationActivity activity = this.activity;
@@ -60,9 +62,9 @@ public final class ChooseVersionNavigator extends LambdaBase implements Action0 
             // Until "permissions_info" is true, the permissions info screen comes first. The false
             // default means a fresh install always sees it.
             if (((ChooseVersionViewModel)activity.viewModel$delegate.getValue()).sessionManager.preferences.getBoolean("permissions_info", false)) {
-               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity");
+               intent = new Intent(activity, LoginImkaFullActivity.class);
             } else {
-               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity");
+               intent = new Intent(activity, DisplayApplicationPermissionsInfoActivity.class);
                // "full_ver" tells the permissions screen which login flow comes next: true for
                // full here, false for light below.
                intent.putExtra("full_ver", true);
@@ -75,9 +77,9 @@ public final class ChooseVersionNavigator extends LambdaBase implements Action0 
             ChooseVersionApplicationActivity activity = this.activity;
             Intent intent;
             if (((ChooseVersionViewModel)activity.viewModel$delegate.getValue()).sessionManager.preferences.getBoolean("permissions_info", false)) {
-               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity");
+               intent = new Intent(activity, LoginImkaLightActivity.class);
             } else {
-               intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity");
+               intent = new Intent(activity, DisplayApplicationPermissionsInfoActivity.class);
                intent.putExtra("full_ver", false);
             }
 

@@ -2,16 +2,11 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import api.TestServices;
 
-import app.activation.FacebookActivationViewModel;
-import app.activation.FacebookViewModel;
-import app.activation.TestServicesViewModel;
 import app.database.DaoHolder;
 import app.di.ApplicationDaos;
 import app.di.DaoContainer;
 import app.di3.CicoAuthHolder;
-import app.holder.ServiceRegistry;
 import app.notifications.NotificationViewModel;
 import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
@@ -67,21 +62,6 @@ import app.ui.PurchaseHistoryViewModel;
                 // this package, case 12 the one in app.tickets.
                 viewModel = new app.rallevex.viewmodel.TicketPurchaseViewModel(
                         (TicketRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 5:
-                viewModel = new TestServicesViewModel(
-                        (TestServices) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 6:
-                viewModel = new FacebookViewModel(
-                        (ServiceRegistry) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 7:
-                viewModel = new FacebookActivationViewModel(
-                        (ServiceRegistry) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 8:

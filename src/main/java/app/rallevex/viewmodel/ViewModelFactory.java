@@ -2,8 +2,14 @@ package app.rallevex.viewmodel;
 
 import http.Provider;
 
+import api.TestServices;
+
 import api.ImkaApi;
 import app.elvavo.login.LoginViewModel;
+import app.activation.FacebookActivationViewModel;
+import app.activation.FacebookViewModel;
+import app.activation.TestServicesViewModel;
+import app.holder.ServiceRegistry;
 
 import repository.LoginRepository;
 
@@ -40,6 +46,21 @@ public final class ViewModelFactory implements Provider {
             case 4:
                 viewModel = new LoginViewModel(
                         (LoginRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 5:
+                viewModel = new TestServicesViewModel(
+                        (TestServices) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 6:
+                viewModel = new FacebookViewModel(
+                        (ServiceRegistry) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 7:
+                viewModel = new FacebookActivationViewModel(
+                        (ServiceRegistry) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             default:

@@ -1,0 +1,56 @@
+package app.injection2;
+
+import dagger.android.AndroidInjector;
+
+import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+
+/**
+ * Injector factory and injector of four activation screens whose generated ones cannot compile
+ * until their other screens are built: ActiveByMKAActivity and ActiveByMailActivity (kinds 1 and
+ * 2 of ActivityMembersInjector), SetPinActivity and SetPinAndMailActivity (kinds 26 and 27 of
+ * ActivityComponentProvider and ActivityMembersInjector4). Kinds keep those numbers; each does what
+ * those cases do: the screen gets the app's injector and the view model factory.
+ */
+public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
+  public final AppInjector component;
+  public final int kind;
+
+  public ActivationScreensInjector(AppInjector component, int kind) {
+    this.component = component;
+    this.kind = kind;
+  }
+
+  /** Casts the key to the screen of this kind before building the injector. */
+  @Override
+  public final AndroidInjector create(Object key) {
+    screen(key);
+    return new ActivationScreensInjector(component, kind);
+  }
+
+  @Override
+  public final void a(Object instance) {
+    BasedActivity activity = screen(instance);
+    component.buildInjector();
+    activity.androidInjector = component.buildInjectorCopy();
+    activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+  }
+
+  private BasedActivity screen(Object instance) {
+    switch (kind) {
+      case 1:
+        return (ActiveByMKAActivity) instance;
+      case 2:
+        return (ActiveByMailActivity) instance;
+      case 26:
+        return (SetPinActivity) instance;
+      case 27:
+        return (SetPinAndMailActivity) instance;
+      default:
+        throw new IllegalArgumentException("no injector for kind " + kind);
+    }
+  }
+}
