@@ -463,7 +463,8 @@ public class BackendStandIn {
 
     /**
      * Activation by a social sign-in token: an id seen before is told apart by its rule (the app then
-     * asks for the PIN); a new one, with an e-mail address, gets an account and a mailed code.
+     * asks for the PIN); a new one is only acknowledged by CHECKSOCIAL, and with an e-mail address
+     * and its PIN gets an account and a mailed code.
      */
     Activation activateBySocialToken(ActivateApplicationRequest request) {
         required(request.getSocialToken());
@@ -471,6 +472,10 @@ public class BackendStandIn {
         UserAccount known = accountsBySocialId.get(socialId);
         if (known != null && request.getActivationStep() != ActivationStep.SEND_CODE) {
             throw new Refusal(BAD_INPUT, SmartCityRuleEnum.ERR_ACCOUNT_WITH_REQUEST_SOCIAL_TOKEN_ALREADY_EXISTS, "social id known");
+        }
+        if (known == null && request.getActivationStep() == ActivationStep.CHECKSOCIAL) {
+            // A new social account: the app asks for its PIN and address before it is created.
+            return new Activation(8, 1, 1, null, OK, null);
         }
         if (known == null) {
             String mail = required(request.getEmail()).trim();

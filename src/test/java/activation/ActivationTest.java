@@ -1,0 +1,266 @@
+package activation;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.BackendHost;
+import app.elvavo.login.LoginViewModel;
+import app.storage.AuthorizeApplicationDao2;
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
+
+/**
+ * A new user activates the app from its launcher through the real screens, the graph and the
+ * network path, against the backend stand-in on a free loopback port.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ActivationTest {
+    private static final String MAIN = "pl.bralenor.mka.imka.ui.MainActivity";
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
+        // After on-boarding the launcher opens the version choice.
+        preferences().edit().putInt("getNextActivity", 1).commit();
+        // The screens drop clicks within half a second of the last one (the clock starts near 0).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void lightVersionActivatesByMail() throws Exception {
+        Activity light = lightVersion();
+        Activity mail = next(click(light, R.id.btn_authorize_by_email));
+        type(mail, R.id.et_entry_mail, "ewa@example.org");
+        Activity details = awaitNext(click(mail, R.id.bt_active));
+        assertEquals("ewa@example.org", text(details, R.id.et_entry_mail));
+        type(details, R.id.et_pin, "4321");
+        type(details, R.id.et_entry_first_name, "Ewa");
+        type(details, R.id.et_entry_last_name, "Nowak");
+        type(details, R.id.et_entry_password, "Secret12");
+        ((CheckBox) details.findViewById(R.id.statute_checkbox)).setChecked(true);
+        click(details, R.id.bt_active);
+        Dialog codeSent = awaitDialog();
+        assertEquals("4321", backend.account("ewa@example.org").pin);
+        codeSent.findViewById(R.id.dialog_btn).performClick();
+        InsertCodeActivity insertCode = (InsertCodeActivity) next(details);
+        type(insertCode, R.id.et_entry_code, backend.account("ewa@example.org").mailedCode);
+        assertActivated(insertCode, awaitStarted(click(insertCode, R.id.bt_authorization_code)),
+                (LoginViewModel) insertCode.mailViewModel.getValue(), "ewa@example.org");
+    }
+
+    @Test
+    public void lightVersionActivatesByAccountLoginAndPassword() throws Exception {
+        backend.addAccount("jan.kowalski", "Haslo123", "Jan", "Kowalski");
+        Activity mka = next(click(lightVersion(), R.id.btn_authorize_by_mka));
+        type(mka, R.id.et_entry_login, "jan.kowalski");
+        type(mka, R.id.et_entry_password, "Haslo123");
+        Activity pin = awaitNext(click(mka, R.id.bt_active));
+        type(pin, R.id.et_pin, "1357");
+        ((CheckBox) pin.findViewById(R.id.statute_checkbox)).setChecked(true);
+        Intent main = awaitStarted(click(pin, R.id.btn_send_authorize));
+        assertEquals("1357", backend.account("jan.kowalski").pin);
+        assertActivated(pin, main, (LoginViewModel) ((pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity) pin)
+                .otherViewModel.getValue(), "jan.kowalski");
+    }
+
+    @Test
+    public void fullVersionActivatesWithTheCodeScannedFromTheAccountPage() throws Exception {
+        String code = backend.issueFullVersionCode("anna.full");
+        LoginImkaFullActivity full = (LoginImkaFullActivity) agreeToPermissions(click(launch(), R.id.btn_imka));
+        // The scanner is a camera: its result comes back as Android returns it to the launcher.
+        Intent scan = shadowOf(click(full, R.id.rel_start_scanning)).getNextStartedActivity();
+        assertEquals(scan, shadowOf(full).getNextStartedActivityForResult().intent);
+        shadowOf(full).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
+        assertEquals(code, text(full, R.id.et_qr_code));
+        assertActivated(full, awaitStarted(click(full, R.id.bt_authorization)), full.getViewModel(), "anna.full");
+    }
+
+    @Test
+    public void refusedStepsShowTheAppsMessageAndStayOnTheScreen() throws Exception {
+        Context context = app;
+        // An empty address (typed, then cleared) goes to the backend, which refuses it.
+        ActiveByMailActivity mail = (ActiveByMailActivity) next(click(lightVersion(), R.id.btn_authorize_by_email));
+        type(mail, R.id.et_entry_mail, "x");
+        type(mail, R.id.et_entry_mail, "");
+        click(mail, R.id.bt_active);
+        assertMessage(awaitDialog(), context.getString(R.string.business_error));
+        assertFalse(mail.isFinishing());
+        assertNull(shadowOf(mail).getNextStartedActivity());
+
+        // A code the backend never issued.
+        ShadowDialog.reset();
+        backend.addAccount("ola@example.org", "Secret12", "Ola", "Lis");
+        InsertCodeActivity insertCode = Robolectric.buildActivity(InsertCodeActivity.class,
+                new Intent(context, InsertCodeActivity.class).putExtra("mail", "ola@example.org")).setup().get();
+        type(insertCode, R.id.et_entry_code, "NOTACODE");
+        click(insertCode, R.id.bt_authorization_code);
+        assertMessage(awaitDialog(), context.getString(R.string.business_error));
+        assertFalse(insertCode.isFinishing());
+        assertNull(shadowOf(insertCode).getNextStartedActivity());
+    }
+
+    private SharedPreferences preferences() {
+        return (SharedPreferences) app.component.moduleTwenty.get();
+    }
+
+    /** The launcher's screen: with on-boarding done, the version choice. */
+    private Activity launch() {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        return next(open(launcher));
+    }
+
+    private Activity lightVersion() {
+        return agreeToPermissions(click(launch(), R.id.btn_imka_light));
+    }
+
+    /** A fresh install explains the permissions first; agreeing opens the chosen version's screen. */
+    private Activity agreeToPermissions(Activity versionChoice) {
+        return next(click(next(versionChoice), R.id.btn_agree));
+    }
+
+    private void assertActivated(Activity last, Intent main, LoginViewModel login, String account) throws Exception {
+        assertEquals(MAIN, main.getComponent().getClassName());
+        assertTrue(last.isFinishing());
+        assertEquals(2, ((SharedPreferences) ((App) last.getApplication()).component.moduleTwenty.get()).getInt("getNextActivity", 0));
+        AuthorizeApplication stored = stored((AuthorizeApplicationDao2) login.loginRepository.authorizeApplicationDao);
+        assertNotNull(stored);
+        assertEquals(login.authorizeApplication.getCardId(), stored.getCardId());
+        assertNotNull(stored.getKeyComms());
+        assertNotNull(stored.getKeyTicket());
+        // The card is the one the backend issued to this account, and the device confirmed its keys.
+        assertEquals(account, backend.card(stored.getCardId()).account.login);
+        assertTrue(backend.card(stored.getCardId()).keysConfirmed);
+    }
+
+    /** The stored activation row, read off the main thread as Room requires. */
+    private static AuthorizeApplication stored(AuthorizeApplicationDao2 dao) throws Exception {
+        AtomicReference<AuthorizeApplication> row = new AtomicReference<>();
+        await(() -> {
+            Thread reader = new Thread(() -> row.set(dao.getApplication(0)));
+            reader.start();
+            try {
+                reader.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return row.get() != null;
+        });
+        return row.get();
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return open(intent);
+    }
+
+    private static Intent awaitStarted(Activity from) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(from).getNextStartedActivity());
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    private static Activity awaitNext(Activity from) {
+        return open(awaitStarted(from));
+    }
+
+    private static Dialog awaitDialog() {
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    private static void assertMessage(Dialog dialog, String message) {
+        assertEquals(message, ((TextView) dialog.findViewById(R.id.dialog_txt)).getText().toString());
+    }
+
+    /** Lets replies from the stand-in reach the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static Activity click(Activity activity, int id) {
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is off", activity.findViewById(id).isEnabled());
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
