@@ -1,11 +1,24 @@
 package app.device;
 
 import android.app.Activity;
+import android.content.SharedPreferences;
 import android.view.inputmethod.EditorInfo;
+
+import app.storage.PaymentTypeDao;
+import app.ui.CallbackAdapter;
+import app.ui.FunctionAdapter;
+import app.ui.PaymentTypeUpdateTask;
+import app.ui.UiUtils;
 
 import com.google.gson.Gson;
 
-import app.ui.UiUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.List;
+
+import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import pl.bralenor.mka.imka.db.converters.CtaConverter$storedStringToMyObjects$listType$1;
@@ -13,9 +26,21 @@ import pl.bralenor.mka.imka.response.notification.SpecialNotificationCta;
 
 /**
  * Room type converter of the SpecialNotification table's call-to-action columns (cta1, cta2), and
- * (R8 put them in one class) the screens' keyboard handling of their entry fields.
+ * (R8 put them in one class) the screens' keyboard handling of their entry fields and the
+ * payment-type store.
  */
 public final class CtaConverter {
+    public static final CtaConverter INSTANCE = new CtaConverter();
+
+    /**
+     * Stores the payment types of one payment kind (those rows replaced) in the background, and
+     * keeps the reply's ETag under key when there is one.
+     */
+    public final void saveIfChanged(int paymentType, SharedPreferences preferences, String key, String etag, List<PaymentType> paymentTypes, PaymentTypeDao dao) {
+        Observable.fromCallable(new PaymentTypeUpdateTask(paymentType, preferences, etag, key, paymentTypes, dao))
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 0));
+    }
+
     public static String fromCta(SpecialNotificationCta cta) {
         return new Gson().toJson(cta);
     }

@@ -73,7 +73,7 @@ public final class SppSubareasSync extends f_2 implements l_2 {
         if (success) {
             // The ETag is read only on success, unlike ParkingsSync, which reads it before
             // parsing.
-            String eTag = this.response.headers().b("ETag");
+            String eTag = this.response.headers().get("ETag");
             SppSubareasItemDao sppSubareasItemDao = this.sppSubareasItemDao;
             // Null data passes a null list to SyncTask under the name getSppSubareas.
             Data data = getSppSubareasResponse.getData();

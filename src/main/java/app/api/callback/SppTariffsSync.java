@@ -73,7 +73,7 @@ public final class SppTariffsSync extends f_2 implements l_2 {
         }
         if (success) {
             // The ETag is read only once the code is 0.
-            String eTag = this.response.headers().b("ETag");
+            String eTag = this.response.headers().get("ETag");
             SppTariffsDao sppTariffsDao = this.sppTariffsDao;
             GetSppTariffData data = getSppTariffsResponse.getData();
             // Null data yields a null list rather than skipping the store; the dao and preferences
