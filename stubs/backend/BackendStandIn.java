@@ -350,6 +350,11 @@ public class BackendStandIn {
                 SendRegistrationId registration = read(request, SendRegistrationId.class);
                 card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+            case getTickets:
+                // This stand-in sells nothing, so the card owns no tickets yet: a reply without data.
+                JsonObject noTickets = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
+                noTickets.remove("data");
+                return noTickets;
             case getOperators:
             case GetOperators:
                 return catalog.operators(gson);
