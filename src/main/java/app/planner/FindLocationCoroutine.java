@@ -17,7 +17,7 @@ import tasks.ActivityListenerRegistry;
 import tasks.ExecutorListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
-import tasks.TaskExecutors;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;

@@ -3,7 +3,7 @@ package app.planner;
 import app.network.NetworkChecker;
 
 import io.reactivex.Observable;
-import bg.w_2;
+import io.reactivex.Scheduler;
 
 import cg.c_2;
 
@@ -45,7 +45,7 @@ public final class JourneyDetailsTimerTask extends TimerTask {
                 // Otherwise details load once and the activity's own periodic refresh takes over.
                 if (journey.getStarted() && this.activity.getPlannerViewModel().journeyId > -1) {
                     final PlannerJourneyDetailsActivity detailsActivity = this.activity;
-                    w_2 scheduler = e_2.b;
+                    Scheduler scheduler = e_2.b;
                     TimeUnit fifteenSeconds = TimeUnit.SECONDS;
 
                     // Both timers count in seconds: 15 s here and 60 s below. repeat() restarts

@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import subjects.PublishSubject;
+import io.reactivex.subjects.PublishSubject;
 
 import kotlin.Unit;
 

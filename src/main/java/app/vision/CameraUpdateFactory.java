@@ -23,7 +23,7 @@ import app.support2.RoundedCornerStyle;
 import app.support2.TypedFactory;
 import classes.JavaClassHolder;
 import errors.NoWhenBranchException;
-import inject.MembersInjector;
+import injector.MembersInjector;
 import ipc.BinderProxy;
 import maps.CameraUpdateDelegate;
 import mapupdates.MapTileResult;

@@ -226,7 +226,7 @@ public final class MultiModeCallback implements Callback {
                 // status marks it TRUE. A non-zero result code writes no UpdateTickets entry and
                 // keeps the stored ETag.
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
-                    String eTag = response.headers().b("ETag");
+                    String eTag = response.headers().get("ETag");
                     GetRalleVexHarvested getRalleVexHarvested = (GetRalleVexHarvested) new ud.n_2().f((com.google.gson.JsonElement) response.body(), GetRalleVexHarvested.class);
                     if (ErrorMsgMapper.toErrorMsg(getRalleVexHarvested.getResult(), this.context).getCode() == 0) {
                         FreeTicketRepository freeTicketRepository = (FreeTicketRepository) this.target;
@@ -496,7 +496,7 @@ public final class MultiModeCallback implements Callback {
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
                     // The ETag is read before parsing and passed to SyncTask along with the key
                     // "getPurchaseHistory".
-                    String eTag2 = response.headers().b("ETag");
+                    String eTag2 = response.headers().get("ETag");
                     PurchaseHistoryResponse purchaseHistoryResponse = (PurchaseHistoryResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), PurchaseHistoryResponse.class);
                     ErrorMsg historyErrorMsg = ErrorMsgMapper.toErrorMsg(purchaseHistoryResponse.getResult(), this.context);
                     if (historyErrorMsg.getCode() == 0) {

@@ -69,7 +69,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getViewModel().liveDataForHandler1.observe(mainActivity, new v0_2(new MainActivityHandler(mainActivity, 1), 15));
         mainActivity.getViewModel().eventSource.observable.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new ActivityConsumer(mainActivity, 3));
         // Replace any previous subscription before subscribing again.
-        ug.a_2 disposable = mainActivity.disposable;
+        io.reactivex.disposables.Disposable disposable = mainActivity.disposable;
         if (disposable != null) {
             disposable.dispose();
             mainActivity.disposable = null;

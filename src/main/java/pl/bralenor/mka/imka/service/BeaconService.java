@@ -40,7 +40,7 @@ import scanning.Scanner;
 
 import observers.ObserverAdapter;
 
-import reactive.Disposer;
+import io.reactivex.disposables.Disposable;
 
 import org.altbeacon.beacon.Region;
 import org.altbeacon.beacon.service.ScanJob;
@@ -86,7 +86,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
     public ImkaApi dispatcher;
     public boolean isStarted;
     public DispatchingAndroidInjector<Object> androidInjector;
-    public Disposer subscription;
+    public Disposable subscription;
     public final String channelId = "BeaconService";
     public final ArrayList items = new ArrayList();
     public final LinkedHashMap cache = new LinkedHashMap();
@@ -110,7 +110,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         // Must run before getBeaconEntityExtDao below, which throws while the field is unset.
         AndroidInjection.inject(this);
         // The subscription is stored so onDestroy can dispose it.
-        Disposer rx = Registry.components.subscribeWith(new ObserverAdapter(this, 3));
+        Disposable rx = Registry.components.subscribeWith(new ObserverAdapter(this, 3));
         this.subscription = rx;
         LiveData liveData = getBeaconEntityExtDao().getAll();
         BeaconUpdateCallback callback = new BeaconUpdateCallback(this, 0);
@@ -122,7 +122,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
     @Override
     public final void onDestroy() {
         // Disposing first stops component events from reaching the service while it tears down.
-        Disposer disposable = this.subscription;
+        Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
         }

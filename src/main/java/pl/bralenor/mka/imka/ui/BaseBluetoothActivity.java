@@ -76,7 +76,7 @@ import auth.BiometricAuthCallback;
 
 import beacon.db.BeaconExtDao;
 
-import reactive.DisposableTask;
+import io.reactivex.disposables.Disposable;
 
 import lazy.LazyValue;
 
@@ -98,7 +98,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
     public TextView slideToStartText;
     public ImageView leftIcon;
     public ImageView rightIcon;
-    public DisposableTask disposable;
+    public Disposable disposable;
     public final LazyValue viewModel;
     public Button actionButton;
     public ConstraintLayout rootLayout;
@@ -686,7 +686,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
     @Override
     public void onDestroy() {
         // The pending task is disposed before the activity is torn down.
-        DisposableTask disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if(disposable != null) {
             disposable.dispose();
         }
