@@ -14,4 +14,9 @@ public final class kb_2 {
     public static kotlinx.coroutines.CoroutineScope a(kotlin.coroutines.CoroutineContext context) {
         return kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(context);
     }
+
+    /** kotlin.ResultKt.createFailure */
+    public static Object c(Throwable exception) {
+        return kotlin.ResultKt.createFailure(exception);
+    }
 }

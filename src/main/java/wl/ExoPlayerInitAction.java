@@ -32,7 +32,7 @@ public final class ExoPlayerInitAction extends LambdaBase implements Function0 {
     public final VideoActivityExoPlayer player;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 performAction();

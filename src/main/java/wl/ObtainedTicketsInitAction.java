@@ -22,7 +22,7 @@ public final class ObtainedTicketsInitAction extends LambdaBase implements Funct
     public final ObtainedTicketsActivity activity;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // Every mode except 0 delegates to performAction, so new behaviour belongs in
         // performAction under the same mode number.
         switch (mode) {

@@ -20,7 +20,7 @@ public final class RalleVexHarvestedInitAction extends LambdaBase implements Fun
     public final RalleVexHarvestedActivity activity;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 BasedActivity basedActivity = this.activity;

@@ -20,7 +20,7 @@ public final class RalleVexInitAction extends LambdaBase implements Function0 {
     public final RalleVexActivity activity;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         // Only mode 0 returns a view model. Every other mode runs performAction and returns Unit.
         switch (mode) {
             case 0:

@@ -21,7 +21,7 @@ public final class VideoInitAction extends LambdaBase implements Function0 {
     public final VideoActivity activity;
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (mode) {
             case 0:
                 performAction();

@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
  */
 public final class CICOStopInitializer extends LambdaBase implements Function0 {
 	@Override
-	public java.lang.Object perform() {
+	public java.lang.Object invoke() {
 		// Return types differ by mode: 0 yields a CicoStopViewModel, any other value finishes the
 		// activity and yields Unit.INSTANCE.
 		switch (mode) {

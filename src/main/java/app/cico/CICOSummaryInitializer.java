@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
  */
 public final class CICOSummaryInitializer extends LambdaBase implements Function0 {
 	@Override
-	public Object perform() {
+	public Object invoke() {
 		// Mode 0 returns a CicoSummaryViewModel; any other value finishes the activity and falls
 		// through to return Unit.INSTANCE.
 		switch (mode) {

@@ -40,7 +40,7 @@ public final class PaymentSettingsAction extends LambdaBase implements Action {
     }
 
     @Override
-    public final Object execute() {
+    public final Object invoke() {
         switch (this.type) {
             case 0:
                 BasedActivity basedActivity = this.activity;

@@ -12,7 +12,7 @@ import coroutines.SuspendLambdaBase;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.TransactionStatusEnum;

@@ -34,7 +34,7 @@ public final class PayAndSaveLambda extends LambdaBase implements NoArgFunction 
    }
 
    @Override
-   public final Object create() {
+   public final Object invoke() {
       switch (this.variant) {
          case 0:
             PayAndSaveActivity activity = this.activity;

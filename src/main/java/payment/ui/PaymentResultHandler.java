@@ -15,7 +15,7 @@ import com.airbnb.lottie.LottieAnimationView;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
 
@@ -30,7 +30,7 @@ import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesResponse;
 import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 
 import kotlin.Unit;
 

@@ -1,6 +1,6 @@
 package app.login.version;
 
-import app.coroutines.CoroutineContinuation;
+import kotlin.coroutines.Continuation;
 
 import app.core.UnitValue;
 
@@ -18,13 +18,13 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements Action1 {
    public final LoginImkaFullActivity activity;
 
-   public LoginGlideClearCoroutine(LoginImkaFullActivity activity, CoroutineContinuation continuation) {
+   public LoginGlideClearCoroutine(LoginImkaFullActivity activity, Continuation continuation) {
       super(1, continuation);
       this.activity = activity;
    }
 
    @Override
-   public final CoroutineContinuation create(CoroutineContinuation continuation) {
+   public final Continuation create(Continuation continuation) {
       return new LoginGlideClearCoroutine(this.activity, continuation);
    }
 
@@ -32,7 +32,7 @@ public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements
    public final Object invoke(Object continuation) {
       // Each call builds a fresh instance bound to the given continuation and runs its body at
       // once, returning Unit.
-      LoginGlideClearCoroutine coroutine = (LoginGlideClearCoroutine)create((CoroutineContinuation)continuation);
+      LoginGlideClearCoroutine coroutine = (LoginGlideClearCoroutine)create((Continuation)continuation);
       kotlin.Unit unit = UnitValue.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;

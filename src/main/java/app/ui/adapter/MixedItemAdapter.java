@@ -60,7 +60,7 @@ import adapter.ImageViewHolder;
 import adapter.ProfileActionHandler;
 import selection.UserSelectionListener;
 import strings.StringUtils;
-import ranges.IntRange;
+import kotlin.ranges.IntRange;
 import comparators.VehicleComparator;
 import diskcache.CacheStrategies;
 import diskcache.CacheStrategy;
