@@ -14,8 +14,8 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.bumptech.glide.o_2
 
-import d4.j_2
-import d4.q_2
+import com.bumptech.glide.load.MultiTransformation as j_2
+import com.bumptech.glide.load.Transformation as q_2
 
 import app.vision.wa_2
 
@@ -33,7 +33,7 @@ import app.planner2.JourneyClickAction
 import app.planner2.JourneyClickListener
 import app.planner2.JourneyViewHolder
 
-import m4.x_2
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners as x_2
 
 import kotlinx.android.synthetic.main.event_item.view.iv_blur
 import kotlinx.android.synthetic.main.event_item.view.iv_event_thumbnail
@@ -245,7 +245,7 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val test = holder.itemView.context.getResources().getDimension(R.dimen.corner)
 
-                        var transformations = arrayListOf<q_2>(m4.h_2())
+                        var transformations = arrayListOf<q_2<android.graphics.Bitmap>>(m4.h_2())
 
                         // The corner transformation is added only for a positive R.dimen.corner,
                         // so the list holds one or two entries.

@@ -70,7 +70,7 @@ import camera.CameraResource;
 import camera.Preconditions;
 
 import tasks.Provider;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskContinuation;
 import tasks.TaskSource;
 

@@ -48,7 +48,7 @@ import app.scan.dispatch.MenuItemData;
 import app.scan.dispatch.MenuListener;
 import app.scan.dispatch.ScanTask;
 import app.dispatch.Mode;
-import errors.ApiException;
+import com.google.android.gms.common.api.ApiException;
 import events.Event2;
 import io.reactivex.functions.Consumer;
 import functions.BiConsumer;

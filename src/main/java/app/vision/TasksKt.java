@@ -19,7 +19,7 @@ import tasks.CancelListener;
 import tasks.CancelListenerEntry;
 import tasks.Request2;
 import tasks.ResultKeys;
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 import tasks.TaskWaiter;
 import tasks.WhenAllListener;
 import app.storage.DbUtil;

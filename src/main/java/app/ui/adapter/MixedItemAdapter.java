@@ -63,7 +63,7 @@ import strings.StringUtils;
 import ranges.IntRange;
 import comparators.VehicleComparator;
 import diskcache.CacheStrategies;
-import diskcache.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import requests.ImageRequestOptions;
 
 import pl.bralenor.mka.imka.R;
@@ -513,7 +513,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // pictureType is one-based, so type 3 reads avatar entry 2.
                         Drawable avatarDrawable = avatarsArray.getDrawable(tmpIdx.intValue() - 1);
                         com.bumptech.glide.o_2 glideRequest = manager.m().B(avatarDrawable);
-                        CacheStrategy avatarStrategy = CacheStrategies.avatarStrategy;
+                        DiskCacheStrategy avatarStrategy = CacheStrategies.avatarStrategy;
                         ((com.bumptech.glide.o_2) glideRequest.u((ImageRequestOptions) new ImageRequestOptions().withCacheStrategy(avatarStrategy)).n())
                                 .x((ImageView) imageHolder.itemView.findViewById(R.id.user_photo));
                     } else if (pictureType != null && pictureType.intValue() == 99) {

@@ -7,7 +7,7 @@ import storage.SiPeriodCycleTicketDao;
 
 import storage.SiDao;
 
-import app.vision.ArrayChecks;
+import dagger.android.AndroidInjection;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 
@@ -21,10 +21,10 @@ import app.dispatch2.AppDispatchers;
 
 import app.beacon3.TicketReminderCoroutine;
 
-import injector.ComponentInjector;
-import injector.InjectorHost;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
-public final class MyIntentService extends IntentService implements InjectorHost {
+public final class MyIntentService extends IntentService implements HasAndroidInjector {
 
     public SwitchingInjector androidInjector;
 
@@ -62,7 +62,7 @@ public final class MyIntentService extends IntentService implements InjectorHost
     }
 
     @Override
-    public final ComponentInjector getAndroidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         SwitchingInjector injector = this.androidInjector;
         if (injector != null) {
             return injector;
@@ -77,6 +77,6 @@ public final class MyIntentService extends IntentService implements InjectorHost
         super.onCreate();
         // Injection runs after super.onCreate and before any intent is handled. Fields read in
         // onHandleIntent depend on this.
-        ArrayChecks.inject(this);
+        AndroidInjection.inject(this);
     }
 }

@@ -6,7 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 
-import app.vision.ArrayChecks;
+import dagger.android.AndroidInjection;
 
 import app.injection2.SwitchingInjector;
 
@@ -21,12 +21,12 @@ import pl.bralenor.mka.imka.entity.si.SIAlarm;
 import app.storage.DbUtil;
 import app.storage.AppUtils;
 
-import injector.ComponentInjector;
-import injector.InjectorHost;
+import dagger.android.AndroidInjector;
+import dagger.android.HasAndroidInjector;
 
 import storage.SiDao;
 
-public final class WorkManagerStartReceiver extends BroadcastReceiver implements InjectorHost {
+public final class WorkManagerStartReceiver extends BroadcastReceiver implements HasAndroidInjector {
     public SwitchingInjector androidInjector;
 
     public SiDao siAlarmDao;
@@ -36,13 +36,13 @@ public final class WorkManagerStartReceiver extends BroadcastReceiver implements
         PreconditionsUtil.checkNotNullParam(context, "context");
         Application applicationContext = (Application) context.getApplicationContext();
         // Fails fast with both class names when the application cannot provide an injector.
-        if (!(applicationContext instanceof InjectorHost)) {
+        if (!(applicationContext instanceof HasAndroidInjector)) {
             throw new RuntimeException(String.format("%s does not implement %s",
-                    applicationContext.getClass().getCanonicalName(), InjectorHost.class.getCanonicalName()));
+                    applicationContext.getClass().getCanonicalName(), HasAndroidInjector.class.getCanonicalName()));
         }
         // Fields are filled in from the application's injector. siAlarmDao must be set afterwards,
         // or the check below throws.
-        ArrayChecks.injectWith(this, (InjectorHost) applicationContext);
+        AndroidInjection.inject(this, applicationContext);
         SiDao dao = this.siAlarmDao;
         if (dao == null) {
             PreconditionsUtil.throwUninitializedPropertyAccessException("siAlarmDao");
@@ -74,7 +74,7 @@ public final class WorkManagerStartReceiver extends BroadcastReceiver implements
     }
 
     @Override
-    public final ComponentInjector getAndroidInjector() {
+    public final AndroidInjector<Object> androidInjector() {
         SwitchingInjector injector = this.androidInjector;
         if (injector != null) {
             return injector;

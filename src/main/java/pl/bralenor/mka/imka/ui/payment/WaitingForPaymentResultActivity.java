@@ -22,7 +22,7 @@ import coroutines.Scopes;
 
 import storage.SiSingleTicketDao;
 
-import database.CursorUtil;
+import androidx.room.util.CursorUtil;
 import app.storage.DbUtil;
 
 import app.ui.actions.RoomStatement;
