@@ -81,7 +81,7 @@ class ProfileFragment : BaseBottomSheetFragment(), ProfileInteraction {
 
         profileViewModel.profilesLiveData.e(
             n(),
-            androidx.lifecycle.v0_2(androidx.lifecycle.w0_2(this, 10), 6)
+            app.planner.ObserverWrapper(androidx.lifecycle.w0_2(this, 10), 6)
         )
 
         ViewUtils.setTouchListeners(root.findViewById<Button>(ViewIds.bt_add_profile))

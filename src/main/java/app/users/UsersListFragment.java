@@ -11,7 +11,7 @@ import android.widget.GridView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.lifecycle.w0_2;
 
 import adapter.UserListAdapter;
@@ -87,7 +87,7 @@ public final class UsersListFragment extends BaseBottomSheetFragment implements 
             }
             UiUtils.setTouchListeners(new View[] {button});
             // The grid already has its adapter before the user list observer is registered.
-            this.getViewModel().userList.e(this.n(), new v0_2(new w0_2(this, 11), 7));
+            this.getViewModel().userList.e(this.n(), new ObserverWrapper(new w0_2(this, 11), 7));
             return view;
         } else {
             PreconditionsUtil.throwLateinitError("userGridView");

@@ -14,7 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.e1_2;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.lifecycle.w0_2;
 import androidx.lifecycle.LiveData;
 
@@ -277,7 +277,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
             if (liveData2 != null) {
                 e1_2 n = n();
                 w0_2 observer = new w0_2(this, 6);
-                liveData2.observe(n, new v0_2(observer, 1));
+                liveData2.observe(n, new ObserverWrapper(observer, 1));
             }
         }
         return inflate;

@@ -15,7 +15,7 @@ import android.os.RemoteException;
 
 import androidx.core.app.NotificationCompat;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 
 import dagger.android.AndroidInjection;
 import dagger.android.AndroidInjector;
@@ -116,7 +116,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         BeaconUpdateCallback callback = new BeaconUpdateCallback(this, 0);
         // observeForever has no lifecycle owner, so this observer stays registered until it is
         // removed explicitly.
-        liveData.observeForever(new v0_2(callback, 10));
+        liveData.observeForever(new ObserverWrapper(callback, 10));
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         RoomStatement statement = RoomStatement.create(0, "SELECT * FROM beacon_entity_ext WHERE ciStopId > 0 AND ciTime > 0");
         LiveData liveData = dao.database.invalidationTracker.createLiveData(new String[]{"beacon_entity_ext"}, new BeaconExtQueryCallable(dao, statement, 0));
         BeaconUpdateCallback callback = new BeaconUpdateCallback(this, 1);
-        liveData.observeForever(new v0_2(callback, 10));
+        liveData.observeForever(new ObserverWrapper(callback, 10));
         this.beaconManager = Scanner.getInstance(getApplicationContext());
         // Clearing first keeps the parser list to exactly the layouts added below, even if the
         // instance already held some.

@@ -21,7 +21,7 @@ import android.widget.TextView;
 import androidx.biometric.BiometricManager;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.q0_2;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.wearable.PutDataRequest;
@@ -128,13 +128,13 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         setupRecycler(null, true);
 
 
-        getViewModel().beaconLiveData.e(this, new v0_2(new ActivityLambda(this, 1), 12));
+        getViewModel().beaconLiveData.e(this, new ObserverWrapper(new ActivityLambda(this, 1), 12));
 
         getViewModel().usersLiveData.e(this, new ResultDispatcher(this, 1));
 
-        getViewModel().selectedDiscounts.e(this, new v0_2(new ActivityLambda(this, 3), 12));
+        getViewModel().selectedDiscounts.e(this, new ObserverWrapper(new ActivityLambda(this, 3), 12));
 
-        getViewModel().beaconEntityLiveData.e(this, new v0_2(new ActivityLambda(this, 2), 12));
+        getViewModel().beaconEntityLiveData.e(this, new ObserverWrapper(new ActivityLambda(this, 2), 12));
 
         // A beacon already held by the view model when the screen is created marks the trip as
         // started.
@@ -145,7 +145,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             }
         }
 
-        getViewModel().beaconEntityExtLiveData.e(this, new v0_2(new ActivityLambda(this, 0), 12));
+        getViewModel().beaconEntityExtLiveData.e(this, new ObserverWrapper(new ActivityLambda(this, 0), 12));
     }
 
 

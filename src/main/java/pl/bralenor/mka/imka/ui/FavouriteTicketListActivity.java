@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -157,11 +157,11 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
       BaseWizardActivity.bindViewModel(this, getViewModel(), (RelativeLayout) findCachedView(ViewIds.progressbar));
       LiveData ticketFlow = getViewModel().ticketFlow;
       FavouriteTicketListUpdate ticketFlowUpdate = new FavouriteTicketListUpdate(this, 0);
-      ticketFlow.observe(this, new v0_2(ticketFlowUpdate, 14));
+      ticketFlow.observe(this, new ObserverWrapper(ticketFlowUpdate, 14));
       UiUtils.setTouchListeners((ImageView) findCachedView(ViewIds.iv_back), (ImageView) findCachedView(ViewIds.iv_photo));
       LiveData ticketsLiveData = getViewModel().ticketsLiveData;
       FavouriteTicketListUpdate ticketsUpdate = new FavouriteTicketListUpdate(this, 1);
-      ticketsLiveData.observe(this, new v0_2(ticketsUpdate, 14));
+      ticketsLiveData.observe(this, new ObserverWrapper(ticketsUpdate, 14));
    }
 
    // Looks a view up by id and caches it once found.

@@ -24,7 +24,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -99,13 +99,13 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         // The three handlers differ only in their second argument: 1 for items, 2 for service
         // details and 0 for the result data.
         CICOFindConnectionResultHandler itemsHandler = new CICOFindConnectionResultHandler(this, 1);
-        itemsData.observe(this, new v0_2(itemsHandler, 17));
+        itemsData.observe(this, new ObserverWrapper(itemsHandler, 17));
         LiveData detailsData = getViewModel().transportServiceDetailsData;
         CICOFindConnectionResultHandler detailsHandler = new CICOFindConnectionResultHandler(this, 2);
-        detailsData.observe(this, new v0_2(detailsHandler, 17));
+        detailsData.observe(this, new ObserverWrapper(detailsHandler, 17));
         LiveData resultData = getViewModel().resultData;
         CICOFindConnectionResultHandler resultHandler = new CICOFindConnectionResultHandler(this, 0);
-        resultData.observe(this, new v0_2(resultHandler, 17));
+        resultData.observe(this, new ObserverWrapper(resultHandler, 17));
         // The Timer lives in this holder, which is handed to the text watcher. There is one holder
         // per onCreate call.
         CalendarHolder calendarHolder = new CalendarHolder();

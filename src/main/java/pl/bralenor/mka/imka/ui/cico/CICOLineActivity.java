@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -186,7 +186,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         TransportIconTypeUtils transportIconTypeUtils = TransportIconTypeUtils.INSTANCE;
         String iconType = line != null ? line.getIconType() : null;
         imageView.setImageResource(transportIconTypeUtils.getTransportIconOnGrayBackground(iconType));
-        getViewModel().serviceInfoLiveData.e(this, new v0_2(new CICOLineCallback(this, 0), 18));
+        getViewModel().serviceInfoLiveData.e(this, new ObserverWrapper(new CICOLineCallback(this, 0), 18));
         setupBottomSheet(0.5, R.id.bottom_sheet);
         BottomSheetBehavior bottomSheetBehavior = getBottomSheetBehavior();
         // Map frame bottom margin is the value picked from the behaviour minus 20 dp. For example,
@@ -202,8 +202,8 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         observeProfile(getViewModel(), (ImageView) findViewByIdCached(ViewIds.iv_photo), true);
         ((ImageView) findViewByIdCached(ViewIds.iv_photo)).setClipToOutline(true);
         UiUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back), (ImageView) findViewByIdCached(ViewIds.iv_photo), (ImageView) findViewByIdCached(ViewIds.ic_arrows));
-        getViewModel().errorLiveData.e(this, new v0_2(new CICOLineCallback(this, 1), 18));
-        getViewModel().stateLiveData.e(this, new v0_2(new CICOLineCallback(this, 2), 18));
+        getViewModel().errorLiveData.e(this, new ObserverWrapper(new CICOLineCallback(this, 1), 18));
+        getViewModel().stateLiveData.e(this, new ObserverWrapper(new CICOLineCallback(this, 2), 18));
         NestedScrollView nsv = (NestedScrollView) findViewByIdCached(ViewIds.nsv);
         View shadowView = findViewByIdCached(ViewIds.shadow_view);
         attachNestedScrollListener(nsv, shadowView);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatDialog;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -231,9 +231,9 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
         peekHeight = UiUtils.dpToPx(20, this) + 20;
         initMapFragment();
         UiUtils.setTouchListeners((ImageView) this.findViewByIdCached(ViewIds.iv_back), (ImageView) this.findViewByIdCached(ViewIds.iv_photo));
-        this.getViewModel().errorLiveData.e(this, new v0_2(new CICOStopCallback(this, 1), 19));
-        this.getViewModel().stateLiveData.e(this, new v0_2(new CICOStopCallback(this, 2), 19));
-        this.getViewModel().serviceInfoLiveData.e(this, new v0_2(new CICOStopCallback(this, 0), 19));
+        this.getViewModel().errorLiveData.e(this, new ObserverWrapper(new CICOStopCallback(this, 1), 19));
+        this.getViewModel().stateLiveData.e(this, new ObserverWrapper(new CICOStopCallback(this, 2), 19));
+        this.getViewModel().serviceInfoLiveData.e(this, new ObserverWrapper(new CICOStopCallback(this, 0), 19));
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.result.c_2;
 import androidx.appcompat.widget.b4_2;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,11 +86,11 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
 
         observeProfile(getViewModel(), (ImageView) findCachedView(ViewIds.iv_photo), true);
 
-        (getViewModel().listSource).e(this, new v0_2(new IxvaToCallback(this, 1), 26));
+        (getViewModel().listSource).e(this, new ObserverWrapper(new IxvaToCallback(this, 1), 26));
 
         attachNestedScrollListener((NestedScrollView) findCachedView(ViewIds.scroll_view), (RelativeLayout) findCachedView(ViewIds.whole_view_app_bar));
 
-        (getViewModel().statusSource).e(this, new v0_2(new IxvaToCallback(this, 0), 26));
+        (getViewModel().statusSource).e(this, new ObserverWrapper(new IxvaToCallback(this, 0), 26));
 
         ViewUtils.setupClickableViews(
                 (ImageView) findCachedView(ViewIds.iv_back),

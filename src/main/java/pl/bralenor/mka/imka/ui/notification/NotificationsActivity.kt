@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.v0_2
+import app.planner.ObserverWrapper as v0_2
 import api.ApiClient
 import app.cico.CICOPagerAdapter
 import com.facebook.login.r_2

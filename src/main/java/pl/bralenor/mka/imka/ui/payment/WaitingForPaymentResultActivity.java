@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.lifecycle.LiveData;
 
 import checks.ValueChecks;
@@ -223,7 +223,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
 
         LiveData paymentStatusView = getViewModel().paymentStatusView;
         ResultObserver paymentStatusObserver = new ResultObserver(this, 1);
-        paymentStatusView.observe(this, new v0_2(paymentStatusObserver, 28));
+        paymentStatusView.observe(this, new ObserverWrapper(paymentStatusObserver, 28));
 
         // Read the draft ticket before the other extras; the saved-ticket lookup below decides
         // whether showPaymentResult offers the another-purchase dialog.
@@ -329,7 +329,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             new Timer().schedule(new ActivityTimerTask(this, 3), 1 * 1000L);
             LiveData processingFinishedView = getViewModel().processingFinishedView;
             ResultObserver processingFinishedObserver = new ResultObserver(this, 5);
-            processingFinishedView.observe(this, new v0_2(processingFinishedObserver, 28));
+            processingFinishedView.observe(this, new ObserverWrapper(processingFinishedObserver, 28));
         } else {
             showPaymentResult();
         }
@@ -344,16 +344,16 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         // These observers are registered after the intent extras are stored in the view model.
         LiveData errorView = getViewModel().errorView;
         ResultObserver errorObserver = new ResultObserver(this, 4);
-        errorView.observe(this, new v0_2(errorObserver, 28));
+        errorView.observe(this, new ObserverWrapper(errorObserver, 28));
         LiveData successView = getViewModel().successView;
         ResultObserver successObserver = new ResultObserver(this, 3);
-        successView.observe(this, new v0_2(successObserver, 28));
+        successView.observe(this, new ObserverWrapper(successObserver, 28));
         LiveData navigationView = getViewModel().navigationView;
         ResultObserver navigationObserver = new ResultObserver(this, 2);
-        navigationView.observe(this, new v0_2(navigationObserver, 28));
+        navigationView.observe(this, new ObserverWrapper(navigationObserver, 28));
         LiveData updateView = getViewModel().updateView;
         ResultObserver updateObserver = new ResultObserver(this, 0);
-        updateView.observe(this, new v0_2(updateObserver, 28));
+        updateView.observe(this, new ObserverWrapper(updateObserver, 28));
     }
 
     /**

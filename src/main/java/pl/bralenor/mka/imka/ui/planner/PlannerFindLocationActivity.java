@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.t2_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -195,7 +195,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         viewModel = this.getViewModel();
         final LiveData queryResults = viewModel.queryResults;
         final PlannerLocationsHandler queryResultsHandler = new PlannerLocationsHandler(this, 2);
-        queryResults.observe(this, new v0_2(queryResultsHandler, 29));
+        queryResults.observe(this, new ObserverWrapper(queryResultsHandler, 29));
         // The others list shows recentItems and reports clicks to onLocationClick.
         this.othersLocationsAdapter = new LocationsAdapter(this.getViewModel().recentItems, this);
         ((RecyclerView) this.findCachedView(ViewIds.recycler_others_locations)).setAdapter(this.othersLocationsAdapter);
@@ -219,10 +219,10 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         ViewUtils.setTouchListeners((ImageView) this.findCachedView(ViewIds.iv_back), (ImageView) this.findCachedView(ViewIds.iv_photo), (ImageView) this.findCachedView(ViewIds.iv_start));
         final LiveData loadingState = this.getViewModel().loadingState;
         final PlannerLocationsHandler loadingStateHandler = new PlannerLocationsHandler(this, 0);
-        loadingState.observe(this, new v0_2(loadingStateHandler, 29));
+        loadingState.observe(this, new ObserverWrapper(loadingStateHandler, 29));
         final LiveData itemsLiveData = this.getViewModel().itemsLiveData;
         final PlannerLocationsHandler itemsHandler = new PlannerLocationsHandler(this, 1);
-        itemsLiveData.observe(this, new v0_2(itemsHandler, 29));
+        itemsLiveData.observe(this, new ObserverWrapper(itemsHandler, 29));
         int defaultFlag = KeyboardEditText.DEFAULT_FLAG;
         final KeyboardEditText[] texts = new KeyboardEditText[1];
         final KeyboardEditText text = (KeyboardEditText) this.findCachedView(ViewIds.edit_start_location);

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,8 +86,8 @@ public final class RalleVexActivity extends BasedActivity implements ProfileSele
         PreconditionsUtil.checkNotNullExpressionValue(iv_photo2, "iv_photo");
         observeProfile(viewModel, iv_photo2, true);
         UiUtils.setTouchListeners((ImageView) findCachedView(ViewIds.iv_back), (ImageView) findCachedView(ViewIds.iv_photo));
-        getViewModel().statusLiveData.e(this,new v0_2(new RalleVexResultHandler(this,1), 21));
-        getViewModel().resultLiveData.e(this,new v0_2(new RalleVexResultHandler(this,0), 21));
+        getViewModel().statusLiveData.e(this,new ObserverWrapper(new RalleVexResultHandler(this,1), 21));
+        getViewModel().resultLiveData.e(this,new ObserverWrapper(new RalleVexResultHandler(this,0), 21));
     }
 
     // Looks up a view by id and caches it for later lookups.

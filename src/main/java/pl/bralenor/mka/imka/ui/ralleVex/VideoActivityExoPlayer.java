@@ -24,7 +24,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.e0_2;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.v0_2;
+import app.planner.ObserverWrapper;
 
 import b9.d0_2;
 import b9.f0_2;
@@ -192,8 +192,8 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
 
         UiUtils.setTouchListeners((ImageView) findCachedViewById(ViewIds.iv_back), (ImageView) findCachedViewById(ViewIds.iv_photo), (ImageView) findCachedViewById(ViewIds.iv_play), (ImageView) findCachedViewById(ViewIds.iv_change_orientation));
 
-        this.getViewModel().ticketLiveData.e(this, new v0_2(new ExoPlayerResultHandler(this, 1), 23));
-        this.getViewModel().statusLiveData.e(this, new v0_2(new ExoPlayerResultHandler(this, 0), 23));
+        this.getViewModel().ticketLiveData.e(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 1), 23));
+        this.getViewModel().statusLiveData.e(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 0), 23));
     }
 
     @Override

@@ -1,0 +1,9 @@
+// Stands in for androidx.core.content.ContextCompat's private sLock (R8 left the read before each inlined getColor).
+package colors;
+
+public final class ResourceLock {
+    public static final Object LOCK = new Object();
+
+    private ResourceLock() {
+    }
+}
