@@ -49,6 +49,11 @@ public class f_2 extends com.google.android.material.bottomsheet.BottomSheetDial
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /** show(manager, tag) */
+    public final void l0(androidx.fragment.app.FragmentManager manager, String tag) {
+        show(manager, tag);
+    }
+
     /** getContext() */
     public final android.content.Context i() {
         return getContext();

@@ -1,6 +1,6 @@
 package app.cico;
 
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s0_2;
 
 import app.checks.ParamChecks;
@@ -17,7 +17,7 @@ public final class CICOPagerAdapter extends s0_2 {
     public final ArrayList fragments = new ArrayList<>();
     public final ArrayList titles = new ArrayList<>();
 
-    public CICOPagerAdapter(n0_2 fragmentManager) {
+    public CICOPagerAdapter(FragmentManager fragmentManager) {
         super(fragmentManager);
         // kind only records which constructor was used. Every method behaves the same for every
         // kind.
@@ -76,27 +76,27 @@ public final class CICOPagerAdapter extends s0_2 {
     /**
      * The extra argument is not stored. These constructors differ only in the kind they set.
      */
-    public CICOPagerAdapter(n0_2 fragmentManager, int i) {
+    public CICOPagerAdapter(FragmentManager fragmentManager, int i) {
         super(fragmentManager);
         this.kind = 1;
     }
 
-    public CICOPagerAdapter(n0_2 fragmentManager, Object obj) {
+    public CICOPagerAdapter(FragmentManager fragmentManager, Object obj) {
         super(fragmentManager);
         this.kind = 2;
     }
 
-    public CICOPagerAdapter(n0_2 fragmentManager, ParamChecks paramChecks) {
+    public CICOPagerAdapter(FragmentManager fragmentManager, ParamChecks paramChecks) {
         super(fragmentManager);
         this.kind = 3;
     }
 
-    public CICOPagerAdapter(n0_2 fragmentManager, ClickActionHandler clickActionHandler) {
+    public CICOPagerAdapter(FragmentManager fragmentManager, ClickActionHandler clickActionHandler) {
         super(fragmentManager);
         this.kind = 5;
     }
 
-    public CICOPagerAdapter(n0_2 fragmentManager, ClickListener clickListener) {
+    public CICOPagerAdapter(FragmentManager fragmentManager, ClickListener clickListener) {
         super(fragmentManager);
         this.kind = 4;
     }

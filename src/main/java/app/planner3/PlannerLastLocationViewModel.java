@@ -2,7 +2,7 @@ package app.planner3;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.w0_2;
 
@@ -43,7 +43,7 @@ public final class PlannerLastLocationViewModel extends PurchaseViewModel {
     public final c0_2 locationsData;
     public final c0_2 _searchQuery;
     public ArrayList savedLocations;
-    public final b0_2 searchResults;
+    public final MediatorLiveData searchResults;
 
     /**
      * Puts the given location at the head of the recent-location list and rewrites the whole

@@ -1,6 +1,6 @@
 package app.planner3;
 
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.w0_2;
 
@@ -25,7 +25,7 @@ public final class PlannerSearchViewModel extends PurchaseViewModel {
     public final c0_2 query;
     public ArrayList recentItems;
     public ArrayList pendingItems;
-    public final b0_2 queryResults;
+    public final MediatorLiveData queryResults;
 
     public PlannerSearchViewModel(ImkaApi httpServices, PlannerLocationRepository plannerRepository) {
         super(plannerRepository, httpServices);

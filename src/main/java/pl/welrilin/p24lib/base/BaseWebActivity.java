@@ -145,6 +145,11 @@ public class BaseWebActivity extends AppCompatActivity {
         super.onDestroy();
     }
 
+    /** getSupportActionBar() under the short name R8 gave it, as the window-decor bar the callers read. */
+    public final androidx.appcompat.app.w0_2 u2() {
+        return new androidx.appcompat.app.w0_2(this);
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -160,4 +160,9 @@ public class PaymentSettingsActivity extends AppCompatActivity {
             return super.onOptionsItemSelected(item);
         }
     }
+
+    /** getSupportActionBar() under the short name R8 gave it, as the window-decor bar the callers read. */
+    public final androidx.appcompat.app.w0_2 u2() {
+        return new androidx.appcompat.app.w0_2(this);
+    }
 }

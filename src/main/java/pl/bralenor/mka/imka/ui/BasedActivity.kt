@@ -566,6 +566,14 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         startActivity(Intent(this, c))
     }
 
+    /** getSupportFragmentManager() under the short name the Java screens call (R8 inlined it). */
+    fun r2(): androidx.fragment.app.FragmentManager = supportFragmentManager
+
+    /** registerForActivityResult(contract, callback) as the Java screens call it: callback first. */
+    fun <I, O> l2(callback: androidx.activity.result.ActivityResultCallback<O>,
+                  contract: androidx.activity.result.contract.ActivityResultContract<I, O>): ActivityResultLauncher<I> =
+        registerForActivityResult(contract, callback)
+
     companion object {
         /**
          * activityState values are offsets from this.

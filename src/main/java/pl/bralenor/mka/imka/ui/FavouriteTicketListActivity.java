@@ -15,7 +15,7 @@ import app.planner.ObserverWrapper;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.t0_2;
+import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import app.wizard.JourneyUtils;
 
@@ -146,9 +146,9 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setNestedScrollingEnabled(true);
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setHasFixedSize(true);
       // The list ends up with no item animator, so changes to it appear without animation.
-      t0_2 itemAnimator = ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).getItemAnimator();
+      ItemAnimator itemAnimator = ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).getItemAnimator();
       if (itemAnimator != null) {
-         itemAnimator.f = 0L;
+         itemAnimator.setChangeDuration(0L);
       }
 
       ((RecyclerView) findCachedView(ViewIds.favourite_ticket_list)).setItemAnimator(null);

@@ -11,7 +11,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.biometric.s_2;
-import androidx.fragment.app.n0_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.cico.CICOInformationDispatcher;
 import app.cico.CICOPagerAdapter;
@@ -109,7 +109,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
         ViewPagerNoSwipe viewPagerNoSwipe = (ViewPagerNoSwipe) findCachedView(viewpager);
         BuildFlags.checkNotNullWithSuffix(viewPagerNoSwipe, "viewpager");
 
-        n0_2 supportFragmentManager = r2();
+        FragmentManager supportFragmentManager = r2();
         BuildFlags.checkNotNullWithSuffix(supportFragmentManager, "supportFragmentManager");
         // Tabs follow the order of addFragment calls: route first, tariff second.
         // setupWithViewPager takes the tab titles from the adapter.

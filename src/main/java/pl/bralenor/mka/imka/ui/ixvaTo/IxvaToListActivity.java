@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import androidx.activity.result.c_2;
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.appcompat.widget.b4_2;
 import androidx.core.widget.NestedScrollView;
 import app.planner.ObserverWrapper;
@@ -59,7 +59,7 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
     public LinkedHashMap viewCache = new LinkedHashMap<>();
     public final LazyValue viewModelLazy = new LazyValue(new ViewClickCallback(this, 0));
     public MultiViewTypeAdapter adapter;
-    public final androidx.activity.result.c_2 activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ResultContract(5));
+    public final ActivityResultLauncher activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ResultContract(5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

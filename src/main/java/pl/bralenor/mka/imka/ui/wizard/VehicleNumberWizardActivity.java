@@ -62,7 +62,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache;
     public final LazyValue viewModelDelegate;
-    public final androidx.activity.result.c_2 scanLauncher;
+    public final androidx.activity.result.ActivityResultLauncher scanLauncher;
 
   public ButtonDialog buttonDialog;
 
@@ -77,7 +77,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         this.viewModelDelegate = new LazyValue(action);
         ResultContract contract = new ResultContract();
         // The scan launcher is created once per instance in the constructor, before onCreate runs.
-        androidx.activity.result.c_2 scanLauncher = l2(new CallbackDispatcher(this, 6), contract);
+        androidx.activity.result.ActivityResultLauncher scanLauncher = l2(new CallbackDispatcher(this, 6), contract);
         this.scanLauncher = scanLauncher;
     }
 
