@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.StringsKt under its R8 name: x is contains, M is replace (case-sensitive), Z is trim.
+// Stands in for kotlin.text.StringsKt under its R8 name: x is contains, M is replace (case-sensitive), Z is trim, Y is substringBefore (the whole text when the delimiter is missing).
 package sh;
 
 import kotlin.text.StringsKt;
@@ -17,5 +17,9 @@ public final class k_2 {
 
     public static CharSequence Z(CharSequence text) {
         return StringsKt.trim(text);
+    }
+
+    public static String Y(String text, String delimiter) {
+        return StringsKt.substringBefore(text, delimiter, text);
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for kotlin.text.StringsKt as the callers name it: replace and replaceSeparator are replace (case-sensitive), matches and equals are equals(a, b, ignoreCase).
+// Stands in for kotlin.text.StringsKt as the callers name it: replace and replaceSeparator are replace (case-sensitive), matches and equals are equals(a, b, ignoreCase), sanitize is trim(CharSequence).
 package strings;
 
 import kotlin.text.StringsKt;
@@ -17,6 +17,11 @@ public final class StringUtils {
     }
 
     public static CharSequence trim(CharSequence text) {
+        return StringsKt.trim(text);
+    }
+
+    /** The inlined String.trim(): StringsKt.trim(CharSequence), whose result the caller sets as text. */
+    public static CharSequence sanitize(CharSequence text) {
         return StringsKt.trim(text);
     }
 

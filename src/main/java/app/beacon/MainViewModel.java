@@ -99,7 +99,7 @@ import json.JsonSerializer;
 
 import app.device.CtaConverter;
 
-import common.CollectionUtils2;
+import collections.CollectionUtils2;
 import common.LocationDefaults;
 
 import app.notifications.db.NotificationDao;

@@ -15,7 +15,7 @@ import api.ImkaApi;
 import app.ids.ViewIds;
 import kotlin.Unit;
 import app.network.NetworkChecker;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.viewmodel.CICOFindConnectionViewModel;
 import app.vision.GeneralUtils;
 import app.wizard.JourneyUtils;

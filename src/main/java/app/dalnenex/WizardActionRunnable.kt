@@ -1,7 +1,7 @@
 package app.dalnenex
 
 import android.content.Context
-import app.collections.CollectionUtils2
+import collections.CollectionUtils2
 import app.lines.LineChooser
 import app.network.NetworkChecker
 import app.work.WorkUtils

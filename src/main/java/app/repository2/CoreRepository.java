@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import api.ImkaApi;
 
 import app.api.callback.WizardCallback;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.dispatch2.StopOrderSelector;

@@ -50,7 +50,7 @@ import app.wizard.JourneyUtils;
 
 import sorting.VehicleComparator;
 
-import collection.CollectionUtils2;
+import collections.CollectionUtils2;
 
 import kotlin.Unit;
 

@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.planner.FindLocationActivityHolder;
 import app.planner3.PlannerSearchViewModel;
 

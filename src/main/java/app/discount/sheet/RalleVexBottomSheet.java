@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.rallevex.viewmodel.DistributionViewModel;
 import app.dialog.ProgressDialog2;
 import app.ui.UiUtils;
-import app.vision.CollectionUtils;
+import collections.CollectionUtils;
 import app.work.WorkUtils;
 
 import proto.PreconditionsUtil;

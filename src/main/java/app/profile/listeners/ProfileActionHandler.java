@@ -12,7 +12,7 @@ import kotlin.Unit;
 import app.lambda.LambdaBase;
 import app.profile.vm.UserListViewModel;
 import app.ui.ids.ViewIds;
-import app.util.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.work.WorkUtils;
 import app.data.ConnectionRecord;
 

@@ -8,7 +8,7 @@ import app.vision.GeneralUtils;
 
 import app.repository2.CoreRepository;
 
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 
 import kotlin.coroutines.Continuation;
 

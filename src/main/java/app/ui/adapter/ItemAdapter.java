@@ -44,7 +44,7 @@ import app.ticket.holder.InactiveTicketHolder;
 import app.ticket.holder.TicketHolder;
 import app.ui.DateUtils;
 import app.ui.UiUtils;
-import app.util.StringUtils;
+import text.StringUtils;
 import app.wizard.WizardLineViewHolder;
 import app.work.WorkUtils;
 

@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.entity.PaymentCard;
 import app.recharge.SourceOfCashViewModel;
 import app.work.WorkUtils;
 import app.views.ViewIds;
-import app.text.StringUtils;
+import text.StringUtils;
 import app.ui.ViewUtils;
 
 /**

@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;
 import pl.bralenor.mka.imka.enum_.LevelType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
-import app.text.StringUtils;
+import text.StringUtils;
 
 /**
  * Adapter for a list of wizard steps: c picks one of eight layouts per item from its level and

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.response.schedule.TransportLineForStop;
 import app.work.WorkUtils;
 import app.views.ViewIds;
 import app.ui.TransportNameComparator;
-import app.collections.CollectionUtils2;
+import collections.CollectionUtils2;
 import app.schedule.adapter.TransportLineForStopListener;
 import app.schedule.adapter.TransportLineForStopViewHolder;
 

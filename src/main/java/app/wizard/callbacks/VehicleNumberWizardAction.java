@@ -16,7 +16,7 @@ import app.storage.VehicleNumberDao;
 import kotlin.Unit;
 import app.util.ListUtils;
 import app.util.ListWrapper;
-import app.util.StringUtils;
+import text.StringUtils;
 
 import java.util.ArrayList;
 import java.util.Collection;

@@ -18,7 +18,7 @@ import cj.ViewIds;
 
 import app.planner.ObserverWrapper;
 
-import app.vision.CollectionHelpers;
+import helpers.CollectionHelpers;
 
 import app.schedules.PopupPositionListener;
 import app.schedules.SchedulesDetailsResultHandler;
