@@ -100,7 +100,7 @@ import json.JsonSerializer;
 import app.device.CtaConverter;
 
 import collections.CollectionUtils2;
-import common.LocationDefaults;
+import defaults.LocationDefaults;
 
 import app.notifications.db.NotificationDao;
 import app.notifications.db.SpecialNotificationDao;

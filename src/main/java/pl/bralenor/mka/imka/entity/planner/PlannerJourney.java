@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import pl.bralenor.mka.imka.enum_.TransportType;
 
 import collections.CollectionUtils2;
-import collections.LocationDefaults;
+import defaults.LocationDefaults;
 
 /**
  * Parcelable journey plan. The fields prefixed tmp are parceled along with the rest, so they
