@@ -1,7 +1,7 @@
 package app.ui.handlers
 
 import app.dispatch2.AppDispatchers
-import app.vision.CoroutineLauncher
+import coroutines.ContextSwitch as CoroutineLauncher
 import pl.bralenor.mka.imka.ui.WearActivity
 
 // Runs the background part of the wear start-up off the calling dispatcher
