@@ -2,7 +2,6 @@
 package app.ui.actions;
 
 public abstract class DatabaseHandle extends d0_2 {
-    public final l2.p_2 invalidationTracker = e;
     public final l2.p_2 liveDataHolder = e;
     public final l2.p_2 tracker = e;
 

@@ -1,89 +1,16 @@
-// Stands in for androidx.room.RoomSQLiteQuery under its short names; hands each call to a pooled Room query.
+// Stands in for androidx.room.RoomSQLiteQuery under its R8 name (e = acquire, count first); the members are
+// RoomStatement's, the same query under the name most callers use, so an h0_2 goes wherever a RoomStatement does.
 package app.ui.actions;
 
 import androidx.room.RoomSQLiteQuery;
-import androidx.sqlite.db.SupportSQLiteProgram;
-import androidx.sqlite.db.SupportSQLiteQuery;
 
-public class h0_2 implements SupportSQLiteQuery, SupportSQLiteProgram {
-    public final RoomSQLiteQuery query;
-
+public class h0_2 extends RoomStatement {
     protected h0_2(RoomSQLiteQuery query) {
-        this.query = query;
+        super(query);
     }
 
     /** RoomSQLiteQuery.acquire with the argument count first. */
     public static h0_2 e(int argumentCount, String sql) {
         return new h0_2(RoomSQLiteQuery.acquire(sql, argumentCount));
-    }
-
-    public final void t(int index, String value) {
-        query.bindString(index, value);
-    }
-
-    public final void M(int index, long value) {
-        query.bindLong(index, value);
-    }
-
-    public final void f0(int index) {
-        query.bindNull(index);
-    }
-
-    public final void f() {
-        query.release();
-    }
-
-    public final void release() {
-        query.release();
-    }
-
-    @Override
-    public String getSql() {
-        return query.getSql();
-    }
-
-    @Override
-    public int getArgCount() {
-        return query.getArgCount();
-    }
-
-    @Override
-    public void bindTo(SupportSQLiteProgram statement) {
-        query.bindTo(statement);
-    }
-
-    @Override
-    public void bindNull(int index) {
-        query.bindNull(index);
-    }
-
-    @Override
-    public void bindLong(int index, long value) {
-        query.bindLong(index, value);
-    }
-
-    @Override
-    public void bindDouble(int index, double value) {
-        query.bindDouble(index, value);
-    }
-
-    @Override
-    public void bindString(int index, String value) {
-        query.bindString(index, value);
-    }
-
-    @Override
-    public void bindBlob(int index, byte[] value) {
-        query.bindBlob(index, value);
-    }
-
-    @Override
-    public void clearBindings() {
-        query.clearBindings();
-    }
-
-    @Override
-    public void close() {
-        query.close();
     }
 }
