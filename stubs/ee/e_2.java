@@ -1,10 +1,13 @@
 // Stands in for androidx.room.EntityInsertionAdapter (kind 1) and EntityDeletionOrUpdateAdapter (kind 0),
-// which R8 merged into one class: each call is handed to the real Room adapter of that kind.
+// which R8 merged into one class: each call is handed to the real Room adapter of that kind (B/bind = bind,
+// C/delete = handle, D/E = insert, F = insertAndReturnId, acquire/acquireStatement and release/releaseStatement are
+// SharedSQLiteStatement's).
 package ee;
 
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
@@ -93,6 +96,27 @@ public abstract class e_2 {
 
     public final List<Long> insertAndReturnIdsList(java.util.Collection<?> entities) {
         return insertion.insertAndReturnIdsList(entities);
+    }
+
+    private SharedSQLiteStatement statement() {
+        return insertion != null ? insertion : deletionOrUpdate;
+    }
+
+    /** SharedSQLiteStatement.acquire of the adapter (both kinds are shared statements). */
+    public final i_2 acquire() {
+        return i_2.wrap(statement().acquire());
+    }
+
+    public final void release(SupportSQLiteStatement statement) {
+        statement().release(statement instanceof i_2 ? ((i_2) statement).statement : statement);
+    }
+
+    public final i_2 acquireStatement() {
+        return acquire();
+    }
+
+    public final void releaseStatement(SupportSQLiteStatement statement) {
+        release(statement);
     }
 
     public final int handle(Object entity) {
