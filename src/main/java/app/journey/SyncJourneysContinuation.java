@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 
 import proto.PreconditionsUtil;
 
-import storage.SqlStatement;
+import sqlite.SqlStatement;
 
 import ui.TextChecks;
 

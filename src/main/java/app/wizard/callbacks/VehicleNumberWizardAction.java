@@ -9,7 +9,7 @@ import app.functions.LambdaBase;
 import app.ids.ViewIds;
 import app.network.NetworkChecker;
 import app.repository3.VehicleNumberRepository;
-import app.sql.SqlStatement;
+import sqlite.SqlStatement;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.VehicleNumberViewModel;
 import app.storage.VehicleNumberDao;

@@ -34,7 +34,7 @@ import java.util.List;
 
 import network.NetworkChecker;
 
-import database.SqlStatement;
+import sqlite.SqlStatement;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Account;
