@@ -30,7 +30,7 @@ import java.util.Locale
 import java.util.concurrent.TimeUnit
 import app.planner2.PlannerCallback
 import adapter.ProfileSelectionListener
-import app.ui.actions.RoomQuery
+import app.ui.actions.RoomStatement as RoomQuery
 import m5.NetworkChecker
 import app.discount.sheet.TimeSelectionCallback
 import app.planner3.PlannerJourneyViewModel
@@ -48,7 +48,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import app.dispatch.ResultDispatcher
 import app.ui.DateUtils
 import app.ui.UiUtils
-import app.storage.CursorUtil
+import androidx.room.util.CursorUtil
 import app.storage.DbUtil
 import vg.Schedulers
 import yg.LazyValue

@@ -24,7 +24,7 @@ import app.callbacks2.RefreshCallback
 import app.ui.StringCallback
 import app.ui.UiUtils
 import common.reformatDateTime
-import db.CursorUtils
+import androidx.room.util.CursorUtil as CursorUtils
 import app.storage.DbUtil
 import json.JsonSerializer
 import network.NetworkChecker
@@ -34,7 +34,7 @@ import requests.buildSignedRequest
 import requests.createRequestCall
 import security.RequestKeys
 import spans.applySpan
-import sqlite.SqlQuery
+import app.ui.actions.RoomStatement as SqlQuery
 import app.widgets.CountdownCallback
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -35,8 +35,8 @@ import app.ui.UiUtils.setButtonState
 import app.ui.UiUtils.setDebouncedClickListener
 import parking.SelectParkingZoneViewModel
 import u6.i_2
-import app.storage.CursorHelper
-import app.storage.DatabaseQueries
+import androidx.room.util.CursorUtil as CursorHelper
+import androidx.room.util.DBUtil as DatabaseQueries
 import yg.LazyValue
 
 class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {

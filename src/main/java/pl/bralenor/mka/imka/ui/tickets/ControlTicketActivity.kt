@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks2.LifecycleCallback2
 import converters.DescriptionsMapConverter
-import database.SqlQuery
+import app.ui.actions.RoomStatement as SqlQuery
 import extensions.parseCalendar
 import extensions.setDebouncedClickListener
 import extensions.setTouchListeners
@@ -27,9 +27,9 @@ import pl.bralenor.mka.imka.enum_.TicketType
 import pl.bralenor.mka.imka.ui.BasedActivity
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import security.TokenDecryptor
-import storage.CursorUtil
+import androidx.room.util.CursorUtil
 import app.storage.DbUtil
-import util.QueryStrings
+import app.vision.QueryBuilderUtil as QueryStrings
 import viewmodel.TicketsViewModel
 
 /**
