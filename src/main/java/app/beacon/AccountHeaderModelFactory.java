@@ -1,6 +1,6 @@
 package app.beacon;
 
-import providers.Provider;
+import javax.inject.Provider;
 
 public final class AccountHeaderModelFactory implements Provider {
 

@@ -6,7 +6,7 @@ import app.repository3.TicketRepository;
 
 import app.wizard.WizardViewModel;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import pl.WizardRepository;
 
