@@ -8,7 +8,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import app.ui.actions.LiveDataHolder;
+import app.ui.actions.j0_2;
 
 public class p_2 extends InvalidationTracker {
     public p_2(RoomDatabase database, Map<String, String> shadowTables, Map<String, Set<String>> viewTables, String... tableNames) {
@@ -16,16 +16,16 @@ public class p_2 extends InvalidationTracker {
     }
 
     @Override
-    public <T> LiveDataHolder<T> createLiveData(String[] tableNames, Callable<T> computeFunction) {
-        return new LiveDataHolder<>(super.createLiveData(tableNames, computeFunction));
+    public <T> j0_2<T> createLiveData(String[] tableNames, Callable<T> computeFunction) {
+        return new j0_2<>(super.createLiveData(tableNames, computeFunction));
     }
 
     @Override
-    public <T> LiveDataHolder<T> createLiveData(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
-        return new LiveDataHolder<>(super.createLiveData(tableNames, inTransaction, computeFunction));
+    public <T> j0_2<T> createLiveData(String[] tableNames, boolean inTransaction, Callable<T> computeFunction) {
+        return new j0_2<>(super.createLiveData(tableNames, inTransaction, computeFunction));
     }
 
-    public final <T> LiveDataHolder<T> b(String[] tableNames, Callable<T> computeFunction) {
+    public final <T> j0_2<T> b(String[] tableNames, Callable<T> computeFunction) {
         return createLiveData(tableNames, computeFunction);
     }
 }

@@ -1,11 +1,24 @@
-// Stands in for androidx.lifecycle.LiveData as Room's tracker returns it: it follows the tracker's LiveData
-// (the members are j0_2's, the same LiveData under its R8 name, so a LiveDataHolder goes wherever a j0_2 does).
+// Stands in for androidx.lifecycle.LiveData as Room's tracker returns it: it follows the tracker's LiveData;
+// e(owner, observer) is observe, d() getValue. j0_2, its R8 name, extends it.
 package app.ui.actions;
 
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.Observer;
 
-public class LiveDataHolder<T> extends j0_2<T> {
+public class LiveDataHolder<T> extends MediatorLiveData<T> {
     public LiveDataHolder(LiveData<T> source) {
-        super(source);
+        addSource(source, this::setValue);
+    }
+
+    /** observe */
+    public final void e(LifecycleOwner owner, Observer<? super T> observer) {
+        observe(owner, observer);
+    }
+
+    /** getValue */
+    public final T d() {
+        return getValue();
     }
 }

@@ -14,7 +14,7 @@ import java.util.List;
 
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
-import app.ui.actions.LiveDataHolder;
+import app.ui.actions.j0_2;
 
 import pl.bralenor.mka.imka.entity.profile.User;
 
@@ -35,7 +35,7 @@ public final class UserDao2 implements UserDao {
     public final UserDeleteQuery deleteAllQuery;
 
     @Override
-    public final LiveDataHolder getAllUsers() {
+    public final j0_2 getAllUsers() {
         final RoomStatement statement = RoomStatement.acquire(0, "SELECT * from user order by master DESC");
         // The statement goes to the task and is not released in this method.
         return this.database.invalidationTracker.createLiveData(new String[]{"user"}, new app.tasks.DialogShowListener(this, 28, statement));
