@@ -6,7 +6,7 @@ import app.repository3.TicketRepository;
 
 import app.wizard.WizardViewModel;
 
-import dagger.internal.Factory;
+import injection.Factory;
 
 import pl.WizardRepository;
 
