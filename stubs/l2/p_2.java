@@ -1,4 +1,4 @@
-// Stands in for androidx.room.InvalidationTracker; its LiveData come back under the names the callers hold.
+// Stands in for androidx.room.InvalidationTracker; its LiveData come back under the names the callers hold (b = createLiveData).
 package l2;
 
 import androidx.room.InvalidationTracker;

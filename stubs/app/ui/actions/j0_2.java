@@ -1,4 +1,5 @@
-// Stands in for androidx.lifecycle.LiveData under its short name (see LiveDataHolder).
+// Stands in for androidx.lifecycle.LiveData under its short name (the members are LiveDataHolder's, the same LiveData
+// under the name most callers use); Room's tracker returns a j0_2, so it goes wherever either name is wanted.
 package app.ui.actions;
 
 import androidx.lifecycle.LiveData;
