@@ -331,8 +331,8 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, M
             ActivityResult result = (ActivityResult)object;
             PreconditionsUtil.checkNotNullParam(activity, "this$0");
             // -1 is Activity.RESULT_OK
-            if (result.b == -1) {
-               Intent data = result.g;
+            if (result.getResultCode() == -1) {
+               Intent data = result.getData();
                String value = null;
                String stringExtra = data != null ? data.getStringExtra("value") : null;
                if (stringExtra != null) {

@@ -244,7 +244,7 @@ public final class TypedValueHolder implements p0.j_2, z.m0_2, p4.a_2, v7.v_2, q
 
     @Override
     public final boolean j(View view) {
-        ((BottomSheetBehavior) this.value).H(this.index);
+        ((BottomSheetBehavior) this.value).setState(this.index);
         return true;
     }
 

@@ -271,10 +271,10 @@ public final class LocationSwipeCallback extends androidx.recyclerview.widget.x_
             // Negative positions, such as the initial -1, are dropped without notifying the
             // adapter.
             if (adapterPos > -1) {
-                androidx.recyclerview.widget.m0_2 adapter = this.recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
                 PreconditionsUtil.checkNotNull(adapter);
 
-                adapter.e(adapterPos);
+                adapter.notifyItemChanged(adapterPos);
             }
         }
     }

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import android.content.Context;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import app.storage.OrganizatorDao;
 import app.wizard.JourneyUtils;
@@ -47,11 +47,11 @@ public final class JourneysCallback implements Callback {
     public final int type;
     public final boolean showErrors;
     public final Context context;
-    public final MutableLiveData errorLiveData;
+    public final c0_2 errorLiveData;
     public final Object dao;
-    public final MutableLiveData successLiveData;
+    public final c0_2 successLiveData;
 
-    public JourneysCallback(boolean showErrors, Context context, MutableLiveData errorLiveData, JourneysDaoImpl journeysDao, MutableLiveData successLiveData) {
+    public JourneysCallback(boolean showErrors, Context context, c0_2 errorLiveData, JourneysDaoImpl journeysDao, c0_2 successLiveData) {
         type = 0;
         this.showErrors = showErrors;
         this.context = context;
@@ -126,7 +126,7 @@ public final class JourneysCallback implements Callback {
                                 journeysDao.database.k();
                             }
                         }
-                        MutableLiveData target = successLiveData;
+                        c0_2 target = successLiveData;
                         Result result = journeysResponse.getResult();
                         PlannerJourneysResponse data = journeysResponse.getData();
                         // successLiveData is not null-checked on this path, so type 0 requires it.
@@ -147,7 +147,7 @@ public final class JourneysCallback implements Callback {
                 return;
             default:
                 {
-                    MutableLiveData target;
+                    c0_2 target;
                     if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
                         // Type 1 does not check the body for null. A null parse result fails the
                         // non-null check below.
@@ -195,7 +195,7 @@ public final class JourneysCallback implements Callback {
         }
     }
 
-    public JourneysCallback(boolean showErrors, Context context, MutableLiveData errorLiveData, MutableLiveData successLiveData, OrganizatorDao organizatorDao) {
+    public JourneysCallback(boolean showErrors, Context context, c0_2 errorLiveData, c0_2 successLiveData, OrganizatorDao organizatorDao) {
         type = 1;
         this.showErrors = showErrors;
         this.context = context;

@@ -45,7 +45,7 @@ public final class PostJourneyCoroutine extends SuspendLambdaBase implements Fun
         CoroutineHelpers.throwOnFailure(result);
         // journey can be null when SaveActiveJourneyCoroutine found no itinerary; it is forwarded
         // unchanged.
-        liveData.k(journey);
+        liveData.setValue(journey);
         return Unit.INSTANCE;
     }
 }

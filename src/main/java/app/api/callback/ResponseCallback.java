@@ -390,7 +390,7 @@ public final class ResponseCallback implements Callback {
                                 // From API 28 the file is shared as a content URI through the
                                 // app's FileProvider authority; older versions get a plain file
                                 // URI.
-                                Uri uri = Build.VERSION.SDK_INT >= 28 ? FileProvider.c(context, file, "pl.bralenor.mka.imka.fileprovider") : Uri.fromFile(file);
+                                Uri uri = Build.VERSION.SDK_INT >= 28 ? FileProvider.getUriForFile(context, file, "pl.bralenor.mka.imka.fileprovider") : Uri.fromFile(file);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                 // The viewer is chosen by the response's Content-Type, passed as

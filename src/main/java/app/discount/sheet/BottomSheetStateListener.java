@@ -26,31 +26,31 @@ public final class BottomSheetStateListener extends ib.b_2 {
         switch (this.variant) {
             case 0:
                 if (newState == 1) {
-                    this.behavior.H(3);
+                    this.behavior.setState(3);
                     return;
                 }
                 return;
             case 1:
                 if (newState == 1) {
-                    this.behavior.H(3);
+                    this.behavior.setState(3);
                     return;
                 }
                 return;
             case 2:
                 if (newState == 1) {
-                    this.behavior.H(3);
+                    this.behavior.setState(3);
                     return;
                 }
                 return;
             case 3:
                 if (newState == 1) {
-                    this.behavior.H(3);
+                    this.behavior.setState(3);
                     return;
                 }
                 return;
             default:
                 if (newState == 1) {
-                    this.behavior.H(3);
+                    this.behavior.setState(3);
                     return;
                 }
                 return;

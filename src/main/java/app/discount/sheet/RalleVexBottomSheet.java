@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.e1_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.c0_2;
 import androidx.lifecycle.q0_2;
 import app.planner.ObserverWrapper;
@@ -275,7 +275,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
         if (distributionViewModel7 != null) {
             LiveData liveData2 = distributionViewModel7.liveData;
             if (liveData2 != null) {
-                e1_2 n = n();
+                LifecycleOwner n = n();
                 w0_2 observer = new w0_2(this, 6);
                 liveData2.observe(n, new ObserverWrapper(observer, 1));
             }

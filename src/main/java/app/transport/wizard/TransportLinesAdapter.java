@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.p1_2;
-import androidx.recyclerview.widget.y0_2;
 
 import app.ids.ViewIds;
 import app.ui.UiUtils;
@@ -109,7 +108,7 @@ public final class TransportLinesAdapter extends m0_2 {
         RecyclerView lineList = (RecyclerView) viewHolder.b.findViewById(lineBusList);
         lineList.setAdapter(adapter);
 
-        y0_2 layoutManager;
+        RecyclerView.LayoutManager layoutManager;
         // The layout manager must match the grid flag passed to the adapter above. Changing one
         // without the other makes them disagree.
         if (num == 4) {
@@ -117,7 +116,7 @@ public final class TransportLinesAdapter extends m0_2 {
         } else {
             layoutManager = new LinearLayoutManager(null, 1, false);
         }
-        layoutManager.h = false;
+        layoutManager.setAutoMeasureEnabled(false);
 
         lineList.setLayoutManager(layoutManager);
         lineList.setNestedScrollingEnabled(false);
@@ -145,7 +144,7 @@ public final class TransportLinesAdapter extends m0_2 {
     public final void selectStep(CDMWizzardStepItemResponse step, String groupKey, int position) {
         Number newIndex = null;
         int changedPosition;
-        m0_2 adapterToRefresh;
+        RecyclerView.Adapter adapterToRefresh;
         // Clearing resets the position to -1, unmarks the old group and refreshes that group at
         // the stored position.
         if (step == null && selectedStep != null) {
@@ -188,9 +187,9 @@ public final class TransportLinesAdapter extends m0_2 {
                             currentAdapter.selectedItem = current;
                         }
                     }
-                    m0_2 oldRefresh = holders.get(String.valueOf(selectedKey));
+                    RecyclerView.Adapter oldRefresh = holders.get(String.valueOf(selectedKey));
                     if (oldRefresh != null) {
-                        oldRefresh.e(oldIndex);
+                        oldRefresh.notifyItemChanged(oldIndex);
                     }
                 }
             }
@@ -224,7 +223,7 @@ public final class TransportLinesAdapter extends m0_2 {
                 return;
             }
         }
-        adapterToRefresh.e(changedPosition);
+        adapterToRefresh.notifyItemChanged(changedPosition);
     }
 
     /**

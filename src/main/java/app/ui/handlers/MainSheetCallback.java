@@ -22,16 +22,16 @@ public final class MainSheetCallback extends b_2 {
             // Offsets of 0.66 and above move the sheet to state 3, and offsets of 0.33 and below
             // move it to state 4. Values in between leave it as it is.
             if (((double) f) >= 0.66d) {
-                mainActivity2.getBottomSheetBehavior().H(3);
+                mainActivity2.getBottomSheetBehavior().setState(3);
             }
             if (((double) f) <= 0.33d) {
                 NestedScrollView nestedScrollView = this.scrollView;
                 if (nestedScrollView != null) {
                     // Scrolls back by the current offsets, so the content returns to position (0,
                     // 0) before the sheet moves to state 4.
-                    nestedScrollView.v(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                    nestedScrollView.smoothScrollTo(0, 0);
                 }
-                mainActivity2.getBottomSheetBehavior().H(4);
+                mainActivity2.getBottomSheetBehavior().setState(4);
             }
         }
     }

@@ -23,7 +23,7 @@ public final class SheetPeekCallback extends b_2 {
         // Snap the sheet open or closed depending on how far it was slid.
         if (this.activity.getBottomSheetBehavior().L == 2) {
             if (((double) f) >= 0.66d) {
-                this.activity.getBottomSheetBehavior().H(3);
+                this.activity.getBottomSheetBehavior().setState(3);
                 View view2 = this.peekView;
                 if (view2 != null) {
                     view2.setAlpha(0.4f);
@@ -40,9 +40,9 @@ public final class SheetPeekCallback extends b_2 {
                 if (nestedScrollView != null) {
                     // Scrolls back by the current offsets, so the content returns to position (0,
                     // 0) before the state change.
-                    nestedScrollView.v(0 - nestedScrollView.getScrollX(), 0 - nestedScrollView.getScrollY(), false);
+                    nestedScrollView.smoothScrollTo(0, 0);
                 }
-                this.activity.getBottomSheetBehavior().H(4);
+                this.activity.getBottomSheetBehavior().setState(4);
                 View view4 = this.peekView;
                 if (view4 != null) {
                     view4.setVisibility(8);

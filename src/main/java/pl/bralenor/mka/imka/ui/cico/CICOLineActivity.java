@@ -192,7 +192,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         // Map frame bottom margin is the value picked from the behaviour minus 20 dp. For example,
         // 300 px at density 2 gives 300 − 40 = 260 px. When -1 is picked, the result is -1 − 40 =
         // -41.
-        this.bottomSheetMargin = (bottomSheetBehavior.f ? -1 : bottomSheetBehavior.e) - UiUtils.dpToPx(20, this);
+        this.bottomSheetMargin = bottomSheetBehavior.getPeekHeight() - UiUtils.dpToPx(20, this);
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
         params.setMargins(0, 0, 0, this.bottomSheetMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);

@@ -223,7 +223,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
         BottomSheetBehavior bottomSheetBehavior = this.getBottomSheetBehavior();
         // Map frame bottom margin is the value picked from the behaviour minus 20 dp. For example,
         // 300 px at density 2 gives 260 px.
-        bottomSheetMargin = (bottomSheetBehavior.f ? -1 : bottomSheetBehavior.e) - UiUtils.dpToPx(20, this);
+        bottomSheetMargin = bottomSheetBehavior.getPeekHeight() - UiUtils.dpToPx(20, this);
         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-1, -2);
         layoutParams.setMargins(0, 0, 0, bottomSheetMargin);
         ((RelativeLayout) this.findViewByIdCached(ViewIds.map_frame)).setLayoutParams(layoutParams);

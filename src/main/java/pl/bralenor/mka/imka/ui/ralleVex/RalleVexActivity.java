@@ -87,7 +87,7 @@ public final class RalleVexActivity extends BasedActivity implements ProfileSele
         observeProfile(viewModel, iv_photo2, true);
         UiUtils.setTouchListeners((ImageView) findCachedView(ViewIds.iv_back), (ImageView) findCachedView(ViewIds.iv_photo));
         getViewModel().statusLiveData.e(this,new ObserverWrapper(new RalleVexResultHandler(this,1), 21));
-        getViewModel().resultLiveData.e(this,new ObserverWrapper(new RalleVexResultHandler(this,0), 21));
+        getViewModel().resultLiveData.observe(this,new ObserverWrapper(new RalleVexResultHandler(this,0), 21));
     }
 
     // Looks up a view by id and caches it for later lookups.

@@ -193,7 +193,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
         UiUtils.setTouchListeners((ImageView) findCachedViewById(ViewIds.iv_back), (ImageView) findCachedViewById(ViewIds.iv_photo), (ImageView) findCachedViewById(ViewIds.iv_play), (ImageView) findCachedViewById(ViewIds.iv_change_orientation));
 
         this.getViewModel().ticketLiveData.e(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 1), 23));
-        this.getViewModel().statusLiveData.e(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 0), 23));
+        this.getViewModel().statusLiveData.observe(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 0), 23));
     }
 
     @Override

@@ -219,12 +219,7 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
       UiUtils.setTouchListeners((ImageView)this._$_findCachedViewById(ViewIds.iv_back), (Button)this._$_findCachedViewById(ViewIds.bt_new_parking));
       // set up the refresh spinner's position
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout);
-      refreshLayout.u0 = false;
-      refreshLayout.A0 = 0;
-      refreshLayout.B0 = 150;
-      refreshLayout.L0 = true;
-      refreshLayout.l();
-      refreshLayout.r = false;
+      refreshLayout.setProgressViewOffset(false, 0, 150);
       ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(this);
       this.getViewModel().statusData.e(this, new ResultDispatcher(this, 24));
       LiveData result = this.getViewModel().result;
