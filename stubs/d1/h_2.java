@@ -1,4 +1,4 @@
-// Stands in for androidx.core.content.ContextCompat.checkSelfPermission under its R8 name.
+// Stands in for androidx.core.content.ContextCompat under its R8 name: a(context, permission) is checkSelfPermission; the field a is its private sLock, which R8 left as a read before each inlined getColor.
 package d1;
 
 import android.content.Context;
@@ -6,6 +6,9 @@ import android.content.Context;
 import androidx.core.content.ContextCompat;
 
 public final class h_2 {
+    /** sLock */
+    public static final Object a = new Object();
+
     private h_2() {
     }
 

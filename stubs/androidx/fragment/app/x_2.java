@@ -59,6 +59,21 @@ public class x_2 extends Fragment {
         return requireContext();
     }
 
+    /** getActivity() */
+    public final FragmentActivity g() {
+        return getActivity();
+    }
+
+    /** getResources() */
+    public final android.content.res.Resources l() {
+        return getResources();
+    }
+
+    /** startActivity(intent) */
+    public final void c0(android.content.Intent intent) {
+        startActivity(intent);
+    }
+
     /** getViewLifecycleOwner() */
     public final androidx.lifecycle.LifecycleOwner n() {
         return getViewLifecycleOwner();

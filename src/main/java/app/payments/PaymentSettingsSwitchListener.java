@@ -116,7 +116,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                         }
                         paymentMethodsAdapter.allChecked = false;
                         paymentMethodsAdapter.allUnchecked = true;
-                        paymentMethodsAdapter.d();
+                        paymentMethodsAdapter.notifyDataSetChanged();
                         PaymentMethodsAdapter paymentMethodsAdapter2 = activity.paymentMethodsSingleAdapter;
                         if (paymentMethodsAdapter2 == null) {
                             pb_2.D("paymentMethodsSingleAdapter");
@@ -124,7 +124,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                         }
                         paymentMethodsAdapter2.allChecked = false;
                         paymentMethodsAdapter2.allUnchecked = true;
-                        paymentMethodsAdapter2.d();
+                        paymentMethodsAdapter2.notifyDataSetChanged();
                         activity.uncheckAllSwitches();
                     }
                 }
@@ -212,7 +212,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                         // switch changes here.
                         paymentMethodsAdapter.allChecked = false;
                         paymentMethodsAdapter.allUnchecked = true;
-                        paymentMethodsAdapter.d();
+                        paymentMethodsAdapter.notifyDataSetChanged();
                     }
                     activity.updatePayForAllSwitch();
                 }
@@ -246,7 +246,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                         }
                         paymentMethodsAdapter.allChecked = false;
                         paymentMethodsAdapter.allUnchecked = true;
-                        paymentMethodsAdapter.d();
+                        paymentMethodsAdapter.notifyDataSetChanged();
                     }
                     activity.updatePayForAllSwitch();
                 }

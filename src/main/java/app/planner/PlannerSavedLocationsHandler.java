@@ -123,7 +123,7 @@ public final class PlannerSavedLocationsHandler extends LambdaBase implements Fu
                 PreconditionsUtil.checkNotNullParam(items, "inputList");
                 savedLocationsAdapter.items.clear();
                 savedLocationsAdapter.items.addAll(new ReversedList(items));
-                savedLocationsAdapter.d();
+                savedLocationsAdapter.notifyDataSetChanged();
                 PlannerFindLocationExActivity.updatePlaceholderVisibility(this.activity);
                 return;
             }

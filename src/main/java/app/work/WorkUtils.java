@@ -51,12 +51,12 @@ public abstract class WorkUtils {
     throw new IllegalArgumentException(WorkUtils.concatWithInt("Unknown visibility ", i));
   }
 
-  public static LayoutInflater getInflater(RecyclerView recyclerView, String str) {
+  public static LayoutInflater getInflater(ViewGroup recyclerView, String str) {
     PreconditionsUtil.checkNotNullParam(recyclerView, str);
     return LayoutInflater.from(recyclerView.getContext());
   }
 
-  public static View inflateView(RecyclerView recyclerView, String str, int i, RecyclerView root, boolean attachToRoot) {
+  public static View inflateView(ViewGroup recyclerView, String str, int i, ViewGroup root, boolean attachToRoot) {
     PreconditionsUtil.checkNotNullParam(recyclerView, str);
     return LayoutInflater.from(recyclerView.getContext()).inflate(i, root, attachToRoot);
   }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.ui.actions.h0_2;
-import app.ui.actions.j0_2;
+import app.ui.actions.LiveDataHolder;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -38,7 +38,7 @@ import app.storage.s_2;
  */
 public final class UserListViewModel extends ViewModel {
 
-    public j0_2  userQuery;
+    public LiveDataHolder  userQuery;
     public final ImkaApi httpServices;
     public AuthorizeApplication authorizeApplication;
     public final Account account;

@@ -3,7 +3,7 @@ package app.schedule.dao;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
@@ -39,7 +39,7 @@ public class ScheduleDaoBase extends BaseAccountRepository {
      * into getTimeTableData or the failure into errorMsg. authorizeApplication must be non-null,
      * since it is read directly.
      */
-    public static void fetchTimetable(final GetTransportTimetableRequest request, final ImkaApi httpServices, final AuthorizeApplication authorizeApplication, final Context context, final MutableLiveData errorMsg, final MutableLiveData getTimeTableData) {
+    public static void fetchTimetable(final GetTransportTimetableRequest request, final ImkaApi httpServices, final AuthorizeApplication authorizeApplication, final Context context, final c0_2 errorMsg, final c0_2 getTimeTableData) {
         final String jsonRequest = new JsonSerializer().toJson(request);
         final RequestSigner signer = RequestSigner.DEFAULT;
         final String valueOf = String.valueOf(authorizeApplication.getKeyComms());

@@ -166,7 +166,7 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).setLayoutManager(linearLayoutManager);
-        ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).h(new com.google.android.material.datepicker.q_2(linearLayoutManager, this, this, 3));
+        ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).addOnScrollListener(new com.google.android.material.datepicker.q_2(linearLayoutManager, this, this, 3));
         getVehicleViewModel().vehiclesLiveData.e(this, new ActivityResultObserver(this, 2));
         ImageView ivBack = (ImageView) _$_findCachedViewById(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullExpressionValue(ivBack, "iv_back");

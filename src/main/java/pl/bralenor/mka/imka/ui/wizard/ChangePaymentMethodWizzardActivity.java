@@ -69,7 +69,7 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
         MixedItemAdapter mixedItemAdapter = this.adapter;
         if (mixedItemAdapter != null) {
             mixedItemAdapter.selectedItem = stepItem;
-            mixedItemAdapter.d();
+            mixedItemAdapter.notifyDataSetChanged();
         }
         // The save switch is disabled only for "PAY_AND_SAVE"; any other value, including null,
         // enables it.
