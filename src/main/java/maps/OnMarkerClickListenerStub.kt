@@ -130,9 +130,9 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                     (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).adapter =
                                         TransportAdapter(lineList, activity, platformId.toLong())
                                     val layoutManager = LinearLayoutManager(
-                                        1
+                                        null, 1, false
                                     )
-                                    layoutManager.h1(1)
+                                    layoutManager.setOrientation(1)
                                     (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).isNestedScrollingEnabled =
                                         false
                                     (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).layoutManager =
@@ -223,9 +223,9 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                     (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).adapter =
                                         TransportAdapter(lineList, activity, platformId.toLong())
                                     val layoutManager = LinearLayoutManager(
-                                        1
+                                        null, 1, false
                                     )
-                                    layoutManager.h1(1)
+                                    layoutManager.setOrientation(1)
                                     (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).isNestedScrollingEnabled =
                                         false
                                     (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).layoutManager =

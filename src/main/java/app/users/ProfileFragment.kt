@@ -77,7 +77,7 @@ class ProfileFragment : BaseBottomSheetFragment(), ProfileInteraction {
 
         // Registers the page change callback on the pager
         val onPageChangeCallback = androidx.viewpager2.widget.b_2(this, 1)
-        (viewPager2.r.b as MutableList<Any>).add(onPageChangeCallback)
+        viewPager2.registerOnPageChangeCallback(onPageChangeCallback)
 
         profileViewModel.profilesLiveData.e(
             n(),

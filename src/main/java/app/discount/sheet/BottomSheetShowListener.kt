@@ -4,6 +4,8 @@ import android.content.DialogInterface
 import android.widget.FrameLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.H
+import com.google.android.material.bottomsheet.D
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import pl.bralenor.mka.imka.R

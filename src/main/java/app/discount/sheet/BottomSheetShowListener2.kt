@@ -5,7 +5,8 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import ib.BottomSheetDialog
+import com.google.android.material.bottomsheet.H
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import pl.bralenor.mka.imka.R
 
 // Expands the bottom sheet of the dialog once it is shown.

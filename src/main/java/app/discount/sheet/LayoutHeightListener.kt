@@ -4,8 +4,9 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import ib.BottomSheetDialog
-import ib.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.H
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity

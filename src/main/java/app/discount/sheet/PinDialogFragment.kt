@@ -16,8 +16,8 @@ import app.ui.PinInputController
 import app.ui.StringCallback
 import com.google.android.material.textfield.TextInputEditText
 import cj.ViewIds
-import ib.BottomSheetDialog
-import ib.BottomSheetDialogFragment
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
 
 /**

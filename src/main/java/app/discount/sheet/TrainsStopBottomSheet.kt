@@ -149,7 +149,7 @@ class TrainsStopBottomSheet : f_2() {
                     view.findViewById<ConstraintLayout>(ViewIds.place_holder).visibility =
                         View.VISIBLE
                 }
-                view.findViewById<RecyclerView>(ViewIds.stops_list).h(com.google.android.material.datepicker.q_2(layoutManager, view, this, 1))
+                view.findViewById<RecyclerView>(ViewIds.stops_list).addOnScrollListener(com.google.android.material.datepicker.q_2(layoutManager, view, this, 1))
             }
         }
         val request = stepRequest

@@ -55,7 +55,7 @@ class ItemClickAction(val target: Any?, val item: Parcelable, val position: Int,
                 // Tapping the selected notification again clears the selection
                 groupAdapter.h = if ((groupAdapter.h as SpecialNotification?) == notification) null else notification
                 groupAdapter.d()
-                fragment.notificationGroupList.f0(position)
+                fragment.notificationGroupList.smoothScrollToPosition(position)
                 return
             }
             // Kinds 2 and 3 differ only in the view holder type; both open journey details with

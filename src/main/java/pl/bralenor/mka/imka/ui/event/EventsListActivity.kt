@@ -66,7 +66,7 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
             View.GONE
 
         val layoutManager = LinearLayoutManager(this)
-        layoutManager.h1(RecyclerView.VERTICAL)
+        layoutManager.setOrientation(RecyclerView.VERTICAL)
         rvList.layoutManager = layoutManager
 
         viewModel.pendingTicketsLiveData.observe(this, {

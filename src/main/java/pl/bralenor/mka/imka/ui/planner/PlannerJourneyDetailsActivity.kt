@@ -35,6 +35,7 @@ import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.H
 
 import org.joda.time.format.DateTimeFormat
 
@@ -185,8 +186,8 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
             findViewById<Button>(R.id.rl_tickets).text = getString(R.string.tickets)
             val params =
                 (findViewById<Button>(R.id.rl_tickets).layoutParams as ConstraintLayout.LayoutParams)
-            params.i = findViewById<Button>(R.id.bt_choose).id
-            params.l = findViewById<Button>(R.id.bt_choose).id
+            params.topToTop = findViewById<Button>(R.id.bt_choose).id
+            params.bottomToBottom = findViewById<Button>(R.id.bt_choose).id
             findViewById<Button>(R.id.rl_tickets).layoutParams.height = 0
             findViewById<Button>(R.id.rl_tickets).requestLayout()
         } else {
@@ -194,8 +195,8 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
             UiUtils.setButtonEnabled(findViewById<Button>(R.id.rl_tickets), this, padding = 0, rounded = true)
             val params =
                 (findViewById<Button>(R.id.bt_choose).layoutParams as ConstraintLayout.LayoutParams)
-            params.i = findViewById<Button>(R.id.rl_tickets).id
-            params.l = findViewById<Button>(R.id.rl_tickets).id
+            params.topToTop = findViewById<Button>(R.id.rl_tickets).id
+            params.bottomToBottom = findViewById<Button>(R.id.rl_tickets).id
             findViewById<Button>(R.id.bt_choose).layoutParams.height = 0
             findViewById<Button>(R.id.bt_choose).requestLayout()
         }

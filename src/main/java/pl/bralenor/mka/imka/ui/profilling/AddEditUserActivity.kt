@@ -345,8 +345,8 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                 // For other users the edit button is re-anchored to the delete button. A height of
                 // 0 in a ConstraintLayout lets the constraints set its size.
                 val layoutParams = (findCachedView(ViewIds.bt_edit_user) as Button).layoutParams as ConstraintLayout.LayoutParams
-                layoutParams.i = (findCachedView(ViewIds.bt_delete_user) as Button).id
-                layoutParams.l = (findCachedView(ViewIds.bt_delete_user) as Button).id
+                layoutParams.topToTop = (findCachedView(ViewIds.bt_delete_user) as Button).id
+                layoutParams.bottomToBottom = (findCachedView(ViewIds.bt_delete_user) as Button).id
                 (findCachedView(ViewIds.bt_edit_user) as Button).layoutParams.height = 0
                 (findCachedView(ViewIds.bt_edit_user) as Button).requestLayout()
 

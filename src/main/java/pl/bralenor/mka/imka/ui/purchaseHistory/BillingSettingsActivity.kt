@@ -78,7 +78,7 @@ class BillingSettingsActivity : BasedActivity() {
         getBillingViewModel().currentFragment = adapter.fragments[DEFAULT_INDEX]
         refreshCurrentTab()
 
-        viewPagerBilling.b(TabSelectionListener(this, 2))
+        viewPagerBilling.addOnPageChangeListener(TabSelectionListener(this, 2))
 
        findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<ViewPager>(R.id.viewpager_billing))
 

@@ -73,7 +73,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
                     itemSelectedListener = TransportLinesAdapter(listOfLine, this)
                     lineBus.adapter = itemSelectedListener
                     val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(LinearLayout.VERTICAL)
-                    layoutManager.h1(LinearLayoutManager.VERTICAL)
+                    layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
                     lineBus.layoutManager = layoutManager
                     lineBus.isNestedScrollingEnabled = false
                     lineBus.setHasFixedSize(true)

@@ -17,29 +17,29 @@ class MaxCountLayoutManager : LinearLayoutManager {
         defStyleRes: Int
     ) : super(context, attrs, defStyleAttr, defStyleRes)
 
-    constructor() : super(VERTICAL)
+    constructor() : super(null, VERTICAL, false)
 
     // Limits the measured height to maxCount rows (with margins) plus the vertical padding.
-    override fun w0(position: Int, offset: Int) {
+    override fun setMeasuredDimension(position: Int, offset: Int) {
         var newOffset = offset
 
-        if (x() != 0 && maxCount > 0) {
-            val height = w(0).height
-            val theLayoutParams = w(0).layoutParams as RecyclerView.LayoutParams
+        if (childCount != 0 && maxCount > 0) {
+            val height = getChildAt(0)!!.height
+            val theLayoutParams = getChildAt(0)!!.layoutParams as RecyclerView.LayoutParams
             val verticalMargins = theLayoutParams.topMargin + theLayoutParams.bottomMargin
 
             // Every row is sized from child 0. With height 100, margins 8+8 and maxCount 3 the
             // rows give 348, plus E() and H().
-            newOffset = (E() + (height + verticalMargins) * maxCount + H())
+            newOffset = (paddingTop + (height + verticalMargins) * maxCount + paddingBottom)
 
         }
 
         // Only a smaller positive value replaces offset, so a maxCount of -1 or 0 never changes
         // it.
         if (newOffset > 0 && newOffset < offset) {
-            super.w0(position, newOffset)
+            super.setMeasuredDimension(position, newOffset)
         } else {
-            super.w0(position, offset)
+            super.setMeasuredDimension(position, offset)
         }
     }
 
