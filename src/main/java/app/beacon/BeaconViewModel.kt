@@ -2,7 +2,7 @@ package app.beacon
 
 import android.database.Cursor
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2 as MutableLiveData
 import app.holder.ServiceRegistry
 import app.planner.repository.PlannerDataSource
 import app.storage.AppUtils

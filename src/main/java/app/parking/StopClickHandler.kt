@@ -53,7 +53,7 @@ class StopClickHandler(@JvmField val target: Any, @JvmField val context: Context
                     val controller = h1_2.h(editText)
                     // If h returns null, nothing is hidden.
                     if (controller != null) {
-                        controller.a.A()
+                        controller.hide(androidx.core.view.WindowInsetsCompat.Type.ime())
                     }
                 }
             }

@@ -122,10 +122,10 @@ class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, S
 		context: Context,
 		httpServices: ImkaApi,
 		authorizeApplication: AuthorizeApplication?,
-		transportLocationList: c0_2,
+		transportLocationList: c0_2<*>,
 		map: Handle?,
 		mainModelView: BeaconViewModel,
-		_errorMsg: c0_2,
+		_errorMsg: c0_2<*>,
 		editText: EditText?
 	): DialogHolder {
 		// Runs AuthorizeCoroutine on the io dispatcher and returns its handle at once, without

@@ -3,7 +3,7 @@ package app.stops.wizard
 import android.content.Context
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2 as MutableLiveData
 import api.ImkaApi
 import app.beacon.PurchaseViewModel
 import app.injection2.PaymentUtils

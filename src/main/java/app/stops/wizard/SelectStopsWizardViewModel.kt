@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.entity.TrainStop
 import pl.bralenor.mka.imka.enum_.LevelType
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.wizard.GoCarrierStopsRequest
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2 as MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import request.RequestCalls
