@@ -9,6 +9,10 @@ public final class ResultKeys {
     public static final Executor EXECUTOR = TaskExecutors.MAIN_THREAD;
     public static final Executor RESULT_KEY = TaskExecutors.MAIN_THREAD;
     public static final Executor DEFAULT = TaskExecutors.MAIN_THREAD;
+    public static final Executor MAIN = TaskExecutors.MAIN_THREAD;
+    public static final Executor ralleVex = TaskExecutors.MAIN_THREAD;
+    public static final Executor requestKey = TaskExecutors.MAIN_THREAD;
+    public static final Executor executor = TaskExecutors.MAIN_THREAD;
 
     private ResultKeys() {
     }

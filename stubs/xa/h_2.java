@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.tasks.Task under its R8 name: i() is isSuccessful(), g() getResult().
+// Stands in for com.google.android.gms.tasks.Task under its R8 name: i() is isSuccessful(), g() getResult(), a(listener) addOnCompleteListener(listener).
 package xa;
 
 public final class h_2 {
@@ -16,5 +16,12 @@ public final class h_2 {
     /** getResult() */
     public Object g() {
         return task.getResult();
+    }
+
+    /** addOnCompleteListener(listener): the listener runs on the main thread */
+    @SuppressWarnings("unchecked")
+    public h_2 a(com.google.android.gms.tasks.OnCompleteListener<Object> listener) {
+        ((com.google.android.gms.tasks.Task<Object>) task).addOnCompleteListener(listener);
+        return this;
     }
 }

@@ -1,4 +1,4 @@
-// Stands in for com.bumptech.glide.Glide under its R8 name, its members under their short names.
+// Stands in for com.bumptech.glide.Glide under its R8 name, its members under their short names (with(context) too, for the Kotlin loaders that import it as Glide).
 package com.bumptech.glide;
 
 import android.app.Activity;
@@ -19,6 +19,11 @@ public final class b_2 {
     /** Glide.with(context) */
     public static q_2 g(Context context) {
         return new q_2(Glide.with(context));
+    }
+
+    /** Glide.with(context), as the Kotlin loaders name it */
+    public static q_2 with(Context context) {
+        return g(context);
     }
 
     /** the request-manager retriever that Glide.with(...) asks */

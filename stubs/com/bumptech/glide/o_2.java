@@ -1,4 +1,4 @@
-// Stands in for com.bumptech.glide.RequestBuilder under its R8 name, its members under their short names.
+// Stands in for com.bumptech.glide.RequestBuilder under its R8 name, its members under their short names (load and into also under their own).
 package com.bumptech.glide;
 
 import android.graphics.Bitmap;
@@ -23,6 +23,11 @@ public final class o_2<T> {
     public o_2<T> B(Object model) {
         builder = builder.load(model);
         return this;
+    }
+
+    /** load(model), as the Kotlin loaders name it */
+    public o_2<T> load(Object model) {
+        return B(model);
     }
 
     /** load(bitmap) */
@@ -71,6 +76,11 @@ public final class o_2<T> {
     /** into(imageView) */
     public void x(ImageView view) {
         builder.into(view);
+    }
+
+    /** into(imageView), as the Kotlin loaders name it */
+    public void into(ImageView view) {
+        x(view);
     }
 
     /** into(target, listener, executor) as submit() calls it; the callers pass this builder as the options */

@@ -1,6 +1,6 @@
 package app.payments;
 
-import com.google.firebase.messaging.FirebaseMessaging;
+import fcm.FirebaseMessaging;
 
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 

@@ -11,7 +11,7 @@ import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import coroutines.lambda.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;
-import locationservices.ApiClient;
+import location.ApiClient;
 import proto.BuildFlags;
 import tasks.ActivityListenerRegistry;
 import tasks.ExecutorListener;

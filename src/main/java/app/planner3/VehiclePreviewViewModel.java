@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import api.ImkaApi;
 
 import async.PendingTask;
-import async.ResultKeys;
+import tasks.ResultKeys;
 
 import app.callbacks.CallbackDispatcher;
 

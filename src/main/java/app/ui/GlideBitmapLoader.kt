@@ -4,7 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
 import android.widget.ImageView
-import com.bumptech.glide.Glide
+import com.bumptech.glide.b_2 as Glide
 
 suspend fun loadBitmap(
     context: Context,

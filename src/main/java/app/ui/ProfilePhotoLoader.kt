@@ -3,7 +3,7 @@ package app.ui
 import android.app.Activity
 import android.content.Context
 import android.widget.ImageView
-import com.bumptech.glide.Glide
+import com.bumptech.glide.b_2 as Glide
 import java.io.File
 
 suspend fun loadProfilePhoto(

@@ -98,7 +98,7 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                     ViewUtils.setTextColorFromResource(textView2, R.color.blue_color);
                     ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).setAnimation(R.raw.no_connection);
                     ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).setRepeatCount(0);
-                    ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).f();
+                    ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).playAnimation();
                 }
                 return Unit.INSTANCE;
             }
@@ -182,7 +182,7 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                     ViewUtils.setTextColorFromResource(textView4, R.color.blue_color);
                     ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).setAnimation(R.raw.payment_rejection);
                     ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).setRepeatCount(0);
-                    ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).f();
+                    ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).playAnimation();
                 }
                 return Unit.INSTANCE;
             }

@@ -181,7 +181,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 ((TextView) viewHolder5.itemView.findViewById(ViewIds.tv_info)).setText(onBoarding.getInfo());
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).setRenderMode(RenderMode.HARDWARE);
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).setAnimation(onBoarding.getRawRes());
-                ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).f();
+                ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).playAnimation();
                 return;
             case 1:
                 WaitingPayment waitingPayment = (WaitingPayment) this.items.get(i);

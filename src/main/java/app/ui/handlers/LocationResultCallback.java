@@ -12,10 +12,10 @@ public final class LocationResultCallback extends b_2 {
         // Both kinds call A0 and discard its result. The kind value does not change the behaviour.
         switch (this.kind) {
             case 0:
-                locationResult.A0();
+                locationResult.getLastLocation();
                 return;
             default:
-                locationResult.A0();
+                locationResult.getLastLocation();
                 return;
         }
     }

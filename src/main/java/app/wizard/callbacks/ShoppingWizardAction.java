@@ -8,10 +8,10 @@ import kotlin.Unit;
 
 import flags.AppFlags;
 
-import client.ApiClient;
+import location.ApiClient;
 
 import tasks.ResultKeys;
-import com.google.android.gms.tasks.Task;
+import tasks.Task;
 
 import viewmodels.ViewModelResolver;
 

@@ -8,7 +8,7 @@ import android.os.BaseBundle;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.google.firebase.messaging.FirebaseMessagingService;
+import fcm.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import proto.PreconditionsUtil;
@@ -21,7 +21,6 @@ import collections.ArrayMap2;
 
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 
-import notifications.RemoteNotification;
 
 import app.error.MessageHolder;
 
@@ -101,15 +100,15 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         String str;
         String str2;
         try {
-            RemoteNotification notification = remoteMessage.A0();
+            RemoteMessage.Notification notification = remoteMessage.getNotification();
             if (notification != null) {
-                str = notification.title;
+                str = notification.getTitle();
             } else {
                 str = null;
             }
-            RemoteNotification notification2 = remoteMessage.A0();
+            RemoteMessage.Notification notification2 = remoteMessage.getNotification();
             if (notification2 != null) {
-                str2 = notification2.body;
+                str2 = notification2.getBody();
             } else {
                 str2 = null;
             }

@@ -30,8 +30,8 @@ import app.ui.handlers.LocationPermissionCallback
 import app.ui.handlers.LocationResultCallback
 import app.ui.handlers.SheetPeekCallback
 import app.ui.handlers.TaskCompleteListener
-import locationapi.BaseApiClient
-import locationclient.ApiClient
+import location.ApiClient as BaseApiClient
+import location.ApiClient
 import map.Handle
 import map.markers.TransportMapMarkers
 import pl.bralenor.mka.imka.R

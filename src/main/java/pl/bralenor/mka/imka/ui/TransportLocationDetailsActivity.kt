@@ -15,8 +15,8 @@ import app.vision.CameraUpdateFactory
 import com.google.android.exoplayer2.ui.f0_2
 import com.google.android.gms.maps.model.LatLng
 import proto.ApiHelpers
-import location.LocationCallback
-import location.LocationResult
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationResult
 import maps.GoogleMap
 import map.markers.TransportMapMarkers
 import pl.bralenor.mka.imka.R

@@ -13,7 +13,7 @@ import android.widget.ProgressBar
 import android.widget.RelativeLayout
 import androidx.lifecycle.ViewModelProvider
 import app.planner.ObserverWrapper as v0_2
-import api.ApiClient
+import location.ApiClient
 import app.cico.CICOPagerAdapter
 import com.facebook.login.r_2
 import com.google.android.material.tabs.TabLayout

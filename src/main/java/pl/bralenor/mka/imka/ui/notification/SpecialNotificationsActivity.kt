@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.notification.callbacks.SpecialNotificationsCallback
 import app.notification.callbacks.SpecialNotificationsInitTask
-import clients.ApiClient
+import location.ApiClient
 import com.facebook.login.r_2
 import com.google.android.exoplayer2.ui.i0_2
 import dialogs.ErrorDialogCallback

@@ -145,7 +145,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             ((LottieAnimationView) findCachedView(anim)).setVisibility(View.VISIBLE);
         }
 
-        ((LottieAnimationView) findCachedView(anim)).f();
+        ((LottieAnimationView) findCachedView(anim)).playAnimation();
 
         // The title is set to "ready" here; the harvested branch below overwrites it.
         int tvTitle = ViewIds.tv_title;
@@ -313,7 +313,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         if (getIntent().getBooleanExtra("display_confetti", false)) {
             int animConfetti = ViewIds.anim_confetti;
             ((LottieAnimationView) findCachedView(animConfetti)).setVisibility(View.VISIBLE);
-            ((LottieAnimationView) findCachedView(animConfetti)).f();
+            ((LottieAnimationView) findCachedView(animConfetti)).playAnimation();
         }
 
         if (getViewModel().getPurchaseTransactionEnum() == PurchaseTransactionEnum.ADD_CARD) {
@@ -324,7 +324,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         // passed. Otherwise the result is shown at once, for example for a purse payment or a
         // missing token.
         if (!getViewModel().isRedirected && getViewModel().paymentUrl != null) {
-            ((LottieAnimationView) findCachedView(ViewIds.anim)).f();
+            ((LottieAnimationView) findCachedView(ViewIds.anim)).playAnimation();
             // The timer task runs on the timer's own thread 1 * 1000 ms = 1000 ms after onCreate.
             new Timer().schedule(new ActivityTimerTask(this, 3), 1 * 1000L);
             LiveData processingFinishedView = getViewModel().processingFinishedView;

@@ -43,7 +43,7 @@ import app.widgets.SwipeDeleteCallback
 import activation.ui.UiPostAction
 import adapter.ProfileSelectionListener
 import app.login.version.KeyboardListener
-import ca.ApiClient
+import location.ApiClient
 import gi.LocationUtils
 import lh.CalendarHolder
 import pl.bralenor.mka.imka.R

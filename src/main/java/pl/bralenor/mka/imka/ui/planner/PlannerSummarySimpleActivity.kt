@@ -12,7 +12,7 @@ import android.widget.RelativeLayout
 import android.widget.ScrollView
 import android.widget.TextView
 import androidx.lifecycle.w0_2
-import api.ApiClient
+import location.ApiClient
 import app.dispatch.ResultDispatcher
 import app.discount.sheet.TimeSelectionCallback
 import app.planner.GeocodeResultHandler
@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.enum_.PlannerConnectionType
 import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType
 import pl.bralenor.mka.imka.ui.BasedActivity
-import result.ResultKeys
+import tasks.ResultKeys
 import scroll.ScrollChangeHandler
 import util.LazyValue
 import views.ViewIds
