@@ -30,9 +30,9 @@ import internal.BitmapDescriptorFactoryHelper;
 import internal.PolygonDelegate;
 import internal.PolygonDelegateProxy;
 
-import maps.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
-import mapview.MapTileResult;
+import com.google.android.gms.maps.CameraUpdate;
 
 import app.ui.actions.RoomStatement;
 
@@ -48,8 +48,8 @@ import remote.MapDelegateProxy;
 
 import app.repository.SppTariffHolder;
 
-import shapes.MapPolygon;
-import parcels.PolygonPointsBuilder;
+import com.google.android.gms.maps.model.Polygon;
+import com.google.android.gms.maps.model.LatLngBounds;
 
 import app.storage.AppUtils;
 import app.storage.DbUtil;
@@ -85,8 +85,8 @@ public final class SelectParkingZoneViewModel extends y0_2 {
      * tariff's polygon list. Calling this again on the same tariffs appends a second set. Returns
      * null when no coordinate was parsed.
      */
-    public final MapTileResult createZoneBitmap(Handle map, Context context, int padding) {
-        PolygonPointsBuilder builder = new PolygonPointsBuilder();
+    public final CameraUpdate createZoneBitmap(GoogleMap map, Context context, int padding) {
+        LatLngBounds.Builder builder = new LatLngBounds.Builder();
         ArrayList builderPoints = new ArrayList();
         Iterator tariffIterator = tariffs.iterator();
         while (tariffIterator.hasNext()) {
@@ -147,15 +147,15 @@ public final class SelectParkingZoneViewModel extends y0_2 {
 
                             while (optionPointIterator.hasNext()) {
                                 LatLng p = (LatLng) optionPointIterator.next();
-                                options.b.add(p);
+                                options.add(p);
                             }
 
-                            options.r = 4.0F;
+                            options.strokeWidth(4.0F);
                             // Both colours come from the tariff's RGB; alpha 255 is opaque and 25
                             // of 255 is about 10% opaque.
-                            options.t = Color.argb(255, red, green, blue);
-                            options.X = Color.argb(25, red, green, blue);
-                            MapPolygon polygon;
+                            options.strokeColor(Color.argb(255, red, green, blue));
+                            options.fillColor(Color.argb(25, red, green, blue));
+                            Polygon polygon;
                             try {
                                 BinderProxy mapDelegate = (MapDelegateProxy) map.delegate;
                                 Parcel request = mapDelegate.obtainRequest();
@@ -176,7 +176,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
                                 // The reply is recycled once the binder is read and must not be
                                 // read after this.
                                 reply.recycle();
-                                polygon = new MapPolygon(polygonDelegate);
+                                polygon = new Polygon(polygonDelegate);
                             } catch (RemoteException remoteException) {
                                 // Rethrown unchecked, so the loop stops; polygons attached before
                                 // this stay in the tariff and subarea.
@@ -191,7 +191,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
         }
 
 
-        MapTileResult cameraUpdate;
+        CameraUpdate cameraUpdate;
         // Bounds are built only when at least one point was included.
         if (!builderPoints.isEmpty()) {
             cameraUpdate = MapCameraHelper.fitBounds(builder.build(), context.getResources().getDisplayMetrics().widthPixels, padding);
@@ -221,7 +221,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
                     Iterator polygonIterator = polygons.iterator();
 
                     while (polygonIterator.hasNext()) {
-                        MapPolygon polygon = (MapPolygon) polygonIterator.next();
+                        Polygon polygon = (Polygon) polygonIterator.next();
                         if (polygon != null) {
                             try {
                                 PolygonDelegate delegate = polygon.delegate;

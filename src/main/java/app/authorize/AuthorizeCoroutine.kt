@@ -14,7 +14,7 @@ import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.NoOpHolder
 import kotlinx.coroutines.internal.MainDispatcherLoader
 import kotlin.jvm.functions.Function2
-import app.handle.Handle
+import com.google.android.gms.maps.GoogleMap as Handle
 import kotlin.coroutines.ContinuationInterceptor
 import app.network.NetworkChecker
 import app.vision.ContinuationUtils

@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.request.TransportLocations;
 
 import app.dispatch2.u_2;
 
-import u6.i_2;
+import com.google.android.gms.maps.GoogleMap;
 
 import app.api.callback.ViewportUtils;
 
@@ -35,7 +35,7 @@ import yg.j_2;
 
 public final class TransportLocationsLoader extends f_2 implements p_2 {
    public final MainViewModel mapFragment;
-   public final i_2 handle;
+   public final GoogleMap handle;
    public final EditText searchField;
    public final AuthorizeApplication authorizeApplication;
    public final ImkaApi httpServices;
@@ -47,15 +47,15 @@ public final class TransportLocationsLoader extends f_2 implements p_2 {
    public final Object invokeSuspend(Object result) {
       kb_2.l(result);
       // Camera target and zoom are stored on mapFragment whether or not a request is sent.
-      this.mapFragment.lastLatLng = this.handle.x().b;
-      this.mapFragment.zoomLevel = this.handle.x().g;
-      LatLngBounds curScreen = this.handle.A().w().X;
+      this.mapFragment.lastLatLng = this.handle.getCameraPosition().target;
+      this.mapFragment.zoomLevel = this.handle.getCameraPosition().zoom;
+      LatLngBounds curScreen = this.handle.getProjection().getVisibleRegion().latLngBounds;
       pb_2.j(curScreen, "mMap.projection.visibleRegion.latLngBounds");
       LatLng curScreenNe = curScreen.northeast;
       pb_2.j(curScreenNe, "curScreen.northeast");
       LatLng curScreenSw = curScreen.southwest;
       pb_2.j(curScreenSw, "curScreen.southwest");
-      LatLng mapCenter = this.handle.x().b;
+      LatLng mapCenter = this.handle.getCameraPosition().target;
       pb_2.j(mapCenter, "mMap.cameraPosition.target");
       // Reflects the map center across each screen corner, so the queried area is twice the visible one
       double lngNe = curScreenNe.longitude;
@@ -71,7 +71,7 @@ public final class TransportLocationsLoader extends f_2 implements p_2 {
       lngNe = lngSe - (lngCenter - lngSe);
       double latSw = curScreenSw.latitude;
       double latNorth = latSw + latSw - latCenter;
-      float mapZoom = this.handle.x().g;
+      float mapZoom = this.handle.getCameraPosition().zoom;
       String searchText = this.searchField.getText().toString();
       double clampedLng = lngNe;
       // Extended bounds are clamped, not wrapped. A box past the antimeridian or a pole is cut at
@@ -130,7 +130,7 @@ public final class TransportLocationsLoader extends f_2 implements p_2 {
       return new TransportLocationsLoader(this.context, this.searchField, this.locationsLiveData, this.errorLiveData, this.handle, continuation, this.authorizeApplication, this.httpServices, this.mapFragment);
    }
 
-   public TransportLocationsLoader(Context context, EditText searchField, c0_2 locationsLiveData, c0_2 errorLiveData, i_2 handle, Continuation continuation, AuthorizeApplication authorizeApplication, ImkaApi httpServices, MainViewModel mapFragment) {
+   public TransportLocationsLoader(Context context, EditText searchField, c0_2 locationsLiveData, c0_2 errorLiveData, GoogleMap handle, Continuation continuation, AuthorizeApplication authorizeApplication, ImkaApi httpServices, MainViewModel mapFragment) {
       super(2, continuation);
       this.mapFragment = mapFragment;
       this.handle = handle;

@@ -4,7 +4,7 @@ import app.work.WorkUtils;
 
 import proto.pb_2;
 
-import parcels.AnimationJob;
+import com.google.android.gms.maps.model.Marker;
 
 /**
  * Holds the four animation jobs of one vehicle marker, and any of them may be null. The fields are
@@ -12,10 +12,10 @@ import parcels.AnimationJob;
  * stored in a hash-based collection.
  */
 public final class TransportMarker {
-   public AnimationJob vehicleMarker;
-   public AnimationJob numberMarker;
-   public AnimationJob arrowMarker;
-   public AnimationJob timeUpdate;
+   public Marker vehicleMarker;
+   public Marker numberMarker;
+   public Marker arrowMarker;
+   public Marker timeUpdate;
 
    @Override
    public final String toString() {
@@ -31,7 +31,7 @@ public final class TransportMarker {
       return builder.toString();
    }
 
-   public TransportMarker(AnimationJob vehicleMarker, AnimationJob numberMarker, AnimationJob arrowMarker, AnimationJob timeUpdate) {
+   public TransportMarker(Marker vehicleMarker, Marker numberMarker, Marker arrowMarker, Marker timeUpdate) {
       this.vehicleMarker = vehicleMarker;
       this.numberMarker = numberMarker;
       this.arrowMarker = arrowMarker;
@@ -60,7 +60,7 @@ public final class TransportMarker {
 
    @Override
    public final int hashCode() {
-      AnimationJob job = this.vehicleMarker;
+      Marker job = this.vehicleMarker;
       int timeUpdateHash = 0;
       int vehicleHash;
       if (job == null) {

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 
 import app.data.p_2;
 import map.markers.TransportMapMarkers;
-import parcels.PolygonWrapper;
+import com.google.android.gms.maps.model.Polygon;
 import parking.SelectParkingZoneViewModel;
 import pl.bralenor.mka.imka.entity.TariffWithSubareasList;
 import pl.bralenor.mka.imka.response.spp.SppSubareasItem;
@@ -90,7 +90,7 @@ public final class SelectParkingZoneTask extends i_2 implements a_2 {
                      pb_2.g(location);
                      double lng = location.getLongitude();
                      LatLng currentLocationToCheck = new LatLng(lat, lng);
-                     PolygonWrapper polygon;
+                     Polygon polygon;
                      if (sppSubareasItem != null) {
                         polygon = sppSubareasItem.getPolygon();
                      } else {

@@ -14,9 +14,9 @@ import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 public final class ChooseLocationMapReadyCallback implements pa.a_2 {
 
     public final PlannerChooseLocationActivity activity;
-    public final u6.i_2 map;
+    public final com.google.android.gms.maps.GoogleMap map;
 
-    public ChooseLocationMapReadyCallback(PlannerChooseLocationActivity plannerChooseLocationActivity, u6.i_2 map) {
+    public ChooseLocationMapReadyCallback(PlannerChooseLocationActivity plannerChooseLocationActivity, com.google.android.gms.maps.GoogleMap map) {
         this.activity = plannerChooseLocationActivity;
         this.map = map;
     }
@@ -24,14 +24,14 @@ public final class ChooseLocationMapReadyCallback implements pa.a_2 {
     @Override
     public final void f2() {
         PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
-        u6.i_2 mMap = this.map;
+        com.google.android.gms.maps.GoogleMap mMap = this.map;
         int initialIndex = PlannerChooseLocationActivity.INITIAL_INDEX;
         pb_2.k(plannerChooseLocationActivity, "this$0");
         pb_2.k(mMap, "$mMap");
         PlannerLocationViewModel viewModel = plannerChooseLocationActivity.getViewModel();
         // latLng is written before GeocodeCurrentLocation is launched, so the coroutine, and the
         // coordinate fallback in ShowAddressCoroutine, read the new position.
-        viewModel.latLng = mMap.x().b;
+        viewModel.latLng = mMap.getCameraPosition().target;
         PlannerChooseLocationActivity plannerChooseLocationActivity2 = this.activity;
         GeocodeCurrentLocation geocodeCurrentLocation = new GeocodeCurrentLocation(plannerChooseLocationActivity2, null);
         cb_2.d(kb_2.a(th.c0_2.b), null, new IoLaunchBlock(geocodeCurrentLocation, null), 3);

@@ -33,7 +33,7 @@ public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kh.l_
     @Override
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
-        u6.i_2 mMap = this.activity.googleMap;
+        com.google.android.gms.maps.GoogleMap mMap = this.activity.googleMap;
         // googleMap and both reads of location go through pb_2.g before use, so this coroutine
         // expects all of them to be set by the time it runs.
         pb_2.g(mMap);
@@ -44,7 +44,7 @@ public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kh.l_
         double latitude = location.getLatitude();
         PlannerLocation location2 = this.activity.getViewModel().location;
         pb_2.g(location2);
-        mMap.G(ga.wa_2.h(new LatLng(latitude, location2.getLongitude()), 16.0f));
+        mMap.moveCamera(ga.wa_2.h(new LatLng(latitude, location2.getLongitude()), 16.0f));
         return yg.j_2.a;
     }
 }

@@ -14,7 +14,7 @@ import kh.SingleArgFunction;
 import lh.LambdaBase;
 import m5.NetworkChecker;
 import proto.PreconditionsUtil;
-import u6.Handle;
+import com.google.android.gms.maps.GoogleMap;
 import yg.NoValue;
 import zg.CollectionUtils2;
 import zg.IndexedItem;
@@ -222,13 +222,13 @@ public final class PlannerJourneyCallback extends LambdaBase implements SingleAr
                 // journey are not left on the map. The map may not be ready yet, in which case
                 // nothing is drawn.
                 if (routeChanged) {
-                    Handle currentMap = plannerJourneyDetailsActivity.googleMap;
+                    GoogleMap currentMap = plannerJourneyDetailsActivity.googleMap;
                     if (currentMap != null) {
                         currentMap.clear();
                     }
                     plannerJourneyDetailsActivity.routePoints.clear();
                     plannerJourneyDetailsActivity = activity;
-                    Handle googleMap = plannerJourneyDetailsActivity.googleMap;
+                    GoogleMap googleMap = plannerJourneyDetailsActivity.googleMap;
                     if (googleMap != null) {
                         plannerJourneyDetailsActivity.drawJourneyRoutes(googleMap);
                     }

@@ -10,7 +10,7 @@ import functions.UnaryFunction;
 
 import lambda.LambdaBase;
 
-import maps.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import map.markers.TransportMapMarkers;
 
@@ -50,13 +50,13 @@ public final class MapLocationHandler extends LambdaBase implements UnaryFunctio
                 // A null location, meaning no last known fix, falls back to moveCameraToPosition
                 // with a null position.
                 if (location != null) {
-                    Handle handle = (Handle) this.target;
+                    GoogleMap handle = (GoogleMap) this.target;
                     double d = location.getLatitude();
                     double d2 = location.getLongitude();
                     PreconditionsUtil.checkNotNullParam(handle, "googleMap");
                     handle.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(d, d2), 15.0f));
                 } else {
-                    TransportMapMarkers.moveCameraToPosition((Handle) this.target, null);
+                    TransportMapMarkers.moveCameraToPosition((GoogleMap) this.target, null);
                 }
                 return VoidResult.INSTANCE;
             }

@@ -27,10 +27,10 @@ import flags.AppFlags;
 
 import location.LocationClient;
 
-import parcels.AnimationJob;
+import com.google.android.gms.maps.model.Marker;
 import mapobjects.RouteLine;
 
-import maps.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import map.markers.TransportMapMarkers;
 
@@ -85,7 +85,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
      * With stops, draws the stop line plus two connector segments. With no stops, it only moves
      * the camera to the last known device location.
      */
-    public final void drawRoute(Context context, Handle handle) {
+    public final void drawRoute(Context context, GoogleMap handle) {
         PreconditionsUtil.checkNotNullParam(context, "context");
         PreconditionsUtil.checkNotNullParam(handle, "googleMap");
         if (!this.stops.isEmpty()) {
@@ -97,7 +97,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
 
             TransportClusterItem transportClusterItem = getTransportClusterItem();
             PolylineOptions polylineOptions = new PolylineOptions();
-            polylineOptions.geodesic = false;
+            polylineOptions.geodesic(false);
             // Dashed lead-in ending at the vehicle. It starts 0.01 degrees lower in latitude and
             // longitude, so a vehicle at (50.06, 19.94) gives a start of (50.05, 19.93).
             polylineOptions.addAll(TasksKt.mutableListFrom(new LatLng[]{new LatLng(transportClusterItem.getPosition().latitude - 0.01d, transportClusterItem.getPosition().longitude - 0.01d), transportClusterItem.getPosition()}));
@@ -111,7 +111,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
 
             TransportClusterItem transportClusterItem2 = getTransportClusterItem();
             PolylineOptions polylineOptions2 = new PolylineOptions();
-            polylineOptions2.geodesic = false;
+            polylineOptions2.geodesic(false);
             // get(0) cannot fail here because this branch runs only when stops is non-empty.
             polylineOptions2.addAll(TasksKt.mutableListFrom(new LatLng[]{transportClusterItem2.getPosition(), ((ScheduleStopItem) this.stops.get(0)).getPosition()}));
             RouteLine i2 = handle.addPolyline(polylineOptions2);
@@ -138,7 +138,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
      * animationStep * 1e-5 degrees on both axes. Calls with steps 0, 1 and 2 move the vehicle 0,
      * 1e-5 and 2e-5, a total of 3e-5.
      */
-    public final void updateMarkers(Context context, Handle handle) {
+    public final void updateMarkers(Context context, GoogleMap handle) {
         PreconditionsUtil.checkNotNullParam(context, "context");
         PreconditionsUtil.checkNotNullParam(handle, "map");
         // Both locals are the same object, so number, type and azimuth are read after the position
@@ -155,15 +155,15 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         // markerSet is null and nothing is removed.
         TransportMarker transportMarker = this.markerSet;
         if (transportMarker != null) {
-            AnimationJob animationJob = transportMarker.arrowMarker;
+            Marker animationJob = transportMarker.arrowMarker;
             if (animationJob != null) {
                 animationJob.remove();
             }
-            AnimationJob animationJob2 = transportMarker.numberMarker;
+            Marker animationJob2 = transportMarker.numberMarker;
             if (animationJob2 != null) {
                 animationJob2.remove();
             }
-            AnimationJob animationJob3 = transportMarker.vehicleMarker;
+            Marker animationJob3 = transportMarker.vehicleMarker;
             if (animationJob3 != null) {
                 animationJob3.remove();
             }
@@ -178,19 +178,19 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         PreconditionsUtil.checkNotNullParam(transportType, "transportType");
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(position);
-        markerOptions.anchorU = 0.5f;
+        markerOptions.anchor(0.5f, markerOptions.getAnchorV());
         // Anchor V is a fraction of the icon height. 2.0 puts the badge's bottom one icon height
         // above the vehicle point.
-        markerOptions.anchorV = 2.0f;
+        markerOptions.anchor(markerOptions.getAnchorU(), 2.0f);
 
         TransportType.Companion companion = TransportType.Companion;
-        markerOptions.icon = ApiHelpers.createBitmapDescriptor(PagerUtils.createNumberBitmap(companion.getTransportRoundBackground(transportType.getValue()), context, number));
-        AnimationJob h = handle.addMarker(markerOptions);
+        markerOptions.icon(ApiHelpers.createBitmapDescriptor(PagerUtils.createNumberBitmap(companion.getTransportRoundBackground(transportType.getValue()), context, number)));
+        Marker h = handle.addMarker(markerOptions);
 
         MarkerOptions markerOptions2 = new MarkerOptions();
         markerOptions2.position(position);
-        markerOptions2.anchorU = 0.5f;
-        markerOptions2.anchorV = 0.5f;
+        markerOptions2.anchor(0.5f, markerOptions2.getAnchorV());
+        markerOptions2.anchor(markerOptions2.getAnchorU(), 0.5f);
 
         int transportMapIndicator = companion.getTransportMapIndicator(transportType.getValue());
         Object lock = Lock.monitor;
@@ -202,15 +202,15 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         Bitmap createBitmap = Bitmap.createBitmap(b1.getIntrinsicWidth(), b1.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         PreconditionsUtil.checkNotNullWithSuffix(createBitmap, "createBitmap(\n          …onfig.ARGB_8888\n        )");
         b1.draw(new Canvas(createBitmap));
-        markerOptions2.icon = ApiHelpers.createBitmapDescriptor(createBitmap);
-        AnimationJob h2 = handle.addMarker(markerOptions2);
+        markerOptions2.icon(ApiHelpers.createBitmapDescriptor(createBitmap));
+        Marker h2 = handle.addMarker(markerOptions2);
 
         // Arrow angle turns 5 per step and is not wrapped to 360. Azimuth 90 at step 3 gives 105.
         int i2 = i * 5 + azimuth;
         MarkerOptions markerOptions3 = new MarkerOptions();
         markerOptions3.position(position);
-        markerOptions3.anchorU = 0.5f;
-        markerOptions3.anchorV = 0.5f;
+        markerOptions3.anchor(0.5f, markerOptions3.getAnchorV());
+        markerOptions3.anchor(markerOptions3.getAnchorU(), 0.5f);
 
         Drawable b2 = Storage.getDrawable(context, companion.getTransportMapArrow(transportType.getValue(), i2));
         PreconditionsUtil.checkNotNull(b2);
@@ -218,10 +218,10 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         Bitmap createBitmap2 = Bitmap.createBitmap(b2.getIntrinsicWidth(), b2.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);
         PreconditionsUtil.checkNotNullWithSuffix(createBitmap2, "createBitmap(\n          …onfig.ARGB_8888\n        )");
         b2.draw(new Canvas(createBitmap2));
-        markerOptions3.icon = ApiHelpers.createBitmapDescriptor(createBitmap2);
+        markerOptions3.icon(ApiHelpers.createBitmapDescriptor(createBitmap2));
         // A flat marker lies on the map surface, so the arrow turns with map rotation.
-        markerOptions3.flat = true;
-        AnimationJob h3 = handle.addMarker(markerOptions3);
+        markerOptions3.flat(true);
+        Marker h3 = handle.addMarker(markerOptions3);
         // Arguments go in the order indicator, number badge, arrow, which differs from the order
         // of creation.
         this.markerSet = new TransportMarker(h2, h, h3, null);

@@ -4,7 +4,7 @@ import proto.BuildFlags;
 
 import api.ImkaApi;
 import app.schedule.dao.ScheduleDao;
-import parcels.AnimationJob;
+import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 
@@ -21,7 +21,7 @@ public final class StopsViewModel extends ScheduleBaseViewModel {
      */
     public int selectedStopIndex = -1;
 
-    public AnimationJob adapter;
+    public Marker adapter;
 
     public StopsViewModel(ScheduleDao schedulesStopRepository, ImkaApi httpServices) {
         super(schedulesStopRepository, httpServices);

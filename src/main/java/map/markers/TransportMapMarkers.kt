@@ -17,11 +17,11 @@ import app.beacon.BeaconViewModel
 import app.dispatch2.AppDispatchers
 import app.dispatch2.DialogHolder
 import app.repository.ItemComparator
-import app.vision.CameraUpdates
+import util.CameraUpdates
 import app.vision.CoroutineLauncher
 import app.vision.PagerUtils
 import app.vision.ScopeFactory
-import camera.MapTileResult
+import com.google.android.gms.maps.CameraUpdate as MapTileResult
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
@@ -34,11 +34,11 @@ import extractor.WaitingPaymentParkingHolder
 import handlers.StopClickHandler
 import holders.PaymentMethodHolder
 import keys.AppStrings
-import mapview.Handle
+import com.google.android.gms.maps.GoogleMap as Handle
 import mtml.MtmlMethod
 import mtml.MtmlRunner
-import parcels.AnimationJob
-import parcels.PolygonPointsBuilder
+import com.google.android.gms.maps.model.Marker as AnimationJob
+import com.google.android.gms.maps.model.LatLngBounds.Builder as PolygonPointsBuilder
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.GoogleMapsPosition

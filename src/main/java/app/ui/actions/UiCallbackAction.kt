@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import codes.RequestCodeKind
 import app.dialog.InfoDialog
 import dispatch.LooperScheduler
-import handle.Handle
+import com.google.android.gms.maps.GoogleMap as Handle
 import wizardstep.WizardStep
 
 /**

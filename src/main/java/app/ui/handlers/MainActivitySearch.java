@@ -11,7 +11,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
-import maps.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import pl.bralenor.mka.imka.ui.MainActivity;
 
@@ -27,7 +27,7 @@ public final class MainActivitySearch extends SuspendLambda implements Function1
         // Rethrows if the resume value carries a failure, before any view is touched.
         GeneralUtils.throwIfFailed(obj);
         MainActivity mainActivity = activity;
-        Handle handle = mainActivity.googleMap;
+        GoogleMap handle = mainActivity.googleMap;
         // Until the map handle exists the search is silently skipped.
         if (handle != null) {
             mainActivity.searchStopsInView(handle, ((EditText) mainActivity.findViewByIdCached(ViewIds.et_search_line)).getText().toString());

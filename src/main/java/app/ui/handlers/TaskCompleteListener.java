@@ -70,8 +70,8 @@ public final class TaskCompleteListener implements xa.c_2, pa.c_2, z4.d0_2, xa.d
     public final void k(xa.h_2 task) {
         switch (this.kind) {
             case 0: {
-                u6.i_2 googleMap = (u6.i_2) this.payload;
-                ee.b_2 cameraUpdate = (ee.b_2) this.owner;
+                com.google.android.gms.maps.GoogleMap googleMap = (com.google.android.gms.maps.GoogleMap) this.payload;
+                com.google.android.gms.maps.CameraUpdate cameraUpdate = (com.google.android.gms.maps.CameraUpdate) this.owner;
                 // A known location re-centres the map there at zoom 16. Without one, the camera
                 // update passed in as owner is used. If both are missing, the camera does not
                 // move.
@@ -82,7 +82,7 @@ public final class TaskCompleteListener implements xa.c_2, pa.c_2, z4.d0_2, xa.d
                     } else if (cameraUpdate == null) {
                         return;
                     }
-                    googleMap.G(cameraUpdate);
+                    googleMap.moveCamera(cameraUpdate);
                 }
                 return;
             }
@@ -155,7 +155,7 @@ public final class TaskCompleteListener implements xa.c_2, pa.c_2, z4.d0_2, xa.d
         this.owner = obj2;
     }
 
-    public TaskCompleteListener(BaseMapActivity baseMapActivity, u6.i_2 googleMap, int i) {
+    public TaskCompleteListener(BaseMapActivity baseMapActivity, com.google.android.gms.maps.GoogleMap googleMap, int i) {
         this.kind = i;
         this.owner = baseMapActivity;
         this.payload = googleMap;

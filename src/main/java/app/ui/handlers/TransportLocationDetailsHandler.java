@@ -102,34 +102,34 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kh.
                                     // Each of the four marker fields is checked on its own, so a
                                     // missing view model or marker skips only that step before the
                                     // vehicle marker is updated.
-                                    ra.c_2 arrowMarker = transportMarker.arrowMarker;
+                                    com.google.android.gms.maps.model.Marker arrowMarker = transportMarker.arrowMarker;
                                     if (arrowMarker != null) {
-                                        arrowMarker.c();
+                                        arrowMarker.remove();
                                     }
                                 }
                                 TransportMarker transportMarker2 = this.activity.getViewModel().locationDetailsViewModel;
                                 if (transportMarker2 != null) {
-                                    ra.c_2 numberMarker = transportMarker2.numberMarker;
+                                    com.google.android.gms.maps.model.Marker numberMarker = transportMarker2.numberMarker;
                                     if (numberMarker != null) {
-                                        numberMarker.c();
+                                        numberMarker.remove();
                                     }
                                 }
                                 TransportMarker transportMarker3 = this.activity.getViewModel().locationDetailsViewModel;
                                 if (transportMarker3 != null) {
-                                    ra.c_2 vehicleMarker = transportMarker3.vehicleMarker;
+                                    com.google.android.gms.maps.model.Marker vehicleMarker = transportMarker3.vehicleMarker;
                                     if (vehicleMarker != null) {
-                                        vehicleMarker.c();
+                                        vehicleMarker.remove();
                                     }
                                 }
                                 TransportMarker transportMarker4 = this.activity.getViewModel().locationDetailsViewModel;
                                 if (transportMarker4 != null) {
-                                    ra.c_2 timeUpdate = transportMarker4.timeUpdate;
+                                    com.google.android.gms.maps.model.Marker timeUpdate = transportMarker4.timeUpdate;
                                     if (timeUpdate != null) {
-                                        timeUpdate.c();
+                                        timeUpdate.remove();
                                     }
                                 }
                                 TransportLocationDetailsActivity transportLocationDetailsActivity5 = this.activity;
-                                u6.i_2 googleMap = transportLocationDetailsActivity5.googleMap;
+                                com.google.android.gms.maps.GoogleMap googleMap = transportLocationDetailsActivity5.googleMap;
                                 // Without a map, no marker is updated for this response.
                                 if (googleMap != null) {
                                     transportLocationDetailsActivity5.updateVehicleMarker(transportLocationDetails, googleMap);
@@ -146,7 +146,7 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kh.
                     TransportLocationDetails transportLocationDetails3 = this.activity.getViewModel().locationDetails;
                     if (transportLocationDetails3 != null) {
                         TransportLocationDetailsActivity transportLocationDetailsActivity6 = this.activity;
-                        u6.i_2 googleMap2 = transportLocationDetailsActivity6.googleMap;
+                        com.google.android.gms.maps.GoogleMap googleMap2 = transportLocationDetailsActivity6.googleMap;
                         if (googleMap2 != null) {
                             transportLocationDetailsActivity6.drawRoute(googleMap2, transportLocationDetails3);
                         }

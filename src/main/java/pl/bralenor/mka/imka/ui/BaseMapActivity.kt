@@ -20,11 +20,11 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import callbacks.MapReadyCallback
+import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import compat.Lock
 import contracts.PermissionsContract
 import app.dispatch.CallbackDispatcher
-import errors.RemoteCallException
+import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
 import app.ui.handlers.LayoutPositionRunnable
 import app.ui.handlers.LocationPermissionCallback
 import app.ui.handlers.LocationResultCallback
@@ -32,14 +32,14 @@ import app.ui.handlers.SheetPeekCallback
 import app.ui.handlers.TaskCompleteListener
 import location.ApiClient as BaseApiClient
 import location.ApiClient
-import map.Handle
+import com.google.android.gms.maps.GoogleMap as Handle
 import map.markers.TransportMapMarkers
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.GoogleMapsPosition
-import maps.GoogleMapDelegate
-import remote.UiSettingsDelegate
-import tiles.MapTileResult
-import utils.CameraUpdates
+import maps.*
+import remote.*
+import com.google.android.gms.maps.CameraUpdate as MapTileResult
+import util.CameraUpdates
 import utils.SheetUtils
 
 abstract class BaseMapActivity : BasedActivity(), MapReadyCallback

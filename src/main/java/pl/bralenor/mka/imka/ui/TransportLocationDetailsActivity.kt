@@ -11,13 +11,13 @@ import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.vision.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.exoplayer2.ui.f0_2
 import com.google.android.gms.maps.model.LatLng
 import proto.ApiHelpers
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationResult
-import maps.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 import map.markers.TransportMapMarkers
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeUtils

@@ -57,7 +57,7 @@ import app.cico.CICOLineDispatcher;
 
 import lazy.LazyValue;
 
-import mapview.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import views.ViewIds;
 
@@ -135,7 +135,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
     }
 
     @Override
-    public final void onMapReady(Handle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         BaseMapActivity.setupMapWithDefaults(this, googleMap, null, 14);
         Line line = getViewModel().line;
         boolean hasRoutes = true;
@@ -221,7 +221,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         // Picking the already selected index changes nothing but still closes the dialog.
         if (index != this.getViewModel().selectedRouteIndex) {
             this.getViewModel().selectedRouteIndex = index;
-            Handle googleMap = this.googleMap;
+            GoogleMap googleMap = this.googleMap;
             // With no map yet, the new index is stored, but the header and stop list are not
             // refreshed here. onMapReady later draws the stored index.
             if (googleMap != null) {
@@ -291,7 +291,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
      * Draws one route and zooms to it. mapPoints collects every decoded shape point and stop
      * position; it is cleared first, so only this route drives the zoom.
      */
-    public final void drawRoute(Handle googleMap, RoutesItem route) {
+    public final void drawRoute(GoogleMap googleMap, RoutesItem route) {
         mapPoints.clear();
         List<List<LatLng>> polylinePointsListToSort = new ArrayList();
         if (route.getShapeList() != null) {

@@ -55,11 +55,11 @@ import app.cico.CICOStopInitializer;
 
 import lazy.LazyValue;
 
-import mapview.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import map.markers.TransportMapMarkers;
 
-import parcels.AnimationJob;
+import com.google.android.gms.maps.model.Marker;
 
 import calendar.CalendarUtils;
 
@@ -155,7 +155,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
     }
 
     @Override
-    public final void onMapReady(Handle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         BaseMapActivity.setupMapWithDefaults(this, googleMap, null, 14);
         ArrayList mapPositions = new ArrayList();
         TransportGroupStop transportGroupStop = getViewModel().groupStop;
@@ -172,7 +172,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
                     // Markers are added only when the group has a name, but positions still count
                     // for the zoom.
                     if (group != null && group.getName() != null) {
-                        AnimationJob markerOptions = TransportMapMarkers.addStopIconMarker(this, googleMap, position);
+                        Marker markerOptions = TransportMapMarkers.addStopIconMarker(this, googleMap, position);
                         if (markerOptions != null) {
                             // The stop is kept as the marker's tag so it can be read back from the
                             // marker.

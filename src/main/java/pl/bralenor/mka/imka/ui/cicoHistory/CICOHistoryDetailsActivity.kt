@@ -16,7 +16,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import cj.ViewIds
-import app.vision.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.vision.setGuidelinePercent
 import map.markers.TransportMapMarkers
 import pl.bralenor.mka.imka.R
@@ -26,7 +26,7 @@ import pl.bralenor.mka.imka.enum_.TransportType
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import app.ui.ViewUtils
 import app.ui.cico.CicoHistoryDetailsAction
-import u6.Handle
+import com.google.android.gms.maps.GoogleMap as Handle
 import cn.CicoHistoryDetailsViewModel
 
 /**

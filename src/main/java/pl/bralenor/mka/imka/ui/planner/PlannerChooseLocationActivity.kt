@@ -18,7 +18,7 @@ import app.planner3.PlannerLocationViewModel
 import app.ui.PostJourneyBlock
 import uiutil.setDebouncedClickListener
 import uiutil.setTouchListeners
-import common.CameraUpdates
+import util.CameraUpdates
 import app.vision.CoroutineLauncher
 import app.vision.GeneralUtils
 import adapter.ProfileSelectionListener
@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import pl.bralenor.mka.imka.util.view.AnchoredImageView
 import touch.ViewTouchListener
-import maps.Handle
+import com.google.android.gms.maps.GoogleMap as Handle
 import delegates.LazyValue
 
 /**

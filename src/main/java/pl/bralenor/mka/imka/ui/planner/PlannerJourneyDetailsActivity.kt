@@ -28,7 +28,7 @@ import vg.e_2
 
 import com.facebook.login.r_2
 import com.google.android.exoplayer2.ui.i0_2
-import app.vision.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.Dash

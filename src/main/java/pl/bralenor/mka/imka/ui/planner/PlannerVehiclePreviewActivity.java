@@ -37,7 +37,7 @@ import pl.bralenor.mka.imka.ui.BaseMapActivity;
 
 import utils.ViewUtils;
 
-import maps.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import background.WorkerSchedulers;
 
@@ -70,11 +70,11 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
     public final LazyValue viewModelHolder = new LazyValue(new PlannerVehicleAction(this, 0));
 
     @Override
-    public final void onMapReady(Handle map) {
+    public final void onMapReady(GoogleMap map) {
         // setUpMap runs first because the drawing below checks googleMap, not the map passed in.
         // If googleMap is still null, the route and markers are skipped.
         BaseMapActivity.setUpMap(this, map, null, 14);
-        Handle currentMap = googleMap;
+        GoogleMap currentMap = googleMap;
         if (currentMap != null) {
             getViewModel().drawRoute(this, currentMap);
         }

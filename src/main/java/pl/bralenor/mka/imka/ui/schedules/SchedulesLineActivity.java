@@ -60,7 +60,7 @@ import lazyinit.LazyValue;
 import map.markers.TransportMapMarkers;
 import network.NetworkChecker;
 import collections.CollectionUtils;
-import maps.MapHandle;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
  * Map screen for one line: shows the stops and the drawn path of the selected direction, and opens
@@ -132,7 +132,7 @@ public final class SchedulesLineActivity
     }
 
     @Override
-    public final void onMapReady(MapHandle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         // selectedIndex may have changed before the map was ready, so this draws whichever
         // direction is selected now.
         BaseMapActivity.setUpMap(this, googleMap, null, 14);
@@ -236,7 +236,7 @@ public final class SchedulesLineActivity
             // The index is stored even while the map is not ready, so onMapReady later draws this
             // direction.
             getViewModel().selectedIndex = position;
-            MapHandle map = googleMap;
+            GoogleMap map = googleMap;
             if (map != null) {
                 updateDirectionAndStops();
                 Line line = getViewModel().line;
@@ -313,7 +313,7 @@ public final class SchedulesLineActivity
      * Draws the route and its stop markers, then zooms the map to fit them. routeLatLngs collects
      * every shape point and every stop position that the zoom should cover.
      */
-    public final void drawRouteOnMap(MapHandle googleMap, RoutesItem routesItem) {
+    public final void drawRouteOnMap(GoogleMap googleMap, RoutesItem routesItem) {
         // Cleared first so the zoom only covers the route being drawn now.
         routeLatLngs.clear();
         ArrayList routes = new ArrayList<>();

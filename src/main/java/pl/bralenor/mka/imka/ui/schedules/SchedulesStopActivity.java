@@ -52,12 +52,12 @@ import app.schedule.ScheduleBaseViewModel;
 import app.schedule.StopsViewModel;
 import lazyinit.LazyValue;
 import app.planner.ObserverWrapper;
-import parcels.AnimationJob;
+import com.google.android.gms.maps.model.Marker;
 import maplisteners.StopMarkerClickHandler;
 import mapclicks.MapClickHandler;
 import map.markers.TransportMapMarkers;
 import network.NetworkChecker;
-import maps.MapHandle;
+import com.google.android.gms.maps.GoogleMap;
 import calendar.CalendarUtils;
 
 /**
@@ -146,7 +146,7 @@ public final class SchedulesStopActivity
     }
 
     @Override
-    public final void onMapReady(MapHandle googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         BaseMapActivity.setUpMap(this, googleMap, null, 14);
         ArrayList positions = new ArrayList<>();
         TransportGroupStop groupStop = getViewModel().transportGroup;
@@ -181,7 +181,7 @@ public final class SchedulesStopActivity
                         positions.add(latLng);
                         TransportGroupStop currentGroup = getViewModel().transportGroup;
                         if (currentGroup != null && currentGroup.getName() != null) {
-                            AnimationJob marker = TransportMapMarkers.addStopIconMarker(this, googleMap, latLng);
+                            Marker marker = TransportMapMarkers.addStopIconMarker(this, googleMap, latLng);
                             if (marker != null) {
                                 // The tag attaches the stop object to its marker.
                                 marker.setTag(stopWithLines);

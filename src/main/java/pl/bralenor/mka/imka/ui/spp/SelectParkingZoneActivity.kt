@@ -22,7 +22,7 @@ import d4.CalendarUtils
 import app.parking.dao.CityDaoImpl
 import map.markers.TransportMapMarkers
 import app.ui.actions.RoomStatement
-import mj.l_2
+import com.google.android.gms.maps.OnMapReadyCallback as l_2
 import app.discount.sheet.LayoutHeightListener
 import pa.StopClickHandler
 import pl.bralenor.mka.imka.R
@@ -34,7 +34,7 @@ import app.ui.UiUtils
 import app.ui.UiUtils.setButtonState
 import app.ui.UiUtils.setDebouncedClickListener
 import parking.SelectParkingZoneViewModel
-import u6.i_2
+import com.google.android.gms.maps.GoogleMap as i_2
 import app.storage.CursorHelper
 import app.storage.DatabaseQueries
 import yg.LazyValue
@@ -193,7 +193,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
         mapFragment.d0(this)
     }
 
-    override fun n(googleMap: i_2) {
+    override fun onMapReady(googleMap: i_2) {
         setupMapWithDefaults(googleMap)
         setupMapWithDefaults(googleMap)
         val cityIcon = getViewModel().createZoneBitmap(googleMap, this, zoneType)
@@ -202,7 +202,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
         if (checkLocationPermission(true)) {
             moveToLastLocation(googleMap, cityIcon)
         } else if (cityIcon != null) {
-            googleMap.G(cityIcon)
+            googleMap.moveCamera(cityIcon)
         }
         // The list is redrawn once the map is ready.
         parkingZoneAdapter?.notifyDataSetChanged()
@@ -228,7 +228,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
                                 val cityIcon = getViewModel().createZoneBitmap(googleMap, this, zoneType)
                                 // The city icon is applied only while no location is known. A
                                 // known location is handled by safeloadCityAreas below.
-                                if (getViewModel().location == null && cityIcon != null) googleMap.l(cityIcon)
+                                if (getViewModel().location == null && cityIcon != null) googleMap.animateCamera(cityIcon)
                             }
                             setupRecyclerView()
                         }
