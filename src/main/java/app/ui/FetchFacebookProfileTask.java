@@ -61,7 +61,7 @@ public final class FetchFacebookProfileTask extends SuspendLambdaBase implements
     public final Object invokeSuspend(Object obj) {
         GeneralUtils.throwIfFailed(obj);
         String tag = GraphRequest.TAG;
-        Date date = AccessToken.k0;
+        Date date = facebook.AccessTokenStatics.k0;
         AccessToken token = AppSupport.getCurrentAccessToken();
         Context context = this.context;
         ServiceRegistry callback = this.callback;

@@ -208,7 +208,7 @@ public final class BackgroundActionTask implements Callable {
             n_2 ref = new n_2();
             ref.b = "";
             String sdkValue = g0_2.j;
-            Date tokenDate = AccessToken.k0;
+            Date tokenDate = facebook.AccessTokenStatics.k0;
             qd_2.L(w_2.v(), new CallbackDispatcher(ref, 7)).c();
 
             // If isNullOrEmpty is true for ref.b, nothing is downloaded and photoBase64 stays

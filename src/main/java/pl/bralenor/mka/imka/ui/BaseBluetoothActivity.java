@@ -242,7 +242,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         ((Writer2) dm.dataMap).putLong("time", new Date().getTime());
         ((Writer2) dm.dataMap).put(cicoState.getValue(), "cico_state");
         PutDataRequest putDataRequest = dm.asPutDataRequest();
-        putDataRequest.t = 0L;
+        putDataRequest.setUrgent();
         AppSupport.cacheInstance.sendDataItem(putDataRequest, this);
         Log.d("BaseBluetoothActivity", "sendCICOState: " + cicoState.name());
     }
