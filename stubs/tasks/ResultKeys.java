@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, the executor Task's one-argument add*Listener calls use.
+// Stands in for com.google.android.gms.tasks.TaskExecutors.MAIN_THREAD, the executor Task's one-argument add*Listener calls use, under the names the callers read (EXECUTOR, RESULT_KEY, DEFAULT, MAIN, ralleVex, requestKey, executor).
 package tasks;
 
 import com.google.android.gms.tasks.TaskExecutors;
