@@ -28,7 +28,7 @@ import app.parking.ui.ParkingTimeFragment
 import app.parking.ui.StartStopFragment
 import com.google.gson.Gson as JsonSerializer
 import app.api.callback.ApiCallback
-import provider.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import resources.ViewIds
 import app.billing.RequestSigner
 import parking.StartParkingViewModel

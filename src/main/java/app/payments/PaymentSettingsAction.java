@@ -11,7 +11,7 @@ import callbacks.Action;
 
 import lambdas.LambdaBase;
 
-import models.ModelProvider;
+import viewmodel.ModelProvider;
 
 import proto.PreconditionsUtil;
 

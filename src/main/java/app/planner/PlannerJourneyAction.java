@@ -13,7 +13,7 @@ import app.billing.RequestSigner;
 import app.planner3.PlannerJourneyDetailsViewModel;
 import app.wizard.JourneyUtils;
 import cj.ViewIds;
-import app.data.ModelProvider;
+import viewmodel.ModelProvider;
 import kh.NoArgFunction;
 import lh.LambdaBase;
 import m5.NetworkChecker;

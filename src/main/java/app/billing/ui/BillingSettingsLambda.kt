@@ -7,7 +7,7 @@ import app.connectivity.NetworkChecker
 import app.invoice.CompanyInvoiceFragment
 import app.invoice.UserDataFragment
 import com.google.gson.Gson as JsonSerializer
-import app.lifecycle.ModelProvider
+import androidx.lifecycle.ViewModelProvider as ModelProvider
 import app.request.RequestDefaults
 import app.work.WorkUtils
 import pl.bralenor.mka.imka.entity.billing.InvoiceCompany
