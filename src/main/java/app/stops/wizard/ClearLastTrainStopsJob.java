@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.coroutines.SuspendLambdaBase;
 import proto.PreconditionsUtil;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.storage.DbUtil;
 import app.storage.LastTrainStopDao;
 import app.storage.TrainStopDaoImpl;
@@ -78,7 +78,7 @@ public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l
         // Must run off the main thread; this throws otherwise.
         database.assertNotMainThread();
         database.assertNotSuspendingTransaction();
-        SqlStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
+        SupportSQLiteStatement statement = database.getOpenHelper().getWritableDatabase().compileStatement(sql);
         int argIndex = 1;
         // Bind positions start at 1 and match the placeholders in list order; null ids are bound
         // as NULL.
