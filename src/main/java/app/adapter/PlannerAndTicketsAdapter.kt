@@ -17,9 +17,9 @@ import com.bumptech.glide.o_2
 import com.bumptech.glide.load.MultiTransformation as j_2
 import com.bumptech.glide.load.Transformation as q_2
 
-import app.vision.wa_2
+import com.google.android.material.shape.wa_2
 
-import app.support2.n_2
+import t6.h_2.build as n_2
 
 import java.text.ParseException
 import java.text.SimpleDateFormat
