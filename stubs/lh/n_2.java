@@ -1,7 +1,7 @@
-// Stands in for kotlin.jvm.internal.Ref.ObjectRef under its R8 name: b is element (ObjectRef is final and generic, so Kotlin callers cannot alias it).
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef under its R8 name: b is element; Serializable like ObjectRef (ObjectRef is final and generic, so Kotlin callers cannot alias it). Open so that the timer holders (lh.CalendarHolder, ref.CalendarHolder) are this same holder.
 package lh;
 
-public final class n_2 {
+public class n_2 implements java.io.Serializable {
     /** element */
     public Object b;
 }

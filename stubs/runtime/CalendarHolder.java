@@ -1,7 +1,7 @@
-// Stands in for kotlin.jvm.internal.Ref.ObjectRef as the callers name it: value is element (ObjectRef is final, so callers cannot extend or rename it).
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef as the callers name it: value is element; Serializable like ObjectRef (ObjectRef is final, so callers cannot extend or rename it).
 package runtime;
 
-public class CalendarHolder {
+public class CalendarHolder implements java.io.Serializable {
     /** element */
     public Object value;
 }

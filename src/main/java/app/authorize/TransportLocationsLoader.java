@@ -23,7 +23,7 @@ import kh.p_2;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.request.TransportLocations;
 
-import app.dispatch2.u_2;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -121,7 +121,7 @@ public final class TransportLocationsLoader extends f_2 implements p_2 {
 
    @Override
    public final Object b(Object scope, Object continuation) {
-      return ((TransportLocationsLoader)this.create((u_2)scope, (Continuation)continuation)).invokeSuspend(j_2.a);
+      return ((TransportLocationsLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(j_2.a);
    }
 
    @Override

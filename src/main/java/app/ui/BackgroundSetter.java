@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import app.vision.GeneralUtils;
-import app.dispatch2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import pl.bralenor.mka.imka.entity.event.Event;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
@@ -32,7 +32,7 @@ public final class BackgroundSetter extends SuspendLambdaBase implements kh.p_2 
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        BackgroundSetter setter = (BackgroundSetter) create((TaskScope) obj, (kotlin.coroutines.Continuation) obj2);
+        BackgroundSetter setter = (BackgroundSetter) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = yg.j_2.a;
         setter.invokeSuspend(unit);
         return unit;

@@ -16,7 +16,7 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.R;
 
-import app.dispatch2.TaskScope;
+import kotlinx.coroutines.CoroutineScope;
 import coroutine.SuspendLambdaBase;
 import holder.CalendarHolder;
 import request.FutureRequestTarget;
@@ -100,7 +100,7 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
      */
     @Override
     public final Object b(Object obj, Object obj2) {
-        BlurBitmapTask task = (BlurBitmapTask) create((TaskScope) obj, (kotlin.coroutines.Continuation) obj2);
+        BlurBitmapTask task = (BlurBitmapTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = yg.j_2.a;
         task.invokeSuspend(unit);
         return unit;

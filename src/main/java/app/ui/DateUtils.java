@@ -13,7 +13,7 @@ import app.datetime.DateTimeFormatter;
 import compat.ColorCompat;
 import compat.Lock;
 
-import refs.CalendarHolder;
+import holder.CalendarHolder;
 
 import proto.PreconditionsUtil;
 
@@ -93,19 +93,19 @@ public final class DateUtils {
         // The picker works on a Europe/Warsaw copy of temp, so the bound arithmetic below never
         // moves temp itself.
         Calendar warsawCalendar = new GregorianCalendar(TimeZone.getTimeZone("Europe/Warsaw"));
-        calendarHolder.calendar = warsawCalendar;
+        calendarHolder.value = warsawCalendar;
         warsawCalendar.setTime(temp.getTime());
         DateSetListener2 dateSetListener = new DateSetListener2(calendarHolder, pickTime, context, callbackDate, temp, keep, showMessage, text, strict);
         // Calendar fields 1, 2 and 5 are year, zero-based month and day of month.
-        DatePickerDialog datePicker = new DatePickerDialog(context, dateSetListener, ((GregorianCalendar) calendarHolder.calendar).get(1), ((GregorianCalendar) calendarHolder.calendar).get(2), ((GregorianCalendar) calendarHolder.calendar).get(5));
+        DatePickerDialog datePicker = new DatePickerDialog(context, dateSetListener, ((GregorianCalendar) calendarHolder.value).get(1), ((GregorianCalendar) calendarHolder.value).get(2), ((GregorianCalendar) calendarHolder.value).get(5));
         if (showMessage) {
             datePicker.setMessage(text);
         }
-        ((GregorianCalendar) calendarHolder.calendar).set(13, 0);
-        ((GregorianCalendar) calendarHolder.calendar).set(14, 0);
-        datePicker.getDatePicker().setMinDate(((Calendar) calendarHolder.calendar).getTimeInMillis());
-        ((GregorianCalendar) calendarHolder.calendar).add(5, range);
-        datePicker.getDatePicker().setMaxDate(((Calendar) calendarHolder.calendar).getTimeInMillis());
+        ((GregorianCalendar) calendarHolder.value).set(13, 0);
+        ((GregorianCalendar) calendarHolder.value).set(14, 0);
+        datePicker.getDatePicker().setMinDate(((Calendar) calendarHolder.value).getTimeInMillis());
+        ((GregorianCalendar) calendarHolder.value).add(5, range);
+        datePicker.getDatePicker().setMaxDate(((Calendar) calendarHolder.value).getTimeInMillis());
         datePicker.setButton(-3, context.getResources().getString(R.string.today), new DateDialogClickListener2(calendarHolder, pickTime, context, callbackDate, temp, showMessage, strict));
         datePicker.setCancelable(false);
         // The buttons exist only after show(), so text and colours are set after it.

@@ -44,7 +44,7 @@ public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase imp
     /**
      * Unblocks the progress view first, so the UI is released before navigating away.
      */
-    private UnitValue invoke(GetInvoiceDataResponse response) {
+    private kotlin.Unit invoke(GetInvoiceDataResponse response) {
         pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity purchaseHistoryDetailsActivity = this.activity;
         purchaseHistoryDetailsActivity.unBlockUI((RelativeLayout) purchaseHistoryDetailsActivity.findCachedView(ViewIds.progressbar));
         Intent intent = new Intent(purchaseHistoryDetailsActivity, (Class<?>) BillingSettingsActivity.class);
@@ -69,7 +69,7 @@ public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase imp
      * The progress view is unblocked even for a null purchase. In that case the previously stored
      * purchase and display are left unchanged.
      */
-    private UnitValue invoke(PurchaseHistory purchaseHistory) {
+    private kotlin.Unit invoke(PurchaseHistory purchaseHistory) {
         pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity purchaseHistoryDetailsActivity = this.activity;
         purchaseHistoryDetailsActivity.unBlockUI((RelativeLayout) purchaseHistoryDetailsActivity.findCachedView(ViewIds.progressbar));
         if (purchaseHistory != null) {

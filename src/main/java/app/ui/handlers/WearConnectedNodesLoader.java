@@ -28,7 +28,7 @@ public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
 
     @Override
     public final Object b(Object obj, Object obj2) {
-        WearConnectedNodesLoader wearConnectedNodesLoader = (WearConnectedNodesLoader) create((th.u_2) obj, (kotlin.coroutines.Continuation) obj2);
+        WearConnectedNodesLoader wearConnectedNodesLoader = (WearConnectedNodesLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
         kotlin.Unit unit = yg.j_2.a;
         wearConnectedNodesLoader.invokeSuspend(unit);
         return unit;

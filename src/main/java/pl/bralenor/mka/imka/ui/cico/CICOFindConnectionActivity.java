@@ -109,7 +109,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         // The Timer lives in this holder, which is handed to the text watcher. There is one holder
         // per onCreate call.
         CalendarHolder calendarHolder = new CalendarHolder();
-        calendarHolder.timer = new Timer();
+        calendarHolder.b = new Timer();
 
         TextInputEditText et_search = (TextInputEditText) findCachedView(ViewIds.edit_query);
         et_search.addTextChangedListener(new SearchTextWatcher(this, calendarHolder));

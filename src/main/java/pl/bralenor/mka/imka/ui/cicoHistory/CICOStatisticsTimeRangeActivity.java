@@ -154,11 +154,11 @@ public final class CICOStatisticsTimeRangeActivity extends BasedActivity impleme
         // The holder is shared by the date-set listener and the "today" button handler, so both
         // work on the same calendar.
         final CalendarHolder calendarHolder = new CalendarHolder();
-        calendarHolder.calendar = Calendar.getInstance();
-        ((Calendar) calendarHolder.calendar).set(13, 0);
-        ((Calendar) calendarHolder.calendar).set(14, 0);
+        calendarHolder.value = Calendar.getInstance();
+        ((Calendar) calendarHolder.value).set(13, 0);
+        ((Calendar) calendarHolder.value).set(14, 0);
         // The dialog opens on today's date; fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH.
-        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(calendarHolder, this, 1), ((Calendar) calendarHolder.calendar).get(1), ((Calendar) calendarHolder.calendar).get(2), ((Calendar) calendarHolder.calendar).get(5));
+        DatePickerDialog datePickerDialog = new DatePickerDialog(this, new DateSetListener(calendarHolder, this, 1), ((Calendar) calendarHolder.value).get(1), ((Calendar) calendarHolder.value).get(2), ((Calendar) calendarHolder.value).get(5));
         datePickerDialog.getDatePicker().setMinDate(minDate.getTimeInMillis());
         datePickerDialog.getDatePicker().setMaxDate(maxDate.getTimeInMillis());
         datePickerDialog.setButton(-3, getResources().getString(R.string.today), new DateDialogClickListener(calendarHolder, 1, this));

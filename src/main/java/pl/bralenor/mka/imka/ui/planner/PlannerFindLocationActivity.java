@@ -61,7 +61,7 @@ import app.planner.PlannerLocationsHandler;
 
 import app.planner.FindLocationAction;
 
-import holders.CalendarHolder;
+import lh.CalendarHolder;
 
 import flags.AppFlags;
 
@@ -205,7 +205,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         final CalendarHolder calendarHolder = new CalendarHolder();
         // Each screen gets its own Timer, which reaches the search text watcher through the
         // holder.
-        calendarHolder.timer = new Timer();
+        calendarHolder.b = new Timer();
         ((KeyboardEditText) this.findCachedView(ViewIds.edit_start_location)).addTextChangedListener(new SearchTextWatcher(calendarHolder, this, 2));
         ((KeyboardEditText) this.findCachedView(ViewIds.edit_start_location)).setListener(new KeyboardListener(this, 1));
         ((KeyboardEditText) this.findCachedView(ViewIds.edit_start_location)).setOnEditorActionListener(new FindLocationEditorActionListener(this, 1));

@@ -260,7 +260,7 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
 
         // The watcher gets a holder with its own Timer.
         val holder = CalendarHolder()
-        holder.timer = Timer()
+        holder.b = Timer()
         findViewById<KeyboardEditText>(R.id.edit_start_location)!!.addTextChangedListener(
             SearchTextWatcher(
                 holder,

@@ -121,7 +121,7 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
 
         // One holder and one Timer per activity, shared with the search text watcher.
         CalendarHolder calendarHolder = new CalendarHolder();
-        calendarHolder.timer = new Timer();
+        calendarHolder.b = new Timer();
         ((KeyboardEditText) getCachedView(ViewIds.edit_query)).addTextChangedListener(new SearchTextWatcher(calendarHolder, this, 4));
         ((KeyboardEditText) getCachedView(ViewIds.edit_query)).setListener(new KeyboardListener(this, 4));
         ((KeyboardEditText) getCachedView(ViewIds.edit_query)).setOnEditorActionListener(new ImeActionListener(this, 7));
