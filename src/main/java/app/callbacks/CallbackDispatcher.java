@@ -89,7 +89,7 @@ import java.util.concurrent.RejectedExecutionException;
 
 import json.JsonConverter;
 
-import lambdas.ValueRef;
+import lh.n_2;
 
 import mapcamera.CameraMove;
 
@@ -279,7 +279,7 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, M
    @Override
    public void onCompleted(JSONObject object, GraphReply reply) {
       // kind is not consulted; target must be a ValueRef.
-      ValueRef path = (ValueRef)this.target;
+      n_2 path = (n_2)this.target;
       PreconditionsUtil.checkNotNullParam(path, "$path");
       Bundle parameters = new Bundle();
       parameters.putBoolean("redirect", false);

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import app.storage.PaymentMethodDaoImpl;
 import app.suspend.SuspendLambdaBase;
-import app.vision.Failure;
+import app.vision.GeneralUtils;
 
 import pl.bralenor.mka.imka.entity.PaymentMethod;
 
@@ -36,7 +36,7 @@ public final class PaymentMethodSaveJob extends SuspendLambdaBase implements Fun
     public final Object invokeSuspend(Object obj) {
         // paymentMethods is cast to PaymentMethodDaoImpl, so any other DAO implementation fails
         // with ClassCastException.
-        Failure.throwIfFailed(obj);
+        GeneralUtils.throwIfFailed(obj);
         ((PaymentMethodDaoImpl) this.owner.paymentMethods).insertPaymentMethod(this.method);
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import app.sqlite.SqlStatement;
 import app.storage.LineDao;
 import app.suspend.SuspendLambdaBase;
-import app.vision.Failure;
+import app.vision.GeneralUtils;
 
 import java.util.List;
 
@@ -38,7 +38,7 @@ public final class ReplaceTrainStopsJob extends SuspendLambdaBase implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         // A failed resume value is surfaced before any database work.
-        Failure.throwIfFailed(obj);
+        GeneralUtils.throwIfFailed(obj);
         LineDao lineDao = this.repository.lineDao;
         String stopId = this.stopId;
         // Delete the old rows first, then insert the new list, each in its own transaction.

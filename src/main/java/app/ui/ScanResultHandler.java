@@ -8,7 +8,7 @@ import androidx.activity.ComponentActivity;
 import app.camera.CloseableImageProxy;
 import app.parking.DialogClickListener;
 import barcode.ScannedCode;
-import core.NoResult;
+import kotlin.Unit;
 import functions.Callback1;
 import parking.SppParkingViewModel;
 import preconditions.Checks;
@@ -165,9 +165,9 @@ public final class ScanResultHandler
                         context.handleError(error, new DialogClickListener(context, 0));
                     }
                 }
-                return NoResult.INSTANCE;
+                return Unit.INSTANCE;
         }
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -6,7 +6,7 @@ import app.camera.CloseableImageProxy;
 import app.camera.SizedImageProxy;
 
 import continuation.BarcodeResultContinuation;
-import core.NoResult;
+import kotlin.Unit;
 import functions.Callback1;
 import preconditions.Checks;
 import runtime.CalendarHolder;
@@ -50,7 +50,7 @@ public final class TextRecognitionCallback extends LambdaBase implements Callbac
         SuccessListenerAdapter successListener = new SuccessListenerAdapter(new ScanResultHandler(0, imageProxy, qrCodeHolder, resultHolder, analyzer), 28);
         barcodeTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
         barcodeTask.addOnFailureListener(new ScanFailureHandler(1, imageProxy, resultHolder, qrCodeHolder, analyzer));
-        return NoResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public TextRecognitionCallback(SizedImageProxy imageProxy, VisionImage image, CalendarHolder refRes, CalendarHolder refQr, QrCodeAnalyzer analyzer) {

@@ -34,7 +34,7 @@ import adapter.ProfileSelectionListener;
 
 import app.repository.ItemComparator;
 
-import holders.ValueHolder;
+import runtime.CalendarHolder;
 
 import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.RouteDirectionListener;
@@ -223,7 +223,7 @@ public final class SchedulesLineActivity
             // The array and holder are created once and shared with the listener across every
             // layout pass it sees.
             int[] location = new int[2];
-            ValueHolder popupHolder = new ValueHolder();
+            CalendarHolder popupHolder = new CalendarHolder();
             ((ImageView) findViewByIdCached(ViewIds.ic_arrows)).getViewTreeObserver()
                     .addOnGlobalLayoutListener(new AnchoredPopupLayoutListener(this, location, popupHolder, 1));
         }

@@ -40,7 +40,7 @@ import androidx.room.util.DBUtil as DatabaseQueries
 import yg.LazyValue
 
 class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
-    private val viewModelLazy: LazyValue = LazyValue { ViewModelProvider(this)[SelectParkingZoneViewModel::class.java] }
+    private val viewModelLazy: LazyValue<*> = LazyValue { ViewModelProvider(this)[SelectParkingZoneViewModel::class.java] }
     private val layoutRunnable: LocationUpdateCallback = LocationUpdateCallback(this, 1)
     fun getViewModel(): SelectParkingZoneViewModel {
         return viewModelLazy.value as SelectParkingZoneViewModel
