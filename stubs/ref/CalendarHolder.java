@@ -1,4 +1,4 @@
-// Stands in for kotlin.jvm.internal.Ref.ObjectRef as the timer-holder callers name it (the same holder as lh.n_2, which SearchTextWatcher reads: b is element).
+// Stands in for kotlin.jvm.internal.Ref.ObjectRef as the callers name it whose holder goes to a reader of lh.n_2 (SearchTextWatcher): the same holder as lh.n_2, b is element.
 package ref;
 
 public class CalendarHolder extends lh.n_2 {

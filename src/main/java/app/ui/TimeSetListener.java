@@ -7,7 +7,7 @@ import proto.PreconditionsUtil;
 import java.util.Calendar;
 
 import app.dialog.InfoDialog;
-import holder.CalendarHolder;
+import lh.CalendarHolder;
 import pl.bralenor.mka.imka.R;
 
 /**
@@ -86,7 +86,7 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                         new TimeSetClickListener(cal, reference, callbackDate, isDefault, infoHolder);
 
                 InfoDialog infoDialog = new InfoDialog(context, title, message, clickListener, null, false, 48);
-                infoHolder.value = infoDialog;
+                infoHolder.b = infoDialog;
 
                 infoDialog.setCancelable(false);
                 // show() does not stop this method. The callback below still fires while the
