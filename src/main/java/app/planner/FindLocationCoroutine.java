@@ -13,8 +13,6 @@ import coroutines.lambda.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;
 import location.ApiClient;
 import proto.BuildFlags;
-import tasks.ActivityListenerRegistry;
-import tasks.ExecutorListener;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -49,13 +47,7 @@ public final class FindLocationCoroutine extends SuspendLambdaBase implements Fu
                     lastLocation.addOnFailureListener(plannerFindLocationActivity, new FindLocationCallback(plannerFindLocationActivity, string));
                     // Second callback runs on the main thread and is tied to the activity's lifecycle
                     FindLocationCallback findLocationCallback = new FindLocationCallback(plannerFindLocationActivity, string);
-                    ExecutorListener executorListener = new ExecutorListener((Executor) TaskExecutors.MAIN_THREAD, (OnCompleteListener) findLocationCallback);
-                    // The listener is queued first so that flushIfComplete can deliver it even if
-                    // the task has already finished. The registry ties it to the activity's
-                    // lifecycle.
-                    lastLocation.listenerQueue.add(executorListener);
-                    ActivityListenerRegistry.forActivity(plannerFindLocationActivity).register(executorListener);
-                    lastLocation.flushIfComplete();
+                    lastLocation.addOnCompleteListener(plannerFindLocationActivity, (OnCompleteListener) findLocationCallback);
                 }
             }
             ((RelativeLayout) this.activity.findCachedView(ViewIds.progressbar)).setVisibility(0);

@@ -13,9 +13,7 @@ import suspend.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;
 import network.NetworkChecker;
 import strings.StringUtils;
-import tasks.ActivityLifecycleListeners;
 import com.google.android.gms.tasks.OnCompleteListener;
-import tasks.CompleteListenerEntry;
 import tasks.ResultKeys;
 import com.google.android.gms.tasks.Task;
 
@@ -75,13 +73,7 @@ public final class PlannerQueryCoroutine extends SuspendLambdaBase implements Fu
                     // Completion listener bound to the activity's lifecycle
                     PlannerLocationFetchCallback completionListener =
                             new PlannerLocationFetchCallback(activity, query);
-                    CompleteListenerEntry taskListener =
-                            new CompleteListenerEntry((Executor) ResultKeys.EXECUTOR, (OnCompleteListener) completionListener);
-                    // The listener is queued and tied to the activity's lifecycle before
-                    // notifyIfComplete runs, so a task that has already finished still reaches it.
-                    task.listenerQueue.enqueue(taskListener);
-                    ActivityLifecycleListeners.forActivity(activity).register(taskListener);
-                    task.notifyIfComplete();
+                    task.addOnCompleteListener(activity, (OnCompleteListener) completionListener);
                 }
             }
 
