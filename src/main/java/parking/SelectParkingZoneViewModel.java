@@ -11,7 +11,6 @@ import android.os.RemoteException;
 
 import androidx.lifecycle.y0_2;
 
-import binder.BinderProxy;
 
 import camera.MapCameraHelper;
 
@@ -26,9 +25,6 @@ import app.parking.dao.SppTariffsDao2;
 
 import errors.NoWhenBranchException;
 
-import internal.BitmapDescriptorFactoryHelper;
-import internal.PolygonDelegate;
-import internal.PolygonDelegateProxy;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -44,7 +40,6 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 
 import proto.PreconditionsUtil;
 
-import remote.MapDelegateProxy;
 
 import app.repository.SppTariffHolder;
 
@@ -156,32 +151,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
                             options.strokeColor(Color.argb(255, red, green, blue));
                             options.fillColor(Color.argb(25, red, green, blue));
                             Polygon polygon;
-                            try {
-                                BinderProxy mapDelegate = (MapDelegateProxy) map.delegate;
-                                Parcel request = mapDelegate.obtainRequest();
-
-                                BitmapDescriptorFactoryHelper.writeParcelable(request, options);
-                                Parcel reply = mapDelegate.call(request, 10);
-                                IBinder binder = reply.readStrongBinder();
-                                PolygonDelegate polygonDelegate;
-                                // A null binder yields a MapPolygon with a null delegate.
-                                if (binder == null) {
-                                    polygonDelegate = null;
-                                } else {
-                                    IInterface localInterface = binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IPolygonDelegate");
-                                    // A binder from the same process returns its local object;
-                                    // otherwise calls go through a proxy.
-                                    polygonDelegate = localInterface instanceof PolygonDelegate ? (PolygonDelegate) localInterface : new PolygonDelegateProxy(binder);
-                                }
-                                // The reply is recycled once the binder is read and must not be
-                                // read after this.
-                                reply.recycle();
-                                polygon = new Polygon(polygonDelegate);
-                            } catch (RemoteException remoteException) {
-                                // Rethrown unchecked, so the loop stops; polygons attached before
-                                // this stay in the tariff and subarea.
-                                throw new NoWhenBranchException(remoteException);
-                            }
+                            polygon = map.addPolygon(options);
                             item.setPolygon(polygon);
                             tariff.getPolygonList().add(polygon);
                         }
@@ -223,14 +193,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
                     while (polygonIterator.hasNext()) {
                         Polygon polygon = (Polygon) polygonIterator.next();
                         if (polygon != null) {
-                            try {
-                                PolygonDelegate delegate = polygon.delegate;
-                                BinderProxy proxy = (PolygonDelegateProxy) delegate;
-                                Parcel parcel = proxy.obtainRequest();
-                                proxy.callVoid(parcel, 1);
-                            } catch (RemoteException remoteException) {
-                                throw new NoWhenBranchException(remoteException);
-                            }
+                            polygon.remove();
                         }
                     }
                 }

@@ -22,7 +22,6 @@ import java.util.Set;
 
 import api.ImkaApi;
 import app.billing.RequestSigner;
-import binder.BinderProxy;
 import app.api.callback.ApiCallback;
 import app.api.callback.ApiCallback2;
 import app.api.callback.RequestFactory;
@@ -36,8 +35,6 @@ import app.dispatch2.SafeObservable;
 import app.dispatch2.SourceObservable;
 import app.dispatch2.Subscription;
 import app.dispatch2.SubscriptionBuilder;
-import dynamic.BitmapDescriptorBinder;
-import dynamic.BitmapDescriptorStub;
 import errors.NoWhenBranchException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -45,13 +42,11 @@ import kotlin.jvm.functions.Function2;
 import app.injection2.PaymentUtils;
 import json.JsonSerializer;
 import lambdas.FunctionWithArity;
-import maps.BitmapDescriptorFactoryApi;
-import maps.BitmapDescriptorFactoryHelper;
-import maps.BitmapDescriptorFactoryProxy;
 import markers.KMappedMarker;
 import markers.KMutableCollection;
 import markers.KMutableList;
-import parcels.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import state.StateData;
 import state.StateHolder;
 import app.storage.DbUtil;
@@ -62,12 +57,6 @@ import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest;
 import pl.bralenor.mka.imka.request.event.EventsRequest;
 
 public abstract class ApiHelpers {
-
-    /**
-     * Must be assigned before createBitmapDescriptor is called; while it is null that method
-     * throws.
-     */
-    public static BitmapDescriptorFactoryApi bitmapDescriptorFactory;
 
     /** Throws a ClassCastException unless the function takes exactly two arguments. */
     public static void checkFunction2(Function2 function2) {
@@ -163,27 +152,7 @@ public abstract class ApiHelpers {
 
     /** Create BitmapDescriptor from a Bitmap object supplied. */
     public static BitmapDescriptor createBitmapDescriptor(Bitmap image) {
-        try {
-            BitmapDescriptorFactoryApi bitmapDescriptorFactoryApi = bitmapDescriptorFactory;
-            DbUtil.checkNotNull(bitmapDescriptorFactoryApi, "IBitmapDescriptorFactory is not initialized");
-
-            // The factory must be a BitmapDescriptorFactoryProxy; any other implementation fails
-            // this cast.
-            BinderProxy proxy = (BitmapDescriptorFactoryProxy) bitmapDescriptorFactoryApi;
-            Parcel parcel = proxy.obtainRequest();
-            BitmapDescriptorFactoryHelper.writeParcelable(parcel, image);
-            Parcel reply = proxy.transactAndReadReply(
-                    parcel, 6
-            );
-            BitmapDescriptorBinder wrapper = BitmapDescriptorStub.asInterface(reply.readStrongBinder());
-
-            // The reply is recycled only after the binder has been read from it.
-            reply.recycle();
-            return new BitmapDescriptor(wrapper);
-        } catch (RemoteException remoteException) {
-            // RemoteException is checked, so it is rethrown unchecked here.
-            throw new NoWhenBranchException(remoteException);
-        }
+        return BitmapDescriptorFactory.fromBitmap(image);
     }
 
     public static final void fetchEvents(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, EventCategoriesDao eventCategoriesDao, SharedPreferences sharedPreferences, c0_2 eventsResponse) {

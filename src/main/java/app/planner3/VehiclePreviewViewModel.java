@@ -28,7 +28,7 @@ import flags.AppFlags;
 import location.LocationClient;
 
 import com.google.android.gms.maps.model.Marker;
-import mapobjects.RouteLine;
+import com.google.android.gms.maps.model.Polyline;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -101,24 +101,20 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             // Dashed lead-in ending at the vehicle. It starts 0.01 degrees lower in latitude and
             // longitude, so a vehicle at (50.06, 19.94) gives a start of (50.05, 19.93).
             polylineOptions.addAll(TasksKt.mutableListFrom(new LatLng[]{new LatLng(transportClusterItem.getPosition().latitude - 0.01d, transportClusterItem.getPosition().longitude - 0.01d), transportClusterItem.getPosition()}));
-            RouteLine i = handle.addPolyline(polylineOptions);
+            Polyline i = handle.addPolyline(polylineOptions);
             i.setPattern(TasksKt.listFrom(new PatternItem[]{new Gap(), new Dash()}));
-            i.applyStyle();
             int transportColor = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
             Object lock = Lock.monitor;
             i.setColor(ColorCompat.getColor(context, transportColor));
-            i.finishStyle();
 
             TransportClusterItem transportClusterItem2 = getTransportClusterItem();
             PolylineOptions polylineOptions2 = new PolylineOptions();
             polylineOptions2.geodesic(false);
             // get(0) cannot fail here because this branch runs only when stops is non-empty.
             polylineOptions2.addAll(TasksKt.mutableListFrom(new LatLng[]{transportClusterItem2.getPosition(), ((ScheduleStopItem) this.stops.get(0)).getPosition()}));
-            RouteLine i2 = handle.addPolyline(polylineOptions2);
-            i2.applyStyle();
+            Polyline i2 = handle.addPolyline(polylineOptions2);
             int transportColor2 = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
             i2.setColor(ColorCompat.getColor(context, transportColor2));
-            i2.finishStyle();
             // Returning here keeps the location fallback below for the empty-stops case only.
             return;
         }

@@ -35,6 +35,7 @@ import handlers.StopClickHandler
 import holders.PaymentMethodHolder
 import keys.AppStrings
 import com.google.android.gms.maps.GoogleMap as Handle
+import maps.*
 import mtml.MtmlMethod
 import mtml.MtmlRunner
 import com.google.android.gms.maps.model.Marker as AnimationJob
@@ -808,9 +809,7 @@ class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, S
 			map.addPolylineOptions(options).apply {
 				// Items are set only when previousLocation is non-null.
 				previousLocation?.let { this.setItems(it) }
-				prepare()
 				setColor(color)
-				commit()
 			}
 		}
 
@@ -841,10 +840,8 @@ class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, S
 			}
 			googleMap.addPolylineOptions(options).apply {
 				previousLocation?.let { this.setItems(it) }
-				prepare()
 				val color = TransportType.getTransportColor(transportType.value)
 				setColor(ColorCompat.getColor(context, color))
-				commit()
 
 			}
 
