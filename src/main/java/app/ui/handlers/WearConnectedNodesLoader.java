@@ -42,17 +42,14 @@ public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
         // A HashSet keeps each node id once, even when a node is reported twice.
         HashSet hashSet = new HashSet();
         Context applicationContext = wearActivity.getApplicationContext();
-        l9.z_2 client = new bb.b_2(applicationContext, k9.e_2.c, 3).h;
-        bb.t_2 statusCallbackStub = new bb.t_2(client);
-        client.a(statusCallbackStub);
-        xa.s_2 task = ga.dc_2.a(statusCallbackStub, ka.qd_2.g);
+        com.google.android.gms.tasks.Task task = com.google.android.gms.wearable.Wearable.getNodeClient(applicationContext).getConnectedNodes();
         // Collects the ids of the connected nodes
         try {
             // Waits for the node task to finish. Failures and interrupts are only logged, which
             // leaves the set empty or partly filled.
             Iterator it = ((List) ga.xa_2.b(task)).iterator();
             while (it.hasNext()) {
-                hashSet.add(((zzfw) ((ab.n_2) it.next())).b);
+                hashSet.add(((zzfw) ((com.google.android.gms.wearable.Node) it.next())).getId());
             }
         } catch (ExecutionException e) {
             Log.e(wearActivity.TAG, "Task failed: " + e);
