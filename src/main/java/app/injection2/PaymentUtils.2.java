@@ -839,17 +839,6 @@ public abstract class PaymentUtils {
     }
 
     /**
-     * The card id is passed to the factory as its String.valueOf text, in the third argument
-     * position.
-     */
-    public static Request buildCardRequest(AuthorizeApplication application, RequestName type, String param, String extraParam) {
-        String result = String.valueOf(application.getCardId());
-        Request request = RequestFactory.buildRequest(type, param, result, extraParam);
-        return request;
-    }
-
-
-    /**
      * Only 0 throws. Any other value returns normally. The stack trace is trimmed relative to
      * PreconditionsUtil before throwing.
      */

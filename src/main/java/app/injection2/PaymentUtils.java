@@ -7,6 +7,12 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import app.api.callback.RequestFactory;
+
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.Request;
+
 /**
  * Holds only static helpers. The class is abstract and has no instance state.
  */
@@ -42,4 +48,13 @@ public abstract class PaymentUtils {
         return iterator;
     }
 
+    /**
+     * The card id is passed to the factory as its String.valueOf text, in the third argument
+     * position.
+     */
+    public static Request buildCardRequest(AuthorizeApplication application, RequestName type, String param, String extraParam) {
+        String result = String.valueOf(application.getCardId());
+        Request request = RequestFactory.buildRequest(type, param, result, extraParam);
+        return request;
+    }
 }

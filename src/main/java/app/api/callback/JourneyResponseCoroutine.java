@@ -46,7 +46,7 @@ public final class JourneyResponseCoroutine extends SuspendLambda implements Fun
         if (journey != null) {
             // Grouping runs first, so the first and last stages below are those of the grouped
             // list.
-            JourneyUtils.instance.groupStages(journey);
+            JourneyUtils.INSTANCE.processJourney(journey);
             // The stage list must be non-empty. With a single stage, that one stage gets both
             // fromPlace and toPlace.
             JourneyStage journeyStage = journey.getStages().get(0);

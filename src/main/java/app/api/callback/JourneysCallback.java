@@ -11,7 +11,7 @@ import checks.NullChecks;
 
 import app.vision.ErrorMsgMapper;
 
-import dao.JourneysDaoImpl;
+import app.location.dao.LocationCacheDaos;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -51,7 +51,7 @@ public final class JourneysCallback implements Callback {
     public final Object dao;
     public final c0_2 successLiveData;
 
-    public JourneysCallback(boolean showErrors, Context context, c0_2 errorLiveData, JourneysDaoImpl journeysDao, c0_2 successLiveData) {
+    public JourneysCallback(boolean showErrors, Context context, c0_2 errorLiveData, LocationCacheDaos journeysDao, c0_2 successLiveData) {
         type = 0;
         this.showErrors = showErrors;
         this.context = context;
@@ -109,7 +109,7 @@ public final class JourneysCallback implements Callback {
                         for (Journey journey : journeysResponse.getData().getJourneys()) {
                             JourneyUtils.INSTANCE.processJourney(journey);
                         }
-                        JourneysDaoImpl journeysDao = (JourneysDaoImpl) dao;
+                        LocationCacheDaos journeysDao = (LocationCacheDaos) dao;
                         // Without a dao, the journeys are processed and posted but not stored.
                         if (journeysDao != null) {
                             List<Journey> journeys = journeysResponse.getData().getJourneys();
@@ -120,7 +120,7 @@ public final class JourneysCallback implements Callback {
                             // The finally block makes k() run even when the insert throws; p() is
                             // reached only after a successful insert.
                             try {
-                                journeysDao.insertionAdapter.E(journeysEntity);
+                                journeysDao.fetchDao.E(journeysEntity);
                                 journeysDao.database.p();
                             } finally {
                                 journeysDao.database.k();

@@ -33,7 +33,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import suspension.SuspendLambdaBase;
 
-import tasks.LaunchedBlock;
+import app.ui.PostJourneyBlock;
 
 public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implements Function1 {
     public final GetJourneyResponse response;
@@ -90,7 +90,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
         CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // Posting is launched on the main dispatcher and not awaited; it always runs after the
         // preference writes above.
-        CoroutineBuilders.launch(CoroutineHelpers.createScope(MainDispatcherHolder.dispatcher), null, new LaunchedBlock(postJourney, null), 3);
+        CoroutineBuilders.launch(CoroutineHelpers.createScope(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(postJourney, null), 3);
         return Unit.INSTANCE;
     }
 

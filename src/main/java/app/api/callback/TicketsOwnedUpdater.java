@@ -26,7 +26,7 @@ public final class TicketsOwnedUpdater extends SuspendLambdaBase implements Func
     public final c0_2 liveData;
 
 
-    public TicketsOwnedUpdater(TicketsOwnedResponse response, Response responseData, c0_2 liveData, Continuation<? super TicketsOwnedUpdater> continuation) {
+    public TicketsOwnedUpdater(TicketsOwnedResponse response, Response responseData, c0_2 liveData, Continuation<?> continuation) {
         super(1, continuation);
         this.ticketsResponse = response;
         this.retrofitResponse = responseData;

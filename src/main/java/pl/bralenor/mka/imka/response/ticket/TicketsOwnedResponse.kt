@@ -13,4 +13,11 @@ data class TicketsOwnedResponse (@b_2("result")
                                  val data: IMKATicket? = null,
 
                                  var code: Int? = null
-)
+) {
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, 1 for result up, takes that parameter's default.
+     */
+    constructor(result: Result?, data: IMKATicket?, code: Int?, mask: Int, marker: Any?) :
+        this(if (mask and 1 != 0) null else result, if (mask and 2 != 0) null else data, if (mask and 4 != 0) null else code)
+}
