@@ -4,6 +4,8 @@ import app.data.DeleteStatementAdapter;
 import app.storage.MultiTableInsertAdapter;
 import app.ui.actions.DatabaseHandle;
 
+import pl.bralenor.mka.imka.entity.settings.CICOSettings;
+
 /**
  * Room DAO of the cico_settings table.
  */
@@ -16,5 +18,17 @@ public final class CICOSettingsDao {
         this.database = database;
         this.insertionAdapter = new MultiTableInsertAdapter(this, database, 21);
         this.deleteAllStatement = new DeleteStatementAdapter(this, database, 22);
+    }
+
+    /** Inserts or replaces the settings row in one transaction. */
+    public final void save(CICOSettings settings) {
+        database.b();
+        database.c();
+        try {
+            insertionAdapter.E(settings);
+            database.p();
+        } finally {
+            database.k();
+        }
     }
 }

@@ -30,18 +30,14 @@ import pl.bralenor.mka.imka.entity.TrainStop;
 import pl.bralenor.mka.imka.response.AddPaymentCardData;
 import pl.bralenor.mka.imka.response.AddPaymentCardResponse;
 import pl.bralenor.mka.imka.response.CloseAccountResponse;
-import pl.bralenor.mka.imka.response.MyErrorMessage;
 import pl.bralenor.mka.imka.response.PayWithCardResponse;
 import pl.bralenor.mka.imka.response.PayWithCardResponseData;
 import pl.bralenor.mka.imka.response.Result;
 import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.response.UpdatePaymentCardResponse;
 import pl.bralenor.mka.imka.response.billing.GetInvoiceDataGUSResponse;
-import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceDetailsResponse;
 import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceInfoResponse;
-import pl.bralenor.mka.imka.response.cico.GetCICOTransportServicesResponse;
 import pl.bralenor.mka.imka.response.event.BuyTicketsEventResponse;
-import pl.bralenor.mka.imka.response.event.GetProductsEventToPurchaseResponse;
 import pl.bralenor.mka.imka.response.map.GetTransportLocationsResponse;
 import pl.bralenor.mka.imka.response.map.TransportLocationList;
 import pl.bralenor.mka.imka.response.planner.GetJourneyResponse;
@@ -218,23 +214,6 @@ public final class ApiCallback implements Callback {
                     errorData.k(errorMsg);
                 }
                 return;
-            case 1:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
-                    GetCICOTransportServiceDetailsResponse cicoTransportResponse = new Gson().fromJson((JsonElement) response.body(), GetCICOTransportServiceDetailsResponse.class);
-                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(cicoTransportResponse.getResult(), context);
-                    if (errorMsgYearMonthDay.getCode() == 0) {
-                        successData.i(cicoTransportResponse.getData());
-                    } else {
-                        // The error is rebuilt from code and message only, so no other field of
-                        // the mapped ErrorMsg is forwarded. Modes 2, 3, 9, 13 and 14 do the same.
-                        errorData.k(new ErrorMsg(errorMsgYearMonthDay.getCode(), errorMsgYearMonthDay.getMsg(), null, 0, null, false, 60, null));
-                    }
-                } else {
-                    String string2 = context.getString(R.string.server_communication_error);
-                    ErrorMsg errorMsgPhoneAuthDetails = new ErrorMsg(-1, string2, null, 0, null, false, 60, null);
-                    errorData.k(errorMsgPhoneAuthDetails);
-                }
-                return;
             case 2:
                 if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     GetCICOTransportServiceInfoResponse transportServiceInfoResponse = new Gson().fromJson((JsonElement) response.body(), GetCICOTransportServiceInfoResponse.class);
@@ -248,24 +227,6 @@ public final class ApiCallback implements Callback {
                     String string3 = context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsgPhoneAuthDetails2 = new ErrorMsg(-1, string3, null, 0, null, false, 60, null);
                     errorData.k(errorMsgPhoneAuthDetails2);
-                }
-                return;
-            case 3:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
-                    GetCICOTransportServicesResponse transportServiceResponse = new Gson().fromJson((JsonElement) response.body(), GetCICOTransportServicesResponse.class);
-                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(transportServiceResponse.getResult(), context);
-                    if (errorMsgYearMonthDay.getCode() == 0) {
-                        // Only the transport items are posted. A response without data posts null.
-                        mutableLiveData = successData;
-                        Data data = transportServiceResponse.getData();
-                        mutableLiveData.i(data != null ? data.getTransportItems() : null);
-                    } else {
-                        errorData.k(new ErrorMsg(errorMsgYearMonthDay.getCode(), errorMsgYearMonthDay.getMsg(), null, 0, null, false, 60, null));
-                    }
-                } else {
-                    String string4 = context.getString(R.string.server_communication_error);
-                    ErrorMsg errorMsgPhoneAuthDetails3 = new ErrorMsg(-1, string4, null, 0, null, false, 60, null);
-                    errorData.k(errorMsgPhoneAuthDetails3);
                 }
                 return;
             case 4:
@@ -291,27 +252,6 @@ public final class ApiCallback implements Callback {
                     trains3 = errorMsg2;
                 }
                 mutableLiveData.k(trains3);
-                return;
-            case 5:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
-                    Object productToPurchase = new Gson().fromJson((JsonElement) response.body(), GetProductsEventToPurchaseResponse.class);
-                    GetProductsEventToPurchaseResponse productToPurchaseResponse = (GetProductsEventToPurchaseResponse) productToPurchase;
-                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(productToPurchaseResponse.getResult(), context);
-                    if (errorMsgYearMonthDay.getCode() == 0) {
-                        successData.k(productToPurchaseResponse.getData());
-                    } else {
-                        errorData.k(errorMsgYearMonthDay);
-                    }
-                } else {
-                    String string6 = context.getString(R.string.server_communication_error);
-                    ErrorMsg errorMsgPhoneAuthDetails4 = new ErrorMsg(-1, string6, null, 0, null, false, 60, null);
-                    c0_2 mutableLiveData7 = errorData;
-                    CoroutineDispatcher coroutineContext = AppDispatchers.defaultDispatcher;
-                    // This is the only mode where the communication error is not posted directly.
-                    // It is wrapped in PostErrorSuspend inside ProfilePhotoTask and launched on a
-                    // scope over DispatcherHolder.dispatcher.
-                    CoroutineLauncher.launch(GeneralUtils.createScope(DispatcherHolder.dispatcher), null, new ProfilePhotoTask(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
-                }
                 return;
             case 6:
                 if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
@@ -405,35 +345,6 @@ public final class ApiCallback implements Callback {
                     String string10 = context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsgPhoneAuthDetails8 = new ErrorMsg(-1, string10, null, 0, null, false, 60, null);
                     errorData.k(errorMsgPhoneAuthDetails8);
-                }
-                return;
-            case 11:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
-                    Object payWithCardResponse = new Gson().fromJson((JsonElement) response.body(), PayWithCardResponse.class);
-                    // This mode checks the response's own responseCode instead of mapping a
-                    // Result. A successful response with a nonzero code posts nothing.
-                    if (((PayWithCardResponse) payWithCardResponse).getResponseCode() == 0) {
-                        c0_2 mutableLiveData14 = successData;
-                        int responseCode = ((PayWithCardResponse) payWithCardResponse).getResponseCode();
-                        PayWithCardResponseData payWithCardResponseData = ((PayWithCardResponse) payWithCardResponse).getData();
-                        mutableLiveData14.i(new PayWithCardResponse(responseCode, payWithCardResponseData));
-                    }
-                } else {
-                    // This branch is reached both for HTTP errors and for a successful status with
-                    // a null body. The error body is parsed as MyErrorMessage. The resulting
-                    // ErrorMsg carries the HTTP status code and message, with the server's own
-                    // code in the fifth argument.
-                    Gson gson = new Gson();
-                    ResponseBody errorBody = response.errorBody();
-                    // A missing error body fails here with NullPointerException instead of later
-                    // inside charStream.
-                    Objects.requireNonNull(errorBody);
-                    Reader charStream = errorBody.charStream();
-                    MyErrorMessage myError = gson.fromJson(charStream, MyErrorMessage.class);
-                    int code = response.code();
-                    String message = response.message();
-                    ErrorMsg errorMsgYearMonthDay2 = new ErrorMsg(code, message, null, 0, myError.getCode(), false, 44, null);
-                    errorData.k(errorMsgYearMonthDay2);
                 }
                 return;
             case 12:

@@ -58,12 +58,12 @@ import app.ui.CardConstants;
 import app.ui.CallbackAdapter;
 import app.ui.PostJourneyBlock;
 import app.ui.actions.RoomStatement;
-import app.ui.actions.SharedLambdas;
+import app.ui.FunctionAdapter;
 import app.dispatch2.AppDispatchers;
-import app.cico.CICOSettingsDao;
-import app.cico.GetCICOSettingsDao;
-import app.events.EventCategoriesDao;
-import app.converters.EventListConverter;
+import cico.CICOSettingsDao;
+import settings.GetCICOSettingsDao;
+import events.EventCategoriesDao;
+import app.sdk.AppSupport;
 import app.sqlite.SqlStatement;
 
 /**
@@ -185,7 +185,7 @@ public final class ApiCallback2 implements Callback {
                                 String description = query.isNull(descriptionIndex) ? null : query.getString(descriptionIndex);
                                 String name = query.isNull(nameIndex) ? null : query.getString(nameIndex);
                                 String eventsList = query.isNull(eventsListIndex) ? null : query.getString(eventsListIndex);
-                                List events = EventListConverter.toList(eventsList);
+                                List events = AppSupport.parseEventList(eventsList);
                                 arrayList.add(new EventCategory(id, description, name, events));
                             }
                         } finally {
@@ -263,7 +263,7 @@ public final class ApiCallback2 implements Callback {
                             // is.
                             io.reactivex.Observable task = io.reactivex.Observable.fromCallable(new SyncTask(notificationStatements, operatorMessages, etag,
                                     sharedPreferences, "getOperatorMessages", 18)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
-                            task.subscribe(new CallbackAdapter(SharedLambdas.onOperatorMessagesSaved, 25));
+                            task.subscribe(new CallbackAdapter(FunctionAdapter.onOperatorMessagesSaved, 25));
                             c0_2 resultLiveData = (c0_2) this.liveData;
                             if (resultLiveData == null) {
                                 return;
@@ -365,7 +365,7 @@ public final class ApiCallback2 implements Callback {
                         deletingDao.database.assertNotSuspendingTransaction();
                         deletingDao.database.beginTransaction();
                         try {
-                            PaymentMethodAdapter deleteAdapter = deletingDao.deleteAdapter;
+                            PaymentMethodAdapter deleteAdapter = deletingDao.updateAdapter;
                             SqlStatement sqlStatement = deleteAdapter.acquireStatement();
                             try {
                                 for (Object paymentMethod : paymentMethods) {

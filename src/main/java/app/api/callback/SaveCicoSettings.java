@@ -2,9 +2,8 @@ package app.api.callback;
 
 import android.content.SharedPreferences;
 
-import app.settings.CICOSettingsDao;
-import app.settings.CICOSettingsDaoImpl;
-import app.settings.GetCICOSettingsDao;
+import cico.CICOSettingsDao;
+import settings.GetCICOSettingsDao;
 
 import app.vision.kb_2;
 
@@ -66,7 +65,7 @@ implements kh.l_2 {
             // Only the enabled flag and the authorization type come from the response. The other
             // constructor arguments are fixed at 0, 1 and null.
             CICOSettings settings = new CICOSettings(0, this.response.getData().getCicoEnabled(), this.response.getData().getCicoAuthorizationType(), 1, null);
-            ((CICOSettingsDaoImpl)this.cicoStore).save(settings);
+            ((CICOSettingsDao)this.cicoStore).save(settings);
         }
         // A null or empty ETag leaves the previously stored value in place instead of overwriting
         // it.

@@ -1,7 +1,6 @@
 package app.api.callback;
 
-import app.settings.CICOSettingsDao;
-import app.settings.CicoSettingsDaoImpl;
+import cico.CICOSettingsDao;
 
 import pl.bralenor.mka.imka.entity.settings.CICOSettings;
 import pl.bralenor.mka.imka.request.settings.SetCICOSettings;
@@ -40,7 +39,7 @@ public final class SaveCicoSettingsLambda extends eh.f_2 implements kh.l_2 {
         // Only two fields come from the request. The 0, 1 and null are the same for every save.
         CICOSettings cicoSettings = new CICOSettings(0, settings.getCicoEnabled(), settings.getCicoAuthorizationType(),
                 1, null);
-        ((CicoSettingsDaoImpl) settingsDao).saveSettings(cicoSettings);
+        ((CICOSettingsDao) settingsDao).save(cicoSettings);
         return yg.j_2.a;
     }
 }

@@ -16,6 +16,14 @@ data class TrainStop(
         var last: Boolean? = false,
         var isFirst: Boolean? = false) : Parcelable {
 
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, from 2 for name up, takes that parameter's default.
+     */
+    constructor(id: String, name: String?, longitude: Double?, latitude: Double?, last: Boolean?, isFirst: Boolean?, mask: Int, marker: Any?) :
+        this(id, if (mask and 2 != 0) null else name, if (mask and 4 != 0) null else longitude, if (mask and 8 != 0) null else latitude,
+            if (mask and 16 != 0) false else last, if (mask and 32 != 0) false else isFirst)
+
     // Nullable values are preceded by a marker: 0 for null, 1 for a present value
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The write order must match the constructor argument order in createFromParcel: id, name,

@@ -11,6 +11,13 @@ import com.google.gson.Gson
 data class CICOSettings(val id: Int = 0, var cicoEnabled: Boolean? = null,
                         var cicoAuthorizationType: Int? = null) : Parcelable {
 
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, 1 for id up, takes that parameter's default.
+     */
+    constructor(id: Int, cicoEnabled: Boolean?, cicoAuthorizationType: Int?, mask: Int, marker: Any?) :
+        this(if (mask and 1 != 0) 0 else id, if (mask and 2 != 0) null else cicoEnabled, if (mask and 4 != 0) null else cicoAuthorizationType)
+
     // Deep copy via a JSON round trip
     fun copy(): CICOSettings {
         val ls = Gson()
