@@ -132,6 +132,8 @@ public final class FunctionAdapter extends i_2 implements l_2 {
     public static final FunctionAdapter saveWalletData = INSTANCE_13;
     public static final FunctionAdapter usersCallback = INSTANCE_14;
     public static final FunctionAdapter onOperatorMessagesSaved = INSTANCE_15;
+    public static final FunctionAdapter SAVE = INSTANCE_16;
+    public static final FunctionAdapter DELETE = INSTANCE_0;
 
     /**
      * Public, so new instances with other indexes also fall into the default branch.

@@ -20,9 +20,7 @@ import app.ui.DaoCallable;
 import app.ui.FunctionAdapter;
 import app.ui.PostJourneyBlock;
 import app.ui.UiUtils;
-import app.ui.actions.UiAction;
 import app.vision.ErrorMsgMapper;
-import app.work2.BackgroundActionTask;
 
 import app.vision.cb_2;
 import app.vision.kb_2;
@@ -232,14 +230,14 @@ public final class MultiModeCallback implements Callback {
                         FreeTicketRepository freeTicketRepository = (FreeTicketRepository) this.target;
                         // Removes the stored free tickets in one transaction
                         freeTicketRepository.database.b();
-                        p2.i_2 clearStatement = freeTicketRepository.clearStatement.c();
+                        p2.i_2 clearStatement = freeTicketRepository.deleteAllStatement.c();
                         freeTicketRepository.database.c();
                         try {
                             clearStatement.x();
                             freeTicketRepository.database.p();
                         } finally {
                             freeTicketRepository.database.k();
-                            freeTicketRepository.clearStatement.v(clearStatement);
+                            freeTicketRepository.deleteAllStatement.v(clearStatement);
                         }
                         // The tickets were already cleared above. A code-0 result with no data or
                         // no ticket list leaves the table empty and writes no UpdateTickets entry.
@@ -253,7 +251,7 @@ public final class MultiModeCallback implements Callback {
                                 freeTicketRepository.database.b();
                                 freeTicketRepository.database.c();
                                 try {
-                                    freeTicketRepository.insertionAdapter.D(tickets);
+                                    freeTicketRepository.ticketsDao.D(tickets);
                                     freeTicketRepository.database.p();
                                 } finally {
                                     freeTicketRepository.database.k();
@@ -304,7 +302,7 @@ public final class MultiModeCallback implements Callback {
                         String email = (String) this.argument;
                         // Stores the new payment e-mail in one transaction
                         accountDao2.database.b();
-                        p2.i_2 updateStatement = accountDao2.updateEmailStatement.c();
+                        p2.i_2 updateStatement = accountDao2.updateStatement.c();
                         // Parameter 1 is set on both branches, with a separate call for a null
                         // email.
                         if (email == null) {
@@ -318,7 +316,7 @@ public final class MultiModeCallback implements Callback {
                             accountDao2.database.p();
                         } finally {
                             accountDao2.database.k();
-                            accountDao2.updateEmailStatement.v(updateStatement);
+                            accountDao2.updateStatement.v(updateStatement);
                         }
                         ((androidx.lifecycle.c0_2) this.extra).i(new UpdatePaymentEmailResponse(updatePaymentEmailResponse.getResult()));
                         return;
@@ -359,24 +357,6 @@ public final class MultiModeCallback implements Callback {
                     return;
                 }
                 return;
-            case 4:
-                if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    AddUserResponse addUserResponse = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
-                    ErrorMsg errorMsg3 = ErrorMsgMapper.toErrorMsg(addUserResponse.getResult(), this.context);
-                    if (errorMsg3.getCode() == 0) {
-                        ((User) this.store).setId(addUserResponse.getData().getId());
-                        UserRequest userRequest = new UserRequest(((User) this.store).getId(), ((User) this.store).getName(), ((User) this.store).getPicture(), ((User) this.store).getMaster(), ((User) this.store).getDiscounts(), ((User) this.store).getPictureType(), null, null, 192, null);
-                        UserDao userDao = (UserDao) this.argument;
-                        androidx.lifecycle.c0_2 addUserLiveData = (androidx.lifecycle.c0_2) this.extra;
-                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest, userDao, addUserLiveData, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
-                        return;
-                    }
-                    ((androidx.lifecycle.c0_2) this.target).k(errorMsg3);
-                    return;
-                }
-                String string3 = this.context.getString(R.string.server_communication_error);
-                ((androidx.lifecycle.c0_2) this.target).k(new ErrorMsg(-1, string3, null, 0, null, false, 60, null));
-                return;
             case 5:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
                     AddUserResponse addUserResponse2 = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
@@ -386,7 +366,7 @@ public final class MultiModeCallback implements Callback {
                         ProfileDao profileDao = (ProfileDao) this.argument;
                         CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.extra;
                         androidx.lifecycle.c0_2 profileErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                        io.reactivex.Observable.fromCallable(new SyncTask(currentProfileDao, profile, profileDao, profileErrorLiveData, errorMsg4, 11)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(UiAction.SAVE, 8));
+                        io.reactivex.Observable.fromCallable(new SyncTask(currentProfileDao, profile, profileDao, profileErrorLiveData, errorMsg4, 11)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.SAVE, 8));
                         return;
                     }
                     // A non-null description from the server replaces the mapped message.
@@ -413,85 +393,12 @@ public final class MultiModeCallback implements Callback {
                         UserDao userDao2 = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 userErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                         ProfileDao profileDao2 = (ProfileDao) this.extra;
-                        io.reactivex.Observable.fromCallable(new SyncTask(profileDao2, user, userDao2, userErrorLiveData, msg, 9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(UiAction.DELETE, 5));
+                        io.reactivex.Observable.fromCallable(new SyncTask(profileDao2, user, userDao2, userErrorLiveData, msg, 9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.DELETE, 5));
                         return;
                     }
                 }
                 ((androidx.lifecycle.c0_2) this.target).k(msg);
                 return;
-            case 7:
-                // Same flow as mode 6, but store already holds the UserRequest.
-                if (!ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    String string6 = this.context.getString(R.string.server_communication_error);
-                    msg = new ErrorMsg(-1, string6, null, 0, null, false, 60, null);
-                } else {
-                    AddUserResponse addUserResponse4 = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
-                    msg = ErrorMsgMapper.toErrorMsg(addUserResponse4.getResult(), this.context);
-                    if (msg.getCode() == 0) {
-                        UserRequest userRequest2 = (UserRequest) this.store;
-                        UserDao userDao3 = (UserDao) this.argument;
-                        androidx.lifecycle.c0_2 addUserLiveData2 = (androidx.lifecycle.c0_2) this.extra;
-                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest2, userDao3, addUserLiveData2, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
-                        return;
-                    }
-                }
-                ((androidx.lifecycle.c0_2) this.target).k(msg);
-                return;
-            case 8:
-                // Parsing and saving are left to ProfilesResponseSaver in a PostJourneyBlock.
-                if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
-                    Context context2 = this.context;
-                    ProfileDao profileDao3 = (ProfileDao) this.argument;
-                    SharedPreferences sharedPreferences2 = (SharedPreferences) this.store;
-                    RequestName requestName = (RequestName) this.extra;
-                    androidx.lifecycle.c0_2 profilesErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                    ProfilesResponseSaver profilesResponseSaver = new ProfilesResponseSaver(response, context2, profileDao3, sharedPreferences2, requestName, profilesErrorLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(profilesResponseSaver, null), 3);
-                    return;
-                } else if (response.code() == 304) {
-                    String string7 = this.context.getString(R.string.ok);
-                    ErrorMsg errorMsg5 = new ErrorMsg(0, string7, null, 0, null, false, 60, null);
-                    androidx.lifecycle.c0_2 profilesOkLiveData = (androidx.lifecycle.c0_2) this.target;
-                    StopsAdapter stopsAdapter = new StopsAdapter(profilesOkLiveData, errorMsg5, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(stopsAdapter, null), 3);
-                    return;
-                } else {
-                    String string8 = this.context.getString(R.string.server_communication_error);
-                    ErrorMsg errorMsg6 = new ErrorMsg(-1, string8, null, 0, null, false, 60, null);
-                    androidx.lifecycle.c0_2 profilesFailLiveData = (androidx.lifecycle.c0_2) this.target;
-                    PostErrorMsgLambda postErrorMsgLambda = new PostErrorMsgLambda(profilesFailLiveData, errorMsg6, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
-                    return;
-                }
-            case 9:
-                if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
-                    Context context3 = this.context;
-                    UserDao userDao4 = (UserDao) this.argument;
-                    SharedPreferences sharedPreferences3 = (SharedPreferences) this.store;
-                    RequestName requestName2 = (RequestName) this.extra;
-                    androidx.lifecycle.c0_2 usersErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                    UsersResponseSaver usersResponseSaver = new UsersResponseSaver(response, context3, userDao4, sharedPreferences3, requestName2, usersErrorLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(usersResponseSaver, null), 3);
-                    return;
-                } else if (response.code() == 304) {
-                    String string9 = this.context.getString(R.string.ok);
-                    ErrorMsg errorMsg7 = new ErrorMsg(0, string9, null, 0, null, false, 60, null);
-                    androidx.lifecycle.c0_2 usersOkLiveData = (androidx.lifecycle.c0_2) this.target;
-                    PostErrorMsg postErrorMsg = new PostErrorMsg(usersOkLiveData, errorMsg7, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsg, null), 3);
-                    return;
-                } else {
-                    String string10 = this.context.getString(R.string.server_communication_error);
-                    ErrorMsg errorMsg8 = new ErrorMsg(-1, string10, null, 0, null, false, 60, null);
-                    androidx.lifecycle.c0_2 usersFailLiveData = (androidx.lifecycle.c0_2) this.target;
-                    PostActivationError postActivationError = new PostActivationError(usersFailLiveData, errorMsg8, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postActivationError, null), 3);
-                    return;
-                }
             case 10:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
                     // The ETag is read before parsing and passed to SyncTask along with the key
