@@ -9,7 +9,7 @@ import android.widget.BaseAdapter
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.ui.ids.ViewIds
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions

@@ -7,8 +7,8 @@ import android.view.ViewGroup
 import android.widget.Button
 import android.widget.TextView
 import app.listeners.ClickHandler
-import app.ui.ViewUtils
-import app.ui.ViewUtils.dpToPx
+import app.ui.UiUtils as ViewUtils
+import app.ui.UiUtils.dpToPx
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BasedActivity
 

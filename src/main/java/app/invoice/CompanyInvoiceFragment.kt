@@ -25,7 +25,7 @@ import app.ui.ids.ViewIds
 import app.discount.sheet.BaseBottomSheetFragment
 import app.keyboard.KeyboardHelper
 import app.listeners.ClickHandler
-import app.listeners.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.ui.DashSeparatorTextWatcher
 import app.ui.CardNumberFormatWatcher
 
@@ -94,7 +94,7 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 		val buttonsArray = arrayOf<View?>(detailsButton)
 		for (button in buttonsArray) {
 			if (button != null) {
-				synchronized(ViewUtils.lock) {
+				synchronized(ViewUtils) {
 					button.setOnTouchListener(b_2(button, 3))
 				}
 			}

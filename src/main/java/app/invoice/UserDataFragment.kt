@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 
 import app.discount.sheet.BaseBottomSheetFragment
 import app.ui.CardNumberFormatWatcher
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity

@@ -9,7 +9,7 @@ import pl.bralenor.mka.imka.entity.Nip;
 import pl.bralenor.mka.imka.response.UpdatePaymentEmailResponse;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 import app.dialog.SingleEditDialog;
 import views.ViewIds;
 import kh.l_2;
@@ -49,7 +49,7 @@ public final class MyDataResultHandler extends i_2 implements l_2 {
         myDataActivity2.unBlockUI(null);
         // A null NIP empties the field instead of being formatted.
         if (nip.getNip() != null) {
-          ((TextInputEditText) this.f$0.findCachedViewById(ViewIds.edit_nip)).setText(ViewUtils.formatNip(nip.getNip()));
+          ((TextInputEditText) this.f$0.findCachedViewById(ViewIds.edit_nip)).setText(UiUtils.formatNip(nip.getNip()));
         } else {
           ((TextInputEditText) this.f$0.findCachedViewById(ViewIds.edit_nip)).setText("");
         }

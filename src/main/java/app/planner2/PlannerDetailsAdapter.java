@@ -24,7 +24,7 @@ import proto.PreconditionsUtil;
 import app.schedule.adapter.ActionRunnable;
 import streams.StreamUtils;
 import strings.StringUtils;
-import ui.ViewUtils;
+import app.ui.UiUtils;
 import views.ViewIds;
 import app.transport.wizard.StopItemHolder;
 import app.transport.wizard.StopListener;
@@ -245,7 +245,7 @@ public final class PlannerDetailsAdapter extends m0_2 {
                 for (int index = 0; index < 1; index++) {
                     Button button = buttons[index];
                     if (button != null) {
-                        synchronized (ViewUtils.INSTANCE) {
+                        synchronized (UiUtils.INSTANCE) {
                             button.setOnTouchListener(new com.google.android.material.search.b_2(button, 3));
                         }
                     }
@@ -261,8 +261,8 @@ public final class PlannerDetailsAdapter extends m0_2 {
                         ((TextView) stopRowHolder.b.findViewById(ViewIds.tv_train_stop_name)).setText(trainStop.getName());
                         View view = stopRowHolder.b;
                         PreconditionsUtil.checkNotNullWithSuffix(view, "itemView");
-                        ViewUtils.setDebouncedClickListener(view, new ActionRunnable(stopRowHolder, 7, trainStop));
-                        ViewUtils.setTouchListeners(stopRowHolder.b);
+                        UiUtils.setDebouncedClickListener(view, new ActionRunnable(stopRowHolder, 7, trainStop));
+                        UiUtils.setTouchListeners(stopRowHolder.b);
                         return;
                     }
                     return;
@@ -275,7 +275,7 @@ public final class PlannerDetailsAdapter extends m0_2 {
                         ((TextView) stopItemHolder.b.findViewById(ViewIds.tv_train_stop_name)).setText(headStop.getName());
                         ConstraintLayout constraintLayout = (ConstraintLayout) stopItemHolder.b.findViewById(ViewIds.whole_stop);
                         PreconditionsUtil.checkNotNullWithSuffix(constraintLayout, "itemView.whole_stop");
-                        ViewUtils.setDebouncedClickListener(constraintLayout, new ActionRunnable(stopItemHolder, 6, headStop));
+                        UiUtils.setDebouncedClickListener(constraintLayout, new ActionRunnable(stopItemHolder, 6, headStop));
                         if (PreconditionsUtil.areEqual(headStop.isFirst(), Boolean.TRUE)) {
                             ((TextView) stopItemHolder.b.findViewById(ViewIds.tv_tittle)).setVisibility(0);
                             TextView titleView;
@@ -296,7 +296,7 @@ public final class PlannerDetailsAdapter extends m0_2 {
                         } else {
                             ((TextView) stopItemHolder.b.findViewById(ViewIds.tv_tittle)).setVisibility(8);
                         }
-                        ViewUtils.setTouchListeners((ConstraintLayout) stopItemHolder.b.findViewById(ViewIds.whole_stop));
+                        UiUtils.setTouchListeners((ConstraintLayout) stopItemHolder.b.findViewById(ViewIds.whole_stop));
                         return;
                     }
                     return;

@@ -183,13 +183,13 @@ public final class DateUtils {
         PreconditionsUtil.checkNotNullWithSuffix(button, "dialog.getButton(DatePickerDialog.BUTTON_POSITIVE)");
         // Listeners set on the buttons after show() replace the dialog's own click handling, so
         // callbacks and any dismissal come only from these actions.
-        ViewUtils.setDebouncedClickListener(button, new DatePickerAction(datePicker, datePickerCallback));
+        UiUtils.setDebouncedClickListener(button, new DatePickerAction(datePicker, datePickerCallback));
         Button neutralButton = datePicker.getButton(-3);
         PreconditionsUtil.checkNotNullWithSuffix(neutralButton, "dialog.getButton(DatePickerDialog.BUTTON_NEUTRAL)");
-        ViewUtils.setDebouncedClickListener(neutralButton, new DialogButtonListener(datePickerCallback, minDate, datePicker, 5));
+        UiUtils.setDebouncedClickListener(neutralButton, new DialogButtonListener(datePickerCallback, minDate, datePicker, 5));
         Button negativeButton = datePicker.getButton(-2);
         PreconditionsUtil.checkNotNullWithSuffix(negativeButton, "dialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)");
-        ViewUtils.setDebouncedClickListener(negativeButton, new DatePickerAction(datePickerCallback, datePicker));
+        UiUtils.setDebouncedClickListener(negativeButton, new DatePickerAction(datePickerCallback, datePicker));
         datePicker.setOnKeyListener(new DatePickerKeyListener(datePicker, 0));
     }
 

@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.Patterns
 import android.view.View
@@ -11,6 +12,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
+import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.holder.ServiceRegistry
 import com.facebook.login.b0_2
@@ -28,9 +30,14 @@ object UiUtils {
      * Runs [action] on a click, dropping clicks that follow the last one within half a second.
      */
     @JvmStatic
+    @JvmName("setDebouncedClickListenerOn")
     fun View.setDebouncedClickListener(action: () -> Any?) {
         setOnClickListener(DebouncedClickListener(500L) { action() })
     }
+
+    /** The same, in the form UiUtils.setDebouncedClickListener(view, action). */
+    @JvmStatic
+    fun setDebouncedClickListener(view: View, action: () -> Any?) = view.setDebouncedClickListener(action)
 
     /**
      * Gives each view the app's touch feedback (dimmed while pressed).
@@ -82,6 +89,47 @@ object UiUtils {
             if (mask and 16 != 0) false else keepPadding
         )
     }
+
+    /**
+     * The form UiUtils.setButtonState(button, context, enabled, ...); a background of 0 stands for
+     * the default one.
+     */
+    @JvmStatic
+    @JvmName("setButtonStateOf")
+    fun setButtonState(
+        button: Button,
+        context: Context,
+        enabled: Boolean,
+        background: Int = R.drawable.bt_state,
+        disabledBackground: Int = R.drawable.bt_state_disabled,
+        keepPadding: Boolean = false
+    ) = button.setButtonState(
+        context, enabled,
+        if (background == 0) R.drawable.bt_state else background,
+        if (disabledBackground == 0) R.drawable.bt_state_disabled else disabledBackground,
+        keepPadding
+    )
+
+    /** Sets the text colour of [view] to the colour resource [color]. */
+    @JvmStatic
+    fun setTextColorFromResource(view: TextView, color: Int) {
+        view.setTextColor(ContextCompat.getColor(view.context, color))
+    }
+
+    /** [dp] density-independent pixels in pixels of [context]'s screen. */
+    @JvmStatic
+    fun dpToPx(dp: Int, context: Context): Int = Math.round(dp * context.resources.displayMetrics.density)
+
+    /** The same, as 15.dpToPx(context). */
+    @JvmStatic
+    @JvmName("dpToPxOf")
+    fun Int.dpToPx(context: Context): Int = dpToPx(this, context)
+
+    @JvmStatic
+    fun getDrawableCompat(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
+
+    @JvmStatic
+    fun isBlank(text: String?): Boolean = text == null || text.isBlank()
 
     /** An e-mail address of the usual form (name@domain.tld). */
     @JvmStatic

@@ -17,7 +17,7 @@ import adapter.ProfileInteraction
 import ids.ViewIds
 import pl.bralenor.mka.imka.R
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import util.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.profile.vm.ProfileViewModel
 
 class ProfileFragment : BaseBottomSheetFragment(), ProfileInteraction {

@@ -20,7 +20,7 @@ import app.parking.dao.VehiclesDao;
 import app.storage.AccountDao;
 import app.storage.AccountDao2;
 import app.ui.ListUpdateCoroutine;
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 import app.sdk.w_2;
 
@@ -201,8 +201,8 @@ public final class BackgroundActionTask implements Callable {
       // photoUrl only decides whether a download is tried. The address actually fetched is ref.b,
       // read after the call below.
       if (!isUrlEmpty) {
-         Object viewUtils = ViewUtils.INSTANCE;
-         // The network download runs while the ViewUtils.INSTANCE lock is held, blocking any other
+         Object viewUtils = UiUtils.INSTANCE;
+         // The network download runs while the UiUtils.INSTANCE lock is held, blocking any other
          // code synchronized on it.
          synchronized (viewUtils) {
             n_2 ref = new n_2();
@@ -213,7 +213,7 @@ public final class BackgroundActionTask implements Callable {
 
             // If isNullOrEmpty is true for ref.b, nothing is downloaded and photoBase64 stays
             // null.
-            boolean isUrlValid = !ViewUtils.isNullOrEmpty((String) ref.b);
+            boolean isUrlValid = !UiUtils.isNullOrEmpty((String) ref.b);
 
             if (isUrlValid) {
                try {

@@ -3,7 +3,7 @@ package payment.ui;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 import app.vision.GeneralUtils;
 
 import kotlin.coroutines.Continuation;
@@ -61,11 +61,11 @@ public final class LongWaitHandler extends SuspendLambdaBase implements Function
             TextView textView = (TextView) this.activity.findCachedViewById(ViewIds.tv_title);
             String string = this.activity.getString(R.string.it_takes_longer_than_usual);
             textView.setText(string);
-            ViewUtils.setTextColorFromResource(textView, R.color.blue_color);
+            UiUtils.setTextColorFromResource(textView, R.color.blue_color);
             TextView textView2 = (TextView) this.activity.findCachedViewById(ViewIds.tv_info);
             String string2 = this.activity.getString(R.string.go_out_and_check_later);
             textView2.setText(string2);
-            ViewUtils.setTextColorFromResource(textView2, R.color.blue_color);
+            UiUtils.setTextColorFromResource(textView2, R.color.blue_color);
         }
         return Unit.INSTANCE;
     }

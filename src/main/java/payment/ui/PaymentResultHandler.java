@@ -7,7 +7,7 @@ import app.device.UiActionTask;
 import app.mainthread.MainDispatcherHolder;
 import app.tickets.TicketPurchaseViewModel;
 import app.ui.ProfilePhotoTask;
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 
@@ -91,11 +91,11 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                         estimatedInterArrivalTime = this.activity.getString(R.string.connection_problem);
                     }
                     textView.setText(estimatedInterArrivalTime);
-                    ViewUtils.setTextColorFromResource(textView, R.color.pink);
+                    UiUtils.setTextColorFromResource(textView, R.color.pink);
                     TextView textView2 = (TextView) this.activity.findCachedViewById(ViewIds.tv_info);
                     String string = this.activity.getString(R.string.check_again_later);
                     textView2.setText(string);
-                    ViewUtils.setTextColorFromResource(textView2, R.color.blue_color);
+                    UiUtils.setTextColorFromResource(textView2, R.color.blue_color);
                     ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).setAnimation(R.raw.no_connection);
                     ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).setRepeatCount(0);
                     ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).playAnimation();
@@ -175,11 +175,11 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                     TextView textView3 = (TextView) waitingActivity.findCachedViewById(ViewIds.tv_title);
                     String string2 = waitingActivity.getString(R.string.rejected);
                     textView3.setText(string2);
-                    ViewUtils.setTextColorFromResource(textView3, R.color.pink);
+                    UiUtils.setTextColorFromResource(textView3, R.color.pink);
                     TextView textView4 = (TextView) waitingActivity.findCachedViewById(ViewIds.tv_info);
                     String string3 = waitingActivity.getString(R.string.payment_not_successful);
                     textView4.setText(string3);
-                    ViewUtils.setTextColorFromResource(textView4, R.color.blue_color);
+                    UiUtils.setTextColorFromResource(textView4, R.color.blue_color);
                     ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).setAnimation(R.raw.payment_rejection);
                     ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).setRepeatCount(0);
                     ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).playAnimation();

@@ -1,6 +1,6 @@
 package app.billing.ui
 
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import pl.bralenor.mka.imka.entity.PurchaseHistory
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity
 

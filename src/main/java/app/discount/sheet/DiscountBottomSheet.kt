@@ -40,7 +40,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import app.listeners.ClickHandler
-import ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.beacon.DiscountViewModel
 
 import pl.bralenor.mka.imka.R

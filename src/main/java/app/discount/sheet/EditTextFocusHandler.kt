@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.KeyboardEditTextCallback
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import cj.ViewIds
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText

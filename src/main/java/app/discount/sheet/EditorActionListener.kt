@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 
 /**
  * secret picks the type expected for owner and rootView. Branches 0 and 1 look the field up inside

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import ib.e_2;
 import ib.f_2;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 import app.res.ViewIds;
 
@@ -65,17 +65,17 @@ public final class ParkingTimeSheet extends f_2 {
         final ConstraintLayout calendarView = rootView.findViewById(ViewIds.calendar);
         // Indices 0 to 4 follow the order calendar, custom time, one hour, two hours, three hours,
         // so keep them in step with ParkingTimeLambda.
-        ViewUtils.setDebouncedClickListener(calendarView, new ParkingTimeLambda(this, 0));
+        UiUtils.setDebouncedClickListener(calendarView, new ParkingTimeLambda(this, 0));
         final ConstraintLayout customTimeView = rootView.findViewById(ViewIds.for_custom_time);
-        ViewUtils.setDebouncedClickListener(customTimeView, new ParkingTimeLambda(this, 1));
+        UiUtils.setDebouncedClickListener(customTimeView, new ParkingTimeLambda(this, 1));
         final ConstraintLayout actionOneHour = rootView.findViewById(ViewIds.one_hour);
-        ViewUtils.setDebouncedClickListener(actionOneHour, new ParkingTimeLambda(this, 2));
+        UiUtils.setDebouncedClickListener(actionOneHour, new ParkingTimeLambda(this, 2));
         final ConstraintLayout actionTwoHours = rootView.findViewById(ViewIds.two_hour);
-        ViewUtils.setDebouncedClickListener(actionTwoHours, new ParkingTimeLambda(this, 3));
+        UiUtils.setDebouncedClickListener(actionTwoHours, new ParkingTimeLambda(this, 3));
         final ConstraintLayout actionThreeHours = rootView.findViewById(ViewIds.three_hour);
-        ViewUtils.setDebouncedClickListener(actionThreeHours, new ParkingTimeLambda(this, 4));
+        UiUtils.setDebouncedClickListener(actionThreeHours, new ParkingTimeLambda(this, 4));
         // The same five views get touch listeners in addition to their debounced click listeners.
-        ViewUtils.setTouchListeners(
+        UiUtils.setTouchListeners(
 
                 rootView.findViewById(ViewIds.calendar),
                 rootView.findViewById(ViewIds.for_custom_time),

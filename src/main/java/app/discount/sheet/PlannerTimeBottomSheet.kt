@@ -16,7 +16,7 @@ import app.planner2.PlannerTimeOptionListener
 import app.planner3.PlannerJourneyViewModel
 import app.ui.DateUtils
 import app.ui.TimeSelectionCallback
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.MultiTypeAdapter2
 import compat.ColorCompat
 import dates.CalendarUtils

@@ -20,7 +20,7 @@ import app.planner2.PlannerDetailsAdapter
 import app.stops.wizard.SelectStopsWizardViewModel
 import app.ticket.ui.TicketUiHelper
 import app.transport.wizard.StopListener
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.SwitchClickListener
 import app.callbacks2.ReadyCallback
 import ib.e_2

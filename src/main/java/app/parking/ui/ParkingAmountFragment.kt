@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.t2_2
 import app.device.CtaConverter
 import app.discount.sheet.BaseBottomSheetFragment
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.ui.ids.ViewIds
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity

@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.WizardTransportType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 import app.ui.actions.FilterPredicate;
 import app.work.WorkUtils;
 
@@ -172,9 +172,9 @@ public final class WizardStepAdapter extends RecyclerView.Adapter {
             WizardTransportType.Companion companion = WizardTransportType.Companion;
             // Rows of this type need a non-null item, since its type picks the icon.
             BuildFlags.checkNotNull(item);
-            lineIcon.setBackground(ViewUtils.getDrawableCompat(itemContext, companion.getTransportIconOnBlueBackground(item.getType())));
+            lineIcon.setBackground(UiUtils.getDrawableCompat(itemContext, companion.getTransportIconOnBlueBackground(item.getType())));
             if (BuildFlags.equalsNullable(selected != null ? (Object) selected.getValue() : null, item.getValue())) {
-                lastLineViewHolder.itemView.setBackground(ViewUtils.getDrawableCompat(context, R.drawable.green_background));
+                lastLineViewHolder.itemView.setBackground(UiUtils.getDrawableCompat(context, R.drawable.green_background));
             } else {
                 // -1 is opaque white.
                 lastLineViewHolder.itemView.setBackgroundColor(-1);
@@ -182,7 +182,7 @@ public final class WizardStepAdapter extends RecyclerView.Adapter {
             View itemView = lastLineViewHolder.itemView;
             BuildFlags.checkNotNullWithSuffix(itemView, "itemView");
             // Clicks go through the debounced listener, not a plain OnClickListener.
-            ViewUtils.setDebouncedClickListener(itemView, new StepItemHighlighter(lastLineViewHolder, context, item, pos));
+            UiUtils.setDebouncedClickListener(itemView, new StepItemHighlighter(lastLineViewHolder, context, item, pos));
         }
     }
 

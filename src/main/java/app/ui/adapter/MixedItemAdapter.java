@@ -42,7 +42,7 @@ import app.work.WorkUtils;
 import app.sdk.AppSupport;
 import colors.ColorCompat;
 import colors.Lock;
-import utils.ViewUtils;
+import app.ui.UiUtils;
 import app.ui.DateUtils;
 import utils.ProjectImageLoader;
 import app.ui.PostJourneyBlock;
@@ -308,9 +308,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     AppCompatRadioButton radio = (AppCompatRadioButton) pmHolder.itemView.findViewById(R.id.payment_methods_radio_button);
                     radio.setChecked(checked);
 
-                    ViewUtils.setDebouncedClickListener(pmHolder.itemView, new ClickListener(pmHolder, 1, item));
+                    UiUtils.setDebouncedClickListener(pmHolder.itemView, new ClickListener(pmHolder, 1, item));
 
-                    ViewUtils.setTouchListeners(pmHolder.itemView);
+                    UiUtils.setTouchListeners(pmHolder.itemView);
 
                     TextView textViewName = (TextView) pmHolder.itemView.findViewById(R.id.tv_name);
                     textViewName.setText(item.getLabel());
@@ -399,7 +399,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     AppCompatRadioButton radio2 = (AppCompatRadioButton) holder2.itemView.findViewById(R.id.payment_methods_radio_button_purse);
                     radio2.setChecked(checked2);
 
-                    ViewUtils.setDebouncedClickListener(holder2.itemView, new ClickListener(holder2, 0, item));
+                    UiUtils.setDebouncedClickListener(holder2.itemView, new ClickListener(holder2, 0, item));
 
                     TextView nameView = (TextView) holder2.itemView.findViewById(R.id.tv_name_purse);
                     nameView.setText(item.getLabel());
@@ -455,7 +455,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         stateText = String.valueOf(Color.parseColor("#E91871"));
                     }
 
-                    String formattedBalance = ViewUtils.formatCash(String.valueOf(walletBalance));
+                    String formattedBalance = UiUtils.formatCash(String.valueOf(walletBalance));
                     TextView stateView = (TextView) holder2.itemView.findViewById(R.id.tv_state_purse);
                     Context stateContext = stateView.getContext();
                     String stateFormatted = stateContext.getString(R.string.purse_state, stateText, formattedBalance);
@@ -472,13 +472,13 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                     ImageView purseLogo = (ImageView) holder2.itemView.findViewById(R.id.iv_logo_purse);
                     Context purseCtx = holder2.itemView.getContext();
-                    purseLogo.setBackground(ViewUtils.getDrawableCompat(purseCtx, R.drawable.ic_t_purse));
+                    purseLogo.setBackground(UiUtils.getDrawableCompat(purseCtx, R.drawable.ic_t_purse));
 
                     Button topupBtn = (Button) holder2.itemView.findViewById(R.id.btn_make_up);
-                    ViewUtils.setTouchListeners(topupBtn, holder2.itemView);
+                    UiUtils.setTouchListeners(topupBtn, holder2.itemView);
 
                     Button topupButton = (Button) holder2.itemView.findViewById(R.id.btn_make_up);
-                    ViewUtils.setDebouncedClickListener(topupButton, new androidx.lifecycle.q0_2(holder2, 6));
+                    UiUtils.setDebouncedClickListener(topupButton, new androidx.lifecycle.q0_2(holder2, 6));
                     return;
                 }
                 return;
@@ -594,7 +594,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 View[] views = {imageHolder.itemView};
                 for (View v : views) {
                     if (v != null) {
-                        synchronized (ViewUtils.INSTANCE) {
+                        synchronized (UiUtils.INSTANCE) {
                             v.setOnTouchListener(new com.google.android.material.search.b_2(v, 3));
                         }
                     }
@@ -897,7 +897,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             timeUnit6.setText(passing);
                         } else {
                             Context cctx = holderT.itemView.getContext();
-                            TicketTimeInfo timeInfo4 = ViewUtils.toTicketTimeInfo(remainingMillis, cctx);
+                            TicketTimeInfo timeInfo4 = UiUtils.toTicketTimeInfo(remainingMillis, cctx);
                             TextView timeValue7 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_valid_time);
                             // When isDisplayMoreSign is set, the value is prefixed with "> ".
                             String valText = timeInfo4.isDisplayMoreSign()
@@ -1015,11 +1015,11 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         counterView2.setVisibility(4);
                     }
 
-                    ViewUtils.setTouchListeners(holderT.itemView);
+                    UiUtils.setTouchListeners(holderT.itemView);
 
                     // The click hands over the whole group and its inactive flag, not just the
                     // first ticket.
-                    ViewUtils.setDebouncedClickListener(holderT.itemView, new ShowTicketsAction(holderT, tickets, isInactive, 0));
+                    UiUtils.setDebouncedClickListener(holderT.itemView, new ShowTicketsAction(holderT, tickets, isInactive, 0));
                 } else if (holder instanceof TicketViewHolder) {
                     Map groupMap2 = (Map) groups;
                     List<Ticket> tickets2 = (List<Ticket>) groupMap2.get(IterableUtils.elementAt(groupMap2.keySet(), position));

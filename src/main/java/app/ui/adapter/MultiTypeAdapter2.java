@@ -19,7 +19,7 @@ import com.airbnb.lottie.RenderMode;
 import kotlin.jvm.internal.Intrinsics;
 
 import app.work.WorkUtils;
-import utils.ViewUtils;
+import app.ui.UiUtils;
 import app.ui.DateUtils;
 import app.ui.list.LongClickListener;
 import app.adapter.PlannerAndTicketsAdapter;
@@ -195,9 +195,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     // as "3.50" or "3,50", rounded to two decimals.
                     format = String.format("%.2f", Arrays.copyOf(objArr, objArr.length));
                     textView.setText(format);
-                    ViewUtils.setTouchListeners((Button) viewHolder.itemView.findViewById(ViewIds.bt_pay));
+                    UiUtils.setTouchListeners((Button) viewHolder.itemView.findViewById(ViewIds.bt_pay));
                     Button bt_pay = (Button) viewHolder.itemView.findViewById(ViewIds.bt_pay);
-                    ViewUtils.setDebouncedClickListener(bt_pay, new ClickActionHandler(viewHolder, 12, waitingPayment));
+                    UiUtils.setDebouncedClickListener(bt_pay, new ClickActionHandler(viewHolder, 12, waitingPayment));
                     // Both visibilities are set because holders are reused. Only the first payment
                     // of each date has showDate set.
                     if (waitingPayment.getShowDate()) {
@@ -215,9 +215,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     Object[] objArr2 = {Float.valueOf(waitingPayment.getCost())};
                     format = String.format("%.2f", Arrays.copyOf(objArr2, objArr2.length));
                     textView2.setText(format);
-                    ViewUtils.setTouchListeners((Button) viewHolder2.itemView.findViewById(ViewIds.bt_pay_parking));
+                    UiUtils.setTouchListeners((Button) viewHolder2.itemView.findViewById(ViewIds.bt_pay_parking));
                     Button bt_pay_parking = (Button) viewHolder2.itemView.findViewById(ViewIds.bt_pay_parking);
-                    ViewUtils.setDebouncedClickListener(bt_pay_parking, new ClickActionHandler(viewHolder2, 13, waitingPayment));
+                    UiUtils.setDebouncedClickListener(bt_pay_parking, new ClickActionHandler(viewHolder2, 13, waitingPayment));
                     // Same date-header rule as the other payment layout.
                     if (waitingPayment.getShowDate()) {
                         ((TextView) viewHolder2.itemView.findViewById(ViewIds.tv_date_parking)).setVisibility(0);
@@ -235,8 +235,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 CicoOrganizerHolder viewHolder3 = (CicoOrganizerHolder) holder;
                 ((TextView) viewHolder3.itemView.findViewById(ViewIds.tv_operator_name)).setText(operator.getViewName());
                 View itemView = viewHolder3.itemView;
-                ViewUtils.setDebouncedClickListener(itemView, new ClickActionHandler(viewHolder3, 18, operator));
-                ViewUtils.setTouchListeners(viewHolder3.itemView);
+                UiUtils.setDebouncedClickListener(itemView, new ClickActionHandler(viewHolder3, 18, operator));
+                UiUtils.setTouchListeners(viewHolder3.itemView);
                 return;
             case 3:
                 JourneyStage stage = (JourneyStage) this.items.get(i);
@@ -297,7 +297,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     ((TextView) viewHolder6.itemView.findViewById(ViewIds.tv_on_target_time)).setText(viewHolder6.formatTime(plannerJourney.getEndTime()));
                     DateUtils.formatTimeFromIso(plannerJourney.getEndTime());
                     View itemView2 = viewHolder6.itemView;
-                    ViewUtils.setDebouncedClickListener(itemView2, new JourneyClickHandler(viewHolder6, plannerJourney, i, 2));
+                    UiUtils.setDebouncedClickListener(itemView2, new JourneyClickHandler(viewHolder6, plannerJourney, i, 2));
                     RecyclerView rv_stages = (RecyclerView) viewHolder6.itemView.findViewById(ViewIds.rv_stages);
                     LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
                     linearLayoutManager.setOrientation(0);
@@ -318,28 +318,28 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     // count as 1 minute. A count of 0 shows "now", 1 to 60 shows a minute count,
                     // and 61 and over shows the departure clock time.
                     if (plannerJourney.checkIfIsNotToGo()) {
-                        int minutesUntilDeparture = ViewUtils.getSecondsUntilDeparture(plannerJourney) / 60;
+                        int minutesUntilDeparture = UiUtils.getSecondsUntilDeparture(plannerJourney) / 60;
                         if (minutesUntilDeparture == 0) {
                             TextView b = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_now);
                             // The wording depends on whether the journey begins with a walk or a
                             // wait. Every countdown branch uses blue.
                             String string2 = equalsNullable ? context.getString(R.string.planner_come_out) : context.getString(R.string.go_away_now);
                             b.setText(string2);
-                            ViewUtils.setTextColorFromResource(b, R.color.blue_color);
+                            UiUtils.setTextColorFromResource(b, R.color.blue_color);
                             TextView b2 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                             String string3 = context.getString(R.string.planner_now);
                             b2.setText(string3);
-                            ViewUtils.setTextColorFromResource(b2, R.color.blue_color);
+                            UiUtils.setTextColorFromResource(b2, R.color.blue_color);
                             return;
                         } else if (minutesUntilDeparture >= 1 && minutesUntilDeparture < 61) {
                             TextView b3 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_now);
                             String string4 = equalsNullable ? context.getString(R.string.planner_come_out) : context.getString(R.string.go_away_);
                             b3.setText(string4);
-                            ViewUtils.setTextColorFromResource(b3, R.color.blue_color);
+                            UiUtils.setTextColorFromResource(b3, R.color.blue_color);
                             TextView b4 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                             String string5 = context.getString(R.string.planner_in_min_format, Integer.valueOf(minutesUntilDeparture));
                             b4.setText(string5);
-                            ViewUtils.setTextColorFromResource(b4, R.color.blue_color);
+                            UiUtils.setTextColorFromResource(b4, R.color.blue_color);
                             return;
                         } else {
                             int i2 = minutesUntilDeparture / 60;
@@ -357,23 +357,23 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 TextView b5 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_now);
                                 String string6 = equalsNullable ? context.getString(R.string.planner_come_out) : context.getString(R.string.go_away_);
                                 b5.setText(string6);
-                                ViewUtils.setTextColorFromResource(b5, R.color.blue_color);
+                                UiUtils.setTextColorFromResource(b5, R.color.blue_color);
                                 TextView b6 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                                 // The start time after the "at" string replaces the countdown for
                                 // departures an hour or more away.
                                 String string7 = viewHolder6.itemView.getContext().getString(R.string.at, viewHolder6.formatTime(plannerJourney.getStartTime()));
                                 b6.setText(string7);
-                                ViewUtils.setTextColorFromResource(b6, R.color.blue_color);
+                                UiUtils.setTextColorFromResource(b6, R.color.blue_color);
                                 return;
                             }
                             TextView b7 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_now);
                             String string8 = equalsNullable ? context.getString(R.string.planner_come_out) : context.getString(R.string.go_away_);
                             b7.setText(string8);
-                            ViewUtils.setTextColorFromResource(b7, R.color.blue_color);
+                            UiUtils.setTextColorFromResource(b7, R.color.blue_color);
                             TextView b8 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                             String string9 = context.getString(R.string.planner_in_h_min_format, Integer.valueOf(i2), Integer.valueOf(i3));
                             b8.setText(string9);
-                            ViewUtils.setTextColorFromResource(b8, R.color.blue_color);
+                            UiUtils.setTextColorFromResource(b8, R.color.blue_color);
                             return;
                         }
                     } else if (equalsNullable && plannerJourney.checkIfNotToLate()) {
@@ -393,21 +393,21 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 TextView b11 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                                 String string11 = context.getString(R.string.planner_now);
                                 b11.setText(string11);
-                                ViewUtils.setTextColorFromResource(b11, R.color.pink);
+                                UiUtils.setTextColorFromResource(b11, R.color.pink);
                                 TextView b12 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_now);
                                 String string12 = context.getString(R.string.go_away_now);
                                 b12.setText(string12);
-                                ViewUtils.setTextColorFromResource(b12, R.color.pink);
+                                UiUtils.setTextColorFromResource(b12, R.color.pink);
                                 return;
                             } else if (i4 >= 0 && i4 < 61) {
                                 TextView b13 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_now);
                                 String string13 = context.getString(R.string.go_away);
                                 b13.setText(string13);
-                                ViewUtils.setTextColorFromResource(b13, R.color.pink);
+                                UiUtils.setTextColorFromResource(b13, R.color.pink);
                                 TextView b14 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                                 String string14 = context.getString(R.string.planner_min_format, Integer.valueOf(i4));
                                 b14.setText(string14);
-                                ViewUtils.setTextColorFromResource(b14, R.color.pink);
+                                UiUtils.setTextColorFromResource(b14, R.color.pink);
                                 return;
                             } else if (i4 >= 0) {
                                 int i5 = i4 / 60;
@@ -459,7 +459,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                         ((TextView) walkHolder.itemView.findViewById(ViewIds.tv_time_value)).setText(walkContext.getString(R.string.planner_h_min_format, Long.valueOf(walkJourney.getDuration() / 60 / 60), Long.valueOf((walkJourney.getDuration() / 60) % 60)));
                     }
                     View walkItemView = walkHolder.itemView;
-                    ViewUtils.setDebouncedClickListener(walkItemView, new JourneyClickHandler(walkHolder, walkJourney, i, 3));
+                    UiUtils.setDebouncedClickListener(walkItemView, new JourneyClickHandler(walkHolder, walkJourney, i, 3));
                     RecyclerView walkStages = (RecyclerView) walkHolder.itemView.findViewById(ViewIds.rv_stages);
                     LinearLayoutManager walkLayoutManager = new LinearLayoutManager(null, 1, false);
                     walkLayoutManager.setOrientation(0);
@@ -500,16 +500,16 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     PlannerSavedLocationHolder viewHolder7 = (PlannerSavedLocationHolder) holder;
                     ((TextView) viewHolder7.itemView.findViewById(ViewIds.tv_title)).setText(plannerSavedLocation.getName());
                     ((ImageView) viewHolder7.itemView.findViewById(ViewIds.iv_icon)).setImageResource(PlannerSavedLocationIconType.Companion.getPlannerSavedLocationIcon(plannerSavedLocation.getIconId()));
-                    ViewUtils.setTouchListeners(viewHolder7.itemView);
+                    UiUtils.setTouchListeners(viewHolder7.itemView);
                     View itemView3 = viewHolder7.itemView;
-                    ViewUtils.setDebouncedClickListener(itemView3, new ClickActionHandler(viewHolder7, 23, plannerSavedLocation));
+                    UiUtils.setDebouncedClickListener(itemView3, new ClickActionHandler(viewHolder7, 23, plannerSavedLocation));
                     viewHolder7.itemView.setOnLongClickListener(new LongClickListener(viewHolder7, plannerSavedLocation, 1));
                     return;
                 } else if (holder instanceof PlannerAddLocationHolder) {
                     PlannerAddLocationHolder addHolder = (PlannerAddLocationHolder) holder;
-                    ViewUtils.setTouchListeners(addHolder.itemView);
+                    UiUtils.setTouchListeners(addHolder.itemView);
                     View itemView4 = addHolder.itemView;
-                    ViewUtils.setDebouncedClickListener(itemView4, new ClickActionHandler(addHolder, 24, plannerSavedLocation));
+                    UiUtils.setDebouncedClickListener(itemView4, new ClickActionHandler(addHolder, 24, plannerSavedLocation));
                     return;
                 } else {
                     return;
@@ -525,9 +525,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 } else {
                     viewHolder8.itemView.setBackgroundResource(R.drawable.light_gray_background);
                 }
-                ViewUtils.setTouchListeners(viewHolder8.itemView);
+                UiUtils.setTouchListeners(viewHolder8.itemView);
                 View itemView5 = viewHolder8.itemView;
-                ViewUtils.setDebouncedClickListener(itemView5, new ClickActionHandler(viewHolder8, 25, iconItem));
+                UiUtils.setDebouncedClickListener(itemView5, new ClickActionHandler(viewHolder8, 25, iconItem));
                 return;
             case 7:
                 ClickableViewHolder viewHolder9 = (ClickableViewHolder) holder;
@@ -535,8 +535,8 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 ((TextView) viewHolder9.itemView.findViewById(ViewIds.tv_time_option_name)).setText(plannerTimeOption.getName());
                 ((CheckBox) viewHolder9.itemView.findViewById(ViewIds.cb_select_time_option)).setChecked(plannerTimeOption.getSelected());
                 View itemView6 = viewHolder9.itemView;
-                ViewUtils.setDebouncedClickListener(itemView6, new ClickActionHandler(viewHolder9, 26, plannerTimeOption));
-                ViewUtils.setTouchListeners(viewHolder9.itemView);
+                UiUtils.setDebouncedClickListener(itemView6, new ClickActionHandler(viewHolder9, 26, plannerTimeOption));
+                UiUtils.setTouchListeners(viewHolder9.itemView);
                 return;
             case 8:
                 StopViewHolder viewHolder10 = (StopViewHolder) holder;
@@ -547,9 +547,9 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_number)).setText(scheduleFavourite.getNameLine());
                     ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_start)).setText(scheduleFavourite.getStopName());
                     ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_target)).setText(scheduleFavourite.getNameDirection());
-                    ViewUtils.setTouchListeners(viewHolder10.itemView);
+                    UiUtils.setTouchListeners(viewHolder10.itemView);
                     View itemView7 = viewHolder10.itemView;
-                    ViewUtils.setDebouncedClickListener(itemView7, new ActionRunnable(viewHolder10, 0, scheduleFavourite));
+                    UiUtils.setDebouncedClickListener(itemView7, new ActionRunnable(viewHolder10, 0, scheduleFavourite));
                     ((ImageView) viewHolder10.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(scheduleFavourite.getIconType()));
                     return;
                 }

@@ -23,7 +23,7 @@ import app.recharge.SourceOfCashViewModel;
 import app.work.WorkUtils;
 import app.views.ViewIds;
 import text.StringUtils;
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 /**
  * Adapter that lists payment cards as single-choice radio rows, marking the row at
@@ -94,7 +94,7 @@ public final class PaymentCardAdapter extends m0_2 {
             }
             compoundButton.setChecked(true);
             // Binding the selected row also refreshes the action button's state.
-            ViewUtils.setButtonState(ViewUtils.INSTANCE, this.actionButton, this.context, true, 0, 0, false, 28);
+            UiUtils.setButtonState(UiUtils.INSTANCE, this.actionButton, this.context, true, 0, 0, false, 28);
         } else {
             CompoundButton compoundButton2 = radioViewHolder.radioButton;
             if (compoundButton2 == null) {
@@ -105,8 +105,8 @@ public final class PaymentCardAdapter extends m0_2 {
         }
         // A new click action is attached on every bind so that it carries this row's card and
         // position rather than those of the row the holder showed before.
-        ViewUtils.setDebouncedClickListener(radioViewHolder.clickArea, new PaymentCardClickAction(this, paymentCard, i, 0));
-        ViewUtils.setTouchListeners(radioViewHolder.b);
+        UiUtils.setDebouncedClickListener(radioViewHolder.clickArea, new PaymentCardClickAction(this, paymentCard, i, 0));
+        UiUtils.setTouchListeners(radioViewHolder.b);
     }
 
     /**

@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.entity.OrganizatorOperatorAndPaymentMethods;
 import pl.bralenor.mka.imka.enum_.PaymentMethod;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 import app.views.ViewIds;
 import app.dialog.DialogButtonListener;
 
@@ -66,11 +66,11 @@ public final class PaymentMethodCheckedListener implements CompoundButton.OnChec
             textView.setText(context.getString(R.string.do_you_want_change_payment_method));
             textView2.setText(context.getString(R.string.change_payment_method_info));
             PreconditionsUtil.checkNotNullWithSuffix(button, "btnYes");
-            ViewUtils.setDebouncedClickListener(button, new androidx.lifecycle.q0_2(dialog, 7));
+            UiUtils.setDebouncedClickListener(button, new androidx.lifecycle.q0_2(dialog, 7));
             PreconditionsUtil.checkNotNullWithSuffix(textView3, "btnNo");
             // The No button gets the notice and the switch so it can act on both.
-            ViewUtils.setDebouncedClickListener(textView3, new DialogButtonListener(differentMethodView, operatorSwitch, dialog, 3));
-            ViewUtils.setTouchListeners(textView3, button);
+            UiUtils.setDebouncedClickListener(textView3, new DialogButtonListener(differentMethodView, operatorSwitch, dialog, 3));
+            UiUtils.setTouchListeners(textView3, button);
             Window window = dialog.getWindow();
             if (window != null) {
                 // A transparent window lets only the dialog layout itself show.

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat
 import cj.ViewIds
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BasedActivity
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.cico.LocationPermissionTask
 
 /**

@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem
 import pl.bralenor.mka.imka.entity.cico.CICOStopItem
 import pl.bralenor.mka.imka.enum_.TransportType
 import pl.bralenor.mka.imka.ui.BaseMapActivity
-import app.ui.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.ui.cico.CicoHistoryDetailsAction
 import com.google.android.gms.maps.GoogleMap as Handle
 import cn.CicoHistoryDetailsViewModel

@@ -39,9 +39,9 @@ import proto.ApiHelpers
 import proto.PreconditionsUtil
 import app.ui.adapter.ItemAdapter
 import app.ui.StringCallback
-import ui.ViewUtils
-import ui.ViewUtils.setDebouncedClickListener
-import ui.ViewUtils.setTouchListeners
+import app.ui.UiUtils as ViewUtils
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 import event.viewmodel.SummaryViewModel
 
 class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCallback,

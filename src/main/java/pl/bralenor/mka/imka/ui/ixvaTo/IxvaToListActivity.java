@@ -20,7 +20,7 @@ import app.callbacks.IxvaToCallback;
 import callbacks.ViewClickCallback;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.storage.PaymentMethodDaoImpl;
-import views.ViewUtils;
+import app.ui.UiUtils;
 import app.ui.adapter.MultiViewTypeAdapter;
 
 import adapter.ProfileSelectionListener;
@@ -78,11 +78,11 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) findCachedView(ViewIds.park_and_drive_list)).setLayoutManager(linearLayoutManager);
 
-        ViewUtils.setOnClick((ImageView) findCachedView(ViewIds.iv_back), new ViewClickCallback(this, 1));
+        UiUtils.setDebouncedClickListener((ImageView) findCachedView(ViewIds.iv_back), new ViewClickCallback(this, 1));
 
-        ViewUtils.setOnClick((RelativeLayout) findCachedView(ViewIds.rel_start_scanning), new ViewClickCallback(this, 2));
+        UiUtils.setDebouncedClickListener((RelativeLayout) findCachedView(ViewIds.rel_start_scanning), new ViewClickCallback(this, 2));
 
-        ViewUtils.setOnClick((ImageView) findCachedView(ViewIds.iv_photo), new ViewClickCallback(this, 3));
+        UiUtils.setDebouncedClickListener((ImageView) findCachedView(ViewIds.iv_photo), new ViewClickCallback(this, 3));
 
         observeProfile(getViewModel(), (ImageView) findCachedView(ViewIds.iv_photo), true);
 
@@ -92,7 +92,7 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
 
         (getViewModel().statusSource).e(this, new ObserverWrapper(new IxvaToCallback(this, 0), 26));
 
-        ViewUtils.setupClickableViews(
+        UiUtils.setTouchListeners(
                 (ImageView) findCachedView(ViewIds.iv_back),
                 (RelativeLayout) findCachedView(ViewIds.rel_start_scanning),
                 (ImageView) findCachedView(ViewIds.iv_photo)

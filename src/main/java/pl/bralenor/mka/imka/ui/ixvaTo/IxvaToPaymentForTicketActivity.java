@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import callbacks.PaymentClickCallback;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.storage.PaymentMethodDaoImpl;
-import views.ViewUtils;
+import app.ui.UiUtils;
 
 import ids.ViewIds;
 
@@ -41,16 +41,16 @@ public final class IxvaToPaymentForTicketActivity extends BasedActivity implemen
 
         observeProfile(getViewModel(), (ImageView) findCachedView(ViewIds.iv_photo), true);
 
-        ViewUtils.setOnClick((ImageView) findCachedView(ViewIds.iv_back), new PaymentClickCallback(this, 1));
+        UiUtils.setDebouncedClickListener((ImageView) findCachedView(ViewIds.iv_back), new PaymentClickCallback(this, 1));
 
-        ViewUtils.setOnClick((ImageView) findCachedView(ViewIds.iv_photo), new PaymentClickCallback(this, 2));
+        UiUtils.setDebouncedClickListener((ImageView) findCachedView(ViewIds.iv_photo), new PaymentClickCallback(this, 2));
 
-        ViewUtils.setOnClick((Button) findCachedView(ViewIds.bt_change_payment_method), new PaymentClickCallback(this, 3));
+        UiUtils.setDebouncedClickListener((Button) findCachedView(ViewIds.bt_change_payment_method), new PaymentClickCallback(this, 3));
 
-        ViewUtils.setOnClick((Button) findCachedView(ViewIds.buy_parking_ticket), new PaymentClickCallback(this, 4));
+        UiUtils.setDebouncedClickListener((Button) findCachedView(ViewIds.buy_parking_ticket), new PaymentClickCallback(this, 4));
         // The label must be set in onCreate, since onResume does not refresh it.
         updatePaymentButtonLabel();
-        ViewUtils.setupClickableViews(
+        UiUtils.setTouchListeners(
                 (ImageView) findCachedView(ViewIds.iv_back),
                 (ImageView) findCachedView(ViewIds.iv_photo),
                 (Button) findCachedView(ViewIds.bt_change_payment_method),

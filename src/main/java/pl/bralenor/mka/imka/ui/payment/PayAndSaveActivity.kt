@@ -27,7 +27,7 @@ import app.ui.handlers.CardNumberWatcher
 import app.ui.DateInputFilter
 import app.ui.DateUtils
 import app.ui.DigitSpacingWatcher
-import util.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.beacon.PayWithCardViewModel
 
 class PayAndSaveActivity : BasedActivity() {

@@ -66,7 +66,7 @@ import requestconverters.RequestConverter;
 import timer.ActivityTimerTask;
 
 import app.ui.PostJourneyBlock;
-import uiutils.ViewUtils;
+import app.ui.UiUtils;
 
 public final class WaitingForPaymentResultActivity extends BasedActivity {
 
@@ -152,7 +152,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         TextView titleView = (TextView) findCachedView(tvTitle);
         String ready = getString(R.string.ready);
         titleView.setText(ready);
-        ViewUtils.setTextColorRes(titleView, R.color.green_color);
+        UiUtils.setTextColorFromResource(titleView, R.color.green_color);
 
         TextView infoView;
         String infoText;
@@ -167,11 +167,11 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             TextView harvestedTitleView = (TextView) findCachedView(tvTitle);
             String bravo = getString(R.string.bravo);
             harvestedTitleView.setText(bravo);
-            ViewUtils.setTextColorRes(harvestedTitleView, R.color.green_color);
+            UiUtils.setTextColorFromResource(harvestedTitleView, R.color.green_color);
             TextView harvestedInfoView = (TextView) findCachedView(ViewIds.tv_info);
             String youGetTicket = getString(R.string.you_get_ticket);
             harvestedInfoView.setText(youGetTicket);
-            ViewUtils.setTextColorRes(harvestedInfoView, R.color.blue_color);
+            UiUtils.setTextColorFromResource(harvestedInfoView, R.color.blue_color);
             // For harvested tickets the exit button leads to the harvested tickets list
             infoView = (Button) findCachedView(btExit);
             infoText = getString(R.string.go_to_harvested_tickets);
@@ -183,7 +183,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             infoText = getString(R.string.successful_payment);
         }
         infoView.setText(infoText);
-        ViewUtils.setTextColorRes(infoView, R.color.blue_color);
+        UiUtils.setTextColorFromResource(infoView, R.color.blue_color);
 
         SISingleTickets savedTicket = getViewModel().savedTicket;
         // A saved ticket with count 2 shows the three-button dialog instead of saving in the
@@ -337,9 +337,9 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         View[] views = new View[1];
         int btExit = ViewIds.bt_exit;
         views[0] = (Button) findCachedView(btExit);
-        ViewUtils.setupViews(views);
+        UiUtils.setTouchListeners(views);
         Button exitButton = (Button) findCachedView(btExit);
-        ViewUtils.setOnClick(exitButton, new WaitingForPaymentAction(this, 0));
+        UiUtils.setDebouncedClickListener(exitButton, new WaitingForPaymentAction(this, 0));
 
         // These observers are registered after the intent extras are stored in the view model.
         LiveData errorView = getViewModel().errorView;

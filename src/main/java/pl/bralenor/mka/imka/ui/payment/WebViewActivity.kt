@@ -14,7 +14,7 @@ import payment.ui.WebViewClickListener
 import payment.ui.WebViewRefreshListener
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BasedActivity
-import util.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.tickets.WebViewViewModel
 
 @SuppressLint("SetJavaScriptEnabled")

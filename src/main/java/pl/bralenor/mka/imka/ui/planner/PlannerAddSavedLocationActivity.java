@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import utils.ViewUtils;
+import app.ui.UiUtils;
 
 import app.ui.handlers.ImeActionListener;
 
@@ -106,10 +106,10 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
             PreconditionsUtil.checkNotNullWithSuffix(entryName, "entry_name.text");
             b = entryName.length() > 0 && this.getViewModel().selectedIconIndex > -1;
         }
-        final ViewUtils instance = ViewUtils.INSTANCE;
+        final UiUtils instance = UiUtils.INSTANCE;
         final Button button = (Button) this.findCachedView(ViewIds.bt_add_saved_location);
         PreconditionsUtil.checkNotNullWithSuffix(button, "bt_add_saved_location");
-        ViewUtils.setButtonState$default(instance, button, this, b, 0, 0, false, 28);
+        UiUtils.setButtonState$default(instance, button, this, b, 0, 0, false, 28);
     }
 
     @Override
@@ -145,22 +145,22 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
         this.setContentView(R.layout.activity_planner_add_saved_location);
         // isSaving holds the "is_target_location" extra and is false when the extra is absent.
         this.getViewModel().isSaving = this.getIntent().getBooleanExtra("is_target_location", false);
-        final ViewUtils instance = ViewUtils.INSTANCE;
+        final UiUtils instance = UiUtils.INSTANCE;
         ImageView imageView = (ImageView) this.findCachedView(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_back");
-        ViewUtils.setDebouncedClickListener(imageView, new AddLocationAction(this, 1));
+        UiUtils.setDebouncedClickListener(imageView, new AddLocationAction(this, 1));
         imageView = (ImageView) this.findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_photo");
-        ViewUtils.setDebouncedClickListener(imageView, new AddLocationAction(this, 2));
+        UiUtils.setDebouncedClickListener(imageView, new AddLocationAction(this, 2));
         final LinearLayout linearLayout = (LinearLayout) this.findCachedView(ViewIds.layout_address);
         PreconditionsUtil.checkNotNullWithSuffix(linearLayout, "layout_address");
-        ViewUtils.setDebouncedClickListener(linearLayout, new AddLocationAction(this, 3));
+        UiUtils.setDebouncedClickListener(linearLayout, new AddLocationAction(this, 3));
         final Button button = (Button) this.findCachedView(ViewIds.bt_add_saved_location);
         PreconditionsUtil.checkNotNullWithSuffix(button, "bt_add_saved_location");
-        ViewUtils.setDebouncedClickListener(button, new AddLocationAction(this, 4));
+        UiUtils.setDebouncedClickListener(button, new AddLocationAction(this, 4));
         final EditText editText = (EditText) this.findCachedView(ViewIds.entry_name);
         PreconditionsUtil.checkNotNullWithSuffix(editText, "entry_name");
-        ViewUtils.setDebouncedClickListener(editText, new AddLocationAction(this, 5));
+        UiUtils.setDebouncedClickListener(editText, new AddLocationAction(this, 5));
         ((EditText) this.findCachedView(ViewIds.entry_name)).setOnEditorActionListener(new ImeActionListener(this, 4));
         final PlannerSavedLocationViewModel viewModel = this.getViewModel();
         final ImageView imageView2 = (ImageView) this.findCachedView(ViewIds.iv_photo);
@@ -174,7 +174,7 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
         PreconditionsUtil.checkNotNullWithSuffix(button2, "bt_add_saved_location");
         // The button starts disabled every time the screen is created. It changes only when
         // updateSaveButton runs.
-        ViewUtils.setButtonState$default(instance, button2, this, false, 0, 0, false, 28);
+        UiUtils.setButtonState$default(instance, button2, this, false, 0, 0, false, 28);
         final EditText editText2 = (EditText) this.findCachedView(ViewIds.entry_name);
         PreconditionsUtil.checkNotNullWithSuffix(editText2, "entry_name");
         editText2.addTextChangedListener(new t2_2(this, 17));
@@ -183,7 +183,7 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
         final LinearLayout linearLayout2 = (LinearLayout) this.findCachedView(ViewIds.layout_address);
         final Button button3 = (Button) this.findCachedView(ViewIds.bt_add_saved_location);
         final EditText editText3 = (EditText) this.findCachedView(ViewIds.entry_name);
-        ViewUtils.setTouchListeners(imageView3, imageView4, linearLayout2, button3, editText3);
+        UiUtils.setTouchListeners(imageView3, imageView4, linearLayout2, button3, editText3);
     }
 
     @Override

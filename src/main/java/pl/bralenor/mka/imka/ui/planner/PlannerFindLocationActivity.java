@@ -51,7 +51,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import app.ui.handlers.SearchTextWatcher;
 
-import utils.ViewUtils;
+import app.ui.UiUtils;
 
 import app.login.version.KeyboardListener;
 
@@ -169,16 +169,16 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         ((KeyboardEditText) this.findCachedView(ViewIds.edit_start_location)).setHint(s);
         ImageView imageView = (ImageView) this.findCachedView(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_back");
-        ViewUtils.setDebouncedClickListener(imageView, new FindLocationAction(this, 1));
+        UiUtils.setDebouncedClickListener(imageView, new FindLocationAction(this, 1));
         imageView = (ImageView) this.findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_photo");
-        ViewUtils.setDebouncedClickListener(imageView, new FindLocationAction(this, 2));
+        UiUtils.setDebouncedClickListener(imageView, new FindLocationAction(this, 2));
         imageView = (ImageView) this.findCachedView(ViewIds.iv_start);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_start");
-        ViewUtils.setDebouncedClickListener(imageView, new FindLocationAction(this, 3));
+        UiUtils.setDebouncedClickListener(imageView, new FindLocationAction(this, 3));
         final ConstraintLayout constraintLayout = (ConstraintLayout) this.findCachedView(ViewIds.find_on_map);
         PreconditionsUtil.checkNotNullWithSuffix(constraintLayout, "find_on_map");
-        ViewUtils.setDebouncedClickListener(constraintLayout, new FindLocationAction(this, 4));
+        UiUtils.setDebouncedClickListener(constraintLayout, new FindLocationAction(this, 4));
         ((KeyboardEditText) this.findCachedView(ViewIds.edit_start_location)).setOnEditorActionListener(new FindLocationEditorActionListener(this, 0));
         PlannerSearchViewModel viewModel = this.getViewModel();
         final ImageView imageView2 = (ImageView) this.findCachedView(ViewIds.iv_photo);
@@ -216,7 +216,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         // This runs after all listeners are attached. With an empty field, the others header and
         // list start hidden.
         this.updateOthersVisibility();
-        ViewUtils.setTouchListeners((ImageView) this.findCachedView(ViewIds.iv_back), (ImageView) this.findCachedView(ViewIds.iv_photo), (ImageView) this.findCachedView(ViewIds.iv_start));
+        UiUtils.setTouchListeners((ImageView) this.findCachedView(ViewIds.iv_back), (ImageView) this.findCachedView(ViewIds.iv_photo), (ImageView) this.findCachedView(ViewIds.iv_start));
         final LiveData loadingState = this.getViewModel().loadingState;
         final PlannerLocationsHandler loadingStateHandler = new PlannerLocationsHandler(this, 0);
         loadingState.observe(this, new ObserverWrapper(loadingStateHandler, 29));

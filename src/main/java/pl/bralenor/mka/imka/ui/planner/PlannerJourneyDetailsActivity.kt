@@ -67,7 +67,7 @@ import requests.ApiRequests
 import tasks.JourneyDialogRunnable
 import app.wizard.JourneyUtils
 import app.planner3.PlannerJourneyDetailsViewModel
-import views.ViewUtils
+import app.ui.UiUtils as ViewUtils
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.profile.Profile

@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.entity.schedule.ScheduleStopItem;
 import pl.bralenor.mka.imka.enum_.TransportType;
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
 
-import utils.ViewUtils;
+import app.ui.UiUtils;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -96,9 +96,9 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_planner_vehicle_preview);
-        ViewUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.iv_back),
+        UiUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.iv_back),
                 new PlannerVehicleAction(this, 1));
-        ViewUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.iv_photo),
+        UiUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.iv_photo),
                 new PlannerVehicleAction(this, 2));
         // When the extra is missing, neither header layout is filled in and the view model's item
         // and stops are left untouched.
@@ -164,7 +164,7 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
         // shape.
         observeProfile(getViewModel(), (ImageView) findViewByIdCached(ViewIds.iv_photo), true);
         ((ImageView) findViewByIdCached(ViewIds.iv_photo)).setClipToOutline(true);
-        ViewUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
+        UiUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
                 (ImageView) findViewByIdCached(ViewIds.iv_photo));
     }
 
@@ -207,10 +207,10 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
         // The profile id is saved before the picture is shown. A null picture passes null to
         // loadImage instead of decoding.
         getViewModel().saveCurrentProfile(profile.getId());
-        ViewUtils viewUtils = ViewUtils.INSTANCE;
+        UiUtils viewUtils = UiUtils.INSTANCE;
         ImageView photoView = (ImageView) findViewByIdCached(ViewIds.iv_photo);
         String picture = profile.getPicture();
-        ViewUtils.loadImage(photoView, picture != null ? viewUtils.decodeBase64Bitmap(picture) : null);
+        UiUtils.loadImage(photoView, picture != null ? viewUtils.decodeBase64Bitmap(picture) : null);
     }
 
     public final VehiclePreviewViewModel getViewModel() {

@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import utils.ViewUtils;
+import app.ui.UiUtils;
 
 import lazy.LazyValue;
 
@@ -38,9 +38,9 @@ public final class EditProfileActivity extends BasedActivity {
             viewModelHolder.getValue();
         }
 
-        ViewUtils.setDebouncedClickListener((ImageView) findViewCached(ViewIds.iv_back),
+        UiUtils.setDebouncedClickListener((ImageView) findViewCached(ViewIds.iv_back),
                 new EditProfileLazyProvider(this, 1));
-        ViewUtils.setTouchListeners((ImageView) findViewCached(ViewIds.iv_back));
+        UiUtils.setTouchListeners((ImageView) findViewCached(ViewIds.iv_back));
     }
 
     /**

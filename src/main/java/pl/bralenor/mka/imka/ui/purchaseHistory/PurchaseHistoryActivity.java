@@ -30,7 +30,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import utils.ViewUtils;
+import app.ui.UiUtils;
 
 import lazy.LazyValue;
 
@@ -117,15 +117,15 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
         // The "all" tab is recorded as selected from the start, so the first switch to another tab
         // restores its plain border.
         viewModel.selectedFilterView = (TextView) findViewCached(ViewIds.all_purchase);
-        ViewUtils.setDebouncedClickListener((ImageView) findViewCached(ViewIds.iv_back),
+        UiUtils.setDebouncedClickListener((ImageView) findViewCached(ViewIds.iv_back),
                 new PurchaseHistoryTabHandler(this, 1));
-        ViewUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.all_purchase),
+        UiUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.all_purchase),
                 new PurchaseHistoryTabHandler(this, 2));
-        ViewUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.purchase_tickets),
+        UiUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.purchase_tickets),
                 new PurchaseHistoryTabHandler(this, 3));
-        ViewUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.purchase_wallets),
+        UiUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.purchase_wallets),
                 new PurchaseHistoryTabHandler(this, 4));
-        ViewUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.purchase_parkings),
+        UiUtils.setDebouncedClickListener((TextView) findViewCached(ViewIds.purchase_parkings),
                 new PurchaseHistoryTabHandler(this, 5));
         RecyclerView purchasesList = (RecyclerView) findViewCached(ViewIds.purchases_list);
         ArrayList purchases = getViewModel().purchases;
@@ -140,7 +140,7 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
         ((RecyclerView) findViewCached(ViewIds.purchases_list)).setLayoutManager(linearLayoutManager);
         LiveData filtersLive = getViewModel().filtersLive;
         filtersLive.observe(this, new ObserverWrapper(new PurchaseHistoryLambda(this, 1), 8));
-        ViewUtils.setTouchListeners((ImageView) findViewCached(ViewIds.iv_back), (TextView) findViewCached(ViewIds.all_purchase), (TextView) findViewCached(ViewIds.purchase_tickets), (TextView) findViewCached(ViewIds.purchase_wallets),
+        UiUtils.setTouchListeners((ImageView) findViewCached(ViewIds.iv_back), (TextView) findViewCached(ViewIds.all_purchase), (TextView) findViewCached(ViewIds.purchase_tickets), (TextView) findViewCached(ViewIds.purchase_wallets),
                 (TextView) findViewCached(ViewIds.purchase_parkings));
     }
 

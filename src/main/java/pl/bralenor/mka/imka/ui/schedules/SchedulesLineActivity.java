@@ -54,7 +54,7 @@ import pl.bralenor.mka.imka.ui.BaseMapActivity;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.dao.ScheduleDaoBase;
 import app.cico.AnchoredPopupLayoutListener;
-import ui.ViewUtils;
+import app.ui.UiUtils;
 import views.ViewIds;
 import lazyinit.LazyValue;
 import map.markers.TransportMapMarkers;
@@ -166,11 +166,11 @@ public final class SchedulesLineActivity
         // Click listeners are set before the line is read, so the back button works even when the
         // intent has no line.
         ImageView ivBack = (ImageView) findViewByIdCached(ViewIds.iv_back);
-        ViewUtils.setDebouncedClickListener(ivBack, new SchedulesLineAction(this, 1));
+        UiUtils.setDebouncedClickListener(ivBack, new SchedulesLineAction(this, 1));
         ImageView ivPhoto = (ImageView) findViewByIdCached(ViewIds.iv_photo);
-        ViewUtils.setDebouncedClickListener(ivPhoto, new SchedulesLineAction(this, 2));
+        UiUtils.setDebouncedClickListener(ivPhoto, new SchedulesLineAction(this, 2));
         ImageView icArrows = (ImageView) findViewByIdCached(ViewIds.ic_arrows);
-        ViewUtils.setDebouncedClickListener(icArrows, new SchedulesLineAction(this, 3));
+        UiUtils.setDebouncedClickListener(icArrows, new SchedulesLineAction(this, 3));
         ((RecyclerView) findViewByIdCached(ViewIds.rv_stages))
                 .setAdapter(schedulesLineAdapter = new MultiViewTypeAdapter(new ArrayList(), this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -193,12 +193,12 @@ public final class SchedulesLineActivity
         BottomSheetBehavior behavior = getBottomSheetBehavior();
         // The map frame's bottom margin is the sheet's peek height minus 20dp. For example, a
         // 300px peek at density 2 gives 300 - 40 = 260px.
-        mapBottomMargin = behavior.getPeekHeight() - ViewUtils.dpToPx(20, this);
+        mapBottomMargin = behavior.getPeekHeight() - UiUtils.dpToPx(20, this);
         ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
         params.setMargins(0, 0, 0, mapBottomMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);
         // Raw 20px are added to 20dp here. At density 2 this gives 40 + 20 = 60px.
-        peekHeight = ViewUtils.dpToPx(20, this) + 20;
+        peekHeight = UiUtils.dpToPx(20, this) + 20;
         // The map is created after mapBottomMargin is set, because drawRouteOnMap uses that margin
         // for its zoom padding.
         initMapFragment();
@@ -206,7 +206,7 @@ public final class SchedulesLineActivity
         ImageView photoView = (ImageView) findViewByIdCached(ViewIds.iv_photo);
         observeProfile(viewModel, photoView, true);
         ((ImageView) findViewByIdCached(ViewIds.iv_photo)).setClipToOutline(true);
-        ViewUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
+        UiUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
                                     (ImageView) findViewByIdCached(ViewIds.iv_photo),
                                     (ImageView) findViewByIdCached(ViewIds.ic_arrows)
         );

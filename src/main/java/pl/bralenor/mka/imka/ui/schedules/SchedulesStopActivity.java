@@ -47,7 +47,7 @@ import pl.bralenor.mka.imka.response.schedule.TransportSection;
 import pl.bralenor.mka.imka.response.schedule.TransportStopWithLines;
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
 
-import ui.ViewUtils;
+import app.ui.UiUtils;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.StopsViewModel;
 import lazyinit.LazyValue;
@@ -235,19 +235,19 @@ public final class SchedulesStopActivity
         }
 
         ImageView ivBack = (ImageView) findViewByIdCached(ViewIds.iv_back);
-        ViewUtils.setDebouncedClickListener(ivBack, new ScheduleStopFinisher(this, 1));
+        UiUtils.setDebouncedClickListener(ivBack, new ScheduleStopFinisher(this, 1));
         setupBottomSheet(0.5, R.id.bottom_sheet);
         BottomSheetBehavior behavior = getBottomSheetBehavior();
         // This reads the sheet configured just above, and the result is needed by onMapReady's
         // zoom, so initMapFragment comes after it.
-        mapBottomMargin = behavior.getPeekHeight() - ViewUtils.dpToPx(20, this);
+        mapBottomMargin = behavior.getPeekHeight() - UiUtils.dpToPx(20, this);
         ViewGroup.MarginLayoutParams params = new RelativeLayout.LayoutParams(-1, -2);
         params.setMargins(0, 0, 0, mapBottomMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);
         // Raw 20px are added to 20dp here. At density 2 this gives 60px.
-        peekHeight = ViewUtils.dpToPx(20, this) + 20;
+        peekHeight = UiUtils.dpToPx(20, this) + 20;
         initMapFragment();
-        ViewUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
+        UiUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
                                     (ImageView) findViewByIdCached(ViewIds.iv_photo));
 
         ScheduleStopClickListener timetableHandler = new ScheduleStopClickListener(this, 0);

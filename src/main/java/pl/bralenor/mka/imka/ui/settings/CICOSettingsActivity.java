@@ -21,7 +21,7 @@ import app.payments.CICOSettingsResultHandler;
 import app.planner.ObserverWrapper;
 import app.transport.stops.CICOSettingsAdapter;
 import cico.CICOSettingsListener;
-import uiutils.ViewUtils;
+import app.ui.UiUtils;
 import app.viewmodels.CICOSettingsViewModel;
 
 import ids.ViewIds;
@@ -76,10 +76,10 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
      * settings.
      */
     public final void updateSaveButton() {
-        final ViewUtils instance = ViewUtils.INSTANCE;
+        final UiUtils instance = UiUtils.INSTANCE;
         final Button button = (Button)this.findCachedViewById(ViewIds.bt_save);
         PreconditionsUtil.checkNotNullWithSuffix((Object)button, "bt_save");
-        ViewUtils.setButtonState(instance, button, this, this.getViewModel().hasChanges(), 0, 0, false, 28);
+        UiUtils.setButtonState(instance, button, this, this.getViewModel().hasChanges(), 0, 0, false, 28);
     }
 
     public final CICOSettingsViewModel getViewModel() {
@@ -188,15 +188,15 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
 
         final ImageView imageView = (ImageView)this.findCachedViewById(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullWithSuffix((Object)imageView, "iv_back");
-        ViewUtils.setDebouncedClickListener((View)imageView, new CICOSettingsAction(this, 1));
+        UiUtils.setDebouncedClickListener((View)imageView, new CICOSettingsAction(this, 1));
         final Button button = (Button)this.findCachedViewById(ViewIds.bt_save);
         PreconditionsUtil.checkNotNullWithSuffix((Object)button, "bt_save");
-        ViewUtils.setDebouncedClickListener((View)button, new CICOSettingsAction(this, 2));
+        UiUtils.setDebouncedClickListener((View)button, new CICOSettingsAction(this, 2));
         final ConstraintLayout constraintLayout = (ConstraintLayout)this.findCachedViewById(ViewIds.history_cico);
         PreconditionsUtil.checkNotNullWithSuffix((Object)constraintLayout, "history_cico");
-        ViewUtils.setDebouncedClickListener((View)constraintLayout, new CICOSettingsAction(this, 3));
+        UiUtils.setDebouncedClickListener((View)constraintLayout, new CICOSettingsAction(this, 3));
         ((Switch)this.findCachedViewById(ViewIds.switch_cico)).setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
-        ViewUtils.setTouchListeners((ImageView)this.findCachedViewById(ViewIds.iv_back), (ConstraintLayout)this.findCachedViewById(ViewIds.history_cico), (Button)this.findCachedViewById(ViewIds.bt_save));
+        UiUtils.setTouchListeners((ImageView)this.findCachedViewById(ViewIds.iv_back), (ConstraintLayout)this.findCachedViewById(ViewIds.history_cico), (Button)this.findCachedViewById(ViewIds.bt_save));
 
         this.getViewModel().settingsStore.observe(this, new ObserverWrapper(new CICOSettingsResultHandler(this, 0), 15));
         this.getViewModel().settingsResultLive.observe(this, new ObserverWrapper(new CICOSettingsResultHandler(this, 1), 15));

@@ -18,7 +18,7 @@ import app.payments.MyDataLongClickListener;
 import app.payments.MyDataResultHandler;
 import app.planner.ObserverWrapper;
 import app.dispatch.ResultDispatcher;
-import uiutils.ViewUtils;
+import app.ui.UiUtils;
 import app.viewmodels.MyDataViewModel;
 
 import ids.ViewIds;
@@ -100,14 +100,14 @@ public final class MyDataActivity extends BasedActivity {
 
         final TextInputEditText textInputEditText = (TextInputEditText)this.findCachedViewById(ViewIds.edit_email_for_payment);
         PreconditionsUtil.checkNotNullWithSuffix((Object)textInputEditText, "edit_email_for_payment");
-        ViewUtils.setDebouncedClickListener((View)textInputEditText, new MyDataAction(this, 1));
+        UiUtils.setDebouncedClickListener((View)textInputEditText, new MyDataAction(this, 1));
         final ImageView imageView = (ImageView)this.findCachedViewById(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullWithSuffix((Object)imageView, "iv_back");
-        ViewUtils.setDebouncedClickListener((View)imageView, new MyDataAction(this, 2));
+        UiUtils.setDebouncedClickListener((View)imageView, new MyDataAction(this, 2));
         ((TextView)this.findCachedViewById(ViewIds.account_nr_text)).setOnLongClickListener((View.OnLongClickListener)new MyDataLongClickListener(this, 0));
         ((TextView)this.findCachedViewById(ViewIds.app_nr_text)).setOnLongClickListener((View.OnLongClickListener)new MyDataLongClickListener(this, 1));
         ((TextInputEditText)this.findCachedViewById(ViewIds.edit_nip)).setOnClickListener((View.OnClickListener)new MyDataClickListener(this, 0));
-        ViewUtils.setTouchListeners((ImageView)this.findCachedViewById(ViewIds.iv_back), (RelativeLayout)this.findCachedViewById(ViewIds.layout_edit_email));
+        UiUtils.setTouchListeners((ImageView)this.findCachedViewById(ViewIds.iv_back), (RelativeLayout)this.findCachedViewById(ViewIds.layout_edit_email));
         // With no account, every field keeps its layout state. The scroll listener and observers
         // below are still set.
         final Account account = this.getViewModel().account;
@@ -133,7 +133,7 @@ public final class MyDataActivity extends BasedActivity {
             ((TextView)this.findCachedViewById(ViewIds.full_address)).setText((CharSequence)account.getAdress());
             // Only this formatted text decides whether the address rows show. The raw getAdress
             // text above does not.
-            final String formatAddress = ViewUtils.formatAddress(account);
+            final String formatAddress = UiUtils.formatAddress(account);
             int n2;
             if (formatAddress == null || StringUtils.isEmpty(formatAddress)) {
                 n2 = 1;
@@ -149,12 +149,12 @@ public final class MyDataActivity extends BasedActivity {
                 ((TextView)this.findCachedViewById(ViewIds.address)).setVisibility(8);
             }
             else {
-                textView.setText((CharSequence)ViewUtils.formatAddress(account));
+                textView.setText((CharSequence)UiUtils.formatAddress(account));
             }
             ((TextView)this.findCachedViewById(ViewIds.name_account)).setText((CharSequence)account.getNameSurname());
             final ImageView imageView2 = (ImageView)this.findCachedViewById(ViewIds.iv_photo_account);
             PreconditionsUtil.checkNotNullWithSuffix((Object)imageView2, "iv_photo_account");
-            ViewUtils.loadAccountPhoto(account, imageView2, (Context)this, R.drawable.ic_no_photo);
+            UiUtils.loadAccountPhoto(account, imageView2, (Context)this, R.drawable.ic_no_photo);
             // A null or empty vehicle list leaves the vehicle rows in their layout state.
             if (account.getVehicles() != null) {
                 final Collection vehicles = account.getVehicles();
@@ -244,7 +244,7 @@ public final class MyDataActivity extends BasedActivity {
             }
             // Only a non-empty NIP is formatted and shown. Otherwise edit_nip is left untouched.
             if (!b) {
-                ((TextView)this.findCachedViewById(ViewIds.edit_nip)).setText((CharSequence)ViewUtils.formatNip(account.getNip()));
+                ((TextView)this.findCachedViewById(ViewIds.edit_nip)).setText((CharSequence)UiUtils.formatNip(account.getNip()));
             }
         }
         final NestedScrollView nestedScrollView = (NestedScrollView)this.findCachedViewById(ViewIds.scroll_view);

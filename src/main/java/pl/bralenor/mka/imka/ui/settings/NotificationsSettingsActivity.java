@@ -12,7 +12,7 @@ import app.dialog.DeleteProfileDialog;
 import app.dispatch.ResultDispatcher;
 import app.payments.NotificationsSettingsAction;
 import app.payments.NotificationsSettingsClickListener;
-import uiutils.ViewUtils;
+import app.ui.UiUtils;
 import app.viewmodels.NotificationSettingsViewModel;
 
 import ids.ViewIds;
@@ -96,7 +96,7 @@ public final class NotificationsSettingsActivity extends BasedActivity {
     public final void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_notifications_settings);
-        ViewUtils.setTouchListeners(new View[] { (ImageView)this.findCachedViewById(ViewIds.iv_back), (Button)this.findCachedViewById(ViewIds.save_notification_settings) });
+        UiUtils.setTouchListeners(new View[] { (ImageView)this.findCachedViewById(ViewIds.iv_back), (Button)this.findCachedViewById(ViewIds.save_notification_settings) });
         final NotificationSettings notificationSettings = this.getViewModel().notificationSettings;
         ((Switch)this.findCachedViewById(ViewIds.notification_allow_switch)).setOnCheckedChangeListener(new CheckedChangeListener(this, 7));
         // A null stored value is replaced with a default before the switch reads
@@ -116,13 +116,13 @@ public final class NotificationsSettingsActivity extends BasedActivity {
         PreconditionsUtil.checkNotNullWithSuffix((Object)button, "save_notification_settings");
         // Passes false where the CICO screen passes hasChanges(), so save opens in its no-changes
         // state.
-        ViewUtils.setButtonState(ViewUtils.INSTANCE, button, this, false, 0, 0, false, 28);
+        UiUtils.setButtonState(UiUtils.INSTANCE, button, this, false, 0, 0, false, 28);
         final ImageView imageView = (ImageView)this.findCachedViewById(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullWithSuffix((Object)imageView, "iv_back");
-        ViewUtils.setDebouncedClickListener((View)imageView, new NotificationsSettingsAction(this, 1));
+        UiUtils.setDebouncedClickListener((View)imageView, new NotificationsSettingsAction(this, 1));
         final Button button2 = (Button)this.findCachedViewById(ViewIds.save_notification_settings);
         PreconditionsUtil.checkNotNullWithSuffix((Object)button2, "save_notification_settings");
-        ViewUtils.setDebouncedClickListener((View)button2, new NotificationsSettingsAction(this, 2));
+        UiUtils.setDebouncedClickListener((View)button2, new NotificationsSettingsAction(this, 2));
 
         this.getViewModel().settingsResultLive.observe(this, new ResultDispatcher(this, 22));
     }

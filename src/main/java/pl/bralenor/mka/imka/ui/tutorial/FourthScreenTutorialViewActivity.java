@@ -13,7 +13,7 @@ import app.tutorial.FourthScreenTutorialAction;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 import yg.LazyValue;
 
@@ -32,15 +32,15 @@ public final class FourthScreenTutorialViewActivity extends BasedActivity {
         setContentView(R.layout.activity_thourd_screen_tutorial_view);
         final ImageView nextView = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
-        ViewUtils.setOnSafeClickListener(nextView, new FourthScreenTutorialAction(this, 0));
+        UiUtils.setDebouncedClickListener(nextView, new FourthScreenTutorialAction(this, 0));
         final ImageView backView = (ImageView) this.getCachedView(
                 ViewIds.iv_back);
-        ViewUtils.setOnSafeClickListener(backView, new FourthScreenTutorialAction(this, 1));
+        UiUtils.setDebouncedClickListener(backView, new FourthScreenTutorialAction(this, 1));
         ImageView imageView1 = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
         ImageView imageView2 = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
-        ViewUtils.setTouchListeners(imageView1, imageView2);
+        UiUtils.setTouchListeners(imageView1, imageView2);
     }
 
     /**

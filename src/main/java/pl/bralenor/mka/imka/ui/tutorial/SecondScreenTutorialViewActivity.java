@@ -13,7 +13,7 @@ import app.tutorial.SecondScreenTutorialAction;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 /**
  * Second tutorial screen. Back is bound to action index 0 and next to index 1.
@@ -29,13 +29,13 @@ public final class SecondScreenTutorialViewActivity extends BasedActivity {
                 ViewIds.iv_next);
         ImageView imageView2 = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
-        ViewUtils.setTouchListeners(imageView1, imageView2);
+        UiUtils.setTouchListeners(imageView1, imageView2);
         final ImageView backView = (ImageView) this.getCachedView(
                 ViewIds.iv_back);
-        ViewUtils.setOnSafeClickListener(backView, new SecondScreenTutorialAction(this, 0));
+        UiUtils.setDebouncedClickListener(backView, new SecondScreenTutorialAction(this, 0));
         final ImageView nextView = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
-        ViewUtils.setOnSafeClickListener(nextView, new SecondScreenTutorialAction(this, 1));
+        UiUtils.setDebouncedClickListener(nextView, new SecondScreenTutorialAction(this, 1));
     }
 
     /**

@@ -13,7 +13,7 @@ import app.tutorial.ThirdScreenTutorialAction;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 /**
  * Third tutorial screen. As on the second screen, back uses action index 0 and next uses index 1.
@@ -29,15 +29,15 @@ public final class ThirdScreenTutorialViewActivity extends BasedActivity {
         setContentView(R.layout.activity_third_screen_tutorial_view);
         final ImageView backView = (ImageView) this.getCachedView(
                 ViewIds.iv_back);
-        ViewUtils.setOnSafeClickListener(backView, new ThirdScreenTutorialAction(this, 0));
+        UiUtils.setDebouncedClickListener(backView, new ThirdScreenTutorialAction(this, 0));
         final ImageView nextView = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
-        ViewUtils.setOnSafeClickListener(nextView, new ThirdScreenTutorialAction(this, 1));
+        UiUtils.setDebouncedClickListener(nextView, new ThirdScreenTutorialAction(this, 1));
         ImageView imageView1 = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
         ImageView imageView2 = (ImageView) this.getCachedView(
                 ViewIds.iv_next);
-        ViewUtils.setTouchListeners(imageView1, imageView2);
+        UiUtils.setTouchListeners(imageView1, imageView2);
 
     }
 

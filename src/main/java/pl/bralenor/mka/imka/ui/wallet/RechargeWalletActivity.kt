@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.PaymentPurchaseMethod
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import app.recharge.RechargeWalletViewModel
-import utils.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import java.text.DecimalFormatSymbols
 
 class RechargeWalletActivity : BaseWizardActivity() {

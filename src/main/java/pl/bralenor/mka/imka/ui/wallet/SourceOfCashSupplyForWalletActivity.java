@@ -40,7 +40,7 @@ import pl.bralenor.mka.imka.entity.PaymentMethod;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import app.ui.ViewUtils;
+import app.ui.UiUtils;
 
 import app.storage.CursorUtils;
 import app.storage.DbUtil;
@@ -116,9 +116,9 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
         // attached.
         PaymentMethod paymentMethodParcelableExtra = (PaymentMethod) this.getIntent().getParcelableExtra("paymentMethod");
         if (paymentMethodParcelableExtra != null) {
-            ViewUtils viewUtils = ViewUtils.INSTANCE;
+            UiUtils viewUtils = UiUtils.INSTANCE;
             Button choiceButton = (Button) this.getCachedView(ViewIds.bt_choice_method);
-            ViewUtils.setButtonState(viewUtils, choiceButton, this, true,
+            UiUtils.setButtonState(viewUtils, choiceButton, this, true,
                     0, 0, false, 28);
 
             // GPay is tested first, so a method reporting both takes the GPay branch. A method
@@ -145,16 +145,16 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
         ImageView backView = (ImageView) this.getCachedView(ViewIds.iv_back);
         // Click actions here use indices 0 to 4, one per control. Index 5 belongs to the viewModel
         // holder.
-        ViewUtils.setOnSafeClickListener(backView, new SourceOfCashSupplyTask(this, 0));
+        UiUtils.setDebouncedClickListener(backView, new SourceOfCashSupplyTask(this, 0));
 
         Button addMethodButton = (Button) this.getCachedView(ViewIds.bt_add_new_payment_method);
-        ViewUtils.setOnSafeClickListener(addMethodButton, new SourceOfCashSupplyTask(this, 1));
+        UiUtils.setDebouncedClickListener(addMethodButton, new SourceOfCashSupplyTask(this, 1));
         LinearLayout linearLayout1 = (LinearLayout) this.getCachedView(ViewIds.g_pay);
-        ViewUtils.setOnSafeClickListener(linearLayout1, new SourceOfCashSupplyTask(this, 2));
+        UiUtils.setDebouncedClickListener(linearLayout1, new SourceOfCashSupplyTask(this, 2));
         Button choiceMethodButton = (Button) this.getCachedView(ViewIds.bt_choice_method);
-        ViewUtils.setOnSafeClickListener(choiceMethodButton, new SourceOfCashSupplyTask(this, 3));
+        UiUtils.setDebouncedClickListener(choiceMethodButton, new SourceOfCashSupplyTask(this, 3));
         LinearLayout linearLayout2 = (LinearLayout) this.getCachedView(ViewIds.p24);
-        ViewUtils.setOnSafeClickListener(linearLayout2, new SourceOfCashSupplyTask(this, 4));
+        UiUtils.setDebouncedClickListener(linearLayout2, new SourceOfCashSupplyTask(this, 4));
         ImageView imageView1 = (ImageView) this.getCachedView(
                 ViewIds.iv_back);
         Button button2 = (Button) this.getCachedView(
@@ -166,7 +166,7 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
         LinearLayout linearLayout4 = (LinearLayout) this.getCachedView(
                 ViewIds.p24);
         // The same five controls also get touch listeners, after their click listeners are set.
-        ViewUtils.setTouchListeners(imageView1, button2, linearLayout3, button3,
+        UiUtils.setTouchListeners(imageView1, button2, linearLayout3, button3,
                 linearLayout4);
 
         // Observers are attached last, once every view and the adapter exist. Handler 0 receives

@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import app.api.callback.SearchTextWatcher
-import utils.ViewUtils
+import app.ui.UiUtils as ViewUtils
 import app.stops.wizard.ChooseLineViewModel
 import java.util.LinkedHashMap
 
