@@ -7,14 +7,18 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 
+import java.util.List;
+
 import pl.bralenor.mka.imka.db.converters.BillingConverter$storedStringToMyObjects$listType$1;
+import pl.bralenor.mka.imka.db.converters.SppTariffSectionItemConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.billing.Billing;
 import pl.bralenor.mka.imka.response.cico.CoursesItem;
+import pl.bralenor.mka.imka.response.spp.SppTariffSectionItem;
 
 /**
  * Room type converters of the account table's invoice-data columns (Billing) and of
- * beacon_entity_ext.course, stored as JSON text.
+ * beacon_entity_ext.course, and of the parking tariffs' sections, stored as JSON text.
  */
 public final class NetworkChecker {
     public static String p(Billing billing) {
@@ -30,6 +34,13 @@ public final class NetworkChecker {
 
     public static Billing toBilling(String json) {
         return parseBilling(json);
+    }
+
+    public static List<SppTariffSectionItem> toSectionList(String json) {
+        if (json == null) {
+            return null;
+        }
+        return new Gson().fromJson(json, new SppTariffSectionItemConverter$storedStringToMyObjects$listType$1().getType());
     }
 
     public static CoursesItem toCoursesItem(String json) {
@@ -62,11 +73,24 @@ public final class NetworkChecker {
         return isNetworkAvailable(context, showMessage, false, 0);
     }
 
+    /** Kotlin's isNetworkAvailable(context), telling the user when there is no network. */
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkAvailable(context, true);
+    }
+
     public static boolean isOnline$default(Context context, boolean showMessage, boolean unused, int defaults) {
         return isNetworkAvailable(context, showMessage, unused, defaults);
     }
 
     public static boolean isConnected(Context context, boolean showMessage, boolean unused, int defaults) {
+        return isNetworkAvailable(context, showMessage, unused, defaults);
+    }
+
+    public static boolean checkConnection(Context context, boolean showMessage, boolean unused, int defaults) {
+        return isNetworkAvailable(context, showMessage, unused, defaults);
+    }
+
+    public static boolean isOnline(Context context, boolean showMessage, boolean unused, int defaults) {
         return isNetworkAvailable(context, showMessage, unused, defaults);
     }
 

@@ -29,7 +29,7 @@ import app.work.WorkUtils;
 
 import json.JsonSerializer;
 
-import util.NetworkChecker;
+import network.NetworkChecker;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;

@@ -69,7 +69,7 @@ public final class ObtainedTicketsInitAction extends LambdaBase implements Funct
                 // The unused getClass call fails fast on a null activity before the network check
                 // receives it.
                 obtainedTicketsActivity4.getClass();
-                NetworkChecker.check(obtainedTicketsActivity4, false, false, 6);
+                NetworkChecker.isNetworkAvailable(obtainedTicketsActivity4, false, false, 6);
                 return;
         }
     }

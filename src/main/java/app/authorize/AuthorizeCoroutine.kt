@@ -16,7 +16,7 @@ import kotlinx.coroutines.internal.MainDispatcherLoader
 import kotlin.jvm.functions.Function2
 import com.google.android.gms.maps.GoogleMap as Handle
 import kotlin.coroutines.ContinuationInterceptor
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.vision.ContinuationUtils
 import app.vision.CoroutineLauncher
 import app.vision.GeneralUtils

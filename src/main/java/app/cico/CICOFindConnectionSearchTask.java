@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import api.ImkaApi;
 import app.ids.ViewIds;
 import kotlin.Unit;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import text.StringUtils;
 import app.viewmodel.CICOFindConnectionViewModel;
 import app.vision.GeneralUtils;

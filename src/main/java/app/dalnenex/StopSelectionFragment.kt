@@ -34,7 +34,7 @@ import app.stops.wizard.SelectStopsWizardViewModel
 import app.ui.UiUtils
 import app.compat.StopSelectionCallback
 import app.calendar.CalendarUtils
-import app.network.NetworkChecker
+import network.NetworkChecker
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.TrainStop
 import pl.bralenor.mka.imka.enum_.LevelType

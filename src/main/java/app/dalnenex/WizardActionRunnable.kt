@@ -3,7 +3,7 @@ package app.dalnenex
 import android.content.Context
 import collections.CollectionUtils2
 import app.lines.LineChooser
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.work.WorkUtils
 import pl.bralenor.mka.imka.entity.StepValue
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse

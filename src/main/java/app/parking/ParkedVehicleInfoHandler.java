@@ -149,7 +149,7 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
             default:
                 Long l2 = (Long) obj;
                 // Nothing is requested while offline. The Long argument is not used.
-                if (NetworkChecker.ensureConnected(this.activity, false, false, 4)) {
+                if (NetworkChecker.isNetworkAvailable(this.activity, false, false, 4)) {
                     ParkedVehicleInfoActivity parkedVehicleInfoActivity7 = this.activity;
                     int i3 = ParkedVehicleInfoActivity.ZERO;
                     ParkedVehicleInfoViewModel viewModel = parkedVehicleInfoActivity7.getViewModel();

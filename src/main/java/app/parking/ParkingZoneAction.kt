@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity
 
-import connectivity.NetworkChecker
+import network.NetworkChecker
 import app.dialog.InfoDialog
 import format.RequestFormat
 import app.parking.ui.ParkingAmountFragment

@@ -75,7 +75,7 @@ public final class CICOSettingsAction extends i_2 implements a_2 {
         cICOSettingsActivity3.getClass();
         // Without a network nothing happens: no overlay and no request. The UI is therefore never
         // blocked without a callback to release it.
-        if (NetworkChecker.isNetworkAvailable$default(cICOSettingsActivity3, false, false, 6)) {
+        if (NetworkChecker.isNetworkAvailable(cICOSettingsActivity3, false, false, 6)) {
           cICOSettingsActivity3.blockUI((RelativeLayout) cICOSettingsActivity3.findCachedViewById(ViewIds.progressbar));
           CICOSettingsViewModel viewModel = cICOSettingsActivity3.getViewModel();
           viewModel.getClass();

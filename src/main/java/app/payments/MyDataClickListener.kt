@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.RelativeLayout
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.res.ViewIds
 import app.ui.UiUtils
 import pl.bralenor.mka.imka.ui.BasedActivity

@@ -4,7 +4,7 @@ import android.widget.RelativeLayout;
 
 import java.util.concurrent.Executor;
 
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.views.ViewIds;
 import app.vision.GeneralUtils;
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class FindLocationCoroutine extends SuspendLambdaBase implements Fu
         if (string.length() > 0) {
             PlannerFindLocationActivity plannerFindLocationActivity = this.activity;
             // Offline, no search is started.
-            if (NetworkChecker.check$default(plannerFindLocationActivity, false, false, 6)) {
+            if (NetworkChecker.isNetworkAvailable(plannerFindLocationActivity, false, false, 6)) {
                 ApiClient apiClient = plannerFindLocationActivity.fusedLocationProviderClient;
                 // Without a location client, the search runs at once without coordinates.
                 if (apiClient == null) {

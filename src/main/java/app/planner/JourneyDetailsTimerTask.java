@@ -1,6 +1,6 @@
 package app.planner;
 
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout;
 
 import app.dialog.InfoDialog;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.planner3.PlannerJourneyViewModel;
 import app.ui.ViewIds;
 import app.ui.adapter.MultiTypeAdapter2;

@@ -16,7 +16,7 @@ import cj.ViewIds;
 import viewmodel.ModelProvider;
 import kh.NoArgFunction;
 import lh.LambdaBase;
-import m5.NetworkChecker;
+import network.NetworkChecker;
 import proto.PreconditionsUtil;
 import yg.NoValue;
 

@@ -12,7 +12,7 @@ import cj.ViewIds;
 import io.reactivex.disposables.Disposable;
 import kh.SingleArgFunction;
 import lh.LambdaBase;
-import m5.NetworkChecker;
+import network.NetworkChecker;
 import proto.PreconditionsUtil;
 import com.google.android.gms.maps.GoogleMap;
 import yg.NoValue;

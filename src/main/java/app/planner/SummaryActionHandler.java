@@ -8,7 +8,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.Calendar;
 
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.planner3.PlannerJourneyViewModel;
 import app.planner3.PlannerPreferencesViewModel;
 import app.discount.sheet.PlannerTimeBottomSheet;
@@ -163,7 +163,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity12 = this.activity;
                 plannerSummarySimpleActivity12.getClass();
                 // Searches only when the network check passes; otherwise it does nothing.
-                if (NetworkChecker.check$default(plannerSummarySimpleActivity12, false, false, 6)) {
+                if (NetworkChecker.isNetworkAvailable(plannerSummarySimpleActivity12, false, false, 6)) {
                     // The UI is blocked with the progress bar before any geocoding or search
                     // begins.
                     plannerSummarySimpleActivity12.blockUI((RelativeLayout) plannerSummarySimpleActivity12.findCachedView(ViewIds.progressbar));

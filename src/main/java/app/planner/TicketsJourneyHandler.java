@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import api.ImkaApi;
 import app.planner2.PlannerDetailsAdapter;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.planner3.JourneyTicketSelector;
 import app.views.ViewIds;
 import app.vision.PlacesRequestSender;
@@ -87,7 +87,7 @@ public final class TicketsJourneyHandler extends LambdaBase implements Function1
             default:
                 Long l = (Long) obj;
                 // Offline, no request is sent.
-                if (NetworkChecker.check$default(this.activity, false, false, 4)) {
+                if (NetworkChecker.isNetworkAvailable(this.activity, false, false, 4)) {
                     PlannerTicketsForJourneyActivity plannerTicketsForJourneyActivity3 = this.activity;
                     JourneyTicketSelector journeyViewModel = plannerTicketsForJourneyActivity3.getJourneyViewModel();
                     PlannerTicketsForJourneyActivity plannerTicketsForJourneyActivity4 = this.activity;

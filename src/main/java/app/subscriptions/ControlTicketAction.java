@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function0;
 
 import lh.LambdaBase;
 
-import m5.NetworkChecker;
+import network.NetworkChecker;
 
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.enum_.TransactionType;

@@ -10,7 +10,7 @@ import kotlin.jvm.functions.Function0;
 
 import lh.LambdaBase;
 
-import m5.NetworkChecker;
+import network.NetworkChecker;
 
 import kotlin.Unit;
 

@@ -13,7 +13,7 @@ import app.billing.RequestSigner;
 
 import proto.PreconditionsUtil;
 
-import m5.NetworkChecker;
+import network.NetworkChecker;
 
 import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;

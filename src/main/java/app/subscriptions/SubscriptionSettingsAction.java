@@ -22,7 +22,7 @@ import lh.LambdaBase;
 import kotlin.Unit;
 
 import app.ui.adapter.MultiViewTypeAdapter;
-import m5.NetworkChecker;
+import network.NetworkChecker;
 import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;
 import tn.SettingsViewModel;

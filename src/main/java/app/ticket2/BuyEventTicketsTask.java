@@ -7,7 +7,7 @@ import app.repository2.TicketRepository;
 
 import api.ImkaApi;
 
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 
 import event.viewmodel.BuyTicketViewModel;
 

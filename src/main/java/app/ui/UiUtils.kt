@@ -4,21 +4,27 @@ import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.graphics.Bitmap
+import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.InputType
+import android.util.Base64
 import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.holder.ServiceRegistry
+import com.bumptech.glide.Glide
 import com.facebook.login.b0_2
 import com.google.android.material.search.b_2
 import org.json.JSONObject
+import java.util.Locale
 import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
 
 /**
@@ -130,6 +136,65 @@ object UiUtils {
 
     @JvmStatic
     fun isBlank(text: String?): Boolean = text == null || text.isBlank()
+
+    /** A tax number (NIP) with its dashes, as the NIP fields show it: 1234567890 gives 123-456-78-90. */
+    @JvmStatic
+    fun formatNip(nip: String): String {
+        val text = StringBuilder(nip.replace("-", ""))
+        for (position in intArrayOf(3, 7, 10)) {
+            if (text.length > position) {
+                text.insert(position, '-')
+            }
+        }
+        return text.toString()
+    }
+
+    /** An amount written with a dot or a comma ("12.5"), shown with two decimals and a comma ("12,50"). */
+    @JvmStatic
+    fun formatCash(amount: String): String =
+        String.format(Locale("pl", "PL"), "%.2f", amount.replace(",", ".").toDouble())
+
+    /**
+     * The account's postal address on one line, "street building/flat, postal code city", leaving
+     * out the parts it lacks; empty when it has none.
+     */
+    @JvmStatic
+    fun formatAddress(account: Account): String {
+        val house = listOfNotNull(account.buildNumber, account.flatNumber).filter { it.isNotBlank() }.joinToString("/")
+        val street = listOfNotNull(account.street, house).filter { it.isNotBlank() }.joinToString(" ")
+        val town = listOfNotNull(account.postalCode, account.city).filter { it.isNotBlank() }.joinToString(" ")
+        return listOf(street, town).filter { it.isNotBlank() }.joinToString(", ")
+    }
+
+    /** The bitmap a Base64 text holds, or null when it holds none. */
+    @JvmStatic
+    fun decodeBase64Bitmap(data: String): Bitmap? {
+        val bytes = Base64.decode(data, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    /** Shows [image] (a bitmap, file or address) in [view]. */
+    @JvmStatic
+    fun loadImage(view: ImageView, image: Any?) {
+        Glide.with(view).load(image).into(view)
+    }
+
+    /** Shows the picture a Base64 text holds in [view]. */
+    @JvmStatic
+    fun loadBase64Image(context: Context, view: ImageView, data: String) {
+        Glide.with(context).load(decodeBase64Bitmap(data)).into(view)
+    }
+
+    /** Shows the account's photo in [view], or the drawable [placeholder] while it has none. */
+    @JvmStatic
+    fun loadAccountPhoto(account: Account, view: ImageView, context: Context, placeholder: Int) {
+        val photo = account.photo
+        if (photo.isNullOrEmpty()) {
+            view.setImageResource(placeholder)
+        } else {
+            loadBase64Image(context, view, photo)
+        }
+    }
 
     /** An e-mail address of the usual form (name@domain.tld). */
     @JvmStatic

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import app.api.callback.RequestFactory;
 import app.data.ConnectionRecord;
 import app.device.CtaConverter;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.repository.TicketRepository;
 import app.tickets.TicketPurchaseViewModel;
 import app.vision.ParkingNavigator;

@@ -3,7 +3,7 @@ package app.billing.ui
 import android.content.Context
 import app.api.callback.ResponseCallback
 import app.billing.viewmodel.BillingSettingsViewModel
-import app.connectivity.NetworkChecker
+import network.NetworkChecker
 import app.invoice.CompanyInvoiceFragment
 import app.invoice.UserDataFragment
 import com.google.gson.Gson as JsonSerializer
@@ -82,7 +82,7 @@ class BillingSettingsLambda(
                         val activityReq = userFragment.activity as Context
                         // Connectivity is checked before blockUI, so going offline leaves the form
                         // usable and nothing is enqueued.
-                        if (!NetworkChecker.hasConnection(activityReq)) {
+                        if (!NetworkChecker.isNetworkAvailable(activityReq)) {
                             return Unit
                         }
                         val activityBaseP = userFragment.activity as BillingSettingsActivity
@@ -143,7 +143,7 @@ class BillingSettingsLambda(
                             companyCode, companyBuilding, companyApartment
                         )
                         val activityReq = companyFragment.activity as Context
-                        if (!NetworkChecker.hasConnection(activityReq)) {
+                        if (!NetworkChecker.isNetworkAvailable(activityReq)) {
                             return Unit
                         }
                         val activityBaseP = companyFragment.activity as BillingSettingsActivity

@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
 import res.ViewIds
-import util.NetworkChecker
+import network.NetworkChecker
 
 /**
  * Dispatches one callback result by mode. The mode fixes the type p1 is cast to, so a payload of

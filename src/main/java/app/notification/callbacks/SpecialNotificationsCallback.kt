@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
 import res.ViewIds
-import util.NetworkChecker
+import network.NetworkChecker
 
 /**
  * Follows the same mode dispatch as NotificationsCallback. Instead of finishing the screen, it

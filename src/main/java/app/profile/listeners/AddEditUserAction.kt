@@ -5,7 +5,7 @@ import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
 import app.beacon.BeaconViewModel
 import app.dialog.DeleteProfileDialog
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.profile.vm.DiscountViewModel
 import app.vision.RequestSender
 import kotlinx.android.synthetic.main.activity_add_edit_user.*

@@ -90,7 +90,7 @@ public final class AddEditUserClickListener implements View.OnClickListener {
                 deleteScreen.dismissPermissionDialog();
                 // Without a connection the handler returns before the UI is blocked, so nothing
                 // needs restoring.
-                if (!NetworkChecker.check(deleteScreen, false, false, 6)) {
+                if (!NetworkChecker.isNetworkAvailable(deleteScreen, false, false, 6)) {
                     return;
                 }
                 RelativeLayout progressbar_user = (RelativeLayout)

@@ -205,7 +205,7 @@ public final class ItemClickAction extends i_2 implements a_2
                     ShoppingWizardActivity activity = (ShoppingWizardActivity) listener;
                     pb_2.k(organizatorAndOperator, "organizatorAndOperator");
                     // Offline taps do nothing at all. No steps are cleared and no screen opens.
-                    if (NetworkChecker.checkInternet(activity, false, false, 6))
+                    if (NetworkChecker.isNetworkAvailable(activity, false, false, 6))
                     {
                         // Value 16 is the window flag that makes it ignore touches. This blocks
                         // further taps while the wizard state is rebuilt, and it is cleared right
@@ -249,7 +249,7 @@ public final class ItemClickAction extends i_2 implements a_2
                     OrganizatorPKTAndOperator organizatorAndOperator = (OrganizatorPKTAndOperator) item;
                     PaymentMethodsActivity activity = (PaymentMethodsActivity) listener;
                     pb_2.k(organizatorAndOperator, "organizatorAndOperator");
-                    if (NetworkChecker.checkInternet(activity, false, false, 6)) {
+                    if (NetworkChecker.isNetworkAvailable(activity, false, false, 6)) {
                         // The progress overlay is shown before the request goes out, and this
                         // branch never hides it.
                         activity.blockUI((RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar));
@@ -417,7 +417,7 @@ public final class ItemClickAction extends i_2 implements a_2
                     if (activity.getViewModel$aplication__notHuaweiRelease().countOperators() == 0) {
                         // When the operator list is empty and the device is offline, the tap does
                         // nothing.
-                        if (NetworkChecker.checkInternet(activity, false, false, 6)) {
+                        if (NetworkChecker.isNetworkAvailable(activity, false, false, 6)) {
                             activity.blockUI((RelativeLayout) activity._$_findCachedViewById(ViewIds.progress_bar));
                             // The wallet travels with the callback, so it is handled only after
                             // the operators have loaded.

@@ -7,7 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.beacon.PayWithCardViewModel
 import app.data.ConnectionRecord
-import app.network.NetworkChecker
+import network.NetworkChecker
 import app.ui.NipTextWatcher
 import app.ui.ids.ViewIds
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import api.UrlApi;
 import app.api.callback.ResponseCallback;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.view.ViewIds;
 import app.beacon.BeaconViewModel;
 import app.beacon.TransportLocationViewModel;

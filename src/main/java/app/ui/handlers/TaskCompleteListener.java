@@ -15,7 +15,7 @@ import app.api.callback.ApiCallback2;
 import app.beacon.MainViewModel;
 import app.billing.RequestSigner;
 import app.holder.ServiceRegistry;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.parking.ParkingRunnable;
 import app.ui.UiUtils;
 import app.viewmodels.NotificationSettingsViewModel;

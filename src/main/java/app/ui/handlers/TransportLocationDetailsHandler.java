@@ -1,7 +1,7 @@
 package app.ui.handlers;
 
 import app.authorize.TransportMarker;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.repository.ItemComparator;
 import app.ui.adapter.TransportDetailAdapter;
 

@@ -113,7 +113,7 @@ public final class DiscountsWizardAction extends LambdaBase implements Function0
             default: {
                 ChooseDiscountsActivity chooseDiscountsActivity = this.activity;
                 // When offline, nothing below runs: no progress bar and no request.
-                if (NetworkChecker.checkConnection$default(chooseDiscountsActivity, false, false, 6)) {
+                if (NetworkChecker.isNetworkAvailable(chooseDiscountsActivity, false, false, 6)) {
                     ((RelativeLayout) chooseDiscountsActivity.findCachedView(ViewIds.progressbar)).setVisibility(0);
                     DiscountViewModel viewModel = chooseDiscountsActivity.getViewModel();
                     // The list is rebuilt from scratch on every call, so repeated submits do not

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import kotlin.jvm.functions.Function1;
 import app.functions.LambdaBase;
 import app.ids.ViewIds;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.stops.wizard.CdmWizardViewModel;
 import kotlin.Unit;
 

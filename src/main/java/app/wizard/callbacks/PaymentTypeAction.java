@@ -74,7 +74,7 @@ public final class PaymentTypeAction extends LambdaBase implements Function0 {
                         }
                     }
                     // When offline, no payment starts.
-                    if (NetworkChecker.checkConnection$default(chosePaymentTypeActivity, false, false, 6)) {
+                    if (NetworkChecker.isNetworkAvailable(chosePaymentTypeActivity, false, false, 6)) {
                         PaymentMethodAndStepItem selectedItem = chosePaymentTypeActivity.getViewModel().paymentMethodItem;
                         CDMWizzardStepItemResponse selectedStep;
                         String stepValue;

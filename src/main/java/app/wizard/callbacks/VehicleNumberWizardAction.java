@@ -7,7 +7,7 @@ import app.data.ConnectionRecord;
 import kotlin.jvm.functions.Function0;
 import app.functions.LambdaBase;
 import app.ids.ViewIds;
-import app.network.NetworkChecker;
+import network.NetworkChecker;
 import app.repository3.VehicleNumberRepository;
 import sqlite.SqlStatement;
 import app.stops.wizard.CdmWizardViewModel;

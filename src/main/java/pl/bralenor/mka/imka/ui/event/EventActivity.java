@@ -261,7 +261,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
      * eventLiveData or errorMsg.
      */
     public static final void loadProductsToPurchase(EventActivity activity) {
-        if (NetworkChecker.check(activity, false, false, 6)) {
+        if (NetworkChecker.isNetworkAvailable(activity, false, false, 6)) {
             activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
             EventDetailsViewModel viewModel = activity.getViewModel();
             AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;

@@ -32,7 +32,7 @@ import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
 import java.util.GregorianCalendar
-import m5.NetworkChecker
+import network.NetworkChecker
 
 class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionListener {
 

@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit
 import app.planner2.PlannerCallback
 import adapter.ProfileSelectionListener
 import app.ui.actions.RoomStatement as RoomQuery
-import m5.NetworkChecker
+import network.NetworkChecker
 import app.discount.sheet.TimeSelectionCallback
 import app.planner3.PlannerJourneyViewModel
 import pl.bralenor.mka.imka.R

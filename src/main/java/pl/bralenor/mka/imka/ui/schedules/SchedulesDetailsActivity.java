@@ -38,7 +38,7 @@ import app.planner2.MultiTypeScheduleAdapter;
 
 import app.dialog.ButtonDialog;
 
-import m5.NetworkChecker;
+import network.NetworkChecker;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;

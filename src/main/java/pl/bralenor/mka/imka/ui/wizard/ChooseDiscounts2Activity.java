@@ -17,7 +17,7 @@ import java.util.List;
 
 import cj.ViewIds;
 
-import m5.NetworkChecker;
+import network.NetworkChecker;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;

@@ -21,7 +21,7 @@ import app.ui.adapter.MultiViewTypeAdapter;
 
 import calendar.CalendarUtils;
 
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 
 import defaults.LocationDefaults;
 

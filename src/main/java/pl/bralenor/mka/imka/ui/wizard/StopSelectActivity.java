@@ -21,7 +21,7 @@ import app.wizard.callbacks.StopSelectClickListener;
 
 import checks.Comparisons;
 
-import connectivity.NetworkChecker;
+import network.NetworkChecker;
 
 import ids.ViewIds;
 
