@@ -21,7 +21,6 @@ import strings.StringUtils;
 
 import actions.DialogButtonListener;
 
-import dialogs.DialogKeyListener;
 
 import formats.DateFormatFactory;
 
@@ -116,7 +115,7 @@ public final class DateUtils {
         positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
         datePicker.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
         datePicker.getButton(-3).setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        datePicker.setOnKeyListener(new DatePickerKeyListener(datePicker, 1));
+        datePicker.setOnKeyListener(new DialogDismissKeyListener(datePicker, 1));
     }
 
     public static final void showTimePicker(Context context, TimeSelectionCallback callback, boolean closeOnSet, GregorianCalendar selectedDate, Calendar reference, boolean keepSelection, boolean showMessage, String message, boolean strict) {
@@ -158,7 +157,7 @@ public final class DateUtils {
         Object lock = Lock.INSTANCE;
         positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
         dialog.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        dialog.setOnKeyListener(new DialogKeyListener(dialog, 1));
+        dialog.setOnKeyListener(new DialogDismissKeyListener(dialog, 1));
     }
 
     public static final void showDatePickerWithRange(Context context, DatePickerCallback datePickerCallback, Calendar minDate, Calendar maxDate) {
@@ -190,7 +189,7 @@ public final class DateUtils {
         Button negativeButton = datePicker.getButton(-2);
         PreconditionsUtil.checkNotNullWithSuffix(negativeButton, "dialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)");
         UiUtils.setDebouncedClickListener(negativeButton, new DatePickerAction(datePickerCallback, datePicker));
-        datePicker.setOnKeyListener(new DatePickerKeyListener(datePicker, 0));
+        datePicker.setOnKeyListener(new DialogDismissKeyListener(datePicker, 0));
     }
 
     public static final Date parseDate(String dateString, String pattern) {

@@ -13,9 +13,9 @@ import proto.PreconditionsUtil;
  */
 public final class DialogDismissKeyListener implements DialogInterface.OnKeyListener {
     public final int field;
-    public final DatePickerDialog dialog;
+    public final Dialog dialog;
 
-    public DialogDismissKeyListener(DatePickerDialog dialog, int field) {
+    public DialogDismissKeyListener(Dialog dialog, int field) {
         this.field = field;
         this.dialog = dialog;
     }

@@ -1,0 +1,51 @@
+package actions;
+
+import android.app.DatePickerDialog;
+
+import java.util.Calendar;
+import java.util.Date;
+
+import app.ui.DatePickerCallback;
+import kh.a_2;
+import lh.i_2;
+import proto.pb_2;
+import yg.j_2;
+
+/**
+ * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
+ * ranged date picker: it reports the first day of the range and closes the picker. (The other
+ * kinds its callers name, 3, 4 and 6, come with their screens.)
+ */
+public final class DialogButtonListener extends i_2 implements a_2 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+    public final Object third;
+
+    public DialogButtonListener(Object first, Object second, Object third, int kind) {
+        super(0);
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+        this.third = third;
+    }
+
+    @Override
+    public final Object a() {
+        switch (kind) {
+            case 5: {
+                DatePickerCallback callback = (DatePickerCallback) first;
+                Calendar minDate = (Calendar) second;
+                DatePickerDialog dialog = (DatePickerDialog) third;
+                Date date = minDate.getTime();
+                pb_2.j(date, "minDate.time");
+                callback.onDateSet(date);
+                dialog.dismiss();
+                break;
+            }
+            default:
+                break;
+        }
+        return j_2.a;
+    }
+}
