@@ -27,8 +27,8 @@ public final class ChooseCityViewModel extends y0_2 {
         CityDaoImpl cityDao = (CityDaoImpl) chooseCityRepository.cityDao;
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * from city ");
         // Checked first because the query below runs synchronously on the constructing thread.
-        cityDao.database.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(cityDao.database, statement, false);
+        cityDao.__db.assertNotSuspendingTransaction();
+        Cursor cursor = DbUtil.query(cityDao.__db, statement, false);
         ArrayList<City> arrayList;
         try {
             int idIndex = AppUtils.getColumnIndexOrThrow(cursor, "city_id");

@@ -222,10 +222,10 @@ class BeaconViewModel(
         // Read the stored beacon row (id = 1), if any
         val beaconDao = mainRepository.beaconDao
         val beaconQuery = RoomStatement.acquire(0, "SELECT * FROM beacon where id = 1")
-        beaconDao.db.assertNotSuspendingTransaction()
+        beaconDao.__db.assertNotSuspendingTransaction()
         // The cursor must be closed and the statement released on every path, including when a
         // column lookup throws.
-        val cursor: Cursor = DbUtil.query(beaconDao.db, beaconQuery, false)
+        val cursor: Cursor = DbUtil.query(beaconDao.__db, beaconQuery, false)
         val beacon = try {
             val deviceIdIndex = AppUtils.getColumnIndexOrThrow(cursor, "deviceId")
             val deviceTypeIndex = AppUtils.getColumnIndexOrThrow(cursor, "deviceType")

@@ -253,7 +253,7 @@ public class MainViewModel extends PurchaseViewModel {
         // The query re-runs whenever the "ticket" table is invalidated, and rows arrive ordered by
         // validToDate.
         this.ticketsData = ticketDao.database.invalidationTracker.createLiveData(new String[]{"ticket"}, new TicketLoader(ticketDao, ticketStatement, 0));
-        this.operatorsData = mainRepository.parkingStatsDao.observeAll();
+        this.operatorsData = mainRepository.parkingStatsDao.getParkingStatsWithParking();
         this.userData = mainRepository.eventCategoriesDao.observeAll();
         this.cardsData = mainRepository.observeAccount();
         WalletDao walletDao = mainRepository.walletDao;
@@ -374,8 +374,8 @@ public class MainViewModel extends PurchaseViewModel {
             this.mainRepository.updateTicketsDao.insert(new UpdateTickets(2, Boolean.TRUE));
             // Remove notifications older than the current time
             String now = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").format(new Date());
-            ((SpecialNotificationDao) this.mainRepository.specialNotificationDao).deleteOlderThan(now);
-            NotificationsQueue queue = this.mainRepository.notificationQueueDao.fetchQueue();
+            ((SpecialNotificationDao) this.mainRepository.specialNotificationDao).deleteById(now);
+            NotificationsQueue queue = this.mainRepository.notificationQueueDao.getQueue();
             ArrayList specials = new ArrayList();
             // When there is no queue, or it has no id list, no notifications are shown.
             if ((queue != null ? queue.getIds() : null) != null) {

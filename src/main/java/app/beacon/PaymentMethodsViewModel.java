@@ -57,7 +57,7 @@ public final class PaymentMethodsViewModel extends PurchaseViewModel {
         this.organizatorLiveData = new c0_2();
         // Starts as true, so the screen treats data as loading until something clears this flag.
         this.isLoading = true;
-        this.paymentsData = paymentMethodsRepository.paymentCardDao.observeAll();
+        this.paymentsData = paymentMethodsRepository.paymentCardDao.getAllCards();
         this.paymentsLiveData = new c0_2();
         PaymentsItemDao paymentsItemDao = paymentMethodsRepository.acceptablePaymentsDao;
         // The re-query fires on changes to payments_item only.

@@ -36,8 +36,8 @@ public final class RefreshTicketsContinuation extends SuspendLambdaBase implemen
         TicketDiscountViewModel repository = owner.mainRepository;
         // The status is set to 1 and then to 2, always in this order, so 2 is the value left
         // stored.
-        repository.updateTicketsDao.setStatus(1);
-        repository.updateTicketsDao.setStatus(2);
+        repository.updateTicketsDao.deleteById(1);
+        repository.updateTicketsDao.deleteById(2);
 
         return Unit.INSTANCE;
     }

@@ -60,7 +60,7 @@ public final class TicketReminderCoroutine extends SuspendLambdaBase implements 
             tmpSad.database.assertNotSuspendingTransaction();
             // The shared statement is acquired before the transaction and released in finally, so
             // it goes back even if the delete throws.
-            SqlStatement statement = tmpSad.deleteStatement.acquire();
+            SqlStatement statement = tmpSad.deleteByIdStatement.acquire();
             // SQL parameters are numbered from 1, and the ticket id fills the first placeholder.
             statement.bindLong(1, alarmTicketId);
             tmpSad.database.beginTransaction();
@@ -70,7 +70,7 @@ public final class TicketReminderCoroutine extends SuspendLambdaBase implements 
                 tmpSad.database.setTransactionSuccessful();
             } finally {
                 tmpSad.database.endTransaction();
-                tmpSad.deleteStatement.release(statement);
+                tmpSad.deleteByIdStatement.release(statement);
             }
             WizardUtils notifier = ReminderNotifier.instance;
             MyIntentService intentService = this.service;

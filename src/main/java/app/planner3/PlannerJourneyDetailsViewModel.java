@@ -73,7 +73,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
         // Stays -1 until saveActiveJourney stores a real id. loadTransportLocations and
         // stopJourney send whatever value is here.
         journeyId = -1L;
-        ArrayList operators = ((OperatorDao) plannerJourneyDetailsRepository.operatorDao).getAll();
+        ArrayList operators = ((OperatorDao) plannerJourneyDetailsRepository.operatorDao).getAllOperators();
         // Capacity never drops below 16. Operators are keyed by id in the order getAll returns
         // them. With a repeated id, the later operator replaces the earlier one but keeps the
         // first one's position.

@@ -158,20 +158,20 @@ public final class PlannerLastLocationViewModel extends PurchaseViewModel {
         // in its own transaction.
         LastLocationDaos deleteDao = repository.lastLocationDao;
         deleteDao.database.assertNotMainThread();
-        SqlStatement deleteStatement = deleteDao.deleteAllStatement.acquire();
+        SqlStatement deleteStatement = deleteDao.clearDao.acquire();
         deleteDao.database.beginTransaction();
         try {
             deleteStatement.executeUpdateDelete();
             deleteDao.database.setTransactionSuccessful();
         } finally {
             deleteDao.database.endTransaction();
-            deleteDao.deleteAllStatement.release(deleteStatement);
+            deleteDao.clearDao.release(deleteStatement);
         }
         LastLocationDaos insertDao = repository.lastLocationDao;
         insertDao.database.assertNotMainThread();
         insertDao.database.beginTransaction();
         try {
-            insertDao.insertionAdapter.insert(updatedLocations);
+            insertDao.insertDao.insert(updatedLocations);
             insertDao.database.setTransactionSuccessful();
         } finally {
             insertDao.database.endTransaction();

@@ -43,7 +43,7 @@ public final class ReplaceTrainStopsJob extends SuspendLambdaBase implements Fun
         String stopId = this.stopId;
         // Delete the old rows first, then insert the new list, each in its own transaction.
         lineDao.database.assertNotSuspendingTransaction();
-        SqlStatement statement = lineDao.deleteStatement.acquire();
+        SqlStatement statement = lineDao.deleteLineStatement.acquire();
         // A null stop id is bound as SQL NULL rather than as a string.
         if (stopId == null) {
             statement.bindNull(1);
@@ -59,7 +59,7 @@ public final class ReplaceTrainStopsJob extends SuspendLambdaBase implements Fun
             lineDao.database.endTransaction();
             // Released in finally, so the shared statement is returned even when the delete
             // throws.
-            lineDao.deleteStatement.release(statement);
+            lineDao.deleteLineStatement.release(statement);
         }
         LineDao lineDao2 = this.repository.lineDao;
         List stops = this.stops;

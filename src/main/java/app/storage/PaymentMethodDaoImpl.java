@@ -21,6 +21,8 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
 
     public final PaymentMethodAdapter updateAdapter;
 
+    public final PaymentMethodDeleteAdapter deleteAllStatement;
+
     public final PaymentMethodDeleteAdapter deleteAdapter;
 
     public final PaymentMethodDeleteAdapter paymentTypeQuery;
@@ -30,7 +32,7 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
         this.insertionAdapter = new PaymentMethodLoader(this, database, 19);
         this.updateAdapter = new PaymentMethodAdapter(database, 0);
         new PaymentMethodAdapter(database, 1);
-        new PaymentMethodDeleteAdapter(database, 0);
+        this.deleteAllStatement = new PaymentMethodDeleteAdapter(database, 0);
         this.deleteAdapter = new PaymentMethodDeleteAdapter(database, 1);
         this.paymentTypeQuery = new PaymentMethodDeleteAdapter(database, 2);
     }

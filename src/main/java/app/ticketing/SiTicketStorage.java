@@ -67,7 +67,7 @@ public final class SiTicketStorage {
         try {
             // If the insert throws, p is skipped, but k in the finally block still runs before the
             // exception propagates.
-            long F = siSingleTicketDao.insertAdapter.F(sISingleTickets);
+            long F = siSingleTicketDao.insertAdapter26.F(sISingleTickets);
             siSingleTicketDao.database.p();
             return F;
         } finally {

@@ -86,7 +86,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
             long timeInMillis = instance.getTimeInMillis();
             SiPeriodCycleTicketDao siPeriodCycleTicketDao = siTicketStorage.siPeriodCycleSingleTicketsDao;
             siPeriodCycleTicketDao.database.assertNotSuspendingTransaction();
-            SqlStatement acquire = siPeriodCycleTicketDao.deleteOldTickets.acquire();
+            SqlStatement acquire = siPeriodCycleTicketDao.deleteAnsweredBeforeStatement.acquire();
             acquire.bindLong(1, timeInMillis);
             siPeriodCycleTicketDao.database.beginTransaction();
             try {
@@ -94,7 +94,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                 siPeriodCycleTicketDao.database.setTransactionSuccessful();
             } finally {
                 siPeriodCycleTicketDao.database.endTransaction();
-                siPeriodCycleTicketDao.deleteOldTickets.release(acquire);
+                siPeriodCycleTicketDao.deleteAnsweredBeforeStatement.release(acquire);
             }
             Calendar instance2 = Calendar.getInstance();
             // Seconds and milliseconds are zeroed so the stored day has minute precision. Its
@@ -184,7 +184,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
             // match was found.
             siPeriodCycleTicketDao3.database.beginTransaction();
             try {
-                siPeriodCycleTicketDao3.insertAdapter.insert(sIPeriodCycleSingleTickets);
+                siPeriodCycleTicketDao3.insertAdapter25.insert(sIPeriodCycleSingleTickets);
                 siPeriodCycleTicketDao3.database.setTransactionSuccessful();
             } finally {
                 siPeriodCycleTicketDao3.database.endTransaction();
@@ -279,7 +279,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                     siDao.database.assertNotSuspendingTransaction();
                     siDao.database.beginTransaction();
                     try {
-                        siDao.insertAdapter.insert(sIAlarm);
+                        siDao.insertAdapter24.insert(sIAlarm);
                         siDao.database.setTransactionSuccessful();
                     } finally {
                         siDao.database.endTransaction();

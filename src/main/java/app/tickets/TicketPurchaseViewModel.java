@@ -99,7 +99,7 @@ public final class TicketPurchaseViewModel extends ViewModel {
         siTicketStorage.getClass();
         SiSingleTicketDao siSingleTicketDao = siTicketStorage.siSingleTicketsDao;
         siSingleTicketDao.database.assertNotSuspendingTransaction();
-        SqlStatement acquire = siSingleTicketDao.deleteByRequest.acquire();
+        SqlStatement acquire = siSingleTicketDao.deleteByRequestStatement.acquire();
         acquire.bindString(1, serialize);
         siSingleTicketDao.database.beginTransaction();
         try {
@@ -107,7 +107,7 @@ public final class TicketPurchaseViewModel extends ViewModel {
             siSingleTicketDao.database.setTransactionSuccessful();
         } finally {
             siSingleTicketDao.database.endTransaction();
-            siSingleTicketDao.deleteByRequest.release(acquire);
+            siSingleTicketDao.deleteByRequestStatement.release(acquire);
         }
     }
 

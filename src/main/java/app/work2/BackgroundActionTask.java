@@ -137,7 +137,7 @@ public final class BackgroundActionTask implements Callable {
          userDaoImpl.database.b();
          userDaoImpl.database.c();
          try {
-            userDaoImpl.userInsertionAdapter.F(user);
+            userDaoImpl.insertAdapter.F(user);
             userDaoImpl.database.p();
          } finally {
             userDaoImpl.database.k();

@@ -54,7 +54,7 @@ public final class SummaryViewModel extends PurchaseViewModel {
         int methodValueForTypes = methodEnum.getValue();
         // Queries payment types with the same EVENT value, so the method and types describe one
         // payment method.
-        ArrayList paymentTypes = summaryEventsRepository.paymentTypesDao.findByPaymentMethod(methodValueForTypes);
+        ArrayList paymentTypes = summaryEventsRepository.paymentTypesDao.findByPaymentType(methodValueForTypes);
         
         // Picks the type from the method found above and its types. Reordering these steps would
         // pass a null method.

@@ -69,13 +69,13 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
             NotificationsQueue notificationsQueue = this.response.getData().getNotificationsQueue();
             // The queue insert commits only if setTransactionSuccessful is reached. If the insert
             // throws, endTransaction in the finally block ends the transaction without committing.
-            notificationsQueueDao.db.assertNotSuspendingTransaction();
-            notificationsQueueDao.db.beginTransaction();
+            notificationsQueueDao.database.assertNotSuspendingTransaction();
+            notificationsQueueDao.database.beginTransaction();
             try {
-                notificationsQueueDao.insertionAdapter.E(notificationsQueue);
-                notificationsQueueDao.db.setTransactionSuccessful();
+                notificationsQueueDao.insertAdapter.E(notificationsQueue);
+                notificationsQueueDao.database.setTransactionSuccessful();
             } finally {
-                notificationsQueueDao.db.endTransaction();
+                notificationsQueueDao.database.endTransaction();
             }
             Iterable ids = this.response.getData().getNotificationsQueue().getIds();
 

@@ -232,14 +232,14 @@ public final class MultiModeCallback implements Callback {
                         FreeTicketRepository freeTicketRepository = (FreeTicketRepository) this.target;
                         // Removes the stored free tickets in one transaction
                         freeTicketRepository.database.b();
-                        p2.i_2 clearStatement = freeTicketRepository.clearStatement.c();
+                        p2.i_2 clearStatement = freeTicketRepository.deleteAllStatement.c();
                         freeTicketRepository.database.c();
                         try {
                             clearStatement.x();
                             freeTicketRepository.database.p();
                         } finally {
                             freeTicketRepository.database.k();
-                            freeTicketRepository.clearStatement.v(clearStatement);
+                            freeTicketRepository.deleteAllStatement.v(clearStatement);
                         }
                         // The tickets were already cleared above. A code-0 result with no data or
                         // no ticket list leaves the table empty and writes no UpdateTickets entry.
@@ -253,7 +253,7 @@ public final class MultiModeCallback implements Callback {
                                 freeTicketRepository.database.b();
                                 freeTicketRepository.database.c();
                                 try {
-                                    freeTicketRepository.insertionAdapter.D(tickets);
+                                    freeTicketRepository.ticketsDao.D(tickets);
                                     freeTicketRepository.database.p();
                                 } finally {
                                     freeTicketRepository.database.k();
@@ -304,7 +304,7 @@ public final class MultiModeCallback implements Callback {
                         String email = (String) this.argument;
                         // Stores the new payment e-mail in one transaction
                         accountDao2.database.b();
-                        p2.i_2 updateStatement = accountDao2.updateEmailStatement.c();
+                        p2.i_2 updateStatement = accountDao2.updateStatement.c();
                         // Parameter 1 is set on both branches, with a separate call for a null
                         // email.
                         if (email == null) {
@@ -318,7 +318,7 @@ public final class MultiModeCallback implements Callback {
                             accountDao2.database.p();
                         } finally {
                             accountDao2.database.k();
-                            accountDao2.updateEmailStatement.v(updateStatement);
+                            accountDao2.updateStatement.v(updateStatement);
                         }
                         ((androidx.lifecycle.c0_2) this.extra).i(new UpdatePaymentEmailResponse(updatePaymentEmailResponse.getResult()));
                         return;

@@ -58,7 +58,7 @@ public final class RalleVexHarvestCallback implements Callback {
             if (errorMsg.getCode() == 0) {
                 // Deletes the harvested ticket by id inside a database transaction.
                 ticketDao.database.b();
-                p2.i_2 statement = ticketDao.deleteStatement.c();
+                p2.i_2 statement = ticketDao.deleteByIdStatement.c();
                 statement.M(1, harvestId);
                 ticketDao.database.c();
                 // The finally calls run whether or not execution throws. The call after execution
@@ -68,7 +68,7 @@ public final class RalleVexHarvestCallback implements Callback {
                     ticketDao.database.p();
                 } finally {
                     ticketDao.database.k();
-                    ticketDao.deleteStatement.v(statement);
+                    ticketDao.deleteByIdStatement.v(statement);
                 }
             }
             // This is posted for every parsed result. For code 0 it is posted after the delete has

@@ -379,13 +379,13 @@ public final class ServiceCallback implements Callback {
 
                         // The update commits only if setTransactionSuccessful is reached. If it
                         // throws, endTransaction ends the transaction without committing.
-                        favouriteTicketDao.db.assertNotSuspendingTransaction();
-                        favouriteTicketDao.db.beginTransaction();
+                        favouriteTicketDao.database.assertNotSuspendingTransaction();
+                        favouriteTicketDao.database.beginTransaction();
                         try {
-                            favouriteTicketDao.ticketAdapter.C(cdmWizzardNextStepRequest);
-                            favouriteTicketDao.db.setTransactionSuccessful();
+                            favouriteTicketDao.updateAdapter.C(cdmWizzardNextStepRequest);
+                            favouriteTicketDao.database.setTransactionSuccessful();
                         } finally {
-                            favouriteTicketDao.db.endTransaction();
+                            favouriteTicketDao.database.endTransaction();
                         }
 
                         c0_2 liveData5 = (c0_2) this.completion;

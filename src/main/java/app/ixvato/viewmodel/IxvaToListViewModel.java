@@ -24,6 +24,6 @@ public final class IxvaToListViewModel extends PurchaseViewModel {
       this.httpServices = httpServices;
       // The list source is read once from parkingStatsDao at construction and not replaced in this
       // class. lastLocation starts as null.
-      this.listSource = ixvaToListRepository.parkingStatsDao.getLiveData();
+      this.listSource = ixvaToListRepository.parkingStatsDao.getParkingStatsWithParking();
    }
 }

@@ -39,7 +39,7 @@ public final class DistributionViewModel
         PreconditionsUtil.checkNotNullParam(ralleVexRepository, "ralleVexRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         this.httpServices = httpServices;
-        ArrayList operators = ((OperatorDao) ralleVexRepository.operatorDao).loadOperators();
+        ArrayList operators = ((OperatorDao) ralleVexRepository.operatorDao).getAllOperators();
         int capacity = PreconditionsUtil.expandCapacity(
                 CollectionUtils.size(operators));
         // Operators keyed by id, sized for at least 16 entries.

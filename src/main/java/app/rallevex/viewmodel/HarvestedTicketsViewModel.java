@@ -43,7 +43,7 @@ public final class HarvestedTicketsViewModel
         // Operators are loaded once in the constructor and returned as a list, so creating this
         // view model reads them on the calling thread. Later changes are not reflected in
         // operatorsById.
-        ArrayList operators = ((OperatorDao) ralleVexHarvestedRepository.operatorDao).loadOperators();
+        ArrayList operators = ((OperatorDao) ralleVexHarvestedRepository.operatorDao).getAllOperators();
         int capacity = PreconditionsUtil.expandCapacity(
                 CollectionUtils
                         .size(operators));

@@ -101,7 +101,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
                     String value = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
                     String idOperator = cursor.isNull(idOperatorIndex) ? null : cursor.getString(idOperatorIndex);
                     String response = cursor.isNull(responseIndex) ? null : cursor.getString(responseIndex);
-                    operatorDao.converters.getClass();
+                    operatorDao.lock.getClass();
                     // The stored response text is turned into a step response, as
                     // CDMWizzardStepResponse is not a column type.
                     CDMWizzardStepResponse stepResponse = WizardUtils.toStepResponse(response);

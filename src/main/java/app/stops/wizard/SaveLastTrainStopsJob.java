@@ -75,7 +75,7 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_
             lastTrainStopDao.database.assertNotSuspendingTransaction();
             // Delete and insert commit in separate transactions; if the insert fails, the delete
             // remains.
-            SqlStatement statement = lastTrainStopDao.deleteAllStatement.acquire();
+            SqlStatement statement = lastTrainStopDao.updateStatement.acquire();
             lastTrainStopDao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();
@@ -84,13 +84,13 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_
                 lastTrainStopDao.database.endTransaction();
                 // The shared statement goes back to deleteAllStatement even when the delete
                 // throws.
-                lastTrainStopDao.deleteAllStatement.release(statement);
+                lastTrainStopDao.updateStatement.release(statement);
             }
             LastTrainStopDao lastTrainStopDao2 = repo.lastTrainStops;
             lastTrainStopDao2.database.assertNotSuspendingTransaction();
             lastTrainStopDao2.database.beginTransaction();
             try {
-                lastTrainStopDao2.insertionAdapter.insert(favorites);
+                lastTrainStopDao2.insertAdapter.insert(favorites);
                 lastTrainStopDao2.database.setTransactionSuccessful();
             } finally {
                 lastTrainStopDao2.database.endTransaction();

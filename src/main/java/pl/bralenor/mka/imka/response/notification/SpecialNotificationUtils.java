@@ -129,7 +129,7 @@ public final class SpecialNotificationUtils {
         // setTransactionSuccessful was reached.
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(specialNotifications);
+            dao.insertAdapter.insert(specialNotifications);
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();

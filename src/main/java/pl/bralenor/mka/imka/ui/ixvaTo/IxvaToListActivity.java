@@ -139,7 +139,7 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
     public final void checkPaymentMethod() {
         IxvaToListViewModel viewModel = getViewModel();
         int value = PaymentMethod.TRANSFER.getValue();
-        if (((PaymentMethodDaoImpl) viewModel.repository.paymentMethodDao).getByType(value) != null) {
+        if (((PaymentMethodDaoImpl) viewModel.repository.paymentMethodDao).findPaymentMethodByType(value) != null) {
             startActivityOf(IxvaToPaymentForTicketActivity.class);
         } else {
             startActivityForResult(new Intent(this, NoSetPaymentMethodForTypeActivity.class), 1014);

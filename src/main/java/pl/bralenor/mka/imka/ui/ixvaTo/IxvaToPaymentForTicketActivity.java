@@ -67,7 +67,7 @@ public final class IxvaToPaymentForTicketActivity extends BasedActivity implemen
 
         PaymentMethodRepository repository = getViewModel().repository;
         pl.bralenor.mka.imka.entity.PaymentMethod paymentMethod =
-                ((PaymentMethodDaoImpl) repository.paymentMethodDao).getByType(PaymentMethod.TRANSFER.getValue());
+                ((PaymentMethodDaoImpl) repository.paymentMethodDao).findPaymentMethodByType(PaymentMethod.TRANSFER.getValue());
 
         String labelText = (paymentMethod != null ? getString(R.string.pay_by, String.valueOf(paymentMethod.getLabel())) : null);
         if (labelText != null) {

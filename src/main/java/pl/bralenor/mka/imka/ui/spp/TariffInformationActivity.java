@@ -116,8 +116,8 @@ public final class TariffInformationActivity extends BasedActivity {
             RoomStatement globalQuery = RoomStatement.obtain(0, "SELECT date FROM spp_global_exclusions");
             // Both queries run synchronously inside onCreate, so the screen is built only after
             // both tables are read.
-            globalExclusionDao.database.assertNotSuspendingTransaction();
-            Cursor globalCursor = AppUtils.query(globalExclusionDao.database, globalQuery, false);
+            globalExclusionDao.__db.assertNotSuspendingTransaction();
+            Cursor globalCursor = AppUtils.query(globalExclusionDao.__db, globalQuery, false);
             ArrayList globalDates;
             try {
                 globalDates = new ArrayList(globalCursor.getCount());

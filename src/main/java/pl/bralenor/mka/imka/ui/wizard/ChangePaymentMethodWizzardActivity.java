@@ -100,7 +100,7 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
             long parsedWalletId = Long.parseLong(walletId);
             WalletDao walletDao = repository.walletDao;
             // Wallet id 8 is looked up as wallet "1"
-            viewModel.walletData = parsedWalletId == 8L ? walletDao.findWallet("1") : walletDao.findWallet(walletId);
+            viewModel.walletData = parsedWalletId == 8L ? walletDao.getWallet("1") : walletDao.getWallet(walletId);
             viewModel.paymentState = viewModel.repository.walletDao.getPaymentState(walletId);
             // The same 8 to "1" mapping is applied to the wallet id and wallet details lookups, so
             // all three reads target the same wallet.
