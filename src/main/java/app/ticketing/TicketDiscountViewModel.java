@@ -45,7 +45,7 @@ import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import beacon.db.BeaconDao;
 import beacon.db.BeaconExtDao;
-import settings.CICOSettingsDao;
+import cico.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
 import settings.NotificationSettingsDao;
 import coroutines.internal.CoroutineDispatchers;
@@ -68,7 +68,7 @@ import pl.bralenor.mka.imka.entity.profile.User;
  * Keeps its DAOs in public final fields assigned once in the constructor. The shared storage
  * dependencies go to the superclass instead.
  */
-public final class TicketDiscountViewModel extends StopClickHandler {
+public final class TicketDiscountViewModel extends DatabaseStorage {
     public final TicketDao ticketDao;
     public final WalletDao walletDao;
     public final EventCategoriesDao eventCategoriesDao;
@@ -257,7 +257,7 @@ public final class TicketDiscountViewModel extends StopClickHandler {
 
         // The block gets the same selected list that was just changed in place, so it sees the
         // updated counts and choice flags.
-        ApplyChoicesSuspend block = new ApplyChoicesSuspend(valueAndDiscountRightList, selectedValueAndDiscountRight, null);
+        PostItemListSuspend block = new PostItemListSuspend(valueAndDiscountRightList, selectedValueAndDiscountRight, null);
         CoroutineDispatcher context = AppDispatchers.INSTANCE;
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.INSTANCE), null, new ProfilePhotoTask(block, null), 3);
     }
