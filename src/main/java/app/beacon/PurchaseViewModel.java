@@ -21,7 +21,7 @@ import app.ticketing.BaseAccountRepository;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 
-import app.api.callback.RequestFactory;
+import app.vision.RequestHelpers;
 
 import api.ImkaApi;
 
@@ -149,7 +149,7 @@ public class PurchaseViewModel extends y0_2 {
         CDMWizzardNextStepRequest request = this.nextStepRequest = new CDMWizzardNextStepRequest(TransactionType.PKT, steps, null,
                 null);
         // _buyProductGoNextStep and _errorMsg are passed as the targets for the reply.
-        RequestFactory.sendNextStepRequest(this.httpServices, this.authorizeApplication, request, context, this._buyProductGoNextStep, this._errorMsg);
+        RequestHelpers.goNextStep(this.httpServices, this.authorizeApplication, request, context, this._buyProductGoNextStep, this._errorMsg);
     }
 
     public final void submitNip(String nipValue, BasedActivity activity, boolean shouldUpdateWholeAccount, boolean sendToServer, StepValue stepValue) {

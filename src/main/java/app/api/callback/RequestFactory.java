@@ -25,7 +25,6 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.AccountDataRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.Request;
-import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
 import okhttp3.ResponseBody;
 
@@ -83,11 +82,6 @@ public final class RequestFactory {
     public static void sendRequest(ActivationDataRequest request, Context context, MutableLiveData liveData, ImkaApi api, RequestName method) {
         Gson gson = new Gson();
         createCall(api, buildRequest(method, gson.toJson(request), "", "")).enqueue(new ActivationCallback(liveData, context, gson, 1));
-    }
-
-    /** Sends a wizard step (signed goNextStep); the next steps reach responseData, a refusal errorMsg. */
-    public static void sendNextStepRequest(ImkaApi api, AuthorizeApplication authorizeApplication, CDMWizzardNextStepRequest request, Context context, androidx.lifecycle.c0_2 responseData, androidx.lifecycle.c0_2 errorMsg) {
-        createCall(api, signedRequest(authorizeApplication, RequestName.goNextStep, new Gson().toJson(request))).enqueue(new WizardCallback(context, errorMsg, responseData, 2));
     }
 
     /** The signed account-data call of the given card. */
