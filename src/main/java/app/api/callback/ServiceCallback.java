@@ -6,7 +6,6 @@ import android.content.SharedPreferences;
 import api.ImkaApi;
 
 import app.dispatch2.AppDispatchers;
-import app.error.MainActivityRef;
 import app.location.dao.LocationDaos;
 import app.notifications.db.NotificationDao;
 import app.notifications.db.NotificationsQueueDao;
@@ -33,12 +32,10 @@ import pl.bralenor.mka.imka.entity.FavouriteTicket;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
-import pl.bralenor.mka.imka.response.notification.SpecialNotificationUtils;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueueResponse;
 import pl.bralenor.mka.imka.response.planner.GetJourneysActiveResponse;
 import pl.bralenor.mka.imka.response.ticket.DataSelector;
 import pl.bralenor.mka.imka.response.ticket.GoFavouriteStepResponse;
-import pl.bralenor.mka.imka.ui.MainActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -49,7 +46,6 @@ import androidx.lifecycle.c0_2;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import dialog.DialogButtonListener;
 
 /**
  * One Retrofit callback serving three flows, chosen by mode: 0 handles the special notifications
@@ -68,25 +64,6 @@ public final class ServiceCallback implements Callback {
     public final Object completion;
     public final Object payload;
     public final ImkaApi httpServices;
-
-    /**
-     * Mode 0: target is the activity ref, data is the notification list, payload is the
-     * NotificationDao, and secondaryLiveData is the queue DAO. completion is later cast to
-     * Function0, so the listener passed here must implement it.
-     */
-    public ServiceCallback(MainActivityRef mainActivityRef, ArrayList notifications, DialogButtonListener completion, Context context, c0_2 liveData, NotificationDao notificationDao, NotificationsQueueDao database, ImkaApi httpServices, AuthorizeApplication authorizeApplication) {
-        this.target = mainActivityRef;
-        this.data = notifications;
-        this.completion = completion;
-        this.context = context;
-        this.liveData = liveData;
-        this.payload = notificationDao;
-        this.secondaryLiveData = database;
-        this.httpServices = httpServices;
-        this.authorizeApplication = authorizeApplication;
-        int mode = 0;
-        this.mode = mode;
-    }
 
     /**
      * Mode 2: target is the ticket, data is its DAO, completion receives the selector, and payload
@@ -108,41 +85,11 @@ public final class ServiceCallback implements Callback {
         this.mode = mode;
     }
 
-    /**
-     * Mode 1: target is the location DAOs, data is the preferences, completion and
-     * secondaryLiveData go to the journeys worker, and payload is the request name.
-     */
-    public ServiceCallback(Context context, c0_2 liveData, LocationDaos locationDaos, 
-                            ImkaApi httpServices, AuthorizeApplication authorizeApplication, 
-                            SharedPreferences sharedPreferences, c0_2 liveData3, 
-                            RequestName requestName, c0_2 secondaryLiveData) {
-        this.context = context;
-        this.liveData = liveData;
-        this.target = locationDaos;
-        this.httpServices = httpServices;
-        this.authorizeApplication = authorizeApplication;
-        this.data = sharedPreferences;
-        this.completion = liveData3;
-        this.payload = requestName;
-        this.secondaryLiveData = secondaryLiveData;
-        int mode = 1;
-        this.mode = mode;
-    }
-
     @Override
     public void onFailure(Call call, Throwable t) {
         // In mode 0 a failed call posts no error. It shows the notifications already in the list
         // and then runs completion.
         switch (this.mode) {
-            case 0:
-            PreconditionsUtil.checkNotNullParam(call, "call");
-            PreconditionsUtil.checkNotNullParam(t, "t");
-            MainActivityRef mainActivityRef = (MainActivityRef) this.target;
-            ArrayList notifications = (ArrayList) this.data;
-            ((MainActivity) mainActivityRef).showSpecialNotifications(notifications);
-            ((Function0) this.completion).invoke();
-            break;
-
             case 1:
             PreconditionsUtil.checkNotNullParam(call, "call");
             PreconditionsUtil.checkNotNullParam(t, "t");
@@ -185,152 +132,6 @@ public final class ServiceCallback implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) {
         switch (this.mode) {
-            case 0:
-            PreconditionsUtil.checkNotNullParam(call, "call");
-            PreconditionsUtil.checkNotNullParam(response, "response");
-            // Starts empty. Every mode 0 path below ends by invoking completion, except code 9.
-            ArrayList<SpecialNotification> newSpecialNotifications = new ArrayList<>();
-
-            if (response.isSuccessful() && response.body() != null) {
-                SpecialNotificationsQueueResponse notificationsQueueResponse = (SpecialNotificationsQueueResponse)
-                    new JsonSerializer().fromJson(
-                        (JsonElement) response.body(),
-                        SpecialNotificationsQueueResponse.class
-                    );
-
-                ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(
-                    notificationsQueueResponse.getResult(),
-                    this.context
-                );
-
-                // Code 9 posts the error and returns early, with no insert and no completion call.
-                if (errorMsg.getCode() == 9) {
-                    this.liveData.k(errorMsg);
-                    return;
-                } else if (errorMsg.getCode() == 0) {
-                    NotificationsQueueDao database =
-                        (NotificationsQueueDao) this.secondaryLiveData;
-
-                    NotificationDao notificationDao =
-                        (NotificationDao) this.payload;
-
-                    MainActivityRef mainActivityRef = (MainActivityRef) this.target;
-
-                    ImkaApi httpServices = this.httpServices;
-
-                    AuthorizeApplication authorizeApplication =
-                        this.authorizeApplication;
-
-                    // Gets the new empty list, so only the notifications resolved by the worker
-                    // are delivered.
-                    FetchSpecialNotifications specialNotificationsWorker =
-                        new FetchSpecialNotifications(
-                            notificationsQueueResponse,
-                            database,
-                            notificationDao,
-                            newSpecialNotifications,
-                            mainActivityRef,
-                            httpServices,
-                            authorizeApplication,
-                            null
-                        );
-
-                    CoroutineLauncher.launch(
-                        GeneralUtils.wrapWithDispatcher(AppDispatchers.dispatcher),
-                        null,
-                        new PostJourneyBlock(specialNotificationsWorker, null),
-                        3
-                    );
-
-                } else {
-                    // Any other result code delivers the empty list.
-                    NotificationDao notificationDao =
-                        (NotificationDao) this.payload;
-
-                    MainActivityRef mainActivityRef = (MainActivityRef) this.target;
-
-                    SpecialNotificationUtils.INSTANCE
-                        .insertAndSendSpecialNotification(
-                            notificationDao,
-                            newSpecialNotifications,
-                            mainActivityRef
-                        );
-                }
-
-            } else {
-                // A non-successful HTTP status or an empty body also delivers the empty list.
-                NotificationDao notificationDao =
-                    (NotificationDao) this.payload;
-
-                MainActivityRef mainActivityRef = (MainActivityRef) this.target;
-
-                SpecialNotificationUtils.INSTANCE
-                    .insertAndSendSpecialNotification(
-                        notificationDao,
-                        newSpecialNotifications,
-                        mainActivityRef
-                    );
-            }
-
-            // Runs right after the launch, without waiting for the worker to finish.
-            Function0 operation = (Function0) this.completion;
-            operation.invoke();
-
-            break;
-
-            
-            case 1:
-            // Mode 1 success means an HTTP status of 2xx and a non-null body.
-            boolean status = ParamChecks.isSuccessfulChecked(call, "call", response, "response");
-
-            if (status && response.body() != null) {
-                GetJourneysActiveResponse getJourneysActiveResponse = (GetJourneysActiveResponse)
-                    new JsonSerializer().fromJson((JsonElement) response.body(),
-                        GetJourneysActiveResponse.class);
-                ErrorMsg send = ErrorMsgMapper.toErrorMsg(getJourneysActiveResponse.getResult(),
-                    this.context);
-                // May be null. It is passed to the worker together with the parsed response.
-                String etag = response.headers().get("ETag");
-
-                if (send.getCode() == 0) {
-                    LocationDaos context = (LocationDaos) this.target;
-                    SharedPreferences liveData = (SharedPreferences) this.data;
-                    c0_2 liveData2 = this.liveData;
-                    Context onChanged = this.context;
-                    AuthorizeApplication authorizeApplication = this.authorizeApplication;
-                    ImkaApi httpServices = this.httpServices;
-                    c0_2 liveData3 = (c0_2) this.completion;
-                    RequestName requestName = (RequestName) this.payload;
-                    c0_2 liveData4 = (c0_2) this.secondaryLiveData;
-                    JourneysActiveWorker journeysActiveWorker =
-                        new JourneysActiveWorker(getJourneysActiveResponse, context,
-                            httpServices, authorizeApplication, onChanged, liveData2, liveData,
-                            liveData3, requestName, etag, liveData4, null);
-                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.dispatcher), null,
-                        new PostJourneyBlock(journeysActiveWorker, null), 3);
-                } else {
-                    // For a non-zero code, only the code and message are copied into a new
-                    // ErrorMsg.
-                    c0_2 liveData2 = this.liveData;
-                    if (liveData2 != null) {
-                        int code3 = send.getCode();
-                        String msg3 = send.getMsg();
-                        liveData2.k(new ErrorMsg(code3, msg3, null, 0, null, false, 60, null));
-                    }
-                }
-            } else if (response.code() != 304) {
-                String msg5 = this.context.getString(R.string.server_communication_error);
-                PreconditionsUtil.checkNotNullWithSuffix(msg5,
-                    "context.getString(R.stri…rver_communication_error)");
-                ErrorMsg errorMsg = new ErrorMsg(-1, msg5, null, 0, null, false, 60, null);
-                c0_2 liveData2 = this.liveData;
-
-                if (liveData2 != null) {
-                    liveData2.k(errorMsg);
-                }
-            }
-            break;
-
             default:
             ErrorMsg errorMsg;
             boolean param = ParamChecks.isSuccessfulChecked(call, "call", response, "response");
