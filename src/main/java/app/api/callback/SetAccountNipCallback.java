@@ -2,77 +2,78 @@ package app.api.callback;
 
 import android.content.Context;
 
-import androidx.lifecycle.c0_2;
-
+import app.checks.ParamChecks;
 import app.storage.AccountDao;
-import app.ui.ProfilePhotoTask;
-import app.vision.CoroutineLauncher;
+import app.ui.PostJourneyBlock;
 import app.vision.ErrorMsgMapper;
-import app.vision.GeneralUtils;
-
-import com.google.gson.Gson;
-import com.google.gson.JsonElement;
 
 import java.net.SocketTimeoutException;
-
-import kotlinx.coroutines.Dispatchers;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
-import pl.bralenor.mka.imka.response.Response;
+import pl.bralenor.mka.imka.response.settings.SetCICOSettingsResponse;
+import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
- * The reply to setAccountNip. An accepted NIP is written to the stored account (when the whole
- * account is updated) and published with its step value on nip; a refusal, a reply without a body
- * or a failed call reaches errorMsg.
+ * Retrofit callback for the CICO settings request. Every outcome posts an ErrorMsg to
+ * errorLiveData. Only a result code of 0 also starts the follow-up block built from forceSave,
+ * settingsRepository, request, resultLiveData and stepValue.
  */
-public final class SetAccountNipCallback implements Callback<JsonElement> {
+public final class SetAccountNipCallback implements Callback {
     public final Context context;
-    public final c0_2 errorMsg;
-    public final boolean shouldUpdateWholeAccount;
-    public final AccountDao accountDao;
+    public final androidx.lifecycle.c0_2 errorLiveData;
+    public final boolean forceSave;
+    public final AccountDao settingsRepository;
     public final NipRequest request;
-    public final c0_2 nip;
+    public final androidx.lifecycle.c0_2 resultLiveData;
     public final StepValue stepValue;
 
-    public SetAccountNipCallback(Context context, c0_2 errorMsg, boolean shouldUpdateWholeAccount, AccountDao accountDao, NipRequest request, c0_2 nip, StepValue stepValue) {
+    public SetAccountNipCallback(BasedActivity context, androidx.lifecycle.c0_2 errorLiveData, boolean forceSave,
+            AccountDao settingsRepository, NipRequest request, androidx.lifecycle.c0_2 resultLiveData,
+            StepValue stepValue) {
         this.context = context;
-        this.errorMsg = errorMsg;
-        this.shouldUpdateWholeAccount = shouldUpdateWholeAccount;
-        this.accountDao = accountDao;
+        this.errorLiveData = errorLiveData;
+        this.forceSave = forceSave;
+        this.settingsRepository = settingsRepository;
         this.request = request;
-        this.nip = nip;
+        this.resultLiveData = resultLiveData;
         this.stepValue = stepValue;
     }
 
     @Override
-    public void onResponse(Call<JsonElement> call, retrofit2.Response<JsonElement> response) {
-        if (response.body() == null) {
-            errorMsg.k(communicationError(-1));
-            return;
-        }
-        Response reply = new Gson().fromJson(response.body(), Response.class);
-        ErrorMsg error = ErrorMsgMapper.toErrorMsg(reply.getResult(), context);
-        if (error.getCode() != 0) {
-            errorMsg.k(error);
-            return;
-        }
-        // The account row is written off the main thread; SaveNipContinuation then publishes the NIP.
-        CoroutineLauncher.launch(GeneralUtils.createScope(Dispatchers.getIO()), null,
-                new ProfilePhotoTask(new SaveNipContinuation(shouldUpdateWholeAccount, accountDao, request, nip, stepValue, null), null), 3);
+    public final void onFailure(Call call, Throwable t) {
+        // A socket timeout is reported as -2 and any other transport failure as -1, so observers
+        // can tell the two apart.
+        int errorCode = t instanceof SocketTimeoutException ? -2 : -1;
+        String string = context.getString(R.string.server_communication_error);
+        ErrorMsg error = new ErrorMsg(errorCode, string, null, 0, null, false, 60, null);
+        errorLiveData.k(error);
     }
 
     @Override
-    public void onFailure(Call<JsonElement> call, Throwable t) {
-        errorMsg.k(communicationError(t instanceof SocketTimeoutException ? -2 : -1));
-    }
-
-    private ErrorMsg communicationError(int code) {
-        return new ErrorMsg(code, context.getString(R.string.server_communication_error), null, 0, null, false, 60, null);
+    public final void onResponse(Call call, Response response) {
+        // A missing body is reported like a transport failure, always with code -1.
+        if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
+            ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((SetCICOSettingsResponse) new ud.n_2()
+                    .f((com.google.gson.JsonElement) response.body(), SetCICOSettingsResponse.class)).getResult(), context);
+            if (errorMsg.getCode() == 0) {
+                SaveNipContinuation block = new SaveNipContinuation(forceSave, settingsRepository, request,
+                        resultLiveData, stepValue, null);
+                // Runs the follow-up work in a new coroutine scope.
+                ga.cb_2.d(ga.kb_2.a(th.c0_2.b), null, new PostJourneyBlock(block, null), 3);
+            }
+            // This is posted on success too, so observers also receive code 0. The background
+            // block may still be running at this point.
+            errorLiveData.k(errorMsg);
+        } else {
+            String string = context.getString(R.string.server_communication_error);
+            errorLiveData.k(new ErrorMsg(-1, string, null, 0, null, false, 60, null));
+        }
     }
 }
