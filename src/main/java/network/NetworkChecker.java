@@ -97,4 +97,30 @@ public final class NetworkChecker {
     public static boolean checkNetwork(Context context, boolean showMessage, boolean unused, int defaults) {
         return isNetworkAvailable(context, showMessage, unused, defaults);
     }
+
+    /* The other names as Kotlin callers write them, with the defaults left out. */
+
+    public static boolean isConnected(Context context) {
+        return isNetworkAvailable(context, true);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkAvailable(context, true);
+    }
+
+    public static boolean isOnline(Context context, boolean showMessage) {
+        return isNetworkAvailable(context, showMessage);
+    }
+
+    public static boolean checkConnection(Context context) {
+        return isNetworkAvailable(context, true);
+    }
+
+    public static boolean checkConnection(Context context, boolean showMessage) {
+        return isNetworkAvailable(context, showMessage);
+    }
+
+    public static boolean checkNetwork(Context context) {
+        return isNetworkAvailable(context, true);
+    }
 }

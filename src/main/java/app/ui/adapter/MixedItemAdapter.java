@@ -657,7 +657,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     boolean hasMultiplePeriods = periods.size() > 1;
 
                     Calendar now = Calendar.getInstance();
-                    Calendar cal = DateUtils.prepareCalendar(now);
+                    Calendar cal = DateUtils.toWarsawCalendar(now);
                     // Works on the date strings, so it must run after they have been decrypted.
                     // The parking branch below parses its start date without a time part.
                     firstTicket.countStartDateAndStopDate("yyyy-MM-dd HH:mm:ss");

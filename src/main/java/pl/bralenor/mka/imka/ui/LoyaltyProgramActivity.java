@@ -95,7 +95,7 @@ public final class LoyaltyProgramActivity extends BasedActivity {
          if (view != null) {
             // Each assignment holds UiUtils.touchLock, so it runs one at a time with any other
             // code that locks on it.
-            synchronized (UiUtils.touchLock) {
+            synchronized (UiUtils.INSTANCE) {
                view.setOnTouchListener(new b_2(view, 3));
             }
          }

@@ -290,11 +290,11 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
 
         val mapFragment = findViewById<View>(R.id.map)
         mapFragment.viewTreeObserver.addOnGlobalLayoutListener(LayoutHeightListener(this, mapFragment, 2))
-        UiUtils.setSafeOnClickListener(findViewById<ImageView>(R.id.iv_back), PlannerJourneyAction(this, 1))
+        UiUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.iv_back), PlannerJourneyAction(this, 1))
 
-        UiUtils.setSafeOnClickListener(findViewById<ImageView>(R.id.iv_photo), PlannerJourneyAction(this, 2))
-        UiUtils.setSafeOnClickListener(findViewById<Button>(R.id.rl_tickets), PlannerJourneyAction(this, 3))
-        UiUtils.setSafeOnClickListener(findViewById<Button>(R.id.bt_choose), PlannerJourneyAction(this, 4))
+        UiUtils.setDebouncedClickListener(findViewById<ImageView>(R.id.iv_photo), PlannerJourneyAction(this, 2))
+        UiUtils.setDebouncedClickListener(findViewById<Button>(R.id.rl_tickets), PlannerJourneyAction(this, 3))
+        UiUtils.setDebouncedClickListener(findViewById<Button>(R.id.bt_choose), PlannerJourneyAction(this, 4))
 
         val llBottomSheetLayout1 = findViewById<CoordinatorLayout>(R.id.bottom_sheet).apply { llBottomSheet = this }
         bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheetLayout1)
@@ -710,7 +710,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                         }
                     dateText = getString(
                         R.string.at,
-                        DateUtils.format(startCalendar.time, timePattern)
+                        DateUtils.formatDate(startCalendar.time, timePattern)
                     )
                     findViewById<TextView>(R.id.tv_come_out).text = dateText
                     UiUtils.setTextColorFromResource(

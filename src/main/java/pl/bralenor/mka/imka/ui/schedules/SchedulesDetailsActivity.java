@@ -263,7 +263,7 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
     public static final void showDatePicker(final SchedulesDetailsActivity schedulesDetailsActivity) {
         Calendar instance = Calendar.getInstance();
         BuildFlags.checkNotNullExpressionValue(instance, "getInstance()");
-        DateUtils.showDatePicker$default(schedulesDetailsActivity, schedulesDetailsActivity, DateUtils.toWarsawCalendar(instance), 14, false, false, null, false, 960);
+        DateUtils.showDatePicker(schedulesDetailsActivity, schedulesDetailsActivity, DateUtils.toWarsawCalendar(instance), 14, false, false, null, false, 960);
     }
 
     // Looks a view up once and caches it by id.

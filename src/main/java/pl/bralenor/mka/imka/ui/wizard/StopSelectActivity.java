@@ -107,7 +107,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         for (int index = 0; index < 2; index++) {
             View touchView = touchViews[index];
             if (touchView != null) {
-                synchronized (UiUtils.touchLock) {
+                synchronized (UiUtils.INSTANCE) {
                     touchView.setOnTouchListener(new b_2(touchView, 3));
                 }
             }

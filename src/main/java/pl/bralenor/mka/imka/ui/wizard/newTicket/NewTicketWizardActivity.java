@@ -175,7 +175,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
         // UiUtils.LOCK.
         for (final View view : five) {
             if (view != null) {
-                synchronized (UiUtils.LOCK) {
+                synchronized (UiUtils.INSTANCE) {
                     view.setOnTouchListener(new b_2(view, 3));
                 }
             }
