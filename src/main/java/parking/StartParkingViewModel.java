@@ -17,7 +17,7 @@ import app.repository.ParkingDataRepository;
 import app.storage.PaymentTypeDao;
 import app.storage.PaymentTypeListCallable;
 
-import time.CalendarUtils;
+import calendar.CalendarUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -50,7 +50,7 @@ public final class StartParkingViewModel extends SppParkingViewModel {
 
         repository = startParkingRepository;
         // The start time is taken when the view model is built, not when parking starts.
-        startTime = CalendarUtils.newCalendar("getInstance()");
+        startTime = CalendarUtils.getCalendar("getInstance()");
         selectedItems = new ArrayList();
         pendingItems = new ArrayList();
         VehiclesDao vehiclesDao = repository.vehiclesDao;

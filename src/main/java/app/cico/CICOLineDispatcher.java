@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.calendar.CalendarUtils;
+import calendar.CalendarUtils;
 import app.schedule.adapter.RouteDirectionAdapter;
 import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
@@ -117,7 +117,7 @@ public final class CICOLineDispatcher extends LambdaBase implements Function0 {
                 ((RecyclerView) inflate.findViewById(directionList)).setLayoutManager(linearLayoutManager);
                 ((RecyclerView) inflate.findViewById(directionList)).setNestedScrollingEnabled(true);
                 ((RecyclerView) inflate.findViewById(directionList)).setHasFixedSize(true);
-                CalendarUtils.configureList(1, (RecyclerView) inflate.findViewById(directionList));
+                CalendarUtils.setupList(1, (RecyclerView) inflate.findViewById(directionList));
                 Dialog shownDialog = current.directionDialog;
                 // Shown only if a dialog is still stored on the activity.
                 if (shownDialog != null) {

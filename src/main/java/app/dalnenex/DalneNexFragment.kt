@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.enum_.TransactionType
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
-import viewutil.CalendarUtils
+import calendar.CalendarUtils
 import app.transport.wizard.StepListener
 import app.transport.wizard.WizardStepAdapter2
 import app.ui.DatePickerCallback
@@ -243,7 +243,7 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
                 itemList.isNestedScrollingEnabled = true
                 // Adapter changes will not resize the RecyclerView itself.
                 itemList.setHasFixedSize(true)
-                CalendarUtils.setupDivider(1, itemList)
+                CalendarUtils.setupList(1, itemList)
             }
         }
 

@@ -33,7 +33,7 @@ import app.stops.wizard.ChooseLineViewModel
 import app.stops.wizard.SelectStopsWizardViewModel
 import app.ui.UiUtils
 import app.compat.StopSelectionCallback
-import app.calendar.CalendarUtils
+import calendar.CalendarUtils
 import network.NetworkChecker
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.TrainStop
@@ -399,7 +399,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
             itemList.layoutManager = mLayoutManager
             itemList.isNestedScrollingEnabled = true
             itemList.setHasFixedSize(true)
-            CalendarUtils.decorateList(1, itemList)
+            CalendarUtils.setupList(1, itemList)
         }
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.discount.sheet.BaseBottomSheetFragment
 import app.ui.adapter.MultiViewTypeAdapter
 import app.ui.adapters.OperatorMessagesListener
-import app.utils.CalendarUtils
+import calendar.CalendarUtils
 import app.viewmodel.NotificationViewModel
 import pl.bralenor.mka.imka.R
 
@@ -47,7 +47,7 @@ class MessagesFromOperatorsFragment : BaseBottomSheetFragment(), OperatorMessage
         messagesFromOperatorsGroupList.layoutManager = gridLayoutManager
         messagesFromOperatorsGroupList.isNestedScrollingEnabled = true
         messagesFromOperatorsGroupList.setHasFixedSize(true)
-        CalendarUtils.configureRecyclerView(1, messagesFromOperatorsGroupList)
+        CalendarUtils.setupList(1, messagesFromOperatorsGroupList)
 
         // Tying the observer to viewLifecycleOwner ends it at onDestroyView, so a re-created view
         // does not collect a second observer.

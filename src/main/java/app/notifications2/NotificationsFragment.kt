@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.discount.sheet.BaseBottomSheetFragment
 import app.ui.adapters.NotificationBase
-import app.utils.CalendarUtils
+import calendar.CalendarUtils
 import app.viewmodel.NotificationViewModel
 import com.google.android.exoplayer2.ui.f0_2
 import java.text.SimpleDateFormat
@@ -93,7 +93,7 @@ class NotificationsFragment : BaseBottomSheetFragment(), NotificationBase {
         notificationGroupList.layoutManager = gridLayoutManager
         notificationGroupList.isNestedScrollingEnabled = true
         notificationGroupList.setHasFixedSize(true)
-        CalendarUtils.configureRecyclerView(1, notificationGroupList)
+        CalendarUtils.setupList(1, notificationGroupList)
 
         return view
     }

@@ -28,7 +28,7 @@ public final class SimpleResultViewHolder extends p1_2 implements JourneyClickLi
 
     // Shows only the time for today, otherwise day and month as well
     public final String formatTime(String isoDateTime) {
-        Calendar now = CalendarUtils.checkedInstance("getInstance()");
+        Calendar now = CalendarUtils.getCalendar("getInstance()");
         // "Z" is removed because the pattern has no zone field. The text is parsed in the default
         // locale.
         StoredInstant instant = DateFormatFactory.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withLocale(Locale.getDefault()).parseDateTime(StringUtils.replace(isoDateTime, "Z", ""));

@@ -18,7 +18,7 @@ import app.vision.PlacesRequestSender;
 
 import app.ui.DateUtils;
 
-import app.time.CalendarUtils;
+import calendar.CalendarUtils;
 
 import io.reactivex.disposables.Disposable;
 
@@ -128,7 +128,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
      */
     public void loadTimeOptions(Context context) {
         if (currentCalendar == null) {
-            currentCalendar = CalendarUtils.newInstance("getInstance()");
+            currentCalendar = CalendarUtils.getCalendar("getInstance()");
         }
         journeys.add(new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null, 16, null));
         ArrayList journeys2 = journeys;
@@ -152,7 +152,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
     public final void applyTimeOption(PlannerTimeOption option, boolean save) {
         selectedTimeOption = option;
         if (option.getTimeOffset() > 0) {
-            currentCalendar = CalendarUtils.newInstance("getInstance()");
+            currentCalendar = CalendarUtils.getCalendar("getInstance()");
             currentCalendar.add(Calendar.MINUTE, option.getTimeOffset());
         }
         if (save) {
@@ -232,7 +232,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
         }
         if(date == null) {
             if(currentCalendar == null || selectedTimeOption != null && selectedTimeOption.getTimeOffset() == 0) {
-                adjustedCalendar = CalendarUtils.newInstance("getInstance()");
+                adjustedCalendar = CalendarUtils.getCalendar("getInstance()");
                 adjustedCalendar.add(Calendar.MINUTE, selectedTimeOption.getTimeOffset());
                 depCal = adjustedCalendar;
             } else {

@@ -6,7 +6,7 @@ import app.repository.ItemComparator;
 import app.schedule.dao.ScheduleFavouriteDao;
 import app.ui.actions.LiveDataHolder;
 import api.ImkaApi;
-import dates.CalendarUtils;
+import calendar.CalendarUtils;
 import collections.CollectionSorter;
 import collections.IterableUtils;
 

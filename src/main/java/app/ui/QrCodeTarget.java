@@ -13,7 +13,7 @@ import proto.PreconditionsUtil;
 
 import java.util.Calendar;
 
-import dates.CalendarUtils;
+import calendar.CalendarUtils;
 import imageload.ImageTarget;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.Ticket;

@@ -19,7 +19,7 @@ import app.ui.TimeSelectionCallback
 import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.MultiTypeAdapter2
 import compat.ColorCompat
-import dates.CalendarUtils
+import calendar.CalendarUtils
 import ib.e_2
 import ib.f_2
 import ids.ViewIds
@@ -117,7 +117,7 @@ class PlannerTimeBottomSheet : f_2(), PlannerTimeOptionListener, TimeSelectionCa
 
     fun showDatePicker() {
         // The picker starts from the current time.
-        val calendar = CalendarUtils.currentCalendar("getInstance()")
+        val calendar = CalendarUtils.getCalendar("getInstance()")
         DateUtils.showDatePicker(
             activity as Context,
             this,

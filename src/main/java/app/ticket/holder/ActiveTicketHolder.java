@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.LifecycleCallback;
 import app.res.ViewIds;
 import app.ticket.ui.TicketUiHelper;
-import app.util.CalendarUtils;
+import calendar.CalendarUtils;
 import app.widgets.CountdownCallback;
 
 import java.util.Calendar;
@@ -59,7 +59,7 @@ public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements
 
     @Override
     public void onFinished() {
-        Calendar c = CalendarUtils.currentInstance("getInstance()");
+        Calendar c = CalendarUtils.getCalendar("getInstance()");
         // the display time (in minutes) is added to the stop date
         long absEndDate = ticket.getImkaDisplayTime() != null
                 ? ticket.getStopDate().getTime().getTime() + (ticket.getImkaDisplayTime() * 60 * 1000)

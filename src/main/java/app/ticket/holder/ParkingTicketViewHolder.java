@@ -12,7 +12,7 @@ import proto.PreconditionsUtil;
 
 import java.util.Calendar;
 
-import d4.CalendarUtils;
+import calendar.CalendarUtils;
 import pl.bralenor.mka.imka.entity.HoursMinutesSec;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.util.view.MyProgressBar;

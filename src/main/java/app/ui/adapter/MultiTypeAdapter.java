@@ -40,7 +40,7 @@ import app.ui.ProfilePhotoLoader;
 import app.ui.ProfilePhotoTask;
 import app.ui.UiUtils;
 import app.work.WorkUtils;
-import util.CalendarUtils;
+import calendar.CalendarUtils;
 import vehicles.VehicleActions;
 import vehicles.VehicleClickListener;
 import vehicles.VehicleViewHolder;
@@ -153,7 +153,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setLayoutManager(manager);
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setNestedScrollingEnabled(true);
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setHasFixedSize(true);
-                        CalendarUtils.setUp(1, (RecyclerView) holder.b.findViewById(discountsNameList));
+                        CalendarUtils.setupList(1, (RecyclerView) holder.b.findViewById(discountsNameList));
                         ((RecyclerView) holder.b.findViewById(discountsNameList)).setVisibility(0);
                     } else {
                         View itemView = holder.b;

@@ -473,7 +473,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     }
                     TextView targetTime = (TextView) walkHolder.itemView.findViewById(ViewIds.tv_on_target_time);
                     String endTime = walkJourney.getEndTime();
-                    Calendar today = CalendarUtils.now("getInstance()");
+                    Calendar today = CalendarUtils.getCalendar("getInstance()");
                     // Once the 'Z' is stripped, the end time must match this pattern, including
                     // three fractional-second digits.
                     StoredInstant parsed = DateFormatFactory.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withLocale(Locale.getDefault())

@@ -23,7 +23,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import compat.ColorCompat;
 import compat.Lock;
 
-import calendars.CalendarUtils;
+import calendar.CalendarUtils;
 
 import proto.BuildFlags;
 

@@ -465,7 +465,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
         ((RecyclerView) this.findCachedView(ViewIds.users_list)).setLayoutManager(layoutManager);
         ((RecyclerView) this.findCachedView(ViewIds.users_list)).setNestedScrollingEnabled(true);
         ((RecyclerView) this.findCachedView(ViewIds.users_list)).setHasFixedSize(true);
-        CalendarUtils.decorate(1, (RecyclerView) this.findCachedView(ViewIds.users_list));
+        CalendarUtils.setupList(1, (RecyclerView) this.findCachedView(ViewIds.users_list));
         // Only a new profile gets the create title here. Edited profiles get their title in the
         // branch below.
         if (profileExtra == null) {

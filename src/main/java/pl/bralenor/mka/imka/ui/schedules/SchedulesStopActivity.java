@@ -137,7 +137,7 @@ public final class SchedulesStopActivity
             ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setLayoutManager(manager);
             ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setNestedScrollingEnabled(true);
             ((RecyclerView) dialogLayout.findViewById(ViewIds.direction_list)).setHasFixedSize(true);
-            CalendarUtils.applyTo(1, (RecyclerView) dialogLayout.findViewById(ViewIds.direction_list));
+            CalendarUtils.setupList(1, (RecyclerView) dialogLayout.findViewById(ViewIds.direction_list));
             Dialog shownDialog = directionDialog;
             if (shownDialog != null) {
                 shownDialog.show();

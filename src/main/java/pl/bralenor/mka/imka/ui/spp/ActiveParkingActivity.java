@@ -204,7 +204,7 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setLayoutManager(layoutManager);
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setNestedScrollingEnabled(true);
       ((RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list)).setHasFixedSize(true);
-      CalendarUtils.applyDecoration(1, (RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list));
+      CalendarUtils.setupList(1, (RecyclerView)this._$_findCachedViewById(ViewIds.parked_vehicle_list));
       ImageView backView = (ImageView)this._$_findCachedViewById(ViewIds.iv_back);
       PreconditionsUtil.checkNotNullWithSuffix(backView, "iv_back");
       UiUtils.setDebouncedClickListener(backView, new ActiveParkingFunction(this, 1));

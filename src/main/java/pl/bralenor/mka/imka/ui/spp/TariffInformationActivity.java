@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cj.ViewIds;
 
-import d4.CalendarUtils;
+import calendar.CalendarUtils;
 
 import app.ui.adapter.ItemAdapter;
 
@@ -210,7 +210,7 @@ public final class TariffInformationActivity extends BasedActivity {
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setLayoutManager(linearLayoutManager2);
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setNestedScrollingEnabled(true);
             ((RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list)).setHasFixedSize(true);
-            CalendarUtils.configureList(1, (RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list));
+            CalendarUtils.setupList(1, (RecyclerView) _$_findCachedViewById(ViewIds.exclusion_list));
         }
         ImageView iv_back = (ImageView) _$_findCachedViewById(ViewIds.iv_back);
         PreconditionsUtil.checkNotNullExpressionValue(iv_back, "iv_back");

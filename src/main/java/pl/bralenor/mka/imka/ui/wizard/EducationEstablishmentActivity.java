@@ -78,7 +78,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
         LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView)findCachedView(ViewIds.item_list)).setLayoutManager((RecyclerView.LayoutManager)layoutManager);
         ((RecyclerView)findCachedView(ViewIds.item_list)).setNestedScrollingEnabled(false);
-        CalendarUtils.setupRecyclerView(1, (RecyclerView)this.findCachedView(ViewIds.item_list));
+        CalendarUtils.setupList(1, (RecyclerView)this.findCachedView(ViewIds.item_list));
         UiUtils uiUtils = UiUtils.INSTANCE;
         UiUtils.setTouchListeners(new View[]{(ImageView) this.findCachedView(ViewIds.iv_photo), (ImageView) this.findCachedView(ViewIds.iv_photo), (Button)this.findCachedView(ViewIds.bt_search)});
 

@@ -62,7 +62,7 @@ public final class SelectionPreviewActivity extends BasedActivity {
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setLayoutManager(layoutManager);
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setNestedScrollingEnabled(true);
         ((RecyclerView)this.getCachedView(ViewIds.steps_list)).setHasFixedSize(true);
-        CalendarUtils.setupRecyclerView(1, (RecyclerView)this.getCachedView(ViewIds.steps_list));
+        CalendarUtils.setupList(1, (RecyclerView)this.getCachedView(ViewIds.steps_list));
         final View[] touchViews = new View[] { (ImageView)this.getCachedView(ViewIds.iv_back) };
         // Attach the touch feedback listener to each non-null view while holding the UiUtils lock.
         for (int index = 0; index < 1; index++) {
