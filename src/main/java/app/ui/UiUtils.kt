@@ -26,6 +26,7 @@ import java.util.Locale
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
+import pl.bralenor.mka.imka.response.planner.Journey
 
 /**
  * The app's view helpers (one object; callers also reach it as ViewUtils). Touch listeners are
@@ -194,6 +195,21 @@ object UiUtils {
         } else {
             loadBase64Image(context, view, photo)
         }
+    }
+
+    /**
+     * Seconds until the journey's first ride leaves (negative once it has): when the journey opens
+     * with a walk or a wait and more stages follow, the second stage's start, otherwise the first's.
+     */
+    @JvmStatic
+    fun getSecondsUntilDeparture(journey: Journey): Int {
+        val first = journey.stages[0]
+        val stage = if ((first.transportType == "WAIT" || first.transportType == "WALK") && journey.stages.size != 1) {
+            journey.stages[1]
+        } else {
+            first
+        }
+        return journey.calculateJourneyOffset(stage.startTime, stage.arrivalDelay)
     }
 
     /** An e-mail address of the usual form (name@domain.tld). */

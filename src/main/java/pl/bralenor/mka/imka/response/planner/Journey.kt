@@ -3,6 +3,7 @@ package pl.bralenor.mka.imka.response.planner
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import app.ui.DateUtils
 import pl.bralenor.mka.imka.enum_.TripStageStatusEnum
 import json.JsonSerializer
 import java.util.Calendar
@@ -30,6 +31,48 @@ data class Journey(
      */
     var firstStopName: String? = null
     var lastStopName: String? = null
+    fun calculateJourneyOffset(date: String, durationSeconds: Int): Int {
+        val formatedTime = DateUtils.toDateTimeString(date)
+        val calendar = DateUtils.toWarsawCalendar(Calendar.getInstance())
+        calendar.set(Calendar.SECOND, 0)
+        calendar.set(Calendar.MILLISECOND, 0)
+        // This replaces the whole time, so the result keeps the seconds parsed from date.
+        calendar.time = DateUtils.parseDate(formatedTime, "yyyy-MM-dd HH:mm:ss")
+        val durationMinutes = durationSeconds / 60
+
+        // Only now is cut to the whole minute. Example: date 10:05:00 and now 10:00:40 give
+        // 10:00:00, so the offset is 300. A past date gives a negative offset.
+        val now =
+            DateUtils.toWarsawCalendar(Calendar.getInstance())
+        now.set(Calendar.SECOND, 0)
+        now.set(Calendar.MILLISECOND, 0)
+
+
+        val offset = calendar.time.time - now.time.time
+        return (offset / 1000).toInt()
+    }
+
+    /**
+     * True up to and including the start instant.
+     */
+    fun checkIfIsNotToGo(): Boolean {
+        val formatedTime = DateUtils.toDateTimeString(startTime)
+        val startTimeCalendar = DateUtils.parseDate(formatedTime, "yyyy-MM-dd HH:mm:ss")
+        val nowCalendar = DateUtils.toWarsawCalendar(Calendar.getInstance())
+        return nowCalendar.time.time <= startTimeCalendar.time
+    }
+
+    /**
+     * True up to and including the end instant.
+     */
+    fun checkIfNotToLate(): Boolean {
+        val formattedTime = DateUtils.toDateTimeString(endTime)
+        val endTimeCalendar = DateUtils.parseDate(formattedTime, "yyyy-MM-dd HH:mm:ss")
+        val nowCalendar = DateUtils.toWarsawCalendar(Calendar.getInstance())
+        return nowCalendar.time.time <= endTimeCalendar.time
+    }
+
+
     /**
      * The write order must match Creator.createFromParcel exactly. Each nullable value gets a 0/1
      * marker so that null can be told apart from a real value.
