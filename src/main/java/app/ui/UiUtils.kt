@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.Base64
+import android.util.DisplayMetrics
 import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
@@ -210,6 +211,16 @@ object UiUtils {
             first
         }
         return journey.calculateJourneyOffset(stage.startTime, stage.arrivalDelay)
+    }
+
+    /** Makes [view] (a bottom sheet) [fraction] of the screen's height tall. */
+    @JvmStatic
+    fun setPeekHeight(view: View, activity: Activity, fraction: Double) {
+        val metrics = DisplayMetrics()
+        activity.windowManager.defaultDisplay.getMetrics(metrics)
+        val params = view.layoutParams
+        params.height = (metrics.heightPixels * fraction).toInt()
+        view.layoutParams = params
     }
 
     /** An e-mail address of the usual form (name@domain.tld). */

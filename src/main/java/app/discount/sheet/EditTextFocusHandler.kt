@@ -100,7 +100,7 @@ class EditTextFocusHandler(
             else -> {
                 // Unlike the other kinds, focus is not cleared. The view is made non-focusable but
                 // stays focusable in touch mode, so a later tap can focus it again.
-                ViewUtils.hideKeyboardOrAdjust(owner as AppCompatActivity)
+                ViewUtils.hideSoftKeyboard(owner as AppCompatActivity)
                 ViewUtils.hideSoftKeyboard(owner as AppCompatActivity)
                 (view as KeyboardEditText).setFocusable(false)
                 (view as KeyboardEditText).setFocusableInTouchMode(true)

@@ -148,7 +148,7 @@ class EditorActionListener(
                 val activity = owner as AppCompatActivity
                 val root = rootView as KeyboardEditText
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    ViewUtils.hideKeyboardOrAdjust(activity)
+                    ViewUtils.hideSoftKeyboard(activity)
                     ViewUtils.hideSoftKeyboard(activity)
                     // Setting focusable in touch mode to true also makes the view focusable again,
                     // so the field can still be tapped after losing focus.
