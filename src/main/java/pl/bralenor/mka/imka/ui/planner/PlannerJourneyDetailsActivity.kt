@@ -320,7 +320,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         }
 
         plannerViewModel.setupProfileIcon(findViewById(R.id.iv_photo), true)
-        UiUtils.applyTouchFeedback(
+        UiUtils.setTouchListeners(
             findViewById<ImageView>(R.id.iv_back),
             findViewById<ImageView>(R.id.iv_photo),
             findViewById<Button>(R.id.rl_tickets),

@@ -155,7 +155,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       ImageView profilePhoto = (ImageView)this.findViewCached(photoId);
       PreconditionsUtil.checkNotNullWithSuffix(profilePhoto, "iv_photo");
       this.observeProfile(journeyViewModel, profilePhoto, true);
-      UiUtils.applyTouchEffect((ImageView)this.findViewCached(backId), (ImageView)this.findViewCached(photoId));
+      UiUtils.setTouchListeners((ImageView)this.findViewCached(backId), (ImageView)this.findViewCached(photoId));
       LiveData resultLiveData = this.getJourneyViewModel().resultLiveData;
       TicketsJourneyHandler resultHandler = new TicketsJourneyHandler(this, 0);
       resultLiveData.observe(this, new ObserverWrapper(resultHandler, 5));

@@ -29,7 +29,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.db.ProfileUserDaoImpl
 import cj.ViewIds
-import d4.RecyclerDividers
+import calendar.CalendarUtils as RecyclerDividers
 import app.ui.adapter.DiscountInteraction
 import app.ui.adapter.DiscountListener
 import app.ui.adapter.MultiTypeAdapter
@@ -435,7 +435,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         (findCachedView(ViewIds.operators_discounts_list) as RecyclerView).layoutManager = linearLayoutManager
         (findCachedView(ViewIds.operators_discounts_list) as RecyclerView).isNestedScrollingEnabled = true
         (findCachedView(ViewIds.operators_discounts_list) as RecyclerView).setHasFixedSize(true)
-        RecyclerDividers.addDivider(1, findCachedView(ViewIds.operators_discounts_list) as RecyclerView)
+        RecyclerDividers.setupList(1, findCachedView(ViewIds.operators_discounts_list) as RecyclerView)
 
         UiUtils.setDebouncedClickListener(((findCachedView(ViewIds.iv_back) as ImageView))) {
             confirmExitIfUnsaved()

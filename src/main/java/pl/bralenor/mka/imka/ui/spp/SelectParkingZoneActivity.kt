@@ -18,7 +18,7 @@ import cj.ViewIds
 import com.google.android.exoplayer2.ui.i0_2
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
-import d4.CalendarUtils
+import calendar.CalendarUtils
 import app.parking.dao.CityDaoImpl
 import map.markers.TransportMapMarkers
 import app.ui.actions.RoomStatement
@@ -183,7 +183,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
         (findCachedViewById(ViewIds.parking_zone_list) as RecyclerView).layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         (findCachedViewById(ViewIds.parking_zone_list) as RecyclerView).isNestedScrollingEnabled = true
         (findCachedViewById(ViewIds.parking_zone_list) as RecyclerView).setHasFixedSize(true)
-        CalendarUtils.calculateCornerRadius(1, findCachedViewById(ViewIds.parking_zone_list) as RecyclerView)
+        CalendarUtils.setupList(1, findCachedViewById(ViewIds.parking_zone_list) as RecyclerView)
     }
 
     public override fun initMapFragment() {

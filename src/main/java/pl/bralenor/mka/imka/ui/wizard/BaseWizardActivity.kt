@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.RecyclerView
 import api.SubscriptionApi
 import com.google.gson.Gson
 import connectivity.isNetworkAvailable
-import decoration.RecyclerViewUtils
+import calendar.CalendarUtils as RecyclerViewUtils
 import app.discount.sheet.TrainsStopBottomSheet
 import encoding.RequestMode
 import app.wizard.callbacks.ErrorMsgObserver
@@ -129,7 +129,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             // its own.
             recyclerView.isNestedScrollingEnabled = false
             recyclerView.setHasFixedSize(true)
-            RecyclerViewUtils.addDivider(1, recyclerView)
+            RecyclerViewUtils.setupList(1, recyclerView)
         }
 
         @JvmStatic
