@@ -40,7 +40,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
         setContentView(R.layout.activity_bought_ticket_choose_line)
 
         // The button starts disabled; selectItem receives it together with the chosen line.
-        ViewUtils.setButtonState(bt_confirm, this, isEnabled = false)
+        ViewUtils.setButtonState(bt_confirm, this, enabled = false)
         // Must run before responseSteps is read below.
         restoreFromIntent(viewModel, isBoughtTicket = true)
 
