@@ -2,7 +2,10 @@ package cico;
 
 import app.data.DeleteStatementAdapter;
 import app.storage.MultiTableInsertAdapter;
+import app.tasks.DialogShowListener;
 import app.ui.actions.DatabaseHandle;
+import app.ui.actions.LiveDataHolder;
+import app.ui.actions.RoomStatement;
 
 /**
  * Room DAO of the cico_settings table.
@@ -16,5 +19,14 @@ public final class CICOSettingsDao {
         this.database = database;
         this.insertionAdapter = new MultiTableInsertAdapter(this, database, 21);
         this.deleteAllStatement = new DeleteStatementAdapter(this, database, 22);
+    }
+
+    /**
+     * The stored check-in settings row (id 0), re-read whenever cico_settings changes; null while
+     * there is none.
+     */
+    public final LiveDataHolder observeSettings() {
+        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cico_settings WHERE id = 0");
+        return this.database.invalidationTracker.createLiveData(new String[]{"cico_settings"}, new DialogShowListener(this, 29, statement));
     }
 }

@@ -55,7 +55,7 @@ import app.api.callback.RequestFactory;
 import app.api.callback.MultiModeCallback;
 import app.api.callback.ServiceUtils;
 
-import app.ticketing.BaseRepository;
+import app.ticketing.BaseAccountRepository;
 import app.ticketing.TicketDiscountViewModel;
 
 import api.ImkaApi;
@@ -77,7 +77,7 @@ import app.billing.RequestSigner;
 import app.work.WorkUtils;
 
 import app.dispatch2.AppDispatchers;
-import app.dispatch2.DialogHolder;
+import kotlinx.coroutines.Job;
 
 import app.error.MainActivityRef;
 
@@ -87,13 +87,13 @@ import app.adapter.DispatchTask;
 
 import callbacks.MenuActionCallback;
 
-import handles.Handle;
+import com.google.android.gms.maps.GoogleMap;
 
 import network.NetworkChecker;
 
 import map.markers.TransportMapMarkers;
 
-import settings.CicoSettingsDao;
+import cico.CICOSettingsDao;
 
 import json.JsonSerializer;
 
@@ -287,7 +287,7 @@ public class MainViewModel extends PurchaseViewModel {
         ActiveParkingDao activeParkingDao = mainRepository.parkingActiveDao;
         RoomStatement activeParkingStatement = RoomStatement.acquire(0, "SELECT * from active_parking ");
         this.activeParkingData = activeParkingDao.database.invalidationTracker.createLiveData(new String[]{"active_parking"}, new ParkingQueryCallable(activeParkingDao, activeParkingStatement, 1));
-        this.balanceData = ((CicoSettingsDao) mainRepository.cicoSettingsDao).observeSettings();
+        this.balanceData = ((CICOSettingsDao) mainRepository.cicoSettingsDao).observeSettings();
         this.paymentLiveData = new c0_2();
         // Ids 1 and 2 are the same update-flag rows that refreshNotifications sets to TRUE when
         // offline.
@@ -432,14 +432,14 @@ public class MainViewModel extends PurchaseViewModel {
     /**
      * synchronized lets only one call run at a time on this instance.
      */
-    public final synchronized DialogHolder startPayment(Context context, Handle token, EditText promoEdit) {
+    public final synchronized Job startPayment(Context context, GoogleMap token, EditText promoEdit) {
         TransportMapMarkers loader2 = TransportMapMarkers.clockProvider;
-        DialogHolder result = loader2.loadTransportLocations(context, this.httpServices3, this.authorizeApplication, this.paymentLiveData, token, this, this.errorMsg, promoEdit);
+        Job result = loader2.loadTransportLocations(context, this.httpServices3, this.authorizeApplication, this.paymentLiveData, token, this, this.errorMsg, promoEdit);
         return result;
     }
 
     public final void saveGoogleMapPosition(GoogleMapsPosition googleMapsPosition) {
-        BaseRepository repository = this.mainRepository;
+        BaseAccountRepository repository = this.mainRepository;
         SharedPreferences sharedPreferences = repository.sharedPreferences;
         JsonSerializer serialize = new JsonSerializer();
         SharedPreferences.Editor editor = sharedPreferences.edit();
