@@ -27,7 +27,7 @@ import app.api.callback.ApiCallback2;
 import app.api.callback.RequestFactory;
 import collections.ByteArrays;
 import collections.EmptySetHolder;
-import dao.EventCategoriesDao;
+import events.EventCategoriesDao;
 import app.datetime.Descriptor;
 import app.datetime.OutOfRangeException;
 import app.dispatch2.ObserverOptions;

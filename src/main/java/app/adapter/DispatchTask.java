@@ -9,9 +9,9 @@ import api.ImkaApi;
 
 import app.api.callback.ServiceCallback;
 
-import dao.NotificationQueueDao;
+import app.notifications.db.NotificationsQueueDao;
+import app.notifications.db.NotificationDao;
 import app.notifications.db.SpecialNotificationDao;
-import dao.SpecialNotificationDaoImpl;
 
 import app.ticketing.TicketDiscountViewModel;
 
@@ -356,8 +356,8 @@ public final class DispatchTask extends i_2 implements a_2 {
                 final Context context = (Context) this.target;
                 final MainActivityRef notificationInterface = (MainActivityRef) this.value;
                 final TicketDiscountViewModel repository = viewModel.mainRepository;
-                final NotificationQueueDao notificationQueueDao = repository.notificationQueueDao;
-                final SpecialNotificationDao specialNotificationDao = repository.specialNotificationDao;
+                final NotificationsQueueDao notificationQueueDao = repository.notificationQueueDao;
+                final NotificationDao specialNotificationDao = repository.specialNotificationDao;
                 final c0_2 errorMsg = viewModel.errorMsg;
                 final DialogButtonListener onLoaded = new DialogButtonListener(viewModel, context, (Function) this.extra, 6);
                 pb_2.k(httpServices, "httpServices");
@@ -383,10 +383,10 @@ public final class DispatchTask extends i_2 implements a_2 {
                     pb_2.j(format, "format.format(date)");
                     // The DAO must be a SpecialNotificationDaoImpl, or this cast throws
                     // ClassCastException.
-                    final SpecialNotificationDaoImpl specialNotificationDaoImpl = (SpecialNotificationDaoImpl) specialNotificationDao;
-                    specialNotificationDaoImpl.deleteExpired(format);
+                    final SpecialNotificationDao specialNotificationDaoImpl = (SpecialNotificationDao) specialNotificationDao;
+                    specialNotificationDaoImpl.deleteById(format);
                     if (queue.getIds() != null) {
-                        notifications.addAll(specialNotificationDaoImpl.findByIds(queue.getIds()));
+                        notifications.addAll(specialNotificationDaoImpl.getByIds(queue.getIds()));
                     }
                     // There are two copies of the ids: one is walked while the other is pruned, so
                     // the loop never changes the list it iterates.

@@ -23,7 +23,7 @@ import app.vision.PlacesRequestSender;
 import app.vision.RequestHelpers;
 import app.vision.RequestSender;
 import cico.CICOSettingsDao;
-import cico.GetCICOSettingsDao;
+import settings.GetCICOSettingsDao;
 
 import continuations.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;

@@ -1,6 +1,6 @@
 package app.beacon;
 
-import app.ticketing.MainRepository;
+import app.ticketing.TicketDiscountViewModel;
 
 import app.vision.GeneralUtils;
 
@@ -68,7 +68,7 @@ public final class LoadDiscountsSuspend extends SuspendLambdaBase implements Fun
             }
         }
         BeaconViewModel beaconViewModel1 = this.$viewModel;
-        MainRepository mainRepository = beaconViewModel1.mainRepository;
+        TicketDiscountViewModel mainRepository = beaconViewModel1.mainRepository;
         ArrayList discountsForOperator = beaconViewModel1.discounts;
         mainRepository.getClass();
         PreconditionsUtil.checkNotNullParam(discountsForOperator, "discountsForOperator");

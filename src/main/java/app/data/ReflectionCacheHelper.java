@@ -78,7 +78,7 @@ import sql.SharedStatement;
 import text.TextUtil;
 
 import app.camera.WaitingPaymentListener;
-import app.camera.WalletDao;
+import app.storage.WalletDao;
 
 /**
  * Each constructor gives first, second, cache and random a different role. Each method casts them

@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.storage.AuthorizeApplicationDao;
 import cico.CICOSettingsDao;
-import cico.GetCICOSettingsDao;
+import settings.GetCICOSettingsDao;
 import proto.pb_2;
 
 /**

@@ -20,7 +20,7 @@ import app.viewmodels.CICOSettingsViewModel;
 import app.di3.CicoAuthHolder;
 import app.api.callback.ApiCallback2;
 import api.ImkaApi;
-import dao.CICOSettingsDao;
+import cico.CICOSettingsDao;
 import ud.n_2;
 import app.billing.RequestSigner;
 import network.NetworkChecker;

@@ -40,7 +40,7 @@ import app.storage.ValueDiscountRightDao;
 import app.storage.WalletDao;
 import beacon.db.BeaconDao;
 import beacon.db.BeaconExtDao;
-import settings.CICOSettingsDao;
+import cico.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
 import settings.NotificationSettingsDao;
 import pl.bralenor.mka.imka.db.AppDatabase;

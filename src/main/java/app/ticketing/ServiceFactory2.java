@@ -22,7 +22,7 @@ import app.storage.OperatorDao3;
 import app.storage.OrganizatorDao;
 import app.storage.PaymentDao;
 import app.storage.PaymentMethodDao;
-import storage.PurchaseHistoryDao;
+import app.storage.PurchaseHistoryDao;
 import app.storage.ReminderDao;
 import app.storage.TicketDao;
 import app.storage.TrainStopDao;

@@ -15,7 +15,7 @@ import app.storage.FavouriteTicketDao;
 import app.storage.PaymentCardDao;
 import app.storage.TicketDao;
 import app.storage.UpdateTicketsDao;
-import storage.WalletDao;
+import app.storage.WalletDao;
 
 /**
  * Bundles the DAOs for SI tickets, wallets, cards, favourites and active parking. Every reference

@@ -8,7 +8,7 @@ import androidx.lifecycle.c0_2;
 import api.ImkaApi;
 
 import app.cico.CicoSettingsDao;
-import app.cico.GetCICOSettingsDao;
+import settings.GetCICOSettingsDao;
 import app.di3.CicoAuthHolder;
 import app.storage.AppUtils;
 import app.storage.AuthorizeApplicationDao2;

@@ -2,9 +2,9 @@ package app.api.callback;
 
 import android.content.SharedPreferences;
 
-import app.settings.CICOSettingsDao;
+import cico.CICOSettingsDao;
 import app.settings.CICOSettingsDaoImpl;
-import app.settings.GetCICOSettingsDao;
+import settings.GetCICOSettingsDao;
 
 import app.vision.kb_2;
 

@@ -1,6 +1,6 @@
 package app.api.callback;
 
-import app.settings.CICOSettingsDao;
+import cico.CICOSettingsDao;
 import app.settings.CicoSettingsDaoImpl;
 
 import pl.bralenor.mka.imka.entity.settings.CICOSettings;

@@ -15,14 +15,14 @@ import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 
 public final class ScheduleFavouriteDao extends ScheduleDaoBase {
-    public final storage.ScheduleFavouriteDao favouriteDao;
+    public final app.storage.ScheduleFavouriteDao favouriteDao;
 
     /**
      * Runs the pooled statement, bound with the favourite's route id and stop id, inside a
      * transaction. It must be called off the main thread, as asserted below.
      */
     public final void insertFavourite(final ScheduleFavourite scheduleFavourite) {
-        final storage.ScheduleFavouriteDao dao = favouriteDao;
+        final app.storage.ScheduleFavouriteDao dao = favouriteDao;
         final long routeId = scheduleFavourite.getRouteId();
         final long stopId = scheduleFavourite.getStopId();
         dao.database.assertNotMainThread();
@@ -39,7 +39,7 @@ public final class ScheduleFavouriteDao extends ScheduleDaoBase {
         }
     }
 
-    public ScheduleFavouriteDao(ParkedVehicleDao parkedVehicleDao, AccountDao accountDao, AuthorizeApplicationDao authorizeApplicationDao, ProfileDao profileDao, SharedPreferences sharedPreferences, CurrentProfileDao currentProfileDao, storage.ScheduleFavouriteDao scheduleFavouriteDao) {
+    public ScheduleFavouriteDao(ParkedVehicleDao parkedVehicleDao, AccountDao accountDao, AuthorizeApplicationDao authorizeApplicationDao, ProfileDao profileDao, SharedPreferences sharedPreferences, CurrentProfileDao currentProfileDao, app.storage.ScheduleFavouriteDao scheduleFavouriteDao) {
         super(sharedPreferences, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
         this.favouriteDao = scheduleFavouriteDao;
     }
