@@ -37,17 +37,17 @@ class BeaconViewModel(
     var currency : String? = null
     var ticketsCount : Int = 0
     var price : Double = 0.0
-    var discounts : ArrayList<Discount>
+    @JvmField var discounts : ArrayList<Discount>
     private val discountMap = mutableMapOf<Int, Any?>()
 
     val beaconLiveData: LiveData<List<BeaconEntityExt>>
     var discountList = ArrayList<Any?>()
     var usersLiveData: MutableLiveData<Any?>
-    val beaconEntityLiveData : MutableLiveData<BeaconEntityExt>
+    @JvmField val beaconEntityLiveData : MutableLiveData<BeaconEntityExt>
     private var _beacon : Beacon?
     var checkedInBeaconsLiveData: LiveData<List<BeaconEntityExt>>
     private var currentValueAndDiscounts : List<ValueAndDiscountRight>
-    private val valueAndDiscountRights : ArrayList<ValueAndDiscountRight>
+    @JvmField val valueAndDiscountRights : ArrayList<ValueAndDiscountRight>
 
     /**
      * Falls back to the single current user when profiles are off or no profile is shown. A shown
@@ -61,7 +61,7 @@ class BeaconViewModel(
                             } else {
                                 val userIds: List<Long>? = profileDisplay!!.profile.users
                                 if (userIds != null) {
-                                    mainRepository2.userDao.getUsersByIds(userIds)
+                                    (mainRepository2.userDao as app.db.UserDao2).getUsersByIds(userIds)
                                 } else {
                                     null
                                 }
@@ -148,10 +148,10 @@ class BeaconViewModel(
             // Clear the stored beacon state before saving the new one
             mainRepository2.beaconDao.deleteAll()
             mainRepository2.courseDao.deleteAll()
-            mainRepository2.valueDiscountRightDao.deleteAll()
-            mainRepository2.courseStopDao.deleteAll()
+            mainRepository2.valueAndDiscountRightTableDao.deleteAll()
+            mainRepository2.stopListItemDao.deleteAll()
             // The value rights below are stored only when the entity has a course.
-            mainRepository2.beaconExtDao.insert(beaconEntityExt)
+            mainRepository2.beaconEntityExtDao.insert(beaconEntityExt)
             if (course != null) {
                 // Ids are reassigned by position, so three rights get ids 0, 1 and 2. This also
                 // changes the ids on the objects held in currentValueAndDiscounts.
@@ -159,16 +159,16 @@ class BeaconViewModel(
                     right.id = index
                     right.parseToValueAndDiscountRightTable()
                 }
-                val rightDao = mainRepository2.valueDiscountRightDao
+                val rightDao = mainRepository2.valueAndDiscountRightTableDao
                 // Throws if called inside a suspending Room transaction. The batch insert below is
                 // all or nothing.
-                rightDao.db.assertNotSuspendingTransaction()
-                rightDao.db.beginTransaction()
+                rightDao.database.assertNotSuspendingTransaction()
+                rightDao.database.beginTransaction()
                 try {
-                    rightDao.insertionAdapter.insert(rightTables)
-                    rightDao.db.setTransactionSuccessful()
+                    rightDao.statementFactory.insert(rightTables)
+                    rightDao.database.setTransactionSuccessful()
                 } finally {
-                    rightDao.db.endTransaction()
+                    rightDao.database.endTransaction()
                 }
             }
         }
@@ -196,7 +196,7 @@ class BeaconViewModel(
                 return profileDisplay!!.profile.name
             } else {
                 val masterProfile: Profile? =
-                    mainRepository2.profileDao.getMasterProfile()
+                    (mainRepository2.profileDao as app.db.ProfileDao2).getMasterProfile()
                 if (masterProfile != null) {
                     return masterProfile.name
                 }
@@ -211,7 +211,7 @@ class BeaconViewModel(
 
     init {
         mainRepository2 = mainRepository
-        beaconLiveData = mainRepository.beaconExtDao.getBeaconEntityExt()
+        beaconLiveData = mainRepository.beaconEntityExtDao.getAll() as LiveData<List<BeaconEntityExt>>
         usersLiveData = MutableLiveData<Any?>()
         mainRepository.userDao.getAllUsers()
         valueAndDiscountRights = ArrayList<ValueAndDiscountRight>()
@@ -280,14 +280,14 @@ class BeaconViewModel(
         _beacon = beacon
 
         // Observe stored entries that have a check-in stop and time
-        val beaconExtDao = mainRepository.beaconExtDao
+        val beaconExtDao = mainRepository.beaconEntityExtDao
         // Only rows with both a check-in stop and a check-in time above zero count as checked in.
         val checkedInQuery = RoomStatement.acquire(0, "SELECT * FROM beacon_entity_ext WHERE ciStopId > 0 AND ciTime > 0")
         // The query runs again each time beacon_entity_ext is invalidated.
-        checkedInBeaconsLiveData = beaconExtDao.db.invalidationTracker.createLiveData(
+        checkedInBeaconsLiveData = beaconExtDao.database.invalidationTracker.createLiveData(
             arrayOf("beacon_entity_ext"),
             BeaconExtQueryCallable(beaconExtDao, checkedInQuery, 0)
-        )
+        ) as LiveData<List<BeaconEntityExt>>
     }
 
 }

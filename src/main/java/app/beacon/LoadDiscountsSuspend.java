@@ -89,7 +89,7 @@ public final class LoadDiscountsSuspend extends SuspendLambdaBase implements Fun
             List discountIds = (List) idsByOperator.get(operatorId);
             ArrayList loadedDiscounts;
             if (discountIds != null) {
-                loadedDiscounts = mainRepository.discountDao.getDiscounts(operatorId, discountIds);
+                loadedDiscounts = mainRepository.discountDao.findByIds(operatorId, discountIds);
             } else {
                 loadedDiscounts = null;
             }

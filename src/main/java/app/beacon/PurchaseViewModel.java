@@ -185,7 +185,7 @@ public class PurchaseViewModel extends y0_2 {
         }
     }
 
-    public final boolean shouldDisplayNIPOption() {
+    public final boolean isProfilesEnabled() {
         Account account = this.account;
         // A missing account counts as having profiles disabled.
         return account != null ? account.getProfilesEnabled() : false;
