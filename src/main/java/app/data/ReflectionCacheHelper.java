@@ -78,7 +78,7 @@ import sql.SharedStatement;
 import text.TextUtil;
 
 import app.camera.WaitingPaymentListener;
-import app.storage.WalletDao;
+import app.camera.WalletDao;
 
 /**
  * Each constructor gives first, second, cache and random a different role. Each method casts them

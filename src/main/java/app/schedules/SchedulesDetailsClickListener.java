@@ -67,7 +67,7 @@ public final class SchedulesDetailsClickListener implements View.OnClickListener
 						// the branch above instead of building another entity.
 						viewModel.favourite = scheduleFavourite2;
 						// Store the new favourite inside a database transaction
-						ScheduleFavouriteDao favouriteDao = viewModel.repository2.favouriteDao;
+						app.storage.ScheduleFavouriteDao favouriteDao = viewModel.repository2.favouriteDao;
 						// The insert runs synchronously on the click thread. endTransaction sits
 						// in finally so the transaction is closed even if the insert throws; it
 						// then ends without being marked successful.

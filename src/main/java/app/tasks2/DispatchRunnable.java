@@ -23,7 +23,7 @@ import app.beacon2.BeaconEventHandler;
 import app.beacons.BeaconEventTracker;
 import app.beacons.BeaconEventType;
 import app.billing.PurchaseHistoryQuery;
-import app.storage.WalletDao;
+import app.camera.WalletDao;
 import app.collections.LinkedIterator;
 import app.concurrent.CancelledState;
 import app.concurrent.ResultFuture;

@@ -32,7 +32,7 @@ public final class ProfileViewModel extends ViewModel {
     public ProfileViewModel(ProfileAccountDaos profileRepository) {
         super();
         account = ((AccountDao2)profileRepository.accountDao).getAccount();
-        profiles =  ((ProfileDao2)profileRepository.profileDao).getAllProfiles2();
+        profiles =  ((ProfileDao2)profileRepository.profileDao).getAllProfiles();
         // Live query over the profile table.
         ProfileDao2 profileDao = (ProfileDao2)profileRepository.profileDao;
         h0_2 statement = h0_2.e(0, "SELECT * from profile");

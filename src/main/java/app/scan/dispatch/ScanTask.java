@@ -60,7 +60,7 @@ import app.params.ParamHolder;
 import org.altbeacon.beacon.Beacon;
 import org.altbeacon.beacon.Region;
 
-import app.storage.WalletDao;
+import app.wallet.WalletDao;
 
 import app.dispatch.ResourceHolder;
 

@@ -45,7 +45,7 @@ import app.ui.ViewUtils;
 import app.storage.CursorUtils;
 import app.storage.DbUtil;
 import app.storage.OperatorDao;
-import app.storage.OrganizatorDao;
+import app.storage.OperatorDao2;
 
 import app.recharge.SourceOfCashViewModel;
 
@@ -79,7 +79,7 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
             String organizatorsId = operatorsItem.getShortName();
             if (organizatorsId != null) {
                 DaoBundle organizatorRepository = sourceViewModel.repository;
-                OrganizatorDao organizatorDao = (OrganizatorDao) organizatorRepository.organizatorDao;
+                OperatorDao2 organizatorDao = (OperatorDao2) organizatorRepository.organizatorDao;
                 // The statement has one bind argument. bindString uses a 1-based index, so index 1
                 // fills the single placeholder.
                 RoomStatement statement = RoomStatement.acquire(1, "select * from organizator where organizator.label =?");

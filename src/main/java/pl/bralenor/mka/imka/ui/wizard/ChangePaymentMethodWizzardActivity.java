@@ -106,10 +106,10 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
             // all three reads target the same wallet.
             long parsedWalletId1 = Long.parseLong(walletId);
             OperatorDao2 operatorDao = (OperatorDao2) viewModel.repository.operatorDao;
-            viewModel.walletId = parsedWalletId1 == 8L ? operatorDao.getWalletId("1") : operatorDao.getWalletId(walletId);
+            viewModel.walletId = parsedWalletId1 == 8L ? operatorDao.getViewName("1") : operatorDao.getViewName(walletId);
             long parsedWalletId2 = Long.parseLong(walletId);
             OperatorDao2 operatorDao1 = (OperatorDao2) viewModel.repository.operatorDao;
-            viewModel.walletDetails = parsedWalletId2 == 8L ? operatorDao1.getWalletDetails("1") : operatorDao1.getWalletDetails(walletId);
+            viewModel.walletDetails = parsedWalletId2 == 8L ? operatorDao1.getOrganizatorValue("1") : operatorDao1.getOrganizatorValue(walletId);
             viewModel.operatorId = operatorId;
         }
         // These extras are read even without operator and wallet ids. Missing extras give null, 0
