@@ -308,7 +308,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                         blockUI(findViewById<ProgressBar>(ViewIds.progress_bar))
                         viewModel.requestPaymentMethods(this, SpecialNotificationsInitTask(this, 0))
                     } else if (!parkingEmpty) {
-                        openActiveParkingActivity(viewModel.notificationRepository.parkingActiveDao.getActiveList(), null)
+                        openActiveParkingActivity(viewModel.notificationRepository.parkingActiveDao.loadActiveParkings(), null)
                     }
                     return
                 }

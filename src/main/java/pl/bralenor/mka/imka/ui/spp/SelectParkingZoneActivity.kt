@@ -99,8 +99,8 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
             val cityDao = getViewModel().repository.cityDao as CityDaoImpl
             val statement = RoomStatement.obtain(1, "SELECT * from city WHERE city_id = ? LIMIT 1")
             statement.bindLong(1, cityId)
-            cityDao.db.assertNotSuspendingTransaction()
-            val cursor: Cursor = DatabaseQueries.query(cityDao.db, statement, false)
+            cityDao.__db.assertNotSuspendingTransaction()
+            val cursor: Cursor = DatabaseQueries.query(cityDao.__db, statement, false)
             try {
                 // These lookups throw if a column is missing. The finally block still closes the
                 // cursor and releases the statement.
