@@ -7,6 +7,8 @@ import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 
+import pl.bralenor.mka.imka.entity.settings.CICOSettings;
+
 /**
  * Room DAO of the cico_settings table.
  */
@@ -28,5 +30,17 @@ public final class CICOSettingsDao {
     public final LiveDataHolder observeSettings() {
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cico_settings WHERE id = 0");
         return this.database.invalidationTracker.createLiveData(new String[]{"cico_settings"}, new DialogShowListener(this, 29, statement));
+    }
+
+    /** Inserts or replaces the settings row in one transaction. */
+    public final void save(CICOSettings settings) {
+        database.b();
+        database.c();
+        try {
+            insertionAdapter.E(settings);
+            database.p();
+        } finally {
+            database.k();
+        }
     }
 }

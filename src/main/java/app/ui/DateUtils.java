@@ -21,7 +21,6 @@ import strings.StringUtils;
 
 import actions.DialogButtonListener;
 
-import dialogs.DialogKeyListener;
 
 import formats.DateFormatFactory;
 
@@ -116,7 +115,7 @@ public final class DateUtils {
         positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
         datePicker.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
         datePicker.getButton(-3).setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        datePicker.setOnKeyListener(new DatePickerKeyListener(datePicker, 1));
+        datePicker.setOnKeyListener(new DialogDismissKeyListener(datePicker, 1));
     }
 
     public static final void showTimePicker(Context context, TimeSelectionCallback callback, boolean closeOnSet, GregorianCalendar selectedDate, Calendar reference, boolean keepSelection, boolean showMessage, String message, boolean strict) {
@@ -158,7 +157,7 @@ public final class DateUtils {
         Object lock = Lock.INSTANCE;
         positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
         dialog.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        dialog.setOnKeyListener(new DialogKeyListener(dialog, 1));
+        dialog.setOnKeyListener(new DialogDismissKeyListener(dialog, 1));
     }
 
     public static final void showDatePickerWithRange(Context context, DatePickerCallback datePickerCallback, Calendar minDate, Calendar maxDate) {
@@ -183,14 +182,14 @@ public final class DateUtils {
         PreconditionsUtil.checkNotNullWithSuffix(button, "dialog.getButton(DatePickerDialog.BUTTON_POSITIVE)");
         // Listeners set on the buttons after show() replace the dialog's own click handling, so
         // callbacks and any dismissal come only from these actions.
-        ViewUtils.setDebouncedClickListener(button, new DatePickerAction(datePicker, datePickerCallback));
+        UiUtils.setDebouncedClickListener(button, new DatePickerAction(datePicker, datePickerCallback));
         Button neutralButton = datePicker.getButton(-3);
         PreconditionsUtil.checkNotNullWithSuffix(neutralButton, "dialog.getButton(DatePickerDialog.BUTTON_NEUTRAL)");
-        ViewUtils.setDebouncedClickListener(neutralButton, new DialogButtonListener(datePickerCallback, minDate, datePicker, 5));
+        UiUtils.setDebouncedClickListener(neutralButton, new DialogButtonListener(datePickerCallback, minDate, datePicker, 5));
         Button negativeButton = datePicker.getButton(-2);
         PreconditionsUtil.checkNotNullWithSuffix(negativeButton, "dialog.getButton(DatePickerDialog.BUTTON_NEGATIVE)");
-        ViewUtils.setDebouncedClickListener(negativeButton, new DatePickerAction(datePickerCallback, datePicker));
-        datePicker.setOnKeyListener(new DatePickerKeyListener(datePicker, 0));
+        UiUtils.setDebouncedClickListener(negativeButton, new DatePickerAction(datePickerCallback, datePicker));
+        datePicker.setOnKeyListener(new DialogDismissKeyListener(datePicker, 0));
     }
 
     public static final Date parseDate(String dateString, String pattern) {
