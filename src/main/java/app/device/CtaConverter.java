@@ -1,10 +1,19 @@
 package app.device;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.view.inputmethod.EditorInfo;
 
+import androidx.lifecycle.c0_2;
+
+import api.ImkaApi;
+
+import app.api.callback.RequestFactory;
+import app.api.callback.TicketsOwnedCallback;
 import app.storage.PaymentTypeDao;
+import app.storage.TicketDao;
+import app.storage.UpdateTicketsDao;
 import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
 import app.ui.PaymentTypeUpdateTask;
@@ -18,6 +27,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
@@ -74,5 +84,16 @@ public final class CtaConverter {
                 return false;
             });
         }
+    }
+
+    /**
+     * Sends the card's getTickets call, conditional on the ETag stored under "getTickets". The
+     * reply (TicketsOwnedCallback) stores the tickets and tells ticketsLiveData; every parsed reply
+     * goes to errorMsg, codes 5 and 9 also to errorLiveData; with refresh, the update flag 1 records
+     * whether the refresh failed.
+     */
+    public static void requestTickets(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, TicketDao ticketDao, c0_2 ticketsLiveData, SharedPreferences sharedPreferences, c0_2 errorMsg, c0_2 errorLiveData, UpdateTicketsDao updateTicketsDao, boolean refresh) {
+        RequestFactory.getTickets(httpServices, authorizeApplication, String.valueOf(sharedPreferences.getString("getTickets", "")))
+                .enqueue(new TicketsOwnedCallback(context, updateTicketsDao, ticketDao, sharedPreferences, ticketsLiveData, refresh, errorMsg, errorLiveData));
     }
 }
