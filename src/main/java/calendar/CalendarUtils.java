@@ -17,7 +17,16 @@ public final class CalendarUtils {
 
     /** Writes the present-flag, then the value. */
     public static void writeNullableLong(Parcel parcel, int flag, long value) {
-        parcel.writeInt(flag);
-        parcel.writeLong(value);
+        writeLongWithFlag(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeOptionalLong(Parcel parcel, int flag, long value) {
+        writeLongWithFlag(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeFlagAndLong(Parcel parcel, int flag, long value) {
+        writeLongWithFlag(parcel, flag, value);
     }
 }

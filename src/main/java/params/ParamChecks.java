@@ -1,21 +1,14 @@
 package params;
 
-import android.os.Parcel;
 import proto.PreconditionsUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Steps the compiler factored out of the app's code into one shared class: Parcel writing, response checks and string building.
+ * Steps the compiler factored out of the app's code into one shared class: response checks and string building.
  */
 public final class ParamChecks {
     private ParamChecks() {
-    }
-
-    /** Writes the present-flag, then the value. */
-    public static void writeIntWithFlag(Parcel parcel, int flag, int value) {
-        parcel.writeInt(flag);
-        parcel.writeInt(value);
     }
 
     /** Checks call and response are non-null; true when the response is successful. */

@@ -55,7 +55,7 @@ import serialization.ParcelWriter;
 
 import java.util.ArrayList;
 
-import util.ParamChecks;
+import pc.ParamChecks;
 
 /**
  * A single creator shared by many parcelable types; {@link #type} selects which one is read.

@@ -7,7 +7,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Steps the compiler factored out of the app's code into one shared class: response checks, Parcel writing and preferences.
+ * Steps the compiler factored out of the app's code into one shared class: response checks, Parcel writing (the flag-and-value writes of the model's
+ * parcels, under each name their callers use) and preferences.
  */
 public final class ParamChecks {
     private ParamChecks() {
@@ -48,6 +49,42 @@ public final class ParamChecks {
     public static void writeOptionalInteger(Parcel parcel, int flag, int value) {
         parcel.writeInt(flag);
         parcel.writeInt(value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeNullableDouble(Parcel parcel, int flag, double value) {
+        parcel.writeInt(flag);
+        parcel.writeDouble(value);
+    }
+
+    /** Writes the present-flag, then the value as 1 or 0. */
+    public static void writeBoolean(Parcel parcel, int flag, boolean value) {
+        writeOptionalBoolean(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value as 1 or 0. */
+    public static void writeNullableBoolean(Parcel parcel, int flag, boolean value) {
+        writeOptionalBoolean(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeIntWithFlag(Parcel parcel, int flag, int value) {
+        writeOptionalInteger(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeInteger(Parcel parcel, int flag, int value) {
+        writeOptionalInteger(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeNullableInt(Parcel parcel, int flag, int value) {
+        writeOptionalInteger(parcel, flag, value);
+    }
+
+    /** Writes the present-flag, then the value. */
+    public static void writeFlaggedDouble(Parcel parcel, int flag, double value) {
+        writeNullableDouble(parcel, flag, value);
     }
 
     /** Writes the present-flag, then the value as 1 or 0. */

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import proto.pb_2;
 
-import params.ParamChecks;
+import pc.ParamChecks;
 
 import com.google.gson.annotations.SerializedName;
 

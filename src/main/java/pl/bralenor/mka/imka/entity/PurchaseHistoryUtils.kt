@@ -18,7 +18,7 @@ import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
 import s4.g_2
-import spannable.applyStyledText
+import app.vision.TextSpanUtils.setSpannedText as applyStyledText
 
 object PurchaseHistoryUtils {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import parcels.ParamChecks;
+import pc.ParamChecks;
 
 import proto.PreconditionsUtil;
 

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import parcels.ParamChecks;
+import pc.ParamChecks;
 
 import proto.PreconditionsUtil;
 

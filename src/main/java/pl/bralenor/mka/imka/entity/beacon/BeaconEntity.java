@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity.beacon;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import d4.CalendarUtils;
+import calendar.CalendarUtils;
 
 import proto.BuildFlags;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import parcels.ParcelUtils;
+import app.injection2.PaymentUtils;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,7 +56,7 @@ public final class PlannerJourney implements Parcelable {
         parcel.writeInt(this.startOffset);
         // Creator reads an int count just before the stages and then that many stages, so the
         // stages must be framed by their count.
-        Iterator writeListSize = ParcelUtils.writeListSize(this.stageList, parcel);
+        Iterator writeListSize = PaymentUtils.writeListSize(this.stageList, parcel);
         while (writeListSize.hasNext()) {
             ((PlannerJourneyStage) writeListSize.next()).writeToParcel(parcel, i);
         }
@@ -218,7 +218,7 @@ public final class PlannerJourney implements Parcelable {
     public PlannerJourney(long journeyId, Calendar journeyStart, Calendar journeyEnd, int journeyTime, float journeyCost, int startOffset, List stageList, float tmpMinPrice, String tmpEnd, LatLng tmpTransportPosition, PlannerJourneyStage tmpPreStage, boolean tmpStarted, int mask, DefaultConstructorMarker marker) {
         // E.g. mask 64 replaces only stageList with LocationDefaults.EMPTY_LIST; mask 1024 builds
         // a new stage on each call, so journeys never share a default stage.
-        this((mask & 1) != 0 ? 0 : journeyId, (mask & 2) != 0 ? null : journeyStart, (mask & 4) != 0 ? null : journeyEnd, (mask & 8) != 0 ? 0 : journeyTime, (mask & 16) != 0 ? 0 : journeyCost, (mask & 32) != 0 ? 0 : startOffset, (mask & 64) != 0 ? LocationDefaults.EMPTY_LIST : stageList, (mask & 128) != 0 ? 19.99f : tmpMinPrice, (mask & 256) != 0 ? "10:00" : tmpEnd, (mask & 512) != 0 ? new LatLng(50.048073d, 19.929375d) : tmpTransportPosition, (mask & 1024) != 0 ? new PlannerJourneyStage(null, null, 0, null, 0, null, null, null, 0, null, false, null, null, 0, false, false, 65535, null) : tmpPreStage, (mask & 2048) != 0 ? false : tmpStarted);
+        this((mask & 1) != 0 ? 0 : journeyId, (mask & 2) != 0 ? null : journeyStart, (mask & 4) != 0 ? null : journeyEnd, (mask & 8) != 0 ? 0 : journeyTime, (mask & 16) != 0 ? 0 : journeyCost, (mask & 32) != 0 ? 0 : startOffset, (mask & 64) != 0 ? LocationDefaults.EMPTY_LIST : stageList, (mask & 128) != 0 ? 19.99f : tmpMinPrice, (mask & 256) != 0 ? "10:00" : tmpEnd, (mask & 512) != 0 ? new LatLng(50.048073d, 19.929375d) : tmpTransportPosition, (mask & 1024) != 0 ? new PlannerJourneyStage() : tmpPreStage, (mask & 2048) != 0 ? false : tmpStarted);
     }
 
     public static final class Creator implements Parcelable.Creator<PlannerJourney> {
@@ -236,7 +236,7 @@ public final class PlannerJourney implements Parcelable {
             // The loop ends only when the returned index equals the count read, so the index must
             // reach exactly that value.
             while (index != readInt3) {
-                index = ParcelUtils.addParcelableAndSum(PlannerJourneyStage.CREATOR, parcel, arrayList, index, 1);
+                index = PaymentUtils.addParcelableAndSum(PlannerJourneyStage.CREATOR, parcel, arrayList, index, 1);
             }
             // Java evaluates arguments left to right, so the remaining reads happen in the order
             // they were written.

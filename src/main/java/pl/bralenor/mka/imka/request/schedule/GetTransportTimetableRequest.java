@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.request.schedule;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import util.CalendarUtils;
+import calendar.CalendarUtils;
 
 import proto.PreconditionsUtil;
 

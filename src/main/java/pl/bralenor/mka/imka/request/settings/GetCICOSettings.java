@@ -7,7 +7,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import parcelutil.ParamChecks;
+import pc.ParamChecks;
 
 /**
  * Parcelable settings holder. Every field except id is nullable, and each is written as a presence

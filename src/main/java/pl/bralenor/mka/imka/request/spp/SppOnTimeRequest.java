@@ -7,7 +7,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import parcelutil.ParamChecks;
+import pc.ParamChecks;
 
 import calendar.CalendarUtils;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import parcels.ParamChecks;
+import pc.ParamChecks;
 
 /**
  * Parking cost and time window, passed as a Parcelable. minimalCost is always present; realCost is
