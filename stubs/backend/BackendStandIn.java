@@ -35,6 +35,8 @@ import javax.crypto.spec.SecretKeySpec;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.IMKATicket;
+import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -50,6 +52,7 @@ import pl.bralenor.mka.imka.response.Data;
 import pl.bralenor.mka.imka.response.LoginResponse;
 import pl.bralenor.mka.imka.response.Response;
 import pl.bralenor.mka.imka.response.Result;
+import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
 
 /**
  * A small backend for runs and tests. It listens on 127.0.0.1 only, reads the form fields the app
@@ -96,6 +99,8 @@ public class BackendStandIn {
         public String pin;
         /** The last code e-mailed to the account (null before any). */
         public String mailedCode;
+        /** The tickets the account owns, as getTickets answers them. */
+        public final List<Ticket> tickets = new ArrayList<>();
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -210,6 +215,11 @@ public class BackendStandIn {
         String code = newCode();
         accountsByAuthCode.put(code, account);
         return code;
+    }
+
+    /** A ticket the account with this login owns (bought elsewhere, e.g. on the account's web page). */
+    public synchronized void addTicket(String login, Ticket ticket) {
+        accountsByLogin.get(login.toLowerCase(Locale.ROOT)).tickets.add(ticket);
     }
 
     /** The account with this login, or null. */
@@ -351,7 +361,10 @@ public class BackendStandIn {
                 card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getTickets:
-                // This stand-in sells nothing, so the card owns no tickets yet: a reply without data.
+                if (!card.account.tickets.isEmpty()) {
+                    return gson.toJsonTree(new TicketsOwnedResponse(result(OK), new IMKATicket(new ArrayList<>(card.account.tickets)), null));
+                }
+                // An account that owns no tickets: a reply without data.
                 JsonObject noTickets = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
                 noTickets.remove("data");
                 return noTickets;

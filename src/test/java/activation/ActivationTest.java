@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
+import android.os.Parcel;
 import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.TextView;
@@ -27,17 +28,25 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import app.elvavo.login.LoginViewModel;
+import app.sdk.AppSupport;
+import app.storage.TicketDao;
 import app.storage.AuthorizeApplicationDao2;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.DescriptionsMap;
+import pl.bralenor.mka.imka.entity.SocialGroup;
+import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
@@ -117,6 +126,49 @@ public class ActivationTest {
         shadowOf(full).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code));
         assertEquals(code, text(full, R.id.et_qr_code));
         assertActivated(full, awaitStarted(click(full, R.id.bt_authorization)), full.getViewModel(), "anna.full");
+    }
+
+    @Test
+    public void aTicketReadBackFromGetTicketsKeepsItsFieldsThroughRoomAndParcel() throws Exception {
+        String code = backend.issueFullVersionCode("piotr.full");
+        Ticket sold = new Ticket(0, "Wrona", "2024-05-01T09:58:00", "MPK", "C-1", "60 min", 3, 30, "MPK Krakow", "Piotr", "I-2",
+                new DescriptionsMap("TIME", null, "I", "CT-9", "Normal", "52", null, null, null, null, null, null, null),
+                "6,00", "CT-9", "2024-05-01 10:00:00", "OP-1", "2024-05-01 11:00:00", "SIG-77", "OBJ-5", null, null, "1234", false,
+                new ArrayList<>(Arrays.asList(new SocialGroup("SG-1", "Student", "2024-01-01", "2024-12-31"))),
+                "T-88", false, "PAID", null, 41L, "TIME");
+        backend.addTicket("piotr.full", sold);
+        LoginImkaFullActivity full = (LoginImkaFullActivity) agreeToPermissions(click(launch(), R.id.btn_imka));
+        type(full, R.id.et_qr_code, code);
+        awaitStarted(click(full, R.id.bt_authorization));
+
+        // After the account, the app asks for the card's tickets and stores them.
+        TicketDao tickets = ((LoginViewModel) full.getViewModel()).loginRepository.ticketDao;
+        AtomicReference<List<Ticket>> rows = new AtomicReference<>();
+        await(() -> {
+            Thread reader = new Thread(() -> rows.set(tickets.getAllTickets()));
+            reader.start();
+            try {
+                reader.join();
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            return !rows.get().isEmpty();
+        });
+        Ticket stored = rows.get().get(0);
+        // Numbered from 1; the validity and the signature are kept encrypted, as the ticket screens read them.
+        assertEquals(1, stored.getId());
+        assertEquals("SIG-77", AppSupport.tokenInstance.decryptString(stored.getServerSignature()));
+        stored.setValidFromDate(AppSupport.tokenInstance.decryptString(stored.getValidFromDate()));
+        stored.setValidToDate(AppSupport.tokenInstance.decryptString(stored.getValidToDate()));
+        stored.setServerSignature(AppSupport.tokenInstance.decryptString(stored.getServerSignature()));
+        sold.setId(1);
+        assertEquals(sold, stored);
+
+        Parcel parcel = Parcel.obtain();
+        stored.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        assertEquals(stored, Ticket.CREATOR.createFromParcel(parcel));
+        parcel.recycle();
     }
 
     @Test
