@@ -83,9 +83,9 @@ public final class SpecialNotificationUtils {
                 // isShow is stored as an integer, and any nonzero value reads as true.
                 boolean isShow = cursor.getInt(isShowIndex) != 0;
                 String cta1Value = cursor.isNull(cta1Index) ? null : cursor.getString(cta1Index);
-                SpecialNotificationCta cta1 = CtaConverter.toSpecialNotificationCta(cta1Value);
+                SpecialNotificationCta cta1 = CtaConverter.parseCta(cta1Value);
                 String cta2Value = cursor.isNull(cta2Index) ? null : cursor.getString(cta2Index);
-                SpecialNotificationCta cta2 = CtaConverter.toSpecialNotificationCta(cta2Value);
+                SpecialNotificationCta cta2 = CtaConverter.parseCta(cta2Value);
                 notifications.add(new SpecialNotification(graphicsLink, name, description, id, displaying, startDate, stopDate, isShow, cta1, cta2));
             }
         } finally {
@@ -129,7 +129,7 @@ public final class SpecialNotificationUtils {
         // setTransactionSuccessful was reached.
         dao.database.beginTransaction();
         try {
-            dao.insertionAdapter.insert(specialNotifications);
+            dao.insertAdapter.insert(specialNotifications);
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
