@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -35,7 +36,6 @@ import javax.crypto.spec.SecretKeySpec;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
-import pl.bralenor.mka.imka.entity.IMKATicket;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
@@ -52,7 +52,6 @@ import pl.bralenor.mka.imka.response.Data;
 import pl.bralenor.mka.imka.response.LoginResponse;
 import pl.bralenor.mka.imka.response.Response;
 import pl.bralenor.mka.imka.response.Result;
-import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
 
 /**
  * A small backend for runs and tests. It listens on 127.0.0.1 only, reads the form fields the app
@@ -99,8 +98,8 @@ public class BackendStandIn {
         public String pin;
         /** The last code e-mailed to the account (null before any). */
         public String mailedCode;
-        /** The tickets the account owns, as getTickets answers them. */
-        public final List<Ticket> tickets = new ArrayList<>();
+        /** The tickets the account holds (what a purchase stores), in the shape getTickets sends. */
+        public final List<JsonObject> tickets = new ArrayList<>();
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -217,9 +216,9 @@ public class BackendStandIn {
         return code;
     }
 
-    /** A ticket the account with this login owns (bought elsewhere, e.g. on the account's web page). */
+    /** Stores a ticket the account bought elsewhere (e.g. on its web page), in the app's Ticket shape. */
     public synchronized void addTicket(String login, Ticket ticket) {
-        accountsByLogin.get(login.toLowerCase(Locale.ROOT)).tickets.add(ticket);
+        accountsByLogin.get(login.toLowerCase(Locale.ROOT)).tickets.add(gson.toJsonTree(ticket).getAsJsonObject());
     }
 
     /** The account with this login, or null. */
@@ -361,13 +360,17 @@ public class BackendStandIn {
                 card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getTickets:
+                // The tickets the account holds; with none, a reply without data.
+                JsonObject owned = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
+                owned.remove("data");
                 if (!card.account.tickets.isEmpty()) {
-                    return gson.toJsonTree(new TicketsOwnedResponse(result(OK), new IMKATicket(new ArrayList<>(card.account.tickets)), null));
+                    JsonArray tickets = new JsonArray();
+                    card.account.tickets.forEach(tickets::add);
+                    JsonObject data = new JsonObject();
+                    data.add("tickets", tickets);
+                    owned.add("data", data);
                 }
-                // An account that owns no tickets: a reply without data.
-                JsonObject noTickets = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
-                noTickets.remove("data");
-                return noTickets;
+                return owned;
             case getOperators:
             case GetOperators:
                 return catalog.operators(gson);
