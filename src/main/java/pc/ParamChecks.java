@@ -7,8 +7,9 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Steps the compiler factored out of the app's code into one shared class: response checks, Parcel writing (the flag-and-value writes of the model's
- * parcels, under each name their callers use) and preferences.
+ * Steps the compiler factored out of the app's code into one shared class: response checks, Parcel
+ * writing (the flag-and-value writes of the model's parcels, under each name their callers use) and
+ * preferences.
  */
 public final class ParamChecks {
     private ParamChecks() {
