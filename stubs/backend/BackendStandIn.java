@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -35,6 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -96,6 +98,8 @@ public class BackendStandIn {
         public String pin;
         /** The last code e-mailed to the account (null before any). */
         public String mailedCode;
+        /** The tickets the account holds (what a purchase stores), in the shape getTickets sends. */
+        public final List<JsonObject> tickets = new ArrayList<>();
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -210,6 +214,11 @@ public class BackendStandIn {
         String code = newCode();
         accountsByAuthCode.put(code, account);
         return code;
+    }
+
+    /** Stores a ticket the account bought elsewhere (e.g. on its web page), in the app's Ticket shape. */
+    public synchronized void addTicket(String login, Ticket ticket) {
+        accountsByLogin.get(login.toLowerCase(Locale.ROOT)).tickets.add(gson.toJsonTree(ticket).getAsJsonObject());
     }
 
     /** The account with this login, or null. */
@@ -351,10 +360,17 @@ public class BackendStandIn {
                 card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getTickets:
-                // This stand-in sells nothing, so the card owns no tickets yet: a reply without data.
-                JsonObject noTickets = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
-                noTickets.remove("data");
-                return noTickets;
+                // The tickets the account holds; with none, a reply without data.
+                JsonObject owned = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
+                owned.remove("data");
+                if (!card.account.tickets.isEmpty()) {
+                    JsonArray tickets = new JsonArray();
+                    card.account.tickets.forEach(tickets::add);
+                    JsonObject data = new JsonObject();
+                    data.add("tickets", tickets);
+                    owned.add("data", data);
+                }
+                return owned;
             case getOperators:
             case GetOperators:
                 return catalog.operators(gson);
