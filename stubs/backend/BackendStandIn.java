@@ -2,6 +2,7 @@
 package backend;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -35,6 +36,8 @@ import javax.crypto.spec.SecretKeySpec;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.WalletData;
+import pl.bralenor.mka.imka.entity.WalletsList;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -42,6 +45,8 @@ import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
+import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
+import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
@@ -50,6 +55,7 @@ import pl.bralenor.mka.imka.response.Data;
 import pl.bralenor.mka.imka.response.LoginResponse;
 import pl.bralenor.mka.imka.response.Response;
 import pl.bralenor.mka.imka.response.Result;
+import pl.bralenor.mka.imka.response.WalletResponse;
 
 /**
  * A small backend for runs and tests. It listens on 127.0.0.1 only, reads the form fields the app
@@ -84,6 +90,7 @@ public class BackendStandIn {
     final Map<String, Card> cardsById = new LinkedHashMap<>();
     int nextAccountId = 1001;
     long nextCardId = 700000001L;
+    long nextTicketId = 900001L;
     HttpServer server;
 
     /** An account: its login, the SHA-256 hex of its password (as the app sends it) and its PIN. */
@@ -96,6 +103,12 @@ public class BackendStandIn {
         public String pin;
         /** The last code e-mailed to the account (null before any). */
         public String mailedCode;
+        /** The tickets the account holds (what a purchase stores), in the shape getTickets sends. */
+        public final List<JsonObject> tickets = new ArrayList<>();
+        /** The wallet balance by operator id, in the currency's minor units. */
+        public final Map<String, Long> wallets = new LinkedHashMap<>();
+        /** The account's photo, or null before one is set. */
+        public byte[] image;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -308,7 +321,9 @@ public class BackendStandIn {
     static final List<RequestName> LISTS = Arrays.asList(RequestName.GetAccountData, RequestName.getOperators,
             RequestName.GetOperators, RequestName.goFirstStep, RequestName.getAcceptablePayments,
             RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop,
-            RequestName.getCustomerPaymentsEvents);
+            RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.getTrainsStops,
+            RequestName.GetTrainsStops, RequestName.getOperatorMessages, RequestName.getSocialGroup,
+            RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations);
 
     Reply listReply(JsonElement body, String ifNoneMatch) {
         String json = gson.toJson(body);
@@ -351,10 +366,53 @@ public class BackendStandIn {
                 card.registrationId = registration.getUnregister() ? null : required(registration.getRegistrationId());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getTickets:
-                // This stand-in sells nothing, so the card owns no tickets yet: a reply without data.
-                JsonObject noTickets = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
-                noTickets.remove("data");
-                return noTickets;
+                // The tickets the account holds; with none, a reply without data.
+                JsonObject owned = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
+                owned.remove("data");
+                if (!card.account.tickets.isEmpty()) {
+                    JsonArray tickets = new JsonArray();
+                    card.account.tickets.forEach(tickets::add);
+                    JsonObject data = new JsonObject();
+                    data.add("tickets", tickets);
+                    owned.add("data", data);
+                }
+                return owned;
+            case GetWalletsData:
+                return wallets(card.account);
+            case getTrainsStops:
+            case GetTrainsStops:
+                return catalog.trainStops(gson);
+            case getTransportLocations:
+                TransportLocations viewport = read(request, TransportLocations.class);
+                return catalog.transportLocations(gson, viewport.getLeftTopLat(), viewport.getLeftTopLon(),
+                        viewport.getRightBottomLat(), viewport.getRightBottomLon(), viewport.getLineName());
+            case getTransportLocationDetails:
+                return catalog.transportLocationDetails(gson, required(read(request, TransportLocationDetailsRequest.class).getVehicleId()));
+            case getSpecialNotificationsQueue:
+                return catalog.specialNotificationsQueue(gson);
+            case getSpecialNotification:
+                JsonElement id = read(request, JsonObject.class).get("id");
+                if (id == null || id.isJsonNull()) {
+                    throw new Refusal(BAD_INPUT, "no notification id");
+                }
+                return catalog.specialNotification(gson, id.getAsLong());
+            case getOperatorMessages:
+                return catalog.operatorMessages(gson);
+            case GetUserImage:
+            case getUserImageBinary:
+                // The account's photo as Base64; an account without one gets a reply without data.
+                JsonObject image = gson.toJsonTree(new Response(result(OK), new JsonObject())).getAsJsonObject();
+                if (card.account.image == null) {
+                    image.remove("data");
+                } else {
+                    image.getAsJsonObject("data").addProperty("image", Base64.getEncoder().encodeToString(card.account.image));
+                }
+                return image;
+            case getDiscounts:
+            case getSocialGroup:
+                return catalog.discounts(gson);
+            case getSocialGroupDiscountRelations:
+                return catalog.socialGroupDiscountRelations(gson);
             case getOperators:
             case GetOperators:
                 return catalog.operators(gson);
@@ -369,6 +427,58 @@ public class BackendStandIn {
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
+    }
+
+    /** One wallet for each operator that takes wallet payments, with the account's balance there. */
+    JsonElement wallets(UserAccount account) {
+        List<WalletData> wallets = new ArrayList<>();
+        for (Catalog.Operator op : catalog.operators) {
+            long cash = account.wallets.getOrDefault(op.id, 0L);
+            wallets.add(new WalletData(op.id, op.name, String.format(Locale.ROOT, "%d.%02d", cash / 100, cash % 100), "PLN"));
+        }
+        return gson.toJsonTree(new WalletResponse(result(OK), new WalletsList(wallets), null));
+    }
+
+    /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */
+    public synchronized long topUpWallet(String login, String operatorId, long amount) {
+        UserAccount account = account(login);
+        if (account == null || catalog.operator(operatorId) == null || amount <= 0) {
+            throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no amount");
+        }
+        long cash = account.wallets.getOrDefault(operatorId, 0L) + amount;
+        account.wallets.put(operatorId, cash);
+        return cash;
+    }
+
+    /**
+     * Stores a ticket on the account as a purchase does: the operator's ticket with the description
+     * and price, valid from now for the given minutes. getTickets sends it from then on.
+     */
+    public synchronized JsonObject issueTicket(String login, String operatorId, String description, String price, int validMinutes) {
+        UserAccount account = account(login);
+        Catalog.Operator op = catalog.operator(operatorId);
+        if (account == null || op == null || validMinutes <= 0) {
+            throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no validity");
+        }
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        Date now = new Date();
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("id", nextTicketId++);
+        ticket.addProperty("firstName", account.firstName);
+        ticket.addProperty("lastName", account.lastName);
+        ticket.addProperty("purchaseDate", format.format(now));
+        ticket.addProperty("issuerName", op.name);
+        ticket.addProperty("issuerId", op.id);
+        ticket.addProperty("operatorName", op.name);
+        ticket.addProperty("operatorId", op.id);
+        ticket.addProperty("description", description);
+        ticket.addProperty("price", price);
+        ticket.addProperty("ticketType", 1);
+        ticket.addProperty("validFromDate", format.format(now));
+        ticket.addProperty("validToDate", format.format(new Date(now.getTime() + validMinutes * 60_000L)));
+        ticket.addProperty("contractId", "C-" + ticket.get("id").getAsLong());
+        account.tickets.add(ticket);
+        return ticket;
     }
 
     <T> T read(String json, Class<T> type) {

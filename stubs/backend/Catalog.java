@@ -4,20 +4,50 @@ package backend;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 import pl.bralenor.mka.imka.entity.OperatorsItem;
 import pl.bralenor.mka.imka.entity.OperatorsList;
 import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.PaymentTypeList;
+import pl.bralenor.mka.imka.entity.SocialGroupDiscount;
+import pl.bralenor.mka.imka.entity.SocialGroupDiscountList;
+import pl.bralenor.mka.imka.entity.TrainStop;
+import pl.bralenor.mka.imka.entity.TrainStopList;
+import pl.bralenor.mka.imka.entity.discount.Discount;
+import pl.bralenor.mka.imka.entity.discount.DiscountsList;
+import pl.bralenor.mka.imka.enum_.TransportItemTypeEnum;
+import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.response.AcceptablePaymentsResponse;
 import pl.bralenor.mka.imka.response.DataAcceptablePayments;
 import pl.bralenor.mka.imka.response.GetCustomerPaymentsResponse;
+import pl.bralenor.mka.imka.response.DiscountResponse;
 import pl.bralenor.mka.imka.response.GetOperatorsResponse;
+import pl.bralenor.mka.imka.response.GetTrainStopsResponse;
+import pl.bralenor.mka.imka.response.Response;
 import pl.bralenor.mka.imka.response.PaymentsItem;
+import pl.bralenor.mka.imka.response.map.Course;
+import pl.bralenor.mka.imka.response.map.GetTransportLocationsResponse;
+import pl.bralenor.mka.imka.response.map.StopListItem;
+import pl.bralenor.mka.imka.response.map.TransportLocationItem;
+import pl.bralenor.mka.imka.response.map.TransportLocationList;
+import pl.bralenor.mka.imka.response.notification.NotificationsQueue;
+import pl.bralenor.mka.imka.response.notification.OperatorMessage;
+import pl.bralenor.mka.imka.response.notification.OperatorMessages;
+import pl.bralenor.mka.imka.response.notification.OperatorMessagesResponse;
+import pl.bralenor.mka.imka.response.notification.SpecialNotification;
+import pl.bralenor.mka.imka.response.notification.SpecialNotificationData;
+import pl.bralenor.mka.imka.response.notification.SpecialNotificationResponse;
+import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueue;
+import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueueResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.response.wizard.NextStepResponse;
@@ -25,7 +55,9 @@ import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
 
 /**
  * The catalogue the stand-in starts with: made-up operators, the organizers that sell their
- * tickets, and the payment types. Replies are built from these lists on every call.
+ * tickets, the payment types, the discounts, the operators' messages, the special notifications,
+ * and a small network of stops and lines whose vehicles move one step on every location call.
+ * Replies are built from these lists on every call.
  */
 final class Catalog {
     /** An operator: id, name, short name, city. */
@@ -118,5 +150,251 @@ final class Catalog {
             }
         }
         return gson.toJsonTree(new GetCustomerPaymentsResponse(BackendStandIn.result(BackendStandIn.OK), new PaymentTypeList(types)));
+    }
+
+    /** A stop of the network: id, name, position, and whether trains call there. */
+    static final class Stop {
+        final long id;
+        final String name;
+        final double latitude, longitude;
+        final boolean train;
+
+        Stop(long id, String name, double latitude, double longitude, boolean train) {
+            this.id = id;
+            this.name = name;
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.train = train;
+        }
+    }
+
+    /** A line: its operator, vehicle type, and the stops it runs through in order (and back). */
+    static final class Line {
+        final long id;
+        final String name, operatorId;
+        final TransportLocationIconTypeEnum icon;
+        final TransportItemTypeEnum type;
+        final List<Stop> stops;
+
+        Line(long id, String name, String operatorId, TransportLocationIconTypeEnum icon, TransportItemTypeEnum type, Stop... stops) {
+            this.id = id;
+            this.name = name;
+            this.operatorId = operatorId;
+            this.icon = icon;
+            this.type = type;
+            this.stops = Arrays.asList(stops);
+        }
+    }
+
+    /**
+     * A vehicle on a line. It stands between stop {@code leg} and the next one (going back after
+     * the last), {@code step} of {@link #STEPS} of the way; each location call moves it one step.
+     */
+    static final class Vehicle {
+        final String id;
+        final Line line;
+        int leg, step;
+        boolean back;
+        long updates;
+
+        Vehicle(String id, Line line, int leg) {
+            this.id = id;
+            this.line = line;
+            this.leg = leg;
+        }
+
+        Stop from() {
+            return line.stops.get(back ? line.stops.size() - 1 - leg : leg);
+        }
+
+        Stop to() {
+            return line.stops.get(back ? line.stops.size() - 2 - leg : leg + 1);
+        }
+
+        double latitude() {
+            return from().latitude + (to().latitude - from().latitude) * step / STEPS;
+        }
+
+        double longitude() {
+            return from().longitude + (to().longitude - from().longitude) * step / STEPS;
+        }
+
+        /** Degrees clockwise from north, towards the next stop. */
+        double bearing() {
+            double b = Math.toDegrees(Math.atan2(to().longitude - from().longitude, to().latitude - from().latitude));
+            return b < 0 ? b + 360 : b;
+        }
+
+        void move() {
+            updates++;
+            if (++step < STEPS) {
+                return;
+            }
+            step = 0;
+            if (++leg == line.stops.size() - 1) {
+                leg = 0;
+                back = !back;
+            }
+        }
+    }
+
+    static final int STEPS = 4;
+
+    final Stop central = new Stop(101, "Central Station", 50.0650, 19.9450, true);
+    final Stop market = new Stop(102, "Market Square", 50.0617, 19.9373, false);
+    final Stop university = new Stop(103, "University", 50.0610, 19.9240, false);
+    final Stop park = new Stop(104, "Park Gate", 50.0700, 19.9300, false);
+    final Stop riverside = new Stop(105, "Riverside", 50.0500, 19.9500, true);
+    final Stop hillford = new Stop(106, "Hillford", 50.1000, 20.1000, true);
+
+    final List<Stop> stops = Arrays.asList(central, market, university, park, riverside, hillford);
+
+    final List<Line> lines = Arrays.asList(
+            new Line(11, "4", "2", TransportLocationIconTypeEnum.TRAM, TransportItemTypeEnum.GTFS_LINE, central, market, university),
+            new Line(12, "152", "1", TransportLocationIconTypeEnum.BUS, TransportItemTypeEnum.GTFS_LINE, park, market, riverside),
+            new Line(13, "R1", "3", TransportLocationIconTypeEnum.RAIL, TransportItemTypeEnum.TRAIN_LINE, central, riverside, hillford));
+
+    final Map<String, Vehicle> vehicles = new LinkedHashMap<>();
+
+    {
+        vehicles.put("T-401", new Vehicle("T-401", lines.get(0), 0));
+        vehicles.put("B-1521", new Vehicle("B-1521", lines.get(1), 0));
+        vehicles.put("B-1522", new Vehicle("B-1522", lines.get(1), 1));
+        vehicles.put("R-101", new Vehicle("R-101", lines.get(2), 0));
+    }
+
+    /** The operators' messages: id, title, message, priority, time. */
+    final List<OperatorMessage> operatorMessages = new ArrayList<>(Arrays.asList(
+            new OperatorMessage(1, "Tram line 4", "Line 4 runs every 10 minutes this week.", "NORMAL", "2026-12-14 08:00:00")));
+
+    /** The special notifications the app shows once each, by id. */
+    final Map<Long, SpecialNotification> specialNotifications = new LinkedHashMap<>();
+
+    {
+        specialNotifications.put(5L, new SpecialNotification(null, "Winter timetable",
+                "The winter timetable starts on Monday.", 5L, "ONCE", "2026-12-01 00:00:00", "2027-03-01 00:00:00", false, null, null));
+    }
+
+    /** The discounts (social groups): id, description, name, rate, operator. */
+    final List<Discount> discounts = new ArrayList<>(Arrays.asList(
+            new Discount("1", "No discount", "Normal", 0.0, 1L, false, 0, "PERSONS_TRANSPORT"),
+            new Discount("2", "Pupils and students", "Student", 50.0, 1L, false, 0, "PERSONS_TRANSPORT"),
+            new Discount("3", "Seniors over 70", "Senior", 100.0, 2L, false, 0, "PERSONS_TRANSPORT")));
+
+    Operator operator(String id) {
+        for (Operator op : operators) {
+            if (op.id.equals(id)) {
+                return op;
+            }
+        }
+        return null;
+    }
+
+    JsonElement trainStops(Gson gson) {
+        List<TrainStop> trainStops = new ArrayList<>();
+        for (Stop stop : stops) {
+            if (stop.train) {
+                trainStops.add(new TrainStop(String.valueOf(stop.id), stop.name, stop.longitude, stop.latitude, false, false));
+            }
+        }
+        return gson.toJsonTree(new GetTrainStopsResponse(BackendStandIn.result(BackendStandIn.OK), new TrainStopList(trainStops)));
+    }
+
+    /**
+     * The vehicles inside the viewport (of the named line only, when one is named), after each
+     * vehicle of the network moved one step.
+     */
+    JsonElement transportLocations(Gson gson, double top, double left, double bottom, double right, String lineName) {
+        List<TransportLocationItem> items = new ArrayList<>();
+        for (Vehicle vehicle : vehicles.values()) {
+            vehicle.move();
+        }
+        for (Vehicle vehicle : vehicles.values()) {
+            double lat = vehicle.latitude(), lon = vehicle.longitude();
+            boolean inside = lat <= Math.max(top, bottom) && lat >= Math.min(top, bottom)
+                    && lon >= Math.min(left, right) && lon <= Math.max(left, right);
+            if (inside && (lineName == null || lineName.isEmpty() || lineName.equals(vehicle.line.name))) {
+                items.add(new TransportLocationItem(vehicle.line.icon, lat, lon, vehicle.line.name, vehicle.bearing(), 1,
+                        vehicle.line.type.name(), vehicle.id, String.valueOf(vehicle.updates)));
+            }
+        }
+        return gson.toJsonTree(new GetTransportLocationsResponse(BackendStandIn.result(BackendStandIn.OK), new TransportLocationList(items)));
+    }
+
+    /** Where the vehicle is, its course (the line's stops in its direction) and its facts. */
+    JsonElement transportLocationDetails(Gson gson, String vehicleId) {
+        Vehicle vehicle = vehicles.get(vehicleId);
+        if (vehicle == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "unknown vehicle " + vehicleId);
+        }
+        List<Stop> order = new ArrayList<>(vehicle.line.stops);
+        if (vehicle.back) {
+            java.util.Collections.reverse(order);
+        }
+        List<StopListItem> stopList = new ArrayList<>();
+        for (int i = 0; i < order.size(); i++) {
+            Stop stop = order.get(i);
+            Long next = i + 1 < order.size() ? order.get(i + 1).id : null;
+            stopList.add(new StopListItem(null, null, null, null, stop.latitude, next, 0, stop.name, stop.id,
+                    stop.train ? TransportItemTypeEnum.TRAIN_STOP : TransportItemTypeEnum.GTFS_STOP, i, stop.longitude));
+        }
+        Stop last = order.get(order.size() - 1);
+        Course course = new Course(stopList, vehicle.line.name, vehicle.line.id, vehicle.line.type, last.name, vehicle.to().id, new ArrayList<>());
+        JsonObject data = new JsonObject();
+        data.addProperty("latitude", vehicle.latitude());
+        data.addProperty("longitude", vehicle.longitude());
+        data.addProperty("iconType", vehicle.line.icon.name());
+        data.addProperty("bearing", vehicle.bearing());
+        data.addProperty("lineName", vehicle.line.name);
+        data.addProperty("stopId", vehicle.to().id);
+        data.add("course", gson.toJsonTree(course));
+        JsonArray details = new JsonArray();
+        Operator op = operator(vehicle.line.operatorId);
+        String[][] facts = {{"Operator", op == null ? "" : op.name}, {"Vehicle", vehicle.id}, {"Next stop", vehicle.to().name}};
+        for (String[] fact : facts) {
+            JsonObject item = new JsonObject();
+            item.addProperty("key", fact[0]);
+            item.addProperty("value", fact[1]);
+            details.add(item);
+        }
+        data.add("details", details);
+        JsonObject reply = gson.toJsonTree(new Response(BackendStandIn.result(BackendStandIn.OK), new JsonObject())).getAsJsonObject();
+        reply.add("data", data);
+        return reply;
+    }
+
+    JsonElement operatorMessages(Gson gson) {
+        return gson.toJsonTree(new OperatorMessagesResponse(BackendStandIn.result(BackendStandIn.OK), new OperatorMessages(new ArrayList<>(operatorMessages))));
+    }
+
+    /** The ids of the special notifications to show, the first of them next. */
+    JsonElement specialNotificationsQueue(Gson gson) {
+        List<Long> ids = new ArrayList<>(specialNotifications.keySet());
+        NotificationsQueue queue = new NotificationsQueue(1, ids.isEmpty() ? null : ids.get(0), ids);
+        return gson.toJsonTree(new SpecialNotificationsQueueResponse(BackendStandIn.result(BackendStandIn.OK), new SpecialNotificationsQueue(queue)));
+    }
+
+    JsonElement specialNotification(Gson gson, long id) {
+        SpecialNotification notification = specialNotifications.get(id);
+        if (notification == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "unknown special notification " + id);
+        }
+        return gson.toJsonTree(new SpecialNotificationResponse(BackendStandIn.result(BackendStandIn.OK), new SpecialNotificationData(notification)));
+    }
+
+    JsonElement discounts(Gson gson) {
+        return gson.toJsonTree(new DiscountResponse(BackendStandIn.result(BackendStandIn.OK), new DiscountsList(new ArrayList<>(discounts))));
+    }
+
+    /** Which discount each operator grants to which social group: one relation a discount. */
+    JsonElement socialGroupDiscountRelations(Gson gson) {
+        List<SocialGroupDiscount> relations = new ArrayList<>();
+        for (Discount discount : discounts) {
+            relations.add(new SocialGroupDiscount(Long.parseLong(discount.getId()), discount.getDescription(), discount.getName(),
+                    discount.getId(), discount.getOperatorId()));
+        }
+        JsonObject reply = gson.toJsonTree(new Response(BackendStandIn.result(BackendStandIn.OK), new JsonObject())).getAsJsonObject();
+        reply.add("data", gson.toJsonTree(new SocialGroupDiscountList(relations)));
+        return reply;
     }
 }
