@@ -49,7 +49,7 @@ public final class FourthScreenTutorialAction extends LambdaBase implements Func
             case 0:
                 {
                     FourthScreenTutorialViewActivity tutorialActivity = this.activity;
-                    ((TutorialViewModel) tutorialActivity.viewModelLazy.getValue()).repository.preferences.edit().putInt("getNextActivity", 1).apply();
+                    ((TutorialViewModel) tutorialActivity.viewModel.getValue()).tutorialRepository.sharedPreferences.edit().putInt("getNextActivity", 1).apply();
                     // 67108864 = Intent.FLAG_ACTIVITY_CLEAR_TOP
                     tutorialActivity.startActivity(new Intent(tutorialActivity, ChooseVersionApplicationActivity.class).addFlags(67108864));
                     return;

@@ -8,6 +8,6 @@ import pl.bralenor.mka.imka.ui.WearActivity
 suspend fun WearActivity.WearStartCoroutine() {
     // Only WearBackgroundCoroutine is handed to the background dispatcher.
     CoroutineLauncher.switchContext(AppDispatchers.background) {
-        WearBackgroundCoroutine()
+        WearConnectedNodesLoader(this@WearStartCoroutine, null).invokeSuspend(Unit)
     }
 }

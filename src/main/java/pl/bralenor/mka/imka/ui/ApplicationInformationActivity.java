@@ -30,7 +30,7 @@ import app.ui.UiUtils;
 import lazy.LazyValue;
 
 public final class ApplicationInformationActivity extends BasedActivity {
-    public static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache =new LinkedHashMap();
 

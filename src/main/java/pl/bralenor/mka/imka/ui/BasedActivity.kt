@@ -566,6 +566,9 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         startActivity(Intent(this, c))
     }
 
+    /** openActivity under the name the tutorial, settings and notification screens call. */
+    fun startActivityOf(c: Class<*>?) = openActivity(c)
+
     /** getSupportFragmentManager() under the short name the Java screens call (R8 inlined it). */
     fun r2(): androidx.fragment.app.FragmentManager = supportFragmentManager
 

@@ -34,7 +34,7 @@ import scroll.ScrollListener;
  * views are handed to the view model, which keeps references to them.
  */
 public final class LoyaltyProgramActivity extends BasedActivity {
-   public static final int $stable = 0;
+   public static final int zeroCode = 0;
    public LinkedHashMap viewCache;
    public final LazyValue viewModelLazy;
 

@@ -29,7 +29,7 @@ import java.util.LinkedHashMap;
 
 import pl.bralenor.mka.imka.R;
 
-import app.ui.handlers.WearStartCoroutine;
+import app.ui.handlers.WearStartCoroutineKt;
 
 import coroutines.ListUpdateNotifier;
 
@@ -59,7 +59,7 @@ public final class WearActivity extends BasedActivity implements MessageReceived
 
         // Launched after setContentView on the main dispatcher, so the start coroutine runs on the
         // UI thread.
-        CoroutineLauncher.launch(ListUpdateNotifier.mainDispatcher, null, new WearStartCoroutine(this, null), 3);
+        CoroutineLauncher.launch(ListUpdateNotifier.mainDispatcher, null, (scope, continuation) -> WearStartCoroutineKt.WearStartCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override
