@@ -98,9 +98,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 22:
       ((FavouriteTicketListActivity) key).getClass();
       return new ScreenInjector(module, (FavouriteTicketListInjectorTag) null);
-      case 23:
-      ((FirstScreenTutorialViewActivity) key).getClass();
-      return new ScreenInjector(module, (FirstScreenTutorialInjectorTag) null);
       // Kind 24 is a fragment placed between the two tutorial kinds. The numbers do not follow
       // screen groupings, so look up each number rather than inferring it from its neighbours.
       case 24:

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import dagger.android.AndroidInjector;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
@@ -62,6 +63,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 13:
       ((DisplayApplicationPermissionsInfoActivity) key).getClass();
       return new ActivityMembersInjector2(module, 13, 0);
+      case 23:
+      ((FirstScreenTutorialViewActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 23, 0);
       case 28:
       ((InsertCodeActivity) key).getClass();
       return new ActivityMembersInjector2(module, 28, 0);

@@ -171,7 +171,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
 		case 13: Objects.requireNonNull((ThirdScreenTutorialViewActivity)instance);return new SwitchingInjector(provider, (ThirdScreenTutorialInjectorTag) null);
 		case 14: Objects.requireNonNull((TransportLocationDetailsActivity)instance);return new SwitchingInjector(provider, (TransportLocationDetailsInjectorTag) null);
-		case 15: Objects.requireNonNull((TutorialActivity)instance);return new SwitchingInjector(provider, (TutorialInjectorTag) null);
 		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
 		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, (VehicleListInjectorTag) null);
 		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
@@ -180,7 +179,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 23: Objects.requireNonNull((WaitingPaymentsActivity)instance);return new SwitchingInjector(provider, (WaitingPaymentsInjectorTag) null);
-		case 24: Objects.requireNonNull((WearActivity)instance);return new SwitchingInjector(provider, (WearInjectorTag) null);
 		case 25: Objects.requireNonNull((WearListenerService)instance);return new SwitchingInjector(provider, (WearListenerInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and

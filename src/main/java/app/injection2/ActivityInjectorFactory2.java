@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.WearActivity;
+import pl.bralenor.mka.imka.ui.TutorialActivity;
 import injector.MembersInjector;
 import injector.MembersInjectorFactory;
 import java.util.Objects;
@@ -46,6 +48,8 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 	// Each case checks the instance type, rejects null and picks the matching injector constructor.
 	switch(caseId) {
 		case 4: Objects.requireNonNull((SplashScreenActivity)instance);return new SwitchingInjector(provider, (SplashScreenInjectorTag) null);
+		case 24: Objects.requireNonNull((WearActivity)instance);return new SwitchingInjector(provider, (WearInjectorTag) null);
+		case 15: Objects.requireNonNull((TutorialActivity)instance);return new SwitchingInjector(provider, (TutorialInjectorTag) null);
 		default: throw new IllegalArgumentException("no injector built yet for case " + caseId);
 	}
   }

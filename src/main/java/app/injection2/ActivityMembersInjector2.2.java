@@ -259,12 +259,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
                 favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 23:
-                FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;
-                this.component.buildInjector();
-                firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
-                firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 24:
                 // Like kinds 8 and 12, this accepts any obj, null included.
                 return;

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
@@ -136,6 +137,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 23:
+                FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;
+                this.component.buildInjector();
+                firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
+                firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 13:
                 DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;

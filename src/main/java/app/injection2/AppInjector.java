@@ -1,5 +1,8 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.WearActivity;
+import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.TutorialActivity;
 import app.vision.sa_2;
 
 import java.util.LinkedHashMap;
@@ -44,6 +47,9 @@ public final class AppInjector {
   public ThirdInjectorGroup logInByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 17);
   public ThirdInjectorGroup insertCodeActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 19);
   public SecondInjectorGroup setPinAndMailActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 12);
+  public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
+  public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
+  public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
   public xg.a_2 linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
@@ -195,11 +201,11 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 14 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 17 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(14, "expectedSize");
-    l9.q_2 builder = new l9.q_2(14);
+    sa_2.c(17, "expectedSize");
+    l9.q_2 builder = new l9.q_2(17);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
@@ -214,6 +220,9 @@ public final class AppInjector {
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
     builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
+    builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
+    builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
+    builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

@@ -22,6 +22,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 27);
       case 24:
         return new ActivityInjectorFactory3(component, 1);
+      case 25:
+        return new ActivityInjectorFactory2(component, 15);
       case 26:
         return new ActivityInjectorFactory2(component, 4);
       default:

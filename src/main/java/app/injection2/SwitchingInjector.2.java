@@ -234,13 +234,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 15: {
-                TutorialActivity target = (TutorialActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 16: {
                 UsersListFragment target = (UsersListFragment) instance;
                 // Built fresh per call, as in the notifications case, so each view model gets its
@@ -295,13 +288,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 23: {
                 WaitingPaymentsActivity target = (WaitingPaymentsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 24: {
-                WearActivity target = (WearActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -435,10 +421,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 5, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, TutorialActivitySubcomponentFactory factory) {
-        this(appInjector, 15, 0);
-    }
-
     public SwitchingInjector(AppInjector appInjector, SummaryEventActivitySubcomponentFactory factory) {
         this(appInjector, 11, 0);
     }
@@ -491,9 +473,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 22, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, WearActivitySubcomponentFactory factory) {
-        this(appInjector, 24, 0);
-    }
 
     /**
      * Index 16 selects UsersListFragment, which gets a newly built AccountViewModel.

@@ -1,6 +1,8 @@
 package app.injection2;
 
 
+import pl.bralenor.mka.imka.ui.WearActivity;
+import pl.bralenor.mka.imka.ui.TutorialActivity;
 import androidx.lifecycle.a1_2;
 
 import injector.Injector;
@@ -41,6 +43,20 @@ public final class SwitchingInjector implements Injector {
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
+            case 15: {
+                TutorialActivity target = (TutorialActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 24: {
+                WearActivity target = (WearActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("no injector built yet for index " + bindingIndex);
         }
@@ -52,6 +68,14 @@ public final class SwitchingInjector implements Injector {
         // later passed to injectMembers.
         this.bindingIndex = bindingIndex;
         this.target = appInjector;
+    }
+
+    public SwitchingInjector(AppInjector appInjector, TutorialInjectorTag factory) {
+        this(appInjector, 15, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, WearInjectorTag factory) {
+        this(appInjector, 24, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, SplashScreenInjectorTag factory) {
