@@ -52,14 +52,8 @@ import userdata.MyDataRepository;
 import app.tickets.WebViewViewModel;
 
 // ---- get switch cases ----
-            case 1 -> {
-                return new AccountRepository((AccountDao) lpp.get());
-            }
             case 2 -> {
                 return new PreferencesStore((SharedPreferences) lpp.get());
-            }
-            case 4 -> {
-                return new PreferencesWrapper((SharedPreferences) lpp.get());
             }
             case 5 -> {
                 return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());
@@ -73,14 +67,8 @@ import app.tickets.WebViewViewModel;
             case 8 -> {
                 return new VehicleRepository((VehiclesDao) lpp.get());
             }
-            case 9 -> {
-                return new AccountViewModel((AccountRepository) lpp.get());
-            }
             case 12 -> {
                 return new DiscountViewModel((PreferencesStore) lpp.get());
-            }
-            case 13 -> {
-                return new TutorialViewModel((PreferencesWrapper) lpp.get());
             }
             case 14 -> {
                 return new WaitingPaymentsViewModel((SessionRepository) lpp.get());

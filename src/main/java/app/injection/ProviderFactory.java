@@ -1,6 +1,11 @@
 package app.injection;
 
 
+import app.beacon.AccountViewModel;
+import app.beacon.TutorialViewModel;
+import app.storage.AccountDao;
+import app.ticketing.PreferencesWrapper;
+import app.ticketing.AccountRepository;
 import android.content.SharedPreferences;
 
 import app.activation.ActivationRequestViewModel;
@@ -49,6 +54,18 @@ public final class ProviderFactory implements Provider {
             }
             case 3 -> {
                 return new PreferencesHolder((SharedPreferences) lpp.get());
+            }
+            case 1 -> {
+                return new AccountRepository((AccountDao) lpp.get());
+            }
+            case 4 -> {
+                return new PreferencesWrapper((SharedPreferences) lpp.get());
+            }
+            case 9 -> {
+                return new AccountViewModel((AccountRepository) lpp.get());
+            }
+            case 13 -> {
+                return new TutorialViewModel((PreferencesWrapper) lpp.get());
             }
             case 10 -> {
                 return new PreferencesViewModel((SharedPreferences) lpp.get());

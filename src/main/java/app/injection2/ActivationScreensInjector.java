@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import dagger.android.AndroidInjector;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -9,10 +11,11 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 
 /**
- * Injector factory and injector of four activation screens whose generated ones cannot compile
- * until their other screens are built: ActiveByMKAActivity and ActiveByMailActivity (kinds 1 and
- * 2 of ActivityMembersInjector), SetPinActivity and SetPinAndMailActivity (kinds 26 and 27 of
- * ActivityComponentProvider and ActivityMembersInjector4). Kinds keep those numbers; each does what
+ * Injector factory and injector of screens whose generated ones cannot compile until their other
+ * screens are built: ActiveByMKAActivity, ActiveByMailActivity and ApplicationInformationActivity
+ * (kinds 1, 2 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
+ * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
+ * ActivityMembersInjector4). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory.
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
@@ -45,6 +48,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ActiveByMKAActivity) instance;
       case 2:
         return (ActiveByMailActivity) instance;
+      case 8:
+        return (ApplicationInformationActivity) instance;
+      case 22:
+        return (SecondScreenTutorialViewActivity) instance;
       case 26:
         return (SetPinActivity) instance;
       case 27:

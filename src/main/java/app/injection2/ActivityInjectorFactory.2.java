@@ -103,9 +103,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 24:
       ((ParkingAmountFragment) key).getClass();
       return new ScreenInjector(module, (ParkingAmountInjectorTag) null);
-      case 25:
-      ((FourthScreenTutorialViewActivity) key).getClass();
-      return new ScreenInjector(module, (FourthScreenTutorialInjectorTag) null);
       case 26:
       ((RalleVexActivity) key).getClass();
       return new ScreenInjector(module, (RalleVexInjectorTag) null);

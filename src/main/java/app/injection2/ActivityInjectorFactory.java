@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import dagger.android.AndroidInjector;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
@@ -66,6 +67,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);
+      case 25:
+      ((FourthScreenTutorialViewActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 25, 0);
       case 28:
       ((InsertCodeActivity) key).getClass();
       return new ActivityMembersInjector2(module, 28, 0);

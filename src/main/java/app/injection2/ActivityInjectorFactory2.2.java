@@ -169,7 +169,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
-		case 13: Objects.requireNonNull((ThirdScreenTutorialViewActivity)instance);return new SwitchingInjector(provider, (ThirdScreenTutorialInjectorTag) null);
 		case 14: Objects.requireNonNull((TransportLocationDetailsActivity)instance);return new SwitchingInjector(provider, (TransportLocationDetailsInjectorTag) null);
 		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
 		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, (VehicleListInjectorTag) null);

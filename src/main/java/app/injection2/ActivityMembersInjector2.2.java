@@ -262,12 +262,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
             case 24:
                 // Like kinds 8 and 12, this accepts any obj, null included.
                 return;
-            case 25:
-                FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;
-                this.component.buildInjector();
-                fourthScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
-                fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;
                 this.component.buildInjector();

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
@@ -143,6 +144,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
                 firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 25:
+                FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;
+                this.component.buildInjector();
+                fourthScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
+                fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 13:
                 DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;

@@ -9,7 +9,6 @@ import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
-import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
@@ -99,9 +98,6 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
-import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
@@ -164,15 +160,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
   public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
   public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
-  public ThirdInjectorGroup secondScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 7);
-  public ThirdInjectorGroup thirdScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 8);
-  public ThirdInjectorGroup fourthScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 9);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
-  public ThirdInjectorGroup applicationInformationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 26);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   /**
@@ -354,7 +346,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public dependency.TwelveProviderBundle twelveBundleFive;
-  public factory.SingleProviderFactory alphaXrayProvider;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
   public quebec.BinaryProviderFactory victorYankeeProvider;
@@ -368,7 +359,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public dependency.FourProviderBundle quebecAlphaProvider;
-  public factory.SingleProviderFactory alphaCharlieProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
   public factory.SingleProviderFactory oscarCharlieProvider;
@@ -476,7 +466,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     scopedTwenty = support.ScopedProviders.scoped(appModule, scopedFourteen, 20);
     moduleTwentyTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 22);
     moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
-    alphaXrayProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 4), 13);
     tangoBravoProvider = new quebec.BinaryProviderFactory(
         new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, 3),
@@ -548,7 +537,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
-    viewModelFactories.z(alpha.XrayViewModel.class, alphaXrayProvider);
     viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
     viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(victor.YankeeViewModel.class, victorYankeeProvider);
@@ -566,7 +554,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
-    viewModelFactories.z(alpha.CharlieViewModel.class, alphaCharlieProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
@@ -684,15 +671,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
-    builder.f(SecondScreenTutorialViewActivity.class, secondScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(ThirdScreenTutorialViewActivity.class, thirdScreenTutorialViewActivitySubcomponentBuilderProvider);
-    builder.f(FourthScreenTutorialViewActivity.class, fourthScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
-    builder.f(ApplicationInformationActivity.class, applicationInformationActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
@@ -866,7 +849,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // quebecAlphaProvider is itself a FourProviderBundle and is registered directly as a view
     // model factory, with no outer factory around it.
     quebecAlphaProvider = new dependency.FourProviderBundle(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
-    alphaCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedFour, 1), 9);
     scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
     // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
     // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.

@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
+import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
@@ -38,6 +42,8 @@ public final class AppInjector {
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
   public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
   public app.injection.ProviderFactory alphaHotelProvider;
+  public app.injection.ProviderFactory alphaXrayProvider;
+  public app.injection.ProviderFactory alphaCharlieProvider;
   public SecondInjectorGroup loginImkaFullActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 24);
   public ThirdInjectorGroup loginImkaLightActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 12);
   public ThirdInjectorGroup activeByMKAActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 13);
@@ -47,6 +53,10 @@ public final class AppInjector {
   public ThirdInjectorGroup logInByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 17);
   public ThirdInjectorGroup insertCodeActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 19);
   public SecondInjectorGroup setPinAndMailActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 12);
+  public ThirdInjectorGroup applicationInformationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 26);
+  public ThirdInjectorGroup fourthScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 9);
+  public ThirdInjectorGroup thirdScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 8);
+  public ThirdInjectorGroup secondScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 7);
   public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
   public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
@@ -186,6 +196,8 @@ public final class AppInjector {
     viewModelFactories.z(app.activation.ActivationViewModel.class, hotelAlphaProvider);
     viewModelFactories.z(app.activation.ActivationRequestViewModel.class, hotelCharlieProvider);
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
+    viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
+    viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -201,11 +213,11 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 17 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 21 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(17, "expectedSize");
-    l9.q_2 builder = new l9.q_2(17);
+    sa_2.c(21, "expectedSize");
+    l9.q_2 builder = new l9.q_2(21);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
@@ -220,6 +232,10 @@ public final class AppInjector {
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
     builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
+    builder.f(ApplicationInformationActivity.class, applicationInformationActivitySubcomponentBuilderProvider);
+    builder.f(FourthScreenTutorialViewActivity.class, fourthScreenTutorialViewActivitySubcomponentBuilderProvider);
+    builder.f(ThirdScreenTutorialViewActivity.class, thirdScreenTutorialViewActivitySubcomponentBuilderProvider);
+    builder.f(SecondScreenTutorialViewActivity.class, secondScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
@@ -253,6 +269,8 @@ public final class AppInjector {
     hotelAlphaProvider = new app.injection.ProviderFactory(boundZero, 19);
     hotelCharlieProvider = new app.injection.ProviderFactory(boundZero, 21);
     alphaHotelProvider = new app.injection.ProviderFactory(moduleTwenty, 10);
+    alphaXrayProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 4), 13);
+    alphaCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedFour, 1), 9);
   }
 
   /**

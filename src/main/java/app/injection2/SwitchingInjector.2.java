@@ -220,13 +220,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 13: {
-                ThirdScreenTutorialViewActivity target = (ThirdScreenTutorialViewActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 14: {
                 TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -481,9 +474,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 16, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, ThirdScreenTutorialViewActivitySubcomponentFactory factory) {
-        this(appInjector, 13, 0);
-    }
 
     public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {
         this(appInjector, 18, 0);

@@ -1,6 +1,7 @@
 package app.injection2;
 
 
+import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import androidx.lifecycle.a1_2;
@@ -57,6 +58,13 @@ public final class SwitchingInjector implements Injector {
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
+            case 13: {
+                ThirdScreenTutorialViewActivity target = (ThirdScreenTutorialViewActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("no injector built yet for index " + bindingIndex);
         }
@@ -76,6 +84,10 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, WearInjectorTag factory) {
         this(appInjector, 24, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, ThirdScreenTutorialInjectorTag factory) {
+        this(appInjector, 13, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, SplashScreenInjectorTag factory) {

@@ -18,6 +18,12 @@ public final class ThirdInjectorGroup implements xg.a_2 {
     switch (id) {
       case 6:
         return new ActivityInjectorFactory(component, 23);
+      case 7:
+        return new ActivationScreensInjector(component, 22);
+      case 8:
+        return new ActivityInjectorFactory2(component, 13);
+      case 9:
+        return new ActivityInjectorFactory(component, 25);
       case 11:
         return new ActivityInjectorFactory(component, 13);
       case 12:
@@ -36,6 +42,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 6);
       case 19:
         return new ActivityInjectorFactory(component, 28);
+      case 26:
+        return new ActivationScreensInjector(component, 8);
       case 27:
         return new ActivityInjectorFactory3(component, 6);
       default:
