@@ -52,7 +52,7 @@ public final class TransportDetailAdapter extends m0_2 {
 
     @Override
     public p1_2 g(RecyclerView parent, int viewType) {
-        View view = WorkUtils.inflate(parent, "parent", R.layout.transport_location_detail_item, parent, false);
+        View view = WorkUtils.inflateView(parent, "parent", R.layout.transport_location_detail_item, parent, false);
         return new WeightedViewHolder(view, this.labelWidth);
     }
 }
