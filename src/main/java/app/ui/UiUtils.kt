@@ -8,6 +8,7 @@ import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.Base64
+import android.util.DisplayMetrics
 import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
@@ -26,6 +27,7 @@ import java.util.Locale
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
+import pl.bralenor.mka.imka.response.planner.Journey
 
 /**
  * The app's view helpers (one object; callers also reach it as ViewUtils). Touch listeners are
@@ -194,6 +196,31 @@ object UiUtils {
         } else {
             loadBase64Image(context, view, photo)
         }
+    }
+
+    /**
+     * Seconds until the journey's first ride leaves (negative once it has): when the journey opens
+     * with a walk or a wait and more stages follow, the second stage's start, otherwise the first's.
+     */
+    @JvmStatic
+    fun getSecondsUntilDeparture(journey: Journey): Int {
+        val first = journey.stages[0]
+        val stage = if ((first.transportType == "WAIT" || first.transportType == "WALK") && journey.stages.size != 1) {
+            journey.stages[1]
+        } else {
+            first
+        }
+        return journey.calculateJourneyOffset(stage.startTime, stage.arrivalDelay)
+    }
+
+    /** Makes [view] (a bottom sheet) [fraction] of the screen's height tall. */
+    @JvmStatic
+    fun setPeekHeight(view: View, activity: Activity, fraction: Double) {
+        val metrics = DisplayMetrics()
+        activity.windowManager.defaultDisplay.getMetrics(metrics)
+        val params = view.layoutParams
+        params.height = (metrics.heightPixels * fraction).toInt()
+        view.layoutParams = params
     }
 
     /** An e-mail address of the usual form (name@domain.tld). */

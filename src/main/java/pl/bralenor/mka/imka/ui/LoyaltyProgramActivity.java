@@ -34,7 +34,7 @@ import scroll.ScrollListener;
  * views are handed to the view model, which keeps references to them.
  */
 public final class LoyaltyProgramActivity extends BasedActivity {
-   public static final int $stable = 0;
+   public static final int zeroCode = 0;
    public LinkedHashMap viewCache;
    public final LazyValue viewModelLazy;
 
@@ -95,7 +95,7 @@ public final class LoyaltyProgramActivity extends BasedActivity {
          if (view != null) {
             // Each assignment holds UiUtils.touchLock, so it runs one at a time with any other
             // code that locks on it.
-            synchronized (UiUtils.touchLock) {
+            synchronized (UiUtils.INSTANCE) {
                view.setOnTouchListener(new b_2(view, 3));
             }
          }
