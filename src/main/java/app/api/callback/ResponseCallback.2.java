@@ -3,9 +3,6 @@
 
 // ---- imports ----
 import pl.bralenor.mka.imka.entity.LanriTraAndMsgResponse;
-import pl.bralenor.mka.imka.response.map.GetTransportLocationDetailsResponse;
-import pl.bralenor.mka.imka.response.map.TransportLocationDetails;
-import pl.bralenor.mka.imka.response.map.TransportLocationDetailsResponseErrorMsg;
 import pl.bralenor.mka.imka.ui.MainActivity;
 
 // ---- members ----
@@ -20,20 +17,6 @@ import pl.bralenor.mka.imka.ui.MainActivity;
     }
 
 // (original line 85)     public void onFailure(Call call, Throwable t) {
-            // Type 2 wraps the error in a transport-details result and hands it to liveData.i
-            // instead of liveData.k, matching the success path of the same type.
-            case 2:
-                PreconditionsUtil.checkNotNullParam(call, "call");
-                PreconditionsUtil.checkNotNullParam(t, "t");
-
-                // -2 -> connection timeout error code, -1 -> generic communication error
-                int errorCode3 = t instanceof java.net.SocketTimeoutException ? -2 : -1;
-
-                String errorMessage3 = context.getString(R.string.server_communication_error);
-                PreconditionsUtil.checkNotNullWithSuffix(errorMessage3, "context.getString(R.stri\u2026rver_communication_error)");
-                ErrorMsg errorMessage4 = new ErrorMsg(errorCode3, errorMessage3, null, 0, null, false, 60, null);
-                liveData.i(new TransportLocationDetailsResponseErrorMsg(null, errorMessage4, 1, null));
-                break;
             // The card branch ignores the exception type and always reports the card download
             // error, with no timeout distinction.
             default:
@@ -48,33 +31,6 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 
 
 // (original line 172)     public void onResponse(Call call, Response response) {
-                case 2: {
-                    // Type 2 also requires a non-null body before deserializing; otherwise it
-                    // falls to the generic -1 error.
-                    if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
-
-                        GetTransportLocationDetailsResponse transportLocationDetailsResponse = (GetTransportLocationDetailsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetTransportLocationDetailsResponse.class);
-
-                        ErrorMsg errorMsgTransport = ErrorMsgMapper.toErrorMsg(transportLocationDetailsResponse.getResult(), context);
-                        // Code 0 passes the location data together with its ErrorMsg; any other
-                        // code passes null data with the error.
-                        if (errorMsgTransport.getCode() == 0) {
-                            c0_2 liveData = this.liveData;
-                            TransportLocationDetails transportLocationDetails = transportLocationDetailsResponse.getData();
-
-                            liveData.i(new TransportLocationDetailsResponseErrorMsg(transportLocationDetails, errorMsgTransport));
-                        } else {
-                            this.liveData.i(new TransportLocationDetailsResponseErrorMsg(null, errorMsgTransport, 1, null));
-                        }
-                    } else {
-                        String errorMsg = context.getString(R.string.server_communication_error);
-                        PreconditionsUtil.checkNotNullWithSuffix(errorMsg, "context.getString(R.stri\u2026rver_communication_error)");
-                        ErrorMsg errorMsg1 = new ErrorMsg(-1, errorMsg, null, 0, null, false, 60, null);
-                        this.liveData.i(new TransportLocationDetailsResponseErrorMsg(null, errorMsg1, 1, null));
-                    }
-
-                    break;
-                }
                 default: {
                     PreconditionsUtil.checkNotNullParam(call, "call");
                     PreconditionsUtil.checkNotNullParam(response, "response");
