@@ -42,7 +42,7 @@ public abstract class ServiceUtils {
     }
 
     /**
-     * Synchronized on ServiceUtils.class, the same monitor requestPaymentTypesAndRun takes, so the
+     * Synchronized on ServiceUtils.class, the same monitor requestPaymentTypesWithAction takes, so the
      * two never build or enqueue requests concurrently. Only enqueueing is serialized; callbacks
      * run later, outside the lock.
      */

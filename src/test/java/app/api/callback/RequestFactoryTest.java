@@ -58,11 +58,11 @@ import pl.bralenor.mka.imka.response.LoginResponse;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class RequestFactoryTest {
-    private BackendStandIn backend;
-    private Context context;
-    private ImkaApi api;
-    private AppDatabase db;
-    private SharedPreferences preferences;
+    BackendStandIn backend;
+    Context context;
+    ImkaApi api;
+    AppDatabase db;
+    SharedPreferences preferences;
     private BaseAccountRepository repository;
 
     @Before
@@ -86,7 +86,7 @@ public class RequestFactoryTest {
     }
 
     /** Runs the main looper, where Retrofit hands replies to the callbacks, until the value is there. */
-    private static <T> T await(LiveData<T> live) throws InterruptedException {
+    static <T> T await(LiveData<T> live) throws InterruptedException {
         live.observeForever(value -> { });
         for (int i = 0; i < 500 && live.getValue() == null; i++) {
             Thread.sleep(10);
@@ -108,7 +108,7 @@ public class RequestFactoryTest {
     }
 
     /** Log-in, PIN, the card's keys, their confirmation: the card then signs its calls. */
-    private AuthorizeApplication activate() throws Exception {
+    AuthorizeApplication activate() throws Exception {
         ActivateApplicationRequest request = login("anna@example.org");
         assertEquals(0, step(RequestName.activateApplication, request).getErrorMsg().getCode());
         request.setActivationStep(ActivationStep.SET_PIN);
