@@ -399,6 +399,61 @@ public final class MultiModeCallback implements Callback {
                 }
                 ((androidx.lifecycle.c0_2) this.target).k(msg);
                 return;
+            case 8:
+                // Parsing and saving are left to ProfilesResponseSaver in a PostJourneyBlock.
+                if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
+                    Context context2 = this.context;
+                    ProfileDao profileDao3 = (ProfileDao) this.argument;
+                    SharedPreferences sharedPreferences2 = (SharedPreferences) this.store;
+                    RequestName requestName = (RequestName) this.extra;
+                    androidx.lifecycle.c0_2 profilesErrorLiveData = (androidx.lifecycle.c0_2) this.target;
+                    SaveProfilesContinuation profilesResponseSaver = new SaveProfilesContinuation(response, context2, profileDao3, sharedPreferences2, requestName, profilesErrorLiveData, null);
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(profilesResponseSaver, null), 3);
+                    return;
+                } else if (response.code() == 304) {
+                    String string7 = this.context.getString(R.string.ok);
+                    ErrorMsg errorMsg5 = new ErrorMsg(0, string7, null, 0, null, false, 60, null);
+                    androidx.lifecycle.c0_2 profilesOkLiveData = (androidx.lifecycle.c0_2) this.target;
+                    PostErrorSuspendDefault stopsAdapter = new PostErrorSuspendDefault(profilesOkLiveData, errorMsg5, null);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
+                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(stopsAdapter, null), 3);
+                    return;
+                } else {
+                    String string8 = this.context.getString(R.string.server_communication_error);
+                    ErrorMsg errorMsg6 = new ErrorMsg(-1, string8, null, 0, null, false, 60, null);
+                    androidx.lifecycle.c0_2 profilesFailLiveData = (androidx.lifecycle.c0_2) this.target;
+                    PostErrorMsgLambda postErrorMsgLambda = new PostErrorMsgLambda(profilesFailLiveData, errorMsg6, null);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
+                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
+                    return;
+                }
+            case 9:
+                if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
+                    Context context3 = this.context;
+                    UserDao userDao4 = (UserDao) this.argument;
+                    SharedPreferences sharedPreferences3 = (SharedPreferences) this.store;
+                    RequestName requestName2 = (RequestName) this.extra;
+                    androidx.lifecycle.c0_2 usersErrorLiveData = (androidx.lifecycle.c0_2) this.target;
+                    CacheProfileUsers usersResponseSaver = new CacheProfileUsers(response, context3, userDao4, sharedPreferences3, requestName2, usersErrorLiveData, null);
+                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(usersResponseSaver, null), 3);
+                    return;
+                } else if (response.code() == 304) {
+                    String string9 = this.context.getString(R.string.ok);
+                    ErrorMsg errorMsg7 = new ErrorMsg(0, string9, null, 0, null, false, 60, null);
+                    androidx.lifecycle.c0_2 usersOkLiveData = (androidx.lifecycle.c0_2) this.target;
+                    PostErrorMsg postErrorMsg = new PostErrorMsg(usersOkLiveData, errorMsg7, null);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
+                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsg, null), 3);
+                    return;
+                } else {
+                    String string10 = this.context.getString(R.string.server_communication_error);
+                    ErrorMsg errorMsg8 = new ErrorMsg(-1, string10, null, 0, null, false, 60, null);
+                    androidx.lifecycle.c0_2 usersFailLiveData = (androidx.lifecycle.c0_2) this.target;
+                    PostActivationError postActivationError = new PostActivationError(usersFailLiveData, errorMsg8, null);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = th.c0_2.a;
+                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postActivationError, null), 3);
+                    return;
+                }
             case 10:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
                     // The ETag is read before parsing and passed to SyncTask along with the key
