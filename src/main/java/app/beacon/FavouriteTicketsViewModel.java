@@ -56,7 +56,7 @@ public final class FavouriteTicketsViewModel extends CdmWizardViewModel {
         
         this.favouriteTicketRepository = favouriteTicketListRepository;
         
-        OperatorDao2 operatorDao = (OperatorDao2) this.favouriteTicketRepository.operatorDao;
+        OperatorDao2 operatorDao = (OperatorDao2) this.favouriteTicketRepository.organizators;
         
         // Throwing null raises a NullPointerException, so a repository without an operator DAO
         // fails construction before any query runs.

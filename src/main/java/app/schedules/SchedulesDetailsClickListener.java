@@ -132,7 +132,7 @@ public final class SchedulesDetailsClickListener implements View.OnClickListener
 					dialog.dismiss();
 				}
 				// The flag is written as true, and apply() saves it without blocking the click.
-				activity5.getViewModel().repository2.preferences.edit().putBoolean("display_favourite_schedules", true).apply();
+				activity5.getViewModel().repository2.sharedPreferences.edit().putBoolean("display_favourite_schedules", true).apply();
 				break;
 			}
 		}

@@ -49,7 +49,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
         this.shoppingWizardRepository = shoppingWizardRepository;
 
         // Load every organizator joined with its operator
-        OperatorDao2 operatorDao = (OperatorDao2) shoppingWizardRepository.operatorDao;
+        OperatorDao2 operatorDao = (OperatorDao2) shoppingWizardRepository.organizators;
         operatorDao.getClass();
         // Inner join: operators with no matching organizator.id_operator are not returned.
         RoomStatement query = RoomStatement.acquire(0, "select * from organizator, operator where organizator.id_operator = operator.operator_id");
@@ -210,7 +210,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
         // organizatorsQuery.
         this.organizators = organizatorList;
 
-        OperatorDao2 operatorDao2 = (OperatorDao2) this.shoppingWizardRepository.operatorDao;
+        OperatorDao2 operatorDao2 = (OperatorDao2) this.shoppingWizardRepository.organizators;
         operatorDao2.getClass();
         // A second statement is acquired because the first one was released after the synchronous
         // read.

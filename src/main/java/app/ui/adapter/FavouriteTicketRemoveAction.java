@@ -75,7 +75,7 @@ public final class FavouriteTicketRemoveAction extends LambdaBase implements Fun
                 long id = removedTicket.getId();
                 // The stored row is deleted before the adapter is checked. It is already gone if
                 // the lateinit error below is thrown.
-                viewModel.favouriteTicketRepository.favouriteTicketDao.deleteById(id);
+                viewModel.favouriteTicketRepository.favouriteTickets.deleteById(id);
                 MultiViewTypeAdapter multiViewTypeAdapter = favouriteTicketListActivity.ticketAdapter;
                 if (multiViewTypeAdapter != null) {
                     ((List) multiViewTypeAdapter.items).remove(removedTicket);

@@ -106,7 +106,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
          c0_2 responseData = viewModel.responseData;
          c0_2 errorMsg = viewModel.errorMsg;
          RequestName requestName = RequestName.goFavouriteStep;
-         FavouriteTicketDao favouriteTicketDao = viewModel.ticketRepository.favouriteTicketDao;
+         FavouriteTicketDao favouriteTicketDao = viewModel.favouriteTicketRepository.favouriteTickets;
          c0_2 requestState = viewModel.requestState;
          // The body is serialised once, and that same string is both signed and sent. Changing the
          // body after signing would make the signature no longer match it.

@@ -139,7 +139,7 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
         // is stopped, until onDestroy.
         registerReceiver(timeTickReceiver, new IntentFilter("android.intent.action.TIME_TICK"));
         // The flag defaults to false, so this block runs until that preference is stored as true.
-        if (!getViewModel().repository.prefs.getBoolean("display_favourite_schedules", false)) {
+        if (!getViewModel().repository.sharedPreferences.getBoolean("display_favourite_schedules", false)) {
             // Status bar height, falling back to the top of the visible display frame
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
             int dimensionPixelSize;

@@ -169,7 +169,7 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
             final String operatorId = viewModel.operatorId;
             if (operatorId != null) {
                 final CoreRepository repository = viewModel.repository;
-                final OperatorDao2 operatorDao = (OperatorDao2) repository.operatorDao;
+                final OperatorDao2 operatorDao = (OperatorDao2) repository.organizators;
                 // This is a join of organizator and operator on the operator id. Bind index 1
                 // fills the single placeholder.
                 final RoomStatement statement = RoomStatement.acquire(1,
