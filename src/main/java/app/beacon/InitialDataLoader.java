@@ -104,7 +104,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
                 owner.mainRepository.vehicleDao
         );
 
-        CtaConverter.fetchTickets(
+        CtaConverter.requestTickets(
                 owner.httpServices3,
                 owner.authorizeApplication,
                 context,
@@ -114,7 +114,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
                 owner.discountInteraction,
                 null,
                 owner.mainRepository.updateTicketsDao,
-                640
+                false
         );
 
         ImkaApi httpServices4 = owner.httpServices3;

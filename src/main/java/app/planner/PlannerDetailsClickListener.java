@@ -94,7 +94,7 @@ public final class PlannerDetailsClickListener implements View.OnClickListener {
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                 c0_2 errorMsg = viewModel.errorMsg;
                 JourneysActiveId journeysActiveId = new JourneysActiveId(viewModel.journeyId);
-                SharedPreferences sharedPreferences = viewModel.activeJourneyRepository.sharedPreferences;
+                SharedPreferences sharedPreferences = viewModel.activeJourneyRepository.preferences;
                 c0_2 deleteJourneyLiveData = viewModel.errorLiveData;
                 // These checks throw before anything is built, so a missing dependency never
                 // results in a partly built request.

@@ -58,7 +58,7 @@ public final class RechargeWalletViewModel extends CdmWizardViewModel {
         this.currency = "PLN";
 
         // Looked up once at construction, so later changes to the TPURSE row are not seen here.
-        tpursePaymentsItem = rechargeWalletRepository.paymentsDao.findPaymentsItem(
+        tpursePaymentsItem = rechargeWalletRepository.acceptablePaymentsDao.findByPaymentType(
                 "TPURSE");
     }
 

@@ -74,9 +74,9 @@ public final class SubscriptionDetailsResultHandler extends LambdaBase implement
                 TicketRepository ticketRepository = viewModel.ticketRepository;
                 // Tickets are synced only after the screen is bound, so the stored ticket data is
                 // refreshed after this change.
-                CtaConverter.syncTickets(httpServices, authorizeApplication,
+                CtaConverter.requestTickets(httpServices, authorizeApplication,
                         activity2, ticketRepository.ticketDao, null,
-                        ticketRepository.ticketCache, viewModel.errorMsg, null, ticketRepository.ticketUpdates, 656);
+                        ticketRepository.sharedPreferences, viewModel.errorMsg, null, ticketRepository.updateTickets, false);
                 return Unit.INSTANCE;
         }
     }

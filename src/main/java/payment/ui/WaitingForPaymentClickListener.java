@@ -95,7 +95,7 @@ public final class WaitingForPaymentClickListener implements View.OnClickListene
             int code = WaitingForPaymentResultActivity.defaultCode;
             PreconditionsUtil.checkNotNullParam(activity, "this$0");
             SiTicketStorage ticketStorage = activity.getViewModel().ticketRepository;
-            SiSingleTicketDao singleTicketDao = ticketStorage.siSingleTicketDao;
+            SiSingleTicketDao singleTicketDao = ticketStorage.siSingleTicketsDao;
             singleTicketDao.database.assertNotMainThread();
             // The statement is acquired before the transaction and released after endTransaction
             // in the finally block, so it is returned even when the delete throws.

@@ -94,7 +94,7 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
          AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
          c0_2 discountInteraction = viewModel.discountInteraction;
          ParkingActiveViewModelFactory repository = viewModel.activeParkingRepository;
-         ParkingNavigator.navigate(httpServices, authorizeApplication, discountInteraction, this, repository.parkingActiveCache, repository.parkingActiveDao, viewModel.mutableResult, 128);
+         ParkingNavigator.navigate(httpServices, authorizeApplication, discountInteraction, this, repository.sharedPreferences, repository.parkingActiveDao, viewModel.mutableResult, 128);
       } else {
          ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout)).setRefreshing(false);
       }

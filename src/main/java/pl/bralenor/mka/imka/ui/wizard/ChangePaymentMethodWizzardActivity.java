@@ -98,10 +98,10 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
             // Long.parseLong throws NumberFormatException if "wallet_id" is not a decimal number,
             // which aborts onCreate.
             long parsedWalletId = Long.parseLong(walletId);
-            WalletDao walletDao = repository.walletDao;
+            WalletDao walletDao = repository.wallet;
             // Wallet id 8 is looked up as wallet "1"
             viewModel.walletData = parsedWalletId == 8L ? walletDao.getWallet("1") : walletDao.getWallet(walletId);
-            viewModel.paymentState = viewModel.repository.walletDao.getPaymentState(walletId);
+            viewModel.paymentState = viewModel.repository.wallet.getPaymentState(walletId);
             // The same 8 to "1" mapping is applied to the wallet id and wallet details lookups, so
             // all three reads target the same wallet.
             long parsedWalletId1 = Long.parseLong(walletId);
