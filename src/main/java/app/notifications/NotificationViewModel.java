@@ -92,7 +92,7 @@ public class NotificationViewModel extends CdmWizardViewModel {
     public final void requestNotifications(Context context, boolean isRefresh) {
         PreconditionsUtil.checkNotNullParam(context, "context");
         // Results are delivered to notificationsLiveData, and so also to notificationsState.
-        ParkingNavigator.fetchParkingActive(this.httpServices5, this.authorizeApplication, null, context, this.notificationRepository.sharedPreferences, this.notificationRepository.parkingActiveDao, this.notificationsLiveData, 128);
+        ParkingNavigator.navigate(this.httpServices5, this.authorizeApplication, null, context, this.notificationRepository.sharedPreferences, this.notificationRepository.parkingActiveDao, this.notificationsLiveData, 128);
     }
 
     public final void requestPaymentMethods(Context context, Action callback) {
