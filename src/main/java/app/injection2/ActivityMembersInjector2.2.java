@@ -259,20 +259,8 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
                 favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 23:
-                FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;
-                this.component.buildInjector();
-                firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
-                firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 24:
                 // Like kinds 8 and 12, this accepts any obj, null included.
-                return;
-            case 25:
-                FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;
-                this.component.buildInjector();
-                fourthScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
-                fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;

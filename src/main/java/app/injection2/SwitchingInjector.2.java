@@ -220,22 +220,8 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 13: {
-                ThirdScreenTutorialViewActivity target = (ThirdScreenTutorialViewActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 14: {
                 TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 15: {
-                TutorialActivity target = (TutorialActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -295,13 +281,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 23: {
                 WaitingPaymentsActivity target = (WaitingPaymentsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 24: {
-                WearActivity target = (WearActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -435,10 +414,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 5, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, TutorialActivitySubcomponentFactory factory) {
-        this(appInjector, 15, 0);
-    }
-
     public SwitchingInjector(AppInjector appInjector, SummaryEventActivitySubcomponentFactory factory) {
         this(appInjector, 11, 0);
     }
@@ -491,9 +466,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 22, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, WearActivitySubcomponentFactory factory) {
-        this(appInjector, 24, 0);
-    }
 
     /**
      * Index 16 selects UsersListFragment, which gets a newly built AccountViewModel.
@@ -502,9 +474,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 16, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, ThirdScreenTutorialViewActivitySubcomponentFactory factory) {
-        this(appInjector, 13, 0);
-    }
 
     public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {
         this(appInjector, 18, 0);
