@@ -178,7 +178,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 23: Objects.requireNonNull((WaitingPaymentsActivity)instance);return new SwitchingInjector(provider, (WaitingPaymentsInjectorTag) null);
-		case 25: Objects.requireNonNull((WearListenerService)instance);return new SwitchingInjector(provider, (WearListenerInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and
 		// also every other id outside 0 to 26.

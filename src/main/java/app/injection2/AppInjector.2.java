@@ -6,7 +6,6 @@
 // ---- imports ----
 import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.service.MyIntentService;
-import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
@@ -226,7 +225,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
-  public FifthInjectorGroup wearListenerServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 22);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
   public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
@@ -303,7 +301,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
   public xg.a_2 moduleTen;
-  public xg.a_2 moduleNine;
   public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
@@ -314,8 +311,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyFive;
   public xg.a_2 linkedOne;
   public xg.a_2 scopedNineteen;
-  public xg.a_2 scopedNine;
-  public xg.a_2 scopedSeven;
   public xg.a_2 scopedTwentyThree;
   public xg.a_2 scopedEighteen;
   public xg.a_2 scopedTwentyNine;
@@ -473,7 +468,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    moduleNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 9);
     moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
@@ -724,7 +718,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
-    builder.f(WearListenerService.class, wearListenerServiceSubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
@@ -780,8 +773,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 // ---- initialize(appModule), in this order ----
     linkedOne = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 1));
     scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
-    scopedNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 9);
-    scopedSeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 7);
     scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
     scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
     scopedTwentyNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 29);

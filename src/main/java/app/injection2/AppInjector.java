@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
@@ -53,6 +54,7 @@ public final class AppInjector {
   public ThirdInjectorGroup logInByMailActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 17);
   public ThirdInjectorGroup insertCodeActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 19);
   public SecondInjectorGroup setPinAndMailActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 12);
+  public FifthInjectorGroup wearListenerServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 22);
   public ThirdInjectorGroup applicationInformationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 26);
   public ThirdInjectorGroup fourthScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 9);
   public ThirdInjectorGroup thirdScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 8);
@@ -81,6 +83,9 @@ public final class AppInjector {
   public xg.a_2 boundEleven;
   public xg.a_2 scopedFourteen;
   public xg.a_2 scopedFour;
+  public xg.a_2 scopedSeven;
+  public xg.a_2 scopedNine;
+  public xg.a_2 moduleNine;
   public xg.a_2 scopedFive;
   public xg.a_2 moduleThirteen;
   public xg.a_2 moduleTwenty;
@@ -147,6 +152,9 @@ public final class AppInjector {
     // view model bundles include it.
     moduleTwenty = support.ScopedProviders.moduleScoped(appModule, boundEleven, 20);
     scopedThirteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 13);
+    scopedSeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 7);
+    scopedNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 9);
+    moduleNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 9);
     moduleFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 4);
     moduleZero = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 0);
     moduleTwentySix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 26);
@@ -213,11 +221,11 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 21 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 22 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(21, "expectedSize");
-    l9.q_2 builder = new l9.q_2(21);
+    sa_2.c(22, "expectedSize");
+    l9.q_2 builder = new l9.q_2(22);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
@@ -232,6 +240,7 @@ public final class AppInjector {
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
     builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
+    builder.f(WearListenerService.class, wearListenerServiceSubcomponentBuilderProvider);
     builder.f(ApplicationInformationActivity.class, applicationInformationActivitySubcomponentBuilderProvider);
     builder.f(FourthScreenTutorialViewActivity.class, fourthScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(ThirdScreenTutorialViewActivity.class, thirdScreenTutorialViewActivitySubcomponentBuilderProvider);

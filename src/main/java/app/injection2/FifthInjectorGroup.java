@@ -18,6 +18,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
     switch (id) {
       case 21:
         return new ActivityInjectorFactory2(component, 24);
+      case 22:
+        return new ActivityInjectorFactory2(component, 25);
       default:
         throw new AssertionError(id);
     }

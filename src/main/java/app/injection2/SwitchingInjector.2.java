@@ -286,22 +286,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 25: {
-                WearListenerService target = (WearListenerService) instance;
-                // Unlike the activity cases, no buildInjector call comes before buildInjectorCopy
-                // here and there is no view model factory. Each dependency is set field by field.
-                target.ticketDao = (TicketDao) ((AppInjector) this.target).ticketDaoProvider.get();
-                target.accountDao = (AccountDao) ((AppInjector) this.target).accountDaoProvider.get();
-                target.operatorDao = (OperatorDao) ((AppInjector) this.target).operatorDaoProvider.get();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.authorizeApplicationDao = (AuthorizeApplicationDao) ((AppInjector) this.target).authorizeApplicationDaoProvider.get();
-                target.paymentMethodDao = (PaymentMethodDao) ((AppInjector) this.target).paymentMethodDaoProvider.get();
-                target.sharedPreferences = (SharedPreferences) ((AppInjector) this.target).networkClientProvider.get();
-                target.cicoSettingsDao = (CICOSettingsDao) ((AppInjector) this.target).cicoSettingsDaoProvider.get();
-                target.currentProfileDao = (CurrentProfileDao) ((AppInjector) this.target).cacheProvider.get();
-                target.beaconEntityExtDao = (BeaconExtDao) ((AppInjector) this.target).beaconExtDaoProvider.get();
-                return;
-            }
             case 26: {
                 WebViewActivity target = (WebViewActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -448,14 +432,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, VehicleListActivitySubcomponentFactory factory) {
         this(appInjector, 17, 0);
-    }
-
-    /**
-     * Index 25 selects WearListenerService, which gets its DAOs directly rather than a view model
-     * factory.
-     */
-    public SwitchingInjector(AppInjector appInjector, WearListenerServiceSubcomponentFactory factory) {
-        this(appInjector, 25, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, SubscriptionSettingsActivitySubcomponentFactory factory) {

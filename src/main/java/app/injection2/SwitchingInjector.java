@@ -1,6 +1,16 @@
 package app.injection2;
 
 
+import app.storage.TicketDao;
+import app.storage.PaymentMethodDao;
+import app.storage.OperatorDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.AccountDao;
+import app.db.CurrentProfileDao;
+import cico.CICOSettingsDao;
+import beacon.db.BeaconExtDao;
+import android.content.SharedPreferences;
+import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
@@ -65,6 +75,22 @@ public final class SwitchingInjector implements Injector {
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
+            case 25: {
+                WearListenerService target = (WearListenerService) instance;
+                // Unlike the activity cases, no buildInjector call comes before buildInjectorCopy
+                // here and there is no view model factory. Each dependency is set field by field.
+                target.ticketDao = (TicketDao) ((AppInjector) this.target).moduleTwentySix.get();
+                target.accountDao = (AccountDao) ((AppInjector) this.target).scopedFour.get();
+                target.operatorDao = (OperatorDao) ((AppInjector) this.target).moduleZero.get();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.authorizeApplicationDao = (AuthorizeApplicationDao) ((AppInjector) this.target).scopedFive.get();
+                target.paymentMethodDao = (PaymentMethodDao) ((AppInjector) this.target).moduleNine.get();
+                target.sharedPreferences = (SharedPreferences) ((AppInjector) this.target).moduleTwenty.get();
+                target.cicoSettingsDao = (CICOSettingsDao) ((AppInjector) this.target).scopedNine.get();
+                target.currentProfileDao = (CurrentProfileDao) ((AppInjector) this.target).scopedThirteen.get();
+                target.beaconEntityExtDao = (BeaconExtDao) ((AppInjector) this.target).scopedSeven.get();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("no injector built yet for index " + bindingIndex);
         }
@@ -88,6 +114,14 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, ThirdScreenTutorialInjectorTag factory) {
         this(appInjector, 13, 0);
+    }
+
+    /**
+     * Index 25 selects WearListenerService, which gets its DAOs directly rather than a view model
+     * factory.
+     */
+    public SwitchingInjector(AppInjector appInjector, WearListenerInjectorTag factory) {
+        this(appInjector, 25, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, SplashScreenInjectorTag factory) {
