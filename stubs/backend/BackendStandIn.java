@@ -36,6 +36,7 @@ import javax.crypto.spec.SecretKeySpec;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.entity.WalletsList;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
@@ -223,6 +224,11 @@ public class BackendStandIn {
         String code = newCode();
         accountsByAuthCode.put(code, account);
         return code;
+    }
+
+    /** Stores a ticket the account bought elsewhere (e.g. on its web page), in the app's Ticket shape. */
+    public synchronized void addTicket(String login, Ticket ticket) {
+        accountsByLogin.get(login.toLowerCase(Locale.ROOT)).tickets.add(gson.toJsonTree(ticket).getAsJsonObject());
     }
 
     /** The account with this login, or null. */
