@@ -44,8 +44,6 @@ import pl.bralenor.mka.imka.response.notification.OperatorMessage;
 import pl.bralenor.mka.imka.response.notification.OperatorMessages;
 import pl.bralenor.mka.imka.response.notification.OperatorMessagesResponse;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
-import pl.bralenor.mka.imka.response.notification.SpecialNotificationData;
-import pl.bralenor.mka.imka.response.notification.SpecialNotificationResponse;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueue;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueueResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
@@ -374,12 +372,28 @@ final class Catalog {
         return gson.toJsonTree(new SpecialNotificationsQueueResponse(BackendStandIn.result(BackendStandIn.OK), new SpecialNotificationsQueue(queue)));
     }
 
+    /**
+     * One special notification. Built field by field: the app's class also holds the picture it
+     * loads (a Drawable), which is no part of the reply.
+     */
     JsonElement specialNotification(Gson gson, long id) {
         SpecialNotification notification = specialNotifications.get(id);
         if (notification == null) {
             throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "unknown special notification " + id);
         }
-        return gson.toJsonTree(new SpecialNotificationResponse(BackendStandIn.result(BackendStandIn.OK), new SpecialNotificationData(notification)));
+        JsonObject item = new JsonObject();
+        item.addProperty("graphicsLink", notification.getGraphicsLink());
+        item.addProperty("name", notification.getName());
+        item.addProperty("description", notification.getDescription());
+        item.addProperty("id", notification.getId());
+        item.addProperty("displaying", notification.getDisplaying());
+        item.addProperty("startDate", notification.getStartDate());
+        item.addProperty("stopDate", notification.getStopDate());
+        JsonObject data = new JsonObject();
+        data.add("specialNotification", item);
+        JsonObject reply = gson.toJsonTree(new Response(BackendStandIn.result(BackendStandIn.OK), new JsonObject())).getAsJsonObject();
+        reply.add("data", data);
+        return reply;
     }
 
     JsonElement discounts(Gson gson) {
