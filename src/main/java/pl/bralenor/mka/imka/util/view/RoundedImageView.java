@@ -4,14 +4,13 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
-import android.graphics.BitmapShader;
-import android.graphics.Paint;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import g1.h_2;
+import androidx.core.graphics.drawable.RoundedBitmapDrawable;
+import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 
 import proto.BuildFlags;
 
@@ -38,19 +37,12 @@ public final class RoundedImageView extends ImageView {
         BuildFlags.checkNotNull(bitmapDrawable);
         Bitmap src = bitmapDrawable.getBitmap();
         Resources r = getResources();
-        h_2 roundedDrawable = new h_2(r, src);
+        RoundedBitmapDrawable roundedDrawable = RoundedBitmapDrawableFactory.create(r, src);
         // Corner radius is a tenth of the bitmap width; tiny radii drop the shader.
         float cornerRadius = src.getWidth() * 0.1F;
         // A 200 px wide bitmap gives a 20 px radius. The paint and radius are only rewritten, and
-        // the drawable invalidated, when the radius changes.
-        if (roundedDrawable.g != cornerRadius) {
-            roundedDrawable.k = false;
-            Paint paint = roundedDrawable.d;
-            BitmapShader shader = cornerRadius > 0.05F ? roundedDrawable.e : null;
-            paint.setShader(shader);
-            roundedDrawable.g = cornerRadius;
-            roundedDrawable.invalidateSelf();
-        }
+        // the drawable invalidated, when the radius changes (setCornerRadius, which R8 inlined).
+        roundedDrawable.setCornerRadius(cornerRadius);
         super.setImageDrawable(roundedDrawable);
     }
 }
