@@ -85,6 +85,7 @@ public class BackendStandIn {
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final Catalog catalog = new Catalog();
+    final FreeTickets freeTickets = new FreeTickets();
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -191,9 +192,31 @@ public class BackendStandIn {
     public synchronized BackendStandIn start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/imka2", this::handle);
+        server.createContext("/videos/", this::video);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return this;
+    }
+
+    /** GET videos/N.wav: the offers' videos, N seconds long. */
+    void video(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/videos/".length());
+        if (!name.matches("[1-9]\\.wav")) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            byte[] bytes = FreeTickets.video(name.charAt(0) - '0');
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    /** How many free tickets the offer has left. */
+    public synchronized int freeTicketsLeft(long distributionId) {
+        return freeTickets.left(distributionId);
     }
 
     public int port() {
@@ -430,6 +453,17 @@ public class BackendStandIn {
             case getCustomerPaymentsSPPStartStop:
             case getCustomerPaymentsEvents:
                 return catalog.customerPayments(gson, method);
+            case getRalleVexDistribution:
+                return freeTickets.distribution(gson);
+            case lockFreeTicket:
+                return freeTickets.lock(gson, card, read(request, JsonObject.class).get("distributionId").getAsLong(),
+                        "http://127.0.0.1:" + port() + "/videos/");
+            case confirmFreeTicket:
+                return freeTickets.confirm(gson, this, card, required(read(request, JsonObject.class).get("lockId").getAsString()));
+            case validateFreeTicket:
+                return freeTickets.validate(gson, card, read(request, JsonObject.class).get("freeTicketId").getAsLong());
+            case getRalleVexHarvested:
+                return freeTickets.harvested(gson, card);
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
