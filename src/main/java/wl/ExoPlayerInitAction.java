@@ -86,21 +86,21 @@ public final class ExoPlayerInitAction extends LambdaBase implements Function0 {
                     // Sensor landscape allows either landscape side. It is requested before the
                     // views change.
                     videoActivityExoPlayer2.setRequestedOrientation(6);
-                    ((ImageView) videoActivityExoPlayer2.findCachedView(ViewIds.iv_change_orientation)).setImageResource(R.drawable.ic_switch_to_portrait);
-                    ((ConstraintLayout) videoActivityExoPlayer2.findCachedView(ViewIds.layout_vide_desc)).setVisibility(8);
-                    ((RelativeLayout) videoActivityExoPlayer2.findCachedView(ViewIds.whole_view_app_bar)).setVisibility(8);
-                    videoActivityExoPlayer2.updateLayout();
+                    ((ImageView) videoActivityExoPlayer2.findCachedViewById(ViewIds.iv_change_orientation)).setImageResource(R.drawable.ic_switch_to_portrait);
+                    ((ConstraintLayout) videoActivityExoPlayer2.findCachedViewById(ViewIds.layout_vide_desc)).setVisibility(8);
+                    ((RelativeLayout) videoActivityExoPlayer2.findCachedViewById(ViewIds.whole_view_app_bar)).setVisibility(8);
+                    videoActivityExoPlayer2.showControlsTemporarily();
                     return;
                 } else {
-                    ((ImageView) videoActivityExoPlayer2.findCachedView(ViewIds.iv_change_orientation)).setImageResource(R.drawable.ic_switch_to_landscape);
+                    ((ImageView) videoActivityExoPlayer2.findCachedViewById(ViewIds.iv_change_orientation)).setImageResource(R.drawable.ic_switch_to_landscape);
                     // playerView must be non-null here. The ExoPlayer is attached to it again
                     // before returning to portrait.
                     PlayerView playerView = videoActivityExoPlayer2.playerView;
                     PreconditionsUtil.checkNotNull(playerView);
-                    playerView.setPlayer(videoActivityExoPlayer2.exoPlayer);
-                    ((ConstraintLayout) videoActivityExoPlayer2.findCachedView(ViewIds.layout_vide_desc)).setVisibility(8);
-                    ((RelativeLayout) videoActivityExoPlayer2.findCachedView(ViewIds.whole_view_app_bar)).setVisibility(8);
-                    videoActivityExoPlayer2.updateLayout();
+                    playerView.setPlayer(videoActivityExoPlayer2.player);
+                    ((ConstraintLayout) videoActivityExoPlayer2.findCachedViewById(ViewIds.layout_vide_desc)).setVisibility(8);
+                    ((RelativeLayout) videoActivityExoPlayer2.findCachedViewById(ViewIds.whole_view_app_bar)).setVisibility(8);
+                    videoActivityExoPlayer2.showControlsTemporarily();
                     // 7 is SCREEN_ORIENTATION_SENSOR_PORTRAIT. Unlike landscape, it is requested
                     // only after the layout update.
                     videoActivityExoPlayer2.setRequestedOrientation(7);
@@ -110,7 +110,7 @@ public final class ExoPlayerInitAction extends LambdaBase implements Function0 {
                 // Reached from execute only for mode 4, and it only re-lays out the views.
                 videoActivityExoPlayer = this.player;
                 int defaultValue5 = VideoActivityExoPlayer.defaultValue;
-                videoActivityExoPlayer.updateLayout();
+                videoActivityExoPlayer.showControlsTemporarily();
                 return;
         }
     }

@@ -34,11 +34,11 @@ public final class ExoPlayerResultHandler extends LambdaBase implements Function
                 if (bool.booleanValue()) {
                     VideoActivityExoPlayer videoActivityExoPlayer = this.player;
                     int defaultValue = VideoActivityExoPlayer.defaultValue;
-                    videoActivityExoPlayer.updateViewVisibility();
+                    videoActivityExoPlayer.updateControlsVisibility();
                 } else {
                     VideoActivityExoPlayer videoActivityExoPlayer2 = this.player;
                     int defaultValue2 = VideoActivityExoPlayer.defaultValue;
-                    videoActivityExoPlayer2.showErrorDialog();
+                    videoActivityExoPlayer2.showLoadingError();
                 }
                 return Unit.INSTANCE;
             default:
@@ -49,7 +49,7 @@ public final class ExoPlayerResultHandler extends LambdaBase implements Function
                     // On success the steps run in order: release the progress bar, set RESULT_OK
                     // (-1), finish, then open the waiting screen. finish is not immediate, so the
                     // activity can still start the next screen.
-                    videoActivityExoPlayer3.unBlockUI((RelativeLayout) videoActivityExoPlayer3.findCachedView(ViewIds.progressbar));
+                    videoActivityExoPlayer3.unBlockUI((RelativeLayout) videoActivityExoPlayer3.findCachedViewById(ViewIds.progressbar));
                     this.player.setResult(-1);
                     this.player.finish();
                     BasedActivity.openWaitingForPayment$default(this.player, null, null, null, PurchaseTransactionEnum.HARVESTED_TICKET, false, true, null, null, 215);
@@ -58,7 +58,7 @@ public final class ExoPlayerResultHandler extends LambdaBase implements Function
                     // progress bar.
                     BasedActivity basedActivity = this.player;
                     int baseDefaultValue = BasedActivity.BASE_DEFAULT_VALUE;
-                    basedActivity.handleHttpError(errorMsg, null);
+                    basedActivity.handleError(errorMsg, null);
                 }
                 return Unit.INSTANCE;
         }

@@ -47,7 +47,7 @@ public final class RalleVexResultHandler extends LambdaBase implements Function1
                 }
                 // A zero code means there is no error to show
                 if (errorMsg.getCode() != 0) {
-                    this.activity.handleHttpError(errorMsg, null);
+                    this.activity.handleError(errorMsg, null);
                 }
                 return Unit.INSTANCE;
         }

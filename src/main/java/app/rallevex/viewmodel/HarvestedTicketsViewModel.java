@@ -4,7 +4,7 @@ import api.ImkaApi;
 
 import app.beacon.PurchaseViewModel;
 import app.rallevex.RalleVexCallable;
-import app.rallevex.RalleVexHarvestedDao;
+import app.rallevex.FreeTicketRepository;
 import app.repository.main.ParkingRepository;
 import app.storage.OperatorDao;
 import app.ui.actions.LiveDataHolder;
@@ -57,7 +57,7 @@ public final class HarvestedTicketsViewModel
         }
 
         this.operatorsById = operatorsMap;
-        RalleVexHarvestedDao harvestedDao = this.harvestedRepository.harvestedDao;
+        FreeTicketRepository harvestedDao = this.harvestedRepository.ralleVexHarvestedDao;
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * from free_tickets_harvested ");
         // The LiveData re-runs the query whenever free_tickets_harvested is invalidated, and
         // queries only while it has active observers.

@@ -27,8 +27,6 @@ import app.profile.vm.DiscountViewModel;
 import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.calrilor.ProfileDependencies;
-import app.repository.main.ParkingRepository;
-import app.repository.main.TicketRepository;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.ScheduleDetailsViewModel;
 import app.schedule.ScheduleMinutesViewModel;
@@ -42,28 +40,6 @@ import app.ui.PurchaseHistoryDetailsViewModel;
 import app.ui.PurchaseHistoryViewModel;
 
 // ---- get switch cases ----
-            case 0:
-                viewModel = new HarvestedTicketsViewModel(
-                        (ParkingRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 1:
-                viewModel = new DistributionViewModel(
-                        (TicketRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 2:
-                viewModel = new TicketsListViewModel(
-                        (TicketRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 3:
-                // Two different TicketPurchaseViewModel classes exist: case 3 builds the one in
-                // this package, case 12 the one in app.tickets.
-                viewModel = new app.rallevex.viewmodel.TicketPurchaseViewModel(
-                        (TicketRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
             case 8:
                 viewModel = new NotificationViewModel(
                         (DaoHolder) this.firstProvider.get(),

@@ -12,6 +12,8 @@ import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
 
 import repository.LoginRepository;
+import app.repository.main.ParkingRepository;
+import app.repository.main.TicketRepository;
 
 /**
  * Creates the view model selected by caseId from the two injected providers.
@@ -43,6 +45,28 @@ public final class ViewModelFactory implements Provider {
         // from secondProvider. The provider order given to the constructor therefore differs for
         // those cases.
         switch (caseId) {
+            case 0:
+                viewModel = new HarvestedTicketsViewModel(
+                        (ParkingRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 1:
+                viewModel = new DistributionViewModel(
+                        (TicketRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 2:
+                viewModel = new TicketsListViewModel(
+                        (TicketRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 3:
+                // Two different TicketPurchaseViewModel classes exist: case 3 builds the one in
+                // this package, case 12 the one in app.tickets.
+                viewModel = new app.rallevex.viewmodel.TicketPurchaseViewModel(
+                        (TicketRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 4:
                 viewModel = new LoginViewModel(
                         (LoginRepository) this.firstProvider.get(),
