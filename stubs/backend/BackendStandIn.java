@@ -39,6 +39,7 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.entity.WalletsList;
+import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -85,6 +86,7 @@ public class BackendStandIn {
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final Catalog catalog = new Catalog();
+    final ParkingDesk parking = new ParkingDesk(gson);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -110,6 +112,9 @@ public class BackendStandIn {
         public final Map<String, Long> wallets = new LinkedHashMap<>();
         /** The account's photo, or null before one is set. */
         public byte[] image;
+        /** The account's vehicles (GetAccountData sends them) and the parkings bought for them. */
+        public final List<VehiclesItem> vehicles = new ArrayList<>();
+        final List<ParkingDesk.Parking> parkings = new ArrayList<>();
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -326,7 +331,7 @@ public class BackendStandIn {
     /** Methods whose replies carry an ETag and answer 304 when the app already holds them. */
     static final List<RequestName> LISTS = Arrays.asList(RequestName.GetAccountData, RequestName.getOperators,
             RequestName.GetOperators, RequestName.goFirstStep, RequestName.getAcceptablePayments,
-            RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop,
+            RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop, RequestName.getSppParkedVehicles,
             RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.getTrainsStops,
             RequestName.GetTrainsStops, RequestName.getOperatorMessages, RequestName.getSocialGroup,
             RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations);
@@ -430,6 +435,22 @@ public class BackendStandIn {
             case getCustomerPaymentsSPPStartStop:
             case getCustomerPaymentsEvents:
                 return catalog.customerPayments(gson, method);
+            case getSppCities:
+            case getSppTariffs:
+            case getSppSubareas:
+            case getSppExclusions:
+            case addSppVehicle:
+            case updateVehicle:
+            case deleteSppVehicle:
+            case getSppOnTimeForCost:
+            case getSppForAmountOnTime:
+            case getSppOnStartStopForCost:
+            case buySppOnTime:
+            case buySppForAmount:
+            case buySppOnStartStop:
+            case getSppParkedVehicles:
+            case stopSppActiveParking:
+                return parking.dispatch(method, read(request, JsonObject.class), card.account);
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -670,7 +691,7 @@ public class BackendStandIn {
 
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
-        return new Account(null, null, null, null, name, new ArrayList<>(), null, null, null, user.id,
+        return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
                 null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, null);
     }
 
