@@ -42,6 +42,9 @@ import pl.bralenor.mka.imka.entity.WalletsList;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.schedule.GetTransportServiceDetailsRequest;
+import pl.bralenor.mka.imka.request.schedule.GetTransportServicesRequest;
+import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
@@ -388,6 +391,17 @@ public class BackendStandIn {
             case getTrainsStops:
             case GetTrainsStops:
                 return catalog.trainStops(gson);
+            case getTransportServices:
+                return catalog.transportServices(gson, required(read(request, GetTransportServicesRequest.class).getName()));
+            case getTransportServiceDetails:
+                GetTransportServiceDetailsRequest chosen = read(request, GetTransportServiceDetailsRequest.class);
+                if (chosen.getId() == null) {
+                    throw new Refusal(BAD_INPUT, "no id");
+                }
+                return catalog.transportServiceDetails(gson, chosen.getId(), chosen.getType());
+            case getTransportTimetable:
+                GetTransportTimetableRequest timetable = read(request, GetTransportTimetableRequest.class);
+                return catalog.transportTimetable(gson, timetable.getRouteId(), timetable.getStopId(), timetable.getScheduleDate());
             case getTransportLocations:
                 TransportLocations viewport = read(request, TransportLocations.class);
                 return catalog.transportLocations(gson, viewport.getLeftTopLat(), viewport.getLeftTopLon(),

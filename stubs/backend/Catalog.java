@@ -7,6 +7,9 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.math.BigDecimal;
+import java.time.DayOfWeek;
+import java.time.LocalDate;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
@@ -48,6 +51,19 @@ import pl.bralenor.mka.imka.response.notification.SpecialNotificationData;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationResponse;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueue;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueueResponse;
+import pl.bralenor.mka.imka.response.schedule.CoursesItem;
+import pl.bralenor.mka.imka.response.schedule.Data;
+import pl.bralenor.mka.imka.response.schedule.GetTimeTableData;
+import pl.bralenor.mka.imka.response.schedule.GetTimeTableResponse;
+import pl.bralenor.mka.imka.response.schedule.GetTransportServiceDetailsResponse;
+import pl.bralenor.mka.imka.response.schedule.GetTransportServiceDetailsResponseData;
+import pl.bralenor.mka.imka.response.schedule.GetTransportServicesResponse;
+import pl.bralenor.mka.imka.response.schedule.RoutesItem;
+import pl.bralenor.mka.imka.response.schedule.TransportGroupStop;
+import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
+import pl.bralenor.mka.imka.response.schedule.TransportLineForStop;
+import pl.bralenor.mka.imka.response.schedule.TransportStop;
+import pl.bralenor.mka.imka.response.schedule.TransportStopWithLines;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.response.wizard.NextStepResponse;
@@ -288,6 +304,181 @@ final class Catalog {
             }
         }
         return null;
+    }
+
+    // ---- Timetables ----
+
+    /**
+     * When each line runs: the first and last departure from its first stop (minutes after
+     * midnight), every {@code headway} minutes on weekdays and every {@code weekendHeadway} on
+     * Saturdays and Sundays, and {@code minutesPerStop} between stops. The way back leaves the
+     * last stop at the same times.
+     */
+    static final class Service {
+        final int first, last, headway, weekendHeadway, minutesPerStop;
+
+        Service(int first, int last, int headway, int weekendHeadway, int minutesPerStop) {
+            this.first = first;
+            this.last = last;
+            this.headway = headway;
+            this.weekendHeadway = weekendHeadway;
+            this.minutesPerStop = minutesPerStop;
+        }
+    }
+
+    final Map<Long, Service> services = new LinkedHashMap<>();
+
+    {
+        services.put(11L, new Service(5 * 60, 23 * 60, 10, 20, 3));
+        services.put(12L, new Service(5 * 60 + 15, 22 * 60 + 45, 15, 30, 4));
+        services.put(13L, new Service(6 * 60, 21 * 60, 60, 120, 12));
+    }
+
+    static String lineIcon(Line line) {
+        return line.icon == TransportLocationIconTypeEnum.RAIL ? "LINE_TRAIN" : "LINE_" + line.icon.name();
+    }
+
+    static String stopType(Stop stop) {
+        return stop.train ? TransportItemTypeEnum.TRAIN_STOP.name() : TransportItemTypeEnum.GTFS_STOP.name();
+    }
+
+    static String stopIcon(Stop stop) {
+        return stop.train ? "STOP_TRAIN" : "STOP_GTFS";
+    }
+
+    /** A line's route in one direction: id line*10+1 runs its stops in order, line*10+2 back. */
+    static List<Stop> route(Line line, boolean back) {
+        List<Stop> order = new ArrayList<>(line.stops);
+        if (back) {
+            java.util.Collections.reverse(order);
+        }
+        return order;
+    }
+
+    Line lineOfRoute(long routeId) {
+        for (Line line : lines) {
+            if (routeId == line.id * 10 + 1 || routeId == line.id * 10 + 2) {
+                return line;
+            }
+        }
+        return null;
+    }
+
+    Stop stop(long id) {
+        for (Stop stop : stops) {
+            if (stop.id == id) {
+                return stop;
+            }
+        }
+        return null;
+    }
+
+    /** The lines and stops whose name holds the text searched (case aside); none when it holds none. */
+    JsonElement transportServices(Gson gson, String text) {
+        String query = text.trim().toLowerCase(java.util.Locale.ROOT);
+        List<TransportItemsItem> items = new ArrayList<>();
+        for (Line line : lines) {
+            if (line.name.toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                List<Stop> order = line.stops;
+                items.add(new TransportItemsItem(line.id, null, lineIcon(line), line.name, line.type.name(),
+                        order.get(0).name + " - " + order.get(order.size() - 1).name, null));
+            }
+        }
+        for (Stop stop : stops) {
+            if (stop.name.toLowerCase(java.util.Locale.ROOT).contains(query)) {
+                items.add(new TransportItemsItem(stop.id, BigDecimal.valueOf(stop.latitude), stopIcon(stop), stop.name,
+                        stopType(stop), null, BigDecimal.valueOf(stop.longitude)));
+            }
+        }
+        return gson.toJsonTree(new GetTransportServicesResponse(BackendStandIn.result(BackendStandIn.OK), new Data(new ArrayList<>(items))));
+    }
+
+    /**
+     * A line: its two routes with their stops in order; a stop: the lines calling there, each
+     * direction with its route id. An id the network does not hold is bad input.
+     */
+    JsonElement transportServiceDetails(Gson gson, long id, String type) {
+        GetTransportServiceDetailsResponseData data;
+        if (type != null && type.endsWith("_LINE")) {
+            Line line = null;
+            for (Line candidate : lines) {
+                if (candidate.id == id) {
+                    line = candidate;
+                }
+            }
+            if (line == null) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no line " + id);
+            }
+            List<RoutesItem> routes = new ArrayList<>();
+            for (boolean back : new boolean[]{false, true}) {
+                List<Stop> order = route(line, back);
+                List<TransportStop> stopList = new ArrayList<>();
+                for (int i = 0; i < order.size(); i++) {
+                    Stop stop = order.get(i);
+                    stopList.add(new TransportStop(stop.latitude, stop.name, stop.id, i, stop.longitude, 0, null, null));
+                }
+                routes.add(new RoutesItem(line.id * 10 + (back ? 2 : 1), stopList, null, new ArrayList<>(),
+                        order.get(order.size() - 1).name, line.type.name(), lineIcon(line)));
+            }
+            data = new GetTransportServiceDetailsResponseData(
+                    new pl.bralenor.mka.imka.response.schedule.Line(routes, line.name, line.id, line.type.name(), lineIcon(line)), null, line.id);
+        } else {
+            Stop stop = stop(id);
+            if (stop == null) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no stop " + id);
+            }
+            List<TransportLineForStop> lineList = new ArrayList<>();
+            for (Line line : lines) {
+                for (boolean back : new boolean[]{false, true}) {
+                    List<Stop> order = route(line, back);
+                    // A route calls at every stop but its last.
+                    if (order.indexOf(stop) >= 0 && order.indexOf(stop) < order.size() - 1) {
+                        lineList.add(new TransportLineForStop(line.id * 10 + (back ? 2 : 1), line.name,
+                                order.get(order.size() - 1).name, line.type.name(), lineIcon(line)));
+                    }
+                }
+            }
+            List<TransportStopWithLines> stopList = new ArrayList<>();
+            stopList.add(new TransportStopWithLines(stop.latitude, stop.id, stop.longitude, lineList, stopType(stop), stopIcon(stop)));
+            data = new GetTransportServiceDetailsResponseData(null,
+                    new TransportGroupStop(stop.name, new ArrayList<>(), stopList, stopType(stop), stopIcon(stop)), stop.id);
+        }
+        return gson.toJsonTree(new GetTransportServiceDetailsResponse(BackendStandIn.result(BackendStandIn.OK), data));
+    }
+
+    /**
+     * The departures of a route at a stop on the date asked ({@code yyyy-MM-dd...}), as "HH:mm":
+     * weekday or weekend service of the line, shifted by the minutes from the route's first stop.
+     */
+    JsonElement transportTimetable(Gson gson, Long routeId, Long stopId, String scheduleDate) {
+        Line line = routeId == null ? null : lineOfRoute(routeId);
+        Stop stop = stopId == null ? null : stop(stopId);
+        if (line == null || stop == null || scheduleDate == null || scheduleDate.length() < 10) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no route, stop or date");
+        }
+        LocalDate date;
+        try {
+            date = LocalDate.parse(scheduleDate.substring(0, 10));
+        } catch (java.time.format.DateTimeParseException e) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "bad date " + scheduleDate);
+        }
+        List<Stop> order = route(line, routeId == line.id * 10 + 2);
+        int position = order.indexOf(stop);
+        if (position < 0) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "route " + routeId + " does not call at " + stopId);
+        }
+        Service service = services.get(line.id);
+        boolean weekend = date.getDayOfWeek() == DayOfWeek.SATURDAY || date.getDayOfWeek() == DayOfWeek.SUNDAY;
+        int headway = weekend ? service.weekendHeadway : service.headway;
+        List<CoursesItem> courses = new ArrayList<>();
+        for (int start = service.first; start <= service.last; start += headway) {
+            int at = start + position * service.minutesPerStop;
+            int end = start + (order.size() - 1) * service.minutesPerStop;
+            courses.add(new CoursesItem(String.format(java.util.Locale.ROOT, "%02d:%02d", at / 60 % 24, at % 60),
+                    String.format(java.util.Locale.ROOT, "%02d:%02d", end / 60 % 24, end % 60), new ArrayList<>()));
+        }
+        return gson.toJsonTree(new GetTimeTableResponse(BackendStandIn.result(BackendStandIn.OK),
+                new GetTimeTableData(courses, new LinkedHashMap<>())));
     }
 
     JsonElement trainStops(Gson gson) {

@@ -29,13 +29,6 @@ import app.calrilor.ProfileDaoBundle;
 import app.calrilor.ProfileDependencies;
 import app.repository.main.ParkingRepository;
 import app.repository.main.TicketRepository;
-import app.schedule.ScheduleBaseViewModel;
-import app.schedule.ScheduleDetailsViewModel;
-import app.schedule.ScheduleMinutesViewModel;
-import app.schedule.StopsViewModel;
-import app.schedule.dao.ScheduleDao;
-import app.schedule.dao.ScheduleDaoBase;
-import app.schedule.dao.ScheduleFavouriteDao;
 import app.ticketing.SiTicketStorage;
 import app.viewmodels.CICOSettingsViewModel;
 import app.ui.PurchaseHistoryDetailsViewModel;
@@ -161,26 +154,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 24:
                 viewModel = new PurchaseHistoryDetailsViewModel(
                         (ApplicationDaos) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 25:
-                viewModel = new ScheduleBaseViewModel(
-                        (ScheduleDaoBase) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 26:
-                viewModel = new ScheduleMinutesViewModel(
-                        (ScheduleFavouriteDao) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 27:
-                viewModel = new StopsViewModel(
-                        (ScheduleDao) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 28:
-                viewModel = new ScheduleDetailsViewModel(
-                        (ScheduleFavouriteDao) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             // Any caseId above 28, or negative, builds CICOSettingsViewModel. No value is

@@ -12,6 +12,13 @@ import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
 
 import repository.LoginRepository;
+import app.schedule.ScheduleBaseViewModel;
+import app.schedule.ScheduleDetailsViewModel;
+import app.schedule.ScheduleMinutesViewModel;
+import app.schedule.StopsViewModel;
+import app.schedule.dao.ScheduleDao;
+import app.schedule.dao.ScheduleDaoBase;
+import app.schedule.dao.ScheduleFavouriteDao;
 
 /**
  * Creates the view model selected by caseId from the two injected providers.
@@ -61,6 +68,26 @@ public final class ViewModelFactory implements Provider {
             case 7:
                 viewModel = new FacebookActivationViewModel(
                         (ServiceRegistry) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 25:
+                viewModel = new ScheduleBaseViewModel(
+                        (ScheduleDaoBase) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 26:
+                viewModel = new ScheduleMinutesViewModel(
+                        (ScheduleFavouriteDao) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 27:
+                viewModel = new StopsViewModel(
+                        (ScheduleDao) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 28:
+                viewModel = new ScheduleDetailsViewModel(
+                        (ScheduleFavouriteDao) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             default:

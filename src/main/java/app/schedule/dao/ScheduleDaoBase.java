@@ -46,7 +46,7 @@ public class ScheduleDaoBase extends BaseAccountRepository {
         final RequestName getTransportTimetable = RequestName.getTransportTimetable;
         // The same JSON string is both signed and sent as the body, so it must not be serialized
         // again between the two calls.
-        WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, getTransportTimetable, jsonRequest, WorkUtils.calculateSignature(authorizeApplication, jsonRequest, "requestTemp", signer, getTransportTimetable, jsonRequest, valueOf), httpServices).enqueue(new ApiCallback(context, getTimeTableData, errorMsg, 20));
+        WorkUtils.createApiCall(authorizeApplication, getTransportTimetable, jsonRequest, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, jsonRequest, "requestTemp", signer, getTransportTimetable, jsonRequest, valueOf), httpServices).enqueue(new ApiCallback(context, getTimeTableData, errorMsg, 20));
     }
 
     public ScheduleDaoBase(SharedPreferences sharedPreferences, AccountDao accountDao, AuthorizeApplicationDao authorizeApplicationDao, CurrentProfileDao currentProfileDao, ProfileDao profileDao, ParkedVehicleDao parkedVehicleDao) {
