@@ -397,10 +397,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoHotelProvider;
   public assembly.TripleProviderFactory mikeFoxtrotProvider;
   public foxtrot.PairProviderFactory mikeKiloProvider;
-  public foxtrot.PairProviderFactory papaEchoProvider;
-  public foxtrot.PairProviderFactory papaAlphaProvider;
-  public foxtrot.PairProviderFactory papaCharlieProvider;
-  public foxtrot.PairProviderFactory papaBravoProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
@@ -594,10 +590,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
-    viewModelFactories.z(papa.EchoViewModel.class, papaEchoProvider);
-    viewModelFactories.z(papa.AlphaViewModel.class, papaAlphaProvider);
-    viewModelFactories.z(papa.CharlieViewModel.class, papaCharlieProvider);
-    viewModelFactories.z(papa.BravoViewModel.class, papaBravoProvider);
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
@@ -993,23 +985,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleZero, moduleTwenty, 5),
         boundZero, 19);
-    xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
-    // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
-    // moduleTwelve.
-    composition.SevenProviderBundle papaBundle = new composition.SevenProviderBundle(moduleFour, scopedFour,
-        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwelve, 7);
-    papaEchoProvider = new foxtrot.PairProviderFactory(papaBundle, boundZero, 28);
-    // papaAlpha and papaCharlie build separate six-provider bundles with the same inputs; only the
-    // numbers 9 and 10 separate them.
-    papaAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 9),
-        boundZero, 25);
-    papaCharlieProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 10),
-        boundZero, 27);
-    papaBravoProvider = new foxtrot.PairProviderFactory(papaBundle, boundZero, 26);
     mikeDeltaProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 15);
     victorGolfProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,

@@ -114,6 +114,10 @@ public final class AppInjector {
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
+  public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -198,6 +202,10 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
+    viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
+    viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
+    viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
+    viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -284,6 +292,23 @@ public final class AppInjector {
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
         scopedThirteen, 0);
+    xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
+    // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
+    // moduleTwelve.
+    app.account.repository2.DaoProviderFactory papaBundle = new app.account.repository2.DaoProviderFactory(moduleFour, scopedFour,
+        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwelve, 7);
+    papaEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 28);
+    // papaAlpha and papaCharlie build separate six-provider bundles with the same inputs; only the
+    // numbers 9 and 10 separate them.
+    papaAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 9),
+        boundZero, 25);
+    papaCharlieProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 10),
+        boundZero, 27);
+    papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
   }
 
   /**

@@ -9,8 +9,6 @@ import app.payment2.DaoBundle;
 import app.calrilor.ProfileDaoBundle;
 import app.db.UserDao;
 import app.di.ApplicationDaos;
-import app.schedule.dao.ScheduleDao;
-import app.schedule.dao.ScheduleDaoBase;
 import app.session.SessionStore;
 import app.storage.OperatorDao3;
 import app.storage.OrganizatorDao;
@@ -143,40 +141,6 @@ import app.di3.SettingsStore;
                         (InvoicePersonRepository) fifthProvider.get(),
                         (SharedPreferences) sixthProvider.get()
                 );
-            // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
-            // same provider layout.
-            case 9: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new ScheduleDaoBase(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 10: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new ScheduleDao(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
             // DaoBundle is the only result that takes PaymentCardDao, read from the third
             // provider.
             default:

@@ -1,5 +1,7 @@
 package app.ticketing;
 
+import app.schedule.dao.ScheduleDaoBase;
+import app.schedule.dao.ScheduleDao;
 import android.content.SharedPreferences;
 
 import ag.b_2;
@@ -45,6 +47,40 @@ public final class StorageFactory implements b_2 {
                 // The constructor takes its arguments in a different order from the providers.
                 // Reading into locals first keeps the provider calls in first-to-sixth order.
                 return new BaseAccountRepository(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
+            // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
+            // same provider layout.
+            case 9: {
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
+                ProfileDao profileDao = (ProfileDao) secondProvider.get();
+                AccountDao accountDao = (AccountDao) thirdProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
+                return new ScheduleDaoBase(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
+            case 10: {
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
+                ProfileDao profileDao = (ProfileDao) secondProvider.get();
+                AccountDao accountDao = (AccountDao) thirdProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
+                return new ScheduleDao(
                         sharedPreferences,
                         accountDao,
                         authorizeApplicationDao,

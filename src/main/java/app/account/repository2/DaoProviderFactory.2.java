@@ -11,11 +11,9 @@ import app.planner.repository.OperatorRepository;
 
 import app.calrilor.ProfileDependencies;
 
-import favourites.ScheduleFavouriteDao;
 
 import app.repository.ParkingActiveViewModelFactory;
 import app.storage.DiscountDao;
-import storage.FavouriteDao;
 import storage.OperatorDao;
 import app.storage.PaymentMethodDao;
 import profile.PaymentMethodRepository;
@@ -41,10 +39,6 @@ import events.TicketEventDao;
                 // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
                 // dao and provider 4 the user dao.
                 return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());
-            case 7:
-                // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
-                // provider 6.
-                return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (FavouriteDao) this.paramProvider7.get());
             default:
                 // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
                 // are the account and profile daos, swapped relative to ids 0 and 2 to 5.

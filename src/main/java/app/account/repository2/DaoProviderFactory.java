@@ -1,5 +1,6 @@
 package app.account.repository2;
 
+import app.schedule.dao.ScheduleFavouriteDao;
 import android.content.SharedPreferences;
 
 import inject.Provider;
@@ -62,6 +63,10 @@ public final class DaoProviderFactory implements Provider {
                 ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.paramProvider6.get();
                 AppDatabase database = (AppDatabase) this.paramProvider7.get();
                 return new ChooseVersionApplicationRepository(sharedPreferences, database, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+            case 7:
+                // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
+                // provider 6.
+                return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (app.storage.ScheduleFavouriteDao) this.paramProvider7.get());
             default:
                 throw new IllegalArgumentException("not built yet: id " + id);
         }
