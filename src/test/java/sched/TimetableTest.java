@@ -1,0 +1,157 @@
+package sched;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.BackendHost;
+import app.schedule.ScheduleBaseViewModel;
+import backend.BackendStandIn;
+import viewmodel.DefaultViewModelProviderFactory;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
+import pl.bralenor.mka.imka.response.schedule.CoursesItem;
+import pl.bralenor.mka.imka.response.schedule.GetTimeTableData;
+
+/**
+ * Timetables through the graph's view model, its repository and the network path, against the
+ * backend stand-in, on an app activated by the full version's code. The timetable screens are not
+ * built yet (see the report); the view model is the one they read.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TimetableTest {
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-17");
+        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activate();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void aLinesDeparturesAtAStopDifferOnAWeekdayAndASaturday() {
+        // Tram 4 from Central Station (route 111), at its second stop, Market Square (102).
+        List<String> wednesday = departures(new GetTransportTimetableRequest(111L, 102L, "GTFS_LINE", "2026-12-16T08:00:00.000Z"));
+        assertEquals("05:03", wednesday.get(0));
+        assertEquals("05:13", wednesday.get(1));
+        assertEquals("23:03", wednesday.get(wednesday.size() - 1));
+        assertEquals(109, wednesday.size());
+
+        List<String> saturday = departures(new GetTransportTimetableRequest(111L, 102L, "GTFS_LINE", "2026-12-19T08:00:00.000Z"));
+        assertEquals("05:03", saturday.get(0));
+        assertEquals("05:23", saturday.get(1));
+        assertEquals(55, saturday.size());
+
+        // The way back (route 112) leaves University at the same times and reaches Market Square 3 minutes later.
+        assertEquals("05:03", departures(new GetTransportTimetableRequest(112L, 102L, "GTFS_LINE", "2026-12-16T08:00:00.000Z")).get(0));
+    }
+
+    private List<String> departures(GetTransportTimetableRequest request) {
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        // The view model reads the stored activation when it is made; the activation stores it off the main thread.
+        AtomicReference<ScheduleBaseViewModel> made = new AtomicReference<>();
+        await(() -> {
+            made.set(factory.create(ScheduleBaseViewModel.class));
+            return made.get().authorizeApplication != null;
+        });
+        ScheduleBaseViewModel timetable = made.get();
+        timetable.loadTimetable(request, app);
+        await(() -> timetable.result.d() != null || timetable.errorMsg.d() != null);
+        assertEquals(null, timetable.errorMsg.d());
+        List<String> times = new ArrayList<>();
+        for (CoursesItem course : ((GetTimeTableData) timetable.result.d()).getCourses()) {
+            times.add(course.getDepartureTime());
+        }
+        return times;
+    }
+
+    /** The full version activated with the code from the account page, as a user does. */
+    private void activate() {
+        String code = backend.issueFullVersionCode("tomasz.full");
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity versionChoice = next(open(launcher));
+        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
+        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
+        click(full, R.id.bt_authorization);
+        AtomicReference<Intent> main = new AtomicReference<>();
+        await(() -> {
+            main.set(shadowOf(full).getNextStartedActivity());
+            return main.get() != null;
+        });
+        assertTrue(backend.card(String.valueOf(((pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity) full)
+                .getViewModel().authorizeApplication.getCardId())).keysConfirmed);
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return open(intent);
+    }
+
+    private static Activity click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lets replies from the stand-in reach the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
