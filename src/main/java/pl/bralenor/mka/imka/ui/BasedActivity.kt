@@ -97,7 +97,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     var paymentResultListener: ErrorCallback? = null
 
-    private var errorDialog: InfoDialog? = null
+    @JvmField var errorDialog: InfoDialog? = null
 
     private var noticeDialog: ServerErrorDialog? = null
 
@@ -582,5 +582,6 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
          * activityState values are offsets from this.
          */
         const val INITIAL_STATE = 0
+        const val BASE_DEFAULT_VALUE = 0
     }
 }

@@ -41,6 +41,7 @@ import app.rallevex.viewmodel.TicketsListViewModel;
  * one. A confetti animation is optional.
  */
 public final class ObtainedTicketsActivity extends BasedActivity implements ProfileSelectionListener, ObtainedTicketsListener {
+    public static final int defaultValue = 0;
 
     /**
      * The view model is created on the first getViewModel call, not when the activity is
@@ -128,7 +129,7 @@ public final class ObtainedTicketsActivity extends BasedActivity implements Prof
     @Override
     public final void onProfileSelected(Profile profile) {
         PreconditionsUtil.checkNotNullParam(profile, "profile");
-        getViewModel().setProfileId(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         ImageView iv_photo = (ImageView) findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullExpressionValue(iv_photo, "iv_photo");
         loadProfilePicture(iv_photo, getViewModel(), this, true);

@@ -45,6 +45,7 @@ import lazy.LazyValue;
  * screen when a started activity returns RESULT_OK.
  */
 public final class RalleVexActivity extends BasedActivity implements ProfileSelectionListener, TicketListCallback {
+    public static final int defaultValue = 0;
 
     public final LazyValue viewModelHolder = new LazyValue(new RalleVexInitAction(this, 0));
 
@@ -140,7 +141,7 @@ public final class RalleVexActivity extends BasedActivity implements ProfileSele
     @Override
     public final void onProfileSelected(Profile profile) {
         PreconditionsUtil.checkNotNullParam(profile, "profile");
-        getViewModel().setProfileId(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         ImageView iv_photo = (ImageView) findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullExpressionValue(iv_photo, "iv_photo");
         loadProfilePicture(iv_photo, getViewModel(), this, true);

@@ -87,4 +87,8 @@ class RalleVexHarvestedActivity : BasedActivity(), FreeTicketHandler {
     override fun onBackPressed() {
         openMainActivity()
     }
+
+    companion object {
+        const val DEFAULT_INT = 0
+    }
 }
