@@ -153,7 +153,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
 
         UiUtils.setTouchListeners((ImageView) findCachedViewById(ViewIds.iv_back), (ImageView) findCachedViewById(ViewIds.iv_photo), (ImageView) findCachedViewById(ViewIds.iv_play), (ImageView) findCachedViewById(ViewIds.iv_change_orientation));
 
-        this.getViewModel().ticketLiveData.e(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 1), 23));
+        this.getViewModel().errorMsg.e(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 1), 23));
         this.getViewModel().statusLiveData.observe(this, new ObserverWrapper(new ExoPlayerResultHandler(this, 0), 23));
     }
 
@@ -472,7 +472,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
                     ImkaApi httpServices = viewModel.httpServices;
                     AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                     c0_2 errorMsg = viewModel.errorMsg;
-                    FreeTicketRepository ralleVexHarvestedDao = viewModel.database.ralleVexHarvestedDao;
+                    FreeTicketRepository ralleVexHarvestedDao = viewModel.repository.ralleVexHarvestedDao;
                     c0_2 responseState = viewModel.confirmFreeTicketResponseState;
                     String json = new n_2().i(confirmTicket);
                     RequestSigner signer = RequestSigner.INSTANCE;
