@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class FreeTicketHolder extends RecyclerView.ViewHolder {
     public static final int DEFAULT_TYPE = 0;
-    public final FreeTicketListener listener;
+    public final FreeTicketHandler listener;
 
-    public FreeTicketHolder(View view, FreeTicketListener freeTicketHandler) {
+    public FreeTicketHolder(View view, FreeTicketHandler freeTicketHandler) {
         super(view);
         this.listener = freeTicketHandler;
     }

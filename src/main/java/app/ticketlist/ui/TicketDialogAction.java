@@ -49,7 +49,7 @@ public final class TicketDialogAction extends LambdaBase implements Function0 {
     public final void run() {
         switch (type) {
             case 0: {
-                HarvestedTicketListener listener = this.holder.listener;
+                FreeTicketHandler listener = this.holder.listener;
                 // Without a listener the click does nothing. The cast below requires the listener
                 // to be a RalleVexHarvestedActivity, otherwise it throws ClassCastException.
                 if (listener != null) {

@@ -13,17 +13,17 @@ import app.widgets.CountdownCallback;
  * ticks never change the row.
  */
 public final class TicketItemHolder extends RecyclerView.ViewHolder implements CountdownCallback {
-    public final HarvestedTicketListener listener;
+    public final FreeTicketHandler listener;
     public int position;
 
-    public TicketItemHolder(View view, HarvestedTicketListener freeTicketHandler) {
+    public TicketItemHolder(View view, FreeTicketHandler freeTicketHandler) {
         super(view);
         this.listener = freeTicketHandler;
     }
 
     @Override
-    public final void onTick(int index, HoursMinutesSec time, int count) {}
+    public final void onProgress(int index, HoursMinutesSec time, int count) {}
 
     @Override
-    public final void onFinish() {}
+    public final void onFinished() {}
 }
