@@ -78,10 +78,10 @@ public class SppParkingViewModel extends PurchaseViewModel {
     public SppTariffAndCity tariffAndCity;
     public SppTariffsItem tariff;
     public City city;
-    public Calendar startTime;
+    public Calendar startDate;
     public Calendar endTime;
     public Calendar parkingEnd;
-    public long time;
+    public long timestamp;
     /**
      * Stays -1 until startPayment sets a payment method value.
      */
@@ -111,13 +111,13 @@ public class SppParkingViewModel extends PurchaseViewModel {
             // Stored before sending, so onTimeRequest holds this request even if the call fails.
             onTimeRequest = request;
             String json = new JsonSerializer().toJson(request);
-            WorkUtils signingMode = WorkUtils.DEFAULT;
+            RequestSigner signingMode = RequestSigner.DEFAULT;
             String keyComms = String.valueOf(authorizeApplication.getKeyComms());
             RequestName name = RequestName.getSppForAmountOnTime;
             // The same JSON string is both the body and the signed payload, so both must come from
             // one serialization.
-            RequestSigner.createCall(authorizeApplication, name, json,
-                    RequestSigner.prepareRequest(authorizeApplication, json, "requestTemp", signingMode, name, json, keyComms), httpServices)
+            WorkUtils.createApiCall(authorizeApplication, name, json,
+                    WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", signingMode, name, json, keyComms), httpServices)
                     .enqueue(new ApiCallback(activity, errorMsg, mutableResponse, 22));
         }
     }
@@ -152,11 +152,11 @@ public class SppParkingViewModel extends PurchaseViewModel {
         SppOnTimeRequest request = new SppOnTimeRequest(id, num, format, id2.longValue(), null, null, 48, null);
         onTimeRequest = request;
         String json = new JsonSerializer().toJson(request);
-        WorkUtils signingMode = WorkUtils.DEFAULT;
+        RequestSigner signingMode = RequestSigner.DEFAULT;
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());
         RequestName name = RequestName.getSppOnTimeForCost;
-        RequestSigner.createCall(authorizeApplication, name, json,
-                RequestSigner.prepareRequest(authorizeApplication, json, "requestTemp", signingMode, name, json, keyComms), httpServices)
+        WorkUtils.createApiCall(authorizeApplication, name, json,
+                WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", signingMode, name, json, keyComms), httpServices)
                 .enqueue(new ApiCallback(activity, errorMsg, mutableResponse, 23));
     }
 

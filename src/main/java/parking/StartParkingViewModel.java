@@ -53,7 +53,7 @@ public final class StartParkingViewModel extends SppParkingViewModel {
         startTime = CalendarUtils.getCalendar("getInstance()");
         selectedItems = new ArrayList();
         pendingItems = new ArrayList();
-        VehiclesDao vehiclesDao = repository.vehiclesDao;
+        VehiclesDao vehiclesDao = repository.vehicleDao;
         StringBuilder sb = new StringBuilder();
         sb.append("SELECT ");
         sb.append("*");
@@ -78,7 +78,7 @@ public final class StartParkingViewModel extends SppParkingViewModel {
 
         int value = PaymentMethod.PARKING_ZONE.getValue();
         int value3 = PaymentMethod.PARKING_ZONE_START_STOP.getValue();
-        PaymentTypeDao paymentTypeDao = repository.paymentTypeDao;
+        PaymentTypeDao paymentTypeDao = repository.paymentTypesDao;
         // Two placeholders, so count 2; a row matches either payment method.
         RoomStatement sql2 = RoomStatement.obtain(2, "SELECT * from payment_type WHERE paymentType =? OR paymentType =?");
         sql2.bindLong(1, value);
@@ -99,7 +99,7 @@ public final class StartParkingViewModel extends SppParkingViewModel {
     public final void saveCity(City city) {
         super.city = city;
         ParkingDataRepository repo = repository;
-        SharedPreferences preferences = repo.preferences;
+        SharedPreferences preferences = repo.sharedPreferences;
         preferences.edit().putString("city", repo.gson.serialize(city)).apply();
     }
 }

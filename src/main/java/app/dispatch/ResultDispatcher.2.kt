@@ -5,11 +5,9 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.Switch
 import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
-import app.parking.ParkedVehicleClickListener
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import pl.bralenor.mka.imka.entity.OperatorsItem
@@ -38,13 +36,11 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
-import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
-import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import java.util.UUID
 
             // Kind 0 forwards the raw value, null included, without inspecting it.
@@ -570,16 +566,6 @@ import java.util.UUID
                     activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
-            24 -> {
-                val activity = target as ActiveParkingActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(null)
-                activity.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout)
-                    .setRefreshing(false)
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
-                }
-            }
             25 -> {
                 val activity = target as AddVehicleActivity
                 val errorMsg = value as ErrorMsg?
@@ -684,65 +670,5 @@ import java.util.UUID
                 activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
                 if (errorMsg != null) {
                     activity.handleError(errorMsg, null)
-                }
-            }
-            else -> {
-                val activity = target as ParkedVehicleInfoActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progress_bar))
-                if (errorMsg != null) {
-                    // This rule is checked before the code, so it gets its own dialog and click
-                    // listener whatever the code is.
-                    if (errorMsg.ruleEnum == SmartCityRuleEnum.ERR_SPP_NO_ACTIVE_PARKING_TO_STOP) {
-                        activity.showErrorDialog(
-                            errorMsg.msg,
-                            onClick = ParkedVehicleClickListener(activity, 2),
-                            code = errorMsg.code,
-                        )
-                    } else {
-                        var server = ""
-                        var msg = ""
-                        when (errorMsg.code) {
-                            -2 -> {
-                                server = activity.getString(
-                                    R.string.server_response_time_has_expired,
-                                )
-                                msg = activity.getString(R.string.try_again)
-                            }
-                            -1 -> {
-                                server = activity.getString(R.string.server_error_msg)
-                                msg = activity.getString(
-                                    R.string.sorry_for_the_inconvenience_try_again,
-                                )
-                            }
-                            5 -> {
-                                activity.handleAuthorizationError()
-                                return
-                            }
-                            9 -> {
-                                activity.handleApplicationDeleted()
-                                return
-                            }
-                            // Success needs no action in this observer.
-                            0 -> {
-                                return
-                            }
-                            else -> {
-                                activity.showErrorDialog(
-                                    errorMsg.msg,
-                                    code = errorMsg.code,
-                                )
-                                return
-                            }
-                        }
-                        val closeMsg = activity.getString(R.string.close)
-                        activity.showServerErrorDialog(
-                            msg,
-                            null,
-                            server,
-                            closeMsg,
-                            errorMsg.code,
-                        )
-                    }
                 }
             }

@@ -4,6 +4,8 @@ import android.content.Intent
 import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
+import app.parking.ParkedVehicleClickListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import callbacks.DialogCallbacks
 import com.bumptech.glide.Glide
 import app.dialog.InfoDialog
@@ -13,6 +15,7 @@ import kotlinx.coroutines.launch
 import app.elvavo.login.ErrorHolder
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ActivationState
+import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.enum_.ActivationStep
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
@@ -23,6 +26,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActi
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity
+import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import views.ViewIds
 
@@ -170,6 +175,76 @@ class ResultDispatcher(
                         activity.dialog?.show()
                     } else {
                         activity.handleError(activationState.errorMsg, null)
+                    }
+                }
+            }
+            24 -> {
+                val activity = target as ActiveParkingActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(null)
+                activity.findViewById<SwipeRefreshLayout>(ViewIds.swipe_refresh_layout)
+                    .setRefreshing(false)
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
+                }
+            }
+            else -> {
+                val activity = target as ParkedVehicleInfoActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progress_bar))
+                if (errorMsg != null) {
+                    // This rule is checked before the code, so it gets its own dialog and click
+                    // listener whatever the code is.
+                    if (errorMsg.ruleEnum == SmartCityRuleEnum.ERR_SPP_NO_ACTIVE_PARKING_TO_STOP) {
+                        activity.showErrorDialog(
+                            errorMsg.msg,
+                            onClickListener = ParkedVehicleClickListener(activity, 2),
+                            errorCode = errorMsg.code,
+                        )
+                    } else {
+                        var server = ""
+                        var msg = ""
+                        when (errorMsg.code) {
+                            -2 -> {
+                                server = activity.getString(
+                                    R.string.server_response_time_has_expired,
+                                )
+                                msg = activity.getString(R.string.try_again)
+                            }
+                            -1 -> {
+                                server = activity.getString(R.string.server_error_msg)
+                                msg = activity.getString(
+                                    R.string.sorry_for_the_inconvenience_try_again,
+                                )
+                            }
+                            5 -> {
+                                activity.showOldVersionDialog()
+                                return
+                            }
+                            9 -> {
+                                activity.resetAppAndRestart()
+                                return
+                            }
+                            // Success needs no action in this observer.
+                            0 -> {
+                                return
+                            }
+                            else -> {
+                                activity.showErrorDialog(
+                                    errorMsg.msg,
+                                    errorCode = errorMsg.code,
+                                )
+                                return
+                            }
+                        }
+                        val closeMsg = activity.getString(R.string.close)
+                        activity.showNoticeDialog(
+                            msg,
+                            null,
+                            server,
+                            closeMsg,
+                            errorMsg.code,
+                        )
                     }
                 }
             }

@@ -6,6 +6,9 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 
 /**
  * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
@@ -42,6 +45,15 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);
+      case 21:
+        ((ParkedVehicleInfoActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 21, 0);
+      case 23:
+        ((ParkingSummaryActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 23, 0);
+      case 24:
+        ((ParkingZoneActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 24, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

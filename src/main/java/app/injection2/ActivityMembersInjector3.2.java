@@ -57,10 +57,7 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
-import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
@@ -139,33 +136,12 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act10.androidInjector = this.component.buildInjectorCopy();
                                                     act10.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
-// ---- a(), body of the branch at original line 184 ----
-                                                    BasedActivity act11 = (ParkedVehicleInfoActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act11.getClass();
-                                                    act11.androidInjector = this.component.buildInjectorCopy();
-                                                    act11.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
 // ---- a(), body of the branch at original line 190 ----
                                                     BasedActivity act12 = (ParkingPaymentActivity) inst;
                                                     this.component.buildInjector();
                                                     act12.getClass();
                                                     act12.androidInjector = this.component.buildInjectorCopy();
                                                     act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 196 ----
-                                                    BasedActivity act13 = (ParkingSummaryActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act13.getClass();
-                                                    act13.androidInjector = this.component.buildInjectorCopy();
-                                                    act13.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 202 ----
-                                                    BasedActivity act14 = (ParkingZoneActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act14.getClass();
-                                                    act14.androidInjector = this.component.buildInjectorCopy();
-                                                    act14.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 208 ----
                                                     BasedActivity act15 = (PayAndSaveActivity) inst;

@@ -6,6 +6,9 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -67,9 +70,24 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                 } else if (i == 19) {
                                                 } else if (i == 20) {
                                                 } else if (i == 21) {
+                                                    BasedActivity act11 = (ParkedVehicleInfoActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act11.getClass();
+                                                    act11.androidInjector = this.component.buildInjectorCopy();
+                                                    act11.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 22) {
                                                 } else if (i == 23) {
+                                                    BasedActivity act13 = (ParkingSummaryActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act13.getClass();
+                                                    act13.androidInjector = this.component.buildInjectorCopy();
+                                                    act13.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 24) {
+                                                    BasedActivity act14 = (ParkingZoneActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act14.getClass();
+                                                    act14.androidInjector = this.component.buildInjectorCopy();
+                                                    act14.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 25) {
                                                 } else if (i == 26) {
                                                 } else if (i == 27) {

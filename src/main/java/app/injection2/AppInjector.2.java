@@ -81,16 +81,12 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -188,13 +184,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
   public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
-  public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
   public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
   public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
-  public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
-  public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
-  public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
   public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
@@ -296,13 +288,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
   public xg.a_2 moduleOne;
-  public xg.a_2 moduleFive;
   public xg.a_2 scopedTen;
-  public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleTen;
   public xg.a_2 moduleNine;
   public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
@@ -379,8 +368,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory sierraOscarProvider;
   public sierra.SingleSourceFactory sierraMikeProvider;
   public factory.SingleProviderFactory sierraCharlieProvider;
-  public quebec.BinaryProviderFactory sierraAlphaProvider;
-  public quebec.BinaryProviderFactory sierraGolfProvider;
   public quebec.BinaryProviderFactory sierraJulietProvider;
   public quebec.BinaryProviderFactory sierraFoxtrotProvider;
   public quebec.BinaryProviderFactory sierraEchoProvider;
@@ -459,13 +446,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
     moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
     moduleOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 1);
-    moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
     scopedTen = support.ScopedProviders.scoped(appModule, scopedFourteen, 10);
-    moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
     moduleTwentyThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 23);
     scopedTwenty = support.ScopedProviders.scoped(appModule, scopedFourteen, 20);
     moduleTwentyTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 22);
-    moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
     tangoBravoProvider = new quebec.BinaryProviderFactory(
         new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, 3),
@@ -576,8 +560,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(sierra.OscarViewModel.class, sierraOscarProvider);
     viewModelFactories.z(sierra.MikeViewModel.class, sierraMikeProvider);
     viewModelFactories.z(sierra.CharlieViewModel.class, sierraCharlieProvider);
-    viewModelFactories.z(sierra.AlphaViewModel.class, sierraAlphaProvider);
-    viewModelFactories.z(sierra.GolfViewModel.class, sierraGolfProvider);
     viewModelFactories.z(sierra.JulietViewModel.class, sierraJulietProvider);
     viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
@@ -695,13 +677,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
     builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
     builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
-    builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
-    builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
-    builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
-    builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
@@ -924,17 +902,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     sierraMikeProvider = new sierra.SingleSourceFactory(
         new assembly.TripleProviderFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2), 0);
     sierraCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedTen, 7), 29);
-    sierraAlphaProvider = new quebec.BinaryProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
-            moduleTwenty, moduleFive, 8),
-        boundZero, 2);
     // sierraGolf, sierraJuliet, sierraFoxtrot, sierraEcho and sierraLima pass identical argument
     // lists to TenProviderBundle. They differ only in the bundle number and the factory number:
     // 4/6, 6/8, 3/5, 2/4 and 5/9 respectively.
-    sierraGolfProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
-        boundZero, 6);
     sierraJulietProvider = new quebec.BinaryProviderFactory(
         new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 6),

@@ -26,6 +26,10 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -60,6 +64,10 @@ public final class AppInjector {
   public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
   public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
+  public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
+  public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
+  public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
+  public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
   public xg.a_2 linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
@@ -93,6 +101,11 @@ public final class AppInjector {
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
   public xg.a_2 directThree;
+  public xg.a_2 moduleFive;
+  public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
+  public xg.a_2 moduleTwentyFour;
+  public xg.a_2 moduleTen;
+  public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
@@ -154,6 +167,9 @@ public final class AppInjector {
     linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
     linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
+    moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
+    moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
+    moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
     // copied from one call to another is not guaranteed to line up.
@@ -178,6 +194,14 @@ public final class AppInjector {
     alphaRomeoProvider = new app.injection.ProviderFactory(
         new app.ticketing.IndexedProvider(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
     alphaDeltaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 9);
+    sierraAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
+            moduleTwenty, moduleFive, 8),
+        boundZero, 2);
+    sierraGolfProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
+        boundZero, 6);
     // Classes mapped to the factories that create their instances.
     ag.d_2 viewModelFactories = new ag.d_2();
     // Each view model class is registered once, keyed by its class, and this is how that class
@@ -198,6 +222,8 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
+    viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -239,6 +265,10 @@ public final class AppInjector {
     builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
+    builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
+    builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
+    builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
+    builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

@@ -57,7 +57,7 @@ public final class ParkedVehicleClickListener implements View.OnClickListener {
 					Long id = vehicle.getId();
 					pb_2.g(id);
 					long vehicleId = id;
-					c0_2 stopParkingState = viewModel.stopParkingState;
+					c0_2 stopParkingState = viewModel.mutableError;
 					// The stop request body holds only the vehicle id, so stopping is keyed by
 					// vehicle, not by the parking item.
 					String json = new n_2().i(new Id(vehicleId));
@@ -66,7 +66,7 @@ public final class ParkedVehicleClickListener implements View.OnClickListener {
 					RequestName requestName = RequestName.stopSppActiveParking;
 					// The same json string goes into the authorized URL and into the request, so
 					// both must use this one value.
-					WorkUtils.buildEnqueue(authorizeApplication, requestName, json,
+					WorkUtils.createApiCall(authorizeApplication, requestName, json,
 							WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", requestSigner, requestName, json, keyComms), imkaApi)
 							.enqueue(new ApiCallback(parkedActivity, error, stopParkingState, 25));
 				}
@@ -80,7 +80,7 @@ public final class ParkedVehicleClickListener implements View.OnClickListener {
 			case 2:
 				ParkedVehicleInfoActivity resultActivity = this.activity;
 				int resultZero = ParkedVehicleInfoActivity.ZERO;
-				resultActivity.getViewModel().dataLoaded = true;
+				resultActivity.getViewModel().isDataLoaded = true;
 				Intent intent = new Intent();
 				intent.putExtra("update_parked", resultActivity.getViewModel().activeParkingItem);
 				intent.putExtra("removed", true);

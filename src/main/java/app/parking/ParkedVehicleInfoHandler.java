@@ -71,7 +71,7 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                                 l = null;
                             }
                             int i = ParkedVehicleInfoActivity.ZERO;
-                            ParkingActiveListItem parkingActiveListItem3 = parkedVehicleInfoActivity.getViewModel().parkingActive;
+                            ParkingActiveListItem parkingActiveListItem3 = parkedVehicleInfoActivity.getViewModel().activeParkingItem;
                             // The first entry whose vehicle id equals the shown one wins, and
                             // later entries for the same vehicle are ignored.
                             if (PreconditionsUtil.equalsNullable(l, parkingActiveListItem3 != null ? parkingActiveListItem3.getVehicleId() : null)) {
@@ -94,12 +94,12 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                         }
                         this.activity.getViewModel().isVehicleParked = Boolean.FALSE;
                         if (parkingActiveListItem != null) {
-                            ParkingActiveListItem parkingActiveListItem4 = this.activity.getViewModel().parkingActive;
+                            ParkingActiveListItem parkingActiveListItem4 = this.activity.getViewModel().activeParkingItem;
                             // The previous status is read before the entry is replaced, because
                             // the dialog below depends on what the parking was before this
                             // refresh.
                             String status = parkingActiveListItem4 != null ? parkingActiveListItem4.getStatus() : null;
-                            this.activity.getViewModel().parkingActive = parkingActiveListItem;
+                            this.activity.getViewModel().activeParkingItem = parkingActiveListItem;
                             // The timer is updated after the new entry is stored, so it works from
                             // the refreshed data.
                             this.activity.updateTimerState();
@@ -107,12 +107,12 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                                 ParkedVehicleInfoActivity parkedVehicleInfoActivity3 = this.activity;
                                 String string = parkedVehicleInfoActivity3.getString(R.string.transaction_cancelled);
                                 PreconditionsUtil.checkNotNullWithSuffix(string, "getString(R.string.transaction_cancelled)");
-                                ParkingActiveListItem parkingActiveListItem5 = this.activity.getViewModel().parkingActive;
+                                ParkingActiveListItem parkingActiveListItem5 = this.activity.getViewModel().activeParkingItem;
                                 // The message is chosen from the entry just stored, not from the
                                 // previous status.
                                 String string2 = PreconditionsUtil.equalsNullable(parkingActiveListItem5 != null ? parkingActiveListItem5.getStatus() : null, "STARTED_NOT_PAYED") ? this.activity.getString(R.string.parking_has_been_cancelled) : this.activity.getString(R.string.extend_has_been_cancelled);
                                 PreconditionsUtil.checkNotNullWithSuffix(string2, "if (parkedVehicleInfoVie…xtend_has_been_cancelled)");
-                                BasedActivity.showInfoDialog$default(parkedVehicleInfoActivity3, parkedVehicleInfoActivity3, string, string2, new CancelTransactionCallback(this.activity, parkingActiveListItem, 1), 16);
+                                parkedVehicleInfoActivity3.showInfoDialog(parkedVehicleInfoActivity3, string, string2, new CancelTransactionCallback(this.activity, parkingActiveListItem, 1), parkedVehicleInfoActivity3.getString(R.string.ok));
                             }
                         } else {
                             // With no matching entry, the last known entry stays in the view model
@@ -123,10 +123,10 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                             ParkedVehicleInfoActivity parkedVehicleInfoActivity4 = this.activity;
                             String string3 = parkedVehicleInfoActivity4.getString(R.string.transaction_cancelled);
                             PreconditionsUtil.checkNotNullWithSuffix(string3, "getString(R.string.transaction_cancelled)");
-                            ParkingActiveListItem parkingActiveListItem6 = this.activity.getViewModel().parkingActive;
+                            ParkingActiveListItem parkingActiveListItem6 = this.activity.getViewModel().activeParkingItem;
                             String string4 = PreconditionsUtil.equalsNullable(parkingActiveListItem6 != null ? parkingActiveListItem6.getStatus() : null, "STARTED_NOT_PAYED") ? this.activity.getString(R.string.parking_has_been_cancelled) : this.activity.getString(R.string.extend_has_been_cancelled);
                             PreconditionsUtil.checkNotNullWithSuffix(string4, "if (parkedVehicleInfoVie…xtend_has_been_cancelled)");
-                            BasedActivity.showInfoDialog$default(parkedVehicleInfoActivity4, parkedVehicleInfoActivity4, string3, string4, new ParkedVehicleClickListener(this.activity, 3), 16);
+                            parkedVehicleInfoActivity4.showInfoDialog(parkedVehicleInfoActivity4, string3, string4, new ParkedVehicleClickListener(this.activity, 3), parkedVehicleInfoActivity4.getString(R.string.ok));
                         }
                     }
                 }
@@ -143,7 +143,7 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                 Intent intent = new Intent(parkedVehicleInfoActivity6, (Class<?>) ParkingSummaryActivity.class);
                 intent.putExtra("stopParking", stopParking);
                 // The summary screen receives both the stop result and the current active entry.
-                intent.putExtra("parkingActive", parkedVehicleInfoActivity6.getViewModel().parkingActive);
+                intent.putExtra("parkingActive", parkedVehicleInfoActivity6.getViewModel().activeParkingItem);
                 parkedVehicleInfoActivity6.startActivity(intent);
                 return Unit.INSTANCE;
             default:
@@ -156,7 +156,7 @@ public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implement
                     ParkedVehicleInfoActivity parkedVehicleInfoActivity8 = this.activity;
                     viewModel.getClass();
                     PreconditionsUtil.checkNotNullParam(parkedVehicleInfoActivity8, "context");
-                    ParkingNavigator.executeRequest(viewModel.api, viewModel.authorizeApplication, null, parkedVehicleInfoActivity8, viewModel.factory.accountDao, viewModel.factory.parkingActiveDao, viewModel.profileId, 128);
+                    ParkingNavigator.navigate(viewModel.httpServices, viewModel.authorizeApplication, null, parkedVehicleInfoActivity8, viewModel.parkingRepository.sharedPreferences, viewModel.parkingRepository.parkingActiveDao, viewModel.mutableStatus, 128);
                 }
                 return Unit.INSTANCE;
         }

@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.util.view.AutoResizeChronometer;
 
 import app.ui.DateUtils;
-import map.markers.TransportMapMarkers;
+import core.ContextHolder;
 import sh.f_2;
 import views.ViewIds;
 
@@ -82,22 +82,22 @@ public final class ParkingTimerTickListener implements Chronometer.OnChronometer
 		// dropped: 1 h 15 min gives 75.
 		if (warsawTime.compareTo(endTime) >= 0) {
 			int minutes = hoursMinutesSec.getMinutes() + (hoursMinutesSec.getHours() * 60);
-			if (TransportMapMarkers.instance == null) {
-				TransportMapMarkers.instance = new TransportMapMarkers();
+			if (ContextHolder.instance == null) {
+				ContextHolder.instance = new ContextHolder();
 			}
-			TransportMapMarkers markers = TransportMapMarkers.instance;
+			ContextHolder markers = ContextHolder.instance;
 			activity = null;
 			// The summary is only opened while this screen is on top of the stack
 			if (markers != null) {
-				AbstractCollection collection = TransportMapMarkers.activityStack;
+				AbstractCollection collection = ContextHolder.activityStack;
 				if (collection != null && !collection.isEmpty()) {
-					Vector vector = TransportMapMarkers.activityStack;
+					Vector vector = ContextHolder.activityStack;
 					pb_2.g(vector);
 					activity = (Activity) vector.lastElement();
 				}
 			}
 			// loading is set even when the summary is not opened.
-			parkedActivity.getViewModel().loading = true;
+			parkedActivity.getViewModel().isLoading = true;
 			// Any ParkedVehicleInfoActivity on top of the stack qualifies, not only this instance.
 			if (activity instanceof ParkedVehicleInfoActivity) {
 				Intent intent = new Intent(parkedActivity, ParkingSummaryActivity.class);

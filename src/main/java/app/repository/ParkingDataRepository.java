@@ -19,7 +19,7 @@ import proto.pb_2;
 import app.ui.actions.h0_2;
 import app.ui.actions.j0_2;
 
-public final class ParkingDataRepository extends ContextHolder {
+public final class ParkingDataRepository extends BaseViewModelFactory {
 
     /**
      * Final and created once per repository instance.

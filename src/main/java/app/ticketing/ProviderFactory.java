@@ -4,7 +4,6 @@ import android.content.SharedPreferences;
 
 import ag.b_2;
 
-import app.api.ApiService;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.parking.dao.ActiveParkingDao;
@@ -16,7 +15,6 @@ import app.repository.BaseViewModelFactory;
 import app.repository.ParkedVehicleViewModelFactory;
 import app.repository.ProfileViewModelFactory;
 import app.repository.VehicleViewModelFactory;
-import app.repository2.TicketRepository;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
@@ -26,7 +24,6 @@ import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.storage.PaymentsItemDao;
 import app.storage.TicketDao;
-import app.storage.WaitingPaymentDao;
 
 // Builds the repository or view-model factory selected by id from ten dependency providers.
 public final class ProviderFactory implements b_2 {
@@ -83,10 +80,6 @@ public final class ProviderFactory implements b_2 {
     public final Object get() {
         int i = this.id;
         switch (i) {
-            case 0:
-                // Ids 0 and 1 each have their own provider order. Slot two is PaymentMethodDao in
-                // both, but slot one is WaitingPaymentDao here and OrganizatorDao for id 1.
-                return new PaymentRepository((WaitingPaymentDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (PaymentCardDao) this.thirdProvider.get(), (ParkedVehicleDao) this.fourthProvider.get(), (AccountDao) this.fifthProvider.get(), (AuthorizeApplicationDao) this.sixthProvider.get(), (ProfileDao) this.seventhProvider.get(), (SharedPreferences) this.eighthProvider.get(), (CurrentProfileDao) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             case 1:
                 return new PaymentMethodRepository((OrganizatorDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (ProfileDao) this.sixthProvider.get(), (SharedPreferences) this.seventhProvider.get(), (CurrentProfileDao) this.eighthProvider.get(), (OperatorDao3) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             case 2:
@@ -102,10 +95,8 @@ public final class ProviderFactory implements b_2 {
                 return new BaseViewModelFactory((CurrentProfileDao) this.firstProvider.get(), (ProfileDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (SharedPreferences) this.sixthProvider.get(), (VehiclesDao) this.seventhProvider.get(), (SppTariffsDao) this.eighthProvider.get(), (PaymentTypeDao) this.ninthProvider.get(), (ActiveParkingDao) this.tenthProvider.get());
             case 6:
                 return new ParkedVehicleViewModelFactory((CurrentProfileDao) this.firstProvider.get(), (ProfileDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (SharedPreferences) this.sixthProvider.get(), (VehiclesDao) this.seventhProvider.get(), (SppTariffsDao) this.eighthProvider.get(), (PaymentTypeDao) this.ninthProvider.get(), (ActiveParkingDao) this.tenthProvider.get());
-            // Reached by any id outside 0 to 6, and its order differs again: ApiService is first
-            // and SharedPreferences ninth.
             default:
-                return new TicketRepository((ApiService) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (CurrentProfileDao) this.fourthProvider.get(), (ProfileDao) this.fifthProvider.get(), (AccountDao) this.sixthProvider.get(), (AuthorizeApplicationDao) this.seventhProvider.get(), (ParkedVehicleDao) this.eighthProvider.get(), (SharedPreferences) this.ninthProvider.get(), (PaymentTypeDao) this.tenthProvider.get());
+                throw new IllegalArgumentException("not built yet: id " + i);
         }
     }
 }

@@ -4,7 +4,6 @@
 // ---- imports ----
 import app.db.UserDao;
 import app.location.dao.LocationCacheDaos;
-import app.parking.dao.ActiveParkingDao;
 import app.planner.repository.JourneysRepositoryBase;
 import app.planner.repository.OperatorProfileRepository;
 import app.planner.repository.OperatorRepository;
@@ -13,7 +12,6 @@ import app.calrilor.ProfileDependencies;
 
 import favourites.ScheduleFavouriteDao;
 
-import app.repository.ParkingActiveViewModelFactory;
 import app.storage.DiscountDao;
 import storage.FavouriteDao;
 import storage.OperatorDao;
@@ -45,7 +43,3 @@ import events.TicketEventDao;
                 // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
                 // provider 6.
                 return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (FavouriteDao) this.paramProvider7.get());
-            default:
-                // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
-                // are the account and profile daos, swapped relative to ids 0 and 2 to 5.
-                return new ParkingActiveViewModelFactory((CurrentProfileDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (ProfileDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ActiveParkingDao) this.paramProvider7.get());

@@ -8,7 +8,9 @@ import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 
 
+import app.parking.dao.ActiveParkingDao;
 import app.parking.dao.ParkedVehicleDao;
+import app.repository.ParkingActiveViewModelFactory;
 
 
 import app.storage.AccountDao;
@@ -63,7 +65,9 @@ public final class DaoProviderFactory implements Provider {
                 AppDatabase database = (AppDatabase) this.paramProvider7.get();
                 return new ChooseVersionApplicationRepository(sharedPreferences, database, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
             default:
-                throw new IllegalArgumentException("not built yet: id " + id);
+                // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
+                // are the account and profile daos, swapped relative to ids 0 and 2 to 5.
+                return new ParkingActiveViewModelFactory((CurrentProfileDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (ProfileDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ActiveParkingDao) this.paramProvider7.get());
         }
     }
 }

@@ -97,7 +97,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     var paymentResultListener: ErrorCallback? = null
 
-    private var errorDialog: InfoDialog? = null
+    @JvmField var errorDialog: InfoDialog? = null
 
     private var noticeDialog: ServerErrorDialog? = null
 

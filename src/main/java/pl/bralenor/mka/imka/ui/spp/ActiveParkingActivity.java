@@ -56,7 +56,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * entry. The detail screen's result updates the list in place.
  */
 public final class ActiveParkingActivity extends BasedActivity implements ClickListener, SwipeRefreshLayout.OnRefreshListener {
-   public static final int DEFAULT_VALUE = 0;
+   public static final int defaultCode = 0;
    public MultiViewTypeAdapter parkedVehicleAdapter;
    public LinkedHashMap _$_findViewCache;
    public final LazyValue viewModel$delegate;
@@ -92,9 +92,9 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
          ActiveParkingViewModel viewModel = this.getViewModel();
          ImkaApi httpServices = viewModel.httpServices;
          AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-         c0_2 discountInteraction = viewModel.discountInteraction;
+         c0_2 discountInteraction = viewModel.errorMsg;
          ParkingActiveViewModelFactory repository = viewModel.activeParkingRepository;
-         ParkingNavigator.navigate(httpServices, authorizeApplication, discountInteraction, this, repository.parkingActiveCache, repository.parkingActiveDao, viewModel.mutableResult, 128);
+         ParkingNavigator.navigate(httpServices, authorizeApplication, discountInteraction, this, repository.sharedPreferences, repository.parkingActiveDao, viewModel.mutableResult, 128);
       } else {
          ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout)).setRefreshing(false);
       }
@@ -149,17 +149,6 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
    }
 
    @Override
-   public final void onBackPressed() {
-      // Only an explicit TRUE just closes this screen. False or null sends the user to the main
-      // activity instead.
-      if (PreconditionsUtil.equalsNullable(this.getViewModel().parkingFound, Boolean.TRUE)) {
-         this.finish();
-      } else {
-         BasedActivity.openMainActivity(this);
-      }
-   }
-
-   @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_active_parking);
@@ -176,7 +165,7 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
          PreconditionsUtil.checkNotNullWithSuffix(title, "getString(R.string.no_net)");
          String message = this.getString(R.string.no_net_info);
          PreconditionsUtil.checkNotNullWithSuffix(message, "getString(R.string.no_net_info)");
-         BasedActivity.showInfoDialog(this, this, title, message, null, 24);
+         this.showInfoDialog(this, title, message, null, this.getString(R.string.ok));
       }
 
       ParkingActiveListItem activeParking = (ParkingActiveListItem)this.getIntent().getParcelableExtra("active_parking");
@@ -221,7 +210,7 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
       SwipeRefreshLayout refreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout);
       refreshLayout.setProgressViewOffset(false, 0, 150);
       ((SwipeRefreshLayout)this._$_findCachedViewById(ViewIds.swipe_refresh_layout)).setOnRefreshListener(this);
-      this.getViewModel().statusData.e(this, new ResultDispatcher(this, 24));
+      this.getViewModel().errorMsg.e(this, new ResultDispatcher(this, 24));
       LiveData result = this.getViewModel().result;
       w0_2 resultHandler = new w0_2(this, 20);
       result.observe(this, new ObserverWrapper(resultHandler, 19));

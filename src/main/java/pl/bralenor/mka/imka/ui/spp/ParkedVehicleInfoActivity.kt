@@ -7,6 +7,7 @@ import android.graphics.Typeface
 import android.os.Bundle
 import android.os.SystemClock
 import android.text.style.StyleSpan
+import android.view.View
 import android.view.View.GONE
 import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
@@ -28,11 +29,11 @@ import pl.bralenor.mka.imka.enum_.SppParkingType
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.util.view.AutoResizeTextView
-import progress.setProgressColor
+import app.sdk.AppSupport.Companion.setProgressColor
 import app.vision.TextSpanUtils
 import app.ui.DateUtils
-import util.setDebouncedClickListener
-import util.setTouchListeners
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 import vg.e_2
 import parking.ParkedVehicleInfoViewModel
 import app.widgets.CountdownCallback
@@ -60,6 +61,9 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
 
     private var isVisible: Boolean = false
 
+    // The view lookup the synthetic-views plugin generated, under the name the handlers call.
+    fun findCachedView(viewId: Int): View? = findViewById(viewId)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_parked_vehicle_info)
@@ -75,7 +79,7 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
         setTouchListeners(iv_back, bt_stop_parking, bt_extend_parking)
 
 
-        viewModel.resultLive.e(this, ResultDispatcher(this, 29))
+        viewModel.errorMsg.e(this, ResultDispatcher(this, 29))
 
         viewModel.error.e(this, ObserverWrapper(ParkedVehicleInfoHandler(this, 1), 23))
     }
@@ -173,7 +177,7 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
         updateTimerState()
     }
 
-    private fun updateTimerState() {
+    fun updateTimerState() {
         // An unpaid start swaps "stop" for "cancel", hides extend and the end time, and greys the
         // bar. START_STOP also hides the bar.
         if (viewModel.activeParkingItem?.status == "STARTED_NOT_PAYED") {
@@ -221,7 +225,7 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
                         }
 
 
-                TextSpanUtils.setFirstSpan(tv_valid_until,
+                TextSpanUtils.setSpannedText(tv_valid_until,
                         getString(R.string.finish_at) + " " + toSet, toSet, boldSpan, 25)
 
                 // A parse failure gives null instead of throwing. timestamp is then left at its
@@ -273,7 +277,7 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
                     // has passed.
                     val diff = viewModel.endTime!!.timeInMillis - currentDate.timeInMillis
                     countdownTimer = RemainingTimeCountdown(diff, viewModel.startDate!!, tv_time as TextView,
-                            viewModel.timestamp, this)
+                            viewModel.timestamp, this, false, null, null, 0, null, 32 or 64 or 128 or 512 or 1024)
                     countdownTimer!!.start()
                 }
             } else {

@@ -1,0 +1,57 @@
+package androidx.lifecycle;
+
+import java.util.List;
+
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import app.ui.adapter.MultiViewTypeAdapter;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
+import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+
+/**
+ * The app's one-argument callbacks merged into one class (filed under this package); kind picks
+ * the screen and what it does with the value. Kind 20: the active parkings reloaded for
+ * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
+ */
+public final class w0_2 implements Function1 {
+    public final Object target;
+    public final int kind;
+
+    public w0_2(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object value) {
+        switch (kind) {
+            default: {
+                ActiveParkingActivity activity = (ActiveParkingActivity) target;
+                SppParkedVehiclesWithError parked = (SppParkedVehiclesWithError) value;
+                activity.unBlockUI(null);
+                ((SwipeRefreshLayout) activity._$_findCachedViewById(R.id.swipe_refresh_layout)).setRefreshing(false);
+                if (parked != null) {
+                    ErrorMsg error = parked.getErrorMsg();
+                    List list = parked.getParkingActiveList();
+                    if (list != null) {
+                        List items = (List) activity.parkedVehicleAdapter.items;
+                        items.clear();
+                        items.addAll(list);
+                        activity.parkedVehicleAdapter.notifyDataSetChanged();
+                    }
+                    if (error != null && error.getCode() != 0) {
+                        activity.handleError(error, null);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+        }
+    }
+}

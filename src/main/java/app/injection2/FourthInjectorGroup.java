@@ -1,0 +1,31 @@
+package app.injection2;
+
+/**
+ * Provider of the injector factory for one target, chosen by the number AppInjector gives it;
+ * each get() builds a new factory over the component.
+ */
+public final class FourthInjectorGroup implements xg.a_2 {
+  public final AppInjector component;
+  public final int id;
+
+  public FourthInjectorGroup(AppInjector component, int id) {
+    this.component = component;
+    this.id = id;
+  }
+
+  @Override
+  public Object get() {
+    switch (id) {
+      case 19:
+        return new ActivityInjectorFactory3(component, 24);
+      case 23:
+        return new ActivationScreensInjector(component, 3);
+      case 25:
+        return new ActivityInjectorFactory3(component, 21);
+      case 26:
+        return new ActivityInjectorFactory3(component, 23);
+      default:
+        throw new AssertionError(id);
+    }
+  }
+}

@@ -1,0 +1,34 @@
+package app.schedules;
+
+import android.view.View;
+
+import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+
+/**
+ * The button of a dialog, kind picking the screen. Kind 1: the parked vehicle's screen told that
+ * an unpaid extension was cancelled; the dialog closes and the parking (item) stays shown.
+ */
+public final class CancelTransactionCallback implements View.OnClickListener {
+    public final Object target;
+    public final Object value;
+    public final int kind;
+
+    public CancelTransactionCallback(ParkedVehicleInfoActivity activity, ParkingActiveListItem item, int kind) {
+        this.target = activity;
+        this.value = item;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        switch (kind) {
+            default:
+                ParkedVehicleInfoActivity activity = (ParkedVehicleInfoActivity) target;
+                if (activity.errorDialog != null) {
+                    activity.errorDialog.dismiss();
+                }
+                return;
+        }
+    }
+}

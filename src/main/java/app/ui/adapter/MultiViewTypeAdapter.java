@@ -1,0 +1,62 @@
+package app.ui.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.p1_2;
+
+import java.util.List;
+
+import listeners.ClickListener;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
+
+/**
+ * One adapter class for several lists, the kind chosen by constructor. Kind 0: the active
+ * parkings, one row per parked vehicle (plate, name, end and amount paid); a tap opens the
+ * vehicle's parking through the listener.
+ */
+public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_2 {
+    public final int kind;
+    public final Object items;
+    public final Object context;
+    public final Object listener;
+
+    public MultiViewTypeAdapter(List items, Context context, ClickListener listener) {
+        this.kind = 0;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    @Override
+    public final int a() {
+        return ((List) items).size();
+    }
+
+    @Override
+    public final void f(p1_2 holder, int position) {
+        ParkingActiveListItem item = (ParkingActiveListItem) ((List) items).get(position);
+        View row = holder.b;
+        ((TextView) row.findViewById(R.id.tv_vehicle_nr)).setText(item != null ? item.getVehicleRegistrationNumber() : null);
+        ((TextView) row.findViewById(R.id.tv_vehicle_name)).setText(item != null ? item.getVehicleName() : null);
+        ((TextView) row.findViewById(R.id.tv_parking_end)).setText(item != null ? item.getParkingEnd() : null);
+        ((TextView) row.findViewById(R.id.tv_price)).setText(item != null && item.getPayedAmount() != null ? String.valueOf(item.getPayedAmount()) : null);
+        row.setOnClickListener(view -> {
+            if (item != null) {
+                ((ClickListener) listener).openVehicleInfo(item);
+            }
+        });
+    }
+
+    @Override
+    public final p1_2 g(RecyclerView parent, int viewType) {
+        View view = LayoutInflater.from((Context) context).inflate(R.layout.parked_vehicle_item, parent, false);
+        return new p1_2(view) {
+        };
+    }
+}

@@ -1,0 +1,87 @@
+// The entries of ViewModelProviderFactory.java whose classes are not in the build yet, unchanged
+// and in their order; each moves back under its section when its issue brings them in, and this
+// file is deleted once all its lines stand there again.
+
+// ---- imports ----
+import app.account.AccountDependencies;
+import app.account.repository.SessionRepository;
+import app.account2.AccountRepository;
+import app.accountsettings.AccountSettingsViewModel;
+import app.discount.DiscountRepository;
+import app.payment2.DaoBundle;
+import app.payment2.PaymentDatabase;
+import app.repository2.CoreRepository;
+import app.repository2.DaoRepository;
+import app.repository2.EstablishmentRepository;
+import app.repository2.LinesRepository;
+import app.repository2.PaymentTypesRepository;
+import app.repository2.TicketsRepository;
+import app.repository2.TrainStopListRepository;
+import app.repository2.WalletRepository;
+import app.repository3.TicketRepository;
+import app.repository3.VehicleNumberRepository;
+import app.ticketing.TicketDataSource;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.ChangePaymentMethodViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.stops.wizard.ChosePaymentTypeViewModel;
+import app.stops.wizard.DiscountViewModel;
+import app.stops.wizard.EstablishmentViewModel;
+import app.stops.wizard.NewTicketNextStepViewModel;
+import app.stops.wizard.OrganizatorViewModel;
+import app.stops.wizard.SelectStopsWizardViewModel;
+import app.stops.wizard.SingleTicketViewModel;
+import app.stops.wizard.StopSelectNextStepViewModel;
+import app.ticket3.NewTicketViewModel;
+import app.recharge.RechargeWalletViewModel;
+import app.recharge.SourceOfCashViewModel;
+import app.tickets.SettingsViewModel;
+import app.tickets.SubscriptionViewModel;
+import app.tickets.SubscriptionViewModel2;
+import app.tickets.TicketsViewModel;
+
+// ---- get switch cases ----
+            case 0:
+                return new NotificationSettingsViewModel((AccountDependencies) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 1:
+                return new AccountSettingsViewModel((AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 11:
+                return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 12:
+                // Variants 12 to 14 all take a TicketRepository from dependencyB.
+                return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 13:
+                return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 14:
+                return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 15:
+                return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 16:
+                return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 17:
+                return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 18:
+                return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 19:
+                return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
+            case 20:
+                return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 21:
+                return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (EstablishmentRepository) this.dependencyC.get());
+            case 22:
+                return new CdmWizardViewModel((CoreRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 23:
+                return new SelectStopsWizardViewModel((ImkaApi) this.dependencyB.get(), (TrainStopListRepository) this.dependencyC.get());
+            case 24:
+                return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 25:
+                return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 27:
+                return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 28:
+                // Variant 28 and the default branch take the same dependency types.
+                return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            // Any variant outside 0 to 28, including negative values, builds NewTicketViewModel
+            // rather than failing.
+            default:
+                return new NewTicketViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

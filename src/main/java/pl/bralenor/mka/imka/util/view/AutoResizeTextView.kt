@@ -1,0 +1,27 @@
+package pl.bralenor.mka.imka.util.view
+
+import android.content.Context
+import android.util.AttributeSet
+import android.util.TypedValue
+import androidx.appcompat.widget.AppCompatTextView
+
+/**
+ * A text view whose text size shrinks until its text fits the view's width on the set number of
+ * lines.
+ */
+class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
+    AppCompatTextView(context, attrs) {
+
+    /** Lowers the text size one pixel at a time until the text fits the width (not below 1 px). */
+    fun shrinkToFit() {
+        val available = width - paddingLeft - paddingRight
+        if (available <= 0) {
+            return
+        }
+        var size = textSize
+        while (size > 1f && paint.measureText(text.toString()) > available * maxLines) {
+            size -= 1f
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
+        }
+    }
+}
