@@ -6,7 +6,6 @@
 // ---- imports ----
 import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.service.MyIntentService;
-import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
@@ -218,7 +217,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
-  public FifthInjectorGroup wearListenerServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 22);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
   public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
@@ -292,7 +290,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleNine;
   public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
@@ -303,8 +300,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyFive;
   public xg.a_2 linkedOne;
   public xg.a_2 scopedNineteen;
-  public xg.a_2 scopedNine;
-  public xg.a_2 scopedSeven;
   public xg.a_2 scopedTwentyThree;
   public xg.a_2 scopedEighteen;
   public xg.a_2 scopedTwentyNine;
@@ -384,10 +379,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoHotelProvider;
   public assembly.TripleProviderFactory mikeFoxtrotProvider;
   public foxtrot.PairProviderFactory mikeKiloProvider;
-  public foxtrot.PairProviderFactory papaEchoProvider;
-  public foxtrot.PairProviderFactory papaAlphaProvider;
-  public foxtrot.PairProviderFactory papaCharlieProvider;
-  public foxtrot.PairProviderFactory papaBravoProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
@@ -457,7 +448,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    moduleNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 9);
     moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
@@ -576,10 +566,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
-    viewModelFactories.z(papa.EchoViewModel.class, papaEchoProvider);
-    viewModelFactories.z(papa.AlphaViewModel.class, papaAlphaProvider);
-    viewModelFactories.z(papa.CharlieViewModel.class, papaCharlieProvider);
-    viewModelFactories.z(papa.BravoViewModel.class, papaBravoProvider);
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
@@ -702,7 +688,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
-    builder.f(WearListenerService.class, wearListenerServiceSubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
@@ -758,8 +743,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 // ---- initialize(appModule), in this order ----
     linkedOne = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 1));
     scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
-    scopedNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 9);
-    scopedSeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 7);
     scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
     scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
     scopedTwentyNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 29);
@@ -963,23 +946,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleZero, moduleTwenty, 5),
         boundZero, 19);
-    xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
-    // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
-    // moduleTwelve.
-    composition.SevenProviderBundle papaBundle = new composition.SevenProviderBundle(moduleFour, scopedFour,
-        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwelve, 7);
-    papaEchoProvider = new foxtrot.PairProviderFactory(papaBundle, boundZero, 28);
-    // papaAlpha and papaCharlie build separate six-provider bundles with the same inputs; only the
-    // numbers 9 and 10 separate them.
-    papaAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 9),
-        boundZero, 25);
-    papaCharlieProvider = new foxtrot.PairProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 10),
-        boundZero, 27);
-    papaBravoProvider = new foxtrot.PairProviderFactory(papaBundle, boundZero, 26);
     mikeDeltaProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 15);
     victorGolfProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,

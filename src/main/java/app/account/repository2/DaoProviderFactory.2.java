@@ -10,10 +10,8 @@ import app.planner.repository.OperatorRepository;
 
 import app.calrilor.ProfileDependencies;
 
-import favourites.ScheduleFavouriteDao;
 
 import app.storage.DiscountDao;
-import storage.FavouriteDao;
 import storage.OperatorDao;
 import app.storage.PaymentMethodDao;
 import profile.PaymentMethodRepository;
@@ -39,7 +37,3 @@ import events.TicketEventDao;
                 // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
                 // dao and provider 4 the user dao.
                 return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());
-            case 7:
-                // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
-                // provider 6.
-                return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (FavouriteDao) this.paramProvider7.get());

@@ -1,5 +1,6 @@
 package app.account.repository2;
 
+import app.schedule.dao.ScheduleFavouriteDao;
 import android.content.SharedPreferences;
 
 import inject.Provider;
@@ -64,6 +65,10 @@ public final class DaoProviderFactory implements Provider {
                 ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.paramProvider6.get();
                 AppDatabase database = (AppDatabase) this.paramProvider7.get();
                 return new ChooseVersionApplicationRepository(sharedPreferences, database, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+            case 7:
+                // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
+                // provider 6.
+                return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (app.storage.ScheduleFavouriteDao) this.paramProvider7.get());
             default:
                 // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
                 // are the account and profile daos, swapped relative to ids 0 and 2 to 5.

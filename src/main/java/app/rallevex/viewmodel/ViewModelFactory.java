@@ -12,6 +12,15 @@ import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
 
 import repository.LoginRepository;
+import app.repository.main.ParkingRepository;
+import app.repository.main.TicketRepository;
+import app.schedule.ScheduleBaseViewModel;
+import app.schedule.ScheduleDetailsViewModel;
+import app.schedule.ScheduleMinutesViewModel;
+import app.schedule.StopsViewModel;
+import app.schedule.dao.ScheduleDao;
+import app.schedule.dao.ScheduleDaoBase;
+import app.schedule.dao.ScheduleFavouriteDao;
 
 /**
  * Creates the view model selected by caseId from the two injected providers.
@@ -43,6 +52,28 @@ public final class ViewModelFactory implements Provider {
         // from secondProvider. The provider order given to the constructor therefore differs for
         // those cases.
         switch (caseId) {
+            case 0:
+                viewModel = new HarvestedTicketsViewModel(
+                        (ParkingRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 1:
+                viewModel = new DistributionViewModel(
+                        (TicketRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 2:
+                viewModel = new TicketsListViewModel(
+                        (TicketRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 3:
+                // Two different TicketPurchaseViewModel classes exist: case 3 builds the one in
+                // this package, case 12 the one in app.tickets.
+                viewModel = new app.rallevex.viewmodel.TicketPurchaseViewModel(
+                        (TicketRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 4:
                 viewModel = new LoginViewModel(
                         (LoginRepository) this.firstProvider.get(),
@@ -61,6 +92,26 @@ public final class ViewModelFactory implements Provider {
             case 7:
                 viewModel = new FacebookActivationViewModel(
                         (ServiceRegistry) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 25:
+                viewModel = new ScheduleBaseViewModel(
+                        (ScheduleDaoBase) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 26:
+                viewModel = new ScheduleMinutesViewModel(
+                        (ScheduleFavouriteDao) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 27:
+                viewModel = new StopsViewModel(
+                        (ScheduleDao) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 28:
+                viewModel = new ScheduleDetailsViewModel(
+                        (ScheduleFavouriteDao) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             default:
