@@ -4,7 +4,6 @@
 // ---- imports ----
 import app.db.UserDao;
 import app.location.dao.LocationCacheDaos;
-import app.parking.dao.ActiveParkingDao;
 import app.planner.repository.JourneysRepositoryBase;
 import app.planner.repository.OperatorProfileRepository;
 import app.planner.repository.OperatorRepository;
@@ -12,7 +11,6 @@ import app.planner.repository.OperatorRepository;
 import app.calrilor.ProfileDependencies;
 
 
-import app.repository.ParkingActiveViewModelFactory;
 import app.storage.DiscountDao;
 import storage.OperatorDao;
 import app.storage.PaymentMethodDao;
@@ -39,7 +37,3 @@ import events.TicketEventDao;
                 // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
                 // dao and provider 4 the user dao.
                 return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());
-            default:
-                // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
-                // are the account and profile daos, swapped relative to ids 0 and 2 to 5.
-                return new ParkingActiveViewModelFactory((CurrentProfileDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (ProfileDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ActiveParkingDao) this.paramProvider7.get());
