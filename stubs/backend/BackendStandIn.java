@@ -42,6 +42,13 @@ import pl.bralenor.mka.imka.entity.WalletsList;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
+import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest;
+import pl.bralenor.mka.imka.request.event.EventsRequest;
+import pl.bralenor.mka.imka.request.event.GetProductsEventToPurchaseRequest;
+import pl.bralenor.mka.imka.request.event.TicketsItem;
+import pl.bralenor.mka.imka.response.event.BuyTicketsEventResponse;
+import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServiceDetailsRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServicesRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
@@ -76,7 +83,7 @@ import pl.bralenor.mka.imka.response.WalletResponse;
 public class BackendStandIn {
     /** Result codes as ErrorMsgMapper maps them to the app's messages. */
     public static final int OK = 0, SERVER_ERROR = 1, BAD_SIGNATURE = 3, DEVICE_NOT_REGISTERED = 4,
-            BAD_INPUT = 8, NOT_AUTHORIZED = 9;
+            BAD_INPUT = 8, NOT_AUTHORIZED = 9, EVENT_GONE = 7;
 
     /** The passphrase of the app's transport key (AppSupport.initAesKey): keys travel encrypted with it. */
     static final String TRANSPORT_PASSPHRASE = "YOUR_AES_KEY_PLACEHOLDER";
@@ -332,7 +339,7 @@ public class BackendStandIn {
             RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop,
             RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.getTrainsStops,
             RequestName.GetTrainsStops, RequestName.getOperatorMessages, RequestName.getSocialGroup,
-            RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations);
+            RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations, RequestName.getEvents);
 
     Reply listReply(JsonElement body, String ifNoneMatch) {
         String json = gson.toJson(body);
@@ -391,6 +398,12 @@ public class BackendStandIn {
             case getTrainsStops:
             case GetTrainsStops:
                 return catalog.trainStops(gson);
+            case getEvents:
+                return catalog.events(gson, required(read(request, EventsRequest.class).getTimestamp()));
+            case GetProductsEventToPurchase:
+                return catalog.eventProducts(gson, read(request, GetProductsEventToPurchaseRequest.class).getIdEvent(), now());
+            case BuyTicketsEvent:
+                return buyEventTickets(card.account, read(request, BuyTicketEventRequest.class));
             case getTransportServices:
                 return catalog.transportServices(gson, required(read(request, GetTransportServicesRequest.class).getName()));
             case getTransportServiceDetails:
@@ -447,6 +460,64 @@ public class BackendStandIn {
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /**
+     * Buys the chosen tickets of an event. Paid from the wallet (TPURSE), the sum of their prices
+     * leaves the account's wallet at the event's operator and each ticket is stored on the account,
+     * valid for the event, where getTickets reads it; any other payment goes to the payment
+     * gateway, which never confirms it here. No ticket chosen, an unknown kind or a wallet short of
+     * the sum is bad input; an unknown or ended event no longer exists.
+     */
+    JsonElement buyEventTickets(UserAccount account, BuyTicketEventRequest request) {
+        Catalog.EventSale sale = request.getIdEvent() == null ? null : catalog.eventSale(request.getIdEvent());
+        if (sale == null || sale.event.getEndDate().compareTo(now()) <= 0) {
+            throw new Refusal(EVENT_GONE, "no event " + request.getIdEvent());
+        }
+        long total = 0;
+        int count = 0;
+        List<TicketsItem> chosen = request.getTickets() == null ? new ArrayList<>() : request.getTickets();
+        for (TicketsItem item : chosen) {
+            TicketEvent product = item == null || item.getId() == null ? null : sale.product(item.getId());
+            int n = item == null || item.getCount() == null ? 0 : item.getCount();
+            if (product == null || n < 0) {
+                throw new Refusal(BAD_INPUT, "no such ticket for event " + sale.event.getId());
+            }
+            total += n * new java.math.BigDecimal(product.getPrice().replace(',', '.')).movePointRight(2).longValueExact();
+            count += n;
+        }
+        if (count == 0) {
+            throw new Refusal(BAD_INPUT, "no ticket chosen");
+        }
+        String paymentType = request.getPaymentType() == null ? null : request.getPaymentType().getValue();
+        String token = "EV-" + sale.event.getId() + "-" + (nextTicketId);
+        if ("TPURSE".equals(paymentType)) {
+            long cash = account.wallets.getOrDefault(sale.operatorId, 0L);
+            if (cash < total) {
+                throw new Refusal(BAD_INPUT, "wallet holds " + cash + ", tickets cost " + total);
+            }
+            account.wallets.put(sale.operatorId, cash - total);
+            String validFrom = sale.event.getStartDate().replace('T', ' ');
+            String validTo = sale.event.getEndDate().replace('T', ' ');
+            for (TicketsItem item : chosen) {
+                TicketEvent product = sale.product(item.getId());
+                for (int i = 0; i < item.getCount(); i++) {
+                    JsonObject ticket = issueTicket(account.login, sale.operatorId, product.getName(), product.getPrice(), 1);
+                    ticket.addProperty("validFromDate", validFrom);
+                    ticket.addProperty("validToDate", validTo);
+                    ticket.addProperty("idEvent", sale.event.getId());
+                    ticket.addProperty("eventName", sale.event.getTitle());
+                }
+            }
+            log("event " + sale.event.getId() + ": " + count + " tickets for " + total + " from the wallet of " + account.login);
+        } else if (paymentType == null) {
+            throw new Refusal(BAD_INPUT, "no payment type");
+        }
+        return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), new BuyProduct(null, null, null, token, paymentType)));
     }
 
     /** One wallet for each operator that takes wallet payments, with the account's balance there. */

@@ -24,6 +24,12 @@ import pl.bralenor.mka.imka.entity.SocialGroupDiscount;
 import pl.bralenor.mka.imka.entity.SocialGroupDiscountList;
 import pl.bralenor.mka.imka.entity.TrainStop;
 import pl.bralenor.mka.imka.entity.TrainStopList;
+import pl.bralenor.mka.imka.entity.event.CategoriesList;
+import pl.bralenor.mka.imka.entity.event.Event;
+import pl.bralenor.mka.imka.entity.event.EventCategory;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
+import pl.bralenor.mka.imka.entity.event.TicketEventList;
+import pl.bralenor.mka.imka.response.event.GetEventsResponse;
 import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.discount.DiscountsList;
 import pl.bralenor.mka.imka.enum_.TransportItemTypeEnum;
@@ -116,7 +122,7 @@ final class Catalog {
     final List<Payment> payments = new ArrayList<>(Arrays.asList(
             new Payment("Online transfer", "P24", 2, true, true, true, true),
             new Payment("Saved card", "PAY_AND_SAVE", 3, true, true, true, true),
-            new Payment("Wallet", "TPURSE", 5, true, true, false, false),
+            new Payment("Wallet", "TPURSE", 5, true, true, false, true),
             new Payment("Google Pay", "GOOGLE_PAY", 8, true, false, false, true)));
 
     JsonElement operators(Gson gson) {
@@ -479,6 +485,85 @@ final class Catalog {
         }
         return gson.toJsonTree(new GetTimeTableResponse(BackendStandIn.result(BackendStandIn.OK),
                 new GetTimeTableData(courses, new LinkedHashMap<>())));
+    }
+
+    // ---- Events ----
+
+    /** An event with ticket sales: the operator whose wallet takes the payment, and its ticket kinds. */
+    static final class EventSale {
+        final Event event;
+        final String operatorId;
+        final List<TicketEvent> products;
+
+        EventSale(Event event, String operatorId, TicketEvent... products) {
+            this.event = event;
+            this.operatorId = operatorId;
+            this.products = Arrays.asList(products);
+        }
+
+        TicketEvent product(long id) {
+            for (TicketEvent product : products) {
+                if (product.getId() == id) {
+                    return product;
+                }
+            }
+            return null;
+        }
+    }
+
+    final List<pl.bralenor.mka.imka.entity.event.Category> eventCategories = Arrays.asList(
+            new pl.bralenor.mka.imka.entity.event.Category(1, "Concerts and festivals", "Music"),
+            new pl.bralenor.mka.imka.entity.event.Category(2, "Matches", "Sport"));
+
+    final List<EventSale> events = Arrays.asList(
+            new EventSale(new Event(501, 1L, "Riverside Arena", null, true, "2027-06-21T23:00:00", new ArrayList<>(), null,
+                    "Open-air concerts on the river bank, with a tram ride to the arena included.", "Summer concerts by the river",
+                    "River Festival", "2027-06-19T16:00:00", "Tram Lines"), "2",
+                    new TicketEvent("45,00", true, "Day pass", 6, 5011, 0),
+                    new TicketEvent("19,50", true, "Evening entry", 6, 5012, 0)),
+            new EventSale(new Event(502, 2L, "City Stadium", null, true, "2027-03-14T20:00:00", new ArrayList<>(), null,
+                    "The derby, with a bus ride to the stadium included.", "Football derby",
+                    "City Derby", "2027-03-14T18:00:00", "City Bus Company"), "1",
+                    new TicketEvent("60,00", true, "Stand seat", 4, 5021, 0)),
+            new EventSale(new Event(503, 1L, "Old Hall", null, true, "2026-01-10T22:00:00", new ArrayList<>(), null,
+                    "Last winter's concert.", "New year concert", "New Year Concert", "2026-01-10T19:00:00", "Tram Lines"), "2",
+                    new TicketEvent("30,00", true, "Seat", 4, 5031, 0)));
+
+    EventSale eventSale(long id) {
+        for (EventSale sale : events) {
+            if (sale.event.getId() == id) {
+                return sale;
+            }
+        }
+        return null;
+    }
+
+    /** The events that have not ended at the time the app sends ({@code yyyy-MM-ddTHH:mm:ss}), by category. */
+    JsonElement events(Gson gson, String timestamp) {
+        List<EventCategory> categories = new ArrayList<>();
+        for (pl.bralenor.mka.imka.entity.event.Category category : eventCategories) {
+            List<Event> running = new ArrayList<>();
+            for (EventSale sale : events) {
+                if (sale.event.getCategoryId() == category.getId() && sale.event.getEndDate().compareTo(timestamp) > 0) {
+                    running.add(sale.event);
+                }
+            }
+            if (!running.isEmpty()) {
+                categories.add(new EventCategory(category.getId(), category.getDescription(), category.getName(), running));
+            }
+        }
+        return gson.toJsonTree(new GetEventsResponse(BackendStandIn.result(BackendStandIn.OK), new CategoriesList(categories)));
+    }
+
+    /** The ticket kinds on sale for an event; an unknown or ended event no longer exists (7). */
+    JsonElement eventProducts(Gson gson, long idEvent, String now) {
+        EventSale sale = eventSale(idEvent);
+        if (sale == null || sale.event.getEndDate().compareTo(now) <= 0) {
+            throw new BackendStandIn.Refusal(BackendStandIn.EVENT_GONE, "no event " + idEvent);
+        }
+        JsonObject reply = gson.toJsonTree(new pl.bralenor.mka.imka.response.Response(BackendStandIn.result(BackendStandIn.OK), new JsonObject())).getAsJsonObject();
+        reply.add("data", gson.toJsonTree(new TicketEventList(new ArrayList<>(sale.products))));
+        return reply;
     }
 
     JsonElement trainStops(Gson gson) {

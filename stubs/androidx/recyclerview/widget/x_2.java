@@ -28,6 +28,10 @@ public abstract class x_2 extends ItemTouchHelper.SimpleCallback {
         super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
+    /** onChildDraw(canvas, recyclerView, viewHolder, dX, ...) as SwipeDeleteCallback overrides it: drawing under the row */
+    public void g(android.graphics.Canvas canvas, RecyclerView recyclerView, p1_2 viewHolder, float dX) {
+    }
+
     /** onMove(...), which moves nothing: the callers' override returns no result */
     public void h(RecyclerView recyclerView, p1_2 viewHolder, p1_2 target) {
     }
@@ -53,6 +57,7 @@ public abstract class x_2 extends ItemTouchHelper.SimpleCallback {
     @Override
     public final void onChildDraw(android.graphics.Canvas canvas, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX,
             float dY, int actionState, boolean isCurrentlyActive) {
+        g(canvas, recyclerView, (p1_2) viewHolder, dX);
         f(canvas, recyclerView, (p1_2) viewHolder, dX, dY, actionState, isCurrentlyActive);
     }
 
