@@ -39,6 +39,7 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.entity.WalletsList;
+import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -95,6 +96,8 @@ public class BackendStandIn {
     final Gson gson = new Gson();
     final SecureRandom random = new SecureRandom();
     final Catalog catalog = new Catalog();
+    final FreeTickets freeTickets = new FreeTickets();
+    final ParkingDesk parking = new ParkingDesk(gson);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -120,6 +123,9 @@ public class BackendStandIn {
         public final Map<String, Long> wallets = new LinkedHashMap<>();
         /** The account's photo, or null before one is set. */
         public byte[] image;
+        /** The account's vehicles (GetAccountData sends them) and the parkings bought for them. */
+        public final List<VehiclesItem> vehicles = new ArrayList<>();
+        final List<ParkingDesk.Parking> parkings = new ArrayList<>();
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -201,9 +207,31 @@ public class BackendStandIn {
     public synchronized BackendStandIn start(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/imka2", this::handle);
+        server.createContext("/videos/", this::video);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return this;
+    }
+
+    /** GET videos/N.wav: the offers' videos, N seconds long. */
+    void video(HttpExchange exchange) throws IOException {
+        String name = exchange.getRequestURI().getPath().substring("/videos/".length());
+        if (!name.matches("[1-9]\\.wav")) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            byte[] bytes = FreeTickets.video(name.charAt(0) - '0');
+            exchange.getResponseHeaders().set("Content-Type", "audio/wav");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    /** How many free tickets the offer has left. */
+    public synchronized int freeTicketsLeft(long distributionId) {
+        return freeTickets.left(distributionId);
     }
 
     public int port() {
@@ -336,7 +364,7 @@ public class BackendStandIn {
     /** Methods whose replies carry an ETag and answer 304 when the app already holds them. */
     static final List<RequestName> LISTS = Arrays.asList(RequestName.GetAccountData, RequestName.getOperators,
             RequestName.GetOperators, RequestName.goFirstStep, RequestName.getAcceptablePayments,
-            RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop,
+            RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop, RequestName.getSppParkedVehicles,
             RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.getTrainsStops,
             RequestName.GetTrainsStops, RequestName.getOperatorMessages, RequestName.getSocialGroup,
             RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations, RequestName.getEvents);
@@ -457,6 +485,33 @@ public class BackendStandIn {
             case getCustomerPaymentsSPPStartStop:
             case getCustomerPaymentsEvents:
                 return catalog.customerPayments(gson, method);
+            case getRalleVexDistribution:
+                return freeTickets.distribution(gson);
+            case lockFreeTicket:
+                return freeTickets.lock(gson, card, read(request, JsonObject.class).get("distributionId").getAsLong(),
+                        "http://127.0.0.1:" + port() + "/videos/");
+            case confirmFreeTicket:
+                return freeTickets.confirm(gson, this, card, required(read(request, JsonObject.class).get("lockId").getAsString()));
+            case validateFreeTicket:
+                return freeTickets.validate(gson, card, read(request, JsonObject.class).get("freeTicketId").getAsLong());
+            case getRalleVexHarvested:
+                return freeTickets.harvested(gson, card);
+            case getSppCities:
+            case getSppTariffs:
+            case getSppSubareas:
+            case getSppExclusions:
+            case addSppVehicle:
+            case updateVehicle:
+            case deleteSppVehicle:
+            case getSppOnTimeForCost:
+            case getSppForAmountOnTime:
+            case getSppOnStartStopForCost:
+            case buySppOnTime:
+            case buySppForAmount:
+            case buySppOnStartStop:
+            case getSppParkedVehicles:
+            case stopSppActiveParking:
+                return parking.dispatch(method, read(request, JsonObject.class), card.account);
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -755,7 +810,7 @@ public class BackendStandIn {
 
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
-        return new Account(null, null, null, null, name, new ArrayList<>(), null, null, null, user.id,
+        return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
                 null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, null);
     }
 
