@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
-import app.events.TicketEventDao;
+import events.TicketEventDao;
 import app.parking.dao.ParkedVehicleDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;

@@ -74,7 +74,7 @@ public final class SchedulesSearchCoroutine extends SuspendLambdaBase implements
                 RequestName getTransportServices = RequestName.getTransportServices;
                 // Results arrive later through ApiCallback into mutableResult, or errors into
                 // errorMsg. The signed JSON is the same string that is sent.
-                WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, getTransportServices, jsonRequest, WorkUtils.calculateSignature(authorizeApplication, jsonRequest, "requestTemp", signer, getTransportServices, jsonRequest, keyComms), httpServices)
+                WorkUtils.createApiCall(authorizeApplication, getTransportServices, jsonRequest, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, jsonRequest, "requestTemp", signer, getTransportServices, jsonRequest, keyComms), httpServices)
                         .enqueue(new ApiCallback(activity, transportItems, errorMsg, 19));
             }
         }

@@ -3,7 +3,7 @@ package event.viewmodel;
 import androidx.lifecycle.c0_2;
 
 import app.beacon.PurchaseViewModel;
-import app.repository2.BuyEventTicketsRepository;
+import app.repository2.TicketRepository;
 import api.ImkaApi;
 import proto.PreconditionsUtil;
 
@@ -17,12 +17,12 @@ import pl.bralenor.mka.imka.entity.event.Event;
  */
 public final class BuyTicketViewModel extends PurchaseViewModel {
     public final ImkaApi httpServices;
-    public final BuyEventTicketsRepository buyEventTicketsRepository;
+    public final TicketRepository buyEventTicketsRepository;
     public final c0_2 ticketsLiveData;
     public ArrayList selectedTickets;
     public Event currentEvent;
 
-    public BuyTicketViewModel(ImkaApi httpServices, BuyEventTicketsRepository buyEventTicketsRepository) {
+    public BuyTicketViewModel(ImkaApi httpServices, TicketRepository buyEventTicketsRepository) {
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         PreconditionsUtil.checkNotNullParam(buyEventTicketsRepository, "buyEventTicketsRepository");
         // Arguments are checked before the base class receives them.

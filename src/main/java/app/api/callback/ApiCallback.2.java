@@ -5,7 +5,6 @@
 import pl.bralenor.mka.imka.response.MyErrorMessage;
 import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceDetailsResponse;
 import pl.bralenor.mka.imka.response.cico.GetCICOTransportServicesResponse;
-import pl.bralenor.mka.imka.response.event.GetProductsEventToPurchaseResponse;
 
 // ---- members ----
 // (original line 185)     public final void onResponse(Call call, Response response) {
@@ -42,27 +41,6 @@ import pl.bralenor.mka.imka.response.event.GetProductsEventToPurchaseResponse;
                     String string4 = context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsgPhoneAuthDetails3 = new ErrorMsg(-1, string4, null, 0, null, false, 60, null);
                     errorData.k(errorMsgPhoneAuthDetails3);
-                }
-                return;
-            case 5:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
-                    Object productToPurchase = new Gson().fromJson((JsonElement) response.body(), GetProductsEventToPurchaseResponse.class);
-                    GetProductsEventToPurchaseResponse productToPurchaseResponse = (GetProductsEventToPurchaseResponse) productToPurchase;
-                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(productToPurchaseResponse.getResult(), context);
-                    if (errorMsgYearMonthDay.getCode() == 0) {
-                        successData.k(productToPurchaseResponse.getData());
-                    } else {
-                        errorData.k(errorMsgYearMonthDay);
-                    }
-                } else {
-                    String string6 = context.getString(R.string.server_communication_error);
-                    ErrorMsg errorMsgPhoneAuthDetails4 = new ErrorMsg(-1, string6, null, 0, null, false, 60, null);
-                    c0_2 mutableLiveData7 = errorData;
-                    CoroutineDispatcher coroutineContext = AppDispatchers.defaultDispatcher;
-                    // This is the only mode where the communication error is not posted directly.
-                    // It is wrapped in PostErrorSuspend inside ProfilePhotoTask and launched on a
-                    // scope over DispatcherHolder.dispatcher.
-                    CoroutineLauncher.launch(GeneralUtils.createScope(DispatcherHolder.dispatcher), null, new ProfilePhotoTask(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
                 }
                 return;
             case 11:

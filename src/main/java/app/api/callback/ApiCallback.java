@@ -69,6 +69,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.ui.PostJourneyBlock;
 import app.ui.ProfilePhotoTask;
+import pl.bralenor.mka.imka.response.event.GetProductsEventToPurchaseResponse;
 
 /**
  * Retrofit callback whose parsing of the JSON body and choice of target live data depend on {@code mode}.
@@ -252,6 +253,27 @@ public final class ApiCallback implements Callback {
                     trains3 = errorMsg2;
                 }
                 mutableLiveData.k(trains3);
+                return;
+            case 5:
+                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
+                    Object productToPurchase = new Gson().fromJson((JsonElement) response.body(), GetProductsEventToPurchaseResponse.class);
+                    GetProductsEventToPurchaseResponse productToPurchaseResponse = (GetProductsEventToPurchaseResponse) productToPurchase;
+                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(productToPurchaseResponse.getResult(), context);
+                    if (errorMsgYearMonthDay.getCode() == 0) {
+                        successData.k(productToPurchaseResponse.getData());
+                    } else {
+                        errorData.k(errorMsgYearMonthDay);
+                    }
+                } else {
+                    String string6 = context.getString(R.string.server_communication_error);
+                    ErrorMsg errorMsgPhoneAuthDetails4 = new ErrorMsg(-1, string6, null, 0, null, false, 60, null);
+                    c0_2 mutableLiveData7 = errorData;
+                    CoroutineDispatcher coroutineContext = AppDispatchers.defaultDispatcher;
+                    // This is the only mode where the communication error is not posted directly.
+                    // It is wrapped in PostErrorSuspend inside ProfilePhotoTask and launched on a
+                    // scope over DispatcherHolder.dispatcher.
+                    CoroutineLauncher.launch(GeneralUtils.createScope(DispatcherHolder.dispatcher), null, new ProfilePhotoTask(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
+                }
                 return;
             case 6:
                 if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {

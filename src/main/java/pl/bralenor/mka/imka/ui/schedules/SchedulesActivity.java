@@ -21,7 +21,7 @@ import app.ui.adapter.MultiTypeAdapter2;
 
 import app.planner.ObserverWrapper;
 
-import app.billing.RequestTransform;
+import app.billing.RequestSigner;
 
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -62,7 +62,7 @@ import app.dispatch2.AppDispatchers;
 
 import json.JsonConverter;
 
-import app.api.callback.RequestCallback;
+import app.api.callback.ApiCallback;
 
 import yg.LazyValue;
 
@@ -150,11 +150,11 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
         // authorizeApplication must not be null here, or this line throws a NullPointerException.
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());
         RequestName requestName = RequestName.getTransportServiceDetails;
-        WorkUtils.createCall(authorizeApplication, requestName, requestJson,
-                WorkUtils.prepareRequestData(authorizeApplication, requestJson, "requestTemp", RequestTransform.INSTANCE,
+        WorkUtils.createApiCall(authorizeApplication, requestName, requestJson,
+                WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", RequestSigner.INSTANCE,
                         requestName, requestJson, keyComms),
                 viewModel.httpServices)
-                .enqueue(new RequestCallback(this, viewModel.mutableStatus, viewModel.errorMsg, 18));
+                .enqueue(new ApiCallback(this, viewModel.mutableStatus, viewModel.errorMsg, 18));
     }
 
     public final void showNoDataMessage() {
