@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.google.android.material.search.b_2;
 
+import app.listeners.ClickHandler;
 import app.ui.UiUtils;
 
 import p1.v0_2;
@@ -148,7 +149,7 @@ public final class InfoDialog extends Dialog {
             }
         }
         // A caller's listener replaces the default handler entirely. Without one, the button gets
-        // a listener that dismisses the dialog.
+        // a ClickHandler with code 10.
         View.OnClickListener onClickListener = onOkClick;
         if (onClickListener != null) {
             Button button2 = okButton;
@@ -162,7 +163,7 @@ public final class InfoDialog extends Dialog {
         Button button3 = okButton;
         if (button3 != null) {
             final int duration = 10;
-            button3.setOnClickListener(v -> dismiss());
+            button3.setOnClickListener(new ClickHandler(this, duration));
         }
     }
 

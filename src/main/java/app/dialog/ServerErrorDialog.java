@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.google.android.material.search.b_2;
 
+import app.listeners.ClickHandler;
 import app.ui.UiUtils;
 
 import p1.v0_2;
@@ -105,7 +106,8 @@ public final class ServerErrorDialog extends Dialog {
 
 
 
-        // Without a caller listener, the button dismisses the dialog.
+        // Without a caller listener, the button uses ClickHandler code 12, not the 10 that
+        // InfoDialog uses.
         View.OnClickListener onClickListener = onOkClick;
         if (onClickListener != null) {
             if(okButton != null) {
@@ -113,7 +115,7 @@ public final class ServerErrorDialog extends Dialog {
             }
         } else{
             if(okButton != null) {
-                okButton.setOnClickListener(v -> dismiss());
+                okButton.setOnClickListener(new ClickHandler(this, 12));
             }
         }
     }

@@ -6,7 +6,7 @@ import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
 import app.parking.ParkedVehicleClickListener
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import callbacks.DialogCallbacks
+import app.listeners.ClickHandler as DialogCallbacks
 import com.bumptech.glide.Glide
 import app.dialog.InfoDialog
 import kotlinx.coroutines.CoroutineScope

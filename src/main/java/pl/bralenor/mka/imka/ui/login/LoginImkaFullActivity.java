@@ -32,7 +32,7 @@ import app.dialog.InfoDialog;
 import activation.ui.ImeActionListener;
 import app.ui.adapter.SwitchClickListener;
 import lazy.LazyValue;
-import callbacks.DialogCallbacks;
+import app.listeners.ClickHandler;
 import network.NetworkChecker;
 import app.dispatch.ResultDispatcher;
 import text.StringUtils;
@@ -207,7 +207,7 @@ public final class LoginImkaFullActivity extends BasedActivity {
             // below never both happen.
             if (this.deniedPermissions.size() > 0) {
                 final SwitchClickListener okClickListener = new SwitchClickListener(this, 24, this);
-                final DialogCallbacks cancelClickListener = new DialogCallbacks(this, 23);
+                final ClickHandler cancelClickListener = new ClickHandler(this, 23);
                 final String title = this.getString(R.string.app_permissions);
                 // The separator starts each rationale after the first on a new bulleted line.
                 final String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.deniedPermissions, "\n• ", null, null, null, 62));

@@ -27,7 +27,7 @@ import app.ui.adapter.SwitchClickListener;
 import activation.ui.EditTextFocusHandler;
 import activation.ui.EditorActionListener;
 import lazy.LazyValue;
-import callbacks.DialogCallbacks;
+import app.listeners.ClickHandler;
 import network.NetworkChecker;
 import app.ui.UiUtils;
 import app.elvavo.login.LoginViewModel;
@@ -220,7 +220,7 @@ public final class ActiveByMKAActivity extends BasedActivity {
             // never both happen.
             if (this.deniedPermissions.size() > 0) {
                 final SwitchClickListener okClickListener = new SwitchClickListener(this, 25, this);
-                final DialogCallbacks cancelClickListener = new DialogCallbacks(this, 24);
+                final ClickHandler cancelClickListener = new ClickHandler(this, 24);
                 final String title = this.getString(R.string.app_permissions);
                 // The separator starts each rationale after the first on a new bulleted line.
                 final String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.deniedPermissions, "\n• ", null, null, null, 62));

@@ -23,7 +23,7 @@ import app.device.CtaConverter;
 import device.KeyboardShowRunnable;
 import app.dialog.DeleteProfileDialog;
 import app.elvavo.login.LoginViewModel;
-import callbacks.DialogCallbacks;
+import app.listeners.ClickHandler;
 import app.ui.UiUtils;
 import app.ui.adapter.SwitchClickListener;
 
@@ -214,7 +214,7 @@ public final class LogInByMailActivity extends BasedActivity {
                 (this.permissionDialog = new DeleteProfileDialog(
                     this,
                     new SwitchClickListener(this, 26, this),
-                    new DialogCallbacks(this, 25),
+                    new ClickHandler(this, 25),
                     getString(R.string.app_permissions),
                     getString(
                         R.string.needed_permissions,

@@ -54,7 +54,7 @@ import app.api.callback.RequestFactory;
 
 import lazy.LazyValue;
 
-import callbacks.DialogCallbacks;
+import app.listeners.ClickHandler;
 
 import activation.ui.ActivationObserver;
 import activation.ui.SetPinAction;
@@ -302,7 +302,7 @@ public final class SetPinActivity extends BasedActivity {
 				// collected.
 				if (rationaleMessages.size() > 0) {
 					SwitchClickListener settingsListener = new SwitchClickListener(this, 28, this);
-					DialogCallbacks cancelListener = new DialogCallbacks(this, 26);
+					ClickHandler cancelListener = new ClickHandler(this, 26);
 					String title = this.getString(R.string.app_permissions);
 					PreconditionsUtil.checkNotNullWithSuffix(title, "getString(R.string.app_permissions)");
 					// Messages are joined with a newline and bullet. For example, ["A", "B"]
