@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.ui.onBoarding
 
-import app.ui.adapter.OnBoardingPagesAdapter as MultiTypeAdapter2
+import app.ui.adapter.MultiTypeAdapter2
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
