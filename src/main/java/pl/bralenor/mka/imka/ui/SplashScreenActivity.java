@@ -5,7 +5,7 @@ import app.beacon.SplashViewModel;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.q0_2;
 
 import java.util.LinkedHashMap;
 
@@ -20,7 +20,7 @@ public final class SplashScreenActivity extends BasedActivity {
 
    public SplashScreenActivity() {
       new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(() -> new ViewModelProvider(this, getViewModelFactory()).get(SplashViewModel.class));
+      viewModelLazy = new LazyValue(new q0_2(this, 17));
    }
 
    @Override

@@ -1,0 +1,360 @@
+// The parts of q0_2.kt for screens not yet built, unchanged and in their order, with the imports
+// only they use; each moves back into q0_2.kt when its screen comes in.
+
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
+import adapter.PaymentMethodsAdapter
+import android.content.Intent
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import app.api.callback.ApiCallback
+import app.dialog.ProgressDialog2
+import com.google.gson.Gson as JsonSerializer
+import network.NetworkChecker
+import parking.ChooseCityViewModel
+import parking.ExtendParkingForAmountViewModel
+import parking.ExtendParkingOnTimeViewModel
+import app.dalnenex.DalneNexFragment
+import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.enum_.RequestName
+import pl.bralenor.mka.imka.request.ticket.DistributionId
+import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
+import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.ScanTextActivity
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
+import planner.LastLocationsAdapter
+import app.planner2.PlannerLastLocationViewHolder
+import app.discount.sheet.DiscountBottomSheet
+import app.discount.sheet.RalleVexBottomSheet
+import app.billing.RequestSigner
+import stops.StopSelectionHolder
+import subscription.SubscriptionViewModel2
+import app.ticket3.SubscriptionViewModel
+import app.users.UsersListFragment
+import app.beacon.BeaconViewModel
+import viewmodel.ChooseLineViewModel
+import app.tickets.WebViewViewModel
+import wizard.DiscountViewModel
+import app.stops.wizard.StepListViewModel
+import app.stops.wizard.StopSelectNextStepViewModel
+import app.work.WorkUtils
+
+// ---- createMainViewModel(), its else branch (NotificationActivity) ----
+            else -> {
+                val createViewModel = (target as NotificationActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }
+                createViewModel[SplashViewModel::class.java]
+            }
+
+// ---- invoke(), kinds 14 and 15 ----
+            14 -> {
+                return (target as BaseBluetoothActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[BeaconViewModel::class.java]
+            }
+
+            15 -> {
+                (target as BasedActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ChooseLineViewModel::class.java]
+            }
+
+
+// ---- invoke(), kinds 20, 22-28 ----
+            20 -> {
+                return (target as WebViewActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[WebViewViewModel::class.java]
+            }
+
+            22 -> {
+                return (target as ChooseCityActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ChooseCityViewModel::class.java]
+            }
+
+            23 -> {
+                return (target as ExtendParkingForAmountActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ExtendParkingForAmountViewModel::class.java]
+            }
+
+            24 -> {
+                return (target as ExtendParkingOnTimeActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ExtendParkingOnTimeViewModel::class.java]
+            }
+
+            25 -> {
+                return (target as SubscriptionNotificationActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[SubscriptionViewModel2::class.java]
+            }
+
+            26 -> {
+                return (target as ChooseDiscounts2Activity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[DiscountViewModel::class.java]
+            }
+
+            27 -> {
+                return (target as SelectionPreviewActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[StepListViewModel::class.java]
+            }
+
+            28 -> {
+                return (target as StopSelectActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[StopSelectNextStepViewModel::class.java]
+            }
+
+
+// ---- invoke(), the else branch (SubscriptionWizardActivity) ----
+            else -> {
+                // Every kind not listed above lands here, including out-of-range values, and needs
+                // a SubscriptionWizardActivity target.
+                return (target as SubscriptionWizardActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[SubscriptionViewModel::class.java]
+            }
+
+// ---- performAction(), kind 6 ----
+            6 -> {
+                val listener = (target as PaymentMethodsAdapter).listener
+                // The payment method changes only when a listener exists, the network is up and
+                // both method and token are set; blockUI runs before the token check.
+                if (listener != null) {
+                    val activity = listener as ChangePaymentMethodWizzardActivity
+                    if (NetworkChecker.isNetworkAvailable(activity)) {
+                        val paymentMethod = activity.viewModel.paymentMethod
+                        if (paymentMethod != null) {
+                            activity.blockUI(activity.findCachedViewById(R.id.progressbar) as RelativeLayout)
+                            val paymentToken = activity.viewModel.paymentToken
+                            if (paymentToken != null) {
+                                activity.viewModel.changePaymentMethod(activity, paymentMethod, paymentToken)
+                            }
+                        }
+                    }
+                }
+            }
+
+
+// ---- performAction(), kinds 8-13, 16 and the else branch (ProfileSettingsActivity) ----
+            8 -> {
+                val target = target as PlannerLastLocationViewHolder
+                val listener = target.listener
+                if (listener != null) {
+                    val location = target.location
+                    // The holder's listener must be a LastLocationsAdapter, and the adapter's own
+                    // listener may be null, in which case the selection is dropped.
+                    val adapter = listener as LastLocationsAdapter
+                    adapter.listener?.onLastLocationSelected(location)
+                }
+            }
+
+            9 -> {
+                var callback = (target as StopSelectionHolder).callback
+                if (callback != null) {
+                    callback.onStopSelected()
+                }
+            }
+
+            10 -> {
+                val dialog = target as DiscountBottomSheet
+                // A null multiSelect counts as single-select, because only an explicit true takes
+                // the first branch.
+                if (dialog.multiSelect == true) {
+                    val stepData = dialog.state
+                    if (stepData != null) {
+                        val stops = stepData.discounts
+                        if (stops != null) {
+                            val callback = dialog.callback
+                            if (callback != null) {
+                                callback.onItemsUpdated(stops)
+                            }
+                        }
+                    }
+                } else {
+                    val adapter2 = dialog.adapter
+                    if (adapter2?.selectedDiscount != null) {
+                        // In single-select mode a selected discount requires a set callback, since
+                        // `!!` throws when it is null.
+                        dialog.callback!!.onItemsUpdated(listOf(dialog.adapter!!.selectedDiscount!!))
+                    } else {
+                        val callback = dialog.callback
+                        if (callback != null) {
+                            // With no selection the callback still receives an empty list, so the
+                            // receiver can clear its previous choice.
+                            callback.onItemsUpdated(emptyList())
+                        }
+                    }
+                }
+                val listener = dialog.listener
+                if (listener != null) {
+                    val selectedDiscounts = dialog.selectedIds
+                    val activity = listener as AddEditUserActivity
+                    // The free travels are replaced, not merged: cleared first, then refilled, so
+                    // null selectedIds leaves the list empty.
+                    activity.viewModel.freeTravels.clear()
+                    if (selectedDiscounts != null) {
+                        activity.viewModel.freeTravels.addAll(selectedDiscounts)
+                    }
+                    val selectionListener = activity.operatorAndDiscountAdapter
+                    val ids = activity.viewModel.freeTravels
+                    // Maps each id to itself, and duplicates collapse into one key; for ids [3, 5,
+                    // 3] the adapter gets {3=3, 5=5}.
+                    selectionListener.freeTravels = ids.associateBy { it }
+                    selectionListener.refresh()
+                }
+                // The dialog is dismissed on every path through this branch, whichever callbacks
+                // were present.
+                dialog.dismiss()
+            }
+
+            11 -> {
+                (target as RalleVexBottomSheet).run {
+                    // Without a network the branch returns before any progress dialog is created.
+                    if (!NetworkChecker.isNetworkAvailable(this.requireContext())) {
+                        return@run
+                    }
+                    val context = this.requireContext()
+                    // The progress dialog cannot be cancelled, so it stays up until code elsewhere
+                    // closes it.
+                    this.presenter = ProgressDialog2(context).apply {
+                        setCancelable(false)
+                    }
+                    val progress = this.presenter
+                    progress?.show()
+                    val viewModel = this.viewModel ?: return@run
+                    val context2 = this.requireContext()
+                    val takenTicket = viewModel.distribution ?: return@run
+                    val distributionId = takenTicket.distributionId ?: return@run
+                    val id = distributionId.toLong()
+                    val httpServices = viewModel.httpServices
+                    val authorizeApplication = viewModel.authorizeApplication
+                    val errorMsg = viewModel.errorMsg
+                    val lockTickets = viewModel.lockTickets
+                    // One serialized body is used both as the request payload and to build the
+                    // signed URL, so both must come from this same string.
+                    val jsonValue = JsonSerializer().toJson(
+                        DistributionId(
+                            id
+                        )
+                    )
+                    val defaultInstance = RequestSigner.DEFAULT
+                    val keyComms = authorizeApplication.keyComms.toString()
+                    WorkUtils.createApiCall(
+                        authorizeApplication,
+                        RequestName.lockFreeTicket,
+                        jsonValue,
+                        WorkUtils.buildAuthorizeUrlChecked(
+                            authorizeApplication,
+                            jsonValue,
+                            "requestTemp",
+                            defaultInstance,
+                            RequestName.lockFreeTicket,
+                            jsonValue,
+                            keyComms
+                        ), httpServices
+                    ).enqueue(
+                        ApiCallback(
+                            context2,
+                            lockTickets,
+                            errorMsg,
+                            7
+                        )
+                    )
+                }
+            }
+
+            12 -> {
+                (target as UsersListFragment).run {
+                    // The add-user screen opens only when no operation is in progress on the view
+                    // model.
+                    if (!this.viewModel.inProgress) {
+                        val activity = this.context
+                        // 16 == FLAG_NOT_TOUCHABLE: ignore touches while the next screen opens
+                        (activity as AppCompatActivity).window.setFlags(16, 16)
+                        this.startActivity(
+                            Intent(
+                                this.myContext,
+                                AddEditUserActivity::class.java
+                            )
+                        )
+                    }
+                }
+            }
+
+            13 -> {
+                val fragment = target as DalneNexFragment
+                val chooseLineViewModel = fragment.chooseLineViewModel
+                val operatorSelection = fragment.viewModel.selectedOperator
+                val selectionId: String? = operatorSelection?.operatorsItem?.id
+                // The operator id becomes null when no operator or operator item is selected.
+                chooseLineViewModel.operatorId = selectionId
+                // Both operatorId and nextStepRequest3 are assigned before navigateToNextStep,
+                // which receives the same view model.
+                fragment.viewModel.nextStepRequest3 = fragment.viewModel.getSingleRequest()
+                val activity = fragment.activity
+                (activity as OperatorTypeSelectionActivity).navigateToNextStep(
+                    fragment.viewModel,
+                    fragment.viewModel.responseSteps,
+                    false,
+                    false
+                )
+            }
+
+            // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.
+            16 -> (target as ScanTextActivity).finish()
+            else -> {
+                (target as ProfileSettingsActivity).finish()
+            }
