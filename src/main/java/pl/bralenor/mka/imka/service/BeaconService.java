@@ -38,12 +38,12 @@ import scanning.ScanConsumer;
 import scanning.ScanState;
 import scanning.Scanner;
 
-import observers.ObserverAdapter;
+import app.rx.ObserverAdapter;
 
 import io.reactivex.disposables.Disposable;
 
 import org.altbeacon.beacon.Region;
-import org.altbeacon.beacon.service.ScanJob;
+import jobs.ScanJob;
 
 import sqlite.SqlStatement;
 
@@ -58,7 +58,7 @@ import jobs.ScanJobs;
 import api.ImkaApi;
 
 import app.storage.AuthorizeApplicationDao;
-import storage.AuthorizeApplicationDaoImpl;
+import app.storage.AuthorizeApplicationDao2;
 
 import beacon.db.BeaconExtDao;
 import beacon.db.BeaconExtQueryCallable;
@@ -76,8 +76,8 @@ import app.holder.Registry;
  * binds the Scanner, and registers itself as a range notifier.
  */
 public final class BeaconService extends Service implements ScanConsumer, RangeListener, HasAndroidInjector {
-    public static boolean isActive = false;
-    public static CICOState cicoState = CICOState.OFF;
+    public static boolean isRunning = false;
+    public static CICOState currentState = CICOState.OFF;
     public BeaconEntityExt beaconEntity;
     public BeaconExtDao beaconEntityExtDao;
     public Scanner beaconManager;
@@ -142,7 +142,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         }
         Scanner manager = this.beaconManager;
         if (manager != null) {
-            Region region = new Region("myRangingUniqueId");
+            Region region = new Region("myRangingUniqueId", null, null, null);
             LogFacade.debug("BeaconManager", "API stopRangingBeacons " + region);
             LogFacade.debug("BeaconManager", "stopRangingBeaconsInRegion");
             // Region removal happens only when scanning is available and only in the local
@@ -224,7 +224,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         }
         // Requires a non-null application for argument 0. A null result throws before any
         // notification or scanner setup.
-        AuthorizeApplication data = ((AuthorizeApplicationDaoImpl) authorizeApplicationDao2).getApplication(0);
+        AuthorizeApplication data = ((AuthorizeApplicationDao2) authorizeApplicationDao2).getApplication(0);
         Intrinsics.checkNotNullParameter(data, "<set-?>");
         this.authorizeApplication = data;
         // Notification channels exist only from API 26. Creating one again with the same id reuses
@@ -368,7 +368,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
 
     @Override
     public final void startRangingAllBeacons() {
-        Region region = new Region("all-beacons-region");
+        Region region = new Region("all-beacons-region", null, null, null);
         try {
             // Never taken; keeps the RemoteException handler valid
             if (false) {

@@ -383,8 +383,8 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             beaconEntityExt.setCoTime((endTime == null?Long.valueOf(new Date().getTime()):endTime));
             boolean isServiceRunning = BeaconService.isRunning;
             ProtoRegistry.updateCicoState(CICOState.TRIP_ENDED);
-            // sendCicoState reads BeaconService.cicoState after updateCicoState has already run.
-            sendCicoState(BeaconService.cicoState);
+            // sendCicoState reads BeaconService.currentState after updateCicoState has already run.
+            sendCicoState(BeaconService.currentState);
 
             View background = this.stateBackground;
             if(background != null) {
@@ -488,7 +488,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
         ProtoRegistry.updateCicoState(CICOState.TRIP_STARTED);
 
-        tmp1.sendCicoState(BeaconService.cicoState);
+        tmp1.sendCicoState(BeaconService.currentState);
     }
 
 

@@ -1,0 +1,7 @@
+package app.values;
+
+/**
+ * Bus event on which the beacon service stops ranging and forgets the beacons it holds. It carries no value.
+ */
+public final class ClearBeaconsEvent {
+}
