@@ -67,7 +67,7 @@ import app.storage.DbUtil;
 
 import app.dispatch.ResultDispatcher;
 
-import bus.EventBus;
+import app.holder.Registry;
 
 import events.ValueEvent;
 
@@ -282,7 +282,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         SlideBarController seekBarController = this.swipeController;
         if(seekBarController != null) {
             // Stops further swiping until the biometric result arrives in onResult.
-            seekBarController.enabled = false;
+            seekBarController.isActive = false;
         }
     }
 
@@ -399,7 +399,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
             SlideBarController seekBarController = this.swipeController;
             if(seekBarController != null) {
-                seekBarController.enabled = true;
+                seekBarController.isActive = true;
             }
 
             SeekBar seekControls = this.slider;
@@ -414,7 +414,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             }
             // The summary result comes back under request code 1034.
             openActivity(beaconEntityExt, CICOSummaryActivity.class, 1034);
-            EventBus.subject.onNext(new ValueEvent());
+            Registry.components.onNext(new ValueEvent());
         }
     }
 
@@ -594,7 +594,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         if(baseType == CICOActionType.START_CICO) {
             SlideBarController seekBarController = this.swipeController;
             if(seekBarController != null) {
-                seekBarController.enabled = true;
+                seekBarController.isActive = true;
             }
             SeekBar startThumbDraw = this.slider;
             if(startThumbDraw != null) {
@@ -612,7 +612,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         if(baseType == CICOActionType.STOP_CICO) {
             SlideBarController seekBarController = this.swipeController;
             if(seekBarController != null) {
-                seekBarController.enabled = false;
+                seekBarController.isActive = false;
             }
 
             showStopState();
