@@ -1,4 +1,4 @@
-// Stands in for androidx.core.content.ContextCompat's private sLock under the field names its callers read (R8 left the read before each inlined call).
+// Stands in for androidx.core.content.ContextCompat's private sLock under the field names its callers read (R8 left the read before each inlined call); checkSelfPermission(context, permission) is ContextCompat.checkSelfPermission.
 package compat;
 
 public final class Lock {
@@ -8,5 +8,9 @@ public final class Lock {
     public static final Object monitor = LOCK;
 
     private Lock() {
+    }
+
+    public static int checkSelfPermission(android.content.Context context, String permission) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context, permission);
     }
 }

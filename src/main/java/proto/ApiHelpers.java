@@ -25,30 +25,14 @@ import app.billing.RequestSigner;
 import app.api.callback.ApiCallback;
 import app.api.callback.ApiCallback2;
 import app.api.callback.RequestFactory;
-import collections.ByteArrays;
-import collections.EmptySetHolder;
 import events.EventCategoriesDao;
-import app.datetime.Descriptor;
-import app.datetime.OutOfRangeException;
-import app.dispatch2.ObserverOptions;
-import app.dispatch2.SafeObservable;
-import app.dispatch2.SourceObservable;
-import app.dispatch2.Subscription;
-import app.dispatch2.SubscriptionBuilder;
-import errors.NoWhenBranchException;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.injection2.PaymentUtils;
 import json.JsonSerializer;
-import lambdas.FunctionWithArity;
-import markers.KMappedMarker;
-import markers.KMutableCollection;
-import markers.KMutableList;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
-import state.StateData;
-import state.StateHolder;
 import app.storage.DbUtil;
 import app.work.WorkUtils;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -57,32 +41,6 @@ import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest;
 import pl.bralenor.mka.imka.request.event.EventsRequest;
 
 public abstract class ApiHelpers {
-
-    /** Throws a ClassCastException unless the function takes exactly two arguments. */
-    public static void checkFunction2(Function2 function2) {
-        if (function2 != null) {
-            // Arity comes from FunctionWithArity when available; otherwise Function0 counts as 0,
-            // Function1 as 1, and anything else is taken as 2. A null function passes.
-            int arity = function2 instanceof FunctionWithArity ? ((FunctionWithArity) function2).getArity()
-                    : function2 instanceof Function0 ? 0 : function2 instanceof Function1 ? 1 : 2;
-            if (arity != 2) {
-                throwClassCast(function2, "kotlin.jvm.functions.Function2");
-                // throwClassCast never returns, so this line is never reached; it only ends the
-                // branch for the compiler.
-                throw null;
-            }
-        }
-    }
-
-    /**
-     * Changes the holder's data in place and returns the same instance, so calls can be chained.
-     */
-    public static final StateHolder markAndReturn(StateHolder stateHolder) {
-        StateData stateData = stateHolder.data;
-        stateData.prepare();
-        stateData.marked = true;
-        return stateHolder;
-    }
 
     public static final void enqueueBuyTicketEvent(ImkaApi httpServices, AuthorizeApplication authorizeApplication, BuyTicketEventRequest request, c0_2 _errorMsg, c0_2 buyTicketEventResponse, Context context) {
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
@@ -114,84 +72,9 @@ public abstract class ApiHelpers {
         ).enqueue(callback);
     }
 
-    /**
-     * Throws ClassCastException for any SourceObservable that is not a SafeObservable.
-     */
-    public static void resubscribeSource(SourceObservable sourceObservable) {
-        SafeObservable safeObservable = (SafeObservable) sourceObservable;
-        safeObservable.handle(new SubscriptionBuilder(safeObservable.current(), null, safeObservable));
-    }
-
-    public static Collection asMutableCollection(Collection collection) {
-        // Only Kotlin read-only collection types are rejected. Plain Java collections pass
-        // through, and the same instance is returned.
-        if (collection instanceof KMappedMarker && !(collection instanceof KMutableCollection)) {
-            throwClassCast(collection, "kotlin.collections.MutableCollection");
-            throw null;
-        }
-        return collection;
-    }
-
-    public static List asMutableList(List list) {
-        if (list instanceof KMappedMarker && !(list instanceof KMutableList)) {
-            throwClassCast(list, "kotlin.collections.MutableList");
-            throw null;
-        }
-        return list;
-    }
-
-    public static void throwClassCast(Object value, String targetType) {
-        // For example: "java.lang.String cannot be cast to kotlin.collections.MutableList". This
-        // method always throws.
-        String className = value == null ? "null" : value.getClass().getName();
-        String message = WorkUtils.concat3(className, " cannot be cast to ", targetType);
-        ClassCastException ex = new ClassCastException(message);
-        PreconditionsUtil.sanitizeStackTrace(ApiHelpers.class.getName(), ex);
-        throw ex;
-    }
-
     /** Create BitmapDescriptor from a Bitmap object supplied. */
     public static BitmapDescriptor createBitmapDescriptor(Bitmap image) {
         return BitmapDescriptorFactory.fromBitmap(image);
-    }
-
-    public static final void fetchEvents(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, EventCategoriesDao eventCategoriesDao, SharedPreferences sharedPreferences, c0_2 eventsResponse) {
-        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
-        PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
-        PreconditionsUtil.checkNotNullParam(context, "context");
-        PreconditionsUtil.checkNotNullParam(eventCategoriesDao, "eventCategoriesDao");
-        PreconditionsUtil.checkNotNullParam(sharedPreferences, "sharedPreferences");
-        Date date = new Date();
-        // Formats in the device's default time zone with no offset, for example
-        // "2024-01-31T13:05:09". A new formatter is made per call because SimpleDateFormat is not
-        // thread-safe.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
-        String dateTime = simpleDateFormat.format(date);
-        PreconditionsUtil.checkNotNullWithSuffix(dateTime, "format.format(date)");
-        EventsRequest eventsRequest = new EventsRequest(dateTime);
-        JsonSerializer jsonSerializer = new JsonSerializer();
-        String json = jsonSerializer.toJson(eventsRequest);
-        RequestSigner requestSigner = RequestSigner.DEFAULT;
-        String keyComms = String.valueOf(authorizeApplication.getKeyComms());
-        RequestName requestName = RequestName.getEvents;
-        String signature = WorkUtils.buildAuthorizeUrlChecked(
-                authorizeApplication,
-                json,
-                "requestTemp",
-                requestSigner,
-                requestName,
-                json,
-                keyComms
-        );
-        ApiCallback2 callback = new ApiCallback2(
-                eventsResponse, eventCategoriesDao, context, sharedPreferences
-        );
-        // A missing "getEvents" preference is sent as an empty string.
-        RequestFactory.createCall(
-                httpServices,
-                PaymentUtils.buildRequest(authorizeApplication, requestName, json, signature),
-                String.valueOf(sharedPreferences.getString("getEvents", ""))
-        ).enqueue(callback);
     }
 
     /* Decodes a polyline encoded with the Google Maps polyline algorithm. */
@@ -236,94 +119,4 @@ public abstract class ApiHelpers {
         return path;
     }
 
-
-    public static long addExact(long value, long other) {
-        long result = value + other;
-        // Overflow happens only when both operands share a sign and the result's sign differs. For
-        // example, Long.MAX_VALUE + 1 throws.
-        if ((value ^ result) < 0L && (value ^ other) >= 0L) {
-            throw new ArithmeticException("The calculation caused an overflow: " + value + " + " + other);
-        }
-        return result;
-    }
-
-    public static final Set setOfElements(Object... elements) {
-        Set set;
-        // Empty input gives the shared empty set. One element gives an immutable singleton. More
-        // elements give a LinkedHashSet that keeps first-seen order and drops duplicates.
-        if (elements.length > 0) {
-            int length = elements.length;
-            if(length == 0) {
-                set = EmptySetHolder.INSTANCE;
-            } else if(length != 1) {
-                LinkedHashSet linkedSet = new LinkedHashSet(PreconditionsUtil.expandCapacity(elements.length));
-                ByteArrays.addAll(linkedSet, elements);
-                set = (Set)linkedSet;
-            } else {
-                set = Collections.singleton(elements[0]);
-                PreconditionsUtil.checkNotNullWithSuffix(set, "singleton(element)");
-            }
-        } else {
-            set = EmptySetHolder.INSTANCE;
-        }
-
-        return set;
-    }
-
-    public static int toIntExact(long value) {
-        // For example, 2147483648L throws, while -2147483648L fits.
-        if ((long)Integer.MIN_VALUE > value || value > (long)Integer.MAX_VALUE) {
-            throw new ArithmeticException(WorkUtils.concat("Value cannot fit in an int: ", value));
-        }
-        return (int)value;
-    }
-
-    public static void checkRange(Descriptor descriptor, int index, int startIndex, int endIndex) {
-        // Both bounds are inclusive.
-        if (index < startIndex || index > endIndex) {
-            throw new OutOfRangeException(descriptor.name(), index, startIndex, endIndex);
-        }
-    }
-    /**
-     * Maps 0 to 14 and 16 to the next integer. Every other input, including 15 and negatives,
-     * returns 0.
-     */
-    public static int nextCode(int value) {
-        switch (value) {
-            case  0: return  1;
-            case  1: return  2;
-            case  2: return  3;
-            case  3: return  4;
-            case  4: return  5;
-            case  5: return  6;
-            case  6: return  7;
-            case  7: return  8;
-            case  8: return  9;
-            case  9: return 10;
-            case 10: return 11;
-            case 11: return 12;
-            case 12: return 13;
-            case 13: return 14;
-            case 14: return 15;
-            case 16: return 17;
-            default: return 0;
-        }
-    }
-
-    public static final HashSet hashSetOfElements(Object... elements) {
-        // Order is not kept, and duplicates collapse to one entry.
-        HashSet set = new HashSet<Object>(PreconditionsUtil.expandCapacity(elements.length));
-        ByteArrays.addAll(set, elements);
-        return set;
-    }
-
-    /** Bit 1 of flags resets runLastValue to false; bit 2 turns on the initial emission. */
-    public static Subscription attach(SourceObservable sourceObservable, boolean runLastValue, ObserverOptions options, int flags) {
-        if ((flags & 1) != 0) {
-            runLastValue = false;
-        }
-        boolean emitInitial = (flags & 2) != 0;
-        // Throws ClassCastException unless the source is a SafeObservable.
-        return ((SafeObservable) sourceObservable).attach(runLastValue, emitInitial, options);
-    }
 }

@@ -11,11 +11,8 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.c0_2
 import api.ImkaApi
-import app.authorize.AuthorizeCoroutine
 import app.authorize.TransportMarker
-import app.beacon.BeaconViewModel
 import app.dispatch2.AppDispatchers
-import app.dispatch2.DialogHolder
 import app.repository.ItemComparator
 import util.CameraUpdates
 import app.vision.CoroutineLauncher
@@ -27,145 +24,24 @@ import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
 import compat.ColorCompat
 import compat.Storage
-import crash.CrashShield
-import extractor.TimeoutValue
-import extractor.ValueKey
-import extractor.WaitingPaymentParkingHolder
-import handlers.StopClickHandler
-import holders.PaymentMethodHolder
-import keys.AppStrings
 import com.google.android.gms.maps.GoogleMap as Handle
 import maps.*
-import mtml.MtmlMethod
-import mtml.MtmlRunner
 import com.google.android.gms.maps.model.Marker as AnimationJob
 import com.google.android.gms.maps.model.LatLngBounds.Builder as PolygonPointsBuilder
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.GoogleMapsPosition
 import pl.bralenor.mka.imka.entity.StopMarker
-import pl.bralenor.mka.imka.entity.TariffWithSubareasList
 import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum
 import pl.bralenor.mka.imka.enum_.TransportType
 import pl.bralenor.mka.imka.response.map.TransportLocationItem
 import pl.bralenor.mka.imka.response.schedule.Shape
-import pl.bralenor.mka.imka.ui.MainActivity
-import prefs.PreferencesProvider
-import prefs.UserPreferences
 import proto.ApiHelpers
 import proto.PreconditionsUtil
-import security.ContextHolder
-import app.bridge2.Supplier
-import java.security.MessageDigest
 import java.util.ArrayList
 import java.util.Stack
 
-class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, Supplier {
-
-	override fun get(): Any {
-		PreferencesProvider.instance.get() as UserPreferences
-		return (UserPreferences.valueFlag.get() as Long)
-	}
-
-	@Synchronized
-	fun getByJavaName(javaName: String): ContextHolder {
-		// Lookup order is the exact name first, then its TLS_/SSL_ twin. Whatever is found is
-		// cached under the requested name, so the next lookup hits directly. A new holder is
-		// created only when neither form exists.
-		val instances = ContextHolder.instances
-		var instance: ContextHolder? = instances[javaName]
-		if (instance == null) {
-			instance = instances[swapTlsSslPrefix(javaName)]
-			if (instance == null) {
-				instance = ContextHolder(javaName)
-			}
-			instances[javaName] = instance
-		}
-		return instance
-	}
-
-	fun hasIntegrityIssue(s: String): Boolean {
-		// While CrashShield reports crashing, and on any outer failure, the result is false.
-		if (CrashShield.isCrashing(this)) {
-			return false
-		}
-		try {
-			var detectedCheat: String? = null
-			if (!CrashShield.isCrashing(this)) {
-				try {
-					var data = FloatArray(30)
-					for (i in 0..29) {
-						data[i] = 0f
-					}
-
-					val mtmlRunnerResult = MtmlRunner.execute(
-						MtmlMethod.MTML_INTEGRITY_DETECT,
-						arrayOf<FloatArray>(data),
-						arrayOf<String?>(s)
-					)
-
-					detectedCheat = mtmlRunnerResult?.get(0) ?: "none"
-				} catch (e: Throwable) {
-					CrashShield.recordError(this, e)
-				}
-			}
-			// If the runner throws, detectedCheat stays null, which differs from "none", so true
-			// is returned. A null result from the runner is treated as "none".
-			return "none" != detectedCheat
-		} catch (e: Throwable) {
-			CrashShield.recordError(this, e)
-			return false
-		}
-	}
-
-	@Synchronized
-	fun loadTransportLocations(
-		context: Context,
-		httpServices: ImkaApi,
-		authorizeApplication: AuthorizeApplication?,
-		transportLocationList: c0_2<*>,
-		map: Handle?,
-		mainModelView: BeaconViewModel,
-		_errorMsg: c0_2<*>,
-		editText: EditText?
-	): DialogHolder {
-		// Runs AuthorizeCoroutine on the io dispatcher and returns its handle at once, without
-		// waiting for the result.
-		return CoroutineLauncher.launch(
-			ScopeFactory.create(AppDispatchers.io),
-			null,
-			AuthorizeCoroutine(
-				context,
-				editText,
-				transportLocationList,
-				_errorMsg,
-				map,
-				null,
-				authorizeApplication,
-				httpServices,
-				mainModelView
-			),
-			3
-		)
-	}
-
-	override fun update(bytes: ByteArray, value: Any?, digest: MessageDigest) {
-	}
-
-	override fun apply(value: Any?): Any? {
-		return value as ByteArray?
-	}
-
-	override fun read(input: WaitingPaymentParkingHolder): Long {
-		return -1L
-	}
-
-	override fun createMapping(): ValueKey {
-		return TimeoutValue(-9223372036854775807L)
-	}
-
-	override fun seekTo(position: Long) {
-	}
+class TransportMapMarkers {
 
 	companion object {
 		@JvmField
@@ -194,32 +70,6 @@ class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, S
 
 		@JvmField
 		val seeker = TransportMapMarkers()
-
-		@JvmStatic
-		fun register(owner: TransportMapMarkers, javaName: String): ContextHolder {
-			// Replaces any holder already stored under this exact name and ignores the TLS_/SSL_
-			// twin.
-			val instance = ContextHolder(javaName)
-			ContextHolder.instances[javaName] = instance
-			return instance
-		}
-
-		// Maps a "TLS_" name to its "SSL_" counterpart and vice versa.
-		@JvmStatic
-		fun swapTlsSslPrefix(javaName: String): String {
-			val prefix: String
-			if (javaName.startsWith("TLS_")) {
-				prefix = "SSL_"
-			} else {
-				if (!javaName.startsWith("SSL_")) {
-					return javaName
-				}
-				prefix = "TLS_"
-			}
-			// Both prefixes are 4 characters long. Example: "TLS_ABC" becomes "SSL_ABC". Names
-			// with neither prefix come back unchanged.
-			return prefix + javaName.substring(4)
-		}
 
 		@JvmStatic
 		fun addStopIconMarker(
@@ -336,50 +186,6 @@ class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, S
 					map.addMarker(marker)
 				}
 			}
-		}
-
-		@JvmStatic
-		fun addClusterMarker(
-			map: Handle,
-			context: MainActivity,
-			pointsCount: Int?,
-			lat: Double,
-			lon: Double,
-			item: TransportLocationItem
-		) {
-			val position = LatLng(lat, lon)
-
-			val options = MarkerOptions()
-
-			options.position(position)
-
-			val clusterView: View =
-				LayoutInflater.from(context)
-					.inflate(R.layout.cluster_view, null, false)
-
-			clusterView.findViewById<TextView>(R.id.tv_cluster_count).text = pointsCount?.toString() ?: ""
-
-			// Both specs 0 are UNSPECIFIED, so the view takes its natural size. Layout must run
-			// before draw, or the bitmap would have no size to draw into.
-			clusterView.measure(0, 0);
-			clusterView.layout(0, 0, clusterView.measuredWidth, clusterView.measuredHeight)
-
-			val bitmap: Bitmap = Bitmap.createBitmap(
-				clusterView.measuredWidth,
-				clusterView.measuredHeight,
-				Bitmap.Config.ARGB_8888
-			)
-
-			clusterView.draw(Canvas(bitmap))
-
-			options.t = ApiHelpers.createBitmapDescriptor(bitmap)
-
-			options.X = .5f
-			options.Y = .5f
-			val clusterMarker = map.addMarker(options)
-			// The tag lets a tap on the cluster marker give back the item.
-			if (clusterMarker != null) clusterMarker.setTag(item)
-
 		}
 
 		@JvmStatic
@@ -960,31 +766,6 @@ class TransportMapMarkers : AppStrings, StopClickHandler, PaymentMethodHolder, S
 					LatLng(lat, lon), zoom
 				)
 			)
-		}
-
-		@JvmStatic
-		fun findTariffAtPoint(
-			position: LatLng,
-			tariffWithSubareasList: ArrayList<TariffWithSubareasList?>
-		): TariffWithSubareasList? {
-			// The first tariff in list order whose polygon holds the point wins. Null tariffs,
-			// polygon lists and polygons are skipped.
-			for (tariff in tariffWithSubareasList) {
-				if (tariff != null) {
-					val polygonList = tariff.polygonList
-					if (polygonList != null) {
-						for (polygonWrapper in polygonList) {
-							if (polygonWrapper != null) {
-								val pointsList = polygonWrapper.points
-								if (isPointInPolygon(position, pointsList)) {
-									return tariff
-								}
-							}
-						}
-					}
-				}
-			}
-			return null
 		}
 
 		@JvmStatic

@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.ui.BaseMapActivity;
 /**
  * Location setup happens only if fine or coarse location is granted. Either one alone is enough.
  */
-public final class LocationPermissionCallback implements androidx.activity.result.a_2, pa.d_2 {
+public final class LocationPermissionCallback implements androidx.activity.result.a_2<Map<String, Boolean>>, pa.d_2 {
     public final BaseMapActivity activity;
 
     @Override
@@ -35,8 +35,8 @@ public final class LocationPermissionCallback implements androidx.activity.resul
             int locationServices = oa.d_2.a;
             // A new location client is created on every grant. The last location is requested only
             // when shouldRequestLocation is set.
-            baseMapActivity.fusedLocationClient = new ca.c_2(baseMapActivity);
-            if (baseMapActivity.shouldRequestLocation) {
+            baseMapActivity.fusedLocationProviderClient = new ca.c_2(baseMapActivity);
+            if (baseMapActivity.getAutoLocate()) {
                 BaseMapActivity.requestLastLocation(baseMapActivity);
             }
             baseMapActivity.enableMyLocation();

@@ -21,7 +21,7 @@ public final class SheetPeekCallback extends b_2 {
     @Override
     public final void b(View view, float f) {
         // Snap the sheet open or closed depending on how far it was slid.
-        if (this.activity.getBottomSheetBehavior().L == 2) {
+        if (this.activity.getBottomSheetBehavior().getState() == 2) {
             if (((double) f) >= 0.66d) {
                 this.activity.getBottomSheetBehavior().setState(3);
                 View view2 = this.peekView;

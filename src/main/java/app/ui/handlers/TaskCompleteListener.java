@@ -9,16 +9,12 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.wearable.PutDataRequest;
 
 import app.api.callback.ApiCallback2;
-import app.beacon.MainViewModel;
 import app.billing.RequestSigner;
 import app.holder.ServiceRegistry;
 import network.NetworkChecker;
-import app.parking.ParkingRunnable;
 import app.ui.UiUtils;
-import app.viewmodels.NotificationSettingsViewModel;
 import app.views.ViewIds;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
@@ -34,14 +30,12 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
-import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
 /**
  * One listener serves several callbacks. Kind chooses the branch in k, and payload and owner are
  * cast to the types each callback expects.
  */
-public final class TaskCompleteListener implements xa.c_2, pa.c_2, z4.d0_2, xa.d_2 {
+public final class TaskCompleteListener implements xa.c_2, z4.d0_2 {
     public final int kind;
     public final Object payload;
     public final Object owner;
@@ -86,67 +80,7 @@ public final class TaskCompleteListener implements xa.c_2, pa.c_2, z4.d0_2, xa.d
                 }
                 return;
             }
-            case 2: {
-                lh.n_2 token = (lh.n_2) this.payload;
-                MainActivity owner = (MainActivity) this.owner;
-                // The token is stored in token.b before use, so the holder keeps it even when it
-                // is null.
-                if (task.i()) {
-                    token.b = task.g();
-                    if (token.b != null) {
-                        MainViewModel viewModel = owner.getViewModel();
-                        Object obj2 = token.b;
-                        Objects.requireNonNull(obj2);
-                        viewModel.sendRegistrationToken(owner, (String) obj2);
-                    }
-                }
-                return;
-            }
-            // Every kind other than 0 and 2 lands here, including kind 1.
-            default: {
-                lh.n_2 token = (lh.n_2) this.payload;
-                NotificationsSettingsActivity owner = (NotificationsSettingsActivity) this.owner;
-                if (task.i()) {
-                    Object g = task.g();
-                    token.b = g;
-                    if (g != null) {
-                        String registrationId = (String) g;
-                        // With no network, the registration ID is kept in token.b but nothing is
-                        // sent and the UI is not blocked.
-                        if (NetworkChecker.isNetworkAvailable(owner, false, false, 6)) {
-                            owner.blockUI((RelativeLayout) owner.findCachedViewById(ViewIds.progressbar_notification));
-                            NotificationSettingsViewModel viewModel2 = owner.getViewModel();
-                            boolean isChecked = ((Switch) owner.findCachedViewById(ViewIds.notification_allow_switch)).isChecked();
-                            // The flag sent is the inverse of the allow switch: a checked switch
-                            // sends false.
-                            SendRegistrationId sendRegistrationId = new SendRegistrationId(registrationId, !isChecked);
-                            ImkaApi httpServices = viewModel2.httpServices;
-                            AuthorizeApplication authorizeApplication = viewModel2.authorizeApplication;
-                            SharedPreferences sharedPreferences = viewModel2.notificationsSettingsRepository.sharedPreferences;
-                            androidx.lifecycle.c0_2 errorMsg = viewModel2.settingsResult;
-                            RequestName requestName = RequestName.SendRegistrationId;
-                            String json = JourneyUtils.toJson2(sendRegistrationId);
-                            // The request is signed over the same request name and JSON body that
-                            // it carries.
-                            WorkUtils.callAuthorized(authorizeApplication, requestName, json,
-                                    WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, json, String.valueOf(authorizeApplication.getKeyComms())),
-                                    httpServices).enqueue(new ApiCallback2(owner, errorMsg, sharedPreferences, sendRegistrationId, 8));
-                        }
-                    }
-                }
-                return;
-            }
         }
-    }
-
-    @Override
-    public final void m(Exception exc) {
-        PutDataRequest putDataRequest = (PutDataRequest) this.payload;
-        Context context = (Context) this.owner;
-        Log.d("sendDataToWatch", "Sending request failed: " + exc);
-        // Retries after 5000 ms (5 s). A Handler made with no arguments uses the calling thread's
-        // Looper, so this must run on a thread that has one.
-        new Handler().postDelayed(new ParkingRunnable(putDataRequest, context, 1), 5000L);
     }
 
     public TaskCompleteListener(Object obj, int i, Object obj2) {

@@ -40,7 +40,7 @@ import maps.*
 import remote.*
 import com.google.android.gms.maps.CameraUpdate as MapTileResult
 import util.CameraUpdates
-import utils.SheetUtils
+import app.ui.UiUtils as SheetUtils
 
 abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
 {
@@ -49,6 +49,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         /**
          * Nothing is requested without permission. A SecurityException is only logged.
          */
+        @JvmStatic
         fun requestLastLocation(activity: BaseMapActivity) {
             try {
                 if (activity.checkLocationPermission(true)) {
@@ -66,9 +67,9 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
     }
 
     // As a property initializer, this is registered before onCreate runs.
-    private val permissionLauncher2 = registerForResult(LocationPermissionCallback(this), PermissionsContract())
+    private val permissionLauncher2 = l2(LocationPermissionCallback(this), PermissionsContract())
 
-    final override fun getPermissionLauncher() = permissionLauncher2
+    final override val permissionLauncher get() = permissionLauncher2
 
     lateinit var mapView: View
     lateinit var bottomSheetLayout: CoordinatorLayout
@@ -136,7 +137,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         // toInt truncates, so 702.9 becomes 702.
         peekHeight = ((currentHeight + additionalHeight) * heightFactor).toInt()
         bottomSheetBehavior.peekHeight = peekHeight
-        SheetUtils.limitHeight(bottomSheetLayout, this, 0.85)
+        SheetUtils.setPeekHeight(bottomSheetLayout, this, 0.85)
     }
 
     open fun initMapFragment() {
