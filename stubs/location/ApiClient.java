@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.location.FusedLocationProviderClient (LocationServices.getFusedLocationProviderClient) under the names the location callers use: getLastLocation(), request(), createTask() and getClient() are getLastLocation(), as a Task that also takes the callers' listener names.
+// Stands in for com.google.android.gms.location.FusedLocationProviderClient (LocationServices.getFusedLocationProviderClient) under the names the location callers use: getLastLocation(), request(), createTask() and getClient() are getLastLocation(), as a Task that also takes the callers' listener names; requestLocationUpdates and removeLocationUpdates hand on.
 package location;
 
 import android.app.Activity;
@@ -47,5 +47,10 @@ public class ApiClient {
     /** requestLocationUpdates(request, callback, looper) */
     public com.google.android.gms.tasks.Task<Void> requestLocationUpdates(LocationRequest request, LocationCallback callback, Looper looper) {
         return client.requestLocationUpdates(request, callback, looper);
+    }
+
+    /** removeLocationUpdates(callback) */
+    public com.google.android.gms.tasks.Task<Void> removeLocationUpdates(LocationCallback callback) {
+        return client.removeLocationUpdates(callback);
     }
 }

@@ -33,6 +33,7 @@ public final class TransportLocationViewModel extends PurchaseViewModel {
     public TransportMarker locationDetailsViewModel;
     public TransportLocationDetailsRequest locationDetailsRequest;
     public TransportLocationDetails locationDetails;
+    public boolean mapMoved;
 
     /**
      * Stores the request before sending it. The request is serialized to JSON once, and that same
@@ -50,7 +51,7 @@ public final class TransportLocationViewModel extends PurchaseViewModel {
         String requestJson = new JsonSerializer().toJson(request);
         // Asynchronous: the method returns immediately, and the outcome reaches the activity and
         // errorMessage through the callback.
-        WorkUtils.createRequestCall(authorizeApplication, RequestName.getTransportLocationDetails, requestJson, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", RequestSigner.defaultInstance, RequestName.getTransportLocationDetails, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices8).enqueue(new ResponseCallback(activity, errorMessage, 2));
+        WorkUtils.createApiCall(authorizeApplication, RequestName.getTransportLocationDetails, requestJson, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", RequestSigner.defaultInstance, RequestName.getTransportLocationDetails, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices8).enqueue(new ResponseCallback(activity, errorMessage, 2));
     }
 
     public TransportLocationViewModel(ProfileStorage transportLocationDetailsRepository, ImkaApi httpServices) {

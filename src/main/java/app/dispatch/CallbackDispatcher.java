@@ -57,18 +57,18 @@ public final class CallbackDispatcher implements CompletionListener {
                     if (location == null) {
                         return;
                     }
-                    handle = baseMapActivity.getGoogleMap();
+                    handle = baseMapActivity.googleMap;
                     if (handle == null) {
                         return;
                     }
                     mapTileResult = CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.0f);
                 } else if (mapTileResult == null) {
                     // No location and no saved position: fall back to a fixed default view.
-                    final GoogleMap handle2 = baseMapActivity.getGoogleMap();
+                    final GoogleMap handle2 = baseMapActivity.googleMap;
                     if (handle2 != null) {
                         handle2.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(50.06143, 19.93658), 15.0f));
                     }
-                    GoogleMap handle3 = baseMapActivity.getGoogleMap();
+                    GoogleMap handle3 = baseMapActivity.googleMap;
                     UiSettings uiSettings = handle3 != null ? handle3.getUiSettings() : null;
                     if (uiSettings == null) {
                         return;
@@ -77,7 +77,7 @@ public final class CallbackDispatcher implements CompletionListener {
                     uiSettings.setMyLocationButtonEnabled(false);
                     return;
                 } else {
-                    handle = baseMapActivity.getGoogleMap();
+                    handle = baseMapActivity.googleMap;
                     if (handle == null) {
                         return;
                     }

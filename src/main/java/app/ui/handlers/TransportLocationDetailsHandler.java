@@ -84,7 +84,7 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kh.
                     if (pb_2.c(direction, course3 == null ? null : course3.getDirection())) {
                         f0_2 stagesAdapter = this.activity.stagesAdapter;
                         // Same course and stops: only the current stop and the markers are refreshed
-                        if (pb_2.c(stops, stagesAdapter == null ? null : (List) stagesAdapter.f)) {
+                        if (pb_2.c(stops, stagesAdapter == null ? null : (List) stagesAdapter.h)) {
                             // Scrolling needs both a stop list and a current stop id. Otherwise
                             // the position is left unchanged.
                             if (stops != null) {

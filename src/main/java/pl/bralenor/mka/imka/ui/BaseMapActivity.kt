@@ -16,7 +16,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -174,7 +176,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
     }
 
     // Null until setupMap runs.
-    var googleMap: Handle? = null
+    @JvmField var googleMap: Handle? = null
 
     // The map is stored before the remote delegate calls. A RemoteException there becomes a
     // RemoteCallException and skips every later step, but googleMap stays set.
@@ -460,7 +462,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         }
     }
 
-    fun startLocationUpdates(mLocationCallback: LocationResultCallback)
+    fun startLocationUpdates(mLocationCallback: LocationCallback)
     {
         // Without permission, nothing is requested and nothing is reported. A new client replaces
         // the old one on every call.
@@ -482,6 +484,13 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
                 callback,
                 mLooper
             )
+        }
+    }
+
+    // The last known location, when there is one, reaches the callback as a one-location result.
+    fun fetchLastLocation(callback: LocationCallback) {
+        fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
+            if (location != null) callback.onLocationResult(LocationResult.create(listOf(location)))
         }
     }
 

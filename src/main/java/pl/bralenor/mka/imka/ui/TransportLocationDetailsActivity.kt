@@ -31,6 +31,7 @@ import io.reactivex.schedulers.Schedulers
 import app.ui.UiUtils
 import app.ui.UiUtils.setDebouncedClickListener
 import app.beacon.TransportLocationViewModel
+import app.ui.handlers.TransportLocationDetailsHandler
 import java.util.concurrent.TimeUnit
 
 class TransportLocationDetailsActivity :
@@ -39,8 +40,8 @@ class TransportLocationDetailsActivity :
         const val DEFAULT_STATE = 0
     }
 
-    var detailsAdapter: TransportDetailAdapter? = null
-    var stagesAdapter: f0_2? = null
+    @JvmField var detailsAdapter: TransportDetailAdapter? = null
+    @JvmField var stagesAdapter: f0_2? = null
     var bottomPadding: Int = 0
     val viewModel: TransportLocationViewModel by lazy {
         ViewModelProvider(this).get(TransportLocationViewModel::class.java)
@@ -79,7 +80,7 @@ class TransportLocationDetailsActivity :
     }
 
     override fun onMapReady(googleMap: GoogleMap) {
-        super.setupMapWithDefaults(googleMap)
+        super.setupMap(googleMap, null, false, false)
         val target = getTargetLatLng()
         super.setupMap(googleMap, target?.let { CameraUpdateFactory.newLatLngZoom(it, 14f) }, true, true)
 
@@ -104,7 +105,7 @@ class TransportLocationDetailsActivity :
         val locationDetails = viewModel.locationDetails
 
         if (viewModel.locationDetailsViewModel != null && viewModel.locationDetailsViewModel?.numberMarker != null) {
-            return viewModel.locationDetailsViewModel!!.numberMarker!!.currentLatLng()
+            return viewModel.locationDetailsViewModel!!.numberMarker!!.position
         }
         if (locationDetails != null && locationDetails.latitude != null && locationDetails.longitude != null && locationDetails.iconType != null && locationDetails.bearing != null) {
             return LatLng(locationDetails.latitude, locationDetails.longitude)
@@ -189,7 +190,7 @@ class TransportLocationDetailsActivity :
 
         // bottom sheet setup
         setupBottomSheet(0.5, R.id.bottom_sheet)
-        val defaultState = getBottomSheetBehavior().peekHeight
+        val defaultState = bottomSheetBehavior.peekHeight
         // The map keeps clear of the collapsed sheet minus 20 dp. For example, a 600 px peek at 3x
         // density (60 px) gives 540 px.
         bottomPadding = defaultState.minus(UiUtils.dpToPx(20, this))
@@ -210,17 +211,14 @@ class TransportLocationDetailsActivity :
         peekHeight = UiUtils.dpToPx(20, this) + 20
         lpCenterToTransport.setMargins(0, 0, 20, peekHeight)
 
-        initMap()
+        initMapFragment()
 
         findViewById<ImageView>(R.id.iv_photo).clipToOutline = true
         UiUtils.setTouchListeners(findViewById<ImageView>(R.id.iv_back))
         // Resetting to null keeps the same message from being shown again when the observer
         // re-attaches. The null check stops the reset from triggering another toast.
         viewModel.errorMessage.observe(this, {
-            if (it != null) {
-                showToast(it)
-                viewModel.errorMessage.postValue(null)
-            }
+            TransportLocationDetailsHandler(this, 0).invoke(it)
         })
     }
 
@@ -244,7 +242,7 @@ class TransportLocationDetailsActivity :
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                viewModel.refreshLocationDetails()
+                TransportLocationDetailsHandler(this, 1).invoke(it)
             }
     }
 
@@ -301,7 +299,7 @@ class TransportLocationDetailsActivity :
         // The fallback needs selectedLocationItem with coordinates and throws otherwise. The
         // result is null when the item has no iconType.
         viewModel.locationDetailsViewModel = if (locationDetails.latitude != null && locationDetails.longitude != null && locationDetails.iconType != null) {
-            TransportMapMarkers.addTransportLocationMarkersDefault(
+            TransportMapMarkers.addTransportLocationMarkers(
                 this,
                 googleMap,
                 LatLng(locationDetails.latitude, locationDetails.longitude),
@@ -312,7 +310,7 @@ class TransportLocationDetailsActivity :
         } else {
             val locationItem = viewModel.selectedLocationItem!!
             locationItem.iconType?.let {
-                TransportMapMarkers.addTransportLocationMarkersDefault(
+                TransportMapMarkers.addTransportLocationMarkers(
                     this,
                     googleMap,
                     LatLng(locationItem.latitude!!, locationItem.longitude!!),
@@ -331,7 +329,7 @@ class TransportLocationDetailsActivity :
         routePoints.clear()
 
         val course = locationDetails.course
-        val segments = arrayListOf<ArrayList<LatLng>>()
+        val segments = arrayListOf<List<LatLng>>()
         if (course?.shapeList != null) {
             for (shape in course.shapeList.toList()) {
                 val points = ArrayList<LatLng>()
@@ -343,7 +341,7 @@ class TransportLocationDetailsActivity :
             }
         }
 
-        val markerStops = course?.markerStops
+        val markerStops = course?.getMarkerStops()
         markerStops?.forEach {
             routePoints.add(it.latLng)
         }
