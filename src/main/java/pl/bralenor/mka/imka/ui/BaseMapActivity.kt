@@ -16,7 +16,9 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.widget.NestedScrollView
+import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -40,7 +42,7 @@ import maps.*
 import remote.*
 import com.google.android.gms.maps.CameraUpdate as MapTileResult
 import util.CameraUpdates
-import utils.SheetUtils
+import app.ui.UiUtils as SheetUtils
 
 abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
 {
@@ -49,6 +51,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         /**
          * Nothing is requested without permission. A SecurityException is only logged.
          */
+        @JvmStatic
         fun requestLastLocation(activity: BaseMapActivity) {
             try {
                 if (activity.checkLocationPermission(true)) {
@@ -66,9 +69,9 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
     }
 
     // As a property initializer, this is registered before onCreate runs.
-    private val permissionLauncher2 = registerForResult(LocationPermissionCallback(this), PermissionsContract())
+    private val permissionLauncher2 = l2(LocationPermissionCallback(this), PermissionsContract())
 
-    final override fun getPermissionLauncher() = permissionLauncher2
+    final override val permissionLauncher get() = permissionLauncher2
 
     lateinit var mapView: View
     lateinit var bottomSheetLayout: CoordinatorLayout
@@ -136,7 +139,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         // toInt truncates, so 702.9 becomes 702.
         peekHeight = ((currentHeight + additionalHeight) * heightFactor).toInt()
         bottomSheetBehavior.peekHeight = peekHeight
-        SheetUtils.limitHeight(bottomSheetLayout, this, 0.85)
+        SheetUtils.setPeekHeight(bottomSheetLayout, this, 0.85)
     }
 
     open fun initMapFragment() {
@@ -173,7 +176,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
     }
 
     // Null until setupMap runs.
-    var googleMap: Handle? = null
+    @JvmField var googleMap: Handle? = null
 
     // The map is stored before the remote delegate calls. A RemoteException there becomes a
     // RemoteCallException and skips every later step, but googleMap stays set.
@@ -459,7 +462,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         }
     }
 
-    fun startLocationUpdates(mLocationCallback: LocationResultCallback)
+    fun startLocationUpdates(mLocationCallback: LocationCallback)
     {
         // Without permission, nothing is requested and nothing is reported. A new client replaces
         // the old one on every call.
@@ -481,6 +484,13 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
                 callback,
                 mLooper
             )
+        }
+    }
+
+    // The last known location, when there is one, reaches the callback as a one-location result.
+    fun fetchLastLocation(callback: LocationCallback) {
+        fusedLocationProviderClient.lastLocation.addOnSuccessListener { location ->
+            if (location != null) callback.onLocationResult(LocationResult.create(listOf(location)))
         }
     }
 
