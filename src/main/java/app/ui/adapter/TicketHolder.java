@@ -4,6 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ticket.holder.TicketListener;
+
 /**
  * Row holder that keeps the ticket listener passed in at construction.
  */

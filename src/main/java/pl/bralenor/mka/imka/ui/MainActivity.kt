@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.ui
 
-import adapter.ActiveTicketsAdapter
-import adapter.TicketItemListener
+import app.ui.adapter.MixedItemAdapter as ActiveTicketsAdapter
+import app.ticket.holder.TicketListener as TicketItemListener
 import adapter.WalletAdapter
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -61,13 +61,13 @@ import com.google.android.gms.wearable.Wearable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 import app.widgets.SpacingItemDecoration
-import dialog.AlertDialogFeedback
+import app.dialog.ThreeButtonDialog as AlertDialogFeedback
 import helpers.fetchParkingSettings
 import helpers.fetchSeasonTickets
 import helpers.fetchSubscriptions
 import helpers.fetchVehicles
 import helpers.fetchZones
-import helpers.setViewHeight
+import app.ui.UiUtils.setPeekHeight as setViewHeight
 import java.util.Date
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -75,8 +75,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import navigation.BackPressHandler
-import network.checkNetwork
-import network.isNetworkAvailable
+import network.NetworkChecker.checkNetwork
+import network.NetworkChecker.isNetworkAvailable
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.GoogleMapsPosition
@@ -100,6 +100,11 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity as SettingsActivity
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity as NotificationsAndSettingsActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
@@ -109,10 +114,10 @@ import repository.updateTicketStatuses
 import stops.StopsListener
 import update.AppUpdateManager
 import utils.RestartAnimationCallback
-import utils.SwipeButton
-import utils.Utils
-import utils.launchCatching
-import utils.launchOnMain
+import app.ui.SlideBarController as SwipeButton
+import app.ui.UiUtils as Utils
+import kotlinx.coroutines.launch as launchCatching
+import kotlinx.coroutines.launch as launchOnMain
 import app.beacon.MainViewModel
 import wallet.WalletItemListener
 
@@ -223,7 +228,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         getMapViewModel().isCicoSearching = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.VISIBLE
         (findViewByIdCached(R.id.iv_cico_oval_end) as ImageView).visibility = View.GONE
-        (findViewByIdCached(R.id.cico) as RelativeLayout).background = Utils.getDrawable(this, R.drawable.circle_white)
+        (findViewByIdCached(R.id.cico) as RelativeLayout).background = Utils.getDrawableCompat(this, R.drawable.circle_white)
         (findViewByIdCached(R.id.cico_search) as RelativeLayout).visibility = View.GONE
         (findViewByIdCached(R.id.cico_panel) as RelativeLayout).visibility = View.GONE
         (findViewByIdCached(R.id.find_cico_connection) as ConstraintLayout).visibility = View.GONE
@@ -231,7 +236,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         sendCicoState(BeaconService.currentState)
         updatePeekHeight(0.4)
         val button = findViewByIdCached(R.id.bt_find_cico_connection) as Button
-        Utils.setButtonStyle(button, this, true, R.drawable.bt_state_blue, R.color.white, false)
+        Utils.setButtonState(button, this, true, R.drawable.bt_state_blue, R.color.white, false)
     }
 
     /**
@@ -765,49 +770,49 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         // or that call throws.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
             openActivity(TicketsActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
-            openActivity(FavouriteTicketsActivity::class.java)
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
+            openActivity(FavouriteTicketListActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.whole_events_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.whole_events_view) as ConstraintLayout) {
             openEventsAndTickets()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
             openActivity(CurrentProfileActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
             openActivity(SettingsActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
             openActivity(NotificationsAndSettingsActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
             onParkingZoneClicked()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.bt_find_connection) as Button) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.bt_find_connection) as Button) {
             requestLastLocation()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.bt_find_cico_connection) as Button) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.bt_find_cico_connection) as Button) {
             requestLastLocation()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.park_and_drive_list) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.park_and_drive_list) as ConstraintLayout) {
             onParkedVehiclesLoaded(null, null)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.cico) as RelativeLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.cico) as RelativeLayout) {
             onCicoClicked()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.schedules_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.schedules_view) as ConstraintLayout) {
             openActivity(SchedulesActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
             openActivity(ActiveJourneyActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
             openActivity(OrderKCardActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
             openActivity(HarvestKCardActivity::class.java)
         }
 
@@ -1003,7 +1008,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
 
-        Utils.setImeAction(findViewByIdCached(R.id.et_search_line) as EditText, 3)
+        Utils.setupMultilineInput(findViewByIdCached(R.id.et_search_line) as EditText, 3)
 
         (findViewByIdCached(R.id.et_search_line) as EditText).setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {

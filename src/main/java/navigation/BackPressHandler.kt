@@ -1,0 +1,6 @@
+package navigation
+
+/** A screen that handles the back press itself. */
+interface BackPressHandler {
+    fun handleBackPress(): Boolean
+}

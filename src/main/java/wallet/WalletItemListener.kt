@@ -1,0 +1,4 @@
+package wallet
+
+/** The screen that a wallet list's items report to. */
+interface WalletItemListener
