@@ -556,6 +556,29 @@ public class BackendStandIn {
         return ticket;
     }
 
+    /** Adds a vehicle to the account as addSppVehicle does; returns its id. */
+    public synchronized long addVehicle(String login, String nr, String name) {
+        JsonObject request = new JsonObject();
+        request.addProperty("nr", nr);
+        request.addProperty("name", name);
+        return parking.saveVehicle(account(login), request, false).getId();
+    }
+
+    /**
+     * Buys parking for the account's vehicle in the zone for the minutes, paid from the wallet at
+     * the zone's operator, as buySppOnTime does; returns the reply's data.
+     */
+    public synchronized JsonObject park(String login, long vehicleId, long tariffId, int minutes) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        request.addProperty("endOfTimeValue", minutes);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
+    }
+
     <T> T read(String json, Class<T> type) {
         T value = gson.fromJson(json, type);
         if (value == null) {

@@ -1,0 +1,267 @@
+package parking;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.BackendHost;
+import backend.BackendStandIn;
+import viewmodel.DefaultViewModelProviderFactory;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
+import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
+import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
+import pl.bralenor.mka.imka.response.spp.StopParking;
+import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+
+/**
+ * City parking from the active-parkings screen, which the main screen opens with the parkings
+ * getSppParkedVehicles returned (MainActivity.onParkedVehiclesLoaded), through the real screens,
+ * the graph and the network path against the backend stand-in, on an app activated by the full
+ * version's code. The screens that buy parking are not built yet (see the report): the parking is
+ * bought at the stand-in as buySppOnTime does, paid from the account's wallet.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ParkingTest {
+    private static final String LOGIN = "marta.full";
+    /** Zone A of Rivertown: 4.00 PLN an hour at operator 1. */
+    private static final long ZONE_A = 11;
+    private BackendStandIn backend;
+    private App app;
+    /** The account's vehicles, known to the backend before the app activates (it stores them then). */
+    private long familyCar, van, third;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-15");
+        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        String code = backend.issueFullVersionCode(LOGIN);
+        familyCar = backend.addVehicle(LOGIN, "KR 12345", "Family car");
+        van = backend.addVehicle(LOGIN, "WA 777", "Van");
+        third = backend.addVehicle(LOGIN, "PO 5150", null);
+        activate(code);
+        backend.topUpWallet(LOGIN, "1", 1000);
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void aParkingBoughtInAZoneIsListedActiveWithTheStandInsPrice() {
+        backend.park(LOGIN, familyCar, ZONE_A, 30);
+
+        ActiveParkingActivity list = activeParkings();
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        View row = row(list, 0);
+        assertEquals("KR 12345", text(row, R.id.tv_vehicle_nr));
+        assertEquals("Family car", text(row, R.id.tv_vehicle_name));
+        // Half an hour at 4.00 an hour, taken from the wallet's 10.00.
+        assertEquals("2.0", text(row, R.id.tv_price));
+        assertEquals(Long.valueOf(800), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    @Test
+    public void aStoppedParkingEndsWithItsSummaryAndIsNoLongerActive() {
+        backend.park(LOGIN, van, ZONE_A, 60);
+        ActiveParkingActivity list = activeParkings();
+        ParkedVehicleInfoActivity info = open(list, row(list, 0));
+        assertEquals("WA 777", ((TextView) info.findViewById(R.id.tv_vehicle_nr)).getText().toString());
+
+        Intent summary = stopParking(info);
+        assertEquals(ParkingSummaryActivity.class.getName(), summary.getComponent().getClassName());
+        StopParking stopped = summary.getParcelableExtra("stopParking");
+        assertEquals("4.00", stopped.getSppStopActiveParkingResponse().getPayedAmount());
+
+        list.onRefresh();
+        await(() -> rows(list).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void stoppingAnEndedParkingAndATimeOnAFreeDayAreRefusedWithTheAppsMessage() throws Exception {
+        backend.park(LOGIN, third, ZONE_A, 45);
+        ActiveParkingActivity list = activeParkings();
+        ParkedVehicleInfoActivity first = open(list, row(list, 0));
+        stopParking(first);
+
+        // The list still shows the parking it loaded; stopping it again is refused.
+        ShadowDialog.reset();
+        ParkedVehicleInfoActivity again = open(list, row(list, 0));
+        click(again, R.id.bt_stop_parking);
+        latestDialog().findViewById(R.id.dialog_btn_yes).performClick();
+        Dialog refused = awaitDialog();
+        assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
+        assertNull(shadowOf(again).getNextStartedActivity());
+
+        // Christmas Day is not paid in any zone: the cost of a parking ending then is refused.
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        ParkedVehicleInfoViewModel quote = factory.create(ParkedVehicleInfoViewModel.class);
+        quote.tariff = new SppTariffsItem(null, null, 1L, "Zone A", ZONE_A, 1, "PLN", null);
+        quote.vehicle = new VehiclesItem("PO 5150", third, null, "SPP_VEH");
+        Calendar christmas = Calendar.getInstance();
+        christmas.setTime(new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT).parse("2026-12-25 10:00"));
+        quote.stopTime = christmas;
+        quote.fetchOnTimeCost(again);
+        await(() -> quote.errorMsg.d() != null);
+        assertEquals(app.getString(R.string.business_error), ((pl.bralenor.mka.imka.entity.ErrorMsg) quote.errorMsg.d()).getMsg());
+        assertNull(quote.response.d());
+    }
+
+    /** Confirms the stop on the parked vehicle's screen; returns the summary screen it opens. */
+    private Intent stopParking(ParkedVehicleInfoActivity info) {
+        click(info, R.id.bt_stop_parking);
+        Dialog confirm = latestDialog();
+        assertEquals(app.getString(R.string.do_you_want_to_end_parking), ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
+        confirm.findViewById(R.id.dialog_btn_yes).performClick();
+        AtomicReference<Intent> next = new AtomicReference<>();
+        await(() -> {
+            next.set(shadowOf(info).getNextStartedActivity());
+            return next.get() != null;
+        });
+        return next.get();
+    }
+
+    /** The active-parkings screen, pulled down to load the account's parkings. */
+    private ActiveParkingActivity activeParkings() {
+        ActiveParkingActivity list = Robolectric.buildActivity(ActiveParkingActivity.class,
+                new Intent(app, ActiveParkingActivity.class)).setup().visible().get();
+        list.onRefresh();
+        await(() -> rows(list).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** Taps a row; the parked vehicle's screen opens for it. */
+    private static ParkedVehicleInfoActivity open(ActiveParkingActivity list, View row) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row.performClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertNotNull(intent.getParcelableExtra("parkingActive"));
+        assertTrue(intent.getParcelableExtra("parkingActive") instanceof ParkingActiveListItem);
+        ParkedVehicleInfoActivity info = Robolectric.buildActivity(ParkedVehicleInfoActivity.class, intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(info.isFinishing());
+        return info;
+    }
+
+    private static RecyclerView rows(ActiveParkingActivity list) {
+        return list.findViewById(R.id.parked_vehicle_list);
+    }
+
+    private static View row(ActiveParkingActivity list, int position) {
+        RecyclerView rows = rows(list);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    /** The full version activated with the code from the account page, as a user does. */
+    private void activate(String code) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity versionChoice = next(openIntent(launcher));
+        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
+        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
+        click(full, R.id.bt_authorization);
+        await(() -> shadowOf(full).getNextStartedActivity() != null);
+        assertTrue(backend.card(String.valueOf(((LoginImkaFullActivity) full).getViewModel().authorizeApplication.getCardId())).keysConfirmed);
+        // The main screen it opens is the other helper's part; its launch is not followed here.
+        while (shadowOf(app).getNextStartedActivity() != null) {
+        }
+    }
+
+    private static Activity openIntent(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return openIntent(intent);
+    }
+
+    private static Activity click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static Dialog latestDialog() {
+        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
+        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
+    }
+
+    private static Dialog awaitDialog() {
+        int before = ShadowDialog.getShownDialogs().size();
+        await(() -> ShadowDialog.getShownDialogs().size() > before && latestDialog().isShowing());
+        return latestDialog();
+    }
+
+    /** Lets replies from the stand-in reach the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+}
