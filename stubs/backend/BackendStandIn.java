@@ -60,7 +60,9 @@ import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
+import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
 import pl.bralenor.mka.imka.response.ActivationResponse;
 import pl.bralenor.mka.imka.response.Data;
@@ -98,6 +100,7 @@ public class BackendStandIn {
     final Catalog catalog = new Catalog();
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
+    final TicketShop shop = new TicketShop(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -479,6 +482,12 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goNextStep:
+                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
+            case buyProduct:
+                return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case getPurchaseAttemptStatus:
+                return shop.attemptStatus(gson, read(request, GetPurchaseAttemptStatusRequest.class));
             case getAcceptablePayments:
                 return catalog.acceptablePayments(gson);
             case getCustomerPaymentsSPP:

@@ -799,17 +799,6 @@ public abstract class PaymentUtils {
     }
 
     /**
-     * An offset of 1 returns the last item. For example, size 5 and offset 2 give index 3. An
-     * offset of 0, or one larger than the size, throws IndexOutOfBoundsException.
-     */
-    public static Object getListItemFromEndOf(List list, int offset) {
-        int listIndex = list.size() - offset;
-
-        Object result = list.get(listIndex);
-        return result;
-    }
-
-    /**
      * No separator is added between value and first. For example, "a", 1, ":" and 2 give "a1:2".
      */
     public static String concatWithNumbers(String value, int first, String separator, int second) {
@@ -828,14 +817,6 @@ public abstract class PaymentUtils {
 
         String msg = sb.toString();
         return msg;
-    }
-
-    /**
-     * Same indexing as getListItemFromEndOf: an offset of 1 means the last item.
-     */
-    public static Object getListItemFromEnd(ArrayList list, int offset) {
-        int listIndex = list.size() - offset;
-        return list.get(listIndex);
     }
 
     /**

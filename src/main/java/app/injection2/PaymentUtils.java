@@ -57,4 +57,23 @@ public abstract class PaymentUtils {
         Request request = RequestFactory.buildRequest(type, param, result, extraParam);
         return request;
     }
+
+    /**
+     * An offset of 1 returns the last item. For example, size 5 and offset 2 give index 3. An
+     * offset of 0, or one larger than the size, throws IndexOutOfBoundsException.
+     */
+    public static <T> T getListItemFromEndOf(List<T> list, int offset) {
+        int listIndex = list.size() - offset;
+
+        T result = list.get(listIndex);
+        return result;
+    }
+
+    /**
+     * Same indexing as getListItemFromEndOf: an offset of 1 means the last item.
+     */
+    public static <T> T getListItemFromEnd(ArrayList<T> list, int offset) {
+        int listIndex = list.size() - offset;
+        return list.get(listIndex);
+    }
 }

@@ -2,6 +2,13 @@ package app.ticket.ui
 
 import json.JsonMapper
 import app.ui.UiUtils
+import app.injection2.PaymentUtils as PaymentUtilsHolder
+import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
+import pl.bralenor.mka.imka.enum_.LevelType
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.db.converters.DescriptionMapListType
 import pl.bralenor.mka.imka.entity.DescriptionsMap
 import java.security.InvalidAlgorithmParameterException
@@ -57,6 +64,173 @@ class TicketUiHelper() {
                 val gson = JsonMapper()
                 return gson.decode(descriptionsMapStr, listType) as DescriptionsMap
             } ?: return null
+        }
+
+        @JvmStatic
+        fun buildNextStepRequest(
+            request: CDMWizzardNextStepRequest,
+            selectResponseStep: CDMWizzardStepItemResponse?,
+            responseSteps: List<CDMWizzardStepResponse?>,
+            levelSelected: String?,
+            productIndex: Long?,
+            operatorIndexTrip: String?
+        ): CDMWizzardNextStepRequest {
+            val steps = arrayListOf<CDMWizzardStepItemRequest>()
+            var operatorValue: String? = null
+            var cardCoupons: String? = null
+            var cardCouponsIndexTrip: Int? = null
+
+            if (!request.opSteps.isNullOrEmpty()) {
+                val lastSteps = request.opSteps!!.last()?.steps
+                if (lastSteps != null && lastSteps.size > 0) {
+                    steps.addAll(lastSteps)
+                }
+            }
+
+            if (responseSteps.size - 1 > 0) {
+                for (i in 0 until responseSteps.size - 1) {
+                    val step = responseSteps[i]
+                    when (step?.level) {
+                        LevelType.OPERATOR.value -> {
+                            when {
+                                request.opSteps.isNullOrEmpty() -> {
+                                    request.opSteps!!.add(
+                                        CDMOperatorSteps(
+                                            ArrayList(),
+                                            responseSteps[i]?.items?.get(0)?.label,
+                                            responseSteps[i]?.items?.get(0)?.value
+                                        )
+                                    )
+                                    operatorValue = responseSteps[i]?.items?.get(0)?.value
+                                }
+
+                                request.opSteps?.last()?.operatorValue != null -> {
+                                    request.opSteps!!.add(
+                                        CDMOperatorSteps(
+                                            ArrayList(),
+                                            responseSteps[i]?.items?.get(0)?.label,
+                                            responseSteps[i]?.items?.get(0)?.value
+                                        )
+                                    )
+                                    steps.clear()
+                                    operatorValue = responseSteps[i]?.items?.get(0)?.value
+                                }
+
+                                else -> {
+                                    request.opSteps?.last()?.operatorValue =
+                                        responseSteps[i]?.items?.get(0)?.value
+                                    operatorValue = responseSteps[i]?.items?.get(0)?.value
+                                }
+                            }
+                        }
+
+                        else -> {
+                            val selectedItems: List<CDMWizzardStepItemRequest>? = responseSteps[i]?.let {
+                                buildStepRequests(it)
+                            }
+                            if (selectedItems != null) {
+                                steps.addAll(selectedItems)
+                            }
+
+                            if (responseSteps[i]?.level == LevelType.CARD_COUPONS.value) {
+                                cardCoupons = responseSteps[i]?.items?.get(0)?.value
+                                cardCouponsIndexTrip = responseSteps[i]?.items
+                                    ?.get(0)
+                                    ?.index
+                            }
+                        }
+                    }
+                }
+            }
+
+            if (selectResponseStep?.steps?.isNotEmpty() == true) {
+                selectResponseStep.steps!!.asSequence().filterNotNull().forEach {
+                    it.productIndex = productIndex
+                }
+                steps.addAll(selectResponseStep.steps!!)
+            } else {
+                val currentItem = PaymentUtilsHolder.getListItemFromEndOf(responseSteps, 1)
+                if (selectResponseStep == null && currentItem?.steps?.isNotEmpty() == true) {
+                    currentItem.steps?.forEach { it?.let { steps.add(it) } }
+                } else {
+                    if (levelSelected != LevelType.OPERATOR.value) {
+                        steps.add(
+                            CDMWizzardStepItemRequest(
+                                levelSelected,
+                                selectResponseStep?.value,
+                                PaymentUtilsHolder.getListItemFromEndOf(responseSteps, 1)?.productIndex,
+                                null,
+                                selectResponseStep?.product
+                                    ?: PaymentUtilsHolder.getListItemFromEndOf(responseSteps, 1)?.product,
+                                operatorIndexTrip
+                            )
+                        )
+                    } else {
+                        request.opSteps!!.add(
+                            CDMOperatorSteps(
+                                ArrayList(),
+                                selectResponseStep?.label,
+                                selectResponseStep?.value
+                            )
+                        )
+                    }
+                }
+            }
+
+            if (levelSelected != LevelType.OPERATOR.value) {
+                if (request.opSteps.isNullOrEmpty()) {
+                    val operatorSteps = CDMOperatorSteps(steps, "", operatorValue)
+                    if (levelSelected == LevelType.CARD_COUPONS.value) {
+                        operatorSteps.prolongedTransaction = selectResponseStep?.value
+                        operatorSteps.prolongedTransactionNumber = selectResponseStep?.index
+                    }
+                    request.opSteps = arrayListOf(operatorSteps)
+                } else {
+                    request.opSteps!!.last()?.steps = steps
+                    if (levelSelected == LevelType.CARD_COUPONS.value) {
+                        request.opSteps!!.last()?.prolongedTransaction =
+                            selectResponseStep?.value
+                        request.opSteps!!.last()?.prolongedTransactionNumber =
+                            selectResponseStep?.index
+                    }
+                }
+            }
+
+            operatorValue?.let { request.opSteps!!.last()?.operatorValue = it }
+            cardCoupons?.let {
+                request.opSteps!![0]?.prolongedTransactionNumber = cardCouponsIndexTrip
+                request.opSteps!![0]?.prolongedTransaction = cardCoupons
+            }
+            return CDMWizzardNextStepRequest(request.transactionType, request.opSteps)
+        }
+
+        @JvmStatic
+        fun buildStepRequests(responseItem: CDMWizzardStepResponse): ArrayList<CDMWizzardStepItemRequest> {
+            val steps = arrayListOf<CDMWizzardStepItemRequest>()
+            responseItem.items?.forEach {
+                if (it != null) {
+                    if (responseItem.level == LevelType.CONTRACTS_WITH_ATTRIBUTE.value) {
+                        it.steps?.run {
+                            forEach {
+                                if (it.productIndex == null) {
+                                    it.productIndex = 0L
+                                }
+                            }
+                            steps.addAll(this)
+                        }
+                    } else {
+                        val stepItem = CDMWizzardStepItemRequest(
+                            responseItem.level,
+                            it.value,
+                            responseItem.productIndex ?: 0L,
+                            null,
+                            it.product ?: responseItem.product
+                        )
+                        steps.add(stepItem)
+                    }
+                }
+            }
+            return steps
         }
     }
 }

@@ -1,0 +1,337 @@
+// Stands in for the backend's ticket wizard: the steps of each organizer's wizard (goNextStep), the purchase
+// (buyProduct, paid from the wallet) and its attempt status (getPurchaseAttemptStatus).
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.math.BigDecimal;
+import java.math.RoundingMode;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import pl.bralenor.mka.imka.entity.discount.Discount;
+import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
+import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
+import pl.bralenor.mka.imka.response.wizard.BuyProduct;
+import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+import pl.bralenor.mka.imka.response.wizard.DataGetPurchaseAttemptStatus;
+import pl.bralenor.mka.imka.response.wizard.GetPurchaseAttemptStatusResponse;
+import pl.bralenor.mka.imka.response.wizard.NextStepResponse;
+import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
+
+/**
+ * The organizers' wizards. Each organizer (the items of goFirstStep, value {@code ORG-<operator id>})
+ * asks its own steps in order: the ticket kind (CONTRACT), then, where its products need them, the
+ * line (LINE), the stops (STOPS_SELECT) and the vehicle number (VEHICLE_NUMBER), then the discount
+ * (PRICE: one item per discount the operator grants, priced), the payment (PAYMENT) and the summary
+ * (END). goNextStep answers the steps chosen so far, each with its chosen item, followed by the next
+ * step with its choices. buyProduct prices the chosen product with the chosen discount; paid from the
+ * wallet (TPURSE) it takes that price off the account's wallet at the operator and stores the ticket,
+ * valid for the product's minutes, where getTickets reads it.
+ */
+final class TicketShop {
+    /** A ticket kind an operator sells: code, name, price, validity and the extra steps it asks. */
+    static final class Product {
+        final String code, name, price;
+        final int validMinutes;
+        final List<String> extraLevels;
+
+        Product(String code, String name, String price, int validMinutes, String... extraLevels) {
+            this.code = code;
+            this.name = name;
+            this.price = price;
+            this.validMinutes = validMinutes;
+            this.extraLevels = Arrays.asList(extraLevels);
+        }
+    }
+
+    /** A purchase attempt: its transaction token once the ticket is paid. */
+    static final class Attempt {
+        final String token;
+
+        Attempt(String token) {
+            this.token = token;
+        }
+    }
+
+    static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
+            PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR";
+
+    final Map<String, List<Product>> products = new LinkedHashMap<>();
+    final Map<String, Attempt> attempts = new HashMap<>();
+    final Catalog catalog;
+    int nextToken = 1;
+
+    TicketShop(Catalog catalog) {
+        this.catalog = catalog;
+        products.put("1", Arrays.asList(new Product("CBC-20", "20-minute ticket", "4.00", 20),
+                new Product("CBC-60", "60-minute ticket", "6.00", 60)));
+        products.put("2", Arrays.asList(new Product("TL-LINE", "Single line ticket", "3.00", 40, LINE),
+                new Product("TL-DAY", "24-hour ticket", "15.00", 1440)));
+        products.put("3", Arrays.asList(new Product("RR-ROUTE", "Route ticket", "12.00", 180, STOPS),
+                new Product("RR-ONBOARD", "On-board ticket", "9.00", 120, VEHICLE)));
+    }
+
+    /** The organizer's operator id, from the group's operator value or an OPERATOR step. */
+    String operatorOf(CDMWizzardNextStepRequest request) {
+        for (CDMOperatorSteps group : groups(request)) {
+            String id = operatorId(group.getOperatorValue());
+            for (CDMWizzardStepItemRequest step : steps(group)) {
+                if (id == null && OPERATOR.equals(step.getLevel())) {
+                    id = operatorId(step.getValue());
+                }
+            }
+            if (id != null) {
+                return id;
+            }
+        }
+        throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no organizer chosen");
+    }
+
+    String operatorId(String value) {
+        if (value == null) {
+            return null;
+        }
+        String id = value.startsWith("ORG-") ? value.substring(4) : value;
+        return products.containsKey(id) ? id : null;
+    }
+
+    static List<CDMOperatorSteps> groups(CDMWizzardNextStepRequest request) {
+        List<CDMOperatorSteps> groups = new ArrayList<>();
+        if (request.getOpSteps() != null) {
+            for (CDMOperatorSteps group : request.getOpSteps()) {
+                if (group != null) {
+                    groups.add(group);
+                }
+            }
+        }
+        return groups;
+    }
+
+    static List<CDMWizzardStepItemRequest> steps(CDMOperatorSteps group) {
+        List<CDMWizzardStepItemRequest> steps = new ArrayList<>();
+        if (group.getSteps() != null) {
+            for (CDMWizzardStepItemRequest step : group.getSteps()) {
+                if (step != null) {
+                    steps.add(step);
+                }
+            }
+        }
+        return steps;
+    }
+
+    /** The chosen values by level (the last one sent for a level counts). */
+    static Map<String, String> chosen(CDMWizzardNextStepRequest request) {
+        Map<String, String> chosen = new LinkedHashMap<>();
+        for (CDMOperatorSteps group : groups(request)) {
+            for (CDMWizzardStepItemRequest step : steps(group)) {
+                if (step.getLevel() != null && !OPERATOR.equals(step.getLevel())) {
+                    chosen.put(step.getLevel(), step.getValue());
+                }
+            }
+        }
+        return chosen;
+    }
+
+    Product product(String operatorId, String code) {
+        for (Product product : products.get(operatorId)) {
+            if (product.code.equals(code)) {
+                return product;
+            }
+        }
+        throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no ticket kind " + code + " at operator " + operatorId);
+    }
+
+    /** The levels the organizer asks for the product, in order (the product's own first). */
+    static List<String> levels(Product product) {
+        List<String> levels = new ArrayList<>();
+        levels.add(CONTRACT);
+        if (product != null) {
+            levels.addAll(product.extraLevels);
+        }
+        levels.addAll(Arrays.asList(PRICE, PAYMENT, END));
+        return levels;
+    }
+
+    /** The discounts the operator grants, after the normal fare (rate 0) where it names none. */
+    List<Discount> discounts(String operatorId) {
+        List<Discount> granted = new ArrayList<>();
+        boolean normal = false;
+        for (Discount discount : catalog.discounts) {
+            normal |= String.valueOf(discount.getOperatorId()).equals(operatorId) && discount.getRate() != null && discount.getRate() == 0;
+        }
+        if (!normal) {
+            granted.add(new Discount("N" + operatorId, "No discount", "Normal", 0.0, Long.parseLong(operatorId), false, 0, "PERSONS_TRANSPORT"));
+        }
+        for (Discount discount : catalog.discounts) {
+            if (String.valueOf(discount.getOperatorId()).equals(operatorId)) {
+                granted.add(discount);
+            }
+        }
+        return granted;
+    }
+
+    /** The product's price with the discount's rate taken off, to the grosz. */
+    static BigDecimal price(Product product, Discount discount) {
+        BigDecimal base = new BigDecimal(product.price);
+        double rate = discount == null || discount.getRate() == null ? 0 : discount.getRate();
+        return base.subtract(base.multiply(BigDecimal.valueOf(rate)).divide(BigDecimal.valueOf(100), 2, RoundingMode.HALF_UP))
+                .setScale(2, RoundingMode.HALF_UP);
+    }
+
+    Discount discount(String operatorId, String id) {
+        for (Discount discount : discounts(operatorId)) {
+            if (discount.getId().equals(id)) {
+                return discount;
+            }
+        }
+        throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no discount " + id + " at operator " + operatorId);
+    }
+
+    /** The choices of a level for the organizer and the product chosen so far. */
+    List<CDMWizzardStepItemResponse> choices(String operatorId, String level, Product product, Map<String, String> chosen) {
+        List<CDMWizzardStepItemResponse> items = new ArrayList<>();
+        switch (level) {
+            case CONTRACT:
+                for (Product p : products.get(operatorId)) {
+                    items.add(item(p.code, p.name, new BigDecimal(p.price), operatorId, null, null));
+                }
+                break;
+            case LINE:
+                for (Catalog.Line line : catalog.lines) {
+                    if (operatorId.equals(line.operatorId)) {
+                        items.add(item(line.name, line.name, null, operatorId, null, null));
+                    }
+                }
+                break;
+            case STOPS:
+                for (Catalog.Stop stop : catalog.stops) {
+                    items.add(item(String.valueOf(stop.id), stop.name, null, operatorId, null, null));
+                }
+                break;
+            case VEHICLE:
+                // The number is typed; the step names what it asks for.
+                items.add(item("", "Vehicle number", null, operatorId, null, null));
+                break;
+            case PRICE:
+                for (Discount d : discounts(operatorId)) {
+                    items.add(item(d.getId(), d.getName(), price(product, d), operatorId, d.getRate() == null ? null : Math.round(d.getRate()),
+                            new ArrayList<>(Arrays.asList(d))));
+                }
+                break;
+            case PAYMENT:
+                for (Catalog.Payment payment : catalog.payments) {
+                    if (payment.tickets) {
+                        items.add(item(payment.value, payment.label, null, operatorId, null, null));
+                    }
+                }
+                break;
+            default:
+                // END: the summary of the purchase, priced.
+                Discount d = discount(operatorId, chosen.get(PRICE));
+                items.add(item(product.code, product.name + ", " + d.getName(), price(product, d), operatorId, null, null));
+        }
+        return items;
+    }
+
+    static CDMWizzardStepItemResponse item(String value, String label, BigDecimal price, String operatorId, Long discount, List<Discount> rights) {
+        return new CDMWizzardStepItemResponse(value, label, "PLN", price, null, null, null, null, null, null, null, null, null,
+                discount, rights, null, null, null, null, operatorId, null, null, null);
+    }
+
+    static CDMWizzardStepResponse step(String level, List<CDMWizzardStepItemResponse> items, long productIndex) {
+        return new CDMWizzardStepResponse(level, null, "PLN", productIndex, new ArrayList<>(items), null, level, null, null, null,
+                null, false, null, null, null, null, null);
+    }
+
+    /**
+     * goNextStep: the steps chosen so far, each with its chosen item, then the next step the
+     * organizer asks, with its choices.
+     */
+    JsonElement nextStep(Gson gson, CDMWizzardNextStepRequest request) {
+        String operatorId = operatorOf(request);
+        Map<String, String> chosen = chosen(request);
+        Product product = chosen.containsKey(CONTRACT) ? product(operatorId, chosen.get(CONTRACT)) : null;
+        List<CDMWizzardStepResponse> steps = new ArrayList<>();
+        long index = 0;
+        for (String level : levels(product)) {
+            if (!chosen.containsKey(level) || END.equals(level)) {
+                steps.add(step(level, choices(operatorId, level, product, chosen), index));
+                break;
+            }
+            String value = chosen.get(level);
+            CDMWizzardStepItemResponse picked = null;
+            for (CDMWizzardStepItemResponse choice : choices(operatorId, level, product, chosen)) {
+                if (VEHICLE.equals(level) || String.valueOf(choice.getValue()).equals(value)) {
+                    picked = choice;
+                }
+            }
+            if (picked == null || VEHICLE.equals(level) && (value == null || value.isBlank())) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no choice " + value + " at " + level);
+            }
+            if (VEHICLE.equals(level)) {
+                picked.setValue(value);
+                picked.setLabel(value);
+            }
+            steps.add(step(level, Arrays.asList(picked), index++));
+        }
+        return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+    }
+
+    /**
+     * buyProduct: prices the chosen product with the chosen discount. Paid from the wallet, the
+     * price leaves the account's wallet at the operator (a wallet short of it is refused as bad
+     * input) and the ticket is stored; other payments go to the payment gateway, which never
+     * confirms them here.
+     */
+    JsonElement buy(Gson gson, BackendStandIn backend, BackendStandIn.UserAccount account, CDMWizzardNextStepRequest request) {
+        String operatorId = operatorOf(request);
+        Map<String, String> chosen = chosen(request);
+        Product product = product(operatorId, chosen.get(CONTRACT));
+        for (String level : levels(product)) {
+            if (!END.equals(level) && (chosen.get(level) == null || chosen.get(level).isBlank())) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "step " + level + " not chosen");
+            }
+        }
+        Discount discount = discount(operatorId, chosen.get(PRICE));
+        BigDecimal price = price(product, discount);
+        String payment = chosen.get(PAYMENT);
+        String token = "TX-" + (nextToken++);
+        if (payment.startsWith("TPURSE")) {
+            long cost = price.movePointRight(2).longValueExact();
+            long cash = account.wallets.getOrDefault(operatorId, 0L);
+            if (cash < cost) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + cash + ", ticket costs " + cost);
+            }
+            account.wallets.put(operatorId, cash - cost);
+            JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
+                    price.toPlainString(), product.validMinutes);
+            ticket.addProperty("transactionToken", token);
+            ticket.addProperty("transactionStatus", "OK");
+            BackendStandIn.log("ticket " + product.code + " (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
+        }
+        if (request.getPurchaseAttemptId() != null) {
+            attempts.put(request.getPurchaseAttemptId(), new Attempt(payment.startsWith("TPURSE") ? token : null));
+        }
+        return gson.toJsonTree(new BuyProductResponse(BackendStandIn.result(BackendStandIn.OK), new BuyProduct(null, null, null, token, payment)));
+    }
+
+    /** getPurchaseAttemptStatus: OK with the transaction once paid, WAITING while a gateway holds it. */
+    JsonElement attemptStatus(Gson gson, GetPurchaseAttemptStatusRequest request) {
+        Attempt attempt = attempts.get(BackendStandIn.required(request.getPurchaseAttemptId()));
+        DataGetPurchaseAttemptStatus data = attempt == null ? new DataGetPurchaseAttemptStatus("NOT_FOUND", null)
+                : attempt.token == null ? new DataGetPurchaseAttemptStatus("WAITING", null)
+                : new DataGetPurchaseAttemptStatus("OK", attempt.token);
+        return gson.toJsonTree(new GetPurchaseAttemptStatusResponse(BackendStandIn.result(BackendStandIn.OK), data));
+    }
+}
