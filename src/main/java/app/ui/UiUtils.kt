@@ -3,6 +3,7 @@ package app.ui
 import android.Manifest
 import android.app.Activity
 import android.content.Context
+import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
@@ -27,6 +28,7 @@ import java.util.Locale
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
+import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.response.planner.Journey
 
 /**
@@ -195,6 +197,28 @@ object UiUtils {
             view.setImageResource(placeholder)
         } else {
             loadBase64Image(context, view, photo)
+        }
+    }
+
+    /**
+     * Shows the current profile's picture in [view] (the screens' profile icon), as the profile
+     * lists show it: pictureType 1..8 is that entry of [defaultPictures]; 0 is the profile's own
+     * Base64 picture, or the account photo for the master; 99, or no current profile, the account
+     * photo (a file), or ic_photo while there is none.
+     */
+    @JvmStatic
+    fun loadProfilePicture(account: Account, profileDisplay: ProfileDisplay?, view: ImageView?,
+                           defaultPictures: TypedArray, context: Context) {
+        if (view == null) return
+        val profile = profileDisplay?.profile
+        val pictureType = profile?.pictureType
+        val picture = profile?.picture
+        when {
+            pictureType != null && pictureType in 1..8 -> view.setImageDrawable(defaultPictures.getDrawable(pictureType - 1))
+            pictureType == 0 && profile.master != true ->
+                if (picture.isNullOrEmpty()) view.setImageResource(R.drawable.ic_photo) else loadBase64Image(context, view, picture)
+            !account.photo.isNullOrEmpty() && java.io.File(account.photo!!).exists() -> loadImage(view, java.io.File(account.photo!!))
+            else -> view.setImageResource(R.drawable.ic_photo)
         }
     }
 

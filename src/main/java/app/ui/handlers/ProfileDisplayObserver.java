@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 /**
  * Observes ProfileDisplay changes and reloads the image on imageView. circular is passed on
- * unchanged to displayProfileImage.
+ * unchanged to loadProfilePicture.
  */
 public final class ProfileDisplayObserver implements androidx.lifecycle.d0_2 {
     public final PurchaseViewModel baseViewModel;
@@ -42,7 +42,7 @@ public final class ProfileDisplayObserver implements androidx.lifecycle.d0_2 {
             // The new value is stored before reloading, so a repeat emission of the same profile,
             // or null after null, does nothing.
             purchaseViewModel.profileDisplay = profileDisplay;
-            basedActivity.displayProfileImage(imageView, purchaseViewModel, basedActivity, circular);
+            basedActivity.loadProfilePicture(imageView, purchaseViewModel, basedActivity, circular);
         }
     }
 }

@@ -10,22 +10,17 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.ImageView
 import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 import actions.ContextActionListener
 import biometric.BiometricHelper
 import app.callbacks2.RefreshCallback
 import handlers.GooglePayCallback
-import app.ui.handlers.ProfileDisplayObserver
 import app.ui.handlers.TouchIdAuthCallback
 import app.ui.adapter.SwitchClickListener
 import app.discount.sheet.PinDialogFragment
@@ -69,37 +64,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
         }
         label.text = organizatorAndOperator.organizator?.label
-    }
-
-    /**
-     * Synchronized on this activity. The default pictures array is loaded once into the view model
-     * and then reused. With internal false the view is hidden through the main dispatcher, so the
-     * view is touched on the main thread even when this runs on another thread.
-     */
-    @Synchronized
-    fun loadProfilePicture(view: ImageView?, baseViewModel: PurchaseViewModel, context: Context, internal: Boolean) {
-        if (baseViewModel.styledAttributes == null) {
-            baseViewModel.styledAttributes = resources
-                .obtainTypedArray(R.array.profile_default_picture)
-        }
-        if (internal) {
-            if (baseViewModel.styledAttributes != null) {
-                val account = baseViewModel.androidRepository.accountDao.getAccount()
-                if (account != null) {
-                    UiUtils.loadProfilePicture(
-                        account,
-                        baseViewModel.profileDisplay,
-                        view,
-                        baseViewModel.styledAttributes!!,
-                        context
-                    )
-                }
-            }
-        } else {
-            CoroutineScope(Dispatchers.Main).launch {
-                view?.visibility = View.GONE
-            }
-        }
     }
 
     /**
@@ -155,11 +119,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
         // request codes used here are not handled in this class.
         startActivityForResult(googlePayActivity, 1026)
     }
-
-    fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {
-        baseViewModel.profileDisplayLiveData.observe(this, ProfileDisplayObserver(baseViewModel, this, profileImage, loadPicture))
-    }
-
 
     fun showNoEmailDialog(email: String, _errorMsg: MutableLiveData<ErrorMsg>) {
         emailDialog = SingleEditDialog(

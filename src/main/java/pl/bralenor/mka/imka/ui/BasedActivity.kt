@@ -13,6 +13,7 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 
@@ -35,6 +36,9 @@ import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import io.reactivex.subjects.PublishSubject
 
@@ -49,9 +53,11 @@ import display.WindowUtils
 import events.ErrorEvent
 import app.ui.handlers.DialogClickListener as ActionRunnable
 import app.ui.handlers.ActivityResultHandler
+import app.ui.handlers.ProfileDisplayObserver
 import app.ui.handlers.ScrollShadowListener
 import app.ui.UiUtils
 import app.beacon.PurchaseViewModel
+import app.storage.AccountDao2
 
 import java.util.Stack
 
@@ -561,6 +567,42 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             overridePendingTransition(R.anim.anim_slide_in_right, R.anim.anim_slide_out_right)
         }
     }
+
+    /**
+     * Synchronized on this activity. The default pictures array is loaded once into the view model
+     * and then reused. With internal false the view is hidden through the main dispatcher, so the
+     * view is touched on the main thread even when this runs on another thread.
+     */
+    @Synchronized
+    fun loadProfilePicture(view: ImageView?, baseViewModel: PurchaseViewModel, context: Context, internal: Boolean) {
+        if (baseViewModel.styledAttributes == null) {
+            baseViewModel.styledAttributes = resources
+                .obtainTypedArray(R.array.profile_default_picture)
+        }
+        if (internal) {
+            if (baseViewModel.styledAttributes != null) {
+                val account = (baseViewModel.baseRepository.accountDao as AccountDao2).getAccount()
+                if (account != null) {
+                    UiUtils.loadProfilePicture(
+                        account,
+                        baseViewModel.profileDisplay,
+                        view,
+                        baseViewModel.styledAttributes!!,
+                        context
+                    )
+                }
+            }
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                view?.visibility = View.GONE
+            }
+        }
+    }
+
+    fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {
+        baseViewModel.currentProfileLive.observe(this, ProfileDisplayObserver(baseViewModel, this, profileImage, loadPicture))
+    }
+
 
     fun openActivity(c: Class<*>?) {
         startActivity(Intent(this, c))
