@@ -249,7 +249,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
     @Override
     public final void onProfileSelected(Profile profile) {
         PreconditionsUtil.checkNotNullParam(profile, "profile");
-        getViewModel().setProfileId(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         ImageView iv_photo = (ImageView) findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullExpressionValue(iv_photo, "iv_photo");
         loadProfilePicture(iv_photo, getViewModel(), this, true);

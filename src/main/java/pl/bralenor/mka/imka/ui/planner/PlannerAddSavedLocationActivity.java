@@ -248,7 +248,7 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
         PreconditionsUtil.checkNotNullParam(profile, "profile");
         // The new profile id is stored before the reload, because the picture is loaded through
         // the view model.
-        this.getViewModel().setProfileId(profile.getId());
+        this.getViewModel().saveCurrentProfile(profile.getId());
         final ImageView imageView = (ImageView) this.findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_photo");
         this.loadProfilePicture(imageView, this.getViewModel(), this, true);

@@ -297,7 +297,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
     @Override
     public final void onProfileSelected(final Profile profile) {
         PreconditionsUtil.checkNotNullParam(profile, "profile");
-        this.getViewModel().setProfileId(profile.getId());
+        this.getViewModel().saveCurrentProfile(profile.getId());
         final ImageView imageView = (ImageView) this.findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(imageView, "iv_photo");
         this.loadProfilePicture(imageView, this.getViewModel(), this, true);

@@ -119,7 +119,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
      * profile.
      */
     override fun onProfileSelected(profile: Profile) {
-        plannerViewModel.setProfileId(profile.id)
+        plannerViewModel.saveCurrentProfile(profile.id)
         val profileIcon = findViewById<ImageView>(R.id.iv_photo)
         profileIcon.loadProfilePicture(viewModel = plannerViewModel, context = this, withNetworkCall = true)
     }

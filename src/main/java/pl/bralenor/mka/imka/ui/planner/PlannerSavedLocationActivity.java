@@ -68,7 +68,7 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
       PreconditionsUtil.checkNotNullParam(profile, "profile");
       // The profile id is stored before the picture is reloaded, so the photo reflects the newly
       // chosen profile.
-      this.getLocationViewModel().setProfileId(profile.getId());
+      this.getLocationViewModel().saveCurrentProfile(profile.getId());
       ImageView photoView = (ImageView)this.findViewCached(ViewIds.iv_photo);
       PreconditionsUtil.checkNotNullWithSuffix(photoView, "iv_photo");
       this.loadProfilePicture(photoView, this.getLocationViewModel(), this, true);

@@ -221,7 +221,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       PreconditionsUtil.checkNotNullParam(profile, "profile");
       // The profile id is stored before the picture is reloaded, so the photo matches the new
       // profile.
-      this.getJourneyViewModel().setProfileId(profile.getId());
+      this.getJourneyViewModel().saveCurrentProfile(profile.getId());
       ImageView photoView = (ImageView)this.findViewCached(ViewIds.iv_photo);
       PreconditionsUtil.checkNotNullWithSuffix(photoView, "iv_photo");
       this.loadProfilePicture(photoView, this.getJourneyViewModel(), this, true);
