@@ -13,7 +13,7 @@ import app.ui.ReplaceAllEntriesTask;
 
 import app.api.callback.RequestFactory;
 
-import activation.ui.BackgroundActionTask;
+import app.work2.BackgroundActionTask;
 
 import io.reactivex.Observable;
 

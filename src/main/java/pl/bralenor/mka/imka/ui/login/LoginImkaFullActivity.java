@@ -29,7 +29,7 @@ import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
-import activation.ui.ImeActionListener;
+import app.ui.handlers.ImeActionListener;
 import app.ui.adapter.SwitchClickListener;
 import lazy.LazyValue;
 import app.listeners.ClickHandler;

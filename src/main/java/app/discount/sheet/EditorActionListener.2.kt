@@ -1,0 +1,97 @@
+// The cases of EditorActionListener.onEditorAction's when(secret) for screens not yet built, moved here
+// unchanged with the imports only they use; they go back into EditorActionListener.kt as their screens come in.
+import app.ui.ids.ViewIds
+import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
+
+            0 -> {
+                val self = owner as DiscountBottomSheet
+                val root = rootView
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val activity = self.context as AppCompatActivity
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val currentFocus = activity.currentFocus
+                    // The keyboard is hidden through the window token of the focused EditText.
+                    // Without such a view, the window is told to keep the soft input hidden
+                    // instead.
+                    if (currentFocus != null && currentFocus.windowToken != null &&
+                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                    ) {
+                        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                    } else {
+                        activity.window.setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        )
+                    }
+                    root.findViewById<KeyboardEditText>(ViewIds.et_filter).clearFocus()
+                }
+                // Returning false leaves the action unconsumed, so the default editor handling
+                // still runs after the keyboard is hidden.
+                return false
+            }
+
+            1 -> {
+                val self = owner as OnBoardingHolder
+                val root = rootView
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val activity = self.parentActivity
+                    // With no parent activity the keyboard is left as is, but the field still
+                    // loses focus.
+                    if (activity != null) {
+                        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val currentFocus = activity.currentFocus
+                        if (currentFocus != null && currentFocus.windowToken != null &&
+                            EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                        ) {
+                            imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                        } else {
+                            activity.window.setSoftInputMode(
+                                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                            )
+                        }
+                    }
+                    root.findViewById<KeyboardEditText>(ViewIds.et_bus_stop_name).clearFocus()
+                }
+                return false
+            }
+
+            2 -> {
+                val activity = owner as AddPaymentCardActivity
+                val editText = rootView as KeyboardEditText
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val currentFocus = activity.currentFocus
+                    if (currentFocus != null && currentFocus.windowToken != null &&
+                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                    ) {
+                        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                    } else {
+                        activity.window.setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        )
+                    }
+                    editText.clearFocus()
+                }
+                return false
+            }
+
+            4 -> {
+                val activity = owner as PayAndSaveActivity
+                val editText = rootView as KeyboardEditText
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val currentFocus = activity.currentFocus
+                    if (currentFocus != null && currentFocus.windowToken != null &&
+                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                    ) {
+                        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                    } else {
+                        activity.window.setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        )
+                    }
+                    editText.clearFocus()
+                }
+                return false
+            }
+
