@@ -10,7 +10,6 @@ import app.beacon.FavouriteTicketsViewModel;
 import app.beacon.LanriTraViewModel;
 import app.beacon.PaymentMethodsViewModel;
 import app.beacon.PaymentSettingsViewModel;
-import app.beacon.TransportLocationViewModel;
 import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -30,7 +29,6 @@ import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
 import app.ticketing.PaymentStorage;
 import app.ticketing.PaymentStorageHolder;
-import app.ticketing.ProfileStorage;
 import app.ticketing.TicketRepository;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
@@ -90,9 +88,6 @@ import event.viewmodel.SummaryViewModel;
       case 14:
         return new PaymentSettingsViewModel(
             (PaymentMethodRepository) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 16:
-        return new TransportLocationViewModel(
-            (ProfileStorage) firstProvider.get(), (BackendApi) secondProvider.get());
       case 17:
         // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
         // secondProvider. Wire each case by its own order.

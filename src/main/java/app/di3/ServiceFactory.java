@@ -2,9 +2,11 @@ package app.di3;
 
 import app.beacon.PurchaseViewModel;
 import app.beacon.SplashViewModel;
+import app.beacon.TransportLocationViewModel;
 import app.holder.ServiceRegistry;
 import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
+import app.ticketing.ProfileStorage;
 import api.ImkaApi;
 
 /**
@@ -32,6 +34,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());
+      case 16:
+        return new TransportLocationViewModel(
+            (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

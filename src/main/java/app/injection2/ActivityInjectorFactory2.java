@@ -7,6 +7,7 @@ import pl.bralenor.mka.imka.ui.TutorialActivity;
 import injector.MembersInjector;
 import injector.MembersInjectorFactory;
 import java.util.Objects;
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 
 /**
@@ -54,6 +55,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 13: Objects.requireNonNull((ThirdScreenTutorialViewActivity)instance);return new SwitchingInjector(provider, (ThirdScreenTutorialInjectorTag) null);
 		case 24: Objects.requireNonNull((WearActivity)instance);return new SwitchingInjector(provider, (WearInjectorTag) null);
 		case 15: Objects.requireNonNull((TutorialActivity)instance);return new SwitchingInjector(provider, (TutorialInjectorTag) null);
+		case 14: Objects.requireNonNull((TransportLocationDetailsActivity)instance);return new SwitchingInjector(provider, (TransportLocationDetailsInjectorTag) null);
 		default: throw new IllegalArgumentException("no injector built yet for case " + caseId);
 	}
   }

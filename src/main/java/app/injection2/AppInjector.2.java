@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
@@ -275,7 +274,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
-  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
@@ -433,7 +431,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
-  public creation.DualProviderFactory alphaWhiskeyProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorCharlieZeroProvider;
@@ -506,10 +503,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
-    alphaWhiskeyProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 1),
-        boundZero, 16);
     foxtrotAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
@@ -627,7 +620,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
-    viewModelFactories.z(alpha.WhiskeyViewModel.class, alphaWhiskeyProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
@@ -752,7 +744,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
-    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);

@@ -27,6 +27,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -62,6 +63,7 @@ public final class AppInjector {
   public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
   public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
+  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public xg.a_2 linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
@@ -119,6 +121,7 @@ public final class AppInjector {
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
+  public app.di3.ServiceFactory alphaWhiskeyProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
@@ -214,6 +217,7 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
+    viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -229,11 +233,11 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 22 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 23 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(22, "expectedSize");
-    l9.q_2 builder = new l9.q_2(22);
+    sa_2.c(23, "expectedSize");
+    l9.q_2 builder = new l9.q_2(23);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
@@ -256,6 +260,7 @@ public final class AppInjector {
     builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
+    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -301,6 +306,10 @@ public final class AppInjector {
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
         scopedThirteen, 0);
+    alphaWhiskeyProvider = new app.di3.ServiceFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 1),
+        boundZero, 16);
     xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
     // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
     // moduleTwelve.

@@ -53,7 +53,6 @@ import java.util.Collections;
 import java.util.List;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -215,13 +214,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 12: {
                 TariffInformationActivity target = (TariffInformationActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 14: {
-                TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -453,10 +445,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {
         this(appInjector, 18, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, TransportLocationDetailsActivitySubcomponentFactory factory) {
-        this(appInjector, 14, 0);
     }
 
     /**

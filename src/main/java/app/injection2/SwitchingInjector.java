@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import androidx.lifecycle.a1_2;
 
@@ -49,6 +50,13 @@ public final class SwitchingInjector implements Injector {
         switch (bindingIndex) {
             case 4: {
                 SplashScreenActivity target = (SplashScreenActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 14: {
+                TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -106,6 +114,10 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, TutorialInjectorTag factory) {
         this(appInjector, 15, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, TransportLocationDetailsInjectorTag factory) {
+        this(appInjector, 14, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, WearInjectorTag factory) {

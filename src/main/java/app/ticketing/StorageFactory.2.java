@@ -19,24 +19,6 @@ import app.di3.AccountSessionStore;
 import app.di3.SettingsStore;
 
 // ---- get switch cases ----
-            // Cases 1, 3, 6, 9 and 10 use the second layout: CurrentProfileDao, ProfileDao,
-            // AccountDao, AuthorizeApplicationDao, ParkedVehicleDao, SharedPreferences.
-            case 1: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new ProfileStorage(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
             case 2: {
                 ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
                 AccountDao accountDao = (AccountDao) secondProvider.get();

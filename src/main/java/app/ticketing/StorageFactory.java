@@ -55,6 +55,24 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
+            // Cases 1, 3, 6, 9 and 10 use the second layout: CurrentProfileDao, ProfileDao,
+            // AccountDao, AuthorizeApplicationDao, ParkedVehicleDao, SharedPreferences.
+            case 1: {
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
+                ProfileDao profileDao = (ProfileDao) secondProvider.get();
+                AccountDao accountDao = (AccountDao) thirdProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
+                return new ProfileStorage(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
             // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
             // same provider layout.
             case 9: {
