@@ -43,6 +43,13 @@ import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
+import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest;
+import pl.bralenor.mka.imka.request.event.EventsRequest;
+import pl.bralenor.mka.imka.request.event.GetProductsEventToPurchaseRequest;
+import pl.bralenor.mka.imka.request.event.TicketsItem;
+import pl.bralenor.mka.imka.response.event.BuyTicketsEventResponse;
+import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServiceDetailsRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServicesRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
@@ -53,7 +60,9 @@ import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
+import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
 import pl.bralenor.mka.imka.response.ActivationResponse;
 import pl.bralenor.mka.imka.response.Data;
@@ -77,7 +86,7 @@ import pl.bralenor.mka.imka.response.WalletResponse;
 public class BackendStandIn {
     /** Result codes as ErrorMsgMapper maps them to the app's messages. */
     public static final int OK = 0, SERVER_ERROR = 1, BAD_SIGNATURE = 3, DEVICE_NOT_REGISTERED = 4,
-            BAD_INPUT = 8, NOT_AUTHORIZED = 9;
+            BAD_INPUT = 8, NOT_AUTHORIZED = 9, EVENT_GONE = 7;
 
     /** The passphrase of the app's transport key (AppSupport.initAesKey): keys travel encrypted with it. */
     static final String TRANSPORT_PASSPHRASE = "YOUR_AES_KEY_PLACEHOLDER";
@@ -91,6 +100,7 @@ public class BackendStandIn {
     final Catalog catalog = new Catalog();
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
+    final TicketShop shop = new TicketShop(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -360,7 +370,7 @@ public class BackendStandIn {
             RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop, RequestName.getSppParkedVehicles,
             RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.getTrainsStops,
             RequestName.GetTrainsStops, RequestName.getOperatorMessages, RequestName.getSocialGroup,
-            RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations);
+            RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations, RequestName.getEvents);
 
     Reply listReply(JsonElement body, String ifNoneMatch) {
         String json = gson.toJson(body);
@@ -419,6 +429,12 @@ public class BackendStandIn {
             case getTrainsStops:
             case GetTrainsStops:
                 return catalog.trainStops(gson);
+            case getEvents:
+                return catalog.events(gson, required(read(request, EventsRequest.class).getTimestamp()));
+            case GetProductsEventToPurchase:
+                return catalog.eventProducts(gson, read(request, GetProductsEventToPurchaseRequest.class).getIdEvent(), now());
+            case BuyTicketsEvent:
+                return buyEventTickets(card.account, read(request, BuyTicketEventRequest.class));
             case getTransportServices:
                 return catalog.transportServices(gson, required(read(request, GetTransportServicesRequest.class).getName()));
             case getTransportServiceDetails:
@@ -466,6 +482,12 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goNextStep:
+                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
+            case buyProduct:
+                return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case getPurchaseAttemptStatus:
+                return shop.attemptStatus(gson, read(request, GetPurchaseAttemptStatusRequest.class));
             case getAcceptablePayments:
                 return catalog.acceptablePayments(gson);
             case getCustomerPaymentsSPP:
@@ -502,6 +524,64 @@ public class BackendStandIn {
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
+    }
+
+    static String now() {
+        return new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss", Locale.ROOT).format(new Date());
+    }
+
+    /**
+     * Buys the chosen tickets of an event. Paid from the wallet (TPURSE), the sum of their prices
+     * leaves the account's wallet at the event's operator and each ticket is stored on the account,
+     * valid for the event, where getTickets reads it; any other payment goes to the payment
+     * gateway, which never confirms it here. No ticket chosen, an unknown kind or a wallet short of
+     * the sum is bad input; an unknown or ended event no longer exists.
+     */
+    JsonElement buyEventTickets(UserAccount account, BuyTicketEventRequest request) {
+        Catalog.EventSale sale = request.getIdEvent() == null ? null : catalog.eventSale(request.getIdEvent());
+        if (sale == null || sale.event.getEndDate().compareTo(now()) <= 0) {
+            throw new Refusal(EVENT_GONE, "no event " + request.getIdEvent());
+        }
+        long total = 0;
+        int count = 0;
+        List<TicketsItem> chosen = request.getTickets() == null ? new ArrayList<>() : request.getTickets();
+        for (TicketsItem item : chosen) {
+            TicketEvent product = item == null || item.getId() == null ? null : sale.product(item.getId());
+            int n = item == null || item.getCount() == null ? 0 : item.getCount();
+            if (product == null || n < 0) {
+                throw new Refusal(BAD_INPUT, "no such ticket for event " + sale.event.getId());
+            }
+            total += n * new java.math.BigDecimal(product.getPrice().replace(',', '.')).movePointRight(2).longValueExact();
+            count += n;
+        }
+        if (count == 0) {
+            throw new Refusal(BAD_INPUT, "no ticket chosen");
+        }
+        String paymentType = request.getPaymentType() == null ? null : request.getPaymentType().getValue();
+        String token = "EV-" + sale.event.getId() + "-" + (nextTicketId);
+        if ("TPURSE".equals(paymentType)) {
+            long cash = account.wallets.getOrDefault(sale.operatorId, 0L);
+            if (cash < total) {
+                throw new Refusal(BAD_INPUT, "wallet holds " + cash + ", tickets cost " + total);
+            }
+            account.wallets.put(sale.operatorId, cash - total);
+            String validFrom = sale.event.getStartDate().replace('T', ' ');
+            String validTo = sale.event.getEndDate().replace('T', ' ');
+            for (TicketsItem item : chosen) {
+                TicketEvent product = sale.product(item.getId());
+                for (int i = 0; i < item.getCount(); i++) {
+                    JsonObject ticket = issueTicket(account.login, sale.operatorId, product.getName(), product.getPrice(), 1);
+                    ticket.addProperty("validFromDate", validFrom);
+                    ticket.addProperty("validToDate", validTo);
+                    ticket.addProperty("idEvent", sale.event.getId());
+                    ticket.addProperty("eventName", sale.event.getTitle());
+                }
+            }
+            log("event " + sale.event.getId() + ": " + count + " tickets for " + total + " from the wallet of " + account.login);
+        } else if (paymentType == null) {
+            throw new Refusal(BAD_INPUT, "no payment type");
+        }
+        return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), new BuyProduct(null, null, null, token, paymentType)));
     }
 
     /** One wallet for each operator that takes wallet payments, with the account's balance there. */
@@ -554,6 +634,29 @@ public class BackendStandIn {
         ticket.addProperty("contractId", "C-" + ticket.get("id").getAsLong());
         account.tickets.add(ticket);
         return ticket;
+    }
+
+    /** Adds a vehicle to the account as addSppVehicle does; returns its id. */
+    public synchronized long addVehicle(String login, String nr, String name) {
+        JsonObject request = new JsonObject();
+        request.addProperty("nr", nr);
+        request.addProperty("name", name);
+        return parking.saveVehicle(account(login), request, false).getId();
+    }
+
+    /**
+     * Buys parking for the account's vehicle in the zone for the minutes, paid from the wallet at
+     * the zone's operator, as buySppOnTime does; returns the reply's data.
+     */
+    public synchronized JsonObject park(String login, long vehicleId, long tariffId, int minutes) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        request.addProperty("endOfTimeValue", minutes);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
     }
 
     <T> T read(String json, Class<T> type) {

@@ -9,7 +9,9 @@ import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 
 
+import app.parking.dao.ActiveParkingDao;
 import app.parking.dao.ParkedVehicleDao;
+import app.repository.ParkingActiveViewModelFactory;
 
 
 import app.storage.AccountDao;
@@ -68,7 +70,9 @@ public final class DaoProviderFactory implements Provider {
                 // provider 6.
                 return new ScheduleFavouriteDao((ParkedVehicleDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (ProfileDao) this.paramProvider4.get(), (SharedPreferences) this.paramProvider5.get(), (CurrentProfileDao) this.paramProvider6.get(), (app.storage.ScheduleFavouriteDao) this.paramProvider7.get());
             default:
-                throw new IllegalArgumentException("not built yet: id " + id);
+                // Every id other than 0 to 7, negatives included, lands here. Providers 2 and 3
+                // are the account and profile daos, swapped relative to ids 0 and 2 to 5.
+                return new ParkingActiveViewModelFactory((CurrentProfileDao) this.paramProvider1.get(), (AccountDao) this.paramProvider2.get(), (ProfileDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ActiveParkingDao) this.paramProvider7.get());
         }
     }
 }
