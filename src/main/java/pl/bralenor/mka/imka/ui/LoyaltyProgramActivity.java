@@ -27,7 +27,6 @@ import app.ui.UiUtils;
 
 import lazyinit.LazyValue;
 
-import scroll.ScrollListener;
 
 /**
  * Shows loyalty program details for the account passed as the "account" extra. Several header
@@ -84,7 +83,6 @@ public final class LoyaltyProgramActivity extends BasedActivity {
       RelativeLayout sunLayout = (RelativeLayout) findCachedView(ViewIds.whole_sun);
       PreconditionsUtil.checkNotNullWithSuffix(sunLayout, "whole_sun");
       getViewModel().container = sunLayout;
-      ((ScrollView) findCachedView(ViewIds.scrollView)).getViewTreeObserver().addOnScrollChangedListener(new ScrollListener(this, 1));
       // The array length and the loop bound are both 2. Add a view to both together.
       View[] views = new View[2];
       views[0] = (ImageView) findCachedView(ViewIds.iv_back);
