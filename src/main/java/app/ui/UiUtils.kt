@@ -136,6 +136,10 @@ object UiUtils {
     @JvmStatic
     fun getDrawableCompat(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    /** The screen's height in pixels. */
+    @JvmStatic
+    fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
+
     @JvmStatic
     fun isBlank(text: String?): Boolean = text == null || text.isBlank()
 

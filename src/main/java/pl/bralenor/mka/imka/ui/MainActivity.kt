@@ -40,8 +40,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.fetchCustomerPayments
-import api.searchStops
+import app.api.callback.ServiceUtils.requestPaymentTypesWithAction as fetchCustomerPayments
+import app.api.callback.ViewportUtils.loadTransportLocations as searchStops
 import beacon.isBluetoothLeSupported
 import beacon.setCicoState
 import com.airbnb.lottie.LottieAnimationView
@@ -720,7 +720,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val latitude = mMap?.cameraPosition?.target?.latitude
         val longitude = mMap?.cameraPosition?.target?.longitude
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
-        getMapViewModel().saveMapPosition(position)
+        getMapViewModel().saveGoogleMapPosition(position)
         finishAffinity()
     }
 
@@ -1039,7 +1039,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val latitude = mMap?.cameraPosition?.target?.latitude
         val longitude = mMap?.cameraPosition?.target?.longitude
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
-        getMapViewModel().saveMapPosition(position)
+        getMapViewModel().saveGoogleMapPosition(position)
         stopCicoSearch()
         removeLocationListener(locationListener)
         searchJob?.cancel()
@@ -1178,7 +1178,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun getMainViewModel(): MainViewModel = viewModel
+    fun getMapViewModel(): MainViewModel = viewModel
 
     /**
      * Only found views are cached. An id with no view is looked up again on every call; cached
