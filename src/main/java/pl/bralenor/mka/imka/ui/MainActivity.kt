@@ -152,7 +152,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun resetAndRefresh() {
         collapseBottomSheet(null)
         resetCicoUi()
-        refreshData()
+        getMapViewModel().refreshData()
     }
 
     /**
@@ -343,11 +343,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun searchStopsInView(mMap: GoogleMap, query: String) {
-        val curScreen = mMap.projection.visibleRegion.latLngBounds
+    fun searchStopsInView(googleMap: GoogleMap, query: String) {
+        val curScreen = googleMap.projection.visibleRegion.latLngBounds
         val northeast = curScreen.northeast
         val southwest = curScreen.southwest
-        val target = mMap.cameraPosition.target
+        val target = googleMap.cameraPosition.target
 
         // Each edge is pushed outward by its distance from the camera target, doubling the queried
         // span. With target longitude 20.0 and northeast longitude 20.1, east becomes 20.2; with
@@ -357,7 +357,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val north = northeast.latitude + northeast.latitude - target.latitude
         val west = southwest.longitude - (target.longitude - southwest.longitude)
         val south = southwest.latitude + southwest.latitude - target.latitude
-        val zoom = mMap.cameraPosition.zoom
+        val zoom = googleMap.cameraPosition.zoom
 
         // Bounds are clamped to valid ranges: longitude to -180..180, latitude to -90..90. Near
         // the poles or the antimeridian the doubled box would otherwise go out of range.
@@ -391,7 +391,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         addLocationListener(locationListener)
         fusedLocationClient.lastLocation.addOnSuccessListener(this) { location ->
             if (location != null) {
-                mMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
             }
         }
     }
@@ -407,18 +407,18 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * STATE_COLLAPSED, so repeated back presses leave none registered after collapse.
      */
     override fun handleBackPress(): Boolean {
-        if (getBottomSheetBehavior().state != BottomSheetBehavior.STATE_COLLAPSED) {
-            getBottomSheetBehavior().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        getBottomSheetBehavior().removeBottomSheetCallback(this)
+                        bottomSheetBehavior.removeBottomSheetCallback(this)
                     }
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
         }
-        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         return false
     }
 
@@ -464,8 +464,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * idle.
      */
     override fun onCameraIdle() {
-        val bounds = mMap!!.projection.visibleRegion.latLngBounds
-        val zoom = mMap!!.cameraPosition.zoom
+        val bounds = googleMap!!.projection.visibleRegion.latLngBounds
+        val zoom = googleMap!!.cameraPosition.zoom
         if (getMapViewModel().lastZoom == zoom && getMapViewModel().lastCameraTarget != null &&
             bounds.contains(getMapViewModel().lastCameraTarget!!)
         ) {
@@ -473,8 +473,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         // lastCameraTarget only moves when a search is actually sent. Drift is therefore measured
         // from the last searched position, not the last idle one.
-        getMapViewModel().lastCameraTarget = mMap!!.cameraPosition.target
-        searchStopsInView(mMap!!, (findViewByIdCached(R.id.et_search_line) as EditText).text.toString())
+        getMapViewModel().lastCameraTarget = googleMap!!.cameraPosition.target
+        searchStopsInView(googleMap!!, (findViewByIdCached(R.id.et_search_line) as EditText).text.toString())
     }
 
     fun openEventsAndTickets() {
@@ -547,7 +547,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     }
 
     fun startCicoPolling() {
-        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         getMapViewModel().isCicoSearching = true
         getMapViewModel().isCicoActive = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.GONE
@@ -627,7 +627,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     override fun onMapReady(googleMap: GoogleMap) {
         setupMap(googleMap)
         val mapFrag = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        setMapView(mapFrag.view)
+        mapView = mapFrag.requireView()
         checkLocationPermission(false)
         var timer = Timer()
         (findViewByIdCached(R.id.et_search_line) as EditText).addTextChangedListener(object : TextWatcher {
@@ -642,8 +642,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                     if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             }
         })
-        // Camera-idle searching depends on mMap; setupMap must run first on this callback.
-        mMap!!.setOnCameraIdleListener(this)
+        // Camera-idle searching depends on googleMap; setupMap must run first on this callback.
+        googleMap!!.setOnCameraIdleListener(this)
         // The observation job is kept so onPause can cancel it and onResume can start a new one.
         searchJob = getMapViewModel().observeStops(this, googleMap, findViewByIdCached(R.id.et_search_line) as EditText)
         // Returning false keeps the map's default marker handling in addition to the camera
@@ -671,7 +671,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         // This must run after sheetBehavior is assigned in onCreate, since getBottomSheetBehavior
         // is read here.
-        getBottomSheetBehavior().peekHeight = peekHeight
+        bottomSheetBehavior.peekHeight = peekHeight
     }
 
     /**
@@ -716,9 +716,9 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * and coordinates are null if the map never became ready.
      */
     override fun onBackPressed() {
-        val zoom = mMap?.cameraPosition?.zoom
-        val latitude = mMap?.cameraPosition?.target?.latitude
-        val longitude = mMap?.cameraPosition?.target?.longitude
+        val zoom = googleMap?.cameraPosition?.zoom
+        val latitude = googleMap?.cameraPosition?.target?.latitude
+        val longitude = googleMap?.cameraPosition?.target?.longitude
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
         getMapViewModel().saveGoogleMapPosition(position)
         finishAffinity()
@@ -734,7 +734,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         setContentView(R.layout.activity_main)
 
         val mapFrag = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        setMapView(mapFrag.view)
+        mapView = mapFrag.requireView()
 
         CoroutineScope(Dispatchers.IO).launchCatching {
             subscribeToDataClient()
@@ -752,14 +752,14 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         if (nonet) {
             val text = getString(R.string.error)
             val text2 = getString(R.string.synchronization_failed)
-            showErrorDialog(this, text, text2)
+            showErrorDialog(text2, errorTitle = text, errorCode = 0)
         }
 
         // sheetBehavior must be set before updatePeekHeight and any getBottomSheetBehavior call
         // below.
         llBottomSheet = findViewById<View>(R.id.bottom_sheet) as CoordinatorLayout
-        sheetBehavior = BottomSheetBehavior.from(llBottomSheet)
-        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheet)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         setBottomSheetCallback(findViewByIdCached(R.id.nsv) as NestedScrollView, findViewByIdCached(R.id.shadow) as View)
 
         updatePeekHeight(0.4)
@@ -821,7 +821,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
 
         (findViewByIdCached(R.id.iv_clear_line) as ImageView).setOnClickListener {
-            mMap?.let { searchStopsInView(it, "") }
+            googleMap?.let { searchStopsInView(it, "") }
             (findViewByIdCached(R.id.et_search_line) as EditText).text?.clear()
             (findViewByIdCached(R.id.et_search_line) as EditText).clearFocus()
             (findViewByIdCached(R.id.iv_clear_line) as ImageView).visibility = View.INVISIBLE
@@ -915,12 +915,12 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             val text4 = getString(R.string.stop_remember)
             val dialog = AlertDialogFeedback(
                 this,
-                { feedbackDialog?.dismiss() },
-                { feedbackDialog?.dismiss() },
-                { feedbackDialog?.dismiss() },
+                { dialogHelper?.dismiss() },
+                { dialogHelper?.dismiss() },
+                { dialogHelper?.dismiss() },
                 text, text1, text2, text3, text4, true
             )
-            feedbackDialog = dialog
+            dialogHelper = dialog
             dialog.show()
         }
 
@@ -1012,7 +1012,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         (findViewByIdCached(R.id.et_search_line) as EditText).setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mMap?.let { searchStopsInView(it, view.text.toString()) }
+                googleMap?.let { searchStopsInView(it, view.text.toString()) }
                 true
             } else {
                 false
@@ -1035,9 +1035,9 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         stopService(Intent(this, BeaconService::class.java))
         BeaconService.isRunning = false
         getMapViewModel().ticketsDisposable?.dispose()
-        val zoom = mMap?.cameraPosition?.zoom
-        val latitude = mMap?.cameraPosition?.target?.latitude
-        val longitude = mMap?.cameraPosition?.target?.longitude
+        val zoom = googleMap?.cameraPosition?.zoom
+        val latitude = googleMap?.cameraPosition?.target?.latitude
+        val longitude = googleMap?.cameraPosition?.target?.longitude
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
         getMapViewModel().saveGoogleMapPosition(position)
         stopCicoSearch()
@@ -1079,13 +1079,13 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         super.onResume()
         val job = searchJob
         if (job == null || job.isCancelled) {
-            searchJob = mMap?.let {
+            searchJob = googleMap?.let {
                 getMapViewModel().observeStops(this, it, findViewByIdCached(R.id.et_search_line) as EditText)
             }
         }
         // A sheet left mid-drag is restored to the state recorded in the view model.
-        if (getBottomSheetBehavior().state == BottomSheetBehavior.STATE_DRAGGING) {
-            getBottomSheetBehavior().state = getMapViewModel().bottomSheetState
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING) {
+            bottomSheetBehavior.state = getMapViewModel().bottomSheetState
         }
         val viewModel = getMapViewModel()
         // A missing saved journey is read as an empty string. updateActiveJourneyPanel hides the
@@ -1117,7 +1117,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             profile = profile,
             currentProfile = CurrentProfile(profileId = profile.id)
         )
-        loadProfilePhoto(findViewByIdCached(R.id.iv_photo_main) as ImageView, getMapViewModel(), this, true)
+        loadProfilePicture(findViewByIdCached(R.id.iv_photo_main) as ImageView, getMapViewModel(), this, true)
     }
 
     /**
@@ -1204,7 +1204,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * Only the first grant result is checked. The progress bar is hidden 150 ms later whatever the
      * outcome.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1217,11 +1217,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * The nested content scrolls back to the top on collapse, so reopening the sheet starts at the
      * first item.
      */
-    override fun setBottomSheetCallback(view: NestedScrollView, shadow: View) {
-        getBottomSheetBehavior().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+    override fun setBottomSheetCallback(view: NestedScrollView?, shadow: View?) {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    view.scrollTo(0, 0)
+                    view?.scrollTo(0, 0)
                 }
             }
 
