@@ -60,7 +60,7 @@ public final class AuthorizeContinuation extends SuspendLambdaBase implements Fu
         // Cleared before anything below can throw, so a later failure does not leave the step
         // pending.
         this.viewModel.pendingStep = null;
-        this.viewModel.operatorTypeRepository.updateTickets.publish(new UpdateTickets(1, Boolean.TRUE));
+        this.viewModel.operatorTypeRepository.updateTickets.insert(new UpdateTickets(1, Boolean.TRUE));
         // Unlike RequestNextStepContinuation, no extra text is stored with the step.
         this.viewModel.storeResponseSteps(this.response, this.items, this.value, this.request, this.tariffId, this.extraValue, (String) null);
         ImkaApi httpServices = this.viewModel.getHttpServices();

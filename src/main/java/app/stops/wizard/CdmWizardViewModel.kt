@@ -8,6 +8,9 @@ import api.ImkaApi
 import app.beacon.PurchaseViewModel
 import app.injection2.PaymentUtils
 import app.repository2.CoreRepository
+import app.storage.OperatorDao2
+import app.storage.OperatorQuery
+import app.ui.actions.RoomStatement
 import app.ticket.ui.TicketUiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,30 +35,30 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 
 open class CdmWizardViewModel(
-    private val operatorTypeSelectionRepository: CoreRepository,
-    override val httpServices: ImkaApi
-) : PurchaseViewModel(operatorTypeSelectionRepository, httpServices) {
+    @JvmField val operatorTypeRepository: CoreRepository,
+    open val httpServices: ImkaApi
+) : PurchaseViewModel(operatorTypeRepository, httpServices) {
 
-    var operatorSteps: List<*>? = null
-    var nextStepRequest: CDMWizzardNextStepRequest? = null
+    @JvmField var operatorSteps: ArrayList<StepValue> = ArrayList()
+    @JvmField var nextStepRequest3: CDMWizzardNextStepRequest? = null
     var confirmRequest: CDMWizzardNextStepRequest? = null
     var isProlongation: Boolean = false
     var discounts: List<*>? = null
-    var operatorId: String? = null
+    @JvmField var operatorId: String? = null
     var operators: List<*>? = null
     var ticketName: String? = null
     var singleTickets: SISingleTickets? = null
     var cardNumber: String? = null
     var periodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
-    var stepValues: List<*>? = null
+    @JvmField var stepValues: ArrayList<StepValue> = ArrayList()
     var selectedDate: String? = null
     var validFrom: String? = null
     var selectedItem: CDMWizzardStepItemResponse? = null
     var itemResponses: List<*>? = null
     var validTo: String? = null
     var zoneCode: String? = null
-    var modernProductId: String? = null
-    var organizatorAndOperator: OrganizatorAndOperator? = null
+    @JvmField var currentProductId: String? = null
+    @JvmField var organizatorAndOperator: OrganizatorAndOperator? = null
     var prolongedTransaction: String? = null
     var previousItem: CDMWizzardStepItemResponse? = null
     var operatorName: String? = null
@@ -70,18 +73,23 @@ open class CdmWizardViewModel(
     lateinit var singleRequest: CDMWizzardNextStepRequest
     var periodRequest: CDMWizzardNextStepRequest? = null
     var stepItems: List<CDMWizzardStepItemResponse?>? = null
+    @JvmField var pendingStep: String? = null
+    @JvmField var multiRequest: CDMWizzardNextStepRequest? = null
+    @JvmField val errorState = MutableLiveData<Any?>()
+    @JvmField val nextStepState = MutableLiveData<Any?>()
+    @JvmField val transactionLiveData = MutableLiveData<Any?>()
 
     var selectedOperators: ArrayList<Any?> = ArrayList()
     var selectedDiscounts: ArrayList<Any?> = ArrayList()
     var selectedValues: ArrayList<Any?> = ArrayList()
-    var wizardSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    @JvmField var responseSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
     val stepItemsHistory: ArrayList<Any?> = ArrayList()
-    var isFirstStep: Boolean = true
+    @JvmField var isFirstStep: Boolean = true
     var selectedPosition: Int = -1
     var operatorGroups: ArrayList<Any?> = ArrayList()
     val plannerGroups: ArrayList<Any?> = ArrayList()
     var priceSteps: ArrayList<Any?> = ArrayList()
-    var productIndex: Long? = 0L
+    @JvmField var selectedProductIndex: Long? = 0L
     private val _operatorStepsResponse = MutableLiveData<Any?>()
     val operatorStepsResponse: MutableLiveData<Any?> = _operatorStepsResponse
     val stepResponse = MutableLiveData<Any?>()
@@ -110,13 +118,13 @@ open class CdmWizardViewModel(
         attributesValue: String? = null
     ) {
         // storeResponseSteps must run before the repository call, because it sets the
-        // nextStepRequest that is then sent.
+        // nextStepRequest3 that is then sent.
         CoroutineScope(Dispatchers.IO).launch {
             storeResponseSteps(listItem, items, productIdResponse, request, prodIdtwo, attId, attributesValue)
-            operatorTypeSelectionRepository.sendGoNextStep(
+            operatorTypeRepository.sendGoNextStep(
                 httpServices,
-                requestNextStepEncrypted,
-                nextStepRequest!!,
+                authorizeApplication,
+                nextStepRequest3!!,
                 context,
                 response,
                 errorMsg,
@@ -151,7 +159,7 @@ open class CdmWizardViewModel(
         return CountAndPrice(String.format("%.2f", price), count)
     }
 
-    private fun storeResponseSteps(
+    fun storeResponseSteps(
         listItem: CDMWizzardStepItemResponse?,
         response: List<CDMWizzardStepResponse?>,
         productCode: String?,
@@ -214,10 +222,10 @@ open class CdmWizardViewModel(
         }
         // Planner operator groups are carried over from the incoming request onto the built one.
         stepRequest.plannerOperatorGroups = cdmNextStep.plannerOperatorGroups
-        nextStepRequest = stepRequest
+        nextStepRequest3 = stepRequest
 
         // Set after building, so a null attId clears any previous attempt id.
-        nextStepRequest!!.purchaseAttemptId = attId
+        nextStepRequest3!!.purchaseAttemptId = attId
     }
 
     fun proceedToNextStep(miesc: FragmentActivity, response: MutableLiveData<Any?>) {
@@ -227,8 +235,8 @@ open class CdmWizardViewModel(
         // singleRequest is lateinit and must be assigned before this call.
         val new = singleRequest.copy()
         val product = listItem?.product
-            ?: PaymentUtils.getListItemFromEnd(wizardSteps, 1)?.product
-        val stepRequest = CDMWizzardStepItemRequest(modernProductId, listItem?.value, productIndex, null, product)
+            ?: PaymentUtils.getListItemFromEnd(responseSteps, 1)?.product
+        val stepRequest = CDMWizzardStepItemRequest(currentProductId, listItem?.value, selectedProductIndex, null, product)
 
         // The new item step goes into the first operator group only.
         if (!new.opSteps.isNullOrEmpty()) {
@@ -236,7 +244,7 @@ open class CdmWizardViewModel(
         }
         // With no item, nothing is sent, but selectedItem is still reset to null.
         if (listItem != null) {
-            sendGoNextStep(miesc, listItem, wizardSteps, modernProductId, new, response)
+            sendGoNextStep(miesc, listItem, responseSteps, currentProductId, new, response)
         }
     }
 
@@ -247,13 +255,7 @@ open class CdmWizardViewModel(
         resetSteps: Boolean
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            operatorTypeSelectionRepository.loadOperatorSteps(
-                httpServices,
-                transactionType,
-                context,
-                response,
-                resetSteps
-            )
+            ResetContinuation(this@CdmWizardViewModel, resetSteps, transactionType, context, response, null).invoke(null)
         }
     }
 
@@ -263,17 +265,20 @@ open class CdmWizardViewModel(
         errorMsg: MutableLiveData<Any?>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            operatorTypeSelectionRepository.validateTransaction(httpServices, transactionType, context, errorMsg)
+            NextStepWithOperatorJob(this@CdmWizardViewModel, transactionType, context, errorMsg, null).invoke(null)
         }
     }
 
     fun buildOperatorMap() {
         // On duplicate ids, the last operator in the list wins.
-        operatorsMap = operatorTypeSelectionRepository.operators.operatorList().associateBy { it.id }
+        operatorsMap = (operatorTypeRepository.operators.operatorList as List<OperatorsItem>).associateBy { it.id }
     }
 
     fun getOrganizatorOperatorById(operatorId: String): LiveData<OrganizatorAndOperator> {
-        return operatorTypeSelectionRepository.getOrganizatorOperatorById(operatorId)
+        val operatorDao = operatorTypeRepository.organizators as OperatorDao2
+        val statement = RoomStatement.acquire(1, "select * from organizator, operator where operator.operator_id =? AND organizator.id_operator = operator.operator_id")
+        statement.bindString(1, operatorId)
+        return operatorDao.database.invalidationTracker.createLiveData(arrayOf("organizator", "operator"), OperatorQuery(operatorDao, statement, 2)) as LiveData<OrganizatorAndOperator>
     }
 
     fun refreshWizardData() {
@@ -291,7 +296,7 @@ open class CdmWizardViewModel(
         vv: MutableLiveData<Any?>,
         t02: ArrayList<CDMWizzardStepResponse>
     ) {
-        // No pr is passed, so modernProductId supplies the product id.
+        // No pr is passed, so currentProductId supplies the product id.
         buildNextStepRequest(cardUid, miesc, cdmNextStep, vv, t02)
     }
 
@@ -305,13 +310,13 @@ open class CdmWizardViewModel(
     ) {
         // Locale.US keeps the date digits fixed whatever the device locale is.
         selectedDate = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(cardUid)
-        val masModernProduct = pr ?: modernProductId
+        val masModernProduct = pr ?: currentProductId
         val fields3 = if (masModernProduct != null) {
             val request = cdmNextStep.copy()
             // The product comes from the last item of the final step, or from the step itself if
             // that item has none. Without a final step, the index falls back to 0.
             val dateStep = CDMWizzardStepItemRequest(
-                modernProductIdRequest = masModernProduct,
+                level = masModernProduct,
                 value = SimpleDateFormat(
                     "dd-MM-yyyy",
                     Locale.US
@@ -396,11 +401,11 @@ open class CdmWizardViewModel(
         }
 
         // Assigned even when null, so a missing product id also clears the last built request.
-        nextStepRequest = fields3
+        nextStepRequest3 = fields3
         if (fields3 != null) {
-            operatorTypeSelectionRepository.sendGoNextStep(
+            operatorTypeRepository.sendGoNextStep(
                 httpServices,
-                requestNextStepEncrypted,
+                authorizeApplication,
                 fields3,
                 context,
                 response,

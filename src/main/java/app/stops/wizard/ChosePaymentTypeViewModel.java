@@ -10,6 +10,7 @@ import app.repository2.PaymentTypesRepository;
 
 import pl.bralenor.mka.imka.entity.CountAndPrice;
 import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
+import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
 public final class ChosePaymentTypeViewModel extends CdmWizardViewModel {
@@ -55,7 +56,7 @@ public final class ChosePaymentTypeViewModel extends CdmWizardViewModel {
         }
         // A missing product index is sent as 0.
         Long productIndex = this.selectedProductIndex;
-        CdmWizardViewModel.sendGoNextStep(this, context, step2, this.responseSteps, this.currentProductId, getSingleRequest().copy(), this.transactionLiveData, (productIndex != null ? productIndex.longValue() : 0L), customerValue, 320);
+        sendGoNextStep(context, step2, this.responseSteps, this.currentProductId, getSingleRequest().copy(), this.transactionLiveData, RequestName.goNextStep, (productIndex != null ? productIndex.longValue() : 0L), null, customerValue);
     }
 
     public ChosePaymentTypeViewModel(PaymentTypesRepository chosePaymentTypeRepository, ImkaApi httpServices) {

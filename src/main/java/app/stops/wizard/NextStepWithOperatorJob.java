@@ -35,9 +35,9 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
     public final CdmWizardViewModel viewModel;
     public final TransactionType transactionType;
     public final Context context;
-    public final MutableLiveData lifecycleOwner;
+    public final androidx.lifecycle.c0_2 lifecycleOwner;
 
-    public NextStepWithOperatorJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, MutableLiveData lifecycleOwner, Continuation completion) {
+    public NextStepWithOperatorJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, androidx.lifecycle.c0_2 lifecycleOwner, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
         this.transactionType = transactionType;
@@ -63,12 +63,12 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
         } else {
             organizatorValue = null;
         }
-        ArrayList<CDMOperatorSteps> opStepsList = TasksKt.arrayListOf(new CDMOperatorSteps(emptyStepList, null, organizatorValue, null, null, 26, null));
+        ArrayList<CDMOperatorSteps> opStepsList = TasksKt.arrayListOf(new CDMOperatorSteps(emptyStepList, null, organizatorValue, null, 0));
 
         CdmWizardViewModel cdmWizardViewModel2 = this.viewModel;
         // Stored on the view model first and read back below, so the request sent is the object
         // held in multiRequest.
-        cdmWizardViewModel2.multiRequest = new CDMWizzardNextStepRequest(this.transactionType, opStepsList, null, null, 12, null);
+        cdmWizardViewModel2.multiRequest = new CDMWizzardNextStepRequest(this.transactionType, opStepsList, null, null);
         CdmWizardViewModel cdmWizardViewModel3 = this.viewModel;
         CoreRepository repository = cdmWizardViewModel3.operatorTypeRepository;
         ImkaApi imkaApi = cdmWizardViewModel3.getHttpServices();

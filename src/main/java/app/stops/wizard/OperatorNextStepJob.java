@@ -33,9 +33,9 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements l_2 
     public final CdmWizardViewModel viewModel;
     public final TransactionType transactionType;
     public final Context context;
-    public final MutableLiveData lifecycleOwner;
+    public final androidx.lifecycle.c0_2 lifecycleOwner;
 
-    public OperatorNextStepJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, MutableLiveData lifecycleOwner, Continuation completion) {
+    public OperatorNextStepJob(CdmWizardViewModel viewModel, TransactionType transactionType, Context context, androidx.lifecycle.c0_2 lifecycleOwner, Continuation completion) {
         super(1, completion);
         this.viewModel = viewModel;
         this.transactionType = transactionType;
@@ -67,10 +67,10 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements l_2 
         }
         // The entry starts with an empty steps list. StepsAppendJob later fills a copy of this
         // request.
-        ArrayList<CDMOperatorSteps> opSteps = TasksKt.arrayListOf(new CDMOperatorSteps(cDMWizzardStepSteps, organizatorLabel, organizatorValue, null, null, 24, null));
+        ArrayList<CDMOperatorSteps> opSteps = TasksKt.arrayListOf(new CDMOperatorSteps(cDMWizzardStepSteps, organizatorLabel, organizatorValue, null, 0));
 
         CdmWizardViewModel cdmWizardViewModel = this.viewModel;
-        CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(this.transactionType, opSteps, null, null, 12, null);
+        CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(this.transactionType, opSteps, null, null);
         cdmWizardViewModel.getClass();
         // Replaces any earlier singleRequest. StepsAppendJob builds its request from this one, so
         // it must run after this job.

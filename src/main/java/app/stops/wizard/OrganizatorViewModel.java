@@ -104,7 +104,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
                     operatorDao.lock.getClass();
                     // The stored response text is turned into a step response, as
                     // CDMWizzardStepResponse is not a column type.
-                    CDMWizzardStepResponse stepResponse = WizardUtils.toStepResponse(response);
+                    CDMWizzardStepResponse stepResponse = WizardUtils.parseStepResponse(response);
                     organizator = new Organizator(label, value, idOperator, stepResponse);
                 }
                 String buildNum = cursor.isNull(buildNumIndex) ? null : cursor.getString(buildNumIndex);

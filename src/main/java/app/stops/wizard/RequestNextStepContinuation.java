@@ -57,7 +57,7 @@ public final class RequestNextStepContinuation extends SuspendLambdaBase impleme
         CDMWizzardNextStepRequest nextStepRequest = viewModel.nextStepRequest3;
         // With no pending request nothing is sent, and the block still completes normally.
         if (nextStepRequest != null) {
-            viewModel.operatorTypeRepository.sendNextStep(viewModel.getHttpServices(), viewModel.authorizeApplication, nextStepRequest, this.appContext, this.responseData, viewModel.errorMsg, this.requestName);
+            viewModel.operatorTypeRepository.sendGoNextStep(viewModel.getHttpServices(), viewModel.authorizeApplication, nextStepRequest, this.appContext, this.responseData, viewModel.errorMsg, this.requestName);
         }
         return Unit.INSTANCE;
     }

@@ -53,7 +53,7 @@ public final class ResetContinuation extends SuspendLambdaBase implements Functi
         this.viewModel.operatorSteps.clear();
         // The new request starts with an empty item list for the given transaction type and
         // replaces any pending one.
-        this.viewModel.nextStepRequest3 = new CDMWizzardNextStepRequest(this.transactionType, new ArrayList(), null, null, 12, null);
+        this.viewModel.nextStepRequest3 = new CDMWizzardNextStepRequest(this.transactionType, new ArrayList(), null, null);
         CoreRepository coreRepository = this.viewModel.operatorTypeRepository;
         ImkaApi httpServices = this.viewModel.getHttpServices();
         CdmWizardViewModel viewModel = this.viewModel;

@@ -26,7 +26,7 @@ public final class UpdateTicketsJob extends SuspendLambdaBase implements l_2 {
     public final Object invokeSuspend(Object result) {
         GeneralUtils.throwIfFailed(result);
         // This is the only effect; no view-model state is read or changed.
-        viewModel.operatorTypeRepository.updateTickets.update(new UpdateTickets(1, Boolean.TRUE));
+        viewModel.operatorTypeRepository.updateTickets.insert(new UpdateTickets(1, Boolean.TRUE));
         return j_2.a;
     }
 
