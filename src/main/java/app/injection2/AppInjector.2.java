@@ -276,10 +276,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
-  public xg.a_2 moduleTwo;
-  public xg.a_2 moduleTwentyEight;
-  public xg.a_2 scopedTwentyFive;
-  public xg.a_2 moduleTwentyNine;
   public xg.a_2 scopedTwentySeven;
   public xg.a_2 linkedZero;
   public xg.a_2 scopedSixteen;
@@ -332,7 +328,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
-  public quebec.BinaryProviderFactory victorYankeeProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoBravoProvider;
@@ -395,7 +390,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
-  public quebec.BinaryProviderFactory victorIndiaProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
@@ -427,10 +421,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
-    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
-    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
-    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
-    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
     linkedZero = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 0));
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
@@ -513,7 +503,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         21);
     viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
     viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
-    viewModelFactories.z(victor.YankeeViewModel.class, victorYankeeProvider);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
@@ -583,7 +572,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
-    viewModelFactories.z(victor.IndiaViewModel.class, victorIndiaProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
@@ -766,11 +754,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
     alphaQuebecProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
         boundOne, 2);
-    victorYankeeProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
-            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 4),
-        boundZero, 24);
     victorZuluProvider = new quebec.BinaryProviderFactory(
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 0),
@@ -999,10 +982,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     foxtrotCharlieProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 1);
     foxtrotDeltaProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 2);
     foxtrotEchoProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 3);
-    victorIndiaProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
-        boundZero, 20);
     victorAlphaProvider = new quebec.BinaryProviderFactory(
         new dependency.NineProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleFour, linkedFour, moduleTwo, moduleNine, 7),

@@ -110,6 +110,12 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
+  public xg.a_2 moduleTwo;
+  public xg.a_2 moduleTwentyEight;
+  public xg.a_2 scopedTwentyFive;
+  public xg.a_2 moduleTwentyNine;
+  public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
+  public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
@@ -182,6 +188,10 @@ public final class AppInjector {
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
     moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
     moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
+    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
+    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
+    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
+    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
     // copied from one call to another is not guaranteed to line up.
@@ -240,6 +250,8 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
+    viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
+    viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -318,6 +330,15 @@ public final class AppInjector {
     alphaHotelProvider = new app.injection.ProviderFactory(moduleTwenty, 10);
     alphaXrayProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 4), 13);
     alphaCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedFour, 1), 9);
+    victorYankeeProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory2(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
+            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
+            moduleTwentyNine, 4),
+        boundZero, 24);
+    victorIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
+        boundZero, 20);
   }
 
   /**

@@ -14,8 +14,6 @@ import app.repository2.CoreRepository;
 import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
-import app.repository2.PaymentTypesRepository;
-import app.repository2.TicketsRepository;
 import app.repository2.TrainStopListRepository;
 import app.repository2.WalletRepository;
 import app.repository3.TicketRepository;
@@ -24,11 +22,9 @@ import app.ticketing.TicketDataSource;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
-import app.stops.wizard.ChosePaymentTypeViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
-import app.stops.wizard.OrganizatorViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
@@ -64,16 +60,12 @@ import app.tickets.TicketsViewModel;
                 return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 19:
                 return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
-            case 20:
-                return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 21:
                 return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (EstablishmentRepository) this.dependencyC.get());
             case 22:
                 return new CdmWizardViewModel((CoreRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 23:
                 return new SelectStopsWizardViewModel((ImkaApi) this.dependencyB.get(), (TrainStopListRepository) this.dependencyC.get());
-            case 24:
-                return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 27:

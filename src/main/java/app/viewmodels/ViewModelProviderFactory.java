@@ -15,6 +15,10 @@ import app.repository.ProfileViewModelFactory;
 import app.repository.VehicleViewModelFactory;
 import app.ticketing.AuthorizedAccountRepository;
 import app.stops.wizard.SpeedUpTicketViewModel;
+import app.repository2.PaymentTypesRepository;
+import app.repository2.TicketsRepository;
+import app.stops.wizard.ChosePaymentTypeViewModel;
+import app.stops.wizard.OrganizatorViewModel;
 import parking.ActiveParkingViewModel;
 import parking.EditVehicleViewModel;
 import parking.ExtendParkingForAmountViewModel;
@@ -60,6 +64,10 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new SppParkingViewModel((BaseViewModelFactory) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 10:
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 20:
+                return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 24:
+                return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 26:
                 return new SpeedUpTicketViewModel((ImkaApi) this.dependencyB.get(), (AuthorizedAccountRepository) this.dependencyC.get());
             default:

@@ -1,0 +1,70 @@
+// The cases of ServiceFactory2.java whose classes are not in the build yet, unchanged and in their
+// order; each moves back when its issue brings its class in, and this file is deleted once all its
+// lines stand there again.
+
+// ---- imports ----
+import app.account.AccountDataStore;
+import parkingrepository.ParkingTicketsRepository;
+import app.repository3.VehicleNumberRepository;
+
+// ---- get switch cases ----
+            case 1: {
+                // AccountDataStore is the only product needing UserDao, PurchaseHistoryDao,
+                // AppDatabase, VehiclesDao and ReminderDao. It takes no operator, organizator,
+                // train-stop or update-tickets DAO.
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.firstProvider.get();
+                AccountDao accountDao = (AccountDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                UserDao userDao = (UserDao) this.fourthProvider.get();
+                PaymentMethodDao paymentMethodDao = (PaymentMethodDao) this.fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.eighthProvider.get();
+                PurchaseHistoryDao purchaseHistoryDao = (PurchaseHistoryDao) this.ninthProvider.get();
+                AppDatabase appDatabase = (AppDatabase) this.tenthProvider.get();
+                VehiclesDao vehiclesDao = (VehiclesDao) this.eleventhProvider.get();
+                ReminderDao reminderDao = (ReminderDao) this.twelfthProvider.get();
+                return new AccountDataStore(
+                        authorizeApplicationDao, accountDao, profileDao, userDao, paymentMethodDao,
+                        sharedPreferences, parkedVehicleDao, currentProfileDao, purchaseHistoryDao, appDatabase,
+                        vehiclesDao, reminderDao);
+            }
+            case 5: {
+                AccountDao accountDao = (AccountDao) this.firstProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
+                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
+                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
+                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
+                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.eleventhProvider.get();
+                // Slot twelve is PaymentDao, distinct from the PaymentMethodDao used in case 3.
+                PaymentDao paymentDao = (PaymentDao) this.twelfthProvider.get();
+                return new VehicleNumberRepository(
+                        accountDao, authorizeApplicationDao, profileDao, sharedPreferences, currentProfileDao,
+                        organizatorDao, parkedVehicleDao, operatorDao, trainStopDao, lastTrainStopDao,
+                        updateTicketsDao, paymentDao);
+            }
+            // Reached by every variant not matched above, so an unexpected value builds
+            // ParkingTicketsRepository instead of failing.
+            default: {
+                AccountDao accountDao = (AccountDao) this.firstProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
+                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
+                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
+                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
+                TicketDao ticketDao = (TicketDao) this.eleventhProvider.get();
+                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.twelfthProvider.get();
+                return new ParkingTicketsRepository(
+                        sharedPreferences, accountDao, authorizeApplicationDao, lastTrainStopDao, operatorDao,
+                        organizatorDao, ticketDao, trainStopDao, updateTicketsDao, currentProfileDao, profileDao,
+                        parkedVehicleDao);
+            }
