@@ -59,6 +59,7 @@ import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
+import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
@@ -126,6 +127,8 @@ public class BackendStandIn {
         /** The account's vehicles (GetAccountData sends them) and the parkings bought for them. */
         public final List<VehiclesItem> vehicles = new ArrayList<>();
         final List<ParkingDesk.Parking> parkings = new ArrayList<>();
+        /** The account's tax number (NIP, ten digits), or null before one is set. */
+        public String nip;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -469,6 +472,9 @@ public class BackendStandIn {
                     image.getAsJsonObject("data").addProperty("image", Base64.getEncoder().encodeToString(card.account.image));
                 }
                 return image;
+            case setAccountNip:
+                card.account.nip = nip(read(request, NipRequest.class).getNip());
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getDiscounts:
             case getSocialGroup:
                 return catalog.discounts(gson);
@@ -808,10 +814,32 @@ public class BackendStandIn {
         return gson.toJsonTree(new Response(result(OK), new JsonObject()));
     }
 
+    /**
+     * A tax number as the account keeps it: ten digits whose weighted sum (6 5 7 2 3 4 5 6 7) mod 11
+     * is the last digit; empty clears it, anything else is bad input.
+     */
+    static String nip(String nip) {
+        if (nip == null || nip.isEmpty()) {
+            return null;
+        }
+        if (!nip.matches("\\d{10}")) {
+            throw new Refusal(BAD_INPUT, "a NIP is ten digits: " + nip);
+        }
+        int[] weights = {6, 5, 7, 2, 3, 4, 5, 6, 7};
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += weights[i] * (nip.charAt(i) - '0');
+        }
+        if (sum % 11 != nip.charAt(9) - '0') {
+            throw new Refusal(BAD_INPUT, "NIP checksum fails: " + nip);
+        }
+        return nip;
+    }
+
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, null);
+                null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, user.nip);
     }
 
     String newCode() {

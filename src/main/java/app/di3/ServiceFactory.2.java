@@ -2,7 +2,6 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.account.AccountViewModel;
 import app.account.repository2.SessionRepository;
 import app.authorization.AuthorizationRepository;
 import app.beacon.ChangePaymentMethodViewModel;
@@ -63,9 +62,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 5:
-        return new AccountViewModel(
-            (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
       case 6:
         return new AuthorizeVehicleHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());

@@ -1,6 +1,9 @@
 package app.di3;
 
+import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.db.ProfileDao;
+import app.storage.AccountDao;
 import app.beacon.SplashViewModel;
 import app.holder.ServiceRegistry;
 import app.ticketing.BaseAccountRepository;
@@ -26,6 +29,9 @@ public final class ServiceFactory implements ag.b_2 {
     // A provider yielding the wrong type for the chosen case throws ClassCastException here, not
     // when the factory is constructed.
     switch (providerType) {
+      case 5:
+        return new AccountViewModel(
+            (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -33,7 +33,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
@@ -445,17 +444,6 @@ import java.util.UUID
                 val activity = target as PurchaseHistoryDetailsActivity
                 val errorMsg = value as ErrorMsg?
                 activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
-                }
-            }
-            21 -> {
-                val activity = target as MyDataActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                // Both dialogs are closed whatever the result is, including null.
-                activity.dismissEmailDialog()
-                activity.dismissEditDialog(activity.nipEditDialog)
                 if (errorMsg != null) {
                     activity.handleError(errorMsg, null)
                 }

@@ -29,6 +29,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity
 import views.ViewIds
 
 /**
@@ -176,6 +177,17 @@ class ResultDispatcher(
                     } else {
                         activity.handleError(activationState.errorMsg, null)
                     }
+                }
+            }
+            21 -> {
+                val activity = target as MyDataActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                // Both dialogs are closed whatever the result is, including null.
+                activity.dismissEmailDialog()
+                activity.dismissEditDialog(activity.nipEditDialog)
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
                 }
             }
             24 -> {

@@ -20,7 +20,6 @@ import home.AccountViewModel;
 import app.beacon.DiscountViewModel;
 import app.beacon.TutorialViewModel;
 import app.beacon.WaitingPaymentsViewModel;
-import app.viewmodels.MyDataViewModel;
 
 import app.profile.vm.ProfileItemViewModel;
 import app.profile.vm.ProfileViewModel;
@@ -48,7 +47,6 @@ import app.di3.CicoSettingsHolder;
 import app.storage.AccountDao;
 import app.storage.UpdateTicketsDao;
 
-import userdata.MyDataRepository;
 import app.tickets.WebViewViewModel;
 
 // ---- get switch cases ----
@@ -96,9 +94,6 @@ import app.tickets.WebViewViewModel;
             }
             case 27 -> {
                 return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
-            }
-            case 28 -> {
-                return new MyDataViewModel((MyDataRepository) lpp.get());
             }
             // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
             // A mistyped index is therefore not reported.

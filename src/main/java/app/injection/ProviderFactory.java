@@ -3,6 +3,7 @@ package app.injection;
 
 import app.beacon.AccountViewModel;
 import app.beacon.TutorialViewModel;
+import app.viewmodels.MyDataViewModel;
 import app.storage.AccountDao;
 import app.ticketing.PreferencesWrapper;
 import app.ticketing.AccountRepository;
@@ -60,6 +61,9 @@ public final class ProviderFactory implements Provider {
             }
             case 4 -> {
                 return new PreferencesWrapper((SharedPreferences) lpp.get());
+            }
+            case 28 -> {
+                return new MyDataViewModel((app.account.AccountViewModel) lpp.get());
             }
             case 9 -> {
                 return new AccountViewModel((AccountRepository) lpp.get());

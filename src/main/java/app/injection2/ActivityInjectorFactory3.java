@@ -6,6 +6,7 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -42,6 +43,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 6:
         ((MoveToFullVersionActivity) key).getClass();
         return new ActivityMembersInjector3(component, 6, 0);
+      case 7:
+        ((MyDataActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 7, 0);
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);

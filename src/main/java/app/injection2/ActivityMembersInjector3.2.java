@@ -52,8 +52,6 @@ import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
@@ -94,13 +92,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act4.getClass();
                                                     act4.androidInjector = this.component.buildInjectorCopy();
                                                     act4.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 143 ----
-                                                    BasedActivity act5 = (NotificationsSettingsActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act5.getClass();
-                                                    act5.androidInjector = this.component.buildInjectorCopy();
-                                                    act5.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 149 ----
                                                     BasedActivity act6 = (ObtainedTicketsActivity) inst;
@@ -249,13 +240,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                             service.siDao = (SiPeriodCycleTicketDao) this.component.siPeriodCycleTicketDaoProvider.get();
                                             service.siAlarmDao = (SiDao) this.component.siDaoProvider.get();
                                             service.androidInjector = this.component.buildInjectorCopy();
-
-// ---- a(), body of the branch at original line 311 ----
-                                        BasedActivity act19 = (MyDataActivity) inst;
-                                        this.component.buildInjector();
-                                        act19.getClass();
-                                        act19.androidInjector = this.component.buildInjectorCopy();
-                                        act19.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 325 ----
                                 // Kind 5 builds a DaoHolder and a new NotificationViewModel on

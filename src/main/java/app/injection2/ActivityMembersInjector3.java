@@ -6,6 +6,7 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -100,6 +101,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                         } else {
                                         }
                                     } else {
+                                        BasedActivity act19 = (MyDataActivity) inst;
+                                        this.component.buildInjector();
+                                        act19.getClass();
+                                        act19.androidInjector = this.component.buildInjectorCopy();
+                                        act19.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                     }
                                 } else {
                                     BasedActivity act20 = (MoveToFullVersionActivity) inst;

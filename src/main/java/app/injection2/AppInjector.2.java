@@ -74,8 +74,6 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
@@ -161,14 +159,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
-  public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
-  public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
@@ -347,7 +343,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
   public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
-  public factory.SingleProviderFactory quebecCharlieProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
   public quebec.BinaryProviderFactory uniformAlphaProvider;
@@ -532,7 +527,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
-    viewModelFactories.z(quebec.CharlieViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
@@ -645,10 +639,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
-    builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
@@ -826,8 +818,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
         boundZero, 24);
-    quebecCharlieProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(scopedFour, moduleThirteen, 5), 28);
     // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
     // built in this method or the local made a field.
     xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);

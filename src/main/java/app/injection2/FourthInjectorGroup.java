@@ -16,6 +16,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 3:
+        return new ActivityInjectorFactory3(component, 7);
       case 19:
         return new ActivityInjectorFactory3(component, 24);
       case 23:

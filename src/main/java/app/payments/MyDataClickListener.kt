@@ -32,14 +32,10 @@ class MyDataClickListener(val activity: MyDataActivity, val mode: Int) : View.On
                 val textNip = if (activity.viewModel.account?.nip == null
                 ) "" else UiUtils.formatNip(activity.viewModel.account?.nip!!)
 
-                BasedActivity.showNipEditDialog(
-                    activity,
+                activity.showNipEditDialog(
                     listenerYes,
                     listenerNo,
-                    textNip,
-                    false,
-                    null,
-                    444,
+                    nameToEdit = textNip,
                 )
             }
 

@@ -121,11 +121,11 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     private var profileDialog: AlertDialog? = null
 
-    private var emailDialog: SingleEditDialog? = null
+    @JvmField var emailDialog: SingleEditDialog? = null
 
     private var editDialog: SingleEditDialog? = null
 
-    private var nipEditDialog: SingleEditDialog? = null
+    var nipEditDialog: SingleEditDialog? = null
 
     private var locationClient: FusedLocationProviderClient? = null
 

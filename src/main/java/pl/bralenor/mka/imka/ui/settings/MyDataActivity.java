@@ -49,7 +49,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * numbers be copied by long press.
  */
 public final class MyDataActivity extends BasedActivity {
-    public static final int STABILITY = 0;
+    public static final int $r8$clinit = 0;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final LazyValue viewModelLazy = new LazyValue(new MyDataAction(this, 0));
 
@@ -253,9 +253,9 @@ public final class MyDataActivity extends BasedActivity {
         PreconditionsUtil.checkNotNullWithSuffix((Object)relativeLayout, "whole_view_app_bar");
         this.attachNestedScrollListener(nestedScrollView, relativeLayout);
         // Registered whether or not an account was present.
-        this.getBaseViewModel().stateLive.observe(this, new ResultDispatcher(this, 21));
+        this.getBaseViewModel().errorMsg.observe(this, new ResultDispatcher(this, 21));
 
-        this.getBaseViewModel().resultLive.observe(this, new ObserverWrapper(new MyDataResultHandler(this, 0), 16));
-        this.getBaseViewModel().messageLive.observe(this, new ObserverWrapper(new MyDataResultHandler(this, 1), 16));
+        this.getBaseViewModel().responseData.observe(this, new ObserverWrapper(new MyDataResultHandler(this, 0), 16));
+        this.getBaseViewModel().nip.observe(this, new ObserverWrapper(new MyDataResultHandler(this, 1), 16));
     }
 }

@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * confirmation first.
  */
 public final class NotificationsSettingsActivity extends BasedActivity {
-    public static final int STABILITY = 0;
+    public static final int $r8$clinit = 0;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final LazyValue viewModelLazy = new LazyValue(new NotificationsSettingsAction(this, 0));
 

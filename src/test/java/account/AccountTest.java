@@ -1,0 +1,201 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import api.BackendHost;
+import app.storage.AccountDao2;
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+
+/**
+ * The account's screens on an app activated through the real screens against the backend
+ * stand-in: each job goes through the screen, the graph and the network path.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class AccountTest {
+    /** A tax number whose checksum holds (weights 6 5 7 2 3 4 5 6 7: 118 mod 11 = 8). */
+    private static final String NIP = "1234563218";
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
+        preferences().edit().putInt("getNextActivity", 1).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activate();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void myDataChangesTheNipAndReadsItBack() {
+        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        assertEquals("Jan Kowalski", text(myData, R.id.name_account));
+        assertEquals("jan.kowalski", text(myData, R.id.mail_address));
+        Dialog nip = enterNip(myData, NIP);
+        click(nip, R.id.dialog_btn_yes);
+        await(() -> NIP.equals(backend.account("jan.kowalski").nip) && !nip.isShowing());
+        assertEquals("123-456-32-18", text(myData, R.id.edit_nip));
+        // Read back: the stored account after a restart of the screen, and the backend's account data.
+        assertEquals(NIP, read(() -> ((AccountDao2) app.component.scopedFour.get()).getAccount()).getNip());
+        MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        assertEquals("123-456-32-18", text(again, R.id.edit_nip));
+    }
+
+    @Test
+    public void refusedInput() {
+        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        // A NIP whose checksum fails: the dialog keeps its save button off, nothing is sent.
+        Dialog nip = enterNip(myData, "1234563219");
+        assertFalse(nip.findViewById(R.id.dialog_btn_yes).isEnabled());
+        assertEquals(null, backend.account("jan.kowalski").nip);
+    }
+
+    private Dialog enterNip(MyDataActivity myData, String digits) {
+        myData.findViewById(R.id.edit_nip).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        ((TextView) dialog.findViewById(R.id.et_entry_mail)).setText(digits);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dialog;
+    }
+
+    /** Activates the light version with an account's login and password, as a user does. */
+    private void activate() {
+        backend.addAccount("jan.kowalski", "Haslo123", "Jan", "Kowalski");
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity versionChoice = next(open(launcher));
+        Activity light = next(click(next(click(versionChoice, R.id.btn_imka_light)), R.id.btn_agree));
+        Activity mka = next(click(light, R.id.btn_authorize_by_mka));
+        type(mka, R.id.et_entry_login, "jan.kowalski");
+        type(mka, R.id.et_entry_password, "Haslo123");
+        Activity pin = open(awaitStarted(click(mka, R.id.bt_active)));
+        type(pin, R.id.et_pin, "1357");
+        ((CheckBox) pin.findViewById(R.id.statute_checkbox)).setChecked(true);
+        awaitStarted(click(pin, R.id.btn_send_authorize));
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        await(() -> read(accounts::getAccount) != null);
+    }
+
+    private SharedPreferences preferences() {
+        return (SharedPreferences) app.component.moduleTwenty.get();
+    }
+
+    /** Reads from Room off the main thread, as Room requires. */
+    private static <T> T read(Supplier<T> query) {
+        AtomicReference<T> row = new AtomicReference<>();
+        Thread reader = new Thread(() -> row.set(query.get()));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return row.get();
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return open(intent);
+    }
+
+    private static Intent awaitStarted(Activity from) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(from).getNextStartedActivity());
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** Lets replies from the stand-in reach the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    private static Activity click(Activity activity, int id) {
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is off", activity.findViewById(id).isEnabled());
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void click(Dialog dialog, int id) {
+        assertTrue(dialog.findViewById(id).isEnabled());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+}
