@@ -10,7 +10,6 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.Window
-import android.widget.TextView
 import androidx.lifecycle.MutableLiveData
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -22,15 +21,12 @@ import biometric.BiometricHelper
 import app.callbacks2.RefreshCallback
 import handlers.GooglePayCallback
 import app.ui.handlers.TouchIdAuthCallback
-import app.ui.adapter.SwitchClickListener
 import app.discount.sheet.PinDialogFragment
 import adapter.ProfileSelectionListener
 import adapter.TicketAdapter
 import rx.ApiRx
 import app.ui.StringCallback
-import java.util.ArrayList
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
-import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.entity.profile.CurrentProfile
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
@@ -48,24 +44,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
 // ---- class body ----
     private var pinDialog: PinDialogFragment? = null
     var googlePayCallback: go.c_2? = null
-    fun bindOperatorLogo(organizatorAndOperator: OrganizatorAndOperator, view: ImageView, label: TextView) {
-
-        if (organizatorAndOperator.operatorsItem.logoBase64 != null) {
-            val logoBase64 = organizatorAndOperator.operatorsItem.logoBase64
-            // If decoding throws, the catch branch evaluates to Unit, and that is what loadImage
-            // receives.
-            val objectBitmap: Any? = try {
-                UiUtils.decodeBase64Bitmap(logoBase64)
-            } catch (ex: Exception) {
-            }
-            UiUtils.loadImage(view, objectBitmap)
-
-        } else {
-            view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
-        }
-        label.text = organizatorAndOperator.organizator?.label
-    }
-
     /**
      * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
      * alongside it, and any earlier prompt is cancelled first so only one is active.
@@ -292,29 +270,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun showPermissionDeniedDialog(
-        context: Context,
-        activity: Activity,
-        permissionForeverDenied: ArrayList<String>
-    ) {
-        // This dialog shares yesNoDialog with showYesNoDialog, so dismissPermissionDialog closes
-        // whichever of the two was shown last. Items are joined with a line break and bullet, e.g.
-        // ["Camera", "Location"] gives "Camera\n• Location"; the first item gets no bullet from
-        // the join.
-        yesNoDialog = DeleteProfileDialog(
-            context,
-            SwitchClickListener(activity, 21, this),
-            ActionRunnable(this, 3),
-            getString(R.string.app_permissions),
-            getString(
-                R.string.needed_permissions,
-                permissionForeverDenied.joinToString("\n\u2022 ")
-            ),
-            getString(R.string.go_to_app_setting),
-            getString(R.string.cancel)
-        )
-        yesNoDialog?.show()
-    }
     fun openPictureChooser(isAccount: Boolean) {
         val intent = Intent(this, ChoosePictureActivity::class.java)
         intent.putExtra("isAccount", isAccount)
@@ -396,14 +351,4 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
         ) {
             openWebView(buyProduct.redirectURL, buyProduct.returnURL)
         }
-    }
-
-// ---- class body, before permissionLauncher (the scan contract d.a_2 is not in the build yet; nothing launches this one) ----
-    /**
-     * Result launchers must be registered before the activity is started, so this one and
-     * permissionLauncher are registered during construction. This init block runs first because it
-     * is declared first.
-     */
-    init {
-        registerForActivityResult(d.a_2(5), ActivityResultHandler(this, 0))
     }

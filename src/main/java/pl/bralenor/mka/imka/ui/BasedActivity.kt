@@ -14,6 +14,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import android.widget.ImageView
+import android.widget.TextView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 
@@ -54,15 +55,18 @@ import events.ErrorEvent
 import app.ui.handlers.DialogClickListener as ActionRunnable
 import app.ui.handlers.ActivityResultHandler
 import app.ui.handlers.ProfileDisplayObserver
+import app.ui.adapter.SwitchClickListener
 import app.ui.handlers.ScrollShadowListener
 import app.ui.UiUtils
 import app.beacon.PurchaseViewModel
 import app.storage.AccountDao2
 
+import java.util.ArrayList
 import java.util.Stack
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 
@@ -91,6 +95,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     // Flag to keep track of activity state
     private var activityState = INITIAL_STATE
 
+
+    /**
+     * Result launchers must be registered before the activity is started, so this one and
+     * permissionLauncher are registered during construction. This init block runs first because it
+     * is declared first.
+     */
+    init {
+        registerForActivityResult(d.a_2(5), ActivityResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<Any>)
+    }
 
     /**
      * Receives the grant results for the request made in checkLocationPermission.
@@ -604,6 +617,47 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
 
+    fun bindOperatorLogo(organizatorAndOperator: OrganizatorAndOperator, view: ImageView, label: TextView) {
+
+        if (organizatorAndOperator.operatorsItem.logoBase64 != null) {
+            val logoBase64 = organizatorAndOperator.operatorsItem.logoBase64
+            // If decoding throws, the catch branch evaluates to Unit, and that is what loadImage
+            // receives.
+            val objectBitmap: Any? = try {
+                UiUtils.decodeBase64Bitmap(logoBase64)
+            } catch (ex: Exception) {
+            }
+            UiUtils.loadImage(view, objectBitmap)
+
+        } else {
+            view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
+        }
+        label.text = organizatorAndOperator.organizator?.label
+    }
+
+    fun showPermissionDeniedDialog(
+        context: Context,
+        activity: Activity,
+        permissionForeverDenied: ArrayList<String>
+    ) {
+        // This dialog shares permissionDialog with showYesNoDialog, so dismissPermissionDialog closes
+        // whichever of the two was shown last. Items are joined with a line break and bullet, e.g.
+        // ["Camera", "Location"] gives "Camera\n• Location"; the first item gets no bullet from
+        // the join.
+        permissionDialog = DeleteProfileDialog(
+            context,
+            SwitchClickListener(activity, 21, this),
+            ActionRunnable(this, 3),
+            getString(R.string.app_permissions),
+            getString(
+                R.string.needed_permissions,
+                permissionForeverDenied.joinToString("\n\u2022 ")
+            ),
+            getString(R.string.go_to_app_setting),
+            getString(R.string.cancel)
+        )
+        permissionDialog?.show()
+    }
     fun openActivity(c: Class<*>?) {
         startActivity(Intent(this, c))
     }
