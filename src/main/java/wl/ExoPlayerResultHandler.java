@@ -52,7 +52,7 @@ public final class ExoPlayerResultHandler extends LambdaBase implements Function
                     videoActivityExoPlayer3.unBlockUI((RelativeLayout) videoActivityExoPlayer3.findCachedViewById(ViewIds.progressbar));
                     this.player.setResult(-1);
                     this.player.finish();
-                    BasedActivity.openWaitingForPayment$default(this.player, null, null, null, PurchaseTransactionEnum.HARVESTED_TICKET, false, true, null, null, 215);
+                    this.player.openWaitingForPayment(null, null, null, PurchaseTransactionEnum.HARVESTED_TICKET, false, true, null, null);
                 } else {
                     // A nonzero code goes to handleHttpError, and this branch does not release the
                     // progress bar.

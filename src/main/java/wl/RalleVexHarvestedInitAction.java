@@ -31,7 +31,7 @@ public final class RalleVexHarvestedInitAction extends LambdaBase implements Fun
                 // The unused getClass call throws NullPointerException if the activity is null,
                 // before it is passed on.
                 ralleVexHarvestedActivity.getClass();
-                BasedActivity.openMainActivity$default(ralleVexHarvestedActivity);
+                ralleVexHarvestedActivity.openMainActivity();
                 return Unit.INSTANCE;
         }
     }

@@ -29,7 +29,7 @@ public final class RalleVexResultHandler extends LambdaBase implements Function1
     public final Object invoke(Object obj) {
         switch (mode) {
             case 0:
-                BasedActivity.openWaitingForPayment$default(this.activity, null, null, null, PurchaseTransactionEnum.HARVESTED_TICKET, false, true, null, null, 215);
+                this.activity.openWaitingForPayment(null, null, null, PurchaseTransactionEnum.HARVESTED_TICKET, false, true, null, null);
                 return Unit.INSTANCE;
             default:
                 ErrorMsg errorMsg = (ErrorMsg) obj;

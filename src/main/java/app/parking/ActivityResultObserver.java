@@ -87,7 +87,7 @@ public final class ActivityResultObserver implements d0_2 {
                     // The Google Pay callback is dropped because this purchase continues through
                     // pay-and-save instead.
                     parkingPaymentActivity.googlePayCallback = null;
-                    BasedActivity.openPayAndSave$default(parkingPaymentActivity, dataBuy.getPayment(), null, null, 6);
+                    parkingPaymentActivity.openPayAndSave(dataBuy.getPayment(), null, null);
                     return;
                 } else if (dataBuy != null && (payment = dataBuy.getPayment()) != null) {
                     paymentType = payment.getPaymentType();

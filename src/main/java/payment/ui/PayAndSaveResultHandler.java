@@ -174,7 +174,7 @@ public final class PayAndSaveResultHandler extends LambdaBase implements SingleA
                PreconditionsUtil.checkNotNull(product);
                String returnUrl = product.getReturnURL();
                PreconditionsUtil.checkNotNull(returnUrl);
-               BasedActivity.openWebView(screen, redirectUrl, returnUrl);
+               screen.openWebView(redirectUrl, returnUrl);
             } else {
                PayAndSaveActivity screen = this.activity;
                String message = screen.getString(R.string.card_not_verified);

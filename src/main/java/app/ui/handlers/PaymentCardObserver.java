@@ -201,7 +201,7 @@ public final class PaymentCardObserver implements Observer {
                 if (payWithCardResponse.getResponseCode() == 0) {
                     // payWithCardState is the return URL stored by selector 1, so that result must
                     // arrive first.
-                    BasedActivity.openWebView(addPaymentCardActivity3, payWithCardResponse.getData().getRedirectUrl(), addPaymentCardActivity3.getViewModel().payWithCardState);
+                    addPaymentCardActivity3.openWebView(payWithCardResponse.getData().getRedirectUrl(), addPaymentCardActivity3.getViewModel().payWithCardState);
                     return;
                 }
                 String string15 = addPaymentCardActivity3.getString(R.string.card_not_verified);

@@ -42,7 +42,7 @@ public final class OperatorTypeDialogClickListener implements View.OnClickListen
             dialog.dismiss();
         }
         operatorTypeViewModel2.refreshWizardData();
-        BasedActivity.openMainActivity(basedActivity);
+        basedActivity.openMainActivity();
     }
 
     private final void onClick$lambda$1(BasedActivity basedActivity,
@@ -56,7 +56,7 @@ public final class OperatorTypeDialogClickListener implements View.OnClickListen
             dialog.dismiss();
         }
         operatorTypeViewModel2.refreshWizardData();
-        BasedActivity.openMainActivity(basedActivity);
+        basedActivity.openMainActivity();
     }
 
     /**
@@ -70,7 +70,7 @@ public final class OperatorTypeDialogClickListener implements View.OnClickListen
         PreconditionsUtil.checkNotNullParam(basedActivity, "this$0");
         PreconditionsUtil.checkNotNullParam(operatorTypeViewModel2, "$operatorTypeSelectionViewModel");
         operatorTypeViewModel2.refreshWizardData();
-        BasedActivity.openMainActivity(basedActivity);
+        basedActivity.openMainActivity();
         Dialog dialog = basedActivity.errorDialog;
         if (dialog != null) {
             dialog.dismiss();
@@ -84,7 +84,7 @@ public final class OperatorTypeDialogClickListener implements View.OnClickListen
         PreconditionsUtil.checkNotNullParam(basedActivity2, "this$0");
         PreconditionsUtil.checkNotNullParam(operatorTypeViewModel2, "$operatorTypeSelectionViewModel");
         operatorTypeViewModel2.refreshWizardData();
-        BasedActivity.openMainActivity(basedActivity2);
+        basedActivity2.openMainActivity();
         Dialog dialog = basedActivity2.errorDialog;
         if (dialog != null) {
             dialog.dismiss();

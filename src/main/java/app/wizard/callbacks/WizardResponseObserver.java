@@ -86,7 +86,7 @@ public final class WizardResponseObserver implements Observer {
                 final BuyProduct product = response.getData();
                 final CdmWizardViewModel currentViewModel = activity.viewModel;
                 PreconditionsUtil.checkNotNull(currentViewModel);
-                BasedActivity.openPayAndSave(activity, product, currentViewModel.nextStepRequest3, null, 4);
+                activity.openPayAndSave(product, currentViewModel.nextStepRequest3, null);
             } else {
                 BuyProduct paymentData2;
                 String paymentType2;
@@ -114,7 +114,7 @@ public final class WizardResponseObserver implements Observer {
                     // view. If either is missing, the purchase starts directly with the stored
                     // buyProduct, which may be null.
                     if (redirectURL != null && response.getData().getReturnURL() != null) {
-                        BasedActivity.openWebView(activity, response.getData().getRedirectURL(),
+                        activity.openWebView(response.getData().getRedirectURL(),
                                 response.getData().getReturnURL());
                     } else {
                         final PurchaseViewModel currentPurchaseViewModel = activity.viewModel;

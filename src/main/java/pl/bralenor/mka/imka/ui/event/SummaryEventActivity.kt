@@ -167,7 +167,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
                 openWaitingForPayment(viewModel.transactionToken, viewModel.totalPrice, viewModel.buyProduct, PurchaseTransactionEnum.EVENT)
             }
             resultCode == Activity.RESULT_OK && requestCode == 1029 -> {
-                openMainActivity(this)
+                openMainActivity()
             }
         }
     }

@@ -385,7 +385,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
             if (i2 == -1 && intent != null) {
                 String stringExtra = intent.getStringExtra("token");
                 PaymentMethodsViewModel _viewModel = getPaymentViewModel();
-                BasedActivity.openWaitingForPayment(this, stringExtra, null, _viewModel.buyProduct, PurchaseTransactionEnum.ADD_CARD, false, false, null, null, 242);
+                this.openWaitingForPayment(stringExtra, null, _viewModel.buyProduct, PurchaseTransactionEnum.ADD_CARD, false, false, null, null);
                 return;
             }
             return;

@@ -264,7 +264,7 @@ public final class SIPeriodCycleTicketActivity extends BaseWizardActivity implem
         if (findActivity != null) {
             activity.finish();
         } else {
-            BasedActivity.openMainActivity(activity);
+            activity.openMainActivity();
         }
     }
 
