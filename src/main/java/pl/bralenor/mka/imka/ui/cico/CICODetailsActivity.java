@@ -166,7 +166,7 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
     public final void onProfileSelected(Profile profile) {
         PreconditionsUtil.checkNotNullParam(profile, "profile");
         // The id goes to the view model before the picture is reloaded from it.
-        getViewModel().selectProfile(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         ImageView profileImage = (ImageView) findCachedViewById(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(profileImage, "iv_photo");
         loadProfilePicture(profileImage, getViewModel(), this, true);

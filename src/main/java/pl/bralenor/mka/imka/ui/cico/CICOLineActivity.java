@@ -370,7 +370,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
     @Override
     public final void onProfileSelected(Profile profile) {
         // The new profile is selected first so the picture loaded next belongs to it.
-        getViewModel().selectProfile(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         loadProfilePicture((ImageView) findViewByIdCached(ViewIds.iv_photo), getViewModel(), this, true);
     }
 }

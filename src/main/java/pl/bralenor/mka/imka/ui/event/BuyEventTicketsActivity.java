@@ -187,7 +187,7 @@ public final class BuyEventTicketsActivity extends BasedActivity implements Clic
     public final void onProfileSelected(Profile profile) {
         PreconditionsUtil.checkNotNullParam(profile, "profile");
         // The selection changes first, so the reload below shows the new profile's picture.
-        getViewModel().selectProfile(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         ImageView photo = (ImageView)findCachedView(ViewIds.iv_photo);
         loadProfilePicture(photo,getViewModel(),this,true);
     }

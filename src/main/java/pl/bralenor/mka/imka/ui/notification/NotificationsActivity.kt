@@ -240,14 +240,14 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
         super.onResume()
         // The picture reloads on every resume, so a profile changed on another screen shows when
         // returning here.
-        findViewById<ImageView>(R.id.iv_photo).loadProfilePicture(viewModel, this, true)
+        loadProfilePicture(findViewById<ImageView>(R.id.iv_photo), viewModel, this, true)
     }
 
     override fun onProfileSelected(profile: Profile) {
-        viewModel.selectProfile(profile.id)
+        viewModel.saveCurrentProfile(profile.id)
         val activity = this
         // The picture is reloaded after selection so it matches the newly selected profile.
-        findViewById<ImageView>(R.id.iv_photo).loadProfilePicture(viewModel, activity, true)
+        loadProfilePicture(findViewById<ImageView>(R.id.iv_photo), viewModel, activity, true)
     }
 
     /**

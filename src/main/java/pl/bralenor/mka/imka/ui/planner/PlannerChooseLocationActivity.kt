@@ -208,7 +208,7 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
     override fun onProfileSelected(profile: Profile) {
         // The new profile id is saved before the picture is reloaded, so the reload reads the
         // updated selection.
-        viewModel.saveProfileId(profile.id)
+        viewModel.saveCurrentProfile(profile.id)
         this.loadProfilePicture(findViewByIdCached(ViewIds.iv_photo) as ImageView, this.viewModel, this, true)
     }
 }

@@ -545,7 +545,7 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
      * The picture is reloaded right away so it matches the newly selected profile.
      */
     override fun onProfileSelected(profile: Profile) {
-        viewModel.selectProfile(profile.id)
+        viewModel.saveCurrentProfile(profile.id)
         loadProfilePicture(findViewById<ImageView>(R.id.iv_photo), viewModel, this, true)
     }
 }

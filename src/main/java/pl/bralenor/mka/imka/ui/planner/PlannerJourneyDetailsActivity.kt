@@ -121,7 +121,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
     override fun onProfileSelected(profile: Profile) {
         plannerViewModel.saveCurrentProfile(profile.id)
         val profileIcon = findViewById<ImageView>(R.id.iv_photo)
-        profileIcon.loadProfilePicture(viewModel = plannerViewModel, context = this, withNetworkCall = true)
+        loadProfilePicture(profileIcon, plannerViewModel, this, true)
     }
 
     override fun onMapReady(map: GoogleMap) {
@@ -362,7 +362,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
 
     override fun onResume() {
         super.onResume()
-        findViewById<ImageView>(R.id.iv_photo).loadProfilePicture(viewModel = plannerViewModel, context = this, withNetworkCall = true)
+        loadProfilePicture(findViewById<ImageView>(R.id.iv_photo), plannerViewModel, this, true)
         registerReceiver(timeTickReceiver, IntentFilter(Intent.ACTION_TIME_TICK))
         updateArrivalLabels()
         scheduleTimeTick()

@@ -550,7 +550,7 @@ class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, T
     }
 
     override fun onProfileSelected(profile: Profile) {
-        plannerResultViewModel.selectProfile(profile.id)
+        plannerResultViewModel.saveCurrentProfile(profile.id)
         val iv_photo: ImageView = findViewById(ViewIds.iv_photo)
         loadProfilePicture(iv_photo, plannerResultViewModel, this@PlannerResultSimpleActivity, true)
     }

@@ -454,7 +454,7 @@ class PlannerSummarySimpleActivity : BasedActivity(), ProfileSelectionListener, 
     }
 
     override fun onProfileSelected(profile: Profile) {
-        getPlannerState().saveProfileId(profile.id)
+        getPlannerState().saveCurrentProfile(profile.id)
         loadProfilePicture(findViewCached(ViewIds.iv_photo) as ImageView, getPlannerState(), this, true)
     }
 

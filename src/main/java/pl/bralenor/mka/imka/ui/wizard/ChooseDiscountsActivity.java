@@ -574,7 +574,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
     @Override
     public final void onProfileSelected(Profile select) {
         // The picture is reloaded as logged in regardless of the view model's loggedIn flag.
-        this.getViewModel().selectProfile(select.getId());
+        this.getViewModel().saveCurrentProfile(select.getId());
         ImageView profilePhotoView = (ImageView) this.findCachedView(ViewIds.iv_photo);
         this.loadProfilePicture(profilePhotoView, this.getViewModel(), this, true);
     }

@@ -232,7 +232,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
      */
     @Override
     public final void onProfileSelected(final Profile profile) {
-        this.getViewModel().selectProfile(profile.getId());
+        this.getViewModel().saveCurrentProfile(profile.getId());
         final ImageView imageView = (ImageView)this.findCachedView(ViewIds.iv_photo);
         this.loadProfilePicture(imageView, this.getViewModel(), this, true);
     }

@@ -317,7 +317,7 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
 
     @Override
     public final void onProfileSelected(final Profile profile) {
-        this.getViewModel().selectProfile(profile.getId());
+        this.getViewModel().saveCurrentProfile(profile.getId());
         final ImageView imageView = (ImageView)this.findCachedView(ViewIds.iv_photo);
         this.loadProfilePicture(imageView, this.getViewModel(), this, true);
     }

@@ -311,7 +311,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
     override fun onResume() {
         super.onResume()
         // The picture is reloaded on every resume, not only in onCreate.
-        findViewById<ImageView>(ViewIds.iv_photo).loadProfilePicture(viewModel, this, viewModel.profileChanged)
+        loadProfilePicture(findViewById<ImageView>(ViewIds.iv_photo), viewModel, this, viewModel.profileChanged)
     }
 
     override fun clearSelection() {
@@ -322,8 +322,8 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
     }
 
     override fun onProfileSelected(profile: Profile) {
-        viewModel.selectProfile(profile.id)
-        findViewById<ImageView>(ViewIds.iv_photo).loadProfilePicture(viewModel, this, true)
+        viewModel.saveCurrentProfile(profile.id)
+        loadProfilePicture(findViewById<ImageView>(ViewIds.iv_photo), viewModel, this, true)
     }
 
 

@@ -220,7 +220,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
     public final void onProfileSelected(Profile profile) {
         // The profile is switched before the photo is reloaded, so the picture shown belongs to
         // the new profile.
-        this.getViewModel().selectProfile(profile.getId());
+        this.getViewModel().saveCurrentProfile(profile.getId());
         ImageView photo = (ImageView) this.findCachedView(ViewIds.iv_photo);
         this.loadProfilePicture(photo, this.getViewModel(), this, true);
     }

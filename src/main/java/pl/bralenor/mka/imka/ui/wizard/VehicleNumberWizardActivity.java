@@ -241,7 +241,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         // profile must not be null. After selecting it, the picture is reloaded with true
         // regardless of isFirstStep.
         PreconditionsUtil.checkNotNullParam(profile, "profile");
-        getViewModel().selectProfile(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         ImageView ivPhotoView = (ImageView) findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(ivPhotoView, "iv_photo");
         loadProfilePicture(ivPhotoView, getViewModel(), this, true);

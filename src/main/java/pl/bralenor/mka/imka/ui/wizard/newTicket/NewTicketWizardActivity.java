@@ -477,7 +477,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
         PreconditionsUtil.checkNotNullParam(profile, "profile");
         // The profile id is saved before the picture is reloaded, so the load sees the new
         // profile.
-        getViewModel().saveProfile(profile.getId());
+        getViewModel().saveCurrentProfile(profile.getId());
         final ImageView iv_photo = (ImageView) findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(iv_photo, "iv_photo");
         loadProfilePicture(
