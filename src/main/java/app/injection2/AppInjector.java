@@ -27,6 +27,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -66,6 +68,9 @@ public final class AppInjector {
   public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
   public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
+  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
+  public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
+  public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
@@ -110,6 +115,12 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
+  public xg.a_2 moduleTwo;
+  public xg.a_2 moduleTwentyEight;
+  public xg.a_2 scopedTwentyFive;
+  public xg.a_2 moduleTwentyNine;
+  public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
+  public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
@@ -132,10 +143,12 @@ public final class AppInjector {
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
+  public app.di3.ServiceFactory alphaWhiskeyProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
+  public app.injection.ProviderFactory quebecCharlieProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -182,6 +195,10 @@ public final class AppInjector {
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
     moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
     moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
+    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
+    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
+    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
+    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
     // copied from one call to another is not guaranteed to line up.
@@ -240,6 +257,10 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
+    viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
+    viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
+    viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
+    viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -255,11 +276,11 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 22 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 27 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(22, "expectedSize");
-    l9.q_2 builder = new l9.q_2(22);
+    sa_2.c(27, "expectedSize");
+    l9.q_2 builder = new l9.q_2(27);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
@@ -282,6 +303,8 @@ public final class AppInjector {
     builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
+    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
+    builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
@@ -318,6 +341,17 @@ public final class AppInjector {
     alphaHotelProvider = new app.injection.ProviderFactory(moduleTwenty, 10);
     alphaXrayProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 4), 13);
     alphaCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedFour, 1), 9);
+    victorYankeeProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory2(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
+            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
+            moduleTwentyNine, 4),
+        boundZero, 24);
+    victorIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
+        boundZero, 20);
+    quebecCharlieProvider = new app.injection.ProviderFactory(
+        new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
   }
 
   /**
@@ -331,6 +365,10 @@ public final class AppInjector {
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
         scopedThirteen, 0);
+    alphaWhiskeyProvider = new app.di3.ServiceFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 1),
+        boundZero, 16);
     xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
     // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
     // moduleTwelve.
