@@ -8,7 +8,6 @@ import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.billing.GetInvoiceDataGUSRequest
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
@@ -103,9 +102,6 @@ import pl.bralenor.mka.imka.R
                 activity.errorDialog?.dismiss()
                 activity.finish()
             }
-            19 ->
-                (target as TransportLocationDetailsActivity).moveCameraToTarget()
-
             20 ->
                 (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()
 

@@ -3,6 +3,7 @@ package app.listeners
 import android.content.Intent
 import android.view.View
 
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity
@@ -26,6 +27,9 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
 
             12 ->
                 (target as ServerErrorDialog).dismiss()
+
+            19 ->
+                (target as TransportLocationDetailsActivity).moveCameraToTarget()
 
             23 ->
                 (target as LoginImkaFullActivity).dismissPermissionDialog()
