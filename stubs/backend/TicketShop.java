@@ -34,8 +34,9 @@ import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
  * asks its own steps in order: the ticket kind (CONTRACT), then, where its products need them, the
  * line (LINE), the stops (STOPS_SELECT) and the vehicle number (VEHICLE_NUMBER), then the discount
  * (PRICE: one item per discount the operator grants, priced), the payment (PAYMENT) and the summary
- * (END). goNextStep answers the steps chosen so far, each with its chosen item, followed by the next
- * step with its choices. buyProduct prices the chosen product with the chosen discount; paid from the
+ * (END). goNextStep answers the steps chosen so far, each with its chosen item (the organizer's
+ * OPERATOR step first), followed by the next step with its choices; before an organizer is chosen,
+ * the OPERATOR step with all of them. buyProduct prices the chosen product with the chosen discount; paid from the
  * wallet (TPURSE) it takes that price off the account's wallet at the operator and stores the ticket,
  * valid for the product's minutes, where getTickets reads it.
  */
@@ -82,8 +83,8 @@ final class TicketShop {
                 new Product("RR-ONBOARD", "On-board ticket", "9.00", 120, VEHICLE)));
     }
 
-    /** The organizer's operator id, from the group's operator value or an OPERATOR step. */
-    String operatorOf(CDMWizzardNextStepRequest request) {
+    /** The organizer's operator id, from the group's operator value or an OPERATOR step; null before one is chosen. */
+    String organizerOf(CDMWizzardNextStepRequest request) {
         for (CDMOperatorSteps group : groups(request)) {
             String id = operatorId(group.getOperatorValue());
             for (CDMWizzardStepItemRequest step : steps(group)) {
@@ -95,7 +96,27 @@ final class TicketShop {
                 return id;
             }
         }
-        throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no organizer chosen");
+        return null;
+    }
+
+    String operatorOf(CDMWizzardNextStepRequest request) {
+        String id = organizerOf(request);
+        if (id == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no organizer chosen");
+        }
+        return id;
+    }
+
+    /** The OPERATOR step: the organizers (as goFirstStep lists them), or the one chosen. */
+    CDMWizzardStepResponse organizers(String chosen) {
+        List<CDMWizzardStepItemResponse> items = new ArrayList<>();
+        for (Catalog.Operator op : catalog.operators) {
+            if (chosen == null || chosen.equals(op.id)) {
+                items.add(new CDMWizzardStepItemResponse("ORG-" + op.id, op.name + " tickets", "PLN", null, null, null, null,
+                        null, null, null, null, null, null, null, null, null, op.id, null, null, op.id, null, null, null));
+            }
+        }
+        return step(OPERATOR, items, 0);
     }
 
     String operatorId(String value) {
@@ -259,11 +280,15 @@ final class TicketShop {
      * organizer asks, with its choices.
      */
     JsonElement nextStep(Gson gson, CDMWizzardNextStepRequest request) {
-        String operatorId = operatorOf(request);
+        String operatorId = organizerOf(request);
+        List<CDMWizzardStepResponse> steps = new ArrayList<>();
+        steps.add(organizers(operatorId));
+        if (operatorId == null) {
+            return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+        }
         Map<String, String> chosen = chosen(request);
         Product product = chosen.containsKey(CONTRACT) ? product(operatorId, chosen.get(CONTRACT)) : null;
-        List<CDMWizzardStepResponse> steps = new ArrayList<>();
-        long index = 0;
+        long index = 1;
         for (String level : levels(product)) {
             if (!chosen.containsKey(level) || END.equals(level)) {
                 steps.add(step(level, choices(operatorId, level, product, chosen), index));

@@ -78,6 +78,7 @@ open class CdmWizardViewModel(
     @JvmField val errorState = MutableLiveData<Any?>()
     @JvmField val nextStepState = MutableLiveData<Any?>()
     @JvmField val transactionLiveData = MutableLiveData<Any?>()
+    @JvmField val buyProductResponse = MutableLiveData<Any?>()
 
     var selectedOperators: ArrayList<Any?> = ArrayList()
     var selectedDiscounts: ArrayList<Any?> = ArrayList()
@@ -131,6 +132,25 @@ open class CdmWizardViewModel(
                 requestName
             )
         }
+    }
+
+    /**
+     * Buys the product the wizard's steps chose: the steps and the chosen item go out under
+     * requestName (buyProduct) with the purchase attempt's uuid, and the tickets are marked for an
+     * update. The body is the AuthorizeContinuation coroutine.
+     */
+    fun executeBuyProduct(
+        listItem: CDMWizzardStepItemResponse?,
+        items: List<CDMWizzardStepResponse?>,
+        level: String?,
+        request: CDMWizzardNextStepRequest,
+        productId: Long?,
+        uuid: String?,
+        context: Context,
+        response: MutableLiveData<Any?>,
+        requestName: RequestName
+    ) {
+        AuthorizeContinuation(this, listItem, items, level, request, productId, uuid, context, response, requestName, null).invoke(null)
     }
 
     /**

@@ -1,0 +1,271 @@
+package wizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.UUID;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.BackendHost;
+import app.device.CtaConverter;
+import app.stops.wizard.ChosePaymentTypeViewModel;
+import app.stops.wizard.OperatorNextStepJob;
+import app.stops.wizard.OrganizatorViewModel;
+import backend.BackendStandIn;
+import viewmodel.DefaultViewModelProviderFactory;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
+import pl.bralenor.mka.imka.entity.Ticket;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
+import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+
+/**
+ * A ticket bought through the wizard's view models from the graph, their repository and the
+ * network path, against the backend stand-in, on an app activated by the full version's code.
+ * The wizard's screens are not built yet (see the report); these are the view models they drive,
+ * called as the screens call them: the organizer chosen, then a step at a time, the payment step
+ * through the payment screen's view model and the purchase as the summary step sends it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TicketPurchaseTest {
+    private static final String LOGIN = "marta.full";
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-13");
+        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activate();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void aStudentBuysASixtyMinuteTicketFromTheWallet() {
+        backend.topUpWallet(LOGIN, "1", 1000);
+        OrganizatorViewModel wizard = wizard();
+        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "CBC-60", start(wizard, "ORG-1"));
+        CDMWizzardStepResponse discounts = last(steps);
+        assertEquals("PRICE", discounts.getLevel());
+        // The student discount halves the price of the 60-minute ticket.
+        assertEquals("3.00", item(discounts, "2").getPrice().toPlainString());
+        steps = choose(wizard, "PRICE", "2", steps);
+        steps = pay(wizard, "TPURSE", steps);
+        assertEquals("END", last(steps).getLevel());
+
+        BuyProductResponse bought = buy(wizard, steps);
+        assertEquals(Integer.valueOf(0), bought.getResult().getCode());
+        assertEquals("TPURSE", bought.getData().getPaymentType());
+        assertEquals(Long.valueOf(700), backend.account(LOGIN).wallets.get("1"));
+
+        Ticket ticket = null;
+        for (Ticket owned : ownedTickets(wizard)) {
+            if (bought.getData().getToken().equals(owned.getTransactionToken())) {
+                ticket = owned;
+            }
+        }
+        assertNotNull("the ticket bought is not among getTickets", ticket);
+        assertEquals("60-minute ticket, Student", ticket.getDescription());
+        assertEquals("3.00", ticket.getPrice());
+        assertNotNull(ticket.getValidFromDate());
+        assertNotNull(ticket.getValidToDate());
+    }
+
+    @Test
+    public void aWalletShortOfThePriceIsRefusedWithTheAppsMessageAndKeepsItsBalance() {
+        backend.topUpWallet(LOGIN, "1", 250);
+        OrganizatorViewModel wizard = wizard();
+        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "CBC-60", start(wizard, "ORG-1"));
+        steps = choose(wizard, "PRICE", "2", steps);
+        steps = pay(wizard, "TPURSE", steps);
+
+        wizard.executeBuyProduct(last(steps).getItems().get(0), steps, "END", wizard.getSingleRequest().copy(), 0L,
+                UUID.randomUUID().toString(), app, wizard.buyProductResponse, RequestName.buyProduct);
+        // executeBuyProduct reports on the view model's errorMsg.
+        ErrorMsg refused = (ErrorMsg) await(wizard.errorMsg);
+        assertEquals(app.getString(R.string.business_error), refused.getMsg());
+        assertTrue(refused.isBuyProduct());
+        assertNull(wizard.buyProductResponse.d());
+        assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
+        assertTrue(backend.account(LOGIN).tickets.isEmpty());
+    }
+
+    /** The wizard's view model from the graph, as the wizard screens get it. */
+    private OrganizatorViewModel wizard() {
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        AtomicReference<OrganizatorViewModel> made = new AtomicReference<>();
+        await(() -> {
+            made.set(factory.create(OrganizatorViewModel.class));
+            return made.get().authorizeApplication != null;
+        });
+        return made.get();
+    }
+
+    /**
+     * The wizard's first step for a single ticket; with no organizer stored on the device (the
+     * main screen stores them) it asks for one, and the organizer is chosen as a step.
+     */
+    private List<CDMWizzardStepResponse> start(OrganizatorViewModel wizard, String organizer) {
+        c0_2 errors = new c0_2();
+        new OperatorNextStepJob(wizard, TransactionType.SINGLE_TICKET, app, errors, null).invoke(null);
+        return choose(wizard, "OPERATOR", organizer, steps(wizard.nextStepState, errors));
+    }
+
+    /** Picks the item with this value in the last step, as a step screen does. */
+    private List<CDMWizzardStepResponse> choose(OrganizatorViewModel wizard, String level, String value, List<CDMWizzardStepResponse> steps) {
+        assertEquals(level, last(steps).getLevel());
+        wizard.responseSteps = new ArrayList<>(steps);
+        wizard.currentProductId = level;
+        c0_2 reply = new c0_2();
+        wizard.sendGoNextStep(app, item(last(steps), value), wizard.responseSteps, level, wizard.getSingleRequest().copy(), reply,
+                RequestName.goNextStep, 0L, null, null);
+        return steps(reply, wizard.errorMsg);
+    }
+
+    /** The payment step through the payment screen's view model, with the method the user picked. */
+    private List<CDMWizzardStepResponse> pay(OrganizatorViewModel wizard, String method, List<CDMWizzardStepResponse> steps) {
+        assertEquals("PAYMENT", last(steps).getLevel());
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        ChosePaymentTypeViewModel payment = factory.create(ChosePaymentTypeViewModel.class);
+        payment.responseSteps = new ArrayList<>(steps);
+        payment.currentProductId = "PAYMENT";
+        payment.singleRequest = wizard.getSingleRequest();
+        payment.paymentMethodItem = new PaymentMethodAndStepItem(null, item(last(steps), method));
+        payment.submitPaymentStep(app, null, null);
+        return steps(payment.transactionLiveData, payment.errorMsg);
+    }
+
+    /** The purchase as the summary step sends it: the steps, the summary item and a new attempt id. */
+    private BuyProductResponse buy(OrganizatorViewModel wizard, List<CDMWizzardStepResponse> steps) {
+        wizard.executeBuyProduct(last(steps).getItems().get(0), steps, "END", wizard.getSingleRequest().copy(), 0L,
+                UUID.randomUUID().toString(), app, wizard.buyProductResponse, RequestName.buyProduct);
+        await(() -> wizard.buyProductResponse.d() != null || wizard.errorMsg.d() != null);
+        assertNull(wizard.errorMsg.d());
+        return (BuyProductResponse) wizard.buyProductResponse.d();
+    }
+
+    /** The account's tickets through the main screen's tickets request. */
+    private List<Ticket> ownedTickets(OrganizatorViewModel wizard) {
+        c0_2 tickets = new c0_2();
+        CtaConverter.requestTickets(wizard.getHttpServices(), wizard.authorizeApplication, app,
+                (app.storage.TicketDao) app.component.moduleTwentySix.get(), tickets,
+                (SharedPreferences) app.component.moduleTwenty.get(), new c0_2(), new c0_2(),
+                (app.storage.UpdateTicketsDao) app.component.moduleTwentyNine.get(), true);
+        TicketsOwnedResponse owned = (TicketsOwnedResponse) await(tickets);
+        assertEquals(Integer.valueOf(0), owned.getResult().getCode());
+        return owned.getData().getTickets();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CDMWizzardStepResponse> steps(c0_2 reply, c0_2 errors) {
+        await(() -> reply.d() != null || errors.d() != null);
+        assertNull(errors.d());
+        return (List<CDMWizzardStepResponse>) reply.d();
+    }
+
+    private static CDMWizzardStepResponse last(List<CDMWizzardStepResponse> steps) {
+        return steps.get(steps.size() - 1);
+    }
+
+    private static CDMWizzardStepItemResponse item(CDMWizzardStepResponse step, String value) {
+        for (CDMWizzardStepItemResponse item : step.getItems()) {
+            if (value.equals(item.getValue())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no " + value + " in step " + step.getLevel());
+    }
+
+    private static Object await(c0_2 live) {
+        await(() -> live.d() != null);
+        return live.d();
+    }
+
+    /** The full version activated with the code from the account page, as a user does. */
+    private void activate() {
+        String code = backend.issueFullVersionCode(LOGIN);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity versionChoice = next(open(launcher));
+        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
+        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
+        click(full, R.id.bt_authorization);
+        await(() -> shadowOf(full).getNextStartedActivity() != null);
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return open(intent);
+    }
+
+    private static Activity click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lets replies from the stand-in reach the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
