@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
@@ -74,8 +73,6 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
@@ -161,14 +158,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
-  public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
-  public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
@@ -267,7 +262,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
-  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
@@ -342,7 +336,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
   public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
-  public factory.SingleProviderFactory quebecCharlieProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
   public quebec.BinaryProviderFactory uniformAlphaProvider;
@@ -414,7 +407,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
-  public creation.DualProviderFactory alphaWhiskeyProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorCharlieZeroProvider;
@@ -480,10 +472,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
-    alphaWhiskeyProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 1),
-        boundZero, 16);
     foxtrotAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
@@ -521,7 +509,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
-    viewModelFactories.z(quebec.CharlieViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
@@ -597,7 +584,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
-    viewModelFactories.z(alpha.WhiskeyViewModel.class, alphaWhiskeyProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
@@ -633,10 +619,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
-    builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
@@ -718,7 +702,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
-    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
@@ -809,8 +792,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
         boundZero, 24);
-    quebecCharlieProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(scopedFour, moduleThirteen, 5), 28);
     // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
     // built in this method or the local made a field.
     xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);

@@ -67,7 +67,7 @@ import app.storage.DbUtil;
 
 import app.dispatch.ResultDispatcher;
 
-import bus.EventBus;
+import app.holder.Registry;
 
 import events.ValueEvent;
 
@@ -282,7 +282,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         SlideBarController seekBarController = this.swipeController;
         if(seekBarController != null) {
             // Stops further swiping until the biometric result arrives in onResult.
-            seekBarController.enabled = false;
+            seekBarController.isActive = false;
         }
     }
 
@@ -383,8 +383,8 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             beaconEntityExt.setCoTime((endTime == null?Long.valueOf(new Date().getTime()):endTime));
             boolean isServiceRunning = BeaconService.isRunning;
             ProtoRegistry.updateCicoState(CICOState.TRIP_ENDED);
-            // sendCicoState reads BeaconService.cicoState after updateCicoState has already run.
-            sendCicoState(BeaconService.cicoState);
+            // sendCicoState reads BeaconService.currentState after updateCicoState has already run.
+            sendCicoState(BeaconService.currentState);
 
             View background = this.stateBackground;
             if(background != null) {
@@ -399,7 +399,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
             SlideBarController seekBarController = this.swipeController;
             if(seekBarController != null) {
-                seekBarController.enabled = true;
+                seekBarController.isActive = true;
             }
 
             SeekBar seekControls = this.slider;
@@ -414,7 +414,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             }
             // The summary result comes back under request code 1034.
             openActivity(beaconEntityExt, CICOSummaryActivity.class, 1034);
-            EventBus.subject.onNext(new ValueEvent());
+            Registry.components.onNext(new ValueEvent());
         }
     }
 
@@ -488,7 +488,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
         ProtoRegistry.updateCicoState(CICOState.TRIP_STARTED);
 
-        tmp1.sendCicoState(BeaconService.cicoState);
+        tmp1.sendCicoState(BeaconService.currentState);
     }
 
 
@@ -594,7 +594,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         if(baseType == CICOActionType.START_CICO) {
             SlideBarController seekBarController = this.swipeController;
             if(seekBarController != null) {
-                seekBarController.enabled = true;
+                seekBarController.isActive = true;
             }
             SeekBar startThumbDraw = this.slider;
             if(startThumbDraw != null) {
@@ -612,7 +612,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         if(baseType == CICOActionType.STOP_CICO) {
             SlideBarController seekBarController = this.swipeController;
             if(seekBarController != null) {
-                seekBarController.enabled = false;
+                seekBarController.isActive = false;
             }
 
             showStopState();

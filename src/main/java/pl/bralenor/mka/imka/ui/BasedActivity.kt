@@ -13,6 +13,8 @@ import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import android.widget.ImageView
+import android.widget.TextView
 import android.widget.RelativeLayout
 import android.widget.ScrollView
 
@@ -35,6 +37,9 @@ import dagger.android.AndroidInjection
 import dagger.android.DispatchingAndroidInjector
 import dagger.android.HasAndroidInjector
 import javax.inject.Inject
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 import io.reactivex.subjects.PublishSubject
 
@@ -49,14 +54,19 @@ import display.WindowUtils
 import events.ErrorEvent
 import app.ui.handlers.DialogClickListener as ActionRunnable
 import app.ui.handlers.ActivityResultHandler
+import app.ui.handlers.ProfileDisplayObserver
+import app.ui.adapter.SwitchClickListener
 import app.ui.handlers.ScrollShadowListener
 import app.ui.UiUtils
 import app.beacon.PurchaseViewModel
+import app.storage.AccountDao2
 
+import java.util.ArrayList
 import java.util.Stack
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 
@@ -85,6 +95,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     // Flag to keep track of activity state
     private var activityState = INITIAL_STATE
 
+
+    /**
+     * Result launchers must be registered before the activity is started, so this one and
+     * permissionLauncher are registered during construction. This init block runs first because it
+     * is declared first.
+     */
+    init {
+        registerForActivityResult(d.a_2(5), ActivityResultHandler(this, 0) as androidx.activity.result.ActivityResultCallback<Any>)
+    }
 
     /**
      * Receives the grant results for the request made in checkLocationPermission.
@@ -117,15 +136,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     @JvmField var oldVersionDialog: DeleteProfileDialog? = null
 
-    private var dialogHelper: ThreeButtonDialog? = null
+    @JvmField var dialogHelper: ThreeButtonDialog? = null
 
     private var profileDialog: AlertDialog? = null
 
-    private var emailDialog: SingleEditDialog? = null
+    @JvmField var emailDialog: SingleEditDialog? = null
 
     private var editDialog: SingleEditDialog? = null
 
-    private var nipEditDialog: SingleEditDialog? = null
+    var nipEditDialog: SingleEditDialog? = null
 
     private var locationClient: FusedLocationProviderClient? = null
 
@@ -562,6 +581,83 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
     }
 
+    /**
+     * Synchronized on this activity. The default pictures array is loaded once into the view model
+     * and then reused. With internal false the view is hidden through the main dispatcher, so the
+     * view is touched on the main thread even when this runs on another thread.
+     */
+    @Synchronized
+    fun loadProfilePicture(view: ImageView?, baseViewModel: PurchaseViewModel, context: Context, internal: Boolean) {
+        if (baseViewModel.styledAttributes == null) {
+            baseViewModel.styledAttributes = resources
+                .obtainTypedArray(R.array.profile_default_picture)
+        }
+        if (internal) {
+            if (baseViewModel.styledAttributes != null) {
+                val account = (baseViewModel.baseRepository.accountDao as AccountDao2).getAccount()
+                if (account != null) {
+                    UiUtils.loadProfilePicture(
+                        account,
+                        baseViewModel.profileDisplay,
+                        view,
+                        baseViewModel.styledAttributes!!,
+                        context
+                    )
+                }
+            }
+        } else {
+            CoroutineScope(Dispatchers.Main).launch {
+                view?.visibility = View.GONE
+            }
+        }
+    }
+
+    fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {
+        baseViewModel.currentProfileLive.observe(this, ProfileDisplayObserver(baseViewModel, this, profileImage, loadPicture))
+    }
+
+
+    fun bindOperatorLogo(organizatorAndOperator: OrganizatorAndOperator, view: ImageView, label: TextView) {
+
+        if (organizatorAndOperator.operatorsItem.logoBase64 != null) {
+            val logoBase64 = organizatorAndOperator.operatorsItem.logoBase64
+            // If decoding throws, the catch branch evaluates to Unit, and that is what loadImage
+            // receives.
+            val objectBitmap: Any? = try {
+                UiUtils.decodeBase64Bitmap(logoBase64)
+            } catch (ex: Exception) {
+            }
+            UiUtils.loadImage(view, objectBitmap)
+
+        } else {
+            view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
+        }
+        label.text = organizatorAndOperator.organizator?.label
+    }
+
+    fun showPermissionDeniedDialog(
+        context: Context,
+        activity: Activity,
+        permissionForeverDenied: ArrayList<String>
+    ) {
+        // This dialog shares permissionDialog with showYesNoDialog, so dismissPermissionDialog closes
+        // whichever of the two was shown last. Items are joined with a line break and bullet, e.g.
+        // ["Camera", "Location"] gives "Camera\n• Location"; the first item gets no bullet from
+        // the join.
+        permissionDialog = DeleteProfileDialog(
+            context,
+            SwitchClickListener(activity, 21, this),
+            ActionRunnable(this, 3),
+            getString(R.string.app_permissions),
+            getString(
+                R.string.needed_permissions,
+                permissionForeverDenied.joinToString("\n\u2022 ")
+            ),
+            getString(R.string.go_to_app_setting),
+            getString(R.string.cancel)
+        )
+        permissionDialog?.show()
+    }
     fun openActivity(c: Class<*>?) {
         startActivity(Intent(this, c))
     }

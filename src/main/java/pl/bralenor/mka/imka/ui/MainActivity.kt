@@ -1,7 +1,7 @@
 package pl.bralenor.mka.imka.ui
 
-import adapter.ActiveTicketsAdapter
-import adapter.TicketItemListener
+import app.ui.adapter.MixedItemAdapter as ActiveTicketsAdapter
+import app.ticket.holder.TicketListener as TicketItemListener
 import adapter.WalletAdapter
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
@@ -40,8 +40,8 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.fetchCustomerPayments
-import api.searchStops
+import app.api.callback.ServiceUtils.requestPaymentTypesWithAction as fetchCustomerPayments
+import app.api.callback.ViewportUtils.loadTransportLocations as searchStops
 import beacon.isBluetoothLeSupported
 import beacon.setCicoState
 import com.airbnb.lottie.LottieAnimationView
@@ -61,13 +61,13 @@ import com.google.android.gms.wearable.Wearable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.firebase.messaging.FirebaseMessaging
 import app.widgets.SpacingItemDecoration
-import dialog.AlertDialogFeedback
+import app.dialog.ThreeButtonDialog as AlertDialogFeedback
 import helpers.fetchParkingSettings
 import helpers.fetchSeasonTickets
 import helpers.fetchSubscriptions
 import helpers.fetchVehicles
 import helpers.fetchZones
-import helpers.setViewHeight
+import app.ui.UiUtils.setPeekHeight as setViewHeight
 import java.util.Date
 import java.util.Timer
 import java.util.concurrent.TimeUnit
@@ -75,8 +75,8 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import navigation.BackPressHandler
-import network.checkNetwork
-import network.isNetworkAvailable
+import network.NetworkChecker.checkNetwork
+import network.NetworkChecker.isNetworkAvailable
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.GoogleMapsPosition
@@ -100,6 +100,11 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity as SettingsActivity
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity as NotificationsAndSettingsActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
@@ -109,10 +114,10 @@ import repository.updateTicketStatuses
 import stops.StopsListener
 import update.AppUpdateManager
 import utils.RestartAnimationCallback
-import utils.SwipeButton
-import utils.Utils
-import utils.launchCatching
-import utils.launchOnMain
+import app.ui.SlideBarController as SwipeButton
+import app.ui.UiUtils as Utils
+import kotlinx.coroutines.launch as launchCatching
+import kotlinx.coroutines.launch as launchOnMain
 import app.beacon.MainViewModel
 import wallet.WalletItemListener
 
@@ -147,7 +152,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun resetAndRefresh() {
         collapseBottomSheet(null)
         resetCicoUi()
-        refreshData()
+        getMapViewModel().refreshData()
     }
 
     /**
@@ -223,7 +228,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         getMapViewModel().isCicoSearching = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.VISIBLE
         (findViewByIdCached(R.id.iv_cico_oval_end) as ImageView).visibility = View.GONE
-        (findViewByIdCached(R.id.cico) as RelativeLayout).background = Utils.getDrawable(this, R.drawable.circle_white)
+        (findViewByIdCached(R.id.cico) as RelativeLayout).background = Utils.getDrawableCompat(this, R.drawable.circle_white)
         (findViewByIdCached(R.id.cico_search) as RelativeLayout).visibility = View.GONE
         (findViewByIdCached(R.id.cico_panel) as RelativeLayout).visibility = View.GONE
         (findViewByIdCached(R.id.find_cico_connection) as ConstraintLayout).visibility = View.GONE
@@ -231,7 +236,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         sendCicoState(BeaconService.currentState)
         updatePeekHeight(0.4)
         val button = findViewByIdCached(R.id.bt_find_cico_connection) as Button
-        Utils.setButtonStyle(button, this, true, R.drawable.bt_state_blue, R.color.white, false)
+        Utils.setButtonState(button, this, true, R.drawable.bt_state_blue, R.color.white, false)
     }
 
     /**
@@ -338,11 +343,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun searchStopsInView(mMap: GoogleMap, query: String) {
-        val curScreen = mMap.projection.visibleRegion.latLngBounds
+    fun searchStopsInView(googleMap: GoogleMap, query: String) {
+        val curScreen = googleMap.projection.visibleRegion.latLngBounds
         val northeast = curScreen.northeast
         val southwest = curScreen.southwest
-        val target = mMap.cameraPosition.target
+        val target = googleMap.cameraPosition.target
 
         // Each edge is pushed outward by its distance from the camera target, doubling the queried
         // span. With target longitude 20.0 and northeast longitude 20.1, east becomes 20.2; with
@@ -352,7 +357,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val north = northeast.latitude + northeast.latitude - target.latitude
         val west = southwest.longitude - (target.longitude - southwest.longitude)
         val south = southwest.latitude + southwest.latitude - target.latitude
-        val zoom = mMap.cameraPosition.zoom
+        val zoom = googleMap.cameraPosition.zoom
 
         // Bounds are clamped to valid ranges: longitude to -180..180, latitude to -90..90. Near
         // the poles or the antimeridian the doubled box would otherwise go out of range.
@@ -386,7 +391,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         addLocationListener(locationListener)
         fusedLocationClient.lastLocation.addOnSuccessListener(this) { location ->
             if (location != null) {
-                mMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+                googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
             }
         }
     }
@@ -402,18 +407,18 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * STATE_COLLAPSED, so repeated back presses leave none registered after collapse.
      */
     override fun handleBackPress(): Boolean {
-        if (getBottomSheetBehavior().state != BottomSheetBehavior.STATE_COLLAPSED) {
-            getBottomSheetBehavior().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+        if (bottomSheetBehavior.state != BottomSheetBehavior.STATE_COLLAPSED) {
+            bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                        getBottomSheetBehavior().removeBottomSheetCallback(this)
+                        bottomSheetBehavior.removeBottomSheetCallback(this)
                     }
                 }
 
                 override fun onSlide(bottomSheet: View, slideOffset: Float) {}
             })
         }
-        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         return false
     }
 
@@ -459,8 +464,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * idle.
      */
     override fun onCameraIdle() {
-        val bounds = mMap!!.projection.visibleRegion.latLngBounds
-        val zoom = mMap!!.cameraPosition.zoom
+        val bounds = googleMap!!.projection.visibleRegion.latLngBounds
+        val zoom = googleMap!!.cameraPosition.zoom
         if (getMapViewModel().lastZoom == zoom && getMapViewModel().lastCameraTarget != null &&
             bounds.contains(getMapViewModel().lastCameraTarget!!)
         ) {
@@ -468,8 +473,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         // lastCameraTarget only moves when a search is actually sent. Drift is therefore measured
         // from the last searched position, not the last idle one.
-        getMapViewModel().lastCameraTarget = mMap!!.cameraPosition.target
-        searchStopsInView(mMap!!, (findViewByIdCached(R.id.et_search_line) as EditText).text.toString())
+        getMapViewModel().lastCameraTarget = googleMap!!.cameraPosition.target
+        searchStopsInView(googleMap!!, (findViewByIdCached(R.id.et_search_line) as EditText).text.toString())
     }
 
     fun openEventsAndTickets() {
@@ -542,7 +547,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     }
 
     fun startCicoPolling() {
-        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         getMapViewModel().isCicoSearching = true
         getMapViewModel().isCicoActive = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.GONE
@@ -622,7 +627,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     override fun onMapReady(googleMap: GoogleMap) {
         setupMap(googleMap)
         val mapFrag = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        setMapView(mapFrag.view)
+        mapView = mapFrag.requireView()
         checkLocationPermission(false)
         var timer = Timer()
         (findViewByIdCached(R.id.et_search_line) as EditText).addTextChangedListener(object : TextWatcher {
@@ -637,8 +642,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                     if (s.isNullOrEmpty()) View.INVISIBLE else View.VISIBLE
             }
         })
-        // Camera-idle searching depends on mMap; setupMap must run first on this callback.
-        mMap!!.setOnCameraIdleListener(this)
+        // Camera-idle searching depends on googleMap; setupMap must run first on this callback.
+        googleMap!!.setOnCameraIdleListener(this)
         // The observation job is kept so onPause can cancel it and onResume can start a new one.
         searchJob = getMapViewModel().observeStops(this, googleMap, findViewByIdCached(R.id.et_search_line) as EditText)
         // Returning false keeps the map's default marker handling in addition to the camera
@@ -666,7 +671,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         // This must run after sheetBehavior is assigned in onCreate, since getBottomSheetBehavior
         // is read here.
-        getBottomSheetBehavior().peekHeight = peekHeight
+        bottomSheetBehavior.peekHeight = peekHeight
     }
 
     /**
@@ -711,11 +716,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * and coordinates are null if the map never became ready.
      */
     override fun onBackPressed() {
-        val zoom = mMap?.cameraPosition?.zoom
-        val latitude = mMap?.cameraPosition?.target?.latitude
-        val longitude = mMap?.cameraPosition?.target?.longitude
+        val zoom = googleMap?.cameraPosition?.zoom
+        val latitude = googleMap?.cameraPosition?.target?.latitude
+        val longitude = googleMap?.cameraPosition?.target?.longitude
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
-        getMapViewModel().saveMapPosition(position)
+        getMapViewModel().saveGoogleMapPosition(position)
         finishAffinity()
     }
 
@@ -729,7 +734,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         setContentView(R.layout.activity_main)
 
         val mapFrag = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        setMapView(mapFrag.view)
+        mapView = mapFrag.requireView()
 
         CoroutineScope(Dispatchers.IO).launchCatching {
             subscribeToDataClient()
@@ -747,14 +752,14 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         if (nonet) {
             val text = getString(R.string.error)
             val text2 = getString(R.string.synchronization_failed)
-            showErrorDialog(this, text, text2)
+            showErrorDialog(text2, errorTitle = text, errorCode = 0)
         }
 
         // sheetBehavior must be set before updatePeekHeight and any getBottomSheetBehavior call
         // below.
         llBottomSheet = findViewById<View>(R.id.bottom_sheet) as CoordinatorLayout
-        sheetBehavior = BottomSheetBehavior.from(llBottomSheet)
-        getBottomSheetBehavior().state = BottomSheetBehavior.STATE_COLLAPSED
+        bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheet)
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
         setBottomSheetCallback(findViewByIdCached(R.id.nsv) as NestedScrollView, findViewByIdCached(R.id.shadow) as View)
 
         updatePeekHeight(0.4)
@@ -765,49 +770,49 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         // or that call throws.
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
             openActivity(TicketsActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
-            openActivity(FavouriteTicketsActivity::class.java)
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
+            openActivity(FavouriteTicketListActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.whole_events_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.whole_events_view) as ConstraintLayout) {
             openEventsAndTickets()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
             openActivity(CurrentProfileActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
             openActivity(SettingsActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
             openActivity(NotificationsAndSettingsActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
             onParkingZoneClicked()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.bt_find_connection) as Button) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.bt_find_connection) as Button) {
             requestLastLocation()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.bt_find_cico_connection) as Button) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.bt_find_cico_connection) as Button) {
             requestLastLocation()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.park_and_drive_list) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.park_and_drive_list) as ConstraintLayout) {
             onParkedVehiclesLoaded(null, null)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.cico) as RelativeLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.cico) as RelativeLayout) {
             onCicoClicked()
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.schedules_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.schedules_view) as ConstraintLayout) {
             openActivity(SchedulesActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
             openActivity(ActiveJourneyActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
             openActivity(OrderKCardActivity::class.java)
         }
-        Utils.setOnSafeClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
+        Utils.setDebouncedClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
             openActivity(HarvestKCardActivity::class.java)
         }
 
@@ -816,7 +821,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
 
         (findViewByIdCached(R.id.iv_clear_line) as ImageView).setOnClickListener {
-            mMap?.let { searchStopsInView(it, "") }
+            googleMap?.let { searchStopsInView(it, "") }
             (findViewByIdCached(R.id.et_search_line) as EditText).text?.clear()
             (findViewByIdCached(R.id.et_search_line) as EditText).clearFocus()
             (findViewByIdCached(R.id.iv_clear_line) as ImageView).visibility = View.INVISIBLE
@@ -910,12 +915,12 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             val text4 = getString(R.string.stop_remember)
             val dialog = AlertDialogFeedback(
                 this,
-                { feedbackDialog?.dismiss() },
-                { feedbackDialog?.dismiss() },
-                { feedbackDialog?.dismiss() },
+                { dialogHelper?.dismiss() },
+                { dialogHelper?.dismiss() },
+                { dialogHelper?.dismiss() },
                 text, text1, text2, text3, text4, true
             )
-            feedbackDialog = dialog
+            dialogHelper = dialog
             dialog.show()
         }
 
@@ -1003,11 +1008,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             notificationPermissionLauncher.launch("android.permission.POST_NOTIFICATIONS")
         }
 
-        Utils.setImeAction(findViewByIdCached(R.id.et_search_line) as EditText, 3)
+        Utils.setupMultilineInput(findViewByIdCached(R.id.et_search_line) as EditText, 3)
 
         (findViewByIdCached(R.id.et_search_line) as EditText).setOnEditorActionListener { view, actionId, _ ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                mMap?.let { searchStopsInView(it, view.text.toString()) }
+                googleMap?.let { searchStopsInView(it, view.text.toString()) }
                 true
             } else {
                 false
@@ -1030,11 +1035,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         stopService(Intent(this, BeaconService::class.java))
         BeaconService.isRunning = false
         getMapViewModel().ticketsDisposable?.dispose()
-        val zoom = mMap?.cameraPosition?.zoom
-        val latitude = mMap?.cameraPosition?.target?.latitude
-        val longitude = mMap?.cameraPosition?.target?.longitude
+        val zoom = googleMap?.cameraPosition?.zoom
+        val latitude = googleMap?.cameraPosition?.target?.latitude
+        val longitude = googleMap?.cameraPosition?.target?.longitude
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
-        getMapViewModel().saveMapPosition(position)
+        getMapViewModel().saveGoogleMapPosition(position)
         stopCicoSearch()
         removeLocationListener(locationListener)
         searchJob?.cancel()
@@ -1074,13 +1079,13 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         super.onResume()
         val job = searchJob
         if (job == null || job.isCancelled) {
-            searchJob = mMap?.let {
+            searchJob = googleMap?.let {
                 getMapViewModel().observeStops(this, it, findViewByIdCached(R.id.et_search_line) as EditText)
             }
         }
         // A sheet left mid-drag is restored to the state recorded in the view model.
-        if (getBottomSheetBehavior().state == BottomSheetBehavior.STATE_DRAGGING) {
-            getBottomSheetBehavior().state = getMapViewModel().bottomSheetState
+        if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING) {
+            bottomSheetBehavior.state = getMapViewModel().bottomSheetState
         }
         val viewModel = getMapViewModel()
         // A missing saved journey is read as an empty string. updateActiveJourneyPanel hides the
@@ -1112,7 +1117,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             profile = profile,
             currentProfile = CurrentProfile(profileId = profile.id)
         )
-        loadProfilePhoto(findViewByIdCached(R.id.iv_photo_main) as ImageView, getMapViewModel(), this, true)
+        loadProfilePicture(findViewByIdCached(R.id.iv_photo_main) as ImageView, getMapViewModel(), this, true)
     }
 
     /**
@@ -1173,7 +1178,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun getMainViewModel(): MainViewModel = viewModel
+    fun getMapViewModel(): MainViewModel = viewModel
 
     /**
      * Only found views are cached. An id with no view is looked up again on every call; cached
@@ -1199,7 +1204,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * Only the first grant result is checked. The progress bar is hidden 150 ms later whatever the
      * outcome.
      */
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
 
         if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -1212,11 +1217,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * The nested content scrolls back to the top on collapse, so reopening the sheet starts at the
      * first item.
      */
-    override fun setBottomSheetCallback(view: NestedScrollView, shadow: View) {
-        getBottomSheetBehavior().addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+    override fun setBottomSheetCallback(view: NestedScrollView?, shadow: View?) {
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    view.scrollTo(0, 0)
+                    view?.scrollTo(0, 0)
                 }
             }
 
