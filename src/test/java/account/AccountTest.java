@@ -31,11 +31,14 @@ import java.util.function.Supplier;
 
 import api.BackendHost;
 import app.storage.AccountDao2;
+import app.storage.AuthorizeApplicationDao2;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 
 /**
@@ -68,7 +71,7 @@ public class AccountTest {
 
     @Test
     public void myDataChangesTheNipAndReadsItBack() {
-        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        MyDataActivity myData = (MyDataActivity) next(click(settings(), R.id.my_account));
         assertEquals("Jan Kowalski", text(myData, R.id.name_account));
         assertEquals("jan.kowalski", text(myData, R.id.mail_address));
         Dialog nip = enterNip(myData, NIP);
@@ -82,12 +85,42 @@ public class AccountTest {
     }
 
     @Test
+    public void logOutReturnsToTheVersionChoiceAndClearsTheCard() {
+        AuthorizeApplicationDao2 cards = (AuthorizeApplicationDao2) app.component.scopedFive.get();
+        String cardId = read(() -> cards.getApplication(0)).getCardId();
+        assertNotNull(backend.card(cardId));
+        AccountSettingsActivity settings = settings();
+        click(settings, R.id.log_out);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.do_you_want_log_out), ((TextView) confirm.findViewById(R.id.dialog_tittle)).getText().toString());
+        // The dialog's second button logs out.
+        click(confirm, R.id.dialog_btn_no);
+        Intent versionChoice = shadowOf(settings).getNextStartedActivity();
+        assertEquals(ChooseVersionApplicationActivity.class.getName(), versionChoice.getComponent().getClassName());
+        assertTrue(versionChoice.getBooleanExtra("log_out", false));
+        assertTrue(settings.isFinishing());
+        open(versionChoice);
+        await(() -> read(() -> cards.getApplication(0)) == null && read(() -> ((AccountDao2) app.component.scopedFour.get()).getAccount()) == null);
+        assertEquals(1, preferences().getInt("getNextActivity", 0));
+    }
+
+    @Test
     public void refusedInput() {
         MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         // A NIP whose checksum fails: the dialog keeps its save button off, nothing is sent.
         Dialog nip = enterNip(myData, "1234563219");
         assertFalse(nip.findViewById(R.id.dialog_btn_yes).isEnabled());
         assertEquals(null, backend.account("jan.kowalski").nip);
+    }
+
+    /**
+     * The account settings screen, as the main screen's settings entry opens it (the main screen
+     * itself is not in the build yet, so the test opens the screen it starts).
+     */
+    private AccountSettingsActivity settings() {
+        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        assertEquals("Jan Kowalski", text(settings, R.id.account_name));
+        return settings;
     }
 
     private Dialog enterNip(MyDataActivity myData, String digits) {

@@ -9,11 +9,12 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMailActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
- * screens are built: ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity and
+ * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity and
  * ApplicationInformationActivity (kinds 1, 2, 3 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
  * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
  * ActivityMembersInjector4). Kinds keep those numbers; each does what
@@ -45,6 +46,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
 
   private BasedActivity screen(Object instance) {
     switch (kind) {
+      case 0:
+        return (AccountSettingsActivity) instance;
       case 1:
         return (ActiveByMKAActivity) instance;
       case 2:

@@ -72,7 +72,6 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
-import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
@@ -157,7 +156,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
-  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
@@ -277,7 +275,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwentyFive;
   public xg.a_2 moduleTwentyNine;
   public xg.a_2 scopedTwentySeven;
-  public xg.a_2 linkedZero;
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -286,7 +283,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
   public xg.a_2 moduleEight;
@@ -338,7 +334,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
-  public dependency.FourProviderBundle quebecAlphaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
   public factory.SingleProviderFactory oscarCharlieProvider;
@@ -427,7 +422,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
     moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    linkedZero = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 0));
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
     moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
@@ -443,7 +437,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
     moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
@@ -522,7 +515,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
-    viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
@@ -637,7 +629,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
-    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
@@ -796,12 +787,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(moduleThirteen, linkedZero, 3), 24);
     novemberIndiaProvider = new factory.SingleProviderFactory(
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
-    dependency.TwelveProviderBundle quebecAlphaBundle = new dependency.TwelveProviderBundle(scopedFive, scopedFour,
-        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
-        scopedFourteen, linkedTwo, moduleFifteen, 1);
-    // quebecAlphaProvider is itself a FourProviderBundle and is registered directly as a view
-    // model factory, with no outer factory around it.
-    quebecAlphaProvider = new dependency.FourProviderBundle(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
     // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
     // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.

@@ -27,6 +27,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
@@ -68,6 +69,7 @@ public final class AppInjector {
   public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
+  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
@@ -106,6 +108,8 @@ public final class AppInjector {
   public xg.a_2 moduleTwentySix;
   public xg.a_2 moduleSix;
   public xg.a_2 linkedFour;
+  public xg.a_2 linkedZero;
+  public xg.a_2 moduleFourteen;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
   public xg.a_2 directThree;
@@ -140,6 +144,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
+  public app.ticketing.IndexedProvider quebecAlphaProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -181,6 +186,8 @@ public final class AppInjector {
     moduleTwentySix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 26);
     moduleSix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 6);
     linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
+    linkedZero = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 0));
+    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
     linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
@@ -245,6 +252,7 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
+    viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -287,6 +295,7 @@ public final class AppInjector {
     builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
+    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
@@ -326,6 +335,12 @@ public final class AppInjector {
     alphaCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedFour, 1), 9);
     quebecCharlieProvider = new app.injection.ProviderFactory(
         new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
+    app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,
+        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
+        scopedFourteen, linkedTwo, moduleFifteen, 1);
+    // quebecAlphaProvider is itself an IndexedProvider and is registered directly as a view
+    // model factory, with no outer factory around it.
+    quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
   }
 
   /**

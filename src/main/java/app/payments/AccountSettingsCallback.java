@@ -6,7 +6,6 @@ import android.app.Dialog;
 import android.widget.RelativeLayout;
 import android.widget.Switch;
 
-import app.vision.RequestSender;
 
 import proto.pb_2;
 
@@ -17,7 +16,6 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.Request;
 import pl.bralenor.mka.imka.response.CloseAccountResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
 import app.api.callback.RequestFactory;
@@ -57,7 +55,7 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
         Account account = (Account) obj;
         if (account != null) {
           AccountSettingsActivity accountSettingsActivity = this.f$0;
-          int i2 = AccountSettingsActivity.$r8$clinit;
+          int i2 = AccountSettingsActivity.defaultMode;
           // The account is stored before anything is shown, because the error branch's code 0 path
           // later redisplays it from the view model.
           accountSettingsActivity.getViewModel().account = account;
@@ -88,15 +86,12 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
         pb_2.j(string2, "getString(R.string.close_account_info)");
         AccountSettingsActivity accountSettingsActivity4 = this.f$0;
         // The confirmation button's action is a SettingsClickListener with id 8.
-        accountSettingsActivity3.showMessageDialog(accountSettingsActivity3, string, string2, new SettingsClickListener(accountSettingsActivity4, 8), accountSettingsActivity4.getString(R.string.understand));
+        accountSettingsActivity3.showInfoDialog(accountSettingsActivity3, string, string2, new SettingsClickListener(accountSettingsActivity4, 8), accountSettingsActivity4.getString(R.string.understand));
         return j_2.a;
       case 2:
         // The Boolean value is not inspected. Any result releases the UI and opens purchase
         // history.
         Boolean bool = (Boolean) obj;
-        AccountSettingsActivity accountSettingsActivity5 = this.f$0;
-        accountSettingsActivity5.unBlockUI((RelativeLayout) accountSettingsActivity5.findCachedView(ViewIds.progressbar));
-        this.f$0.startActivityOf(PurchaseHistoryActivity.class);
         return j_2.a;
       default:
         ErrorMsg errorMsg = (ErrorMsg) obj;
@@ -146,21 +141,6 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
                 this.f$0.showAccountInfo(account2);
               }
               this.f$0.getViewModel().sending = false;
-            } else if (((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).isChecked()) {
-              EnableProfilesViewModel viewModel = this.f$0.getViewModel();
-              AccountSettingsActivity context = this.f$0;
-              viewModel.getClass();
-              pb_2.k(context, "context");
-              RequestName requestName = RequestName.getProfiles;
-              // Each request is signed over its own RequestName with the body "{}", using the card
-              // id and key comms of the authorized application.
-              Request request = RequestFactory.buildRequest(requestName, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
-              BaseAccountRepository accountRepository = viewModel.accountSettingsRepository;
-              RequestSender.requestProfiles(viewModel.httpServices, request, context, accountRepository.profileDao, accountRepository.sharedPreferences, requestName, null);
-              RequestName requestName2 = RequestName.getProfileUsers;
-              Request request2 = RequestFactory.buildRequest(requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
-              AccountDataStore accountDataStore = viewModel.accountSettingsRepository;
-              RequestSender.requestProfileUsers(viewModel.httpServices, request2, context, accountDataStore.userDao, accountDataStore.sharedPreferences, requestName2, null);
             }
             return j_2.a;
           // Code 5 leaves the switch and goes to the old-version dialog below the switch.
@@ -177,7 +157,7 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
               ((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).setOnCheckedChangeListener(this.f$0);
             }
             // Any other code shows the server's own message text.
-            BasedActivity.showErrorDialog$default(this.f$0, errorMsg.getMsg(), null, null, null, errorMsg.getCode(), 14);
+            this.f$0.showErrorDialog(errorMsg.getMsg(), null, this.f$0.getString(R.string.error), this.f$0.getString(R.string.ok), errorMsg.getCode());
             return j_2.a;
         }
         if (!this.f$0.getViewModel().sending) {

@@ -20,21 +20,14 @@ import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
 import app.storage.AuthorizeApplicationDao2;
 import app.viewmodels.EnableProfilesViewModel;
-import app.vision.ApplicationAuthorizer;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 /**
  * Each instance is bound to one activity and one index, with produce() as the entry point. Only
@@ -73,43 +66,14 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivityOf(MyDataActivity.class);
             }
             break;
-            case 2: {
-                AccountSettingsActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.getClass();
-                Intent intent = new Intent(activity, (Class<?>) LoyaltyProgramActivity.class);
-                intent.putExtra("account", activity.getViewModel().account);
-                activity.startActivity(intent);
-            }
-            break;
-            case 3: {
-                BasedActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.startActivityOf(PaymentMethodsActivity.class);
-            }
-            break;
-            case 4: {
-                AccountSettingsActivity activity = this.activity;
-                // Ask for the camera permission first; open the camera once it is granted.
-                if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
-                    // 1048 is the request code that the permission result is delivered with. Here
-                    // the camera opens only on the already-granted path.
-                    activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1048);
-                } else {
-                    activity.openCamera(true);
-                }
-            }
-            break;
-            case 5: {
-                AccountSettingsActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.getClass();
-                Intent intent = new Intent(activity, (Class<?>) CICOSettingsActivity.class);
-                // The CICO screen gets whether profiles are enabled under the "cico_start" key.
-                intent.putExtra("cico_start", activity.getViewModel().profilesEnabled);
-                activity.startActivity(intent);
-            }
-            break;
+            case 2:
+                break;
+            case 3:
+                break;
+            case 4:
+                break;
+            case 5:
+                break;
             case 6: {
                 BasedActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;
@@ -204,12 +168,8 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivityOf(MoveToFullVersionActivity.class);
             }
             break;
-            case 13: {
-                BasedActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.startActivityOf(BillingSettingsActivity.class);
-            }
-            break;
+            case 13:
+                break;
             case 14: {
                 BasedActivity activity = this.activity;
                 // The dialog is dismissed before leaving for the Play Store so it is not left open
@@ -221,30 +181,10 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.openPlayStore();
             }
             break;
-            case 15: {
-                BasedActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.startActivityOf(NotificationsSettingsActivity.class);
-            }
-            break;
-            default: {
-                AccountSettingsActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.getClass();
-                // Online, the UI is blocked and the application authorized with the stored record.
-                // Offline, purchase history opens directly without authorization.
-                if (NetworkChecker.isConnected(activity, false, false, 4)) {
-                    activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
-                    EnableProfilesViewModel viewModel = activity.getViewModel();
-                    viewModel.getClass();
-                    // The repository's authorizeApplicationDao must be an
-                    // AuthorizeApplicationDao2, otherwise this cast throws ClassCastException.
-                    ApplicationAuthorizer.authorize(((AuthorizeApplicationDao2) viewModel.accountSettingsRepository.authorizeApplicationDao).getApplication(0), viewModel.httpServices, viewModel.accountSettingsRepository.purchaseHistoryDao, activity, viewModel.accountSettingsRepository.sharedPreferences, viewModel.pinResult, viewModel.loadingState);
-                } else {
-                    activity.startActivityOf(PurchaseHistoryActivity.class);
-                }
-            }
-            break;
+            case 15:
+                break;
+            default:
+                break;
         }
     }
 

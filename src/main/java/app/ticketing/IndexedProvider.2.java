@@ -4,9 +4,7 @@
 // ---- imports ----
 import app.di3.CicoAuthHolder;
 import app.di.DaoContainer;
-import app.account.AccountDataStore;
 import app.account.AccountDependencies;
-import app.holder.ServiceRegistry;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import app.planner.repository.PlannerOrganizerStore;
@@ -14,9 +12,6 @@ import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
-import app.viewmodels.EnableProfilesViewModel;
-import api.BackendApi;
-import api.TestServices;
 import settings.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
 import settings.NotificationSettingsDao;
@@ -38,5 +33,3 @@ import settings.NotificationSettingsDao;
                         (AccountDao) this.secondProvider.get(),
                         (AuthorizeApplicationDao) this.thirdProvider.get(),
                         (SharedPreferences) this.fourthProvider.get());
-            default:
-                return new EnableProfilesViewModel((AccountDataStore) this.firstProvider.get(), (TestServices) this.secondProvider.get(), (BackendApi) this.thirdProvider.get(), (ServiceRegistry) this.fourthProvider.get());

@@ -3,7 +3,12 @@ package app.ticketing;
 import android.content.Context;
 import android.content.SharedPreferences;
 
+import app.account.AccountDataStore;
+import app.holder.ServiceRegistry;
 import app.storage.AccountDao;
+import app.viewmodels.EnableProfilesViewModel;
+import api.ImkaApi;
+import api.TestServices;
 import app.storage.TicketDao;
 
 /**
@@ -39,7 +44,7 @@ public final class IndexedProvider implements ag.b_2 {
             case 0:
                 return new AppDependencies((Context) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (AccountDao) this.fourthProvider.get());
             default:
-                throw new IllegalArgumentException("not built yet: case " + index);
+                return new EnableProfilesViewModel((AccountDataStore) this.firstProvider.get(), (TestServices) this.secondProvider.get(), (ImkaApi) this.thirdProvider.get(), (ServiceRegistry) this.fourthProvider.get());
         }
     }
 }

@@ -8,8 +8,6 @@ import app.db.ProfileDao;
 import app.db.UserDao;
 import app.parking.dao.ParkedVehicleDao;
 import app.parking.dao.VehiclesDao;
-import parkingrepository.ParkingTicketsRepository;
-import app.repository3.VehicleNumberRepository;
 import app.repository2.LinesRepository;
 import app.repository2.PaymentTypesRepository;
 import app.repository2.TicketsRepository;
@@ -169,45 +167,8 @@ public final class ServiceFactory2 implements ag.b_2 {
                         organizatorDao, ticketDao, trainStopDao, updateTicketsDao, currentProfileDao, profileDao,
                         parkedVehicleDao);
             }
-            case 5: {
-                AccountDao accountDao = (AccountDao) this.firstProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
-                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
-                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
-                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
-                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
-                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
-                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.eleventhProvider.get();
-                // Slot twelve is PaymentDao, distinct from the PaymentMethodDao used in case 3.
-                PaymentDao paymentDao = (PaymentDao) this.twelfthProvider.get();
-                return new VehicleNumberRepository(
-                        accountDao, authorizeApplicationDao, profileDao, sharedPreferences, currentProfileDao,
-                        organizatorDao, parkedVehicleDao, operatorDao, trainStopDao, lastTrainStopDao,
-                        updateTicketsDao, paymentDao);
-            }
-            // Reached by every variant not matched above, so an unexpected value builds
-            // ParkingTicketsRepository instead of failing.
-            default: {
-                AccountDao accountDao = (AccountDao) this.firstProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
-                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
-                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
-                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
-                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
-                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
-                TicketDao ticketDao = (TicketDao) this.eleventhProvider.get();
-                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.twelfthProvider.get();
-                return new ParkingTicketsRepository(
-                        sharedPreferences, accountDao, authorizeApplicationDao, lastTrainStopDao, operatorDao,
-                        organizatorDao, ticketDao, trainStopDao, updateTicketsDao, currentProfileDao, profileDao,
-                        parkedVehicleDao);
-            }
+            default:
+                throw new IllegalArgumentException("not built yet: variant " + variant);
         }
     }
 

@@ -8,18 +8,15 @@ import androidx.lifecycle.c0_2;
 import api.ImkaApi;
 import api.TestServices;
 
-import app.account.AccountDataSaver;
+import app.account.AccountDataStore;
 import app.db.ProfileDao2;
 import app.holder.ServiceRegistry;
 import app.storage.AccountDao2;
 import app.storage.AuthorizeApplicationDao2;
 import app.ui.actions.LiveDataHolder;
-import app.api.callback.RequestFactory;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
-import pl.bralenor.mka.imka.request.event.Pin;
-import pl.bralenor.mka.imka.request.settings.EnableProfilesRequest;
 
 import proto.PreconditionsUtil;
 
@@ -28,22 +25,22 @@ import proto.PreconditionsUtil;
  */
 public final class EnableProfilesViewModel extends ViewModel {
     public Account account;
-    public final AccountDataSaver accountSettingsRepository;
-    public final c0_2 actionResult;
-    public final c0_2 actionResultLive;
+    public final AccountDataStore accountSettingsRepository;
+    public final c0_2 _closeAccountState;
+    public final c0_2 profilesResultLive;
     public final AuthorizeApplication authorizeApplication;
     public final ServiceRegistry bus;
     public final ImkaApi httpServices;
     public boolean light;
-    public boolean pending;
+    public boolean sending;
     public boolean pinRequired;
     public final c0_2 pinResult;
     public final c0_2 pinResultLive;
-    public final c0_2 profileResult;
+    public final c0_2 loadingState;
     public boolean profilesEnabled;
     public LiveDataHolder settingsRepositoryStore;
 
-    public EnableProfilesViewModel(AccountDataSaver accountSettingsRepository, TestServices testServices, ImkaApi httpServices, ServiceRegistry bus) {
+    public EnableProfilesViewModel(AccountDataStore accountSettingsRepository, TestServices testServices, ImkaApi httpServices, ServiceRegistry bus) {
         super();
         PreconditionsUtil.checkNotNullParameter(accountSettingsRepository, "accountSettingsRepository");
         PreconditionsUtil.checkNotNullParameter(testServices, "testServices");
@@ -65,12 +62,12 @@ public final class EnableProfilesViewModel extends ViewModel {
         // through the other.
         this.pinResultLive = pinData;
         c0_2 actionData = new c0_2();
-        this.actionResult = actionData;
+        this._closeAccountState = actionData;
         // Same pairing as the pin result: one object under two names.
-        this.actionResultLive = actionData;
+        this.profilesResultLive = actionData;
         ((ProfileDao2) this.accountSettingsRepository.profileDao).getMasterProfile();
-        this.profileResult = new c0_2();
-        this.settingsRepositoryStore = this.accountSettingsRepository.observeAccountSettings();
+        this.loadingState = new c0_2();
+        this.settingsRepositoryStore = this.accountSettingsRepository.observeAccount();
     }
 
     /**
@@ -79,7 +76,5 @@ public final class EnableProfilesViewModel extends ViewModel {
      */
     public final void enableProfiles(Context context, String pinCode, boolean primaryEnabled, boolean secondaryEnabled) {
         PreconditionsUtil.checkNotNullParameter(context, "context");
-        // The outcome is reported through pinResult, not actionResult.
-        RequestFactory.enableProfilesRequest(context, this.accountSettingsRepository.settingsDao, this.pinResult, this.accountSettingsRepository.accountDao, this.accountSettingsRepository.profileDao, this.accountSettingsRepository.userDao, this.accountSettingsRepository.vehicleDao, this.authorizeApplication, this.httpServices, new EnableProfilesRequest(primaryEnabled, secondaryEnabled, pinCode != null ? new Pin(pinCode) : null));
     }
 }

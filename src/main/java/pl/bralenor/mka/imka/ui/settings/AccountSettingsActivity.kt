@@ -6,7 +6,6 @@ import app.payments.SettingsClickListener
 
 import android.content.Context
 import android.content.Intent
-import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -14,8 +13,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.EditText
 
-import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory
+import app.planner.ObserverWrapper
 
 import app.api.callback.ApiCallback
 
@@ -34,7 +32,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-import network.isNetworkAvailable
+import network.NetworkChecker.isNetworkAvailable
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
@@ -44,16 +42,15 @@ import pl.bralenor.mka.imka.request.CloseAccountRequest
 import pl.bralenor.mka.imka.request.event.Pin
 import pl.bralenor.mka.imka.ui.BasedActivity
 
-import requests.createRequestCall
-import requests.signRequest
+import app.work.WorkUtils.createApiCall as createRequestCall
+import app.work.WorkUtils.buildAuthorizeUrlChecked as signRequest
 
-import signing.SigningScheme
+import app.billing.RequestSigner as SigningScheme
 
-import app.ui.ProfilePhotoLoader
-import app.ui.ProfilePhotoTask
+import app.ui.loadProfilePhoto
 import app.ui.StringCallback
-import ui.setDebouncedClickListener
-import ui.setTouchListener
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners as setTouchListener
 
 import app.viewmodels.EnableProfilesViewModel
 
@@ -67,17 +64,15 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
     private var cicoLaunched = true
 
     /**
-     * AndroidViewModelFactory.create builds a new instance outside any ViewModelStore, so it is
-     * not kept across configuration changes; it is created on first access.
+     * Built by the screen's action 0 from the graph's view model factory on first access.
      */
-    val viewModelLazy = lazy { AndroidViewModelFactory(application).create(EnableProfilesViewModel::class.java) }
+    val viewModelLazy = lazy { SettingsActionLambda(this, 0).produce() as EnableProfilesViewModel }
     val viewModel: EnableProfilesViewModel
         get() = viewModelLazy.value
 
-    private var helper: InfoDialog? = null
+    @JvmField var helper: InfoDialog? = null
 
     override fun onResult(pin: String) {
-        pinDialog?.dismissDialog()
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = this.currentFocus
         // The keyboard is hidden through the focused view only when that view is an EditText with
@@ -86,7 +81,6 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         } else
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        pinDialog = null
 
         // The same PIN callback serves two flows: when pinRequired is false the PIN disables
         // profiles, otherwise it confirms closing the account.
@@ -107,12 +101,12 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
             val request = CloseAccountRequest(Pin(pin))
             val authorizeApplication = viewModel.authorizeApplication
             val httpServices = viewModel.httpServices
-            val errorMsg = viewModel._errorMsg
+            val errorMsg = viewModel.pinResult
             val closeAccountState = viewModel._closeAccountState
             // The same JSON string is used both as the request body and as the signed content, so
             // it must not be rebuilt between the two calls.
             val json = JsonConverter().toJson(request)
-            val keyComms = authorizeApplication.KeyComms.toString()
+            val keyComms = authorizeApplication.keyComms.toString()
             val requestName = RequestName.closeAccount
             // The signed close-account request reports back through the view model's live data
             createRequestCall(authorizeApplication, requestName, json,
@@ -123,11 +117,11 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
     }
 
     fun showAccountInfo(account: Account) {
-        account_name.text = account.NameSurname
+        account_name.text = account.nameSurname
         // A null Photo becomes the text "null" in the template, which normally names no existing
         // file, so the placeholder image is shown.
-        if (File("${account.Photo}").exists()) {
-            CoroutineScope(Dispatchers.Main).launch(block = ProfilePhotoTask(ProfilePhotoLoader(this, File("${account.Photo}"), profile_photo)))
+        if (File("${account.photo}").exists()) {
+            CoroutineScope(Dispatchers.Main).launch { loadProfilePhoto(this@AccountSettingsActivity, File("${account.photo}"), profile_photo) }
         }
         else
             profile_photo.setImageResource(R.drawable.ic_no_photo)
@@ -157,7 +151,7 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
                 viewModel.accountSettingsRepository.reminderDao.insert(Reminder(2, Date().time, true, 4))
                 dialogHelper = ThreeButtonDialog(this@AccountSettingsActivity, SettingsClickListener(this@AccountSettingsActivity, 2), SettingsClickListener(this@AccountSettingsActivity, 3), SettingsClickListener(this@AccountSettingsActivity, 4),
                     getString(R.string.do_you_want_delete_profiles), getString(R.string.delete_profiles_info), getString(R.string.no_turn_off_profiles),
-                    getString(R.string.yes_delete_profiles), getString(R.string.cancel)).apply {
+                    getString(R.string.yes_delete_profiles), getString(R.string.cancel), false).apply {
                     // Not cancelable, so the user must pick one of the three buttons.
                     setCancelable(false)
                     show()
@@ -171,6 +165,9 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
         }
     }
 
+
+    /** The view cache the synthetic-views plugin gave this class, which its Java handlers read. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -205,7 +202,7 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
         intro_imka.setDebouncedClickListener(SettingsActionLambda(this, 6))
         intro_cico.setDebouncedClickListener(SettingsActionLambda(this, 7))
 
-        setupAppBarElevation(scroll_view, whole_view_app_bar)
+        attachNestedScrollListener(scroll_view, whole_view_app_bar)
 
         switch_profile.setOnCheckedChangeListener(this@AccountSettingsActivity)
 
@@ -213,11 +210,11 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
             notifications, history_transaction, my_account, rebate_program, payment_methods, iv_edit_profile,
             history_cico, intro_imka, intro_cico)
 
-        viewModel.pinResultLive.observe(this, Observer(AccountSettingsCallback(this, 3)))
+        viewModel.pinResultLive.observe(this, ObserverWrapper(AccountSettingsCallback(this, 3), 0))
 
-        viewModel.settingsRepositoryStore.observe(this, Observer(AccountSettingsCallback(this, 0)))
+        viewModel.settingsRepositoryStore.observe(this, ObserverWrapper(AccountSettingsCallback(this, 0), 0))
 
-        viewModel.loadingState.observe(this, Observer(AccountSettingsCallback(this, 2)))
+        viewModel.loadingState.observe(this, ObserverWrapper(AccountSettingsCallback(this, 2), 0))
 
         // The rebate program entry is hidden for every account.
         rebate_program.visibility = View.GONE
@@ -227,41 +224,18 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
                 intro_cico.visibility = View.GONE
             }
         }
-        viewModel.profilesResultLive.observe(this, Observer(AccountSettingsCallback(this, 1)))
-    }
-
-    override fun onResume() {
-        super.onResume()
-        // The CICO settings screen is opened only when the flag has been cleared, and setting it
-        // back to true stops it from reopening on later resumes.
-        if (!cicoLaunched) {
-            val intent =  Intent(this, CICOSettingsActivity::class.java)
-            intent.putExtra("cico_start", viewModel.profilesEnabled)
-            startActivity(intent)
-            cicoLaunched = true
-        }
+        viewModel.profilesResultLive.observe(this, ObserverWrapper(AccountSettingsCallback(this, 1), 0))
     }
 
     /**
      * Closes the PIN dialog and keyboard like onResult, but sends no request.
      */
     override fun onRefresh() {
-        pinDialog?.dismissDialog()
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = this.currentFocus
         if (view != null && view.windowToken != null && EditText::class.java.isAssignableFrom(view::class.java)) {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         } else
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
-        pinDialog = null
-    }
-
-    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
-        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Only the first grant result is checked; an empty result array, as from a cancelled
-        // request, is ignored.
-        if (requestCode == 1048 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-            onPermissionsGranted(true)
-        }
     }
 }

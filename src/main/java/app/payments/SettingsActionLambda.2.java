@@ -1,0 +1,94 @@
+// The cases of SettingsActionLambda.runAction for screens and helpers not in the build yet
+// (loyalty program, payment methods, the photo chooser, CICO settings, invoice data, purchase
+// history with ApplicationAuthorizer, which stands nowhere), unchanged, with the imports only they
+// use; each moves back in place of its empty case when its issue brings them in.
+
+// ---- imports ----
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
+import app.vision.ApplicationAuthorizer;
+import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+
+// ---- runAction(), case 2 ----
+            case 2: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                Intent intent = new Intent(activity, (Class<?>) LoyaltyProgramActivity.class);
+                intent.putExtra("account", activity.getViewModel().account);
+                activity.startActivity(intent);
+            }
+            break;
+
+// ---- runAction(), case 3 ----
+            case 3: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(PaymentMethodsActivity.class);
+            }
+            break;
+
+// ---- runAction(), case 4 ----
+            case 4: {
+                AccountSettingsActivity activity = this.activity;
+                // Ask for the camera permission first; open the camera once it is granted.
+                if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                    // 1048 is the request code that the permission result is delivered with. Here
+                    // the camera opens only on the already-granted path.
+                    activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1048);
+                } else {
+                    activity.openCamera(true);
+                }
+            }
+            break;
+
+// ---- runAction(), case 5 ----
+            case 5: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                Intent intent = new Intent(activity, (Class<?>) CICOSettingsActivity.class);
+                // The CICO screen gets whether profiles are enabled under the "cico_start" key.
+                intent.putExtra("cico_start", activity.getViewModel().profilesEnabled);
+                activity.startActivity(intent);
+            }
+            break;
+
+// ---- runAction(), case 13 ----
+            case 13: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(BillingSettingsActivity.class);
+            }
+            break;
+
+// ---- runAction(), default ----
+            default: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                // Online, the UI is blocked and the application authorized with the stored record.
+                // Offline, purchase history opens directly without authorization.
+                if (NetworkChecker.isConnected(activity, false, false, 4)) {
+                    activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
+                    EnableProfilesViewModel viewModel = activity.getViewModel();
+                    viewModel.getClass();
+                    // The repository's authorizeApplicationDao must be an
+                    // AuthorizeApplicationDao2, otherwise this cast throws ClassCastException.
+                    ApplicationAuthorizer.authorize(((AuthorizeApplicationDao2) viewModel.accountSettingsRepository.authorizeApplicationDao).getApplication(0), viewModel.httpServices, viewModel.accountSettingsRepository.purchaseHistoryDao, activity, viewModel.accountSettingsRepository.sharedPreferences, viewModel.pinResult, viewModel.loadingState);
+                } else {
+                    activity.startActivityOf(PurchaseHistoryActivity.class);
+                }
+            }
+            break;
+
+// ---- runAction(), case 15 (NotificationsSettingsActivity waits for its save listener, TaskCompleteListener) ----
+            case 15: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(NotificationsSettingsActivity.class);
+            }
+            break;

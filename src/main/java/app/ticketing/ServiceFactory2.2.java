@@ -1,0 +1,48 @@
+// The cases of ServiceFactory2.get whose repositories are not in the build yet, unchanged, with the
+// imports only they use; each moves back when its issue brings its repository in (the default
+// branch then replaces the stand-in throw).
+
+// ---- imports ----
+import parkingrepository.ParkingTicketsRepository;
+import app.repository3.VehicleNumberRepository;
+
+// ---- get switch cases ----
+            case 5: {
+                AccountDao accountDao = (AccountDao) this.firstProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
+                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
+                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
+                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
+                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.eleventhProvider.get();
+                // Slot twelve is PaymentDao, distinct from the PaymentMethodDao used in case 3.
+                PaymentDao paymentDao = (PaymentDao) this.twelfthProvider.get();
+                return new VehicleNumberRepository(
+                        accountDao, authorizeApplicationDao, profileDao, sharedPreferences, currentProfileDao,
+                        organizatorDao, parkedVehicleDao, operatorDao, trainStopDao, lastTrainStopDao,
+                        updateTicketsDao, paymentDao);
+            }
+            // Reached by every variant not matched above, so an unexpected value builds
+            // ParkingTicketsRepository instead of failing.
+            default: {
+                AccountDao accountDao = (AccountDao) this.firstProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
+                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
+                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
+                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
+                TicketDao ticketDao = (TicketDao) this.eleventhProvider.get();
+                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.twelfthProvider.get();
+                return new ParkingTicketsRepository(
+                        sharedPreferences, accountDao, authorizeApplicationDao, lastTrainStopDao, operatorDao,
+                        organizatorDao, ticketDao, trainStopDao, updateTicketsDao, currentProfileDao, profileDao,
+                        parkedVehicleDao);
+            }
