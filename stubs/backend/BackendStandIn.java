@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -424,6 +425,8 @@ public class BackendStandIn {
                     owned.add("data", data);
                 }
                 return owned;
+            case getPurchaseHistory:
+                return purchaseHistory(card.account);
             case GetWalletsData:
                 return wallets(card.account);
             case getTrainsStops:
@@ -592,6 +595,49 @@ public class BackendStandIn {
             wallets.add(new WalletData(op.id, op.name, String.format(Locale.ROOT, "%d.%02d", cash / 100, cash % 100), "PLN"));
         }
         return gson.toJsonTree(new WalletResponse(result(OK), new WalletsList(wallets), null));
+    }
+
+    /**
+     * The account's purchases, newest first: each ticket it holds as a confirmed ticket purchase
+     * (purchase type 0) at its operator, for its price, valid as the ticket is. The app asks for
+     * the whole list ("{}"), so it goes in one piece.
+     */
+    JsonElement purchaseHistory(UserAccount account) {
+        List<JsonObject> bought = new ArrayList<>(account.tickets);
+        bought.sort(Comparator.comparing((JsonObject t) -> t.get("purchaseDate").getAsString())
+                .thenComparing(t -> t.get("id").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : bought) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("id", ticket.get("id").getAsLong());
+            purchase.addProperty("purchaseTypeId", 0);
+            purchase.addProperty("purchaseType", "Ticket");
+            purchase.addProperty("operationType", "Purchase");
+            purchase.addProperty("purchaseDate", isoTime(ticket, "purchaseDate"));
+            purchase.addProperty("organizer", ticket.get("operatorName").getAsString());
+            String operatorId = ticket.get("operatorId").getAsString();
+            if (operatorId.matches("\\d+")) {
+                purchase.addProperty("operatorId", Integer.parseInt(operatorId));
+            }
+            purchase.addProperty("product", ticket.get("description").getAsString());
+            purchase.addProperty("pricePaid", Double.parseDouble(ticket.get("price").getAsString().replace(',', '.')));
+            purchase.addProperty("currency", "PLN");
+            purchase.addProperty("validityPeriodFrom", isoTime(ticket, "validFromDate"));
+            purchase.addProperty("validityPeriodTo", isoTime(ticket, "validToDate"));
+            purchase.addProperty("status", "Confirmed");
+            purchase.addProperty("statusId", "CONFIRMED");
+            purchase.addProperty("invoiceExists", false);
+            list.add(purchase);
+        }
+        JsonObject data = new JsonObject();
+        data.add("purchaseHistory", list);
+        return gson.toJsonTree(new Response(result(OK), data));
+    }
+
+    /** A ticket's "yyyy-MM-dd HH:mm:ss" time as the purchase history sends it ("yyyy-MM-ddTHH:mm:ss"), or null. */
+    static String isoTime(JsonObject ticket, String field) {
+        JsonElement value = ticket.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString().replace(' ', 'T');
     }
 
     /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */

@@ -2,17 +2,10 @@ package app.di;
 
 import android.content.Context;
 
-import app.beacon.BeaconViewModel;
-import app.beacon.MainViewModel;
-import api.ImkaApi;
-import api.UrlApi;
-import app.holder.ServiceRegistry;
-import app.planner.repository.PlannerDataSource;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.storage.PurchaseHistoryDao;
-import app.ticketing.TicketDiscountViewModel;
 
 /**
  * Builds one of three objects from five shared providers, chosen by id. The same five slots feed
@@ -22,15 +15,15 @@ public final class SwitchingProvider implements binding.BindingProvider {
 
     public final int id;
 
-    public final dependency.DependencyProvider dependencyProvider1;
+    public final xg.a_2 dependencyProvider1;
 
-    public final dependency.DependencyProvider dependencyProvider2;
+    public final xg.a_2 dependencyProvider2;
 
-    public final dependency.DependencyProvider dependencyProvider3;
+    public final xg.a_2 dependencyProvider3;
 
-    public final dependency.DependencyProvider dependencyProvider4;
+    public final xg.a_2 dependencyProvider4;
 
-    public final dependency.DependencyProvider dependencyProvider5;
+    public final xg.a_2 dependencyProvider5;
 
     // The id selects which object is built from the five dependencies.
     @Override // binding.BindingProvider
@@ -41,13 +34,8 @@ public final class SwitchingProvider implements binding.BindingProvider {
             case 0: {
                 return new PurchaseHistoryDependencies((PurchaseHistoryDao) dependencyProvider1.get(), (Context) dependencyProvider2.get(), (AccountDao) dependencyProvider3.get(), (AuthorizeApplicationDao) dependencyProvider4.get(), (OperatorDao3) dependencyProvider5.get());
             }
-            case 1: {
-                return new BeaconViewModel((TicketDiscountViewModel) dependencyProvider1.get(), (ImkaApi) dependencyProvider2.get(), (PlannerDataSource) dependencyProvider3.get(), (ServiceRegistry) dependencyProvider4.get(), (UrlApi) dependencyProvider5.get());
-            }
-            // Every id other than 0 and 1, negatives included, builds a MainViewModel.
-            default: {
-                return new MainViewModel((TicketDiscountViewModel) dependencyProvider1.get(), (ImkaApi) dependencyProvider2.get(), (PlannerDataSource) dependencyProvider3.get(), (ServiceRegistry) dependencyProvider4.get(), (UrlApi) dependencyProvider5.get());
-            }
+            default:
+                throw new IllegalArgumentException("not built yet: id " + id);
         }
     }
 
@@ -55,7 +43,7 @@ public final class SwitchingProvider implements binding.BindingProvider {
      * The id comes last and is stored as given. It is not range-checked, so unknown ids fall
      * through to the default case.
      */
-    public SwitchingProvider(dependency.DependencyProvider dependencyProvider1, dependency.DependencyProvider dependencyProvider2, dependency.DependencyProvider dependencyProvider3, dependency.DependencyProvider dependencyProvider4, dependency.DependencyProvider dependencyProvider5, int id) {
+    public SwitchingProvider(xg.a_2 dependencyProvider1, xg.a_2 dependencyProvider2, xg.a_2 dependencyProvider3, xg.a_2 dependencyProvider4, xg.a_2 dependencyProvider5, int id) {
         this.dependencyProvider1 = dependencyProvider1;
         this.dependencyProvider2 = dependencyProvider2;
         this.dependencyProvider3 = dependencyProvider3;

@@ -30,10 +30,6 @@ import app.calrilor.ProfileAccountDaos;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 
-import app.di.PurchaseHistoryDependencies;
-
-import purchases.PurchaseHistoryViewModel;
-
 import app.ticketing.AccountRepository;
 import app.ticketing.PreferencesStore;
 import app.ticketing.PreferencesWrapper;
@@ -93,9 +89,6 @@ import app.tickets.WebViewViewModel;
             }
             case 26 -> {
                 return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
-            }
-            case 27 -> {
-                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
             }
             case 28 -> {
                 return new MyDataViewModel((MyDataRepository) lpp.get());

@@ -30,6 +30,10 @@ import versions.ChooseVersionApplicationRepository;
 
 import viewmodel.DefaultViewModelProviderFactory;
 
+import app.di.PurchaseHistoryDependencies;
+
+import purchaseviewmodel.PurchaseHistoryViewModel;
+
 
 /**
  * One class serves many bindings. The index chosen at construction picks which object get()
@@ -87,6 +91,9 @@ public final class ProviderFactory implements Provider {
             }
             case 22 -> {
                 return new ActivationStateViewModel((ImkaApi) lpp.get());
+            }
+            case 27 -> {
+                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
             }
             default -> throw new IllegalArgumentException("not built yet: index " + provider);
         }

@@ -290,7 +290,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
   public xg.a_2 moduleEight;
@@ -345,7 +344,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public dependency.FourProviderBundle quebecAlphaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
-  public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public factory.SingleProviderFactory quebecCharlieProvider;
   public creation.DualProviderFactory alphaSierraProvider;
@@ -448,7 +446,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
     moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
@@ -530,7 +527,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
-    viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
     viewModelFactories.z(quebec.CharlieViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
@@ -818,10 +814,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
     quebecDeltaProvider = new quebec.BinaryProviderFactory(
         new dependency.FourProviderBundle(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
-    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
-    // constructor is the other.
-    oscarCharlieProvider = new factory.SingleProviderFactory(
-        new wiring.FiveProviderFactory(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     oscarBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),

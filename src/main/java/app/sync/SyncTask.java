@@ -18,6 +18,7 @@ import app.storage.DiscountDao;
 import app.storage.OperatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentsItemDao;
+import app.storage.PurchaseHistoryDao;
 import app.storage.TrainStopDaoImpl;
 import app.storage.WalletDao;
 
@@ -40,7 +41,7 @@ import prefs.ParamChecks;
  * inserted, and a non-empty ETag is kept under key for the next conditional call. Each step
  * commits on its own, as the callers' other stores do. Kinds come in with the callers that pass
  * them: 1 SPP subareas, 2 cities, 3 discounts, 4 active parkings, 5 SPP tariffs, 6 profile users,
- * 7 profiles, 8 wallets, 12 acceptable payments, 13 train stops, 14 operators (inserted over the
+ * 7 profiles, 8 wallets, 10 purchase history, 12 acceptable payments, 13 train stops, 14 operators (inserted over the
  * stored ones, the table has no statement that empties it), 15 event categories, 16 park-and-ride
  * parkings, 17 payment cards.
  */
@@ -103,6 +104,11 @@ public final class SyncTask implements Callable<Unit> {
                 WalletDao dao = (WalletDao) this.dao;
                 WalletsList wallets = (WalletsList) this.data;
                 replace(dao.database, dao.updateStatement, dao.insertAdapter, wallets != null ? wallets.getWalletsList() : null);
+                break;
+            }
+            case 10: {
+                PurchaseHistoryDao dao = (PurchaseHistoryDao) this.dao;
+                replace(dao.database, dao.deleteAdapter, dao.insertAdapter, this.data);
                 break;
             }
             case 12: {

@@ -28,6 +28,7 @@ import java.util.Locale
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
+import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.response.planner.Journey
 
@@ -176,6 +177,11 @@ object UiUtils {
         val bytes = Base64.decode(data, Base64.DEFAULT)
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
+
+    /** The operators' logos by operator id (null where an operator has none), for the purchase rows. */
+    @JvmStatic
+    fun buildStopsMap(context: Context, operators: List<*>): Map<String?, Bitmap?> =
+        operators.filterIsInstance<OperatorsItem>().associate { it.id to it.logoBase64?.let { logo -> decodeBase64Bitmap(logo) } }
 
     /** Shows [image] (a bitmap, file or address) in [view]. */
     @JvmStatic

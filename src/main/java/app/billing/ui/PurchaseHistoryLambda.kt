@@ -29,7 +29,7 @@ class PurchaseHistoryLambda(
     private fun doSetData(data: List<*>) {
         // The list must really be an ArrayList, or this cast throws. Its element type is not
         // checked here.
-        activity.viewModel.purchaseHistories = data as ArrayList<PurchaseHistory>
+        activity.viewModel.purchases = data as ArrayList<PurchaseHistory>
         activity.purchaseAdapter.o(data)
         activity.purchaseAdapter.notifyDataSetChanged()
     }

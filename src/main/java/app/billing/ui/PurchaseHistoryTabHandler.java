@@ -8,7 +8,7 @@ import proto.PreconditionsUtil;
 
 import results.UnitValue;
 
-import viewmodels.PurchaseHistoryViewModel;
+import purchaseviewmodel.PurchaseHistoryViewModel;
 
 import res.ViewIds;
 
@@ -39,7 +39,7 @@ public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implemen
                 purchaseHistoryActivity.finish();
                 break;
             case 2:
-                TextView textView2 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.all_purchase);
+                TextView textView2 = (TextView) purchaseHistoryActivity.findViewCached(ViewIds.all_purchase);
                 // The cached view is checked before it is handed to applyFilter. The string passed
                 // is the view id name.
                 PreconditionsUtil.checkNotNullWithSuffix(textView2, "all_purchase");
@@ -48,19 +48,19 @@ public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implemen
                 pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, -1, textView2, purchaseHistoryActivity);
                 break;
             case 3:
-                TextView textView3 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.purchase_tickets);
+                TextView textView3 = (TextView) purchaseHistoryActivity.findViewCached(ViewIds.purchase_tickets);
                 PreconditionsUtil.checkNotNullWithSuffix(textView3, "purchase_tickets");
                 pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 0, textView3, purchaseHistoryActivity);
                 break;
             case 4:
-                TextView textView4 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.purchase_wallets);
+                TextView textView4 = (TextView) purchaseHistoryActivity.findViewCached(ViewIds.purchase_wallets);
                 PreconditionsUtil.checkNotNullWithSuffix(textView4, "purchase_wallets");
                 pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 1, textView4, purchaseHistoryActivity);
                 break;
             // Any label above 4, or a negative one, lands here and applies the purchase_parkings
             // filter.
             default:
-                TextView textView5 = (TextView) purchaseHistoryActivity.findCachedView(ViewIds.purchase_parkings);
+                TextView textView5 = (TextView) purchaseHistoryActivity.findViewCached(ViewIds.purchase_parkings);
                 PreconditionsUtil.checkNotNullWithSuffix(textView5, "purchase_parkings");
                 pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 2, textView5, purchaseHistoryActivity);
                 break;

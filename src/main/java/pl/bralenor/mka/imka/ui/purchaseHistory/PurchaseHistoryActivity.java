@@ -42,7 +42,7 @@ import purchaseviewmodel.PurchaseHistoryViewModel;
 public final class PurchaseHistoryActivity extends BasedActivity implements ItemInteraction {
     public static final int defaultIndex = 0;
 
-    public i0_2 purchaseHistoryAdapter;
+    public i0_2 purchaseAdapter;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
@@ -60,10 +60,10 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
         if (activity.getViewModel().selectedFilter != filter) {
 
             if (filter == -1) {
-                i0_2 adapter = activity.purchaseHistoryAdapter;
+                i0_2 adapter = activity.purchaseAdapter;
                 adapter.o(activity.getViewModel().purchases);
             } else if (filter == 0 || filter == 1 || filter == 2) {
-                i0_2 adapter = activity.purchaseHistoryAdapter;
+                i0_2 adapter = activity.purchaseAdapter;
 
                 Iterable purchases = activity.getViewModel().purchases;
                 ArrayList filteredList = new ArrayList();
@@ -132,8 +132,8 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
         TextView placeHolder = (TextView) findViewCached(ViewIds.place_holder);
         // The adapter starts from the view model's purchases list and is also given the
         // placeholder text view.
-        purchaseHistoryAdapter = new i0_2(purchases, this, placeHolder);
-        purchasesList.setAdapter(purchaseHistoryAdapter);
+        purchaseAdapter = new i0_2(purchases, this, placeHolder);
+        purchasesList.setAdapter(purchaseAdapter);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         ((RecyclerView) findViewCached(ViewIds.purchases_list)).setNestedScrollingEnabled(false);
         ((RecyclerView) findViewCached(ViewIds.purchases_list)).setHasFixedSize(true);
