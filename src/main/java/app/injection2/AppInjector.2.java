@@ -329,7 +329,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
-  public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
@@ -499,7 +498,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
-    viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
@@ -769,10 +767,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
     quebecDeltaProvider = new quebec.BinaryProviderFactory(
         new dependency.FourProviderBundle(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
-    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
-    // constructor is the other.
-    oscarCharlieProvider = new factory.SingleProviderFactory(
-        new wiring.FiveProviderFactory(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     oscarBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),

@@ -125,6 +125,7 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
+  public xg.a_2 moduleFourteen;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
@@ -154,6 +155,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
   public app.ticketing.IndexedProvider quebecAlphaProvider;
+  public app.injection.ProviderFactory oscarCharlieProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -206,6 +208,7 @@ public final class AppInjector {
     moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
     scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
     moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
+    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
     // copied from one call to another is not guaranteed to line up.
@@ -269,6 +272,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
+    viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -401,6 +405,10 @@ public final class AppInjector {
             moduleTwenty, 10),
         boundZero, 27);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
+    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
+    // constructor is the other.
+    oscarCharlieProvider = new app.injection.ProviderFactory(
+        new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
   }
 
   /**
