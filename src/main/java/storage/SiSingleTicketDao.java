@@ -12,7 +12,7 @@ import app.wizard.JourneyUtils;
 import app.wizard.WizardUtils;
 
 /**
- * Holds the si_single_tickets statements. WaitingForPaymentClickListener runs deleteAllStatement
+ * Holds the si_single_tickets statements. DialogCallback runs deleteAllStatement
  * directly inside its own transaction, so that field is used from outside this class.
  */
 public final class SiSingleTicketDao {

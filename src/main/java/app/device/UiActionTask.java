@@ -1,12 +1,18 @@
 package app.device;
 
-import android.view.View;
-
 import java.util.TimerTask;
 
-import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
+import app.api.callback.ApiCallback;
+import app.billing.RequestSigner;
+import app.tickets.TicketPurchaseViewModel;
+import app.work.WorkUtils;
 
-import views.ViewIds;
+import json.JsonSerializer;
+
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
 /**
  * Timer tasks whose work runs on the screen's UI thread; the kind picks the body. Kind 2 hides the
@@ -24,9 +30,17 @@ public final class UiActionTask extends TimerTask {
     @Override
     public final void run() {
         switch (kind) {
-            case 2: {
-                VideoActivityExoPlayer activity = (VideoActivityExoPlayer) target;
-                activity.runOnUiThread(() -> activity.findCachedViewById(ViewIds.time_panel).setVisibility(View.GONE));
+            case 3: {
+                // Polls the payment's transaction status: ApiCallback mode 17 posts the status
+                // to the view model's paymentResult and an error to its paymentStatus.
+                WaitingForPaymentResultActivity activity = (WaitingForPaymentResultActivity) target;
+                TicketPurchaseViewModel viewModel = activity.getViewModel();
+                viewModel.retryCount++;
+                AuthorizeApplication application = viewModel.authorizeApplication;
+                RequestName method = RequestName.getTransactionStatus;
+                String json = new JsonSerializer().toJson(new TransactionStatusRequest(viewModel.paymentUrl));
+                WorkUtils.createApiCall(application, method, json, WorkUtils.buildAuthorizeUrl(application, RequestSigner.defaultInstance, method, json, String.valueOf(application.getKeyComms())), viewModel.httpServices)
+                        .enqueue(new ApiCallback(activity, viewModel.paymentStatus, viewModel.paymentResult, 17));
                 return;
             }
             default:

@@ -6,8 +6,8 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.entity.si.SISingleTickets;
 
-import parking.ParkingActiveDao;
-import sitickets.SiAlarmDao;
+import app.parking.dao.ActiveParkingDao;
+import storage.SiDao;
 import storage.SiPeriodCycleTicketDao;
 import storage.SiSingleTicketDao;
 import app.storage.AuthorizeApplicationDao;
@@ -27,13 +27,13 @@ public final class SiTicketStorage {
     public final WalletDao walletDao;
     public final TicketDao ticketDao;
     public final PaymentCardDao paymentCardDao;
-    public final ParkingActiveDao parkingActiveDao;
+    public final ActiveParkingDao parkingActiveDao;
     public final UpdateTicketsDao updateTicketsDao;
     public final FavouriteTicketDao favouriteTicketDao;
     public final SiSingleTicketDao siSingleTicketsDao;
     public final SiPeriodCycleTicketDao siPeriodCycleSingleTicketsDao;
-    public final SiAlarmDao siAlarmDao;
-    public SiTicketStorage(AuthorizeApplicationDao authorizeApplicationDao, SharedPreferences sharedPreferences, WalletDao walletDao, TicketDao ticketDao, PaymentCardDao paymentCardDao, ParkingActiveDao parkingActiveDao, UpdateTicketsDao updateTicketsDao, FavouriteTicketDao favouriteTicketDao, SiSingleTicketDao siSingleTicketDao, SiPeriodCycleTicketDao siPeriodCycleTicketDao, SiAlarmDao siAlarmDao) {
+    public final SiDao siAlarmDao;
+    public SiTicketStorage(AuthorizeApplicationDao authorizeApplicationDao, SharedPreferences sharedPreferences, WalletDao walletDao, TicketDao ticketDao, PaymentCardDao paymentCardDao, ActiveParkingDao parkingActiveDao, UpdateTicketsDao updateTicketsDao, FavouriteTicketDao favouriteTicketDao, SiSingleTicketDao siSingleTicketDao, SiPeriodCycleTicketDao siPeriodCycleTicketDao, SiDao siAlarmDao) {
         pb_2.k(authorizeApplicationDao, "authorizeApplicationDao");
         pb_2.k(sharedPreferences, "sharedPreferences");
         pb_2.k(walletDao, "walletDao");

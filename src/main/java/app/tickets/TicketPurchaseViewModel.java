@@ -1,6 +1,6 @@
 package app.tickets;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 import androidx.lifecycle.ViewModel;
 
 import storage.SiSingleTicketDao;
@@ -47,19 +47,19 @@ public final class TicketPurchaseViewModel extends ViewModel {
     public String paymentUrl;
     public SISingleTickets draftTicket;
     public Double totalPrice;
-    public final MutableLiveData paymentStatus = new MutableLiveData();
-    public final MutableLiveData paymentStatusView;
-    public final MutableLiveData paymentResult = new MutableLiveData();
-    public final MutableLiveData errorEvent;
-    public final MutableLiveData successEvent;
-    public final MutableLiveData navigationEvent;
-    public final MutableLiveData updateEvent;
-    public final MutableLiveData navigationView;
-    public final MutableLiveData errorView;
-    public final MutableLiveData successView;
-    public final MutableLiveData updateView;
-    public final MutableLiveData balanceEvent;
-    public final MutableLiveData paymentResultView;
+    public final c0_2 paymentStatus = new c0_2();
+    public final c0_2 paymentStatusView;
+    public final c0_2 paymentResult = new c0_2();
+    public final c0_2 errorEvent;
+    public final c0_2 successEvent;
+    public final c0_2 navigationEvent;
+    public final c0_2 updateEvent;
+    public final c0_2 navigationView;
+    public final c0_2 errorView;
+    public final c0_2 successView;
+    public final c0_2 updateView;
+    public final c0_2 balanceEvent;
+    public final c0_2 processingFinishedView;
 
     public TicketPurchaseViewModel(ImkaApi httpServices, SiTicketStorage waitingForPaymentResultRepository) {
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
@@ -72,16 +72,16 @@ public final class TicketPurchaseViewModel extends ViewModel {
         // paymentStatus and paymentResult are field initializers, which run before this body, so
         // these aliases never capture null.
         this.paymentStatusView = paymentStatus;
-        this.errorEvent = new MutableLiveData();
-        this.successEvent = new MutableLiveData();
-        this.navigationEvent = new MutableLiveData();
-        this.updateEvent = new MutableLiveData();
+        this.errorEvent = new c0_2();
+        this.successEvent = new c0_2();
+        this.navigationEvent = new c0_2();
+        this.updateEvent = new c0_2();
         this.navigationView = navigationEvent;
         this.errorView = errorEvent;
         this.successView = successEvent;
         this.updateView = updateEvent;
-        this.balanceEvent = new MutableLiveData();
-        this.paymentResultView = paymentResult;
+        this.balanceEvent = new c0_2();
+        this.processingFinishedView = paymentResult;
     }
 
     /**
@@ -123,7 +123,7 @@ public final class TicketPurchaseViewModel extends ViewModel {
         throw null;
     }
 
-    public final void startPayment(WaitingForPaymentResultActivity waitingForPaymentResultActivity) {
+    public final void loadPaymentCards(WaitingForPaymentResultActivity waitingForPaymentResultActivity) {
         // Set before the payment-card call, so the flag stays true even if that call throws.
         this.isActivityLaunched = true;
         ImkaApi imkaApi = this.httpServices;

@@ -24,7 +24,7 @@ import views.ViewIds;
 
 /**
  * Coroutine body that replaces the waiting text with a "takes longer than usual" message.
- * PaymentResultHandler launches it after repeated WAITING statuses.
+ * ResultObserver launches it after repeated WAITING statuses.
  */
 public final class LongWaitHandler extends SuspendLambdaBase implements Function1 {
     public final WaitingForPaymentResultActivity activity;
@@ -55,14 +55,14 @@ public final class LongWaitHandler extends SuspendLambdaBase implements Function
         GeneralUtils.throwOnFailure(obj);
         // Only shown while the payment status is still unknown or pending
         if (this.activity.getViewModel().errorMessage == null || Intrinsics.areEqual(this.activity.getViewModel().errorMessage, TransactionStatusEnum.WAITING.getValue())) {
-            ((Button) this.activity.findCachedViewById(ViewIds.bt_exit)).setVisibility(0);
+            ((Button) this.activity.findCachedView(ViewIds.bt_exit)).setVisibility(0);
             // The status is re-read when the body runs, so an OK or rejected result that arrived
             // in the meantime is not overwritten.
-            TextView textView = (TextView) this.activity.findCachedViewById(ViewIds.tv_title);
+            TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_title);
             String string = this.activity.getString(R.string.it_takes_longer_than_usual);
             textView.setText(string);
             UiUtils.setTextColorFromResource(textView, R.color.blue_color);
-            TextView textView2 = (TextView) this.activity.findCachedViewById(ViewIds.tv_info);
+            TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_info);
             String string2 = this.activity.getString(R.string.go_out_and_check_later);
             textView2.setText(string2);
             UiUtils.setTextColorFromResource(textView2, R.color.blue_color);

@@ -5,12 +5,14 @@ import android.content.SharedPreferences;
 import android.provider.Settings;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
 import app.billing.RequestSigner;
 import app.parking.dao.VehiclesDao;
 import app.storage.AccountDao;
+import app.storage.WalletDao;
 import app.vision.CoroutineLauncher;
 import app.dispatch2.AppDispatchers;
 import app.ui.PostJourneyBlock;
@@ -93,6 +95,12 @@ public final class RequestFactory {
     public static void fetchAccountData(Context context, ImkaApi api, AuthorizeApplication authorizeApplication, AccountDao accountDao, SharedPreferences preferences, RequestName method, VehiclesDao vehiclesDao) {
         Request request = signedRequest(authorizeApplication, method, new Gson().toJson(new AccountDataRequest(method)));
         createCall(api, request, String.valueOf(preferences.getString(method.name(), ""))).enqueue(new ApiResponseCallback(context, accountDao, vehiclesDao, preferences, method, null));
+    }
+
+    /** Fetches the card's wallets; the reply (ApiCallback2 kind 7) stores them through walletDao and posts the WalletResponse to liveData. */
+    public static void fetchWallet(ImkaApi api, AuthorizeApplication authorizeApplication, WalletDao walletDao, Context context, SharedPreferences preferences, c0_2 liveData) {
+        Request request = signedRequest(authorizeApplication, RequestName.GetWalletsData, "{}");
+        createCall(api, request, String.valueOf(preferences.getString("GetWalletsData", ""))).enqueue(new ApiCallback2(liveData, context, walletDao, preferences));
     }
 
     static Request signedRequest(AuthorizeApplication authorizeApplication, RequestName method, String json) {

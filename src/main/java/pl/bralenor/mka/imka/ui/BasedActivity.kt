@@ -123,7 +123,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     @JvmField var oldVersionDialog: DeleteProfileDialog? = null
 
-    private var dialogHelper: ThreeButtonDialog? = null
+    @JvmField var dialogHelper: ThreeButtonDialog? = null
 
     private var profileDialog: AlertDialog? = null
 

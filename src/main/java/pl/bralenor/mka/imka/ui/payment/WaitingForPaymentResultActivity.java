@@ -13,7 +13,7 @@ import android.widget.TextView;
 import app.planner.ObserverWrapper;
 import androidx.lifecycle.LiveData;
 
-import checks.ValueChecks;
+import proto.PreconditionsUtil;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -37,8 +37,8 @@ import json.JsonSerializer;
 
 import lazyvalue.LazyValue;
 
-import listconverters.ResponseListConverter;
-import listconverters.StringListConverter;
+import app.wizard.JourneyUtils;
+import app.wizard.WizardUtils;
 
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -48,7 +48,6 @@ import payment.ui.DialogCallback;
 import payment.ui.ResultObserver;
 import payment.ui.WaitingForPaymentAction;
 
-import paymentresult.FinishPurchaseContinuation;
 import app.tickets.SaveSingleTicketContinuation;
 import app.tickets.TicketPurchaseViewModel;
 
@@ -59,25 +58,25 @@ import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import repository.TicketRepository;
+import app.ticketing.SiTicketStorage;
 
-import requestconverters.RequestConverter;
+import app.billing.RequestSigner;
 
-import timer.ActivityTimerTask;
+import app.device.UiActionTask;
 
 import app.ui.PostJourneyBlock;
 import app.ui.UiUtils;
 
 public final class WaitingForPaymentResultActivity extends BasedActivity {
 
-    public static final int REQUEST_CODE;
+    public static final int defaultCode;
 
     public LinkedHashMap viewCache;
 
     public final LazyValue lazy;
 
     static {
-        REQUEST_CODE = 0;
+        defaultCode = 0;
     }
 
     /**
@@ -93,7 +92,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
     /**
      * True as soon as any one of the four view model flags is set.
      */
-    public static final boolean anyStateChecked(WaitingForPaymentResultActivity activity) {
+    public static final boolean isLoading(WaitingForPaymentResultActivity activity) {
         return activity.getViewModel().isProcessing || activity.getViewModel().isCancelled
                 || activity.getViewModel().isActivityLaunched || activity.getViewModel().isFinished;
     }
@@ -102,7 +101,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
      * Returns the view model's error message under "status" with result code -1, which is
      * Activity.RESULT_OK.
      */
-    public static final void statusFinish(WaitingForPaymentResultActivity activity) {
+    public static final void finishLoading(WaitingForPaymentResultActivity activity) {
         activity.unBlockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
         Intent intent = new Intent();
         intent.putExtra("status", activity.getViewModel().errorMessage);
@@ -175,7 +174,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             // For harvested tickets the exit button leads to the harvested tickets list
             infoView = (Button) findCachedView(btExit);
             infoText = getString(R.string.go_to_harvested_tickets);
-        } else if (ValueChecks.payTrigger(getViewModel().totalPrice)) {
+        } else if (PreconditionsUtil.isZeroValue(getViewModel().totalPrice)) {
             infoView = (TextView) findCachedView(ViewIds.tv_info);
             infoText = getString(R.string.pick_up_free_tickets);
         } else {
@@ -196,9 +195,9 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             String title = getString(R.string.another_ticket_purchase);
             String info = getString(R.string.another_ticket_purchase_info);
             String doNotShowAgain = getString(R.string.do_not_show_this_again);
-            (activeDialog = new ThreeButtonDialog(this, firstCallback, secondCallback, thirdCallback, title, info,
+            (dialogHelper = new ThreeButtonDialog(this, firstCallback, secondCallback, thirdCallback, title, info,
                     null, null, doNotShowAgain, 704)).setCancelable(false);
-            Dialog dialog = activeDialog;
+            Dialog dialog = dialogHelper;
             if (dialog != null) {
                 dialog.show();
             }
@@ -207,12 +206,6 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             SaveSingleTicketContinuation saveTicket = new SaveSingleTicketContinuation(viewModel, null);
             CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(saveTicket, null), 3);
         }
-
-        // The finish-purchase task is launched in both branches above, independently of the save
-        // task and the dialog.
-        TicketPurchaseViewModel viewModel = getViewModel();
-        FinishPurchaseContinuation finishPurchase = new FinishPurchaseContinuation(viewModel, this, null);
-        CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(finishPurchase, null), 3);
     }
 
     @Override
@@ -237,13 +230,13 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             SISingleTickets tickets = null;
             request.setPlannerOperatorGroups(null);
             String requestJson = new JsonSerializer().toJson(request);
-            TicketRepository repository = viewModel.ticketRepository;
+            SiTicketStorage repository = viewModel.ticketRepository;
             // A cache hit means the response for this request is already known, so the draft is
             // dropped and no stored ticket is looked up.
-            if (repository.ticketCache.find(requestJson) == null) {
+            if (repository.favouriteTicketDao.findByRequest(requestJson) == null) {
                 // Look up a previously stored ticket with a response for the same request
-                TicketRepository storedRepository = viewModel.ticketRepository;
-                SiSingleTicketDao dao = storedRepository.siSingleTicketDao;
+                SiTicketStorage storedRepository = viewModel.ticketRepository;
+                SiSingleTicketDao dao = storedRepository.siSingleTicketsDao;
                 // Only rows with a non-empty stored response match; a request that never received
                 // one is treated as no saved ticket.
                 RoomStatement statement = RoomStatement.acquire(1,
@@ -267,18 +260,18 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
                     // savedTicket is cleared rather than left from before.
                     if (cursor.moveToFirst()) {
                         String requestValue = cursor.isNull(requestIndex) ? null : cursor.getString(requestIndex);
-                        CDMWizzardNextStepRequest storedRequest = RequestConverter.toRequest(requestValue);
+                        CDMWizzardNextStepRequest storedRequest = RequestSigner.parseNextStepRequest(requestValue);
                         String operatorId = cursor.isNull(operatorIdIndex) ? null : cursor.getString(operatorIdIndex);
                         String favouriteOperatorId = cursor.isNull(favouriteOperatorIdIndex)
                                 ? null : cursor.getString(favouriteOperatorIdIndex);
                         String valueStepsValue = cursor.isNull(valueStepsIndex) ? null : cursor.getString(valueStepsIndex);
-                        List valueSteps = StringListConverter.toList(valueStepsValue);
+                        List valueSteps = WizardUtils.parseStepValues(valueStepsValue);
                         String missesStepsValue = cursor.isNull(missesStepsIndex) ? null : cursor.getString(missesStepsIndex);
-                        List missesSteps = StringListConverter.toList(missesStepsValue);
+                        List missesSteps = WizardUtils.parseStepValues(missesStepsValue);
                         String walletId = cursor.isNull(walletIdIndex) ? null : cursor.getString(walletIdIndex);
                         int count = cursor.getInt(countIndex);
                         String responseValue = !cursor.isNull(responseIndex) ? cursor.getString(responseIndex) : null;
-                        List response = ResponseListConverter.toList(responseValue);
+                        List response = JourneyUtils.parseWizardSteps(responseValue);
                         tickets = new SISingleTickets(storedRequest, operatorId, favouriteOperatorId, valueSteps,
                                 missesSteps, walletId, count, response);
                     }
@@ -326,7 +319,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         if (!getViewModel().isRedirected && getViewModel().paymentUrl != null) {
             ((LottieAnimationView) findCachedView(ViewIds.anim)).playAnimation();
             // The timer task runs on the timer's own thread 1 * 1000 ms = 1000 ms after onCreate.
-            new Timer().schedule(new ActivityTimerTask(this, 3), 1 * 1000L);
+            new Timer().schedule(new UiActionTask(this, 3), 1 * 1000L);
             LiveData processingFinishedView = getViewModel().processingFinishedView;
             ResultObserver processingFinishedObserver = new ResultObserver(this, 5);
             processingFinishedView.observe(this, new ObserverWrapper(processingFinishedObserver, 28));

@@ -30,11 +30,11 @@ import storage.SiSingleTicketDao;
  * Variant 0 saves the purchase as a favourite, and variant 1 drops the request's tickets. Other
  * values delete every single ticket and set si_allow to false.
  */
-public final class WaitingForPaymentClickListener implements View.OnClickListener {
+public final class DialogCallback implements View.OnClickListener {
    public final WaitingForPaymentResultActivity activity;
    public final int variant;
 
-   public WaitingForPaymentClickListener(WaitingForPaymentResultActivity activity, int variant) {
+   public DialogCallback(WaitingForPaymentResultActivity activity, int variant) {
       super();
       this.variant = variant;
       this.activity = activity;
@@ -54,7 +54,7 @@ public final class WaitingForPaymentClickListener implements View.OnClickListene
 
             // Only a count of exactly two takes the save path. A null result or any other count
             // gets the info dialog.
-            SISingleTickets result = activity.getViewModel().singleTickets;
+            SISingleTickets result = activity.getViewModel().savedTicket;
             boolean hasTwoTickets;
             if (result != null && result.getCount() == 2) {
                hasTwoTickets = true;
@@ -76,7 +76,7 @@ public final class WaitingForPaymentClickListener implements View.OnClickListene
                // 10 is the favourite ticket limit
                String message = activity.getString(R.string.ticket_to_favourite_info, Integer.valueOf(10));
                PreconditionsUtil.checkNotNullWithSuffix(message, "getString(R.string.ticke…o, Constant.TICKET_LIMIT)");
-               BasedActivity.showInfoDialog(activity, activity, title, message, null, 24);
+               activity.showInfoDialog(activity, title, message, null, activity.getString(R.string.ok));
             }
             break;
          } case 1: {

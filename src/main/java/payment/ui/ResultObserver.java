@@ -39,7 +39,7 @@ import views.ViewIds;
 /**
  * Handles the responses observed by the waiting screen; the variant selects which one.
  */
-public final class PaymentResultHandler extends LambdaBase implements Function1 {
+public final class ResultObserver extends LambdaBase implements Function1 {
     /**
      * Selects the expected argument type: 0 SppParkedVehiclesResponse, 1 ErrorMsg, 2
      * GetListPaymentCardsResponse, 3 TicketsOwnedResponse, 4 WalletResponse, any other value a
@@ -48,7 +48,7 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
     public final int variant;
     public final WaitingForPaymentResultActivity activity;
 
-    public PaymentResultHandler(WaitingForPaymentResultActivity waitingForPaymentResultActivity, int variant) {
+    public ResultObserver(WaitingForPaymentResultActivity waitingForPaymentResultActivity, int variant) {
         super(1);
         this.variant = variant;
         this.activity = waitingForPaymentResultActivity;
@@ -83,8 +83,8 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                 ErrorMsg errorMsg = (ErrorMsg) obj;
                 // Code 0 means no error, so nothing on screen changes.
                 if (errorMsg.getCode() != 0) {
-                    ((Button) this.activity.findCachedViewById(ViewIds.bt_exit)).setVisibility(0);
-                    TextView textView = (TextView) this.activity.findCachedViewById(ViewIds.tv_title);
+                    ((Button) this.activity.findCachedView(ViewIds.bt_exit)).setVisibility(0);
+                    TextView textView = (TextView) this.activity.findCachedView(ViewIds.tv_title);
                     String estimatedInterArrivalTime = errorMsg.getMsg();
                     // An empty server message falls back to the generic connection-problem text.
                     if (estimatedInterArrivalTime.length() == 0) {
@@ -92,13 +92,13 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                     }
                     textView.setText(estimatedInterArrivalTime);
                     UiUtils.setTextColorFromResource(textView, R.color.pink);
-                    TextView textView2 = (TextView) this.activity.findCachedViewById(ViewIds.tv_info);
+                    TextView textView2 = (TextView) this.activity.findCachedView(ViewIds.tv_info);
                     String string = this.activity.getString(R.string.check_again_later);
                     textView2.setText(string);
                     UiUtils.setTextColorFromResource(textView2, R.color.blue_color);
-                    ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).setAnimation(R.raw.no_connection);
-                    ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).setRepeatCount(0);
-                    ((LottieAnimationView) this.activity.findCachedViewById(ViewIds.anim)).playAnimation();
+                    ((LottieAnimationView) this.activity.findCachedView(ViewIds.anim)).setAnimation(R.raw.no_connection);
+                    ((LottieAnimationView) this.activity.findCachedView(ViewIds.anim)).setRepeatCount(0);
+                    ((LottieAnimationView) this.activity.findCachedView(ViewIds.anim)).playAnimation();
                 }
                 return Unit.INSTANCE;
             }
@@ -158,7 +158,7 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                 waitingActivity.getViewModel().errorMessage = str;
                 if (Intrinsics.areEqual(str, TransactionStatusEnum.OK.getValue())) {
                     // Only an exact OK status counts as success.
-                    waitingActivity.onPaymentSuccess();
+                    waitingActivity.showPaymentResult();
                 } else if (Intrinsics.areEqual(str, TransactionStatusEnum.WAITING.getValue())) {
                     // After several polls, show the "takes longer" message and poll less often
                     if (waitingActivity.getViewModel().retryCount > 2) {
@@ -171,18 +171,18 @@ public final class PaymentResultHandler extends LambdaBase implements Function1 
                     // long-wait message. Each poll creates a new Timer.
                     new Timer().schedule(new UiActionTask(waitingActivity, 3), delaySeconds * 1000L);
                 } else {
-                    ((Button) waitingActivity.findCachedViewById(ViewIds.bt_exit)).setVisibility(0);
-                    TextView textView3 = (TextView) waitingActivity.findCachedViewById(ViewIds.tv_title);
+                    ((Button) waitingActivity.findCachedView(ViewIds.bt_exit)).setVisibility(0);
+                    TextView textView3 = (TextView) waitingActivity.findCachedView(ViewIds.tv_title);
                     String string2 = waitingActivity.getString(R.string.rejected);
                     textView3.setText(string2);
                     UiUtils.setTextColorFromResource(textView3, R.color.pink);
-                    TextView textView4 = (TextView) waitingActivity.findCachedViewById(ViewIds.tv_info);
+                    TextView textView4 = (TextView) waitingActivity.findCachedView(ViewIds.tv_info);
                     String string3 = waitingActivity.getString(R.string.payment_not_successful);
                     textView4.setText(string3);
                     UiUtils.setTextColorFromResource(textView4, R.color.blue_color);
-                    ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).setAnimation(R.raw.payment_rejection);
-                    ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).setRepeatCount(0);
-                    ((LottieAnimationView) waitingActivity.findCachedViewById(ViewIds.anim)).playAnimation();
+                    ((LottieAnimationView) waitingActivity.findCachedView(ViewIds.anim)).setAnimation(R.raw.payment_rejection);
+                    ((LottieAnimationView) waitingActivity.findCachedView(ViewIds.anim)).setRepeatCount(0);
+                    ((LottieAnimationView) waitingActivity.findCachedView(ViewIds.anim)).playAnimation();
                 }
                 return Unit.INSTANCE;
             }

@@ -6,7 +6,7 @@ import app.api.callback.RequestFactory;
 import app.data.ConnectionRecord;
 import app.device.CtaConverter;
 import network.NetworkChecker;
-import app.repository.TicketRepository;
+import app.ticketing.SiTicketStorage;
 import app.tickets.TicketPurchaseViewModel;
 import app.vision.ParkingNavigator;
 
@@ -28,11 +28,11 @@ import views.ViewIds;
  * Variant 0 starts the post-payment refresh requests; any other variant returns the
  * TicketPurchaseViewModel built from the activity's view model factory.
  */
-public final class PaymentFlowStarter extends LambdaBase implements Function0 {
+public final class WaitingForPaymentAction extends LambdaBase implements Function0 {
     public final int variant;
     public final WaitingForPaymentResultActivity activity;
 
-    public PaymentFlowStarter(WaitingForPaymentResultActivity waitingForPaymentResultActivity, int variant) {
+    public WaitingForPaymentAction(WaitingForPaymentResultActivity waitingForPaymentResultActivity, int variant) {
         super(0);
         this.variant = variant;
         this.activity = waitingForPaymentResultActivity;
@@ -59,7 +59,7 @@ public final class PaymentFlowStarter extends LambdaBase implements Function0 {
                     // Set before the request so the wallet response handler can clear it. Loading
                     // ends only when no flag remains.
                     vmPayment.isProcessing = true;
-                    TicketRepository ticketRepository = vmPayment.ticketRepository;
+                    SiTicketStorage ticketRepository = vmPayment.ticketRepository;
                     RequestFactory.fetchWallet(vmPayment.httpServices, vmPayment.authorizeApplication, ticketRepository.walletDao, waitingActivity, ticketRepository.sharedPreferences, vmPayment.errorEvent);
                     accountRequestStarted = true;
                 } else {
@@ -76,16 +76,16 @@ public final class PaymentFlowStarter extends LambdaBase implements Function0 {
                         if (NetworkChecker.isNetworkAvailable(waitingActivity, false, false, 4)) {
                             TicketPurchaseViewModel vmPayment = waitingActivity.getViewModel();
                             // Pending flag for the owned-tickets response, cleared in
-                            // PaymentResultHandler variant 3.
+                            // ResultObserver variant 3.
                             vmPayment.isCancelled = true;
-                            TicketRepository ticketRepository = vmPayment.ticketRepository;
-                            CtaConverter.fetchOwnedTickets(vmPayment.httpServices, vmPayment.authorizeApplication, waitingActivity, ticketRepository.ticketDao, vmPayment.ticketsRequest, ticketRepository.sharedPreferences, vmPayment.responseLiveData, vmPayment.ticketsErrorEvent, ticketRepository.ticketsUpdateEvent, 512);
+                            SiTicketStorage ticketRepository = vmPayment.ticketRepository;
+                            CtaConverter.requestTickets(vmPayment.httpServices, vmPayment.authorizeApplication, waitingActivity, ticketRepository.ticketDao, null, ticketRepository.sharedPreferences, vmPayment.successEvent, vmPayment.paymentStatus, ticketRepository.updateTicketsDao, false);
                             purchaseRequestStarted = true;
                             break;
                         }
                         // Offline, ticket purchases still post a tickets-update event, but no
                         // request is counted as started.
-                        waitingActivity.getViewModel().ticketRepository.ticketsUpdateEvent.post(new UpdateTickets(1, Boolean.TRUE));
+                        waitingActivity.getViewModel().ticketRepository.updateTicketsDao.insert(new UpdateTickets(1, Boolean.TRUE));
                         purchaseRequestStarted = false;
                         break;
                     }
@@ -93,10 +93,10 @@ public final class PaymentFlowStarter extends LambdaBase implements Function0 {
                         if (NetworkChecker.isNetworkAvailable(waitingActivity, false, false, 4)) {
                             TicketPurchaseViewModel vmPayment = waitingActivity.getViewModel();
                             // Pending flag for the parked-vehicles response, cleared in
-                            // PaymentResultHandler variant 0.
+                            // ResultObserver variant 0.
                             vmPayment.isFinished = true;
-                            TicketRepository ticketRepository = vmPayment.ticketRepository;
-                            ParkingNavigator.fetchParkedVehicles(vmPayment.httpServices, vmPayment.authorizeApplication, vmPayment.responseLiveData, waitingActivity, ticketRepository.sharedPreferences, ticketRepository.parkingDao, null, vmPayment.parkingErrorEvent);
+                            SiTicketStorage ticketRepository = vmPayment.ticketRepository;
+                            ParkingNavigator.navigate(vmPayment.httpServices, vmPayment.authorizeApplication, vmPayment.paymentStatus, waitingActivity, ticketRepository.sharedPreferences, ticketRepository.parkingActiveDao, null, 0);
                             purchaseRequestStarted = true;
                             break;
                         }
@@ -107,7 +107,7 @@ public final class PaymentFlowStarter extends LambdaBase implements Function0 {
                         if (NetworkChecker.isNetworkAvailable(waitingActivity, false, false, 4)) {
                             TicketPurchaseViewModel vmPayment = waitingActivity.getViewModel();
                             vmPayment.isProcessing = true;
-                            TicketRepository ticketRepository = vmPayment.ticketRepository;
+                            SiTicketStorage ticketRepository = vmPayment.ticketRepository;
                             RequestFactory.fetchWallet(vmPayment.httpServices, vmPayment.authorizeApplication, ticketRepository.walletDao, waitingActivity, ticketRepository.sharedPreferences, vmPayment.errorEvent);
                             purchaseRequestStarted = true;
                             break;
@@ -134,7 +134,7 @@ public final class PaymentFlowStarter extends LambdaBase implements Function0 {
                 if (!accountRequestStarted && !purchaseRequestStarted) {
                     WaitingForPaymentResultActivity.finishLoading(this.activity);
                 } else {
-                    this.activity.blockUI((RelativeLayout) this.activity.findCachedViewById(ViewIds.progressbar));
+                    this.activity.blockUI((RelativeLayout) this.activity.findCachedView(ViewIds.progressbar));
                 }
                 return Unit.INSTANCE;
             }
