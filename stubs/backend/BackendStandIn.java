@@ -59,6 +59,8 @@ import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
+import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
@@ -492,6 +494,8 @@ public class BackendStandIn {
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct:
                 return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case getTransactionStatus:
+                return transactionStatus(read(request, TransactionStatusRequest.class));
             case getPurchaseAttemptStatus:
                 return shop.attemptStatus(gson, read(request, GetPurchaseAttemptStatusRequest.class));
             case getAcceptablePayments:
@@ -588,6 +592,62 @@ public class BackendStandIn {
             throw new Refusal(BAD_INPUT, "no payment type");
         }
         return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), new BuyProduct(null, null, null, token, paymentType)));
+    }
+
+    /**
+     * A payment the gateway holds: WAITING until the gateway reports it (a test's own call, as the
+     * gateway's return would), then OK, and what the payment buys is done, or ERROR.
+     */
+    static final class GatewayTransaction {
+        final String token;
+        final Runnable onPaid;
+        String status = "WAITING";
+
+        GatewayTransaction(String token, Runnable onPaid) {
+            this.token = token;
+            this.onPaid = onPaid;
+        }
+    }
+
+    final Map<String, GatewayTransaction> transactions = new LinkedHashMap<>();
+    int nextTransaction = 1;
+
+    /** Starts a payment at the gateway; it stays WAITING until gatewayReports is called for it. */
+    synchronized String startGatewayTransaction(Runnable onPaid) {
+        String token = "GW-" + (nextTransaction++);
+        transactions.put(token, new GatewayTransaction(token, onPaid));
+        return token;
+    }
+
+    /**
+     * Starts a wallet top-up paid by card, as the top-up's purchase does: the amount (minor units)
+     * reaches the account's wallet at the operator only once the gateway reports it paid.
+     */
+    public synchronized String startCardTopUp(String login, String operatorId, long amount) {
+        if (account(login) == null || catalog.operator(operatorId) == null || amount <= 0) {
+            throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no amount");
+        }
+        return startGatewayTransaction(() -> topUpWallet(login, operatorId, amount));
+    }
+
+    /** What the gateway reports for a payment: paid (OK, its purchase is done) or refused (ERROR). */
+    public synchronized void gatewayReports(String token, boolean paid) {
+        GatewayTransaction transaction = transactions.get(token);
+        if (transaction == null || !"WAITING".equals(transaction.status)) {
+            throw new IllegalArgumentException("no waiting transaction " + token);
+        }
+        transaction.status = paid ? "OK" : "ERROR";
+        if (paid) {
+            transaction.onPaid.run();
+        }
+        log("gateway: " + token + " " + transaction.status);
+    }
+
+    /** getTransactionStatus: the gateway's state of the payment, NOT_FOUND for an unknown token. */
+    synchronized JsonElement transactionStatus(TransactionStatusRequest request) {
+        GatewayTransaction transaction = transactions.get(required(request.getTransactionToken()));
+        String status = transaction == null ? "NOT_FOUND" : transaction.status;
+        return gson.toJsonTree(new TransactionStatusResponse(result(OK), status));
     }
 
     /** One wallet for each operator that takes wallet payments, with the account's balance there. */

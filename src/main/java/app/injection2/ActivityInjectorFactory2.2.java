@@ -174,7 +174,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);
-		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 23: Objects.requireNonNull((WaitingPaymentsActivity)instance);return new SwitchingInjector(provider, (WaitingPaymentsInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and

@@ -247,7 +247,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
-  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -283,7 +282,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
-  public xg.a_2 moduleEight;
   public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
@@ -295,12 +293,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwentyNine;
   public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleNineteen;
   public xg.a_2 scopedTwentySix;
-  public xg.a_2 moduleEighteen;
-  public xg.a_2 moduleSeventeen;
-  public xg.a_2 moduleSixteen;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -396,7 +390,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
-  public foxtrot.PairProviderFactory limaDeltaProvider;
   public factory.SingleProviderFactory limaFoxtrotProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public wiring.FiveProviderFactory alphaFoxtrotProvider;
@@ -433,7 +426,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
     scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
@@ -573,7 +565,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.DeltaViewModel.class, limaDeltaProvider);
     viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
@@ -691,7 +682,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -821,7 +811,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
         boundZero, 22);
-    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -1010,13 +999,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // to need them. moduleSeventeen and moduleSixteen are also read by romeoAlphaProvider in the
     // constructor after initialize2 returns. Of the three, moduleEighteen is read only by
     // limaDeltaProvider.
-    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
-    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
-    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
-    limaDeltaProvider = new foxtrot.PairProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
-            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
-        12);
     // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
     // uses it.
     singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);

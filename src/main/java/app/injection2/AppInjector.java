@@ -29,6 +29,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -122,6 +123,13 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
+  public xg.a_2 moduleEight;
+  public xg.a_2 scopedSeventeen;
+  public xg.a_2 moduleEighteen;
+  public xg.a_2 moduleSeventeen;
+  public xg.a_2 moduleSixteen;
+  public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
@@ -251,7 +259,17 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
+    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
+    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
+    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
+    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
+    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
+    limaDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero,
+        new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
+            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
+        12);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
@@ -309,6 +327,7 @@ public final class AppInjector {
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
+    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

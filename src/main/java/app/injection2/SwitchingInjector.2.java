@@ -264,13 +264,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 22: {
-                WaitingForPaymentResultActivity target = (WaitingForPaymentResultActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 23: {
                 WaitingPaymentsActivity target = (WaitingPaymentsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -428,10 +421,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, SubscriptionSettingsActivitySubcomponentFactory factory) {
         this(appInjector, 9, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, WaitingForPaymentResultActivitySubcomponentFactory factory) {
-        this(appInjector, 22, 0);
     }
 
 

@@ -1,6 +1,7 @@
 package app.injection2;
 
 
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import app.storage.TicketDao;
 import app.storage.PaymentMethodDao;
 import app.storage.OperatorDao;
@@ -62,6 +63,13 @@ public final class SwitchingInjector implements Injector {
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
+            case 22: {
+                WaitingForPaymentResultActivity target = (WaitingForPaymentResultActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 15: {
                 TutorialActivity target = (TutorialActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -118,6 +126,10 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, TransportLocationDetailsInjectorTag factory) {
         this(appInjector, 14, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, WaitingForPaymentResultInjectorTag factory) {
+        this(appInjector, 22, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, WearInjectorTag factory) {

@@ -55,11 +55,6 @@ import app.ui.PurchaseHistoryViewModel;
                         (profile.PaymentMethodRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
-            case 12:
-                viewModel = new app.tickets.TicketPurchaseViewModel(
-                        (ImkaApi) this.firstProvider.get(),
-                        (SiTicketStorage) this.secondProvider.get());
-                break;
             // The repository is fetched into a local first so that firstProvider.get() still runs
             // before secondProvider.get(), even though this constructor takes ImkaApi first. In
             // every case the first provider is resolved first.

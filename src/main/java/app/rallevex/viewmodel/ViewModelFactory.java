@@ -1,5 +1,6 @@
 package app.rallevex.viewmodel;
 
+import app.ticketing.SiTicketStorage;
 import http.Provider;
 
 import api.TestServices;
@@ -93,6 +94,11 @@ public final class ViewModelFactory implements Provider {
                 viewModel = new FacebookActivationViewModel(
                         (ServiceRegistry) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
+                break;
+            case 12:
+                viewModel = new app.tickets.TicketPurchaseViewModel(
+                        (ImkaApi) this.firstProvider.get(),
+                        (SiTicketStorage) this.secondProvider.get());
                 break;
             case 25:
                 viewModel = new ScheduleBaseViewModel(

@@ -309,28 +309,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
         startActivityForResult(intent, 1025)
     }
 
-    fun openWaitingForPayment(
-        token: String? = null,
-        price : Double? = null,
-        product: BuyProduct? = null,
-        purchaseTransactionEnum: PurchaseTransactionEnum,
-        isPayByPurse: Boolean = false,
-        displayConfetti: Boolean = false,
-        siSingleTickets: SISingleTickets? = null,
-        siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
-    ) {
-        val intent = Intent(this, WaitingForPaymentResultActivity::class.java)
-            .putExtra("token", token)
-            .putExtra("price", price)
-            .putExtra("payment_type", product?.paymentType)
-            .putExtra("purchase_transaction_enum", purchaseTransactionEnum.type)
-            .putExtra("is_pay_by_purse", isPayByPurse)
-            .putExtra("display_confetti", displayConfetti)
-            .putExtra("si_single_tickets", siSingleTickets)
-            .putExtra("si_period_cycle_single_tickets", siPeriodCycleSingleTickets)
-        startActivityForResult(intent, 1029)
-    }
-
     fun openWebView(url: String, finishUrl: String) {
         val intent = Intent(this, WebViewActivity::class.java)
             .putExtra("url", url)

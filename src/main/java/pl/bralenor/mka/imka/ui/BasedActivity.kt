@@ -66,6 +66,11 @@ import java.util.Stack
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
+import pl.bralenor.mka.imka.entity.si.SISingleTickets
+import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
+import pl.bralenor.mka.imka.response.wizard.BuyProduct
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -311,6 +316,28 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
 
         return isRequestedPermissionGranted
+    }
+
+    fun openWaitingForPayment(
+        token: String? = null,
+        price : Double? = null,
+        product: BuyProduct? = null,
+        purchaseTransactionEnum: PurchaseTransactionEnum,
+        isPayByPurse: Boolean = false,
+        displayConfetti: Boolean = false,
+        siSingleTickets: SISingleTickets? = null,
+        siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
+    ) {
+        val intent = Intent(this, WaitingForPaymentResultActivity::class.java)
+            .putExtra("token", token)
+            .putExtra("price", price)
+            .putExtra("payment_type", product?.paymentType)
+            .putExtra("purchase_transaction_enum", purchaseTransactionEnum.type)
+            .putExtra("is_pay_by_purse", isPayByPurse)
+            .putExtra("display_confetti", displayConfetti)
+            .putExtra("si_single_tickets", siSingleTickets)
+            .putExtra("si_period_cycle_single_tickets", siPeriodCycleSingleTickets)
+        startActivityForResult(intent, 1029)
     }
 
     fun showInfoDialog(

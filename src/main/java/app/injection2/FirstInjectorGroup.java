@@ -1,0 +1,25 @@
+package app.injection2;
+
+/**
+ * Provider of the injector factory for one target, chosen by the number AppInjector gives it;
+ * each get() builds a new factory over the component.
+ */
+public final class FirstInjectorGroup implements xg.a_2 {
+  public final AppInjector component;
+  public final int id;
+
+  public FirstInjectorGroup(AppInjector component, int id) {
+    this.component = component;
+    this.id = id;
+  }
+
+  @Override
+  public Object get() {
+    switch (id) {
+      case 29:
+        return new ActivityInjectorFactory2(component, 22);
+      default:
+        throw new AssertionError(id);
+    }
+  }
+}
