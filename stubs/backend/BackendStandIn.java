@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -59,6 +60,8 @@ import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
+import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
@@ -427,6 +430,8 @@ public class BackendStandIn {
                     owned.add("data", data);
                 }
                 return owned;
+            case getPurchaseHistory:
+                return purchaseHistory(card.account);
             case GetWalletsData:
                 return wallets(card.account);
             case getTrainsStops:
@@ -492,6 +497,8 @@ public class BackendStandIn {
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct:
                 return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case getTransactionStatus:
+                return transactionStatus(read(request, TransactionStatusRequest.class));
             case getPurchaseAttemptStatus:
                 return shop.attemptStatus(gson, read(request, GetPurchaseAttemptStatusRequest.class));
             case getAcceptablePayments:
@@ -590,6 +597,62 @@ public class BackendStandIn {
         return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), new BuyProduct(null, null, null, token, paymentType)));
     }
 
+    /**
+     * A payment the gateway holds: WAITING until the gateway reports it (a test's own call, as the
+     * gateway's return would), then OK, and what the payment buys is done, or ERROR.
+     */
+    static final class GatewayTransaction {
+        final String token;
+        final Runnable onPaid;
+        String status = "WAITING";
+
+        GatewayTransaction(String token, Runnable onPaid) {
+            this.token = token;
+            this.onPaid = onPaid;
+        }
+    }
+
+    final Map<String, GatewayTransaction> transactions = new LinkedHashMap<>();
+    int nextTransaction = 1;
+
+    /** Starts a payment at the gateway; it stays WAITING until gatewayReports is called for it. */
+    synchronized String startGatewayTransaction(Runnable onPaid) {
+        String token = "GW-" + (nextTransaction++);
+        transactions.put(token, new GatewayTransaction(token, onPaid));
+        return token;
+    }
+
+    /**
+     * Starts a wallet top-up paid by card, as the top-up's purchase does: the amount (minor units)
+     * reaches the account's wallet at the operator only once the gateway reports it paid.
+     */
+    public synchronized String startCardTopUp(String login, String operatorId, long amount) {
+        if (account(login) == null || catalog.operator(operatorId) == null || amount <= 0) {
+            throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no amount");
+        }
+        return startGatewayTransaction(() -> topUpWallet(login, operatorId, amount));
+    }
+
+    /** What the gateway reports for a payment: paid (OK, its purchase is done) or refused (ERROR). */
+    public synchronized void gatewayReports(String token, boolean paid) {
+        GatewayTransaction transaction = transactions.get(token);
+        if (transaction == null || !"WAITING".equals(transaction.status)) {
+            throw new IllegalArgumentException("no waiting transaction " + token);
+        }
+        transaction.status = paid ? "OK" : "ERROR";
+        if (paid) {
+            transaction.onPaid.run();
+        }
+        log("gateway: " + token + " " + transaction.status);
+    }
+
+    /** getTransactionStatus: the gateway's state of the payment, NOT_FOUND for an unknown token. */
+    synchronized JsonElement transactionStatus(TransactionStatusRequest request) {
+        GatewayTransaction transaction = transactions.get(required(request.getTransactionToken()));
+        String status = transaction == null ? "NOT_FOUND" : transaction.status;
+        return gson.toJsonTree(new TransactionStatusResponse(result(OK), status));
+    }
+
     /** One wallet for each operator that takes wallet payments, with the account's balance there. */
     JsonElement wallets(UserAccount account) {
         List<WalletData> wallets = new ArrayList<>();
@@ -598,6 +661,49 @@ public class BackendStandIn {
             wallets.add(new WalletData(op.id, op.name, String.format(Locale.ROOT, "%d.%02d", cash / 100, cash % 100), "PLN"));
         }
         return gson.toJsonTree(new WalletResponse(result(OK), new WalletsList(wallets), null));
+    }
+
+    /**
+     * The account's purchases, newest first: each ticket it holds as a confirmed ticket purchase
+     * (purchase type 0) at its operator, for its price, valid as the ticket is. The app asks for
+     * the whole list ("{}"), so it goes in one piece.
+     */
+    JsonElement purchaseHistory(UserAccount account) {
+        List<JsonObject> bought = new ArrayList<>(account.tickets);
+        bought.sort(Comparator.comparing((JsonObject t) -> t.get("purchaseDate").getAsString())
+                .thenComparing(t -> t.get("id").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : bought) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("id", ticket.get("id").getAsLong());
+            purchase.addProperty("purchaseTypeId", 0);
+            purchase.addProperty("purchaseType", "Ticket");
+            purchase.addProperty("operationType", "Purchase");
+            purchase.addProperty("purchaseDate", isoTime(ticket, "purchaseDate"));
+            purchase.addProperty("organizer", ticket.get("operatorName").getAsString());
+            String operatorId = ticket.get("operatorId").getAsString();
+            if (operatorId.matches("\\d+")) {
+                purchase.addProperty("operatorId", Integer.parseInt(operatorId));
+            }
+            purchase.addProperty("product", ticket.get("description").getAsString());
+            purchase.addProperty("pricePaid", Double.parseDouble(ticket.get("price").getAsString().replace(',', '.')));
+            purchase.addProperty("currency", "PLN");
+            purchase.addProperty("validityPeriodFrom", isoTime(ticket, "validFromDate"));
+            purchase.addProperty("validityPeriodTo", isoTime(ticket, "validToDate"));
+            purchase.addProperty("status", "Confirmed");
+            purchase.addProperty("statusId", "CONFIRMED");
+            purchase.addProperty("invoiceExists", false);
+            list.add(purchase);
+        }
+        JsonObject data = new JsonObject();
+        data.add("purchaseHistory", list);
+        return gson.toJsonTree(new Response(result(OK), data));
+    }
+
+    /** A ticket's "yyyy-MM-dd HH:mm:ss" time as the purchase history sends it ("yyyy-MM-ddTHH:mm:ss"), or null. */
+    static String isoTime(JsonObject ticket, String field) {
+        JsonElement value = ticket.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString().replace(' ', 'T');
     }
 
     /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */

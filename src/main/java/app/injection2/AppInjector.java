@@ -28,7 +28,9 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -70,6 +72,7 @@ public final class AppInjector {
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
   public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
+  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
@@ -108,6 +111,8 @@ public final class AppInjector {
   public xg.a_2 moduleTwentySix;
   public xg.a_2 moduleSix;
   public xg.a_2 linkedFour;
+  public xg.a_2 linkedZero;
+  public xg.a_2 moduleFourteen;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
   public xg.a_2 directThree;
@@ -122,6 +127,13 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
+  public xg.a_2 moduleEight;
+  public xg.a_2 scopedSeventeen;
+  public xg.a_2 moduleEighteen;
+  public xg.a_2 moduleSeventeen;
+  public xg.a_2 moduleSixteen;
+  public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
@@ -149,6 +161,8 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
+  public app.ticketing.IndexedProvider quebecAlphaProvider;
+  public app.injection.ProviderFactory oscarCharlieProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -190,6 +204,8 @@ public final class AppInjector {
     moduleTwentySix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 26);
     moduleSix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 6);
     linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
+    linkedZero = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 0));
+    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
     linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
@@ -251,7 +267,17 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
+    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
+    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
+    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
+    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
+    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
+    limaDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero,
+        new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
+            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
+        12);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
@@ -261,6 +287,8 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
+    viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
+    viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -304,11 +332,13 @@ public final class AppInjector {
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
     builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
+    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
+    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -352,6 +382,12 @@ public final class AppInjector {
         boundZero, 20);
     quebecCharlieProvider = new app.injection.ProviderFactory(
         new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
+    app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,
+        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
+        scopedFourteen, linkedTwo, moduleFifteen, 1);
+    // quebecAlphaProvider is itself an IndexedProvider and is registered directly as a view
+    // model factory, with no outer factory around it.
+    quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
   }
 
   /**
@@ -386,6 +422,10 @@ public final class AppInjector {
             moduleTwenty, 10),
         boundZero, 27);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
+    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
+    // constructor is the other.
+    oscarCharlieProvider = new app.injection.ProviderFactory(
+        new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
   }
 
   /**
