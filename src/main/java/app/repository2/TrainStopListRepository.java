@@ -51,7 +51,7 @@ public final class TrainStopListRepository extends CoreRepository {
      * Returns at most 3 joined stops. The query has no ORDER BY, so which 3 rows come back is not
      * fixed by the SQL.
      */
-    public final ArrayList loadLastTrainStops() {
+    public final ArrayList getStops() {
         LastTrainStopDao lastTrainStopDao = this.lastTrainStops;
         RoomStatement query = RoomStatement.acquire(0,
                 "SELECT * from last_train_stop,train_stop  WHERE last_train_stop.trainId == train_stop.id LIMIT 3");

@@ -56,14 +56,14 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_
                 // Once three are kept, the remaining stops are dropped, though index still
                 // advances.
                 if (favorites.size() < 3 && existingFavorite == null) {
-                    String trainNumber = scope.trainId;
+                    String trainNumber = scope.pendingStep;
                     // trainId must be set once any stop is kept; an empty favoriteStops never
                     // reaches this check.
                     PreconditionsUtil.checkNotNull(trainNumber);
                     String stopId = stop.getId();
                     Boolean bTrue = true;
                     String stopName = stop.getName();
-                    favorites.add(new LastTrainStop(index, trainNumber, stopId, bTrue, null, stopName, 16, null));
+                    favorites.add(new LastTrainStop(index, trainNumber, stopId, bTrue, true, stopName));
                 }
                 index++;
             }

@@ -13,14 +13,14 @@ import pl.bralenor.mka.imka.request.wizard.GoCarrierStopsRequest
 import androidx.lifecycle.c0_2 as MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
-import request.RequestCalls
+import app.work.WorkUtils
 import com.google.gson.Gson as JsonSerializer
 
-class SelectStopsWizardViewModel(override val httpServices: ImkaApi, val selectStopsWizardRepository: TrainStopListRepository): CdmWizardViewModel(selectStopsWizardRepository, httpServices) {
+class SelectStopsWizardViewModel(override val httpServices: ImkaApi, @JvmField val selectStopsRepository: TrainStopListRepository): CdmWizardViewModel(selectStopsRepository, httpServices) {
 
-    var mergedStops: ArrayList<TrainStop> = arrayListOf()
-    var stopsBuffer: ArrayList<TrainStop> = arrayListOf()
-    var favoriteStops: ArrayList<TrainStop> = arrayListOf()
+    @JvmField var mergedStops: ArrayList<TrainStop> = arrayListOf()
+    @JvmField var stopsBuffer: ArrayList<TrainStop> = arrayListOf()
+    @JvmField var favoriteStops: ArrayList<TrainStop> = arrayListOf()
 
     private val stopsData = MutableLiveData<List<TrainStop>>()
     val carrierStops: MutableLiveData<List<TrainStop>> = MutableLiveData()
@@ -46,11 +46,11 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, val selectS
         val keyComms = authorizeApplication.keyComms.toString()
         val requestName = RequestName.goCarrierStops
 
-           RequestCalls.createCall(
+           WorkUtils.createApiCall(
                 authorizeApplication,
                 requestName,
                 bodyJson,
-                RequestCalls.signRequest(
+                WorkUtils.buildAuthorizeUrlChecked(
                     authorizeApplication,
                     bodyJson,
                     "requestTemp",
@@ -62,7 +62,7 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, val selectS
                 httpServices
             ).enqueue(ApiCallback(
                 context,
-                errorMessage,
+                errorMsg,
                 carrierStops,
                 29
             ))
@@ -71,12 +71,12 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, val selectS
     fun mergeStops(){
         // Uses the last entry of responseSteps. If the list is empty, the index is -1 and this
         // throws.
-        mergedStops = selectStopsWizardRepository.getFirstTrainList(responseSteps[responseSteps.size - 1]?.stopsInclude, responseSteps[responseSteps.size - 1]?.stopsExclude)
+        mergedStops = selectStopsRepository.getFirstTrainList(responseSteps[responseSteps.size - 1]?.stopsInclude, responseSteps[responseSteps.size - 1]?.stopsExclude) as ArrayList<TrainStop>
 
         // The scope is not tied to the view model, so the job is not cancelled with it and may
         // finish after mergeStops returns.
         CoroutineScope(AppDispatchers.io).launch {
-            ClearLastTrainStopsJob().performOperation()
+            ClearLastTrainStopsJob(this@SelectStopsWizardViewModel, null).invoke(null)
         }
 
     }
@@ -97,7 +97,7 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, val selectS
             }
             //we need to save stops
             CoroutineScope(AppDispatchers.io).launch {
-                SaveLastTrainStopsJob().performOperation()
+                SaveLastTrainStopsJob(this@SelectStopsWizardViewModel, null).invoke(null)
             }
         }
     }
