@@ -342,7 +342,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory uniformBravoProvider;
   public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
-  public quebec.BinaryProviderFactory victorRomeoProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
   public assembly.TripleProviderFactory sierraBravoProvider;
@@ -379,7 +378,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoCharlieProvider;
   public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
-  public quebec.BinaryProviderFactory victorVictorProvider;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
@@ -517,7 +515,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
-    viewModelFactories.z(victor.RomeoViewModel.class, victorRomeoProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
     viewModelFactories.z(sierra.BravoViewModel.class, sierraBravoProvider);
@@ -555,7 +552,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
-    viewModelFactories.z(victor.VictorViewModel.class, victorVictorProvider);
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
@@ -817,10 +813,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),
         26);
-    victorRomeoProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
-        boundZero, 22);
     scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
@@ -952,10 +944,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
-    victorVictorProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleTwentyEight, moduleZero, scopedTwentyFive, moduleTwentyNine, 6),
-        23);
     // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
     // 3.
     dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,

@@ -10,22 +10,18 @@ import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
 import app.payment2.DaoBundle;
 import app.payment2.PaymentDatabase;
-import app.repository2.CoreRepository;
 import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
-import app.repository2.TrainStopListRepository;
 import app.repository2.WalletRepository;
 import app.repository3.TicketRepository;
 import app.repository3.VehicleNumberRepository;
 import app.ticketing.TicketDataSource;
-import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
-import app.stops.wizard.SelectStopsWizardViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.ticket3.NewTicketViewModel;
@@ -62,10 +58,6 @@ import app.tickets.TicketsViewModel;
                 return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
             case 21:
                 return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (EstablishmentRepository) this.dependencyC.get());
-            case 22:
-                return new CdmWizardViewModel((CoreRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 23:
-                return new SelectStopsWizardViewModel((ImkaApi) this.dependencyB.get(), (TrainStopListRepository) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 27:

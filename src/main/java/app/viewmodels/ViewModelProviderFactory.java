@@ -19,6 +19,10 @@ import app.repository2.PaymentTypesRepository;
 import app.repository2.TicketsRepository;
 import app.stops.wizard.ChosePaymentTypeViewModel;
 import app.stops.wizard.OrganizatorViewModel;
+import app.repository2.CoreRepository;
+import app.repository2.TrainStopListRepository;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.SelectStopsWizardViewModel;
 import parking.ActiveParkingViewModel;
 import parking.EditVehicleViewModel;
 import parking.ExtendParkingForAmountViewModel;
@@ -66,6 +70,10 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 20:
                 return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 22:
+                return new CdmWizardViewModel((CoreRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 23:
+                return new SelectStopsWizardViewModel((ImkaApi) this.dependencyB.get(), (TrainStopListRepository) this.dependencyC.get());
             case 24:
                 return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 26:
