@@ -61,7 +61,9 @@ import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
+import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
 import pl.bralenor.mka.imka.response.ActivationResponse;
 import pl.bralenor.mka.imka.response.Data;
@@ -99,6 +101,7 @@ public class BackendStandIn {
     final Catalog catalog = new Catalog();
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
+    final TicketShop shop = new TicketShop(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -485,6 +488,12 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goNextStep:
+                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
+            case buyProduct:
+                return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case getPurchaseAttemptStatus:
+                return shop.attemptStatus(gson, read(request, GetPurchaseAttemptStatusRequest.class));
             case getAcceptablePayments:
                 return catalog.acceptablePayments(gson);
             case getCustomerPaymentsSPP:
@@ -631,6 +640,29 @@ public class BackendStandIn {
         ticket.addProperty("contractId", "C-" + ticket.get("id").getAsLong());
         account.tickets.add(ticket);
         return ticket;
+    }
+
+    /** Adds a vehicle to the account as addSppVehicle does; returns its id. */
+    public synchronized long addVehicle(String login, String nr, String name) {
+        JsonObject request = new JsonObject();
+        request.addProperty("nr", nr);
+        request.addProperty("name", name);
+        return parking.saveVehicle(account(login), request, false).getId();
+    }
+
+    /**
+     * Buys parking for the account's vehicle in the zone for the minutes, paid from the wallet at
+     * the zone's operator, as buySppOnTime does; returns the reply's data.
+     */
+    public synchronized JsonObject park(String login, long vehicleId, long tariffId, int minutes) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        request.addProperty("endOfTimeValue", minutes);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
     }
 
     <T> T read(String json, Class<T> type) {

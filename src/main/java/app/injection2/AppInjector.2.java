@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
@@ -261,7 +260,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
-  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
@@ -270,10 +268,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
-  public xg.a_2 moduleTwo;
-  public xg.a_2 moduleTwentyEight;
-  public xg.a_2 scopedTwentyFive;
-  public xg.a_2 moduleTwentyNine;
   public xg.a_2 scopedTwentySeven;
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
@@ -324,7 +318,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
-  public quebec.BinaryProviderFactory victorYankeeProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoBravoProvider;
@@ -385,7 +378,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
-  public quebec.BinaryProviderFactory victorIndiaProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
@@ -410,17 +402,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
-  public creation.DualProviderFactory alphaWhiskeyProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorCharlieZeroProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
-    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
-    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
-    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
-    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
@@ -478,10 +465,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
-    alphaWhiskeyProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 1),
-        boundZero, 16);
     foxtrotAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
@@ -501,7 +484,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         21);
     viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
     viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
-    viewModelFactories.z(victor.YankeeViewModel.class, victorYankeeProvider);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
@@ -569,7 +551,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
-    viewModelFactories.z(victor.IndiaViewModel.class, victorIndiaProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
@@ -595,7 +576,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
-    viewModelFactories.z(alpha.WhiskeyViewModel.class, alphaWhiskeyProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
@@ -713,7 +693,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
-    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
@@ -749,11 +728,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
     alphaQuebecProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
         boundOne, 2);
-    victorYankeeProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
-            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 4),
-        boundZero, 24);
     victorZuluProvider = new quebec.BinaryProviderFactory(
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 0),
@@ -974,10 +948,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     foxtrotCharlieProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 1);
     foxtrotDeltaProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 2);
     foxtrotEchoProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 3);
-    victorIndiaProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
-        boundZero, 20);
     victorAlphaProvider = new quebec.BinaryProviderFactory(
         new dependency.NineProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleFour, linkedFour, moduleTwo, moduleNine, 7),

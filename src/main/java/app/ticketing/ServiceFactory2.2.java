@@ -1,6 +1,6 @@
-// The cases of ServiceFactory2.get whose repositories are not in the build yet, unchanged, with the
-// imports only they use; each moves back when its issue brings its repository in (the default
-// branch then replaces the stand-in throw).
+// The cases of ServiceFactory2.java whose classes are not in the build yet, unchanged and in their
+// order; each moves back when its issue brings its class in, and this file is deleted once all its
+// lines stand there again.
 
 // ---- imports ----
 import parkingrepository.ParkingTicketsRepository;
