@@ -57,6 +57,7 @@ import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
+import pl.bralenor.mka.imka.request.CloseAccountRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
@@ -475,6 +476,9 @@ public class BackendStandIn {
                     image.getAsJsonObject("data").addProperty("image", Base64.getEncoder().encodeToString(card.account.image));
                 }
                 return image;
+            case closeAccount:
+                closeAccount(card.account, read(request, CloseAccountRequest.class));
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case setAccountNip:
                 card.account.nip = nip(read(request, NipRequest.class).getNip());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
@@ -844,6 +848,22 @@ public class BackendStandIn {
         }
         found.keysConfirmed = true;
         return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+    }
+
+    /**
+     * Closes the account when the PIN is its own: the account and its login are gone, and every
+     * card issued to it is refused from then on (as an unknown card, NOT_AUTHORIZED).
+     */
+    void closeAccount(UserAccount account, CloseAccountRequest request) {
+        String pin = request.getPin() == null ? null : request.getPin().getPinNumber();
+        if (pin == null || !pin.equals(account.pin)) {
+            throw new Refusal(BAD_INPUT, "wrong PIN for closing " + account.login);
+        }
+        cardsById.values().removeIf(card -> card.account == account);
+        accountsByLogin.values().remove(account);
+        accountsByAuthCode.values().remove(account);
+        accountsBySocialId.values().remove(account);
+        log("account " + account.login + " closed");
     }
 
     /**
