@@ -66,7 +66,6 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
@@ -166,7 +165,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
-  public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
@@ -642,7 +640,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
-    builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);

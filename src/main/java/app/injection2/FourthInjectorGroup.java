@@ -16,6 +16,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 0:
+        return new ActivityComponentProvider(component, (PurchaseHistoryFactoryArg) null);
       case 19:
         return new ActivityInjectorFactory3(component, 24);
       case 23:

@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 /**
  * The app's list of purchases (R8 placed it in this package): one row per purchase of h with its
  * price, date, status, product and operator (its logo from g, by operator id); the placeholder
- * shows while the list is empty, and a tap opens the purchase's details.
+ * shows while the list is empty.
  */
 public final class i0_2 extends m0_2 {
     public final ArrayList h;
@@ -64,7 +64,6 @@ public final class i0_2 extends m0_2 {
         Integer operatorId = purchase.getOperatorId();
         Bitmap logo = operatorId == null ? null : (Bitmap) this.g.get(String.valueOf(operatorId));
         PurchaseHistoryUtils.INSTANCE.displayLogo((ImageView) row.findViewById(R.id.operator_logo), this.activity, logo);
-        row.setOnClickListener(view -> this.activity.openDetails(purchase));
     }
 
     @Override

@@ -1,0 +1,422 @@
+// The constructors and cases of ActivityMembersInjector4.java for screens not in the build yet,
+// unchanged and in their order; each moves back when its screen comes in.
+
+// ---- imports ----
+
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
+import stopswizard.SelectStopsWizardFragment;
+import pl.bralenor.mka.imka.ui.ScanTextActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
+import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import app.profile.vm.ProfileViewModel;
+import app.calrilor.ProfileAccountDaos;
+import app.repository2.CoreRepository;
+import app.repository2.LinesRepository;
+import app.repository2.TrainStopListRepository;
+import app.users.ProfileFragment;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.stops.wizard.SelectStopsWizardViewModel;
+
+// ---- constructors ----
+
+    /**
+     * Gives kind 24, which fills a SelectStopsWizardActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
+        this.component = component;
+        kind = 24;
+    }
+
+    /**
+     * Gives kind 21, which fills a SchedulesStopActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final ScreenMembers module ) {
+        this.component = component;
+        kind = 21;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
+        this.component = component;
+        kind = 28;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryDetailsModule module){
+        this.component = component;
+        kind = 14;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SchedulesDetailsModule module ) {
+        this.component = component;
+        kind = 19;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SchedulesModule module ) {
+        this.component = component;
+        kind = 18;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SchedulesLineModule module ) {
+        this.component = component;
+        kind = 20;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
+        this.component = component;
+        kind = 15;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SetPinAndMailModule setPinAndMailModule ) {
+        this.component = component;
+        kind = 27;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectStopsWizardFragmentModule selectStopsWizardFragmentModule ) {
+        this.component = component;
+        kind = 29;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SetPinModule setPinModule ) {
+        this.component = component;
+        kind = 26;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
+        this.component = component;
+        kind = 23;
+    }
+
+    /**
+     * Gives kind 3, which fills a PlannerJourneyDetailsActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final PaymentUtils paymentUtils ) {
+        this.component = component;
+        kind = 3;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
+        this.component = component;
+        kind = 22;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerSavedLocationModule module ) {
+        this.component = component;
+        kind = 5;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectionPreviewModule module ) {
+        this.component = component;
+        kind = 25;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ScanTextModule module ) {
+        this.component = component;
+        kind = 17;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ProfileSettingsModule profileSettingsModule ) {
+        this.component = component;
+        kind = 12;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
+        this.component = component;
+        kind = 8;
+    }
+
+    /**
+     * Gives kind 10, the branch of a() that injects nothing.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final UserDataFragmentModule userDataFragmentModule ) {
+        this.component = component;
+        kind = 10;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerVehiclePreviewModule  plannerVehiclePreviewModule) {
+        this.component = component;
+        kind = 9;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
+        this.component = component;
+        kind = 4;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerSettingsModule plannerSettingsModule ) {
+        this.component = component;
+        kind = 6;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
+        this.component = component;
+        kind = 16;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ProfileFragmentModule profileFragmentModule ) {
+        this.component = component;
+        kind = 11;
+    }
+
+    /**
+     * Gives kind 7, which fills a PlannerSummarySimpleActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
+        this.component = component;
+        kind = 7;
+    }
+
+// ---- a() switch cases ----
+            case 0: {
+                // The cast checks the concrete screen type, while the fields written belong to
+                // BasedActivity.
+                BasedActivity activity = (PlannerChooseLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 1: {
+                BasedActivity activity = (PlannerFindLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 2: {
+                BasedActivity activity = (PlannerFindLocationExActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 3: {
+                BasedActivity activity = (PlannerJourneyDetailsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 4: {
+                BasedActivity activity = (PlannerResultSimpleActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 5: {
+                BasedActivity activity = (PlannerSavedLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 6: {
+                BasedActivity activity = (PlannerSettingsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 7: {
+                BasedActivity activity = (PlannerSummarySimpleActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 8: {
+                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 9: {
+                BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            // This fragment does not use the view model factory. Each injection builds a new
+            // ProfileViewModel over a new ProfileAccountDaos, with arguments passed in repository,
+            // user DAO, API service order.
+            case 11: {
+                ProfileFragment fragment = (ProfileFragment) instance;
+                fragment.profileViewModel = new ProfileViewModel( new ProfileAccountDaos( component.repositoryProvider.get(), component.userDaoProvider.get(), component.apiServiceProvider.get() ) );
+                return;
+            }
+            case 12: {
+                BasedActivity activity = (ProfileSettingsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 14: {
+                BasedActivity activity = (PurchaseHistoryDetailsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 15: {
+                BasedActivity activity = (RechargeWalletActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 16: {
+                BasedActivity activity = (SIPeriodCycleTicketActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 17: {
+                BasedActivity activity = (ScanTextActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 18: {
+                BasedActivity activity = (SchedulesActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 19: {
+                BasedActivity activity = (SchedulesDetailsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 20: {
+                BasedActivity activity = (SchedulesLineActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 21: {
+                BasedActivity activity = (SchedulesStopActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 22: {
+                BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 23: {
+                BasedActivity activity = (SelectParkingZoneActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 24: {
+                BasedActivity activity = (SelectStopsWizardActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 25: {
+                BasedActivity activity = (SelectionPreviewActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 26: {
+                BasedActivity activity = (SetPinActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 27: {
+                BasedActivity activity = (SetPinAndMailActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 28: {
+                BasedActivity activity = (ShoppingWizardActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            // Case 29 also acts as the default, so any unlisted kind treats instance as a
+            // SelectStopsWizardFragment.
+            case 29:
+            default: {
+                SelectStopsWizardFragment fragment = (SelectStopsWizardFragment) instance;
+                // The three view models each get their own new repository, so no repository object
+                // is shared between them, or with an earlier injection. Only the provider-supplied
+                // dependencies can be common.
+                fragment.selectStopsViewModel =
+                               new SelectStopsWizardViewModel( component.sharedPreferencesProvider.get(), new TrainStopListRepository( component.networkClientProvider.get(),
+                                                                                                                                  component.apiServiceProvider.get(), component.databaseProvider.get(),
+                                                                                                                                  component.lastTrainStopDaoProvider.get(), component.operatorDaoProvider.get(),
+                                                                                                                                  component.organizatorDaoProvider.get(), component.trainStopDaoProvider.get(),
+                                                                                                                                  component.updateTicketsDaoProvider.get(), component.cacheProvider.get(),
+                                                                                                                                  component.repositoryProvider.get(), component.parkedVehicleDaoProvider.get() ) );
+                // LinesRepository takes its arguments in a different order from
+                // TrainStopListRepository and CoreRepository, and it is the only one given
+                // lineDaoProvider. Match this call to its constructor, not to the neighbouring
+                // calls.
+                fragment.chooseLineViewModel = new ChooseLineViewModel( component.sharedPreferencesProvider.get(), new LinesRepository( component.apiServiceProvider.get(),
+                                                         component.databaseProvider.get(), component.repositoryProvider.get(),
+                                                         component.networkClientProvider.get(), component.cacheProvider.get(),
+                                                         component.organizatorDaoProvider.get(), component.parkedVehicleDaoProvider.get(),
+                                                         component.operatorDaoProvider.get(), component.trainStopDaoProvider.get(),
+                                                         component.lineDaoProvider.get(), component.updateTicketsDaoProvider.get(),
+                                                         component.lastTrainStopDaoProvider.get() ) );
+
+                // CdmWizardViewModel takes the repository first and shared preferences last, the
+                // reverse of the other two view models.
+                fragment.operatorTypeViewModel = new CdmWizardViewModel( new CoreRepository( component.networkClientProvider.get(),component.apiServiceProvider.get(),
+                                                                                         component.databaseProvider.get(), component.lastTrainStopDaoProvider.get(),
+                                                                                         component.operatorDaoProvider.get(), component.organizatorDaoProvider.get(),
+                                                                                         component.trainStopDaoProvider.get(), component.updateTicketsDaoProvider.get(),
+                                                                                         component.cacheProvider.get(),component.repositoryProvider.get(),
+                                                                                         component.parkedVehicleDaoProvider.get() ),component.sharedPreferencesProvider.get() );
+                // No field of the fragment is written if any provider get() or constructor above
+                // throws. Once selectStopsViewModel is assigned, though, a failure while building
+                // the later view models leaves the fragment partly filled.
+                return;
+            }
