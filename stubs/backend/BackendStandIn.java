@@ -60,6 +60,9 @@ import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
+import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.response.TransactionStatusResponse;
+import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
@@ -130,6 +133,8 @@ public class BackendStandIn {
         /** The account's vehicles (GetAccountData sends them) and the parkings bought for them. */
         public final List<VehiclesItem> vehicles = new ArrayList<>();
         final List<ParkingDesk.Parking> parkings = new ArrayList<>();
+        /** The account's tax number (NIP, ten digits), or null before one is set. */
+        public String nip;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -475,6 +480,9 @@ public class BackendStandIn {
                     image.getAsJsonObject("data").addProperty("image", Base64.getEncoder().encodeToString(card.account.image));
                 }
                 return image;
+            case setAccountNip:
+                card.account.nip = nip(read(request, NipRequest.class).getNip());
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getDiscounts:
             case getSocialGroup:
                 return catalog.discounts(gson);
@@ -489,6 +497,8 @@ public class BackendStandIn {
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct:
                 return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case getTransactionStatus:
+                return transactionStatus(read(request, TransactionStatusRequest.class));
             case getPurchaseAttemptStatus:
                 return shop.attemptStatus(gson, read(request, GetPurchaseAttemptStatusRequest.class));
             case getAcceptablePayments:
@@ -585,6 +595,62 @@ public class BackendStandIn {
             throw new Refusal(BAD_INPUT, "no payment type");
         }
         return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), new BuyProduct(null, null, null, token, paymentType)));
+    }
+
+    /**
+     * A payment the gateway holds: WAITING until the gateway reports it (a test's own call, as the
+     * gateway's return would), then OK, and what the payment buys is done, or ERROR.
+     */
+    static final class GatewayTransaction {
+        final String token;
+        final Runnable onPaid;
+        String status = "WAITING";
+
+        GatewayTransaction(String token, Runnable onPaid) {
+            this.token = token;
+            this.onPaid = onPaid;
+        }
+    }
+
+    final Map<String, GatewayTransaction> transactions = new LinkedHashMap<>();
+    int nextTransaction = 1;
+
+    /** Starts a payment at the gateway; it stays WAITING until gatewayReports is called for it. */
+    synchronized String startGatewayTransaction(Runnable onPaid) {
+        String token = "GW-" + (nextTransaction++);
+        transactions.put(token, new GatewayTransaction(token, onPaid));
+        return token;
+    }
+
+    /**
+     * Starts a wallet top-up paid by card, as the top-up's purchase does: the amount (minor units)
+     * reaches the account's wallet at the operator only once the gateway reports it paid.
+     */
+    public synchronized String startCardTopUp(String login, String operatorId, long amount) {
+        if (account(login) == null || catalog.operator(operatorId) == null || amount <= 0) {
+            throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no amount");
+        }
+        return startGatewayTransaction(() -> topUpWallet(login, operatorId, amount));
+    }
+
+    /** What the gateway reports for a payment: paid (OK, its purchase is done) or refused (ERROR). */
+    public synchronized void gatewayReports(String token, boolean paid) {
+        GatewayTransaction transaction = transactions.get(token);
+        if (transaction == null || !"WAITING".equals(transaction.status)) {
+            throw new IllegalArgumentException("no waiting transaction " + token);
+        }
+        transaction.status = paid ? "OK" : "ERROR";
+        if (paid) {
+            transaction.onPaid.run();
+        }
+        log("gateway: " + token + " " + transaction.status);
+    }
+
+    /** getTransactionStatus: the gateway's state of the payment, NOT_FOUND for an unknown token. */
+    synchronized JsonElement transactionStatus(TransactionStatusRequest request) {
+        GatewayTransaction transaction = transactions.get(required(request.getTransactionToken()));
+        String status = transaction == null ? "NOT_FOUND" : transaction.status;
+        return gson.toJsonTree(new TransactionStatusResponse(result(OK), status));
     }
 
     /** One wallet for each operator that takes wallet payments, with the account's balance there. */
@@ -886,10 +952,32 @@ public class BackendStandIn {
         return gson.toJsonTree(new Response(result(OK), new JsonObject()));
     }
 
+    /**
+     * A tax number as the account keeps it: ten digits whose weighted sum (6 5 7 2 3 4 5 6 7) mod 11
+     * is the last digit; empty clears it, anything else is bad input.
+     */
+    static String nip(String nip) {
+        if (nip == null || nip.isEmpty()) {
+            return null;
+        }
+        if (!nip.matches("\\d{10}")) {
+            throw new Refusal(BAD_INPUT, "a NIP is ten digits: " + nip);
+        }
+        int[] weights = {6, 5, 7, 2, 3, 4, 5, 6, 7};
+        int sum = 0;
+        for (int i = 0; i < 9; i++) {
+            sum += weights[i] * (nip.charAt(i) - '0');
+        }
+        if (sum % 11 != nip.charAt(9) - '0') {
+            throw new Refusal(BAD_INPUT, "NIP checksum fails: " + nip);
+        }
+        return nip;
+    }
+
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, null);
+                null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, user.nip);
     }
 
     String newCode() {

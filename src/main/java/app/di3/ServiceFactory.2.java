@@ -2,7 +2,6 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.account.AccountViewModel;
 import app.account.repository2.SessionRepository;
 import app.authorization.AuthorizationRepository;
 import app.beacon.ChangePaymentMethodViewModel;
@@ -10,7 +9,6 @@ import app.beacon.FavouriteTicketsViewModel;
 import app.beacon.LanriTraViewModel;
 import app.beacon.PaymentMethodsViewModel;
 import app.beacon.PaymentSettingsViewModel;
-import app.beacon.TransportLocationViewModel;
 import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -30,7 +28,6 @@ import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
 import app.ticketing.PaymentStorage;
 import app.ticketing.PaymentStorageHolder;
-import app.ticketing.ProfileStorage;
 import app.ticketing.TicketRepository;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
@@ -63,9 +60,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 5:
-        return new AccountViewModel(
-            (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
       case 6:
         return new AuthorizeVehicleHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
@@ -90,9 +84,6 @@ import event.viewmodel.SummaryViewModel;
       case 14:
         return new PaymentSettingsViewModel(
             (PaymentMethodRepository) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 16:
-        return new TransportLocationViewModel(
-            (ProfileStorage) firstProvider.get(), (BackendApi) secondProvider.get());
       case 17:
         // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
         // secondProvider. Wire each case by its own order.

@@ -1,10 +1,15 @@
 package app.di3;
 
+import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.db.ProfileDao;
+import app.storage.AccountDao;
 import app.beacon.SplashViewModel;
+import app.beacon.TransportLocationViewModel;
 import app.holder.ServiceRegistry;
 import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
+import app.ticketing.ProfileStorage;
 import api.ImkaApi;
 
 /**
@@ -26,12 +31,18 @@ public final class ServiceFactory implements ag.b_2 {
     // A provider yielding the wrong type for the chosen case throws ClassCastException here, not
     // when the factory is constructed.
     switch (providerType) {
+      case 5:
+        return new AccountViewModel(
+            (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());
+      case 16:
+        return new TransportLocationViewModel(
+            (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
@@ -71,10 +70,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
-import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
@@ -158,15 +154,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
-  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
-  public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
-  public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
@@ -250,7 +243,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
-  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -265,7 +257,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
-  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
@@ -274,12 +265,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
-  public xg.a_2 moduleTwo;
-  public xg.a_2 moduleTwentyEight;
-  public xg.a_2 scopedTwentyFive;
-  public xg.a_2 moduleTwentyNine;
   public xg.a_2 scopedTwentySeven;
-  public xg.a_2 linkedZero;
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -290,7 +276,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyTwo;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
-  public xg.a_2 moduleEight;
   public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
@@ -302,12 +287,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwentyNine;
   public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleNineteen;
   public xg.a_2 scopedTwentySix;
-  public xg.a_2 moduleEighteen;
-  public xg.a_2 moduleSeventeen;
-  public xg.a_2 moduleSixteen;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -329,7 +310,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
-  public quebec.BinaryProviderFactory victorYankeeProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoBravoProvider;
@@ -339,11 +319,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
-  public dependency.FourProviderBundle quebecAlphaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
-  public factory.SingleProviderFactory quebecCharlieProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
   public quebec.BinaryProviderFactory uniformAlphaProvider;
@@ -391,7 +369,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
-  public quebec.BinaryProviderFactory victorIndiaProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
@@ -405,7 +382,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
-  public foxtrot.PairProviderFactory limaDeltaProvider;
   public factory.SingleProviderFactory limaFoxtrotProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public wiring.FiveProviderFactory alphaFoxtrotProvider;
@@ -416,19 +392,13 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
-  public creation.DualProviderFactory alphaWhiskeyProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorCharlieZeroProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
-    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
-    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
-    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
-    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    linkedZero = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 0));
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
     moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
@@ -446,7 +416,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // call would put a null into that bundle.
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
     scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
@@ -485,10 +454,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
-    alphaWhiskeyProvider = new creation.DualProviderFactory(
-        new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, 1),
-        boundZero, 16);
     foxtrotAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
@@ -508,7 +473,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         21);
     viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
     viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
-    viewModelFactories.z(victor.YankeeViewModel.class, victorYankeeProvider);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
@@ -522,11 +486,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
-    viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
-    viewModelFactories.z(quebec.CharlieViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
@@ -577,7 +539,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
-    viewModelFactories.z(victor.IndiaViewModel.class, victorIndiaProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
@@ -592,7 +553,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.DeltaViewModel.class, limaDeltaProvider);
     viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
@@ -603,7 +563,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
-    viewModelFactories.z(alpha.WhiskeyViewModel.class, alphaWhiskeyProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
@@ -637,11 +596,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
-    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
-    builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
@@ -712,7 +668,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -723,7 +678,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
-    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
@@ -759,11 +713,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
     alphaQuebecProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
         boundOne, 2);
-    victorYankeeProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
-            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 4),
-        boundZero, 24);
     victorZuluProvider = new quebec.BinaryProviderFactory(
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 0),
@@ -797,12 +746,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(moduleThirteen, linkedZero, 3), 24);
     novemberIndiaProvider = new factory.SingleProviderFactory(
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
-    dependency.TwelveProviderBundle quebecAlphaBundle = new dependency.TwelveProviderBundle(scopedFive, scopedFour,
-        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
-        scopedFourteen, linkedTwo, moduleFifteen, 1);
-    // quebecAlphaProvider is itself a FourProviderBundle and is registered directly as a view
-    // model factory, with no outer factory around it.
-    quebecAlphaProvider = new dependency.FourProviderBundle(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
     // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
     // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
@@ -815,8 +758,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
         boundZero, 24);
-    quebecCharlieProvider = new factory.SingleProviderFactory(
-        new creation.DualProviderFactory(scopedFour, moduleThirteen, 5), 28);
     // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
     // built in this method or the local made a field.
     xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
@@ -846,7 +787,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
         boundZero, 22);
-    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -988,10 +928,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     foxtrotCharlieProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 1);
     foxtrotDeltaProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 2);
     foxtrotEchoProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 3);
-    victorIndiaProvider = new quebec.BinaryProviderFactory(
-        new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
-        boundZero, 20);
     victorAlphaProvider = new quebec.BinaryProviderFactory(
         new dependency.NineProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleFour, linkedFour, moduleTwo, moduleNine, 7),
@@ -1039,13 +975,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // to need them. moduleSeventeen and moduleSixteen are also read by romeoAlphaProvider in the
     // constructor after initialize2 returns. Of the three, moduleEighteen is read only by
     // limaDeltaProvider.
-    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
-    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
-    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
-    limaDeltaProvider = new foxtrot.PairProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
-            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
-        12);
     // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
     // uses it.
     singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);

@@ -28,6 +28,10 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -67,6 +71,10 @@ public final class AppInjector {
   public FifthInjectorGroup wearActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 21);
   public ThirdInjectorGroup firstScreenTutorialViewActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 6);
   public SecondInjectorGroup tutorialActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 25);
+  public SecondInjectorGroup transportLocationDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 14);
+  public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
+  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
+  public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
@@ -105,6 +113,8 @@ public final class AppInjector {
   public xg.a_2 moduleTwentySix;
   public xg.a_2 moduleSix;
   public xg.a_2 linkedFour;
+  public xg.a_2 linkedZero;
+  public xg.a_2 moduleFourteen;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
   public xg.a_2 directThree;
@@ -112,8 +122,21 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
+  public xg.a_2 moduleTwo;
+  public xg.a_2 moduleTwentyEight;
+  public xg.a_2 scopedTwentyFive;
+  public xg.a_2 moduleTwentyNine;
+  public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
+  public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
   public xg.a_2 moduleFourteen;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
+  public xg.a_2 moduleEight;
+  public xg.a_2 scopedSeventeen;
+  public xg.a_2 moduleEighteen;
+  public xg.a_2 moduleSeventeen;
+  public xg.a_2 moduleSixteen;
+  public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
@@ -135,10 +158,13 @@ public final class AppInjector {
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
+  public app.di3.ServiceFactory alphaWhiskeyProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
+  public app.injection.ProviderFactory quebecCharlieProvider;
+  public app.ticketing.IndexedProvider quebecAlphaProvider;
   public app.injection.ProviderFactory oscarCharlieProvider;
 
   /**
@@ -181,11 +207,17 @@ public final class AppInjector {
     moduleTwentySix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 26);
     moduleSix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 6);
     linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
+    linkedZero = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 0));
+    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
     linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
     moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
     moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
+    moduleTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 2);
+    moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
+    scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
+    moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
     moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
@@ -239,12 +271,27 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
+    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
+    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
+    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
+    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
+    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
+    limaDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero,
+        new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
+            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
+        12);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
+    viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
+    viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
+    viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
+    viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
+    viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
@@ -261,11 +308,11 @@ public final class AppInjector {
    * provider.
    */
   public final com.google.common.collect.ImmutableMap injectorFactories() {
-    // 22 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
+    // 27 is the exact number of f calls below; the other targets wait in AppInjector.2.java.
     // Keep this value and the capacity passed to the builder in step with the
     // list whenever an entry is added or removed.
-    sa_2.c(22, "expectedSize");
-    l9.q_2 builder = new l9.q_2(22);
+    sa_2.c(27, "expectedSize");
+    l9.q_2 builder = new l9.q_2(27);
     builder.f(SplashScreenActivity.class, splashScreenActivitySubcomponentBuilderProvider);
     builder.f(ChooseVersionApplicationActivity.class, chooseVersionApplicationActivitySubcomponentBuilderProvider);
     builder.f(OnBoardingActivity.class, onBoardingActivitySubcomponentBuilderProvider);
@@ -288,11 +335,15 @@ public final class AppInjector {
     builder.f(WearActivity.class, wearActivitySubcomponentBuilderProvider);
     builder.f(FirstScreenTutorialViewActivity.class, firstScreenTutorialViewActivitySubcomponentBuilderProvider);
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
+    builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
+    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
+    builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
+    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -325,6 +376,23 @@ public final class AppInjector {
     alphaHotelProvider = new app.injection.ProviderFactory(moduleTwenty, 10);
     alphaXrayProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 4), 13);
     alphaCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedFour, 1), 9);
+    victorYankeeProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory2(scopedFive, scopedFour, moduleZero, moduleTwentySix, moduleTwo,
+            scopedThirteen, moduleTwenty, moduleThirteen, moduleFour, moduleTwentyEight, scopedTwentyFive,
+            moduleTwentyNine, 4),
+        boundZero, 24);
+    victorIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleNine, moduleTwentyNine, 3),
+        boundZero, 20);
+    quebecCharlieProvider = new app.injection.ProviderFactory(
+        new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
+    app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,
+        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
+        scopedFourteen, linkedTwo, moduleFifteen, 1);
+    // quebecAlphaProvider is itself an IndexedProvider and is registered directly as a view
+    // model factory, with no outer factory around it.
+    quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
   }
 
   /**
@@ -338,6 +406,10 @@ public final class AppInjector {
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
         scopedThirteen, 0);
+    alphaWhiskeyProvider = new app.di3.ServiceFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 1),
+        boundZero, 16);
     xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
     // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
     // moduleTwelve.

@@ -53,7 +53,6 @@ import java.util.Collections;
 import java.util.List;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
-import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -220,13 +219,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 14: {
-                TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 16: {
                 UsersListFragment target = (UsersListFragment) instance;
                 // Built fresh per call, as in the notifications case, so each view model gets its
@@ -267,13 +259,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 21: {
                 WaitingForCardVerificationActivity target = (WaitingForCardVerificationActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 22: {
-                WaitingForPaymentResultActivity target = (WaitingForPaymentResultActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -438,10 +423,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 9, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, WaitingForPaymentResultActivitySubcomponentFactory factory) {
-        this(appInjector, 22, 0);
-    }
-
 
     /**
      * Index 16 selects UsersListFragment, which gets a newly built AccountViewModel.
@@ -453,10 +434,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {
         this(appInjector, 18, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, TransportLocationDetailsActivitySubcomponentFactory factory) {
-        this(appInjector, 14, 0);
     }
 
     /**

@@ -1,6 +1,7 @@
 package app.injection2;
 
 
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import app.storage.TicketDao;
 import app.storage.PaymentMethodDao;
 import app.storage.OperatorDao;
@@ -13,6 +14,7 @@ import android.content.SharedPreferences;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
+import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import androidx.lifecycle.a1_2;
 
@@ -49,6 +51,20 @@ public final class SwitchingInjector implements Injector {
         switch (bindingIndex) {
             case 4: {
                 SplashScreenActivity target = (SplashScreenActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 14: {
+                TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 22: {
+                WaitingForPaymentResultActivity target = (WaitingForPaymentResultActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -106,6 +122,14 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, TutorialInjectorTag factory) {
         this(appInjector, 15, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, TransportLocationDetailsInjectorTag factory) {
+        this(appInjector, 14, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, WaitingForPaymentResultInjectorTag factory) {
+        this(appInjector, 22, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, WearInjectorTag factory) {

@@ -42,10 +42,14 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 6);
       case 19:
         return new ActivityInjectorFactory(component, 28);
+      case 25:
+        return new ActivationScreensInjector(component, 0);
       case 26:
         return new ActivationScreensInjector(component, 8);
       case 27:
         return new ActivityInjectorFactory3(component, 6);
+      case 29:
+        return new ActivityInjectorFactory3(component, 14);
       default:
         throw new AssertionError(id);
     }
