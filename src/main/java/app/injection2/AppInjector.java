@@ -128,7 +128,6 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
-  public xg.a_2 moduleFourteen;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
@@ -218,7 +217,6 @@ public final class AppInjector {
     moduleTwentyEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 28);
     scopedTwentyFive = support.ScopedProviders.scoped(appModule, scopedFourteen, 25);
     moduleTwentyNine = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 29);
-    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     // Bundles of one class are filled in different orders in different places; this
     // NineProviderBundle and the one in foxtrotAlphaProvider differ, for example. An argument list
     // copied from one call to another is not guaranteed to line up.

@@ -1,15 +1,9 @@
 // The parts of AccountSettingsCallback.invoke that reach a screen and a helper not in the build yet,
-// unchanged: case 2 opens PurchaseHistoryActivity; the code-0 branch's profile refresh sends through
+// unchanged: the code-0 branch's profile refresh sends through
 // RequestSender, which stands nowhere. Each moves back to its place when its issue brings them in.
 
 // ---- imports ----
 import app.vision.RequestSender;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
-
-// ---- invoke(), case 2, after its comment ----
-        AccountSettingsActivity accountSettingsActivity5 = this.f$0;
-        accountSettingsActivity5.unBlockUI((RelativeLayout) accountSettingsActivity5.findCachedView(ViewIds.progressbar));
-        this.f$0.startActivityOf(PurchaseHistoryActivity.class);
 
 // ---- invoke(), default, case 0, after the sending branch ----
             } else if (((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).isChecked()) {

@@ -16,6 +16,7 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.Request;
 import pl.bralenor.mka.imka.response.CloseAccountResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
 import app.api.callback.RequestFactory;
@@ -92,6 +93,9 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
         // The Boolean value is not inspected. Any result releases the UI and opens purchase
         // history.
         Boolean bool = (Boolean) obj;
+        AccountSettingsActivity accountSettingsActivity5 = this.f$0;
+        accountSettingsActivity5.unBlockUI((RelativeLayout) accountSettingsActivity5.findCachedView(ViewIds.progressbar));
+        this.f$0.startActivityOf(PurchaseHistoryActivity.class);
         return j_2.a;
       default:
         ErrorMsg errorMsg = (ErrorMsg) obj;

@@ -1,14 +1,12 @@
 // The cases of SettingsActionLambda.runAction for screens and helpers not in the build yet
 // (loyalty program, payment methods, the photo chooser, CICO settings, invoice data, purchase
-// history with ApplicationAuthorizer, which stands nowhere), unchanged, with the imports only they
+// history's billing settings), unchanged, with the imports only they
 // use; each moves back in place of its empty case when its issue brings them in.
 
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
-import app.vision.ApplicationAuthorizer;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
@@ -62,26 +60,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                 BasedActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;
                 activity.startActivityOf(BillingSettingsActivity.class);
-            }
-            break;
-
-// ---- runAction(), default ----
-            default: {
-                AccountSettingsActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.getClass();
-                // Online, the UI is blocked and the application authorized with the stored record.
-                // Offline, purchase history opens directly without authorization.
-                if (NetworkChecker.isConnected(activity, false, false, 4)) {
-                    activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
-                    EnableProfilesViewModel viewModel = activity.getViewModel();
-                    viewModel.getClass();
-                    // The repository's authorizeApplicationDao must be an
-                    // AuthorizeApplicationDao2, otherwise this cast throws ClassCastException.
-                    ApplicationAuthorizer.authorize(((AuthorizeApplicationDao2) viewModel.accountSettingsRepository.authorizeApplicationDao).getApplication(0), viewModel.httpServices, viewModel.accountSettingsRepository.purchaseHistoryDao, activity, viewModel.accountSettingsRepository.sharedPreferences, viewModel.pinResult, viewModel.loadingState);
-                } else {
-                    activity.startActivityOf(PurchaseHistoryActivity.class);
-                }
             }
             break;
 

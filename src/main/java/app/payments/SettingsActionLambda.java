@@ -20,12 +20,14 @@ import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
 import app.storage.AuthorizeApplicationDao2;
 import app.viewmodels.EnableProfilesViewModel;
+import app.vision.ApplicationAuthorizer;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 
@@ -183,8 +185,24 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
             break;
             case 15:
                 break;
-            default:
-                break;
+            default: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                // Online, the UI is blocked and the application authorized with the stored record.
+                // Offline, purchase history opens directly without authorization.
+                if (NetworkChecker.isConnected(activity, false, false, 4)) {
+                    activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
+                    EnableProfilesViewModel viewModel = activity.getViewModel();
+                    viewModel.getClass();
+                    // The repository's authorizeApplicationDao must be an
+                    // AuthorizeApplicationDao2, otherwise this cast throws ClassCastException.
+                    ApplicationAuthorizer.authorize(((AuthorizeApplicationDao2) viewModel.accountSettingsRepository.authorizeApplicationDao).getApplication(0), viewModel.httpServices, viewModel.accountSettingsRepository.purchaseHistoryDao, activity, viewModel.accountSettingsRepository.sharedPreferences, viewModel.pinResult, viewModel.loadingState);
+                } else {
+                    activity.startActivityOf(PurchaseHistoryActivity.class);
+                }
+            }
+            break;
         }
     }
 
