@@ -65,7 +65,6 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
@@ -160,7 +159,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
-  public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
@@ -595,7 +593,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
