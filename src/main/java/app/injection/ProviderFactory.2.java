@@ -53,9 +53,6 @@ import app.tickets.WebViewViewModel;
             case 2 -> {
                 return new PreferencesStore((SharedPreferences) lpp.get());
             }
-            case 5 -> {
-                return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());
-            }
             case 6 -> {
                 return new SessionPreferences((SharedPreferences) lpp.get());
             }
@@ -79,9 +76,6 @@ import app.tickets.WebViewViewModel;
             }
             case 17 -> {
                 return new CicoHistoryViewModel((SessionStore) lpp.get());
-            }
-            case 23 -> {
-                return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
             }
             case 24 -> {
                 return new ProfileItemViewModel((ProfileDaoChecker) lpp.get());

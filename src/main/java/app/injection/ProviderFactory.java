@@ -14,6 +14,9 @@ import app.activation.ActivationStateViewModel;
 import app.activation.ActivationViewModel;
 import app.activation.HttpViewModel;
 import api.ImkaApi;
+import app.storage.UpdateTicketsDao;
+import app.ticketing.UpdateTicketsHolder;
+import app.tickets.WebViewViewModel;
 
 import app.beacon.OnBoardingViewModel;
 import app.beacon.PreferencesViewModel;
@@ -91,6 +94,12 @@ public final class ProviderFactory implements Provider {
             }
             case 22 -> {
                 return new ActivationStateViewModel((ImkaApi) lpp.get());
+            }
+            case 5 -> {
+                return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());
+            }
+            case 23 -> {
+                return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
             }
             default -> throw new IllegalArgumentException("not built yet: index " + provider);
         }

@@ -175,7 +175,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);
 		case 23: Objects.requireNonNull((WaitingPaymentsActivity)instance);return new SwitchingInjector(provider, (WaitingPaymentsInjectorTag) null);
-		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and
 		// also every other id outside 0 to 26.
 		default: Objects.requireNonNull((WorkManagerStartReceiver)instance);return new SwitchingInjector(provider, (WorkManagerStartInjectorTag) null);

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
@@ -58,6 +59,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 15: Objects.requireNonNull((TutorialActivity)instance);return new SwitchingInjector(provider, (TutorialInjectorTag) null);
 		case 14: Objects.requireNonNull((TransportLocationDetailsActivity)instance);return new SwitchingInjector(provider, (TransportLocationDetailsInjectorTag) null);
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
+		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		default: throw new IllegalArgumentException("no injector built yet for case " + caseId);
 	}
   }

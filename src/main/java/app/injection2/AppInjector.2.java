@@ -246,7 +246,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
-  public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -302,7 +301,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * twelveBundleFive also cross from initialize2 to the constructor, and fourteenBundleTwo crosses
    * from initialize to initialize2.
    */
-  public factory.SingleProviderFactory singleFactoryFive;
   /**
    * Built in initialize from 44 providers and read again in the constructor by
    * alphaFoxtrotProvider after initialize has returned. It is also read by alphaQuebecProvider
@@ -390,7 +388,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
-  public factory.SingleProviderFactory limaFoxtrotProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public wiring.FiveProviderFactory alphaFoxtrotProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
@@ -438,7 +435,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // (bravoFoxtrotProvider, quebecBravoProvider). Finally it covers scopedEighteen
     // (foxtrotAlphaProvider), moduleSeventeen and moduleSixteen (romeoAlphaProvider) and
     // twelveBundleFive (victorCharlieZeroProvider).
-    limaFoxtrotProvider = new factory.SingleProviderFactory(singleFactoryFive, 23);
     // Shares providerCollection with julietAlphaProvider in initialize; the two differ only in the
     // trailing number, 8 here and 9 there.
     indiaAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 8);
@@ -565,7 +561,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
@@ -681,7 +676,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
-    builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -1001,4 +995,3 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // limaDeltaProvider.
     // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
     // uses it.
-    singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);

@@ -30,6 +30,7 @@ import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -130,6 +131,9 @@ public final class AppInjector {
   public xg.a_2 moduleSeventeen;
   public xg.a_2 moduleSixteen;
   public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
+  public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
+  public app.injection.ProviderFactory singleFactoryFive;
+  public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
@@ -270,6 +274,9 @@ public final class AppInjector {
         12);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
     viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
+    singleFactoryFive = new app.injection.ProviderFactory(moduleTwentyNine, 5);
+    limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
+    viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
@@ -328,6 +335,7 @@ public final class AppInjector {
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
+    builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

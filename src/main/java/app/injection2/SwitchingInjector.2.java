@@ -271,13 +271,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 26: {
-                WebViewActivity target = (WebViewActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 27: {
                 WorkManagerStartReceiver target = (WorkManagerStartReceiver) instance;
                 // As in the service case, buildInjectorCopy is used without a prior buildInjector
@@ -445,10 +438,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, WaitingPaymentsActivitySubcomponentFactory factory) {
         this(appInjector, 23, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, WebViewActivitySubcomponentFactory factory) {
-        this(appInjector, 26, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, WaitingForCardVerificationActivitySubcomponentFactory factory) {

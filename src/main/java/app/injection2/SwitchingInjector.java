@@ -1,6 +1,7 @@
 package app.injection2;
 
 
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import app.storage.TicketDao;
 import app.storage.PaymentMethodDao;
@@ -70,6 +71,13 @@ public final class SwitchingInjector implements Injector {
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
+            case 26: {
+                WebViewActivity target = (WebViewActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 15: {
                 TutorialActivity target = (TutorialActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -130,6 +138,10 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, WaitingForPaymentResultInjectorTag factory) {
         this(appInjector, 22, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, WebViewInjectorTag factory) {
+        this(appInjector, 26, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, WearInjectorTag factory) {

@@ -36,7 +36,7 @@ public final class WebViewClickListener implements View.OnClickListener {
                 WebViewClickListener webViewClickListener2 = new WebViewClickListener(webViewActivity, 2);
                 String string = webViewActivity.getString(R.string.end_of_transaction);
                 String string2 = webViewActivity.getString(R.string.do_you_want_cancel_purchase_process);
-                BasedActivity.showYesNoDialog$default(webViewActivity, webViewClickListener, webViewClickListener2, string, string2, null, null, false, 112);
+                webViewActivity.showYesNoDialog(webViewClickListener, webViewClickListener2, string, string2, webViewActivity.getString(R.string.yes), webViewActivity.getString(R.string.no), false);
                 return;
             }
             case 1: {

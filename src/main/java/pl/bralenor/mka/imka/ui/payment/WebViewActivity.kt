@@ -24,7 +24,7 @@ class WebViewActivity : BasedActivity() {
         ViewModelProvider(this)[WebViewViewModel::class.java]
     }
 
-    var currentUrl: String = ""
+    @JvmField var currentUrl: String = ""
 
     /**
      * Steps back in history, then loads currentUrl again using the view model's finish URL.
@@ -105,6 +105,7 @@ class WebViewActivity : BasedActivity() {
     companion object {
         val defaultCode: Int = 0
 
+        @JvmStatic
         fun clearAndFinish(activity: WebViewActivity, webView: WebView) {
             webView.visibility = View.GONE
             webView.stopLoading()
