@@ -102,6 +102,7 @@ public class BackendStandIn {
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
+    final JourneyPlanner planner = new JourneyPlanner(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -527,6 +528,18 @@ public class BackendStandIn {
             case getSppParkedVehicles:
             case stopSppActiveParking:
                 return parking.dispatch(method, read(request, JsonObject.class), card.account);
+            case getPlans:
+                return planner.plans(gson, read(request, pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest.class));
+            case setJourney:
+                return planner.set(gson, card.account, read(request, JsonObject.class), java.time.LocalDateTime.now());
+            case replaceJourney:
+                return planner.replace(gson, card.account, read(request, JsonObject.class));
+            case getJourney:
+                return planner.get(gson, card.account, read(request, JsonObject.class));
+            case getJourneysActive:
+                return planner.active(gson, card.account, java.time.LocalDateTime.now());
+            case deleteJourney:
+                return planner.delete(gson, card.account, read(request, JsonObject.class));
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }

@@ -363,7 +363,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
-  public assembly.TripleProviderFactory mikeGolfProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public assembly.TripleProviderFactory mikeFoxtrotProvider;
   public foxtrot.PairProviderFactory mikeKiloProvider;
@@ -538,7 +537,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
     viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
-    viewModelFactories.z(mike.GolfViewModel.class, mikeGolfProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
@@ -868,7 +866,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 4);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
     scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    xg.a_2 scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
     // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
     // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
     // scopedTwentyFour, a local, is also read by mikeGolfProvider.
@@ -893,10 +891,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
     mikeIndiaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
-    mikeGolfProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, scopedTwentyFour, 4),
-        boundZero, directThree, 5);
     bravoHotelProvider = new creation.DualProviderFactory(
         new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,

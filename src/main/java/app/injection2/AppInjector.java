@@ -146,6 +146,8 @@ public final class AppInjector {
   public app.di3.ServiceFactory alphaWhiskeyProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
+  public xg.a_2 scopedTwentyFour;
+  public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
@@ -255,6 +257,7 @@ public final class AppInjector {
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
@@ -386,6 +389,11 @@ public final class AppInjector {
             moduleTwenty, 10),
         boundZero, 27);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
+    scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    mikeGolfProvider = new app.planner.repository.ServiceFactory(
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, scopedTwentyFour, 4),
+        boundZero, directThree, 5);
   }
 
   /**

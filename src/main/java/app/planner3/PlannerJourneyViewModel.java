@@ -130,19 +130,19 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
         if (currentCalendar == null) {
             currentCalendar = CalendarUtils.getCalendar("getInstance()");
         }
-        journeys.add(new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null, 16, null));
+        journeys.add(new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null));
         ArrayList journeys2 = journeys;
         String string13 = context.getString(R.string.planner_in_minutes, Integer.valueOf(10));
-        journeys2.add(new PlannerTimeOption(1, string13, false, 10, null, 20, null));
+        journeys2.add(new PlannerTimeOption(1, string13, false, 10, null));
         ArrayList journeys3 = journeys;
         String string2 = context.getString(R.string.planner_in_minutes, Integer.valueOf(15));
-        journeys3.add(new PlannerTimeOption(2, string2, false, 15, null, 20, null));
+        journeys3.add(new PlannerTimeOption(2, string2, false, 15, null));
         ArrayList journeys4 = journeys;
         String string3 = context.getString(R.string.planner_in_minutes, Integer.valueOf(30));
-        journeys4.add(new PlannerTimeOption(3, string3, false, 30, null, 20, null));
+        journeys4.add(new PlannerTimeOption(3, string3, false, 30, null));
         ArrayList journeys5 = journeys;
         String string4 = context.getString(R.string.planner_adjust);
-        journeys5.add(new PlannerTimeOption(4, string4, false, 0, null, 20, null));
+        journeys5.add(new PlannerTimeOption(4, string4, false, 0, null));
     }
 
     /**

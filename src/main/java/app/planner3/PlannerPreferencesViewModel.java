@@ -52,22 +52,22 @@ public final class PlannerPreferencesViewModel extends PlannerJourneyViewModel {
     @Override
     public void loadTimeOptions(Context context) {
         journeys.add(
-                new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null, 16, null));
+                new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null));
 
         String str = context.getString(
                 R.string.planner_in_minutes, Integer.valueOf(10));
-        journeys.add(new PlannerTimeOption(1, str, false, 10, null, 20, null));
+        journeys.add(new PlannerTimeOption(1, str, false, 10, null));
 
         String str2 = context.getString(
                 R.string.planner_in_minutes, Integer.valueOf(15));
-        journeys.add(new PlannerTimeOption(2, str2, false, 15, null, 20, null));
+        journeys.add(new PlannerTimeOption(2, str2, false, 15, null));
 
         String str3 = context.getString(
                 R.string.planner_in_minutes, Integer.valueOf(30));
-        journeys.add(new PlannerTimeOption(3, str3, false, 30, null, 20, null));
+        journeys.add(new PlannerTimeOption(3, str3, false, 30, null));
 
         String string = context.getString(R.string.planner_adjust);
-        journeys.add(new PlannerTimeOption(4, string, false, 0, null, 20, null));
+        journeys.add(new PlannerTimeOption(4, string, false, 0, null));
 
         selectedTimeOption = (PlannerTimeOption) journeys.get(0);
     }

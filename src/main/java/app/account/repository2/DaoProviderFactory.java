@@ -7,6 +7,8 @@ import inject.Provider;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
+import app.location.dao.LocationCacheDaos;
+import app.planner.repository.JourneysRepositoryBase;
 
 
 import app.parking.dao.ActiveParkingDao;
@@ -65,6 +67,9 @@ public final class DaoProviderFactory implements Provider {
                 ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.paramProvider6.get();
                 AppDatabase database = (AppDatabase) this.paramProvider7.get();
                 return new ChooseVersionApplicationRepository(sharedPreferences, database, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+            case 4:
+                // Provider 7 supplies the location cache daos, and preferences move to provider 6.
+                return new JourneysRepositoryBase((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (LocationCacheDaos) this.paramProvider7.get());
             case 7:
                 // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
                 // provider 6.

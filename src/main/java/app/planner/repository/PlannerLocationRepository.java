@@ -10,7 +10,7 @@ import app.location.dao.LocationHistoryDaos;
 import app.parking.dao.ParkedVehicleDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 
 import proto.pb_2;
 
@@ -64,7 +64,7 @@ public final class PlannerLocationRepository extends JourneysRepositoryBase {
         stmt.M(1, 10);
         // The table array names the table the query reads; keep it in step with the SQL if the
         // query changes.
-        return daoInstance.database.e.b(new String[]{"saved_location"}, new MultiTask(daoInstance, 25, stmt));
+        return daoInstance.database.e.b(new String[]{"saved_location"}, new DialogShowListener(daoInstance, 25, stmt));
     }
 
     public final void insertSavedLocation(final PlannerSavedLocation plannerSavedLocation) {
@@ -109,6 +109,6 @@ public final class PlannerLocationRepository extends JourneysRepositoryBase {
         // wildcards.
         h0_2 stmt = h0_2.e(1, "SELECT * from last_location WHERE address LIKE '%' ||? || '%' ORDER BY locationId");
         stmt.t(1, query);
-        return daoInstance.database.e.b(new String[]{"last_location"}, new MultiTask(daoInstance, 24, stmt));
+        return daoInstance.database.e.b(new String[]{"last_location"}, new DialogShowListener(daoInstance, 24, stmt));
     }
 }

@@ -3,10 +3,8 @@ package app.planner.repository;
 import android.content.SharedPreferences;
 
 import api.ImkaApi;
-import api.PayWithCardApi;
 import api.TestServices;
 
-import app.beacon.PayWithCardViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
 import app.holder.ServiceRegistry;
@@ -15,15 +13,12 @@ import app.location.dao.LocationMaintenanceDaos;
 import app.parking.dao.CityDao;
 import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
-import app.planner3.PlannerJourneyDetailsViewModel;
 import app.planner3.PlannerJourneyViewModel;
 import app.planner3.PlannerPreferencesViewModel;
-import app.planner3.PlannerViewModel;
 import app.calrilor.ProfileAccountDaos;
 import app.repository.AuthorizeVehicleHolder;
 import app.repository.SppTariffHolder;
 import app.storage.AccountDao;
-import app.ticketing.BaseAccountRepository;
 
 import parking.AddVehicleViewModel;
 
@@ -61,16 +56,10 @@ public final class ServiceFactory implements ag.b_2 {
                 return new ProfileAccountDaos((ProfileDao) this.dependency1.get(), (UserDao) this.dependency2.get(), (AccountDao) this.dependency3.get());
             case 2:
                 return new SppTariffHolder((SppSubareasItemDao) this.dependency1.get(), (SppTariffsDao) this.dependency2.get(), (CityDao) this.dependency3.get());
-            case 3:
-                return new PayWithCardViewModel((BaseAccountRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (PayWithCardApi) this.dependency3.get());
-            case 4:
-                return new PlannerJourneyDetailsViewModel((OperatorRepository) this.dependency1.get(), (PlannerDataSource) this.dependency2.get(), (ImkaApi) this.dependency3.get());
             case 5:
                 return new PlannerJourneyViewModel((JourneysRepositoryBase) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (ServiceRegistry) this.dependency3.get());
             case 6:
                 return new PlannerPreferencesViewModel((PlannerLocationRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (ServiceRegistry) this.dependency3.get());
-            case 7:
-                return new PlannerViewModel((ImkaApi) this.dependency1.get(), (TestServices) this.dependency2.get(), (PlannerLocationRepository) this.dependency3.get());
             // Any id outside 0–7 lands here, so an unknown id builds an AddVehicleViewModel rather
             // than failing.
             default:

@@ -1,0 +1,33 @@
+package app.vision;
+
+import android.content.Context;
+
+import androidx.lifecycle.c0_2;
+
+import api.ImkaApi;
+import app.api.callback.JourneysCallback;
+import app.billing.RequestSigner;
+import app.location.dao.LocationCacheDaos;
+import app.wizard.JourneyUtils;
+import app.work.WorkUtils;
+import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest;
+
+/**
+ * Sends the planner's requests to the backend; each reply goes to the handler that reads it.
+ */
+public abstract class PlacesRequestSender {
+    /**
+     * getPlans: the journeys between the request's two points. JourneysCallback posts the reply to
+     * searchResults (and stores it with the dao when one is given), or the error to errorMsg.
+     */
+    public static void requestJourneys(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context,
+            PlannerJourneysRequest request, c0_2 searchResults, c0_2 errorMsg, boolean showErrors, LocationCacheDaos journeysDao) {
+        RequestName requestName = RequestName.getPlans;
+        String json = JourneyUtils.toJson2(request);
+        WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
+                RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+                .enqueue(new JourneysCallback(showErrors, context, errorMsg, journeysDao, searchResults));
+    }
+}

@@ -1,0 +1,188 @@
+package planner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.provider.Settings;
+import android.widget.TextView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import api.BackendHost;
+import app.planner3.PlannerJourneyViewModel;
+import backend.BackendStandIn;
+import viewmodel.DefaultViewModelProviderFactory;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
+import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
+import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
+import pl.bralenor.mka.imka.response.planner.GetJourneysResponse;
+import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.response.planner.JourneyStage;
+
+/**
+ * Journey planning through the graph's planner view model (the one the summary and result screens
+ * read), its getPlans request and reply handler, against the backend stand-in's network and
+ * timetables, on an app activated by the full version's code.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PlannerTest {
+    private static final PlannerLocation PARK_GATE = new PlannerLocation("Park Gate", "", 50.0700, 19.9300, null, null, null, null, null);
+    private static final PlannerLocation RIVERSIDE = new PlannerLocation("Riverside", "", 50.0500, 19.9500, null, null, null, null, null);
+
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = new BackendStandIn().start(0);
+        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        app = (App) RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-16");
+        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        activate();
+    }
+
+    @After
+    public void stop() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    @Test
+    public void aJourneyBetweenTwoStopsComesFromTheTimetable() {
+        // Wednesday 08:00 from Park Gate to Riverside: bus 152 leaves Park Gate at 08:00 (every 15
+        // minutes from 05:15) and reaches Riverside two stops later, 4 minutes a stop.
+        PlannerJourneyViewModel planner = search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")));
+        assertNull(planner.errorMsg.d());
+        List<Journey> journeys = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys();
+        Journey first = journeys.get(0);
+        assertEquals("2026-12-16T08:00:00.000Z", first.getStartTime());
+        assertEquals("2026-12-16T08:08:00.000Z", first.getEndTime());
+        assertEquals(1, first.getStages().size());
+        JourneyStage bus = first.getStages().get(0);
+        assertEquals("152", bus.getRouteShortName());
+        assertEquals("Park Gate", bus.getFromPlace().getName());
+        assertEquals("Market Square", bus.getIntermediateStops().get(0).getName());
+        assertEquals("Riverside", bus.getToPlace().getName());
+        assertTrue(bus.isFirst() && bus.isLast());
+        // The next one is the 08:15 bus.
+        assertEquals("2026-12-16T08:15:00.000Z", journeys.get(1).getStartTime());
+
+        // Without buses (trams and trains only): a walk to Central Station and the 09:00 train R1.
+        planner = search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("1", "2")));
+        first = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
+        assertEquals("WALK", first.getStages().get(0).getTransportType());
+        assertEquals("R1", first.getStages().get(1).getRouteShortName());
+        assertEquals("2026-12-16T09:00:00.000Z", first.getStages().get(1).getStartTime());
+        assertEquals("Riverside", first.getStages().get(1).getToPlace().getName());
+    }
+
+    @Test
+    public void placesWithNoJourneyBetweenThemGetTheAppsMessage() {
+        // Far from any stop of the network.
+        PlannerLocation field = new PlannerLocation("Field", "", 50.3000, 19.5000, null, null, null, null, null);
+        PlannerJourneyViewModel planner = search(field, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")));
+        assertNull(planner.searchResults.d());
+        ErrorMsg error = (ErrorMsg) planner.errorMsg.d();
+        assertEquals(SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND, error.getRuleEnum());
+        assertEquals(8, error.getCode());
+        assertEquals(app.getString(R.string.business_error), error.getMsg());
+    }
+
+    private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes) {
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        AtomicReference<PlannerJourneyViewModel> made = new AtomicReference<>();
+        await(() -> {
+            made.set(factory.create(PlannerJourneyViewModel.class));
+            return made.get().authorizeApplication != null;
+        });
+        PlannerJourneyViewModel planner = made.get();
+        planner.loadTimeOptions(app);
+        planner.fromLocation = from;
+        planner.toLocation = to;
+        planner.setTransportTypes(modes);
+        planner.setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0,
+                new GregorianCalendar(2026, 11, 16, 8, 0)));
+        PlannerJourneyViewModel.startSearch(planner, app, null, 0);
+        await(() -> planner.searchResults.d() != null || planner.errorMsg.d() != null);
+        return planner;
+    }
+
+    /** The full version activated with the code from the account page, as a user does. */
+    private void activate() {
+        String code = backend.issueFullVersionCode("tomasz.full");
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity versionChoice = next(open(launcher));
+        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
+        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
+        click(full, R.id.bt_authorization);
+        AtomicReference<Intent> main = new AtomicReference<>();
+        await(() -> {
+            main.set(shadowOf(full).getNextStartedActivity());
+            return main.get() != null;
+        });
+    }
+
+    private static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return open(intent);
+    }
+
+    private static Activity click(Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Lets replies from the stand-in reach the main looper until the condition holds. */
+    private static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
