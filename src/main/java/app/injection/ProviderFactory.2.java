@@ -29,10 +29,6 @@ import app.calrilor.ProfileAccountDaos;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 
-import app.di.PurchaseHistoryDependencies;
-
-import purchases.PurchaseHistoryViewModel;
-
 import app.ticketing.AccountRepository;
 import app.ticketing.PreferencesStore;
 import app.ticketing.PreferencesWrapper;
@@ -91,9 +87,6 @@ import app.tickets.WebViewViewModel;
             }
             case 26 -> {
                 return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
-            }
-            case 27 -> {
-                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
             }
             // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
             // A mistyped index is therefore not reported.
