@@ -547,6 +547,10 @@ public class BackendStandIn {
                 return planner.active(gson, card.account, java.time.LocalDateTime.now());
             case deleteJourney:
                 return planner.delete(gson, card.account, read(request, JsonObject.class));
+            case getJourneyTransportLocations:
+                return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
+            case getSearchPlaceLocations:
+                return planner.searchPlaces(gson, read(request, JsonObject.class));
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }

@@ -20,6 +20,9 @@ import java.util.Map;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum;
 import pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest;
+import pl.bralenor.mka.imka.response.map.GetTransportLocationsResponse;
+import pl.bralenor.mka.imka.response.map.TransportLocationItem;
+import pl.bralenor.mka.imka.response.map.TransportLocationList;
 
 /**
  * getPlans: walks to a stop near the start (up to {@link #MAX_WALK} metres), rides one line, or two
@@ -32,7 +35,9 @@ import pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest;
  *
  * <p>Saved journeys belong to the account: setJourney stores one (refused while the account has an
  * active one), replaceJourney changes it, getJourney reads it, getJourneysActive lists the ids,
- * deleteJourney removes it.
+ * deleteJourney removes it; getJourneyTransportLocations gives where the vehicles of its lines are
+ * (they move on at each call). getSearchPlaceLocations: the stops whose name holds the text, the
+ * nearest to the position sent first.
  */
 final class JourneyPlanner {
     static final double MAX_WALK = 1500;
@@ -451,5 +456,76 @@ final class JourneyPlanner {
         reply.add("result", gson.toJsonTree(BackendStandIn.result(BackendStandIn.OK)));
         reply.add("data", data);
         return reply;
+    }
+
+    // ---- Places and vehicles ----
+
+    JsonElement searchPlaces(Gson gson, JsonObject request) {
+        String query = request.get("query") == null || request.get("query").isJsonNull() ? "" : request.get("query").getAsString().trim();
+        if (query.isEmpty()) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "empty query");
+        }
+        List<Catalog.Stop> found = new ArrayList<>();
+        for (Catalog.Stop stop : catalog.stops) {
+            if (stop.name.toLowerCase(Locale.ROOT).contains(query.toLowerCase(Locale.ROOT))) {
+                found.add(stop);
+            }
+        }
+        JsonElement lat = request.get("latitude"), lon = request.get("longitude");
+        if (lat != null && !lat.isJsonNull() && lon != null && !lon.isJsonNull()) {
+            found.sort(Comparator.comparingDouble(stop -> distance(lat.getAsDouble(), lon.getAsDouble(), stop.latitude, stop.longitude)));
+        }
+        JsonArray stops = new JsonArray();
+        for (Catalog.Stop stop : found) {
+            List<String> names = new ArrayList<>();
+            for (Catalog.Line line : catalog.lines) {
+                if (line.stops.contains(stop)) {
+                    names.add(line.name);
+                }
+            }
+            JsonObject item = new JsonObject();
+            item.addProperty("id", stop.id);
+            item.addProperty("name", stop.name);
+            item.addProperty("latitude", stop.latitude);
+            item.addProperty("longitude", stop.longitude);
+            item.addProperty("type", Catalog.stopType(stop));
+            item.addProperty("iconType", Catalog.stopIcon(stop));
+            item.addProperty("info", String.join(", ", names));
+            stops.add(item);
+        }
+        JsonObject data = new JsonObject();
+        data.add("stops", stops);
+        data.add("locations", new JsonArray());
+        JsonObject reply = new JsonObject();
+        reply.add("result", gson.toJsonTree(BackendStandIn.result(BackendStandIn.OK)));
+        reply.add("data", data);
+        return reply;
+    }
+
+    JsonElement journeyVehicles(Gson gson, BackendStandIn.UserAccount account, JsonObject request) {
+        JsonObject journey = of(account).get(journeyId(request));
+        if (journey == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, SmartCityRuleEnum.ERR_TRIPPLANNER_USER_HAVE_NO_ACTIVE_JOURNEY, "no journey " + journeyId(request));
+        }
+        List<String> lineNames = new ArrayList<>();
+        for (JsonElement group : journey.getAsJsonObject("tripPlanItinerary").getAsJsonArray("buyTicketsGroups")) {
+            for (JsonElement operatorGroup : group.getAsJsonObject().getAsJsonArray("operatorGroups")) {
+                for (JsonElement stage : operatorGroup.getAsJsonObject().getAsJsonArray("stages")) {
+                    JsonElement name = stage.getAsJsonObject().get("routeShortName");
+                    if (name != null && !name.isJsonNull()) {
+                        lineNames.add(name.getAsString());
+                    }
+                }
+            }
+        }
+        List<TransportLocationItem> items = new ArrayList<>();
+        for (Catalog.Vehicle vehicle : catalog.vehicles.values()) {
+            vehicle.move();
+            if (lineNames.contains(vehicle.line.name)) {
+                items.add(new TransportLocationItem(vehicle.line.icon, vehicle.latitude(), vehicle.longitude(), vehicle.line.name,
+                        vehicle.bearing(), 1, vehicle.line.type.name(), vehicle.id, String.valueOf(vehicle.updates)));
+            }
+        }
+        return gson.toJsonTree(new GetTransportLocationsResponse(BackendStandIn.result(BackendStandIn.OK), new TransportLocationList(items)));
     }
 }
