@@ -112,6 +112,24 @@ public class TicketPurchaseTest {
     }
 
     @Test
+    public void anOnBoardTicketAsksForTheVehicleNumberAndCarriesIt() {
+        backend.topUpWallet(LOGIN, "3", 2000);
+        OrganizatorViewModel wizard = wizard();
+        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "RR-ONBOARD", start(wizard, "ORG-3"));
+        assertEquals("VEHICLE_NUMBER", last(steps).getLevel());
+        // The number is typed into the step's one item, as the vehicle number screen sets it.
+        last(steps).getItems().get(0).setValue("R-101");
+        steps = choose(wizard, "VEHICLE_NUMBER", "R-101", steps);
+        steps = choose(wizard, "PRICE", "N3", steps);
+        steps = pay(wizard, "TPURSE", steps);
+        assertEquals("VEHICLE_NUMBER", steps.get(2).getLevel());
+        assertEquals("R-101", steps.get(2).getItems().get(0).getLabel());
+
+        assertEquals(Integer.valueOf(0), buy(wizard, steps).getResult().getCode());
+        assertEquals(Long.valueOf(1100), backend.account(LOGIN).wallets.get("3"));
+    }
+
+    @Test
     public void aWalletShortOfThePriceIsRefusedWithTheAppsMessageAndKeepsItsBalance() {
         backend.topUpWallet(LOGIN, "1", 250);
         OrganizatorViewModel wizard = wizard();
