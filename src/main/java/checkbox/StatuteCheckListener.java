@@ -1,5 +1,8 @@
 package checkbox;
 
+import pl.bralenor.mka.imka.entity.NotificationSettings;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
+
 import android.widget.Button;
 import android.widget.CompoundButton;
 
@@ -14,7 +17,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
  * The terms-of-use check box of the activation screens (R8 merged them into one listener; the
  * screen is {@code kind}): ticking or unticking it re-decides whether the screen's send button is
  * on. Kind 3 and 5 run the screen's own form check; kind 4 (the PIN screen, whose PIN goes out as
- * typed) turns the button on exactly while the box is ticked.
+ * typed) turns the button on exactly while the box is ticked. Kind 7 is the notification settings
+ * screen's switch: its save button is on while the switch differs from the stored setting.
  */
 public final class StatuteCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -40,6 +44,13 @@ public final class StatuteCheckListener implements CompoundButton.OnCheckedChang
             case 5:
                 ((SetPinAndMailActivity) target).updateSubmitButton();
                 return;
+            case 7: {
+                NotificationsSettingsActivity activity = (NotificationsSettingsActivity) target;
+                NotificationSettings stored = activity.getViewModel().notificationSettings;
+                UiUtils.setButtonState(UiUtils.INSTANCE, (Button) activity.findCachedViewById(R.id.save_notification_settings), activity,
+                        stored == null || stored.getEnableNotifications() != isChecked, 0, 0, false, 28);
+                return;
+            }
             default:
                 throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
         }

@@ -13,6 +13,7 @@ import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.widget.CheckBox;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -31,6 +32,7 @@ import java.util.function.Supplier;
 
 import api.BackendHost;
 import app.storage.AccountDao2;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import app.storage.AuthorizeApplicationDao2;
 import backend.BackendStandIn;
 
@@ -102,6 +104,25 @@ public class AccountTest {
         open(versionChoice);
         await(() -> read(() -> cards.getApplication(0)) == null && read(() -> ((AccountDao2) app.component.scopedFour.get()).getAccount()) == null);
         assertEquals(1, preferences().getInt("getNextActivity", 0));
+    }
+
+    @Test
+    public void notificationSettingsChangeAsksBeforeLeavingUnsaved() {
+        NotificationsSettingsActivity notifications = (NotificationsSettingsActivity) next(click(settings(), R.id.notifications));
+        Switch allow = notifications.findViewById(R.id.notification_allow_switch);
+        assertTrue(allow.isChecked());
+        assertFalse(notifications.findViewById(R.id.save_notification_settings).isEnabled());
+        allow.setChecked(false);
+        assertTrue(notifications.findViewById(R.id.save_notification_settings).isEnabled());
+        // Saving goes through the push service for the device's token, which cannot start here;
+        // leaving unsaved asks first, and staying keeps the change on screen.
+        click(notifications, R.id.iv_back);
+        Dialog ask = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.do_you_want_to_go_back), ((TextView) ask.findViewById(R.id.dialog_tittle)).getText().toString());
+        click(ask, R.id.dialog_btn_no);
+        assertFalse(ask.isShowing());
+        assertFalse(notifications.isFinishing());
+        assertFalse(allow.isChecked());
     }
 
     @Test

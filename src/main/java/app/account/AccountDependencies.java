@@ -2,7 +2,7 @@ package app.account;
 
 import android.content.SharedPreferences;
 
-import notifications.NotificationSettingsDao;
+import settings.NotificationSettingsDao;
 
 import proto.PreconditionsUtil;
 

@@ -3,13 +3,11 @@
 import android.app.Activity
 import android.view.View
 import android.widget.ImageView
-import android.widget.Switch
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
-import pl.bralenor.mka.imka.entity.NotificationSettings
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.PaymentCardsList
 import pl.bralenor.mka.imka.entity.Ticket
@@ -33,7 +31,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
@@ -446,69 +443,6 @@ import java.util.UUID
                 activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
                 if (errorMsg != null) {
                     activity.handleError(errorMsg, null)
-                }
-            }
-            22 -> {
-                val activity = target as NotificationsSettingsActivity
-                val errorMsg = value as ErrorMsg?
-                activity.findViewById<Button>(ViewIds.save_notification_settings).isEnabled =
-                    true
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar_notification))
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            // On -2, -1 and unknown codes the switch is flipped back to undo the
-                            // user's change. Success and codes 5 and 9 leave it as it is.
-                            activity.findViewById<Switch>(ViewIds.notification_allow_switch)
-                                .isChecked = !activity.findViewById<Switch>(
-                                ViewIds.notification_allow_switch,
-                            ).isChecked
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            activity.findViewById<Switch>(ViewIds.notification_allow_switch)
-                                .isChecked = !activity.findViewById<Switch>(
-                                ViewIds.notification_allow_switch,
-                            ).isChecked
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
-                            val vm = activity.viewModel
-                            // On success, the switch's current state is stored locally before the
-                            // screen closes.
-                            val checked = activity.findViewById<Switch>(ViewIds.notification_allow_switch)
-                                .isChecked
-                            val settings = NotificationSettings(allowNotifications = checked)
-                            vm.notificationsSettingsRepository.notificationSettingsDao.insert(settings)
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.handleAuthorizationError()
-                            return
-                        }
-                        9 -> {
-                            activity.handleApplicationDeleted()
-                            return
-                        }
-                        else -> {
-                            activity.findViewById<Switch>(ViewIds.notification_allow_switch)
-                                .isChecked = !activity.findViewById<Switch>(
-                                ViewIds.notification_allow_switch,
-                            ).isChecked
-                            activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             23 -> {

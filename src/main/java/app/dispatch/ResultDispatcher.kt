@@ -30,6 +30,9 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
+import pl.bralenor.mka.imka.entity.NotificationSettings
+import android.widget.Switch
 import views.ViewIds
 
 /**
@@ -188,6 +191,69 @@ class ResultDispatcher(
                 activity.dismissEditDialog(activity.nipEditDialog)
                 if (errorMsg != null) {
                     activity.handleError(errorMsg, null)
+                }
+            }
+            22 -> {
+                val activity = target as NotificationsSettingsActivity
+                val errorMsg = value as ErrorMsg?
+                activity.findViewById<Button>(ViewIds.save_notification_settings).isEnabled =
+                    true
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar_notification))
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            // On -2, -1 and unknown codes the switch is flipped back to undo the
+                            // user's change. Success and codes 5 and 9 leave it as it is.
+                            activity.findViewById<Switch>(ViewIds.notification_allow_switch)
+                                .isChecked = !activity.findViewById<Switch>(
+                                ViewIds.notification_allow_switch,
+                            ).isChecked
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            activity.findViewById<Switch>(ViewIds.notification_allow_switch)
+                                .isChecked = !activity.findViewById<Switch>(
+                                ViewIds.notification_allow_switch,
+                            ).isChecked
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
+                            val vm = activity.viewModel
+                            // On success, the switch's current state is stored locally before the
+                            // screen closes.
+                            val checked = activity.findViewById<Switch>(ViewIds.notification_allow_switch)
+                                .isChecked
+                            val settings = NotificationSettings(enableNotifications = checked)
+                            vm.notificationsSettingsRepository.notificationSettingsDao.insert(settings)
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.findViewById<Switch>(ViewIds.notification_allow_switch)
+                                .isChecked = !activity.findViewById<Switch>(
+                                ViewIds.notification_allow_switch,
+                            ).isChecked
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             24 -> {

@@ -7,6 +7,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActi
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -46,6 +47,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 7:
         ((MyDataActivity) key).getClass();
         return new ActivityMembersInjector3(component, 7, 0);
+      case 14:
+        ((NotificationsSettingsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 14, 0);
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);

@@ -7,6 +7,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActi
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -59,6 +60,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                 } else if (i == 12) {
                                                 } else if (i == 13) {
                                                 } else if (i == 14) {
+                                                    BasedActivity act5 = (NotificationsSettingsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act5.getClass();
+                                                    act5.androidInjector = this.component.buildInjectorCopy();
+                                                    act5.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 15) {
                                                 } else if (i == 16) {
                                                     BasedActivity act7 = (OnBoardingActivity) inst;

@@ -288,7 +288,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedNineteen;
   public xg.a_2 scopedTwentyThree;
   public xg.a_2 scopedEighteen;
-  public xg.a_2 scopedTwentyNine;
   public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
   public xg.a_2 scopedSeventeen;
@@ -328,7 +327,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
-  public quebec.BinaryProviderFactory quebecDeltaProvider;
   public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
@@ -498,7 +496,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
-    viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
@@ -707,7 +704,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
     scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
     scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
-    scopedTwentyNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 29);
     fullProviderBundle = new dependency.FullProviderBundle(scopedFive, scopedFour, moduleTwentySix, linkedFour,
         scopedSixteen, linkedTwo, moduleNine, moduleZero, linkedZero, moduleFourteen, moduleSix, moduleTwo,
         scopedFifteen, moduleFifteen, moduleTwenty, scopedThirteen, moduleThirteen, moduleFour, moduleSeven,
@@ -767,8 +763,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     xg.a_2 scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
     oscarAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
-    quebecDeltaProvider = new quebec.BinaryProviderFactory(
-        new dependency.FourProviderBundle(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
     // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
     // constructor is the other.
     oscarCharlieProvider = new factory.SingleProviderFactory(

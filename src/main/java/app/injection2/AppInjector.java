@@ -30,6 +30,7 @@ import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -112,6 +113,7 @@ public final class AppInjector {
   public xg.a_2 linkedFour;
   public xg.a_2 linkedZero;
   public xg.a_2 moduleFourteen;
+  public xg.a_2 scopedTwentyNine;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
   public xg.a_2 directThree;
@@ -154,6 +156,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
   public app.ticketing.IndexedProvider quebecAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory quebecDeltaProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -197,6 +200,7 @@ public final class AppInjector {
     linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
     linkedZero = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 0));
     moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
+    scopedTwentyNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 29);
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
     linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
@@ -269,6 +273,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
+    viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -313,6 +318,7 @@ public final class AppInjector {
     builder.f(TutorialActivity.class, tutorialActivitySubcomponentBuilderProvider);
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(TransportLocationDetailsActivity.class, transportLocationDetailsActivitySubcomponentBuilderProvider);
+    builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
@@ -367,6 +373,8 @@ public final class AppInjector {
     // quebecAlphaProvider is itself an IndexedProvider and is registered directly as a view
     // model factory, with no outer factory around it.
     quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
+    quebecDeltaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.IndexedProvider(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
   }
 
   /**

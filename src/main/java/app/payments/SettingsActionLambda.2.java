@@ -4,7 +4,6 @@
 // use; each moves back in place of its empty case when its issue brings them in.
 
 // ---- imports ----
-import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import app.vision.ApplicationAuthorizer;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
@@ -85,10 +84,3 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
             }
             break;
 
-// ---- runAction(), case 15 (NotificationsSettingsActivity waits for its save listener, TaskCompleteListener) ----
-            case 15: {
-                BasedActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.startActivityOf(NotificationsSettingsActivity.class);
-            }
-            break;

@@ -28,6 +28,7 @@ import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
 /**
  * Each instance is bound to one activity and one index, with produce() as the entry point. Only
@@ -181,8 +182,12 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.openPlayStore();
             }
             break;
-            case 15:
-                break;
+            case 15: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(NotificationsSettingsActivity.class);
+            }
+            break;
             default:
                 break;
         }

@@ -4,7 +4,6 @@
 // ---- imports ----
 import app.di3.CicoAuthHolder;
 import app.di.DaoContainer;
-import app.account.AccountDependencies;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import app.planner.repository.PlannerOrganizerStore;
@@ -14,7 +13,6 @@ import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 import settings.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
-import settings.NotificationSettingsDao;
 
 // ---- get switch cases ----
             case 1:
@@ -28,8 +26,3 @@ import settings.NotificationSettingsDao;
                         (AuthorizeApplicationDao) this.secondProvider.get(),
                         (InvoicePersonRepository) this.thirdProvider.get(),
                         (InvoiceCompanyRepository) this.fourthProvider.get());
-            case 5:
-                return new AccountDependencies((NotificationSettingsDao) this.firstProvider.get(),
-                        (AccountDao) this.secondProvider.get(),
-                        (AuthorizeApplicationDao) this.thirdProvider.get(),
-                        (SharedPreferences) this.fourthProvider.get());

@@ -4,6 +4,9 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import app.account.AccountDataStore;
+import app.account.AccountDependencies;
+import app.storage.AuthorizeApplicationDao;
+import settings.NotificationSettingsDao;
 import app.holder.ServiceRegistry;
 import app.storage.AccountDao;
 import app.viewmodels.EnableProfilesViewModel;
@@ -43,6 +46,11 @@ public final class IndexedProvider implements ag.b_2 {
         switch (index) {
             case 0:
                 return new AppDependencies((Context) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (AccountDao) this.fourthProvider.get());
+            case 5:
+                return new AccountDependencies((NotificationSettingsDao) this.firstProvider.get(),
+                        (AccountDao) this.secondProvider.get(),
+                        (AuthorizeApplicationDao) this.thirdProvider.get(),
+                        (SharedPreferences) this.fourthProvider.get());
             default:
                 return new EnableProfilesViewModel((AccountDataStore) this.firstProvider.get(), (TestServices) this.secondProvider.get(), (ImkaApi) this.thirdProvider.get(), (ServiceRegistry) this.fourthProvider.get());
         }

@@ -3,7 +3,6 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import app.account.AccountDependencies;
 import app.account.repository.SessionRepository;
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
@@ -37,8 +36,6 @@ import app.tickets.SubscriptionViewModel2;
 import app.tickets.TicketsViewModel;
 
 // ---- get switch cases ----
-            case 0:
-                return new NotificationSettingsViewModel((AccountDependencies) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 1:
                 return new AccountSettingsViewModel((AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 11:

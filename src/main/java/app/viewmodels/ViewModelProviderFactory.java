@@ -1,5 +1,7 @@
 package app.viewmodels;
 
+import app.account.AccountDependencies;
+
 import api.ImkaApi;
 
 import app.dependency.DependencyProvider;
@@ -43,6 +45,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
         // Each cast must match what the provider supplies for that variant. A mismatch throws
         // ClassCastException only when get() runs, not when the factory is built.
         switch (this.variant) {
+            case 0:
+                return new NotificationSettingsViewModel((AccountDependencies) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 2:
                 return new ActiveParkingViewModel((ParkingActiveViewModelFactory) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 3:

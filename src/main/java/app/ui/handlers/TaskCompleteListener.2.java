@@ -1,5 +1,5 @@
 // The parts of TaskCompleteListener.java that do not compile yet, unchanged and in their order; each moves back
-// when its issue brings in what it needs (MainActivity; NotificationsSettingsActivity).
+// when its issue brings in what it needs (MainActivity).
 
 // ---- imports ----
 import android.content.Context;
@@ -18,7 +18,6 @@ import app.holder.ServiceRegistry;
 import network.NetworkChecker;
 import app.parking.ParkingRunnable;
 import app.ui.UiUtils;
-import app.viewmodels.NotificationSettingsViewModel;
 import app.views.ViewIds;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
@@ -45,40 +44,6 @@ import pl.bralenor.mka.imka.ui.MainActivity;
                         Object obj2 = token.b;
                         Objects.requireNonNull(obj2);
                         viewModel.sendRegistrationToken(owner, (String) obj2);
-                    }
-                }
-                return;
-            }
-            // Every kind other than 0 and 2 lands here, including kind 1.
-            default: {
-                lh.n_2 token = (lh.n_2) this.payload;
-                NotificationsSettingsActivity owner = (NotificationsSettingsActivity) this.owner;
-                if (task.i()) {
-                    Object g = task.g();
-                    token.b = g;
-                    if (g != null) {
-                        String registrationId = (String) g;
-                        // With no network, the registration ID is kept in token.b but nothing is
-                        // sent and the UI is not blocked.
-                        if (NetworkChecker.isNetworkAvailable(owner, false, false, 6)) {
-                            owner.blockUI((RelativeLayout) owner.findCachedViewById(ViewIds.progressbar_notification));
-                            NotificationSettingsViewModel viewModel2 = owner.getViewModel();
-                            boolean isChecked = ((Switch) owner.findCachedViewById(ViewIds.notification_allow_switch)).isChecked();
-                            // The flag sent is the inverse of the allow switch: a checked switch
-                            // sends false.
-                            SendRegistrationId sendRegistrationId = new SendRegistrationId(registrationId, !isChecked);
-                            ImkaApi httpServices = viewModel2.httpServices;
-                            AuthorizeApplication authorizeApplication = viewModel2.authorizeApplication;
-                            SharedPreferences sharedPreferences = viewModel2.notificationsSettingsRepository.sharedPreferences;
-                            androidx.lifecycle.c0_2 errorMsg = viewModel2.settingsResult;
-                            RequestName requestName = RequestName.SendRegistrationId;
-                            String json = JourneyUtils.toJson2(sendRegistrationId);
-                            // The request is signed over the same request name and JSON body that
-                            // it carries.
-                            WorkUtils.callAuthorized(authorizeApplication, requestName, json,
-                                    WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, json, String.valueOf(authorizeApplication.getKeyComms())),
-                                    httpServices).enqueue(new ApiCallback2(owner, errorMsg, sharedPreferences, sendRegistrationId, 8));
-                        }
                     }
                 }
                 return;

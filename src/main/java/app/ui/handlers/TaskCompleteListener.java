@@ -30,6 +30,8 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
+import app.viewmodels.NotificationSettingsViewModel;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
 /**
  * One listener serves several callbacks. Kind chooses the branch in k, and payload and owner are
@@ -77,6 +79,40 @@ public final class TaskCompleteListener implements xa.c_2, z4.d0_2 {
                         return;
                     }
                     googleMap.moveCamera(cameraUpdate);
+                }
+                return;
+            }
+            // Every kind other than 0 and 2 lands here, including kind 1.
+            default: {
+                lh.n_2 token = (lh.n_2) this.payload;
+                NotificationsSettingsActivity owner = (NotificationsSettingsActivity) this.owner;
+                if (task.i()) {
+                    Object g = task.g();
+                    token.b = g;
+                    if (g != null) {
+                        String registrationId = (String) g;
+                        // With no network, the registration ID is kept in token.b but nothing is
+                        // sent and the UI is not blocked.
+                        if (NetworkChecker.isNetworkAvailable(owner, false, false, 6)) {
+                            owner.blockUI((RelativeLayout) owner.findCachedViewById(ViewIds.progressbar_notification));
+                            NotificationSettingsViewModel viewModel2 = owner.getViewModel();
+                            boolean isChecked = ((Switch) owner.findCachedViewById(ViewIds.notification_allow_switch)).isChecked();
+                            // The flag sent is the inverse of the allow switch: a checked switch
+                            // sends false.
+                            SendRegistrationId sendRegistrationId = new SendRegistrationId(registrationId, !isChecked);
+                            ImkaApi httpServices = viewModel2.httpServices;
+                            AuthorizeApplication authorizeApplication = viewModel2.authorizeApplication;
+                            SharedPreferences sharedPreferences = viewModel2.notificationsSettingsRepository.sharedPreferences;
+                            androidx.lifecycle.c0_2 errorMsg = viewModel2.settingsResult;
+                            RequestName requestName = RequestName.SendRegistrationId;
+                            String json = JourneyUtils.toJson2(sendRegistrationId);
+                            // The request is signed over the same request name and JSON body that
+                            // it carries.
+                            WorkUtils.createApiCall(authorizeApplication, requestName, json,
+                                    WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, json, String.valueOf(authorizeApplication.getKeyComms())),
+                                    httpServices).enqueue(new ApiCallback2(owner, errorMsg, sharedPreferences, sendRegistrationId, 8));
+                        }
+                    }
                 }
                 return;
             }

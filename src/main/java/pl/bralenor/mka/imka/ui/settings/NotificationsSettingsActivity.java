@@ -17,7 +17,7 @@ import app.viewmodels.NotificationSettingsViewModel;
 
 import ids.ViewIds;
 
-import listeners.CheckedChangeListener;
+import checkbox.StatuteCheckListener;
 
 import proto.PreconditionsUtil;
 
@@ -60,7 +60,7 @@ public final class NotificationsSettingsActivity extends BasedActivity {
      * screen.
      */
     public final void confirmExitIfChanged() {
-        final NotificationSettings notificationSettings = new NotificationSettings(1, false, 2, null);
+        final NotificationSettings notificationSettings = new NotificationSettings(1, true);
         notificationSettings.setEnableNotifications(((Switch)this.findCachedViewById(ViewIds.notification_allow_switch)).isChecked());
         if (!PreconditionsUtil.equalsNullable((Object)notificationSettings, (Object)this.getViewModel().notificationSettings)) {
             final NotificationsSettingsClickListener notificationsSettingsClickListener = new NotificationsSettingsClickListener(this, 0);
@@ -98,11 +98,11 @@ public final class NotificationsSettingsActivity extends BasedActivity {
         this.setContentView(R.layout.activity_notifications_settings);
         UiUtils.setTouchListeners(new View[] { (ImageView)this.findCachedViewById(ViewIds.iv_back), (Button)this.findCachedViewById(ViewIds.save_notification_settings) });
         final NotificationSettings notificationSettings = this.getViewModel().notificationSettings;
-        ((Switch)this.findCachedViewById(ViewIds.notification_allow_switch)).setOnCheckedChangeListener(new CheckedChangeListener(this, 7));
+        ((Switch)this.findCachedViewById(ViewIds.notification_allow_switch)).setOnCheckedChangeListener(new StatuteCheckListener(this, 7));
         // A null stored value is replaced with a default before the switch reads
         // getEnableNotifications from it.
         if (notificationSettings == null) {
-            this.getViewModel().notificationSettings = new NotificationSettings(0, false, 3, null);
+            this.getViewModel().notificationSettings = new NotificationSettings(1, true);
         }
         ((Switch)this.findCachedViewById(ViewIds.notification_allow_switch)).setChecked((boolean)this.getViewModel().notificationSettings.getEnableNotifications());
         final ScrollView scrollView = (ScrollView)this.findCachedViewById(ViewIds.scroll_view);
