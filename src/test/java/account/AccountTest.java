@@ -78,8 +78,9 @@ public class AccountTest {
         assertEquals("jan.kowalski", text(myData, R.id.mail_address));
         Dialog nip = enterNip(myData, NIP);
         click(nip, R.id.dialog_btn_yes);
-        await(() -> NIP.equals(backend.account("jan.kowalski").nip) && !nip.isShowing());
-        assertEquals("123-456-32-18", text(myData, R.id.edit_nip));
+        // The reply reaches the screen after the backend has stored the NIP.
+        await(() -> NIP.equals(backend.account("jan.kowalski").nip) && !nip.isShowing()
+                && "123-456-32-18".equals(text(myData, R.id.edit_nip)));
         // Read back: the stored account after a restart of the screen, and the backend's account data.
         assertEquals(NIP, read(() -> ((AccountDao2) app.component.scopedFour.get()).getAccount()).getNip());
         MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
