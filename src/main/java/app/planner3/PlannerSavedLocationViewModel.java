@@ -33,7 +33,7 @@ public final class PlannerSavedLocationViewModel extends PurchaseViewModel {
         PreconditionsUtil.checkNotNullParameter(httpServices, "httpServices");
         this.plannerRepository = plannerRepository;
         this.httpServices = httpServices;
-        savedLocation = new PlannerSavedLocation(null, 0, 0L, null, null, 0.0, 0.0, null, null, null, null, 2047, null);
+        savedLocation = new PlannerSavedLocation();
         // -1 lies outside the indices of iconItems, so no icon is selected when the view model is
         // created.
         selectedIconIndex = -1;
@@ -41,13 +41,13 @@ public final class PlannerSavedLocationViewModel extends PurchaseViewModel {
         // entry carries its enum ordinal, so list position and ordinal match only if the enum
         // declares them in this same order.
         iconItems = TasksKt.listOf(new SavedLocationIconItem[]{new SavedLocationIconItem(PlannerSavedLocationIconType.HOME_ICON.ordinal(),
-                false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.SCHOOL_ICON.ordinal(), false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.BAG_ICON.ordinal(), false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.PARKING_ICON.ordinal(), false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.GYM_ICON.ordinal(), false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.HEART_ICON.ordinal(), false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.COFFEE_ICON.ordinal(), false, 2, null),
-                new SavedLocationIconItem(PlannerSavedLocationIconType.LOCATION_ICON.ordinal(), false, 2, null)});
+                false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.SCHOOL_ICON.ordinal(), false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.BAG_ICON.ordinal(), false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.PARKING_ICON.ordinal(), false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.GYM_ICON.ordinal(), false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.HEART_ICON.ordinal(), false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.COFFEE_ICON.ordinal(), false),
+                new SavedLocationIconItem(PlannerSavedLocationIconType.LOCATION_ICON.ordinal(), false)});
     }
 }

@@ -51,20 +51,20 @@ public final class SavedLocationIconViewModel extends PurchaseViewModel {
         // PlannerSavedLocationIconType changes the keys these items carry. None starts selected.
         iconItems = TasksKt.listOf(
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.HOME_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.HOME_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.SCHOOL_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.SCHOOL_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.BAG_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.BAG_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.PARKING_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.PARKING_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.GYM_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.GYM_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.HEART_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.HEART_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.COFFEE_ICON.ordinal(), false, 2, null),
+                PlannerSavedLocationIconType.COFFEE_ICON.ordinal(), false),
             new SavedLocationIconItem(
-                PlannerSavedLocationIconType.LOCATION_ICON.ordinal(), false, 2, null));
+                PlannerSavedLocationIconType.LOCATION_ICON.ordinal(), false));
     }
 }

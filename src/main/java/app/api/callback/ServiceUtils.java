@@ -83,12 +83,17 @@ public abstract class ServiceUtils {
         }
     }
 
-    public static final MediatorLiveData transform(MutableLiveData source, Function1 mapper) {
+    public static final MediatorLiveData transformLiveData(MutableLiveData source, Function1 mapper) {
         MediatorLiveData result = new MediatorLiveData();
         // A MediatorLiveData observes its sources only while it has active observers, so mapper
         // runs only while result is observed.
         result.addSource(source, new x0_2(mapper, result));
         return result;
+    }
+
+    /** The live data that mapper gives for source's latest value (Transformations.switchMap). */
+    public static final androidx.lifecycle.LiveData switchMap(androidx.lifecycle.LiveData source, Function1 mapper) {
+        return androidx.lifecycle.Transformations.switchMap(source, value -> (androidx.lifecycle.LiveData) mapper.invoke(value));
     }
 
 }

@@ -5,7 +5,6 @@
 import api.PayWithCardApi;
 import app.beacon.PayWithCardViewModel;
 import app.planner3.PlannerJourneyDetailsViewModel;
-import app.planner3.PlannerViewModel;
 import app.ticketing.BaseAccountRepository;
 
 // ---- get switch cases ----
@@ -13,5 +12,3 @@ import app.ticketing.BaseAccountRepository;
                 return new PayWithCardViewModel((BaseAccountRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (PayWithCardApi) this.dependency3.get());
             case 4:
                 return new PlannerJourneyDetailsViewModel((OperatorRepository) this.dependency1.get(), (PlannerDataSource) this.dependency2.get(), (ImkaApi) this.dependency3.get());
-            case 7:
-                return new PlannerViewModel((ImkaApi) this.dependency1.get(), (TestServices) this.dependency2.get(), (PlannerLocationRepository) this.dependency3.get());

@@ -15,6 +15,7 @@ import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
 import app.planner3.PlannerJourneyViewModel;
 import app.planner3.PlannerPreferencesViewModel;
+import app.planner3.PlannerViewModel;
 import app.calrilor.ProfileAccountDaos;
 import app.repository.AuthorizeVehicleHolder;
 import app.repository.SppTariffHolder;
@@ -60,6 +61,8 @@ public final class ServiceFactory implements ag.b_2 {
                 return new PlannerJourneyViewModel((JourneysRepositoryBase) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (ServiceRegistry) this.dependency3.get());
             case 6:
                 return new PlannerPreferencesViewModel((PlannerLocationRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (ServiceRegistry) this.dependency3.get());
+            case 7:
+                return new PlannerViewModel((ImkaApi) this.dependency1.get(), (TestServices) this.dependency2.get(), (PlannerLocationRepository) this.dependency3.get());
             // Any id outside 0–7 lands here, so an unknown id builds an AddVehicleViewModel rather
             // than failing.
             default:

@@ -13,16 +13,10 @@ import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.planner.repository.AccountRepository;
 import app.planner.repository.OperatorProfileRepository;
-import app.planner.repository.PlannerLocationRepository;
 import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.JourneyTicketSelector;
 import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
-import app.planner3.PlannerLastLocationViewModel;
-import app.planner3.PlannerSavedLocationViewModel;
-import app.planner3.PlannerLocationViewModel;
-import app.planner3.PlannerSearchViewModel;
-import app.planner3.SavedLocationIconViewModel;
 import app.profile.vm.DiscountViewModel;
 import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
@@ -55,43 +49,6 @@ import app.ui.PurchaseHistoryViewModel;
                         (profile.PaymentMethodRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
-            // The repository is fetched into a local first so that firstProvider.get() still runs
-            // before secondProvider.get(), even though this constructor takes ImkaApi first. In
-            // every case the first provider is resolved first.
-            case 13: {
-                PlannerLocationRepository savedLocationRepository =
-                        (PlannerLocationRepository) this.firstProvider.get();
-                viewModel = new PlannerSavedLocationViewModel(
-                        (ImkaApi) this.secondProvider.get(),
-                        savedLocationRepository);
-                break;
-            }
-            case 14: {
-                PlannerLocationRepository locationRepository =
-                        (PlannerLocationRepository) this.firstProvider.get();
-                viewModel = new PlannerLocationViewModel(
-                        (ImkaApi) this.secondProvider.get(),
-                        locationRepository);
-                break;
-            }
-            case 15:
-                viewModel = new PlannerLastLocationViewModel(
-                        (ImkaApi) this.firstProvider.get(),
-                        (PlannerLocationRepository) this.secondProvider.get());
-                break;
-            case 16:
-                viewModel = new PlannerSearchViewModel(
-                        (ImkaApi) this.firstProvider.get(),
-                        (PlannerLocationRepository) this.secondProvider.get());
-                break;
-            case 17: {
-                PlannerLocationRepository iconRepository =
-                        (PlannerLocationRepository) this.firstProvider.get();
-                viewModel = new SavedLocationIconViewModel(
-                        (ImkaApi) this.secondProvider.get(),
-                        iconRepository);
-                break;
-            }
             case 18:
                 viewModel = new PlannerSettingsViewModel(
                         (PlannerOrganizerStore) this.firstProvider.get(),

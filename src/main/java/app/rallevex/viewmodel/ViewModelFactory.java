@@ -15,6 +15,12 @@ import app.holder.ServiceRegistry;
 import repository.LoginRepository;
 import app.repository.main.ParkingRepository;
 import app.repository.main.TicketRepository;
+import app.planner.repository.PlannerLocationRepository;
+import app.planner3.PlannerLastLocationViewModel;
+import app.planner3.PlannerSavedLocationViewModel;
+import app.planner3.PlannerLocationViewModel;
+import app.planner3.PlannerSearchViewModel;
+import app.planner3.SavedLocationIconViewModel;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.ScheduleDetailsViewModel;
 import app.schedule.ScheduleMinutesViewModel;
@@ -100,6 +106,43 @@ public final class ViewModelFactory implements Provider {
                         (ImkaApi) this.firstProvider.get(),
                         (SiTicketStorage) this.secondProvider.get());
                 break;
+            // The repository is fetched into a local first so that firstProvider.get() still runs
+            // before secondProvider.get(), even though this constructor takes ImkaApi first. In
+            // every case the first provider is resolved first.
+            case 13: {
+                PlannerLocationRepository savedLocationRepository =
+                        (PlannerLocationRepository) this.firstProvider.get();
+                viewModel = new PlannerSavedLocationViewModel(
+                        (ImkaApi) this.secondProvider.get(),
+                        savedLocationRepository);
+                break;
+            }
+            case 14: {
+                PlannerLocationRepository locationRepository =
+                        (PlannerLocationRepository) this.firstProvider.get();
+                viewModel = new PlannerLocationViewModel(
+                        (ImkaApi) this.secondProvider.get(),
+                        locationRepository);
+                break;
+            }
+            case 15:
+                viewModel = new PlannerLastLocationViewModel(
+                        (ImkaApi) this.firstProvider.get(),
+                        (PlannerLocationRepository) this.secondProvider.get());
+                break;
+            case 16:
+                viewModel = new PlannerSearchViewModel(
+                        (ImkaApi) this.firstProvider.get(),
+                        (PlannerLocationRepository) this.secondProvider.get());
+                break;
+            case 17: {
+                PlannerLocationRepository iconRepository =
+                        (PlannerLocationRepository) this.firstProvider.get();
+                viewModel = new SavedLocationIconViewModel(
+                        (ImkaApi) this.secondProvider.get(),
+                        iconRepository);
+                break;
+            }
             case 25:
                 viewModel = new ScheduleBaseViewModel(
                         (ScheduleDaoBase) this.firstProvider.get(),
