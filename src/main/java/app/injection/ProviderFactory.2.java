@@ -29,10 +29,6 @@ import app.calrilor.ProfileAccountDaos;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 
-import app.di.PurchaseHistoryDependencies;
-
-import purchases.PurchaseHistoryViewModel;
-
 import app.ticketing.AccountRepository;
 import app.ticketing.PreferencesStore;
 import app.ticketing.PreferencesWrapper;
@@ -52,9 +48,6 @@ import app.tickets.WebViewViewModel;
 // ---- get switch cases ----
             case 2 -> {
                 return new PreferencesStore((SharedPreferences) lpp.get());
-            }
-            case 5 -> {
-                return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());
             }
             case 6 -> {
                 return new SessionPreferences((SharedPreferences) lpp.get());
@@ -80,9 +73,6 @@ import app.tickets.WebViewViewModel;
             case 17 -> {
                 return new CicoHistoryViewModel((SessionStore) lpp.get());
             }
-            case 23 -> {
-                return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
-            }
             case 24 -> {
                 return new ProfileItemViewModel((ProfileDaoChecker) lpp.get());
             }
@@ -91,9 +81,6 @@ import app.tickets.WebViewViewModel;
             }
             case 26 -> {
                 return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
-            }
-            case 27 -> {
-                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
             }
             // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
             // A mistyped index is therefore not reported.

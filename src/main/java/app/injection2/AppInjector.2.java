@@ -65,7 +65,6 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
@@ -160,7 +159,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
-  public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
@@ -244,8 +242,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
-  public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
-  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -279,7 +275,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyTwo;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
-  public xg.a_2 moduleEight;
   public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
@@ -290,12 +285,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedEighteen;
   public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleNineteen;
   public xg.a_2 scopedTwentySix;
-  public xg.a_2 moduleEighteen;
-  public xg.a_2 moduleSeventeen;
-  public xg.a_2 moduleSixteen;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -303,7 +294,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * twelveBundleFive also cross from initialize2 to the constructor, and fourteenBundleTwo crosses
    * from initialize to initialize2.
    */
-  public factory.SingleProviderFactory singleFactoryFive;
   /**
    * Built in initialize from 44 providers and read again in the constructor by
    * alphaFoxtrotProvider after initialize has returned. It is also read by alphaQuebecProvider
@@ -327,7 +317,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
-  public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
@@ -335,7 +324,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory uniformBravoProvider;
   public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
-  public quebec.BinaryProviderFactory victorRomeoProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
   public assembly.TripleProviderFactory sierraBravoProvider;
@@ -356,7 +344,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
-  public assembly.TripleProviderFactory mikeGolfProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public assembly.TripleProviderFactory mikeFoxtrotProvider;
   public foxtrot.PairProviderFactory mikeKiloProvider;
@@ -372,7 +359,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoCharlieProvider;
   public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
-  public quebec.BinaryProviderFactory victorVictorProvider;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
@@ -389,8 +375,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
-  public foxtrot.PairProviderFactory limaDeltaProvider;
-  public factory.SingleProviderFactory limaFoxtrotProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public wiring.FiveProviderFactory alphaFoxtrotProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
@@ -424,7 +408,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // call would put a null into that bundle.
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
     scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
@@ -437,7 +420,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // (bravoFoxtrotProvider, quebecBravoProvider). Finally it covers scopedEighteen
     // (foxtrotAlphaProvider), moduleSeventeen and moduleSixteen (romeoAlphaProvider) and
     // twelveBundleFive (victorCharlieZeroProvider).
-    limaFoxtrotProvider = new factory.SingleProviderFactory(singleFactoryFive, 23);
     // Shares providerCollection with julietAlphaProvider in initialize; the two differ only in the
     // trailing number, 8 here and 9 there.
     indiaAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 8);
@@ -496,7 +478,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
-    viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
@@ -506,7 +487,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
-    viewModelFactories.z(victor.RomeoViewModel.class, victorRomeoProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
     viewModelFactories.z(sierra.BravoViewModel.class, sierraBravoProvider);
@@ -527,7 +507,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
     viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
-    viewModelFactories.z(mike.GolfViewModel.class, mikeGolfProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
@@ -544,7 +523,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
-    viewModelFactories.z(victor.VictorViewModel.class, victorVictorProvider);
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
@@ -562,8 +540,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.DeltaViewModel.class, limaDeltaProvider);
-    viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
@@ -607,7 +583,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
@@ -678,8 +653,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
-    builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -763,10 +736,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     xg.a_2 scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
     oscarAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
-    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
-    // constructor is the other.
-    oscarCharlieProvider = new factory.SingleProviderFactory(
-        new wiring.FiveProviderFactory(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     oscarBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
@@ -796,11 +765,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),
         26);
-    victorRomeoProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
-        boundZero, 22);
-    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -847,7 +811,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 4);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
     scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    xg.a_2 scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
     // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
     // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
     // scopedTwentyFour, a local, is also read by mikeGolfProvider.
@@ -872,10 +836,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
     mikeIndiaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
-    mikeGolfProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, scopedTwentyFour, 4),
-        boundZero, directThree, 5);
     bravoHotelProvider = new creation.DualProviderFactory(
         new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
@@ -931,10 +891,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
-    victorVictorProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleTwentyEight, moduleZero, scopedTwentyFive, moduleTwentyNine, 6),
-        23);
     // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
     // 3.
     dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
@@ -989,13 +945,5 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // to need them. moduleSeventeen and moduleSixteen are also read by romeoAlphaProvider in the
     // constructor after initialize2 returns. Of the three, moduleEighteen is read only by
     // limaDeltaProvider.
-    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
-    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
-    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
-    limaDeltaProvider = new foxtrot.PairProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
-            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
-        12);
     // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
     // uses it.
-    singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);

@@ -264,22 +264,8 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 22: {
-                WaitingForPaymentResultActivity target = (WaitingForPaymentResultActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 23: {
                 WaitingPaymentsActivity target = (WaitingPaymentsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 26: {
-                WebViewActivity target = (WebViewActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -430,10 +416,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 9, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, WaitingForPaymentResultActivitySubcomponentFactory factory) {
-        this(appInjector, 22, 0);
-    }
-
 
     /**
      * Index 16 selects UsersListFragment, which gets a newly built AccountViewModel.
@@ -456,10 +438,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, WaitingPaymentsActivitySubcomponentFactory factory) {
         this(appInjector, 23, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, WebViewActivitySubcomponentFactory factory) {
-        this(appInjector, 26, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, WaitingForCardVerificationActivitySubcomponentFactory factory) {
