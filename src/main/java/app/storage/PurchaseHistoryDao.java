@@ -26,7 +26,7 @@ public final class PurchaseHistoryDao {
 
    /** The stored purchases, newest first, read again whenever purchase_history changes. */
    public final LiveData getPurchaseHistoryLive() {
-      RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM purchase_history ORDER BY purchaseDate DESC");
+      RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM purchase_history ORDER BY purchaseDate DESC, id DESC");
       return database.invalidationTracker.createLiveData(new String[]{"purchase_history"}, new PurchaseHistoryQuery(this, statement, 0));
    }
 }
