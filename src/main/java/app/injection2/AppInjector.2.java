@@ -242,7 +242,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
-  public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -296,7 +295,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * twelveBundleFive also cross from initialize2 to the constructor, and fourteenBundleTwo crosses
    * from initialize to initialize2.
    */
-  public factory.SingleProviderFactory singleFactoryFive;
   /**
    * Built in initialize from 44 providers and read again in the constructor by
    * alphaFoxtrotProvider after initialize has returned. It is also read by alphaQuebecProvider
@@ -328,7 +326,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory uniformBravoProvider;
   public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
-  public quebec.BinaryProviderFactory victorRomeoProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
   public assembly.TripleProviderFactory sierraBravoProvider;
@@ -349,7 +346,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
-  public assembly.TripleProviderFactory mikeGolfProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public assembly.TripleProviderFactory mikeFoxtrotProvider;
   public foxtrot.PairProviderFactory mikeKiloProvider;
@@ -365,7 +361,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoCharlieProvider;
   public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
-  public quebec.BinaryProviderFactory victorVictorProvider;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
@@ -382,7 +377,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
-  public factory.SingleProviderFactory limaFoxtrotProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public wiring.FiveProviderFactory alphaFoxtrotProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
@@ -428,7 +422,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // (bravoFoxtrotProvider, quebecBravoProvider). Finally it covers scopedEighteen
     // (foxtrotAlphaProvider), moduleSeventeen and moduleSixteen (romeoAlphaProvider) and
     // twelveBundleFive (victorCharlieZeroProvider).
-    limaFoxtrotProvider = new factory.SingleProviderFactory(singleFactoryFive, 23);
     // Shares providerCollection with julietAlphaProvider in initialize; the two differ only in the
     // trailing number, 8 here and 9 there.
     indiaAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 8);
@@ -497,7 +490,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
-    viewModelFactories.z(victor.RomeoViewModel.class, victorRomeoProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
     viewModelFactories.z(sierra.BravoViewModel.class, sierraBravoProvider);
@@ -518,7 +510,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
     viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
-    viewModelFactories.z(mike.GolfViewModel.class, mikeGolfProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
@@ -535,7 +526,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
-    viewModelFactories.z(victor.VictorViewModel.class, victorVictorProvider);
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
@@ -553,7 +543,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
@@ -667,7 +656,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
-    builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -783,10 +771,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),
         26);
-    victorRomeoProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
-        boundZero, 22);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -833,7 +817,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 4);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
     scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    xg.a_2 scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
     // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
     // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
     // scopedTwentyFour, a local, is also read by mikeGolfProvider.
@@ -858,10 +842,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
     mikeIndiaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
-    mikeGolfProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, scopedTwentyFour, 4),
-        boundZero, directThree, 5);
     bravoHotelProvider = new creation.DualProviderFactory(
         new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
@@ -917,10 +897,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
-    victorVictorProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleTwentyEight, moduleZero, scopedTwentyFive, moduleTwentyNine, 6),
-        23);
     // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
     // 3.
     dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
@@ -977,4 +953,3 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // limaDeltaProvider.
     // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
     // uses it.
-    singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);
