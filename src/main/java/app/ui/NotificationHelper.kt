@@ -18,7 +18,8 @@ import pl.bralenor.mka.imka.R
  */
 class NotificationHelper(context: Context) : ContextWrapper(context) {
 
-    private val notificationManager =
+    @JvmField
+    val notificationManager =
         getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
     init {
@@ -46,6 +47,7 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
      * Returns the builder unbuilt so callers can adjust it before build(). channelId matters only
      * on API 26 and later.
      */
+    @JvmOverloads
     fun getNotificationBuilder(
         title: String?,
         message: String?,
@@ -81,7 +83,8 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
     companion object {
         private const val imkaWorkEmailGroupKey = "GROUP_KEY_WORK_EMAIL"
 
-        var instanceCount = 0
+        @JvmField
+        var requestCounter = 0
 
         private const val imkaDefaultChannelsId = "imka.default_channel"
     }

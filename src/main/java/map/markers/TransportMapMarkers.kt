@@ -48,7 +48,7 @@ class TransportMapMarkers {
 		var activityStack: Stack<Activity?>? = null
 
 		@JvmField
-		var sharedInstance: TransportMapMarkers? = null
+		var instance: TransportMapMarkers? = null
 
 		@JvmField
 		var enabled: Boolean = false

@@ -17,14 +17,14 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import collections.ArrayMap2;
+import app.collection.ArrayMap2;
 
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 
 
 import app.error.MessageHolder;
 
-import helpers.NotificationHelper;
+import app.ui.NotificationHelper;
 
 import emitters.TokenEmitter;
 
@@ -40,7 +40,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
             // FLAG_UPDATE_CURRENT | FLAG_IMMUTABLE
             PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent, 201326592);
             NotificationHelper notificationHelper = new NotificationHelper(context);
-            Notification.Builder builder = NotificationHelper.createBuilder(notificationHelper, str, str2, pendingIntent, null, 24);
+            Notification.Builder builder = notificationHelper.getNotificationBuilder(str, str2, pendingIntent);
             builder.setShowWhen(true);
             notificationHelper.notificationManager.notify(requestCode, builder.build());
         }
