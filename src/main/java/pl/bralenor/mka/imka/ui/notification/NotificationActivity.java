@@ -50,7 +50,7 @@ public final class NotificationActivity extends BasedActivity {
         // screen stays open.
         if ((TransportMapMarkers.instance != null ? TransportMapMarkers.findActivity(curClass) : null) != null) {
             // A missing key reads as 0, so a fresh install goes to onboarding.
-            int nextScreen = ((SplashViewModel) viewModelLazy.getValue()).preferences.sharedPreferences.getInt("getNextActivity", 0);
+            int nextScreen = ((SplashViewModel) viewModelLazy.getValue()).splashScreenRepository.sharedPreferences.getInt("getNextActivity", 0);
             Intent intent = null;
             // 0 and unknown values: onboarding, 1: version choice, 2: main screen
             switch (nextScreen) {
