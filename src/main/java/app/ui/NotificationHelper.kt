@@ -86,6 +86,6 @@ class NotificationHelper(context: Context) : ContextWrapper(context) {
         @JvmField
         var requestCounter = 0
 
-        private const val imkaDefaultChannelsId = "imka.default_channel"
+        const val imkaDefaultChannelsId = "imka.default_channel"
     }
 }

@@ -40,6 +40,7 @@ import proto.ApiHelpers
 import proto.PreconditionsUtil
 import java.util.ArrayList
 import java.util.Stack
+import core.ContextHolder
 
 class TransportMapMarkers {
 
@@ -769,9 +770,9 @@ class TransportMapMarkers {
 		}
 
 		@JvmStatic
-		fun getActivityCount() = activityStack.takeIf { !it.isNullOrEmpty() }?.size ?: 0
+		fun getActivityCount() = ContextHolder.activityStack.takeIf { !it.isNullOrEmpty() }?.size ?: 0
 
 		@JvmStatic
-		fun findActivity(clazz: Class<*>): Activity? = activityStack!!.find { it?.javaClass == clazz }
+		fun findActivity(clazz: Class<*>): Activity? = ContextHolder.activityStack!!.find { it?.javaClass == clazz }
 	}
 }

@@ -8,7 +8,7 @@ import android.content.Intent;
 
 import map.markers.TransportMapMarkers;
 
-import notifications.NotificationCreator;
+import app.ui.NotificationHelper;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
@@ -49,18 +49,18 @@ public final class MyBroadCastReceiver extends BroadcastReceiver {
                 intent2.putExtra("id", id);
                 intent2.putExtra("pos", position);
                 PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent2, 134217728);
-                NotificationCreator notificationCreator = new NotificationCreator(context);
+                NotificationHelper notificationCreator = new NotificationHelper(context);
                 int hasAction = 0;
                 // The action button is added only for a non-empty action_name, and it fires the
                 // same pending intent as tapping.
                 if (!(actionName == null || actionName.length() == 0)) {
                     hasAction = 1;
                 }
-                Notification.Builder builder = NotificationCreator.buildNotificationWithDefaults(notificationCreator, title, message, pendingIntent, hasAction != 0 ? new Notification.Action.Builder(R.drawable.imka_icon, actionName, pendingIntent).build() : action, 8);
+                Notification.Builder builder = notificationCreator.getNotificationBuilder(title, message, pendingIntent, NotificationHelper.imkaDefaultChannelsId, hasAction != 0 ? new Notification.Action.Builder(R.drawable.imka_icon, actionName, pendingIntent).build() : action);
                 builder.setShowWhen(true);
                 // requestCode doubles as the notification id, so a later broadcast with the same
                 // id and position replaces the earlier notification.
-                notificationCreator.manager.notify(requestCode, builder.build());
+                notificationCreator.notificationManager.notify(requestCode, builder.build());
             }
         }
         if (intent != null) {
