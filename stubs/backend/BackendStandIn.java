@@ -216,9 +216,41 @@ public class BackendStandIn {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/imka2", this::handle);
         server.createContext("/videos/", this::video);
+        server.createContext("/gateway/", this::gatewayPage);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return this;
+    }
+
+    /** The gateway's page for a payment (a plain stand-in page: it takes no payment itself). */
+    public String gatewayPageAddress(String token) {
+        return "http://127.0.0.1:" + port() + "/gateway/" + token;
+    }
+
+    /** Where the gateway sends the payer back when the payment page ends. */
+    public String gatewayReturnAddress(String token) {
+        return "http://127.0.0.1:" + port() + "/gateway/" + token + "/return";
+    }
+
+    /** GET gateway/TOKEN: a plain page naming the payment and its state; unknown payments are 404. */
+    void gatewayPage(HttpExchange exchange) throws IOException {
+        String token = exchange.getRequestURI().getPath().substring("/gateway/".length()).replace("/return", "");
+        GatewayTransaction transaction;
+        synchronized (this) {
+            transaction = transactions.get(token);
+        }
+        if (transaction == null) {
+            exchange.sendResponseHeaders(404, -1);
+        } else {
+            byte[] bytes = ("<html><head><title>Payment " + token + "</title></head><body>Payment " + token + ": "
+                    + transaction.status + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
     }
 
     /** GET videos/N.wav: the offers' videos, N seconds long. */

@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
@@ -35,13 +38,15 @@ import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 
 /**
  * A wallet top-up paid by card, on the waiting screen that BasedActivity.openWaitingForPayment
  * opens after the purchase (the top-up screen that calls it is not built yet: the top-up starts
  * at the stand-in as its purchase does), through the graph and the network path against the
  * backend stand-in, on an app activated by the full version's code. The payment gateway is the
- * stand-in's: a payment stays WAITING until the test reports it.
+ * stand-in's: a payment stays WAITING until the test reports it, and its page is a plain
+ * stand-in page on 127.0.0.1 (the test plays the gateway's return to the app's address).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -107,6 +112,45 @@ public class PaymentTest {
         assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
         assertEquals("10.00", storedWallet("1").getWalletCash());
+    }
+
+    @Test
+    public void theCardPaymentPageEndsWhenTheGatewaySendsThePayerBack() {
+        String token = backend.startCardTopUp(LOGIN, "1", 500);
+        WebViewActivity page = paymentPage(token);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+
+        // The gateway takes the payment and sends the payer to the return address the app gave.
+        backend.gatewayReports(token, true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(Long.valueOf(1500), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    @Test
+    public void leavingThePaymentPageAsksFirstAndCancelsThePurchase() {
+        String token = backend.startCardTopUp(LOGIN, "1", 500);
+        WebViewActivity page = paymentPage(token);
+
+        page.findViewById(R.id.iv_back).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.do_you_want_cancel_purchase_process),
+                ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
+        confirm.findViewById(R.id.dialog_btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    /** The payment page as openWebView opens it, with the gateway's page and return addresses. */
+    private WebViewActivity paymentPage(String token) {
+        opener.openWebView(backend.gatewayPageAddress(token), backend.gatewayReturnAddress(token));
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible().get();
     }
 
     /** The waiting screen as openWaitingForPayment opens it for a card top-up's transaction. */

@@ -309,14 +309,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
         startActivityForResult(intent, 1025)
     }
 
-    fun openWebView(url: String, finishUrl: String) {
-        val intent = Intent(this, WebViewActivity::class.java)
-            .putExtra("url", url)
-            .putExtra("cash", "")
-            .putExtra("finish_url", finishUrl)
-        startActivityForResult(intent, 1028)
-    }
-
     fun handleBuyProductResponse(buyProduct: BuyProduct) {
         // googlePayCallback must hold a GooglePayActivity here, or the cast below throws.
         if (googlePayCallback != null) {

@@ -71,6 +71,7 @@ import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -338,6 +339,14 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             .putExtra("si_single_tickets", siSingleTickets)
             .putExtra("si_period_cycle_single_tickets", siPeriodCycleSingleTickets)
         startActivityForResult(intent, 1029)
+    }
+
+    fun openWebView(url: String, finishUrl: String) {
+        val intent = Intent(this, WebViewActivity::class.java)
+            .putExtra("url", url)
+            .putExtra("cash", "")
+            .putExtra("finish_url", finishUrl)
+        startActivityForResult(intent, 1028)
     }
 
     fun showInfoDialog(
