@@ -21,6 +21,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
+import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
@@ -57,6 +58,7 @@ import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
+import pl.bralenor.mka.imka.request.CloseAccountRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
@@ -104,6 +106,7 @@ public class BackendStandIn {
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
+    final JourneyPlanner planner = new JourneyPlanner(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -461,6 +464,8 @@ public class BackendStandIn {
                     owned.add("data", data);
                 }
                 return owned;
+            case getPurchaseHistory:
+                return purchaseHistory(card.account);
             case GetWalletsData:
                 return wallets(card.account);
             case getTrainsStops:
@@ -509,6 +514,9 @@ public class BackendStandIn {
                     image.getAsJsonObject("data").addProperty("image", Base64.getEncoder().encodeToString(card.account.image));
                 }
                 return image;
+            case closeAccount:
+                closeAccount(card.account, read(request, CloseAccountRequest.class));
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case setAccountNip:
                 card.account.nip = nip(read(request, NipRequest.class).getNip());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
@@ -563,6 +571,22 @@ public class BackendStandIn {
             case getSppParkedVehicles:
             case stopSppActiveParking:
                 return parking.dispatch(method, read(request, JsonObject.class), card.account);
+            case getPlans:
+                return planner.plans(gson, read(request, pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest.class));
+            case setJourney:
+                return planner.set(gson, card.account, read(request, JsonObject.class), java.time.LocalDateTime.now());
+            case replaceJourney:
+                return planner.replace(gson, card.account, read(request, JsonObject.class));
+            case getJourney:
+                return planner.get(gson, card.account, read(request, JsonObject.class));
+            case getJourneysActive:
+                return planner.active(gson, card.account, java.time.LocalDateTime.now());
+            case deleteJourney:
+                return planner.delete(gson, card.account, read(request, JsonObject.class));
+            case getJourneyTransportLocations:
+                return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
+            case getSearchPlaceLocations:
+                return planner.searchPlaces(gson, read(request, JsonObject.class));
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -690,6 +714,49 @@ public class BackendStandIn {
             wallets.add(new WalletData(op.id, op.name, String.format(Locale.ROOT, "%d.%02d", cash / 100, cash % 100), "PLN"));
         }
         return gson.toJsonTree(new WalletResponse(result(OK), new WalletsList(wallets), null));
+    }
+
+    /**
+     * The account's purchases, newest first: each ticket it holds as a confirmed ticket purchase
+     * (purchase type 0) at its operator, for its price, valid as the ticket is. The app asks for
+     * the whole list ("{}"), so it goes in one piece.
+     */
+    JsonElement purchaseHistory(UserAccount account) {
+        List<JsonObject> bought = new ArrayList<>(account.tickets);
+        bought.sort(Comparator.comparing((JsonObject t) -> t.get("purchaseDate").getAsString())
+                .thenComparing(t -> t.get("id").getAsLong()).reversed());
+        JsonArray list = new JsonArray();
+        for (JsonObject ticket : bought) {
+            JsonObject purchase = new JsonObject();
+            purchase.addProperty("id", ticket.get("id").getAsLong());
+            purchase.addProperty("purchaseTypeId", 0);
+            purchase.addProperty("purchaseType", "Ticket");
+            purchase.addProperty("operationType", "Purchase");
+            purchase.addProperty("purchaseDate", isoTime(ticket, "purchaseDate"));
+            purchase.addProperty("organizer", ticket.get("operatorName").getAsString());
+            String operatorId = ticket.get("operatorId").getAsString();
+            if (operatorId.matches("\\d+")) {
+                purchase.addProperty("operatorId", Integer.parseInt(operatorId));
+            }
+            purchase.addProperty("product", ticket.get("description").getAsString());
+            purchase.addProperty("pricePaid", Double.parseDouble(ticket.get("price").getAsString().replace(',', '.')));
+            purchase.addProperty("currency", "PLN");
+            purchase.addProperty("validityPeriodFrom", isoTime(ticket, "validFromDate"));
+            purchase.addProperty("validityPeriodTo", isoTime(ticket, "validToDate"));
+            purchase.addProperty("status", "Confirmed");
+            purchase.addProperty("statusId", "CONFIRMED");
+            purchase.addProperty("invoiceExists", false);
+            list.add(purchase);
+        }
+        JsonObject data = new JsonObject();
+        data.add("purchaseHistory", list);
+        return gson.toJsonTree(new Response(result(OK), data));
+    }
+
+    /** A ticket's "yyyy-MM-dd HH:mm:ss" time as the purchase history sends it ("yyyy-MM-ddTHH:mm:ss"), or null. */
+    static String isoTime(JsonObject ticket, String field) {
+        JsonElement value = ticket.get(field);
+        return value == null || value.isJsonNull() ? null : value.getAsString().replace(' ', 'T');
     }
 
     /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */
@@ -936,6 +1003,22 @@ public class BackendStandIn {
         }
         found.keysConfirmed = true;
         return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+    }
+
+    /**
+     * Closes the account when the PIN is its own: the account and its login are gone, and every
+     * card issued to it is refused from then on (as an unknown card, NOT_AUTHORIZED).
+     */
+    void closeAccount(UserAccount account, CloseAccountRequest request) {
+        String pin = request.getPin() == null ? null : request.getPin().getPinNumber();
+        if (pin == null || !pin.equals(account.pin)) {
+            throw new Refusal(BAD_INPUT, "wrong PIN for closing " + account.login);
+        }
+        cardsById.values().removeIf(card -> card.account == account);
+        accountsByLogin.values().remove(account);
+        accountsByAuthCode.values().remove(account);
+        accountsBySocialId.values().remove(account);
+        log("account " + account.login + " closed");
     }
 
     /**

@@ -34,6 +34,10 @@ import versions.ChooseVersionApplicationRepository;
 
 import viewmodel.DefaultViewModelProviderFactory;
 
+import app.di.PurchaseHistoryDependencies;
+
+import purchaseviewmodel.PurchaseHistoryViewModel;
+
 
 /**
  * One class serves many bindings. The index chosen at construction picks which object get()
@@ -94,6 +98,9 @@ public final class ProviderFactory implements Provider {
             }
             case 22 -> {
                 return new ActivationStateViewModel((ImkaApi) lpp.get());
+            }
+            case 27 -> {
+                return new PurchaseHistoryViewModel((PurchaseHistoryDependencies) lpp.get());
             }
             case 5 -> {
                 return new UpdateTicketsHolder((UpdateTicketsDao) lpp.get());

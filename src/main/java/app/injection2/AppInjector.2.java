@@ -65,13 +65,11 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
-import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
@@ -156,13 +154,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
-  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
-  public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
@@ -269,7 +265,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
-  public xg.a_2 linkedZero;
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -278,7 +273,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
   public xg.a_2 scopedThree;
@@ -323,10 +317,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
-  public dependency.FourProviderBundle quebecAlphaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
-  public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
@@ -334,7 +326,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory uniformBravoProvider;
   public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
-  public quebec.BinaryProviderFactory victorRomeoProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
   public assembly.TripleProviderFactory sierraBravoProvider;
@@ -355,7 +346,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
-  public assembly.TripleProviderFactory mikeGolfProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public assembly.TripleProviderFactory mikeFoxtrotProvider;
   public foxtrot.PairProviderFactory mikeKiloProvider;
@@ -371,7 +361,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoCharlieProvider;
   public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
-  public quebec.BinaryProviderFactory victorVictorProvider;
   public foxtrot.PairProviderFactory foxtrotCharlieProvider;
   public foxtrot.PairProviderFactory foxtrotDeltaProvider;
   public foxtrot.PairProviderFactory foxtrotEchoProvider;
@@ -404,7 +393,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    linkedZero = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 0));
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
     moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
@@ -420,7 +408,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
     scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
@@ -492,10 +479,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
-    viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
-    viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
@@ -505,7 +490,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
-    viewModelFactories.z(victor.RomeoViewModel.class, victorRomeoProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
     viewModelFactories.z(sierra.BravoViewModel.class, sierraBravoProvider);
@@ -526,7 +510,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
     viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
-    viewModelFactories.z(mike.GolfViewModel.class, mikeGolfProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
@@ -543,7 +526,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
-    viewModelFactories.z(victor.VictorViewModel.class, victorVictorProvider);
     viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
     viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
     viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
@@ -603,9 +585,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
-    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
@@ -754,12 +734,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(moduleThirteen, linkedZero, 3), 24);
     novemberIndiaProvider = new factory.SingleProviderFactory(
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
-    dependency.TwelveProviderBundle quebecAlphaBundle = new dependency.TwelveProviderBundle(scopedFive, scopedFour,
-        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
-        scopedFourteen, linkedTwo, moduleFifteen, 1);
-    // quebecAlphaProvider is itself a FourProviderBundle and is registered directly as a view
-    // model factory, with no outer factory around it.
-    quebecAlphaProvider = new dependency.FourProviderBundle(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
     // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
     // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
@@ -768,10 +742,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
     quebecDeltaProvider = new quebec.BinaryProviderFactory(
         new dependency.FourProviderBundle(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
-    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
-    // constructor is the other.
-    oscarCharlieProvider = new factory.SingleProviderFactory(
-        new wiring.FiveProviderFactory(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     oscarBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
@@ -801,10 +771,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),
         26);
-    victorRomeoProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
-        boundZero, 22);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -851,7 +817,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 4);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
     scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    xg.a_2 scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
     // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
     // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
     // scopedTwentyFour, a local, is also read by mikeGolfProvider.
@@ -876,10 +842,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
     mikeIndiaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
-    mikeGolfProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, scopedTwentyFour, 4),
-        boundZero, directThree, 5);
     bravoHotelProvider = new creation.DualProviderFactory(
         new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
@@ -935,10 +897,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
-    victorVictorProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleTwentyEight, moduleZero, scopedTwentyFive, moduleTwentyNine, 6),
-        23);
     // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
     // 3.
     dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,

@@ -1,34 +1,12 @@
-// The cases of ServiceFactory2.java whose classes are not in the build yet, unchanged and in their
-// order; each moves back when its issue brings its class in, and this file is deleted once all its
-// lines stand there again.
+// The cases of ServiceFactory2.get whose repositories are not in the build yet, unchanged, with the
+// imports only they use; each moves back when its issue brings its repository in (the default
+// branch then replaces the stand-in throw).
 
 // ---- imports ----
-import app.account.AccountDataStore;
 import parkingrepository.ParkingTicketsRepository;
 import app.repository3.VehicleNumberRepository;
 
 // ---- get switch cases ----
-            case 1: {
-                // AccountDataStore is the only product needing UserDao, PurchaseHistoryDao,
-                // AppDatabase, VehiclesDao and ReminderDao. It takes no operator, organizator,
-                // train-stop or update-tickets DAO.
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.firstProvider.get();
-                AccountDao accountDao = (AccountDao) this.secondProvider.get();
-                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
-                UserDao userDao = (UserDao) this.fourthProvider.get();
-                PaymentMethodDao paymentMethodDao = (PaymentMethodDao) this.fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) this.sixthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.eighthProvider.get();
-                PurchaseHistoryDao purchaseHistoryDao = (PurchaseHistoryDao) this.ninthProvider.get();
-                AppDatabase appDatabase = (AppDatabase) this.tenthProvider.get();
-                VehiclesDao vehiclesDao = (VehiclesDao) this.eleventhProvider.get();
-                ReminderDao reminderDao = (ReminderDao) this.twelfthProvider.get();
-                return new AccountDataStore(
-                        authorizeApplicationDao, accountDao, profileDao, userDao, paymentMethodDao,
-                        sharedPreferences, parkedVehicleDao, currentProfileDao, purchaseHistoryDao, appDatabase,
-                        vehiclesDao, reminderDao);
-            }
             case 5: {
                 AccountDao accountDao = (AccountDao) this.firstProvider.get();
                 AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
