@@ -115,6 +115,22 @@ public final class ViewModelFactory implements ag.b_2 {
 				UpdateTicketsDao vUpdateTicketsDao = (UpdateTicketsDao) this.dependency11.get();
 				return new TicketDataSource(vSharedPreferences, vAccountDao, vAuthorizeApplicationDao, vLastTrainStopDao, vOperatorDao, vOrganizatorDao, vTrainStopDao, vUpdateTicketsDao, vCurrentProfileDao, vProfileDao, vParkedVehicleDao);
 			}
+			// Only this case reads WalletDao, TicketDao, PaymentCardDao, FavouriteTicketDao and
+			// the three Si DAOs, so its slots share no layout with the other cases.
+			case 1: {
+				AuthorizeApplicationDao vAuthorizeApplicationDao = (AuthorizeApplicationDao) this.dependency1.get();
+				SharedPreferences vSharedPreferences = (SharedPreferences) this.dependency2.get();
+				WalletDao vWalletDao = (WalletDao) this.dependency3.get();
+				TicketDao vTicketDao = (TicketDao) this.dependency4.get();
+				PaymentCardDao vPaymentCardDao = (PaymentCardDao) this.dependency5.get();
+				ActiveParkingDao vActiveParkingDao = (ActiveParkingDao) this.dependency6.get();
+				UpdateTicketsDao vUpdateTicketsDao = (UpdateTicketsDao) this.dependency7.get();
+				FavouriteTicketDao vFavouriteTicketDao = (FavouriteTicketDao) this.dependency8.get();
+				SiSingleTicketDao vSiSingleTicketDao = (SiSingleTicketDao) this.dependency9.get();
+				SiPeriodCycleTicketDao vSiPeriodCycleTicketDao = (SiPeriodCycleTicketDao) this.dependency10.get();
+				SiDao vSiDao = (SiDao) this.dependency11.get();
+				return new SiTicketStorage(vAuthorizeApplicationDao, vSharedPreferences, vWalletDao, vTicketDao, vPaymentCardDao, vActiveParkingDao, vUpdateTicketsDao, vFavouriteTicketDao, vSiSingleTicketDao, vSiPeriodCycleTicketDao, vSiDao);
+			}
 			// Cases 2 and 3 read the same slot layout and pass the DAOs on in slot order. Only the
 			// built type differs.
 			case 2: {
