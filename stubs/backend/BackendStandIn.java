@@ -62,6 +62,13 @@ import pl.bralenor.mka.imka.request.CloseAccountRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.request.paymentCard.AddPaymentCardRequest;
+import pl.bralenor.mka.imka.request.paymentCard.DeletePaymentCardRequest;
+import pl.bralenor.mka.imka.entity.PaymentCard;
+import pl.bralenor.mka.imka.entity.PaymentCardsList;
+import pl.bralenor.mka.imka.response.AddPaymentCardData;
+import pl.bralenor.mka.imka.response.AddPaymentCardResponse;
+import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
@@ -137,6 +144,8 @@ public class BackendStandIn {
         final List<ParkingDesk.Parking> parkings = new ArrayList<>();
         /** The account's tax number (NIP, ten digits), or null before one is set. */
         public String nip;
+        /** The payment cards the gateway verified for the account, listed until deleted. */
+        public final List<PaymentCard> cards = new ArrayList<>();
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -408,7 +417,7 @@ public class BackendStandIn {
     static final List<RequestName> LISTS = Arrays.asList(RequestName.GetAccountData, RequestName.getOperators,
             RequestName.GetOperators, RequestName.goFirstStep, RequestName.getAcceptablePayments,
             RequestName.getCustomerPaymentsSPP, RequestName.getCustomerPaymentsSPPStartStop, RequestName.getSppParkedVehicles,
-            RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.getTrainsStops,
+            RequestName.getCustomerPaymentsEvents, RequestName.GetWalletsData, RequestName.GetListPaymentCards, RequestName.getTrainsStops,
             RequestName.GetTrainsStops, RequestName.getOperatorMessages, RequestName.getSocialGroup,
             RequestName.getDiscounts, RequestName.getSocialGroupDiscountRelations, RequestName.getEvents);
 
@@ -534,6 +543,16 @@ public class BackendStandIn {
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct:
                 return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case AddPaymentCard:
+                return addPaymentCard(card.account, read(request, AddPaymentCardRequest.class).getCardName());
+            case GetListPaymentCards:
+                return gson.toJsonTree(new GetListPaymentCardsResponse(result(OK), new PaymentCardsList(new ArrayList<>(card.account.cards)), null));
+            case DeletePaymentCard:
+                String idCard = required(read(request, DeletePaymentCardRequest.class).getIdCard());
+                if (!card.account.cards.removeIf(c -> c.getCardId().equals(idCard))) {
+                    throw new Refusal(BAD_INPUT, "no card " + idCard);
+                }
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getTransactionStatus:
                 return transactionStatus(read(request, TransactionStatusRequest.class));
             case getPurchaseAttemptStatus:
@@ -684,6 +703,23 @@ public class BackendStandIn {
             throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no amount");
         }
         return startGatewayTransaction(() -> topUpWallet(login, operatorId, amount));
+    }
+
+    /**
+     * AddPaymentCard: the card is registered on the gateway's page; once the gateway reports it
+     * verified, it is on the account's list under the name given.
+     */
+    synchronized JsonElement addPaymentCard(UserAccount account, String cardName) {
+        String[] token = new String[1];
+        token[0] = startGatewayTransaction(() -> account.cards.add(new PaymentCard("card-" + token[0], null, null,
+                new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), cardName)));
+        return gson.toJsonTree(new AddPaymentCardResponse(result(OK),
+                new AddPaymentCardData(gatewayPageAddress(token[0]), token[0], null, gatewayReturnAddress(token[0]))));
+    }
+
+    /** Sends AddPaymentCard for the account as the add-card screen does; returns the gateway's token. */
+    public synchronized String addPaymentCard(String login, String cardName) {
+        return addPaymentCard(account(login), cardName).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
     }
 
     /** What the gateway reports for a payment: paid (OK, its purchase is done) or refused (ERROR). */

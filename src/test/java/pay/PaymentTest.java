@@ -29,11 +29,13 @@ import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
+import app.storage.PaymentCardDao;
 import app.storage.WalletDao;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -97,6 +99,28 @@ public class PaymentTest {
     }
 
     @Test
+    public void aCardAddedWaitsForVerificationThenIsListed() {
+        String token = backend.addPaymentCard(LOGIN, "Daily card");
+        WaitingForPaymentResultActivity waiting = waitingScreen(token, PurchaseTransactionEnum.ADD_CARD);
+        assertEquals(app.getString(R.string.card_verification_pending), text(waiting, R.id.tv_info));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        assertTrue(backend.account(LOGIN).cards.isEmpty());
+
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
+
+        // Leaving reloads the account's cards (GetListPaymentCards) into the app's store.
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("OK", shadowOf(waiting).getResultIntent().getStringExtra("status"));
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        assertEquals("Daily card", backend.account(LOGIN).cards.get(0).getCardName());
+        java.util.List<PaymentCard> stored = storedCards();
+        assertEquals(1, stored.size());
+        assertEquals("Daily card", stored.get(0).getCardName());
+    }
+
+    @Test
     public void aTopUpTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() {
         String token = backend.startCardTopUp(LOGIN, "1", 2000);
         WaitingForPaymentResultActivity waiting = waitingScreen(token);
@@ -155,7 +179,11 @@ public class PaymentTest {
 
     /** The waiting screen as openWaitingForPayment opens it for a card top-up's transaction. */
     private WaitingForPaymentResultActivity waitingScreen(String token) {
-        opener.openWaitingForPayment(token, 20.0, null, PurchaseTransactionEnum.T_PURSE, false, false, null, null);
+        return waitingScreen(token, PurchaseTransactionEnum.T_PURSE);
+    }
+
+    private WaitingForPaymentResultActivity waitingScreen(String token, PurchaseTransactionEnum purchase) {
+        opener.openWaitingForPayment(token, 20.0, null, purchase, false, false, null, null);
         Intent intent = shadowOf(opener).getNextStartedActivity();
         assertEquals(WaitingForPaymentResultActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(WaitingForPaymentResultActivity.class, intent).setup().visible().get();
@@ -165,6 +193,16 @@ public class PaymentTest {
     private WalletData storedWallet(String id) {
         WalletDao dao = (WalletDao) app.component.linkedFour.get();
         return CompletableFuture.supplyAsync(() -> dao.getWallet(id)).join();
+    }
+
+    /** The payment cards as the app stored them (the store's live query, as the settings screen reads it). */
+    @SuppressWarnings("unchecked")
+    private java.util.List<PaymentCard> storedCards() {
+        PaymentCardDao dao = (PaymentCardDao) app.component.moduleEight.get();
+        androidx.lifecycle.LiveData<java.util.List<PaymentCard>> cards = (androidx.lifecycle.LiveData<java.util.List<PaymentCard>>) (Object) dao.getAllCards();
+        cards.observeForever(list -> { });
+        await(() -> cards.getValue() != null && !cards.getValue().isEmpty());
+        return cards.getValue();
     }
 
     /** The full version activated with the code from the account page, as a user does. */
