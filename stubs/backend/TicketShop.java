@@ -316,8 +316,8 @@ final class TicketShop {
     /**
      * buyProduct: prices the chosen product with the chosen discount. Paid from the wallet, the
      * price leaves the account's wallet at the operator (a wallet short of it is refused as bad
-     * input) and the ticket is stored; other payments go to the payment gateway, which never
-     * confirms them here.
+     * input) and the ticket is stored; other payments go to the payment gateway, where they wait
+     * (WAITING) until it reports them paid, and then the ticket is stored.
      */
     JsonElement buy(Gson gson, BackendStandIn backend, BackendStandIn.UserAccount account, CDMWizzardNextStepRequest request) {
         String operatorId = operatorOf(request);
@@ -344,6 +344,21 @@ final class TicketShop {
             ticket.addProperty("transactionToken", token);
             ticket.addProperty("transactionStatus", "OK");
             BackendStandIn.log("ticket " + product.code + " (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
+        } else {
+            // Paid at the gateway: the ticket is issued, and the attempt answers OK, once the
+            // gateway reports the payment (getTransactionStatus follows it meanwhile).
+            String attemptId = request.getPurchaseAttemptId();
+            String[] paid = new String[1];
+            paid[0] = backend.startGatewayTransaction(() -> {
+                JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
+                        price.toPlainString(), product.validMinutes);
+                ticket.addProperty("transactionToken", paid[0]);
+                ticket.addProperty("transactionStatus", "OK");
+                if (attemptId != null) {
+                    attempts.put(attemptId, new Attempt(paid[0]));
+                }
+            });
+            token = paid[0];
         }
         if (request.getPurchaseAttemptId() != null) {
             attempts.put(request.getPurchaseAttemptId(), new Attempt(payment.startsWith("TPURSE") ? token : null));
