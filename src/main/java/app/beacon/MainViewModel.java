@@ -108,7 +108,7 @@ import app.notifications.db.SpecialNotificationDao;
 public class MainViewModel extends PurchaseViewModel {
     public final TicketDiscountViewModel mainRepository;
     public ImkaApi httpServices3;
-    public PlannerDataSource plannerActiveJourneyRepository;
+    public PlannerDataSource journeyPreferences;
     public final ServiceRegistry bus;
     public final UrlApi kkServices;
 
@@ -199,7 +199,7 @@ public class MainViewModel extends PurchaseViewModel {
         super(mainRepository, httpServices);
         this.mainRepository = mainRepository;
         this.httpServices3 = httpServices;
-        this.plannerActiveJourneyRepository = plannerActiveJourneyRepository;
+        this.journeyPreferences = plannerActiveJourneyRepository;
         this.bus = bus;
         this.kkServices = kkServices;
 

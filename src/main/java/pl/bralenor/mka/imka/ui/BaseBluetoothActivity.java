@@ -99,7 +99,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
     public ImageView leftIcon;
     public ImageView rightIcon;
     public Disposable disposable;
-    public final LazyValue viewModel;
+    public final LazyValue viewModelLazy;
     public Button actionButton;
     public ConstraintLayout rootLayout;
     public SeekBar slider;
@@ -108,7 +108,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
     public BaseBluetoothActivity() {
         viewCache = new LinkedHashMap<>();
-        viewModel = new LazyValue(new q0_2(this, 14));
+        viewModelLazy = new LazyValue(new q0_2(this, 14));
     }
 
     /**
@@ -116,7 +116,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
      * method, not in the constructor.
      */
     public final BeaconViewModel getViewModel() {
-        return (BeaconViewModel) viewModel.getValue();
+        return (BeaconViewModel) viewModelLazy.getValue();
     }
 
     @Override
@@ -667,7 +667,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
     }
 
     @Override
-    public View findCachedView(int sourceViewId) {
+    public View findCachedViewById(int sourceViewId) {
 
         LinkedHashMap cacheMap = this.viewCache;
         View currentView = (View)cacheMap.get(sourceViewId);

@@ -180,8 +180,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * Otherwise CICO is started.
      */
     fun onCicoClicked() {
-        if (getMapViewModel().isCicoSearching) {
-            if (!getMapViewModel().isCicoActive) {
+        if (getMapViewModel().isLoading) {
+            if (!getMapViewModel().isRefreshing) {
                 resetCicoUi()
                 return
             }
@@ -192,7 +192,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             }
         }
 
-        if (getMapViewModel().isCicoActive) {
+        if (getMapViewModel().isRefreshing) {
             val confirmation = cicoConfirmation
             if (!(confirmation != null && !confirmation.e)) {
                 val text = getString(R.string.turn_off_cico)
@@ -204,7 +204,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // If "is_cico_watch" is false or unset, onboarding runs first. Its RESULT_OK (request
         // 1017) continues into checkBluetoothAndStartCico from onActivityResult.
-        if (getMapViewModel().cicoSettings.preferences.getBoolean("is_cico_watch", false)) {
+        if (getMapViewModel().mainRepository.sharedPreferences.getBoolean("is_cico_watch", false)) {
             checkBluetoothAndStartCico()
         } else {
             val intent = Intent(this, OnBoardingActivity::class.java)
@@ -225,7 +225,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      */
     private fun resetCicoUi() {
         stopCicoSearch()
-        getMapViewModel().isCicoSearching = false
+        getMapViewModel().isLoading = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.VISIBLE
         (findViewByIdCached(R.id.iv_cico_oval_end) as ImageView).visibility = View.GONE
         (findViewByIdCached(R.id.cico) as RelativeLayout).background = Utils.getDrawableCompat(this, R.drawable.circle_white)
@@ -243,21 +243,21 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * With a journey present but no stages, the panel's visibility is left as it was.
      */
     fun updateActiveJourneyPanel() {
-        if (getMapViewModel().activeJourney != null) {
-            if (getMapViewModel().activeJourney!!.stages.isNotEmpty()) {
+        if (getMapViewModel().selectedJourney != null) {
+            if (getMapViewModel().selectedJourney!!.stages.isNotEmpty()) {
                 val tvStart = findViewByIdCached(R.id.tv_start) as TextView
-                val start = getMapViewModel().activeJourney?.stages!![0].fromPlace.name
-                val startName = getMapViewModel().activeJourney?.stages!![0].fromPlace.name
+                val start = getMapViewModel().selectedJourney?.stages!![0].fromPlace.name
+                val startName = getMapViewModel().selectedJourney?.stages!![0].fromPlace.name
                 if (start == getString(R.string.planner_my_location) && startName != null) {
                     tvStart.text = startName
                 } else {
                     tvStart.text = start
                 }
                 val tvTarget = findViewByIdCached(R.id.tv_target) as TextView
-                val stages = getMapViewModel().activeJourney?.stages!!
-                val lastIndex = getMapViewModel().activeJourney?.stages!!.size - 1
+                val stages = getMapViewModel().selectedJourney?.stages!!
+                val lastIndex = getMapViewModel().selectedJourney?.stages!!.size - 1
                 val target = stages[lastIndex].toPlace.name
-                val targetAddress = getMapViewModel().targetLocationAddress
+                val targetAddress = getMapViewModel().selectedStation
                 // The "my location" placeholder for the target is replaced by the saved address
                 // when one exists.
                 if (target == getString(R.string.planner_my_location) && targetAddress != null) {
@@ -337,7 +337,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             }
             val mapViewModel = getMapViewModel()
             fetchSeasonTickets(
-                mapViewModel.httpServices, mapViewModel.authorizeApplication, mapViewModel.repository.seasonTickets,
+                mapViewModel.httpServices, mapViewModel.authorizeApplication, mapViewModel.mainRepository.seasonTickets,
                 mapViewModel.errorMsg, this, mapViewModel.seasonTicketsLiveData
             )
         }
@@ -373,13 +373,13 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         )
 
         // lastZoom is recorded even when no search is sent, and onCameraIdle compares against it.
-        getMapViewModel().lastZoom = zoom
+        getMapViewModel().zoomLevel = zoom
         // No request is made before authorizeApplication is set; the call is skipped without
         // retrying.
         if (getMapViewModel().authorizeApplication != null) {
             searchStops(
                 getMapViewModel().httpServices, getMapViewModel().authorizeApplication, this, requestBody,
-                getMapViewModel().stopsLiveData, getMapViewModel().errorMsg
+                getMapViewModel().searchLiveData, getMapViewModel().errorMsg
             )
         }
     }
@@ -425,12 +425,12 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun onParkingZoneClicked() {
         // True when no parked vehicles are cached. That decides below whether the cached list can
         // serve as an offline fallback.
-        val isLoadSuspensions = getMapViewModel().repository.parkedVehicles.count() == 0
+        val isLoadSuspensions = getMapViewModel().mainRepository.parkedVehicles.count() == 0
         // Parking settings, vehicles, zones and subscriptions are refreshed whenever the network
         // is up, independent of the payment fetch below.
         if (isNetworkAvailable(this)) {
             val viewModel = getMapViewModel()
-            val repository = viewModel.repository
+            val repository = viewModel.mainRepository
             fetchParkingSettings(
                 viewModel.httpServices, viewModel.authorizeApplication, repository.preferences,
                 repository.parkingSettings, repository.parkingLimits
@@ -442,7 +442,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         if (checkNetwork(this, isLoadSuspensions)) {
             blockUI(findViewByIdCached(R.id.progress_bar) as RelativeLayout)
             val viewModel = getMapViewModel()
-            val repository = viewModel.repository
+            val repository = viewModel.mainRepository
             fetchCustomerPayments(
                 viewModel.httpServices, viewModel.authorizeApplication, repository.customerPayments,
                 repository.preferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
@@ -450,7 +450,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 hideProgressBar()
             }
         } else if (!isLoadSuspensions) {
-            val list = getMapViewModel().repository.parkedVehicles.getAll()
+            val list = getMapViewModel().mainRepository.parkedVehicles.getAll()
             val intent = Intent(this, ActiveParkingActivity::class.java)
             intent.putParcelableArrayListExtra("parked_vehicles", list)
             intent.putExtra("error", null as Parcelable?)
@@ -466,14 +466,14 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     override fun onCameraIdle() {
         val bounds = googleMap!!.projection.visibleRegion.latLngBounds
         val zoom = googleMap!!.cameraPosition.zoom
-        if (getMapViewModel().lastZoom == zoom && getMapViewModel().lastCameraTarget != null &&
-            bounds.contains(getMapViewModel().lastCameraTarget!!)
+        if (getMapViewModel().zoomLevel == zoom && getMapViewModel().lastLatLng != null &&
+            bounds.contains(getMapViewModel().lastLatLng!!)
         ) {
             return
         }
         // lastCameraTarget only moves when a search is actually sent. Drift is therefore measured
         // from the last searched position, not the last idle one.
-        getMapViewModel().lastCameraTarget = googleMap!!.cameraPosition.target
+        getMapViewModel().lastLatLng = googleMap!!.cameraPosition.target
         searchStopsInView(googleMap!!, (findViewByIdCached(R.id.et_search_line) as EditText).text.toString())
     }
 
@@ -548,8 +548,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     fun startCicoPolling() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        getMapViewModel().isCicoSearching = true
-        getMapViewModel().isCicoActive = false
+        getMapViewModel().isLoading = true
+        getMapViewModel().isRefreshing = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.GONE
         (findViewByIdCached(R.id.iv_cico_oval_end) as ImageView).visibility = View.VISIBLE
         (findViewByIdCached(R.id.cico) as RelativeLayout).background = resources.getDrawable(R.drawable.circle_yellow, theme)
@@ -559,7 +559,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         getMapViewModel().initCico()
         updateCicoCourses(null, false)
         hideCourseList()
-        cicoSearchLayout?.visibility = View.VISIBLE
+        searchView?.visibility = View.VISIBLE
         // The service is started at most once per isRunning cycle. onDestroy clears the flag after
         // stopping it, so the next polling start launches it again. From API 26 it must be started
         // as a foreground service.
@@ -604,8 +604,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * most one, which onStop and onDestroy dispose.
      */
     fun startCicoSearchingPolling() {
-        getMapViewModel().cicoDisposable?.dispose()
-        getMapViewModel().cicoDisposable = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
+        getMapViewModel().alertsLiveData?.dispose()
+        getMapViewModel().alertsLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
             .subscribe { getMapViewModel().initCico() }
@@ -617,8 +617,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      */
     fun startPaymentPolling() {
         getMapViewModel().loadPayments(this, false)
-        getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().paymentDisposable = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
+        getMapViewModel().bannersLiveData?.dispose()
+        getMapViewModel().bannersLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
             .subscribe { startPaymentPolling() }
@@ -694,7 +694,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 if (requestCode != 1034) return
 
                 getMapViewModel().selectedStop = null
-                getMapViewModel().isCicoActive = false
+                getMapViewModel().isRefreshing = false
                 val viewModel = getMapViewModel()
                 viewModel.selectedVehicle = null
                 viewModel.cicoVehicles.clear()
@@ -705,7 +705,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                     it.d()
                 }
                 // After a 1034 reset, searching restarts only if it was already in progress.
-                if (!getMapViewModel().isCicoSearching) return
+                if (!getMapViewModel().isLoading) return
             }
             startCicoSearching()
         }
@@ -876,7 +876,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // ticketsDisposable is disposed only in onDestroy; ticketAdapter must be initialised
         // before this subscription and before onResume.
-        getMapViewModel().ticketsDisposable = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
+        getMapViewModel().routesLiveData = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
             .repeat()
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
@@ -889,7 +889,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         requestLastLocation()
 
-        val repository = getMapViewModel().repository
+        val repository = getMapViewModel().mainRepository
         var showRateApp = false
         // The reminder keyed 1 is created on the first qualifying launch without showing a dialog.
         // The dialog appears only on a later launch at least 604800000 ms (7 × 24 × 3600 × 1000,
@@ -936,8 +936,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // Polling flags start false, so onResume restarts no polling until something sets them
         // again.
-        getMapViewModel().isPaymentPolling = false
-        getMapViewModel().isCicoPolling = false
+        getMapViewModel().isNotificationsChecked = false
+        getMapViewModel().isTicketsUpdated = false
         (findViewByIdCached(R.id.whole_cico) as RelativeLayout).visibility = View.GONE
 
         val courseList = findViewByIdCached(R.id.course_list) as RecyclerView
@@ -955,23 +955,23 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val cicoOvalView = findViewByIdCached(R.id.iv_cico_oval) as ImageView
         val cicoOvalEndView = findViewByIdCached(R.id.iv_cico_oval_end) as ImageView
         val findCicoLayout = findViewByIdCached(R.id.find_cico_connection) as ConstraintLayout
-        arrowStartView = arrowStart
-        arrowEndView = arrowEnd
-        startCicoText = startCico
-        endCicoText = endCico
-        slideToConfirm = slideToConfirmBar
-        seekBarPanel = wholeSeekBarPanel
-        maxConstText = maxConst
-        findCicoConnectionButton = findCicoButton
+        startIcon = arrowStart
+        stopIcon = arrowEnd
+        slideToStartText = startCico
+        stopLabel = endCico
+        slider = slideToConfirmBar
+        tripPanel = wholeSeekBarPanel
+        statusText = maxConst
+        actionButton = findCicoButton
         getMapViewModel().initCico()
-        this.courseList = courseList
-        swipeButton = SwipeButton(slideToConfirmBar, this, this)
-        wholeCico = wholeCicoLayout
-        cicoButton = cicoLayout
-        cicoOval = cicoOvalView
-        cicoOvalEnd = cicoOvalEndView
-        cicoSearchLayout = cicoSearch
-        findCicoConnection = findCicoLayout
+        this.recyclerView = courseList
+        swipeController = SwipeButton(slideToConfirmBar, this, this)
+        stateBackground = wholeCicoLayout
+        summaryPanel = cicoLayout
+        leftIcon = cicoOvalView
+        rightIcon = cicoOvalEndView
+        searchView = cicoSearch
+        rootLayout = findCicoLayout
 
         CoroutineScope(Dispatchers.IO).launchCatching {
             getMapViewModel().showSoldItems()
@@ -1027,14 +1027,14 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * it. The map position is saved, as on back press.
      */
     override fun onDestroy() {
-        getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().cicoDisposable?.dispose()
-        getMapViewModel().searchDisposable?.dispose()
+        getMapViewModel().bannersLiveData?.dispose()
+        getMapViewModel().alertsLiveData?.dispose()
+        getMapViewModel().stopsLiveData?.dispose()
         getMapViewModel().resetState()
         Wearable.getDataClient(this).removeListener(this)
         stopService(Intent(this, BeaconService::class.java))
         BeaconService.isRunning = false
-        getMapViewModel().ticketsDisposable?.dispose()
+        getMapViewModel().routesLiveData?.dispose()
         val zoom = googleMap?.cameraPosition?.zoom
         val latitude = googleMap?.cameraPosition?.target?.latitude
         val longitude = googleMap?.cameraPosition?.target?.longitude
@@ -1066,7 +1066,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 (findViewByIdCached(R.id.cico_panel) as RelativeLayout).visibility = View.VISIBLE
                 setCicoState(CICOState.VEHICLES)
                 sendCicoState(BeaconService.currentState)
-                swipeButton?.refresh()
+                swipeController?.reset()
             }
         }
     }
@@ -1085,20 +1085,20 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         // A sheet left mid-drag is restored to the state recorded in the view model.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING) {
-            bottomSheetBehavior.state = getMapViewModel().bottomSheetState
+            bottomSheetBehavior.state = getMapViewModel().pageCount
         }
         val viewModel = getMapViewModel()
         // A missing saved journey is read as an empty string. updateActiveJourneyPanel hides the
         // panel when activeJourney ends up null.
-        val journeyJson = viewModel.plannerSettings.preferences.getString("active_journey", "")
-        viewModel.activeJourney = ud.n_2().d(Journey::class.java, journeyJson)
-        viewModel.targetLocationAddress = viewModel.plannerSettings.preferences.getString("targetLocationAddress", null)
+        val journeyJson = viewModel.journeyPreferences.preferences.getString("active_journey", "")
+        viewModel.selectedJourney = ud.n_2().d(Journey::class.java, journeyJson)
+        viewModel.selectedStation = viewModel.journeyPreferences.preferences.getString("targetLocationAddress", null)
         updateActiveJourneyPanel()
-        if (getMapViewModel().isPaymentPolling) {
+        if (getMapViewModel().isNotificationsChecked) {
             startPaymentPolling()
         }
 
-        if (getMapViewModel().isCicoPolling) {
+        if (getMapViewModel().isTicketsUpdated) {
             startCicoSearchingPolling()
         }
 
@@ -1107,8 +1107,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     override fun onStop() {
         super.onStop()
-        getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().cicoDisposable?.dispose()
+        getMapViewModel().bannersLiveData?.dispose()
+        getMapViewModel().alertsLiveData?.dispose()
     }
 
     override fun onProfileSelected(profile: Profile) {
@@ -1178,7 +1178,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun getMapViewModel(): MainViewModel = viewModel
+    fun getMapViewModel(): MainViewModel = getViewModel()
 
     /**
      * Only found views are cached. An id with no view is looked up again on every call; cached
