@@ -168,14 +168,14 @@ public class MainViewModel extends PurchaseViewModel {
     public final LiveDataHolder balanceData;
     public final c0_2 paymentLiveData;
 
-    public Journey selectedJourney;
+    public Journey activeJourney;
 
     public LatLng lastLatLng;
     public Disposable routesLiveData;
     public Disposable stopsLiveData;
     public Disposable alertsLiveData;
     public boolean isNotificationsChecked;
-    public String selectedStation;
+    public String targetLocationAddress;
 
     public final LiveDataHolder ticketsUpdateData;
 

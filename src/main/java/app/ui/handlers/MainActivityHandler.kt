@@ -16,7 +16,6 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.schedule.adapter.ActionRunnable
 import app.ui.UiUtils
-import app.util.JobUtils
 import json.JsonSerializer
 import map.markers.TransportMapMarkers
 import network.NetworkChecker
@@ -90,7 +89,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 // Empty list: no active parking, so the last saved city is shown on a blue panel.
                 // One item shows its registration number. Several items show a generic text.
                 if (list.isEmpty()) {
-                    val cityJson = activity.viewModel.mainRepository.preferences.getString("city", null)
+                    val cityJson = activity.viewModel.mainRepository.sharedPreferences.getString("city", null)
                     val city = JsonSerializer().deserialize(City::class.java, cityJson) as City?
                     activity.findViewById<TextView>(R.id.tv_actual_city)
                         .text = activity.getString(R.string.last_city)
@@ -157,7 +156,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             }
             5 -> {
                 val list = p1 as List<*>?
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 // A non-null list must hold at least one element, because get(0) throws on an
                 // empty list; a null list only gives a null title.
                 val title = (list?.get(0) as CDMWizzardStepResponse?)?.title
@@ -166,7 +165,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 if (NetworkChecker.isOnline(activity)) {
                     val mainRepo = activity.viewModel.mainRepository
                     var showSeedUpLayout = true
-                    val reminder = mainRepo.reminderDao.getReminder(2)
+                    val reminder = mainRepo.reminderDao.findReminder(2)
                     if (reminder == null) {
                         mainRepo.addReminder(2, 1)
                     } else {
@@ -208,12 +207,12 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     activity.findViewById<ConstraintLayout>(R.id.harvested_tickets)
                         .visibility = View.GONE
                     activity.viewModel.pendingCount = 0
-                    MainActivity.updateActiveTicketsVisibility(activity)
+                    activity.updateActiveTicketsVisibility()
                 }
             }
             7 -> {
                 val response = p1 as LanriTraAndMsgResponse
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 // A missing card response is shown as an error dialog instead of opening the card
                 // screen.
                 if (response.lanriTraResponse != null) {
@@ -238,7 +237,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             }
             10 -> {
                 val errorMsg = p1 as SppParkedVehiclesWithError?
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 activity.viewModel
                 // A null response lands in the else branch, which passes null for both list and
                 // error.
@@ -269,7 +268,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 var isError = false
                 var isInProgress = false
                 var isOk = false
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 // A null list throws here. The flags add up over all statuses, so a mixed batch
                 // can show both the rejected and the still-processing dialogs. Unknown statuses
                 // are ignored.
@@ -294,11 +293,11 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             }
             13 -> {
                 val tickets = p1 as TicketsOwnedResponse?
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
             }
             14 -> {
                 val items = p1 as List<*>?
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 val intent = Intent(activity, RechargeWalletActivity::class.java)
                 intent.putExtra("operator_id", activity.viewModel.operatorId)
                 intent.putExtra("currency", activity.viewModel.searchQuery)
@@ -354,7 +353,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     activity.findViewById<RelativeLayout>(R.id.active_tickets).visibility =
                         View.GONE
                     activity.ticketAdapter.setTickets(ArrayList())
-                    MainActivity.updateActiveTicketsVisibility(activity)
+                    activity.updateActiveTicketsVisibility()
                 } else {
                     activity.findViewById<RelativeLayout>(R.id.active_tickets).visibility =
                         View.VISIBLE
@@ -365,11 +364,11 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             }
             19 -> {
                 val errorMsg = p1 as ErrorMsg?
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 // Error code 9 also cancels the map subscription before the error is shown.
                 if (errorMsg!!.code == 9) {
-                    val disposable = activity.mapSubscription
-                    if (disposable != null) JobUtils.cancel(disposable)
+                    val disposable = activity.searchJob
+                    if (disposable != null) disposable.cancel()
                 }
                 if (UiUtils.isDialogShowing(activity)) {
                     // A dialog is already on screen, so the error is queued rather than handled
@@ -433,7 +432,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             }
             21 -> {
                 val transportLocationDetailsResponseErrorMsg = p1 as TransportLocationDetailsResponseErrorMsg?
-                MainActivity.hideProgressBar(activity)
+                activity.hideProgressBar()
                 // An error and details can both arrive: the error is reported and the details
                 // screen still opens.
                 if (transportLocationDetailsResponseErrorMsg?.errorMsg != null)

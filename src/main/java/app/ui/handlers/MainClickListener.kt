@@ -115,7 +115,7 @@ class MainClickListener(
             }
 
             9 -> {
-                MainActivity.resetAndRefresh(activity)
+                activity.resetAndRefresh()
             }
 
             else -> with(activity) {

@@ -16,7 +16,7 @@ public final class MainSheetCallback extends b_2 {
     public final void b(View view, float f) {
         MainActivity mainActivity2 = this.mainActivity;
         // This runs on every slide callback, before the state check.
-        MainActivity.hideStartAnimation(mainActivity2);
+        mainActivity2.hideStartAnimation();
         // Snap the sheet open or closed depending on how far it was slid.
         if (mainActivity2.getBottomSheetBehavior().L == 2) {
             // Offsets of 0.66 and above move the sheet to state 3, and offsets of 0.33 and below

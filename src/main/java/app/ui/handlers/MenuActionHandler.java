@@ -147,10 +147,10 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
     public void runAction() {
         switch (mode) {
             case 0:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 1:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 2:
                 // Passes a mode-1 handler, which registers the FCM token, to loadAccountData.
@@ -158,22 +158,22 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 activity.loadAccountData(menuActionHandler);
                 break;
             case 3:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 4:
                 activity.getViewModel().loadActiveParking(activity, true);
                 break;
             case 5:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 6:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 7:
                 activity.openEventsAndTickets();
                 break;
             case 8:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 9:
                 Intent intent = new Intent(activity, IxvaToListActivity.class);
@@ -181,16 +181,16 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 activity.startActivity(intent);
                 break;
             case 10:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 11:
                 activity.onParkingZoneClicked();
                 break;
             case 12:
-                MainActivity.registerFcmToken(activity);
+                activity.registerFcmToken();
                 break;
             case 13:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 // While no data is loaded, the list is not opened here. Online, the UI is blocked
                 // and notifications refreshed with a mode-8 handler (token) and a Function-wrapped
                 // mode-9 handler (opens this same list). Offline, nothing further happens.
@@ -208,28 +208,28 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 activity.startActivity(intent2);
                 break;
             case 14:
-                MainActivity.onCicoClicked(activity);
+                activity.onCicoClicked();
                 break;
             case 15:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 activity.startActivityOf(SchedulesActivity.class);
                 break;
             case 16:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
 
                 Intent intent3 = new Intent(activity, PlannerJourneyDetailsActivity.class);
                 // The journey extra is added only when one is selected, so the receiving screen
                 // must cope without it. The station extra is always put, even when null.
-                if (activity.getViewModel().selectedJourney != null) {
-                    Journey journey = activity.getViewModel().selectedJourney;
+                if (activity.getViewModel().activeJourney != null) {
+                    Journey journey = activity.getViewModel().activeJourney;
                     intent3.putExtra("journey", journey);
                 }
 
-                intent3.putExtra("targetLocationAddress", activity.getViewModel().selectedStation);
+                intent3.putExtra("targetLocationAddress", activity.getViewModel().targetLocationAddress);
                 activity.startActivity(intent3);
                 break;
             case 17:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 Account account = activity.getViewModel().account;
                 String kkGuid = account != null ? account.getKKGuid() : null;
                 // A missing or empty card GUID shows the register-card dialog, with listeners in
@@ -268,11 +268,11 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 }
                 break;
             case 18:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 activity.startActivityOf(RalleVexHarvestedActivity.class);
                 break;
             case 19:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 // Same refresh pattern as mode 13. Mode 0 registers the token; the
                 // Function-wrapped mode 2 loads account data like the branch below, with a mode-1
                 // rather than mode-3 callback, and both of those register the token.
@@ -287,7 +287,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 activity.loadAccountData(new MenuActionHandler(activity, 3));
                 break;
             case 20:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 activity.startActivityOf(FavouriteTicketListActivity.class);
                 break;
             case 21:
@@ -313,18 +313,18 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 }
                 break;
             case 23:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
 
                 Intent intent4 = new Intent(activity, AccountSettingsActivity.class);
                 intent4.putExtra("cico_start", activity.getViewModel().isLoading);
                 activity.startActivity(intent4);
                 break;
             case 24:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 activity.startActivityOf(NotificationsActivity.class);
                 break;
             case 25:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 // Callbacks 10 (token) and 11 (opens the parking zone, as the else branch does).
                 if (activity.getViewModel().getLoadedDataCount() == 0) {
                     if (NetworkChecker.isConnected(activity, false, false, 6)) {
@@ -338,12 +338,12 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 }
                 break;
             case 26:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 activity.startActivityOf(PlannerSummarySimpleActivity.class);
                 break;
             // Covers mode 27 and any other unlisted mode.
             default:
-                MainActivity.hideStartAnimation(activity);
+                activity.hideStartAnimation();
                 activity.startActivityOf(CICOFindConnectionActivity.class);
                 break;
         }

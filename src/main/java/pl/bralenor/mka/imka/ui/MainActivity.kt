@@ -131,6 +131,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var llBottomSheet: CoordinatorLayout
     var searchJob: Job? = null
+    var snackbar: com.google.android.material.snackbar.Snackbar? = null
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
     private val locationListener = LocationListener { }
     var lifecycleObserver = e0_2()
@@ -243,21 +244,21 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * With a journey present but no stages, the panel's visibility is left as it was.
      */
     fun updateActiveJourneyPanel() {
-        if (getMapViewModel().selectedJourney != null) {
-            if (getMapViewModel().selectedJourney!!.stages.isNotEmpty()) {
+        if (getMapViewModel().activeJourney != null) {
+            if (getMapViewModel().activeJourney!!.stages.isNotEmpty()) {
                 val tvStart = findViewByIdCached(R.id.tv_start) as TextView
-                val start = getMapViewModel().selectedJourney?.stages!![0].fromPlace.name
-                val startName = getMapViewModel().selectedJourney?.stages!![0].fromPlace.name
+                val start = getMapViewModel().activeJourney?.stages!![0].fromPlace.name
+                val startName = getMapViewModel().activeJourney?.stages!![0].fromPlace.name
                 if (start == getString(R.string.planner_my_location) && startName != null) {
                     tvStart.text = startName
                 } else {
                     tvStart.text = start
                 }
                 val tvTarget = findViewByIdCached(R.id.tv_target) as TextView
-                val stages = getMapViewModel().selectedJourney?.stages!!
-                val lastIndex = getMapViewModel().selectedJourney?.stages!!.size - 1
+                val stages = getMapViewModel().activeJourney?.stages!!
+                val lastIndex = getMapViewModel().activeJourney?.stages!!.size - 1
                 val target = stages[lastIndex].toPlace.name
-                val targetAddress = getMapViewModel().selectedStation
+                val targetAddress = getMapViewModel().targetLocationAddress
                 // The "my location" placeholder for the target is replaced by the saved address
                 // when one exists.
                 if (target == getString(R.string.planner_my_location) && targetAddress != null) {
@@ -425,19 +426,19 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun onParkingZoneClicked() {
         // True when no parked vehicles are cached. That decides below whether the cached list can
         // serve as an offline fallback.
-        val isLoadSuspensions = getMapViewModel().mainRepository.parkedVehicles.count() == 0
+        val isLoadSuspensions = getMapViewModel().mainRepository.parkedVehicleDao.loadParkedVehicles().count() == 0
         // Parking settings, vehicles, zones and subscriptions are refreshed whenever the network
         // is up, independent of the payment fetch below.
         if (isNetworkAvailable(this)) {
             val viewModel = getMapViewModel()
             val repository = viewModel.mainRepository
             fetchParkingSettings(
-                viewModel.httpServices, viewModel.authorizeApplication, repository.preferences,
+                viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences,
                 repository.parkingSettings, repository.parkingLimits
             )
-            fetchVehicles(viewModel.httpServices, viewModel.authorizeApplication, repository.preferences, repository.vehicles)
-            fetchZones(viewModel.httpServices, viewModel.authorizeApplication, repository.preferences, repository.zones)
-            fetchSubscriptions(viewModel.httpServices, viewModel.authorizeApplication, repository.preferences, repository.subscriptions)
+            fetchVehicles(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.vehicles)
+            fetchZones(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.zones)
+            fetchSubscriptions(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.subscriptions)
         }
         if (checkNetwork(this, isLoadSuspensions)) {
             blockUI(findViewByIdCached(R.id.progress_bar) as RelativeLayout)
@@ -445,12 +446,12 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             val repository = viewModel.mainRepository
             fetchCustomerPayments(
                 viewModel.httpServices, viewModel.authorizeApplication, repository.customerPayments,
-                repository.preferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
+                repository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
             ) {
                 hideProgressBar()
             }
         } else if (!isLoadSuspensions) {
-            val list = getMapViewModel().mainRepository.parkedVehicles.getAll()
+            val list = getMapViewModel().mainRepository.parkedVehicleDao.loadParkedVehicles()
             val intent = Intent(this, ActiveParkingActivity::class.java)
             intent.putParcelableArrayListExtra("parked_vehicles", list)
             intent.putExtra("error", null as Parcelable?)
@@ -895,14 +896,14 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         // The dialog appears only on a later launch at least 604800000 ms (7 × 24 × 3600 × 1000,
         // seven days) after the stored time. Setting the "rate_app" preference to false stops the
         // check entirely.
-        if (repository.preferences.getBoolean("rate_app", true)) {
-            val reminder = repository.reminders.get(1)
+        if (repository.sharedPreferences.getBoolean("rate_app", true)) {
+            val reminder = repository.reminderDao.findReminder(1)
             if (reminder == null) {
-                repository.saveReminder(1, 0)
+                repository.addReminder(1, 0)
             } else if (Date().time >= reminder.time + 604800000) {
                 val countReminder = reminder.countReminder
                 reminder.countReminder = countReminder + 1
-                repository.saveReminder(1, countReminder)
+                repository.addReminder(1, countReminder)
                 showRateApp = true
             }
         }
@@ -1091,8 +1092,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         // A missing saved journey is read as an empty string. updateActiveJourneyPanel hides the
         // panel when activeJourney ends up null.
         val journeyJson = viewModel.journeyPreferences.preferences.getString("active_journey", "")
-        viewModel.selectedJourney = ud.n_2().d(Journey::class.java, journeyJson)
-        viewModel.selectedStation = viewModel.journeyPreferences.preferences.getString("targetLocationAddress", null)
+        viewModel.activeJourney = ud.n_2().d(Journey::class.java, journeyJson)
+        viewModel.targetLocationAddress = viewModel.journeyPreferences.preferences.getString("targetLocationAddress", null)
         updateActiveJourneyPanel()
         if (getMapViewModel().isNotificationsChecked) {
             startPaymentPolling()
