@@ -123,8 +123,8 @@ public class MainViewModel extends PurchaseViewModel {
     public boolean isRefreshing;
     public int pendingCount;
 
-    public List tickets;
-    public ArrayList notifications;
+    public List wallets;
+    public ArrayList tickets;
 
     public LiveDataHolder ticketsData;
 
@@ -246,8 +246,8 @@ public class MainViewModel extends PurchaseViewModel {
         this.authorizeApplication2 = application;
         this.errorLiveData = new c0_2();
         this.messageLiveData = new c0_2();
+        this.wallets = new ArrayList();
         this.tickets = new ArrayList();
-        this.notifications = new ArrayList();
         TicketDao ticketDao = mainRepository.ticketDao;
         RoomStatement ticketStatement = RoomStatement.acquire(0, "SELECT * from ticket ORDER BY validToDate");
         // The query re-runs whenever the "ticket" table is invalidated, and rows arrive ordered by

@@ -315,10 +315,10 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     activity.findViewById<RelativeLayout>(R.id.wallet_whole).visibility = View.GONE
                 } else {
                     activity.findViewById<RelativeLayout>(R.id.wallet_whole).visibility = View.VISIBLE
-                    activity.viewModel.tickets = tickets
+                    activity.viewModel.wallets = tickets
                     val walletAdapter = activity.walletAdapter
                     if (walletAdapter != null) {
-                        val operatorAndWallets = activity.viewModel.tickets
+                        val operatorAndWallets = activity.viewModel.wallets
                         // Clearing and refilling keeps the adapter's own list instance.
                         walletAdapter.items.clear()
                         walletAdapter.items.addAll(operatorAndWallets)
@@ -346,7 +346,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                         item
                     )
                 }
-                activity.viewModel.notifications = filteredList
+                activity.viewModel.tickets = filteredList
                 // After filtering, no tickets left means the panel is hidden and the adapter is
                 // emptied.
                 if (filteredList.isEmpty()) {
@@ -357,7 +357,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 } else {
                     activity.findViewById<RelativeLayout>(R.id.active_tickets).visibility =
                         View.VISIBLE
-                    activity.ticketAdapter.setTickets(activity.viewModel.notifications!!)
+                    activity.ticketAdapter.setTickets(activity.viewModel.tickets!!)
                     activity.findViewById<TextView>(R.id.tv_active_tickets).visibility =
                         View.VISIBLE
                 }

@@ -46,26 +46,26 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         // paired when adding one, so no handler receives another stream's value type.
         mainActivity.getViewModel().liveDataForActivityLambda.observe(mainActivity, new ObserverWrapper(new ActivityLambda(mainActivity, 4), 12));
         mainActivity.getViewModel().liveDataForResultDispatcher.observe(mainActivity, new ResultDispatcher(mainActivity, 2));
-        mainActivity.getViewModel().liveDataForHandler18.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 18), 15));
-        mainActivity.getViewModel().liveDataForHandler17.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 17), 15));
-        mainActivity.getViewModel().liveDataForHandler16.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 16), 15));
-        mainActivity.getViewModel().liveDataForHandler15.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 15), 15));
-        mainActivity.getViewModel().liveDataForHandler4.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 4), 15));
+        mainActivity.getViewModel().ticketsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 18), 15));
+        mainActivity.getViewModel().operatorsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 17), 15));
+        mainActivity.getViewModel().walletsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 16), 15));
+        mainActivity.getViewModel().userData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 15), 15));
+        mainActivity.getViewModel().currentProfileLive.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 4), 15));
         mainActivity.getViewModel().liveDataForHandler9.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 9), 15));
         mainActivity.getViewModel().liveDataForHandler8.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 8), 15));
         mainActivity.getViewModel().liveDataForHandler5.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 5), 15));
-        mainActivity.getViewModel().liveDataForHandler19.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 19), 15));
+        mainActivity.getViewModel().errorMsg.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 19), 15));
         mainActivity.getViewModel().liveDataForHandler7.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 7), 15));
         mainActivity.getViewModel().liveDataForHandler14.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 14), 15));
-        mainActivity.getViewModel().liveDataForHandler10.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 10), 15));
-        mainActivity.getViewModel().liveDataForHandler2.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 2), 15));
+        mainActivity.getViewModel().lostItemLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 10), 15));
+        mainActivity.getViewModel().activeParkingData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 2), 15));
         mainActivity.getViewModel().liveDataForHandler12.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 12), 15));
-        mainActivity.getViewModel().liveDataForHandler13.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 13), 15));
-        mainActivity.getViewModel().liveDataForHandler3.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 3), 15));
-        mainActivity.getViewModel().liveDataForHandler20.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 20), 15));
+        mainActivity.getViewModel().ticketsLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 13), 15));
+        mainActivity.getViewModel().balanceData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 3), 15));
+        mainActivity.getViewModel().searchLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 20), 15));
         // This observer is attached to the secondary view model, not the main one.
         mainActivity.getSecondaryViewModel().liveDataForHandler21.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 21), 15));
-        mainActivity.getViewModel().liveDataForHandler23.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 23), 15));
+        mainActivity.getViewModel().ticketsUpdateSecondData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 23), 15));
         mainActivity.getViewModel().liveDataForHandler1.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 1), 15));
         mainActivity.getViewModel().eventSource.observable.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new ActivityConsumer(mainActivity, 3));
         // Replace any previous subscription before subscribing again.
@@ -76,11 +76,11 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         }
         // The handle is kept on the activity so the next run of this block disposes it first.
         mainActivity.disposable = Registry.components.subscribeWith(new ObserverAdapter(mainActivity, 4));
-        mainActivity.getViewModel().liveDataForHandler6.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 6), 15));
-        mainActivity.getViewModel().liveDataForHandler22.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 22), 15));
+        mainActivity.getViewModel().ralleVexCount.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 6), 15));
+        mainActivity.getViewModel().ticketsUpdateData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 22), 15));
         // Receives the list published by SpecialNotificationsCollector. Selector 11 is paired with
         // this stream, not with a numbered field.
-        mainActivity.getViewModel().specialNotifications.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 11), 15));
+        mainActivity.getViewModel().notificationLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 11), 15));
         return Unit.INSTANCE;
     }
 }
