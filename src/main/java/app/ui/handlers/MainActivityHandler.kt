@@ -282,8 +282,8 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                             isOk = true
                         }
                 }
-                if (isError) BasedActivity.showOkDialog(activity, activity, activity.getString(R.string.transaction_rejected), activity.getString(R.string.payment_not_processed_try_purchase_again))
-                if (isInProgress) BasedActivity.showOkDialog(activity, activity, activity.getString(R.string.transaction_still_in_processing), activity.getString(R.string.payment_not_not_processed_try_check_again_later))
+                if (isError) activity.showOkDialog(activity, activity.getString(R.string.transaction_rejected), activity.getString(R.string.payment_not_processed_try_purchase_again))
+                if (isInProgress) activity.showOkDialog(activity, activity.getString(R.string.transaction_still_in_processing), activity.getString(R.string.payment_not_not_processed_try_check_again_later))
                 // Tickets are refetched only if at least one transaction succeeded and the device
                 // is online. The UI stays blocked until that fetch ends.
                 if (isOk && NetworkChecker.isOnline(activity, false)) {
@@ -382,9 +382,9 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             20 -> {
                 val locations = p1 as List<*>?
                 if (locations == null || locations.isEmpty()) {
-                    activity.map?.clear()
+                    activity.googleMap?.clear()
                 } else {
-                    val map = activity.map
+                    val map = activity.googleMap
                     if (map != null) {
                         // Locking on TransportMapMarkers makes clearing and re-adding markers one
                         // step for any other code that locks the same object, so markers from two

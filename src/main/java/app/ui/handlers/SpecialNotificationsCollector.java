@@ -53,9 +53,9 @@ public final class SpecialNotificationsCollector extends SuspendLambda implement
                     arrayList2.add(it2);
                 }
             }
-            // Read by the observer attached to specialNotifications in MainActivityLiveDataBinder.
+            // Read by the observer attached to notificationLiveData in MainActivityLiveDataBinder.
             MainActivity mainActivity = this.activity;
-            mainActivity.getViewModel().specialNotifications.k(arrayList2);
+            mainActivity.getViewModel().notificationLiveData.k(arrayList2);
         }
         return Unit.INSTANCE;
     }

@@ -119,6 +119,7 @@ import app.ui.UiUtils as Utils
 import kotlinx.coroutines.launch as launchCatching
 import kotlinx.coroutines.launch as launchOnMain
 import app.beacon.MainViewModel
+import app.beacon.BeaconViewModel
 import wallet.WalletItemListener
 
 class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener,
@@ -160,7 +161,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * The header stays visible while either regular tickets or CICO tickets exist.
      */
     fun updateActiveTicketsVisibility() {
-        if (ticketAdapter.itemCount <= 0 && getMapViewModel().cicoTicketsCount <= 0) {
+        if (ticketAdapter.itemCount <= 0 && getMapViewModel().ticketsCount <= 0) {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.GONE
         } else {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.VISIBLE
@@ -198,7 +199,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             if (!(confirmation != null && !confirmation.e)) {
                 val text = getString(R.string.turn_off_cico)
                 val text2 = getString(R.string.do_you_want_turn_off_cico)
-                showConfirmDialog({ turnOffCico() }, { }, text, text2)
+                showYesNoDialog({ turnOffCico() }, { }, text, text2)
                 return
             }
         }
@@ -312,7 +313,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             if (bluetoothAdapter == null || (!bluetoothAdapter.isEnabled && BluetoothAdapter.STATE_ON != bluetoothAdapter.state)) {
                 val text = getString(R.string.turn_on_bluetooth)
                 val text2 = getString(R.string.do_you_want_turn_on_bluetooth)
-                showConfirmDialog({ startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)) }, { }, text, text2)
+                showYesNoDialog({ startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)) }, { }, text, text2)
             } else {
                 checkLocationAndStartCico()
             }
@@ -1179,7 +1180,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun getMapViewModel(): MainViewModel = getViewModel()
+    fun getMapViewModel(): BeaconViewModel = getViewModel()
 
     /**
      * Only found views are cached. An id with no view is looked up again on every call; cached
