@@ -71,7 +71,6 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
-import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
@@ -156,7 +155,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
-  public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
@@ -247,7 +245,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
-  public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -271,7 +268,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
-  public xg.a_2 linkedZero;
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -280,10 +276,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 moduleFourteen;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
-  public xg.a_2 moduleEight;
   public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
@@ -295,12 +289,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwentyNine;
   public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleNineteen;
   public xg.a_2 scopedTwentySix;
-  public xg.a_2 moduleEighteen;
-  public xg.a_2 moduleSeventeen;
-  public xg.a_2 moduleSixteen;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -331,10 +321,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
-  public dependency.FourProviderBundle quebecAlphaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public quebec.BinaryProviderFactory quebecDeltaProvider;
-  public factory.SingleProviderFactory oscarCharlieProvider;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
@@ -396,7 +384,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
-  public foxtrot.PairProviderFactory limaDeltaProvider;
   public factory.SingleProviderFactory limaFoxtrotProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public wiring.FiveProviderFactory alphaFoxtrotProvider;
@@ -414,7 +401,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    linkedZero = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 0));
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
     moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
@@ -430,10 +416,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
     scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
@@ -504,10 +488,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
-    viewModelFactories.z(quebec.AlphaViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(quebec.DeltaViewModel.class, quebecDeltaProvider);
-    viewModelFactories.z(oscar.CharlieViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(oscar.BravoViewModel.class, oscarBravoProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
@@ -573,7 +555,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
-    viewModelFactories.z(lima.DeltaViewModel.class, limaDeltaProvider);
     viewModelFactories.z(lima.FoxtrotViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
@@ -617,7 +598,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
-    builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
@@ -691,7 +671,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -770,12 +749,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(moduleThirteen, linkedZero, 3), 24);
     novemberIndiaProvider = new factory.SingleProviderFactory(
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
-    dependency.TwelveProviderBundle quebecAlphaBundle = new dependency.TwelveProviderBundle(scopedFive, scopedFour,
-        moduleThirteen, linkedZero, moduleNine, moduleTwenty, moduleFour, scopedThirteen, moduleFourteen,
-        scopedFourteen, linkedTwo, moduleFifteen, 1);
-    // quebecAlphaProvider is itself a FourProviderBundle and is registered directly as a view
-    // model factory, with no outer factory around it.
-    quebecAlphaProvider = new dependency.FourProviderBundle(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
     // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
     // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
@@ -784,10 +757,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
     quebecDeltaProvider = new quebec.BinaryProviderFactory(
         new dependency.FourProviderBundle(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
-    // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
-    // constructor is the other.
-    oscarCharlieProvider = new factory.SingleProviderFactory(
-        new wiring.FiveProviderFactory(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     oscarBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
@@ -821,7 +790,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 5),
         boundZero, 22);
-    scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -1010,13 +978,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // to need them. moduleSeventeen and moduleSixteen are also read by romeoAlphaProvider in the
     // constructor after initialize2 returns. Of the three, moduleEighteen is read only by
     // limaDeltaProvider.
-    moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
-    moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
-    moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
-    limaDeltaProvider = new foxtrot.PairProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
-            moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
-        12);
     // Kept last, and read only by limaFoxtrotProvider in the constructor. Nothing in this method
     // uses it.
     singleFactoryFive = new factory.SingleProviderFactory(moduleTwentyNine, 5);

@@ -2,6 +2,7 @@ package app.ticketing;
 
 import android.content.SharedPreferences;
 
+import app.account.AccountDataStore;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -83,6 +84,27 @@ public final class ServiceFactory2 implements ag.b_2 {
                         sharedPreferences, operatorDao, organizatorDao, favouriteTicketDao, trainStopDao,
                         lastTrainStopDao, updateTicketsDao
                 );
+            }
+            case 1: {
+                // AccountDataStore is the only product needing UserDao, PurchaseHistoryDao,
+                // AppDatabase, VehiclesDao and ReminderDao. It takes no operator, organizator,
+                // train-stop or update-tickets DAO.
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.firstProvider.get();
+                AccountDao accountDao = (AccountDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                UserDao userDao = (UserDao) this.fourthProvider.get();
+                PaymentMethodDao paymentMethodDao = (PaymentMethodDao) this.fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.eighthProvider.get();
+                PurchaseHistoryDao purchaseHistoryDao = (PurchaseHistoryDao) this.ninthProvider.get();
+                AppDatabase appDatabase = (AppDatabase) this.tenthProvider.get();
+                VehiclesDao vehiclesDao = (VehiclesDao) this.eleventhProvider.get();
+                ReminderDao reminderDao = (ReminderDao) this.twelfthProvider.get();
+                return new AccountDataStore(
+                        authorizeApplicationDao, accountDao, profileDao, userDao, paymentMethodDao,
+                        sharedPreferences, parkedVehicleDao, currentProfileDao, purchaseHistoryDao, appDatabase,
+                        vehiclesDao, reminderDao);
             }
             case 2: {
                 // Cases 2, 3, 5 and default share slots one to nine and differ only in slots ten
