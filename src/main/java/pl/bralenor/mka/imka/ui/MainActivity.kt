@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.callback.ServiceUtils.requestPaymentTypesWithAction as fetchCustomerPayments
 import app.api.callback.ViewportUtils.loadTransportLocations as searchStops
 import beacon.isBluetoothLeSupported
-import beacon.setCicoState
+import registry.ProtoRegistry.updateCicoState as setCicoState
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -1114,7 +1114,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     }
 
     override fun onProfileSelected(profile: Profile) {
-        getMapViewModel().setCurrentProfile(profile.id)
+        getMapViewModel().saveCurrentProfile(profile.id)
         getMapViewModel().profileDisplay = ProfileDisplay(
             profile = profile,
             currentProfile = CurrentProfile(profileId = profile.id)
