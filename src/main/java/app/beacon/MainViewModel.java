@@ -432,8 +432,8 @@ public class MainViewModel extends PurchaseViewModel {
     /**
      * synchronized lets only one call run at a time on this instance.
      */
-    public final synchronized Job startPayment(Context context, GoogleMap token, EditText promoEdit) {
-        TransportMapMarkers loader2 = TransportMapMarkers.clockProvider;
+    public final synchronized Job observeStops(Context context, GoogleMap token, EditText promoEdit) {
+        TransportMapMarkers loader2 = TransportMapMarkers.markers;
         Job result = loader2.loadTransportLocations(context, this.httpServices3, this.authorizeApplication, this.paymentLiveData, token, this, this.errorMsg, promoEdit);
         return result;
     }
