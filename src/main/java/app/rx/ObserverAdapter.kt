@@ -47,7 +47,7 @@ class ObserverAdapter : BaseObserver<Any> {
 			}
 			4 -> {
 				if (t is UpdateCICO) {
-					val json = (target as MainActivity).cicoPanel
+					val json = (target as MainActivity).adapter
 					if (json != null) {
 						val beacon = json.h as BeaconEntityExt?
 						if (beacon != null) {
@@ -65,12 +65,12 @@ class ObserverAdapter : BaseObserver<Any> {
 						// The selection is stored first and then read back through d(), so the
 						// stop id and time are set on the stored beacon before saveCheckIn
 						// persists it.
-						activity.viewModel.selectedBeacon.k(selected)
-						(activity.viewModel.selectedBeacon.d() as BeaconEntityExt?)?.let {
-							it.setCiStopId((activity.viewModel.selectedBeacon.d() as BeaconEntityExt?)?.currentStop)
+						activity.viewModel.beaconEntityLiveData.k(selected)
+						(activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.let {
+							it.setCiStopId((activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.currentStop)
 						}
-						(activity.viewModel.selectedBeacon.d() as BeaconEntityExt?)?.setCiTime(Date().time)
-						activity.viewModel.saveCheckIn()
+						(activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.setCiTime(Date().time)
+						activity.viewModel.saveBeaconEntity()
 						activity.showBeaconDetails(selected)
 						activity.setBluetoothState(3)
 					}

@@ -398,11 +398,10 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                                     when (item.iconType) {
                                         TransportLocationIconTypeEnum.BUS,
                                         TransportLocationIconTypeEnum.TRAM,
-                                        TransportLocationIconTypeEnum.TRAIN,
-                                        TransportLocationIconTypeEnum.BIKE,
-                                        TransportLocationIconTypeEnum.SCOOTER -> {
+                                        TransportLocationIconTypeEnum.RAIL,
+                                        TransportLocationIconTypeEnum.MINIBUS -> {
                                             val latLng = LatLng(item.latitude!!, item.longitude!!)
-                                            TransportMapMarkers.addVehicleMarker(
+                                            TransportMapMarkers.addTransportLocationMarkers(
                                                 activity,
                                                 map,
                                                 latLng,
