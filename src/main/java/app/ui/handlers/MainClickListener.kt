@@ -46,7 +46,7 @@ class MainClickListener(
             }
 
             4 -> with(activity) {
-                viewModel.settings.sharedPreferences.edit {
+                viewModel.mainRepository.sharedPreferences.edit {
                     // core-ktx edit applies asynchronously by default, so the write may land after
                     // the dialog closes.
                     putBoolean("rate_app", false)

@@ -187,7 +187,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 resetCicoUi()
                 return
             }
-            val confirmation = cicoConfirmation
+            val confirmation = adapter
             if (confirmation != null && !confirmation.e) {
                 resetCicoUi()
                 return
@@ -195,7 +195,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
 
         if (getMapViewModel().isRefreshing) {
-            val confirmation = cicoConfirmation
+            val confirmation = adapter
             if (!(confirmation != null && !confirmation.e)) {
                 val text = getString(R.string.turn_off_cico)
                 val text2 = getString(R.string.do_you_want_turn_off_cico)
@@ -481,7 +481,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     fun openEventsAndTickets() {
         val intent = Intent(this, EventsListActivity::class.java)
-        intent.putParcelableArrayListExtra("events", getMapViewModel().events)
+        intent.putParcelableArrayListExtra("events", getMapViewModel().journeys)
         // Every element of tickets must be a Ticket, or the cast throws. Only event tickets are
         // passed: those with no transaction token, or whose transaction status is OK.
         val filteredList = getMapViewModel().tickets.map { it as Ticket }.filter {
@@ -702,7 +702,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 viewModel.cicoVehicles.clear()
                 viewModel.cicoStops.clear()
                 viewModel.cicoEvent.k(null)
-                cicoConfirmation?.let {
+                adapter?.let {
                     it.e = false
                     it.d()
                 }
