@@ -150,7 +150,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     // The home refresh is repeated only while a refresh is in progress.
                     if (activity.viewModel.isRefreshing) {
                         activity.updateSlideText()
-                        activity.viewModel.home()
+                        activity.viewModel.loadUsers()
                     }
                 }
             }

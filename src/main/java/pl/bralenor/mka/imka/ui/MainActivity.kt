@@ -590,7 +590,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun onWalletLoaded(wallet: OperatorAndWallet) {
         if (checkNetwork(this)) {
             blockUI(findViewByIdCached(R.id.progress_bar) as RelativeLayout)
-            getMapViewModel().currency = wallet.walletData.currency
+            getMapViewModel().searchQuery = wallet.walletData.currency
             val organizator = wallet.organizator
             if (organizator != null) {
                 val value = organizator.value
