@@ -440,9 +440,9 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     transportLocationDetailsResponseErrorMsg?.transportLocationDetails
                 if (transportLocationDetails != null) {
                     val intent = Intent(activity, TransportLocationDetailsActivity::class.java)
-                    intent.putExtra("request", activity.viewModel2.detailsRequest)
+                    intent.putExtra("request", activity.secondaryViewModel.locationDetailsRequest)
                     intent.putExtra("transportLocationDetails", transportLocationDetails)
-                    intent.putExtra("transportLocationItem", activity.viewModel2.selectedLocationItem)
+                    intent.putExtra("transportLocationItem", activity.secondaryViewModel.selectedLocationItem)
                     activity.startActivity(intent)
                 }
             }

@@ -64,7 +64,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getViewModel().balanceData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 3), 15));
         mainActivity.getViewModel().searchLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 20), 15));
         // This observer is attached to the secondary view model, not the main one.
-        mainActivity.getSecondaryViewModel().liveDataForHandler21.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 21), 15));
+        mainActivity.getSecondaryViewModel().errorMessage.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 21), 15));
         mainActivity.getViewModel().ticketsUpdateSecondData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 23), 15));
         mainActivity.getViewModel().liveDataForHandler1.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 1), 15));
         mainActivity.getViewModel().eventSource.observable.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new ActivityConsumer(mainActivity, 3));

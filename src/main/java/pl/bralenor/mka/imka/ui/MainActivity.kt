@@ -120,6 +120,7 @@ import kotlinx.coroutines.launch as launchCatching
 import kotlinx.coroutines.launch as launchOnMain
 import app.beacon.MainViewModel
 import app.beacon.BeaconViewModel
+import app.beacon.TransportLocationViewModel
 import wallet.WalletItemListener
 
 class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener,
@@ -134,6 +135,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     var searchJob: Job? = null
     var snackbar: com.google.android.material.snackbar.Snackbar? = null
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+    val secondaryViewModel by lazy { ViewModelProvider(this)[TransportLocationViewModel::class.java] }
     private val locationListener = LocationListener { }
     var lifecycleObserver = e0_2()
     /**
