@@ -58,6 +58,7 @@ import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.AuthorizeApplicationRequest;
+import pl.bralenor.mka.imka.request.CloseAccountRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
@@ -105,6 +106,7 @@ public class BackendStandIn {
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
+    final JourneyPlanner planner = new JourneyPlanner(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -480,6 +482,9 @@ public class BackendStandIn {
                     image.getAsJsonObject("data").addProperty("image", Base64.getEncoder().encodeToString(card.account.image));
                 }
                 return image;
+            case closeAccount:
+                closeAccount(card.account, read(request, CloseAccountRequest.class));
+                return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case setAccountNip:
                 card.account.nip = nip(read(request, NipRequest.class).getNip());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
@@ -534,6 +539,22 @@ public class BackendStandIn {
             case getSppParkedVehicles:
             case stopSppActiveParking:
                 return parking.dispatch(method, read(request, JsonObject.class), card.account);
+            case getPlans:
+                return planner.plans(gson, read(request, pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest.class));
+            case setJourney:
+                return planner.set(gson, card.account, read(request, JsonObject.class), java.time.LocalDateTime.now());
+            case replaceJourney:
+                return planner.replace(gson, card.account, read(request, JsonObject.class));
+            case getJourney:
+                return planner.get(gson, card.account, read(request, JsonObject.class));
+            case getJourneysActive:
+                return planner.active(gson, card.account, java.time.LocalDateTime.now());
+            case deleteJourney:
+                return planner.delete(gson, card.account, read(request, JsonObject.class));
+            case getJourneyTransportLocations:
+                return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
+            case getSearchPlaceLocations:
+                return planner.searchPlaces(gson, read(request, JsonObject.class));
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -950,6 +971,22 @@ public class BackendStandIn {
         }
         found.keysConfirmed = true;
         return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+    }
+
+    /**
+     * Closes the account when the PIN is its own: the account and its login are gone, and every
+     * card issued to it is refused from then on (as an unknown card, NOT_AUTHORIZED).
+     */
+    void closeAccount(UserAccount account, CloseAccountRequest request) {
+        String pin = request.getPin() == null ? null : request.getPin().getPinNumber();
+        if (pin == null || !pin.equals(account.pin)) {
+            throw new Refusal(BAD_INPUT, "wrong PIN for closing " + account.login);
+        }
+        cardsById.values().removeIf(card -> card.account == account);
+        accountsByLogin.values().remove(account);
+        accountsByAuthCode.values().remove(account);
+        accountsBySocialId.values().remove(account);
+        log("account " + account.login + " closed");
     }
 
     /**
