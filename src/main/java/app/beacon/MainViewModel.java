@@ -108,7 +108,7 @@ import app.notifications.db.SpecialNotificationDao;
 public class MainViewModel extends PurchaseViewModel {
     public final TicketDiscountViewModel mainRepository;
     public ImkaApi httpServices3;
-    public PlannerDataSource plannerActiveJourneyRepository;
+    public PlannerDataSource journeyPreferences;
     public final ServiceRegistry bus;
     public final UrlApi kkServices;
 
@@ -123,8 +123,8 @@ public class MainViewModel extends PurchaseViewModel {
     public boolean isRefreshing;
     public int pendingCount;
 
-    public List tickets;
-    public ArrayList notifications;
+    public List wallets;
+    public ArrayList tickets;
 
     public LiveDataHolder ticketsData;
 
@@ -168,14 +168,14 @@ public class MainViewModel extends PurchaseViewModel {
     public final LiveDataHolder balanceData;
     public final c0_2 paymentLiveData;
 
-    public Journey selectedJourney;
+    public Journey activeJourney;
 
     public LatLng lastLatLng;
     public Disposable routesLiveData;
     public Disposable stopsLiveData;
     public Disposable alertsLiveData;
     public boolean isNotificationsChecked;
-    public String selectedStation;
+    public String targetLocationAddress;
 
     public final LiveDataHolder ticketsUpdateData;
 
@@ -199,7 +199,7 @@ public class MainViewModel extends PurchaseViewModel {
         super(mainRepository, httpServices);
         this.mainRepository = mainRepository;
         this.httpServices3 = httpServices;
-        this.plannerActiveJourneyRepository = plannerActiveJourneyRepository;
+        this.journeyPreferences = plannerActiveJourneyRepository;
         this.bus = bus;
         this.kkServices = kkServices;
 
@@ -246,8 +246,8 @@ public class MainViewModel extends PurchaseViewModel {
         this.authorizeApplication2 = application;
         this.errorLiveData = new c0_2();
         this.messageLiveData = new c0_2();
+        this.wallets = new ArrayList();
         this.tickets = new ArrayList();
-        this.notifications = new ArrayList();
         TicketDao ticketDao = mainRepository.ticketDao;
         RoomStatement ticketStatement = RoomStatement.acquire(0, "SELECT * from ticket ORDER BY validToDate");
         // The query re-runs whenever the "ticket" table is invalidated, and rows arrive ordered by
@@ -432,8 +432,8 @@ public class MainViewModel extends PurchaseViewModel {
     /**
      * synchronized lets only one call run at a time on this instance.
      */
-    public final synchronized Job startPayment(Context context, GoogleMap token, EditText promoEdit) {
-        TransportMapMarkers loader2 = TransportMapMarkers.clockProvider;
+    public final synchronized Job observeStops(Context context, GoogleMap token, EditText promoEdit) {
+        TransportMapMarkers loader2 = TransportMapMarkers.markers;
         Job result = loader2.loadTransportLocations(context, this.httpServices3, this.authorizeApplication, this.paymentLiveData, token, this, this.errorMsg, promoEdit);
         return result;
     }
