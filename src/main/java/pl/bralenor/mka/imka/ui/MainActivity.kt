@@ -43,7 +43,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.api.callback.ServiceUtils.requestPaymentTypesWithAction as fetchCustomerPayments
 import app.api.callback.ViewportUtils.loadTransportLocations as searchStops
 import beacon.isBluetoothLeSupported
-import beacon.setCicoState
+import registry.ProtoRegistry.updateCicoState as setCicoState
 import com.airbnb.lottie.LottieAnimationView
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
@@ -119,6 +119,8 @@ import app.ui.UiUtils as Utils
 import kotlinx.coroutines.launch as launchCatching
 import kotlinx.coroutines.launch as launchOnMain
 import app.beacon.MainViewModel
+import app.beacon.BeaconViewModel
+import app.beacon.TransportLocationViewModel
 import wallet.WalletItemListener
 
 class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener,
@@ -131,7 +133,9 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     lateinit var fusedLocationClient: FusedLocationProviderClient
     lateinit var llBottomSheet: CoordinatorLayout
     var searchJob: Job? = null
+    var snackbar: com.google.android.material.snackbar.Snackbar? = null
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
+    val secondaryViewModel by lazy { ViewModelProvider(this)[TransportLocationViewModel::class.java] }
     private val locationListener = LocationListener { }
     var lifecycleObserver = e0_2()
     /**
@@ -159,7 +163,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * The header stays visible while either regular tickets or CICO tickets exist.
      */
     fun updateActiveTicketsVisibility() {
-        if (ticketAdapter.itemCount <= 0 && getMapViewModel().cicoTicketsCount <= 0) {
+        if (ticketAdapter.itemCount <= 0 && getMapViewModel().ticketsCount <= 0) {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.GONE
         } else {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.VISIBLE
@@ -180,31 +184,31 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * Otherwise CICO is started.
      */
     fun onCicoClicked() {
-        if (getMapViewModel().isCicoSearching) {
-            if (!getMapViewModel().isCicoActive) {
+        if (getMapViewModel().isLoading) {
+            if (!getMapViewModel().isRefreshing) {
                 resetCicoUi()
                 return
             }
-            val confirmation = cicoConfirmation
+            val confirmation = adapter
             if (confirmation != null && !confirmation.e) {
                 resetCicoUi()
                 return
             }
         }
 
-        if (getMapViewModel().isCicoActive) {
-            val confirmation = cicoConfirmation
+        if (getMapViewModel().isRefreshing) {
+            val confirmation = adapter
             if (!(confirmation != null && !confirmation.e)) {
                 val text = getString(R.string.turn_off_cico)
                 val text2 = getString(R.string.do_you_want_turn_off_cico)
-                showConfirmDialog({ turnOffCico() }, { }, text, text2)
+                showYesNoDialog({ turnOffCico() }, { }, text, text2)
                 return
             }
         }
 
         // If "is_cico_watch" is false or unset, onboarding runs first. Its RESULT_OK (request
         // 1017) continues into checkBluetoothAndStartCico from onActivityResult.
-        if (getMapViewModel().cicoSettings.preferences.getBoolean("is_cico_watch", false)) {
+        if (getMapViewModel().mainRepository.sharedPreferences.getBoolean("is_cico_watch", false)) {
             checkBluetoothAndStartCico()
         } else {
             val intent = Intent(this, OnBoardingActivity::class.java)
@@ -225,7 +229,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      */
     private fun resetCicoUi() {
         stopCicoSearch()
-        getMapViewModel().isCicoSearching = false
+        getMapViewModel().isLoading = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.VISIBLE
         (findViewByIdCached(R.id.iv_cico_oval_end) as ImageView).visibility = View.GONE
         (findViewByIdCached(R.id.cico) as RelativeLayout).background = Utils.getDrawableCompat(this, R.drawable.circle_white)
@@ -311,7 +315,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             if (bluetoothAdapter == null || (!bluetoothAdapter.isEnabled && BluetoothAdapter.STATE_ON != bluetoothAdapter.state)) {
                 val text = getString(R.string.turn_on_bluetooth)
                 val text2 = getString(R.string.do_you_want_turn_on_bluetooth)
-                showConfirmDialog({ startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)) }, { }, text, text2)
+                showYesNoDialog({ startActivity(Intent(Settings.ACTION_BLUETOOTH_SETTINGS)) }, { }, text, text2)
             } else {
                 checkLocationAndStartCico()
             }
@@ -337,7 +341,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             }
             val mapViewModel = getMapViewModel()
             fetchSeasonTickets(
-                mapViewModel.httpServices, mapViewModel.authorizeApplication, mapViewModel.repository.seasonTickets,
+                mapViewModel.httpServices, mapViewModel.authorizeApplication, mapViewModel.mainRepository.seasonTickets,
                 mapViewModel.errorMsg, this, mapViewModel.seasonTicketsLiveData
             )
         }
@@ -373,13 +377,13 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         )
 
         // lastZoom is recorded even when no search is sent, and onCameraIdle compares against it.
-        getMapViewModel().lastZoom = zoom
+        getMapViewModel().zoomLevel = zoom
         // No request is made before authorizeApplication is set; the call is skipped without
         // retrying.
         if (getMapViewModel().authorizeApplication != null) {
             searchStops(
                 getMapViewModel().httpServices, getMapViewModel().authorizeApplication, this, requestBody,
-                getMapViewModel().stopsLiveData, getMapViewModel().errorMsg
+                getMapViewModel().searchLiveData, getMapViewModel().errorMsg
             )
         }
     }
@@ -425,32 +429,32 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun onParkingZoneClicked() {
         // True when no parked vehicles are cached. That decides below whether the cached list can
         // serve as an offline fallback.
-        val isLoadSuspensions = getMapViewModel().repository.parkedVehicles.count() == 0
+        val isLoadSuspensions = getMapViewModel().mainRepository.parkedVehicleDao.loadParkedVehicles().count() == 0
         // Parking settings, vehicles, zones and subscriptions are refreshed whenever the network
         // is up, independent of the payment fetch below.
         if (isNetworkAvailable(this)) {
             val viewModel = getMapViewModel()
-            val repository = viewModel.repository
+            val repository = viewModel.mainRepository
             fetchParkingSettings(
-                viewModel.httpServices, viewModel.authorizeApplication, repository.preferences,
+                viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences,
                 repository.parkingSettings, repository.parkingLimits
             )
-            fetchVehicles(viewModel.httpServices, viewModel.authorizeApplication, repository.preferences, repository.vehicles)
-            fetchZones(viewModel.httpServices, viewModel.authorizeApplication, repository.preferences, repository.zones)
-            fetchSubscriptions(viewModel.httpServices, viewModel.authorizeApplication, repository.preferences, repository.subscriptions)
+            fetchVehicles(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.vehicles)
+            fetchZones(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.zones)
+            fetchSubscriptions(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.subscriptions)
         }
         if (checkNetwork(this, isLoadSuspensions)) {
             blockUI(findViewByIdCached(R.id.progress_bar) as RelativeLayout)
             val viewModel = getMapViewModel()
-            val repository = viewModel.repository
+            val repository = viewModel.mainRepository
             fetchCustomerPayments(
                 viewModel.httpServices, viewModel.authorizeApplication, repository.customerPayments,
-                repository.preferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
+                repository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
             ) {
                 hideProgressBar()
             }
         } else if (!isLoadSuspensions) {
-            val list = getMapViewModel().repository.parkedVehicles.getAll()
+            val list = getMapViewModel().mainRepository.parkedVehicleDao.loadParkedVehicles()
             val intent = Intent(this, ActiveParkingActivity::class.java)
             intent.putParcelableArrayListExtra("parked_vehicles", list)
             intent.putExtra("error", null as Parcelable?)
@@ -466,20 +470,20 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     override fun onCameraIdle() {
         val bounds = googleMap!!.projection.visibleRegion.latLngBounds
         val zoom = googleMap!!.cameraPosition.zoom
-        if (getMapViewModel().lastZoom == zoom && getMapViewModel().lastCameraTarget != null &&
-            bounds.contains(getMapViewModel().lastCameraTarget!!)
+        if (getMapViewModel().zoomLevel == zoom && getMapViewModel().lastLatLng != null &&
+            bounds.contains(getMapViewModel().lastLatLng!!)
         ) {
             return
         }
         // lastCameraTarget only moves when a search is actually sent. Drift is therefore measured
         // from the last searched position, not the last idle one.
-        getMapViewModel().lastCameraTarget = googleMap!!.cameraPosition.target
+        getMapViewModel().lastLatLng = googleMap!!.cameraPosition.target
         searchStopsInView(googleMap!!, (findViewByIdCached(R.id.et_search_line) as EditText).text.toString())
     }
 
     fun openEventsAndTickets() {
         val intent = Intent(this, EventsListActivity::class.java)
-        intent.putParcelableArrayListExtra("events", getMapViewModel().events)
+        intent.putParcelableArrayListExtra("events", getMapViewModel().journeys)
         // Every element of tickets must be a Ticket, or the cast throws. Only event tickets are
         // passed: those with no transaction token, or whose transaction status is OK.
         val filteredList = getMapViewModel().tickets.map { it as Ticket }.filter {
@@ -548,8 +552,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     fun startCicoPolling() {
         bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
-        getMapViewModel().isCicoSearching = true
-        getMapViewModel().isCicoActive = false
+        getMapViewModel().isLoading = true
+        getMapViewModel().isRefreshing = false
         (findViewByIdCached(R.id.iv_cico_oval) as ImageView).visibility = View.GONE
         (findViewByIdCached(R.id.iv_cico_oval_end) as ImageView).visibility = View.VISIBLE
         (findViewByIdCached(R.id.cico) as RelativeLayout).background = resources.getDrawable(R.drawable.circle_yellow, theme)
@@ -559,7 +563,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         getMapViewModel().initCico()
         updateCicoCourses(null, false)
         hideCourseList()
-        cicoSearchLayout?.visibility = View.VISIBLE
+        searchView?.visibility = View.VISIBLE
         // The service is started at most once per isRunning cycle. onDestroy clears the flag after
         // stopping it, so the next polling start launches it again. From API 26 it must be started
         // as a foreground service.
@@ -588,7 +592,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun onWalletLoaded(wallet: OperatorAndWallet) {
         if (checkNetwork(this)) {
             blockUI(findViewByIdCached(R.id.progress_bar) as RelativeLayout)
-            getMapViewModel().currency = wallet.walletData.currency
+            getMapViewModel().searchQuery = wallet.walletData.currency
             val organizator = wallet.organizator
             if (organizator != null) {
                 val value = organizator.value
@@ -604,8 +608,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * most one, which onStop and onDestroy dispose.
      */
     fun startCicoSearchingPolling() {
-        getMapViewModel().cicoDisposable?.dispose()
-        getMapViewModel().cicoDisposable = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
+        getMapViewModel().alertsLiveData?.dispose()
+        getMapViewModel().alertsLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
             .subscribe { getMapViewModel().initCico() }
@@ -617,8 +621,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      */
     fun startPaymentPolling() {
         getMapViewModel().loadPayments(this, false)
-        getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().paymentDisposable = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
+        getMapViewModel().bannersLiveData?.dispose()
+        getMapViewModel().bannersLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
             .subscribe { startPaymentPolling() }
@@ -694,18 +698,18 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 if (requestCode != 1034) return
 
                 getMapViewModel().selectedStop = null
-                getMapViewModel().isCicoActive = false
+                getMapViewModel().isRefreshing = false
                 val viewModel = getMapViewModel()
                 viewModel.selectedVehicle = null
                 viewModel.cicoVehicles.clear()
                 viewModel.cicoStops.clear()
                 viewModel.cicoEvent.k(null)
-                cicoConfirmation?.let {
+                adapter?.let {
                     it.e = false
                     it.d()
                 }
                 // After a 1034 reset, searching restarts only if it was already in progress.
-                if (!getMapViewModel().isCicoSearching) return
+                if (!getMapViewModel().isLoading) return
             }
             startCicoSearching()
         }
@@ -876,7 +880,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // ticketsDisposable is disposed only in onDestroy; ticketAdapter must be initialised
         // before this subscription and before onResume.
-        getMapViewModel().ticketsDisposable = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
+        getMapViewModel().routesLiveData = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
             .repeat()
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
@@ -889,20 +893,20 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         requestLastLocation()
 
-        val repository = getMapViewModel().repository
+        val repository = getMapViewModel().mainRepository
         var showRateApp = false
         // The reminder keyed 1 is created on the first qualifying launch without showing a dialog.
         // The dialog appears only on a later launch at least 604800000 ms (7 × 24 × 3600 × 1000,
         // seven days) after the stored time. Setting the "rate_app" preference to false stops the
         // check entirely.
-        if (repository.preferences.getBoolean("rate_app", true)) {
-            val reminder = repository.reminders.get(1)
+        if (repository.sharedPreferences.getBoolean("rate_app", true)) {
+            val reminder = repository.reminderDao.findReminder(1)
             if (reminder == null) {
-                repository.saveReminder(1, 0)
+                repository.addReminder(1, 0)
             } else if (Date().time >= reminder.time + 604800000) {
                 val countReminder = reminder.countReminder
                 reminder.countReminder = countReminder + 1
-                repository.saveReminder(1, countReminder)
+                repository.addReminder(1, countReminder)
                 showRateApp = true
             }
         }
@@ -926,7 +930,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // Without a loaded user, the login choice screen is opened with log_out=true and the task
         // is finished.
-        if (getMapViewModel().user == null) {
+        if (getMapViewModel().mainRepository.getUser() == null) {
             val intent = Intent(this, ChooseVersionApplicationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("log_out", true)
@@ -936,8 +940,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // Polling flags start false, so onResume restarts no polling until something sets them
         // again.
-        getMapViewModel().isPaymentPolling = false
-        getMapViewModel().isCicoPolling = false
+        getMapViewModel().isNotificationsChecked = false
+        getMapViewModel().isTicketsUpdated = false
         (findViewByIdCached(R.id.whole_cico) as RelativeLayout).visibility = View.GONE
 
         val courseList = findViewByIdCached(R.id.course_list) as RecyclerView
@@ -955,23 +959,23 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val cicoOvalView = findViewByIdCached(R.id.iv_cico_oval) as ImageView
         val cicoOvalEndView = findViewByIdCached(R.id.iv_cico_oval_end) as ImageView
         val findCicoLayout = findViewByIdCached(R.id.find_cico_connection) as ConstraintLayout
-        arrowStartView = arrowStart
-        arrowEndView = arrowEnd
-        startCicoText = startCico
-        endCicoText = endCico
-        slideToConfirm = slideToConfirmBar
-        seekBarPanel = wholeSeekBarPanel
-        maxConstText = maxConst
-        findCicoConnectionButton = findCicoButton
+        startIcon = arrowStart
+        stopIcon = arrowEnd
+        slideToStartText = startCico
+        stopLabel = endCico
+        slider = slideToConfirmBar
+        tripPanel = wholeSeekBarPanel
+        statusText = maxConst
+        actionButton = findCicoButton
         getMapViewModel().initCico()
-        this.courseList = courseList
-        swipeButton = SwipeButton(slideToConfirmBar, this, this)
-        wholeCico = wholeCicoLayout
-        cicoButton = cicoLayout
-        cicoOval = cicoOvalView
-        cicoOvalEnd = cicoOvalEndView
-        cicoSearchLayout = cicoSearch
-        findCicoConnection = findCicoLayout
+        this.recyclerView = courseList
+        swipeController = SwipeButton(slideToConfirmBar, this, this)
+        stateBackground = wholeCicoLayout
+        summaryPanel = cicoLayout
+        leftIcon = cicoOvalView
+        rightIcon = cicoOvalEndView
+        searchView = cicoSearch
+        rootLayout = findCicoLayout
 
         CoroutineScope(Dispatchers.IO).launchCatching {
             getMapViewModel().showSoldItems()
@@ -1027,14 +1031,14 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * it. The map position is saved, as on back press.
      */
     override fun onDestroy() {
-        getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().cicoDisposable?.dispose()
-        getMapViewModel().searchDisposable?.dispose()
+        getMapViewModel().bannersLiveData?.dispose()
+        getMapViewModel().alertsLiveData?.dispose()
+        getMapViewModel().stopsLiveData?.dispose()
         getMapViewModel().resetState()
         Wearable.getDataClient(this).removeListener(this)
         stopService(Intent(this, BeaconService::class.java))
         BeaconService.isRunning = false
-        getMapViewModel().ticketsDisposable?.dispose()
+        getMapViewModel().routesLiveData?.dispose()
         val zoom = googleMap?.cameraPosition?.zoom
         val latitude = googleMap?.cameraPosition?.target?.latitude
         val longitude = googleMap?.cameraPosition?.target?.longitude
@@ -1066,7 +1070,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 (findViewByIdCached(R.id.cico_panel) as RelativeLayout).visibility = View.VISIBLE
                 setCicoState(CICOState.VEHICLES)
                 sendCicoState(BeaconService.currentState)
-                swipeButton?.refresh()
+                swipeController?.reset()
             }
         }
     }
@@ -1085,20 +1089,20 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
         // A sheet left mid-drag is restored to the state recorded in the view model.
         if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_DRAGGING) {
-            bottomSheetBehavior.state = getMapViewModel().bottomSheetState
+            bottomSheetBehavior.state = getMapViewModel().pageCount
         }
         val viewModel = getMapViewModel()
         // A missing saved journey is read as an empty string. updateActiveJourneyPanel hides the
         // panel when activeJourney ends up null.
-        val journeyJson = viewModel.plannerSettings.preferences.getString("active_journey", "")
+        val journeyJson = viewModel.journeyPreferences.preferences.getString("active_journey", "")
         viewModel.activeJourney = ud.n_2().d(Journey::class.java, journeyJson)
-        viewModel.targetLocationAddress = viewModel.plannerSettings.preferences.getString("targetLocationAddress", null)
+        viewModel.targetLocationAddress = viewModel.journeyPreferences.preferences.getString("targetLocationAddress", null)
         updateActiveJourneyPanel()
-        if (getMapViewModel().isPaymentPolling) {
+        if (getMapViewModel().isNotificationsChecked) {
             startPaymentPolling()
         }
 
-        if (getMapViewModel().isCicoPolling) {
+        if (getMapViewModel().isTicketsUpdated) {
             startCicoSearchingPolling()
         }
 
@@ -1107,12 +1111,12 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     override fun onStop() {
         super.onStop()
-        getMapViewModel().paymentDisposable?.dispose()
-        getMapViewModel().cicoDisposable?.dispose()
+        getMapViewModel().bannersLiveData?.dispose()
+        getMapViewModel().alertsLiveData?.dispose()
     }
 
     override fun onProfileSelected(profile: Profile) {
-        getMapViewModel().setCurrentProfile(profile.id)
+        getMapViewModel().saveCurrentProfile(profile.id)
         getMapViewModel().profileDisplay = ProfileDisplay(
             profile = profile,
             currentProfile = CurrentProfile(profileId = profile.id)
@@ -1178,7 +1182,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
     }
 
-    fun getMapViewModel(): MainViewModel = viewModel
+    fun getMapViewModel(): BeaconViewModel = getViewModel()
 
     /**
      * Only found views are cached. An id with no view is looked up again on every call; cached
