@@ -1,24 +1,12 @@
 // The cases of SettingsActionLambda.runAction for screens and helpers not in the build yet
-// (loyalty program, payment methods, the photo chooser, CICO settings, invoice data, purchase
+// (payment methods, the photo chooser, CICO settings, invoice data, purchase
 // history's billing settings), unchanged, with the imports only they
 // use; each moves back in place of its empty case when its issue brings them in.
 
 // ---- imports ----
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-
-// ---- runAction(), case 2 ----
-            case 2: {
-                AccountSettingsActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.getClass();
-                Intent intent = new Intent(activity, (Class<?>) LoyaltyProgramActivity.class);
-                intent.putExtra("account", activity.getViewModel().account);
-                activity.startActivity(intent);
-            }
-            break;
 
 // ---- runAction(), case 3 ----
             case 3: {

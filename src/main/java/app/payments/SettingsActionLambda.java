@@ -25,6 +25,7 @@ import app.vision.ApplicationAuthorizer;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -69,8 +70,15 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivityOf(MyDataActivity.class);
             }
             break;
-            case 2:
-                break;
+            case 2: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                Intent intent = new Intent(activity, (Class<?>) LoyaltyProgramActivity.class);
+                intent.putExtra("account", activity.getViewModel().account);
+                activity.startActivity(intent);
+            }
+            break;
             case 3:
                 break;
             case 4:
