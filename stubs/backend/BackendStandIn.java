@@ -62,6 +62,10 @@ import pl.bralenor.mka.imka.request.CloseAccountRequest;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.request.TransportLocations;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.request.UpdatePaymentCardRequest;
+import pl.bralenor.mka.imka.request.UpdatePaymentEmailRequest;
+import pl.bralenor.mka.imka.response.UpdatePaymentCardResponse;
+import pl.bralenor.mka.imka.response.UpdatePaymentEmailResponse;
 import pl.bralenor.mka.imka.request.paymentCard.AddPaymentCardRequest;
 import pl.bralenor.mka.imka.request.paymentCard.DeletePaymentCardRequest;
 import pl.bralenor.mka.imka.entity.PaymentCard;
@@ -146,6 +150,8 @@ public class BackendStandIn {
         public String nip;
         /** The payment cards the gateway verified for the account, listed until deleted. */
         public final List<PaymentCard> cards = new ArrayList<>();
+        /** Where the account's payment receipts go, or null before one is set. */
+        public String paymentEmail;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -553,6 +559,19 @@ public class BackendStandIn {
                     throw new Refusal(BAD_INPUT, "no card " + idCard);
                 }
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+            case updatePaymentCard:
+                UpdatePaymentCardRequest rename = read(request, UpdatePaymentCardRequest.class);
+                PaymentCard renamed = card.account.cards.stream().filter(c -> c.getCardId().equals(rename.getPaymentCardId()))
+                        .findFirst().orElseThrow(() -> new Refusal(BAD_INPUT, "no card " + rename.getPaymentCardId()));
+                renamed.setCardName(required(rename.getPaymentCardName()));
+                return gson.toJsonTree(new UpdatePaymentCardResponse(result(OK)));
+            case updatePaymentEmail:
+                String paymentEmail = required(read(request, UpdatePaymentEmailRequest.class).getPaymentEmail()).trim();
+                if (!paymentEmail.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+                    throw new Refusal(BAD_INPUT, "not an e-mail address");
+                }
+                card.account.paymentEmail = paymentEmail;
+                return gson.toJsonTree(new UpdatePaymentEmailResponse(result(OK)));
             case getTransactionStatus:
                 return transactionStatus(read(request, TransactionStatusRequest.class));
             case getPurchaseAttemptStatus:
