@@ -121,24 +121,6 @@ public class PaymentTest {
     }
 
     @Test
-    public void aTopUpTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() {
-        String token = backend.startCardTopUp(LOGIN, "1", 2000);
-        WaitingForPaymentResultActivity waiting = waitingScreen(token);
-        await(() -> waiting.getViewModel().retryCount >= 1);
-
-        backend.gatewayReports(token, false);
-        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
-        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
-        assertEquals(View.VISIBLE, waiting.findViewById(R.id.bt_exit).getVisibility());
-
-        waiting.findViewById(R.id.bt_exit).performClick();
-        await(waiting::isFinishing);
-        assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
-        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
-        assertEquals("10.00", storedWallet("1").getWalletCash());
-    }
-
-    @Test
     public void theCardPaymentPageEndsWhenTheGatewaySendsThePayerBack() {
         String token = backend.startCardTopUp(LOGIN, "1", 500);
         WebViewActivity page = paymentPage(token);
@@ -154,10 +136,33 @@ public class PaymentTest {
     }
 
     @Test
-    public void leavingThePaymentPageAsksFirstAndCancelsThePurchase() {
-        String token = backend.startCardTopUp(LOGIN, "1", 500);
-        WebViewActivity page = paymentPage(token);
+    public void refusedAndCancelledPaymentsShowTheAppsMessagesAndChangeNothing() {
+        // A top-up the gateway refuses: the app's rejection, and the balance stays.
+        String topUp = backend.startCardTopUp(LOGIN, "1", 2000);
+        WaitingForPaymentResultActivity waiting = waitingScreen(topUp);
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        backend.gatewayReports(topUp, false);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
+        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
+        assertEquals(View.VISIBLE, waiting.findViewById(R.id.bt_exit).getVisibility());
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+        assertEquals("10.00", storedWallet("1").getWalletCash());
 
+        // A card refused at verification: the same rejection, and no card is listed.
+        String card = backend.addPaymentCard(LOGIN, "Refused card");
+        WaitingForPaymentResultActivity verifying = waitingScreen(card, PurchaseTransactionEnum.ADD_CARD);
+        await(() -> verifying.getViewModel().retryCount >= 1);
+        backend.gatewayReports(card, false);
+        await(() -> text(verifying, R.id.tv_title).equals(app.getString(R.string.rejected)));
+        assertEquals(app.getString(R.string.payment_not_successful), text(verifying, R.id.tv_info));
+        assertTrue(backend.account(LOGIN).cards.isEmpty());
+
+        // A payment cancelled on the payment page: the app asks first, then the page closes unpaid.
+        String cancelled = backend.startCardTopUp(LOGIN, "1", 500);
+        WebViewActivity page = paymentPage(cancelled);
         page.findViewById(R.id.iv_back).performClick();
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.do_you_want_cancel_purchase_process),
