@@ -5,6 +5,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.res.TypedArray
 import android.graphics.Bitmap
+import android.location.Location
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
 import android.text.InputType
@@ -25,6 +26,7 @@ import com.facebook.login.b0_2
 import com.google.android.material.search.b_2
 import org.json.JSONObject
 import java.util.Locale
+import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
@@ -378,6 +380,11 @@ object UiUtils {
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file.absolutePath
     }
+
+    /** The park-and-ride nearest to [location] among [parkings] (the main screen's parking panel); null when none. */
+    @JvmStatic
+    fun findNearestParking(parkings: List<*>, location: Location): ParkingAndParkingStats? =
+        parkings.filterIsInstance<ParkingAndParkingStats>().minByOrNull { it.parkAndRide.getDistance(location) }
 
     private const val STORAGE_KEY_HEX = "00000000000000000000000000000000"
 }
