@@ -228,7 +228,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             }
             8 -> {
                 val list = p1 as List<*>
-                activity.ticketAdapter.extra = UiUtils.toTicketItems(activity, list)
+                activity.ticketAdapter.extra = UiUtils.buildStopsMap(activity, list)
                 activity.ticketAdapter.notifyDataSetChanged()
             }
             9 -> {

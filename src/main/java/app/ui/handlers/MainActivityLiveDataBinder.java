@@ -52,7 +52,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getViewModel().userData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 15), 15));
         mainActivity.getViewModel().currentProfileLive.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 4), 15));
         mainActivity.getViewModel().liveDataForHandler9.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 9), 15));
-        mainActivity.getViewModel().liveDataForHandler8.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 8), 15));
+        mainActivity.getViewModel().organizatorData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 8), 15));
         mainActivity.getViewModel().liveDataForHandler5.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 5), 15));
         mainActivity.getViewModel().errorMsg.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 19), 15));
         mainActivity.getViewModel().liveDataForHandler7.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 7), 15));

@@ -867,7 +867,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         val ticketsList = findViewByIdCached(R.id.list_tickets) as RecyclerView
         val tickets = getMapViewModel().tickets
-        val operators = Utils.mapOperators(this, getMapViewModel().operators)
+        val operators = LinkedHashMap(Utils.buildStopsMap(this, getMapViewModel().mainRepository.operatorDao.getOperatorList()))
         ticketAdapter = ActiveTicketsAdapter(tickets, this, this, operators)
         ticketsList.adapter = ticketAdapter
         val ticketsManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
