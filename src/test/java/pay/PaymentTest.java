@@ -6,11 +6,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -20,28 +22,33 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
 import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
+import app.storage.PaymentCardDao;
 import app.storage.WalletDao;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 
 /**
  * A wallet top-up paid by card, on the waiting screen that BasedActivity.openWaitingForPayment
  * opens after the purchase (the top-up screen that calls it is not built yet: the top-up starts
  * at the stand-in as its purchase does), through the graph and the network path against the
  * backend stand-in, on an app activated by the full version's code. The payment gateway is the
- * stand-in's: a payment stays WAITING until the test reports it.
+ * stand-in's: a payment stays WAITING until the test reports it, and its page is a plain
+ * stand-in page on 127.0.0.1 (the test plays the gateway's return to the app's address).
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -92,6 +99,28 @@ public class PaymentTest {
     }
 
     @Test
+    public void aCardAddedWaitsForVerificationThenIsListed() {
+        String token = backend.addPaymentCard(LOGIN, "Daily card");
+        WaitingForPaymentResultActivity waiting = waitingScreen(token, PurchaseTransactionEnum.ADD_CARD);
+        assertEquals(app.getString(R.string.card_verification_pending), text(waiting, R.id.tv_info));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        assertTrue(backend.account(LOGIN).cards.isEmpty());
+
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
+
+        // Leaving reloads the account's cards (GetListPaymentCards) into the app's store.
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("OK", shadowOf(waiting).getResultIntent().getStringExtra("status"));
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        assertEquals("Daily card", backend.account(LOGIN).cards.get(0).getCardName());
+        java.util.List<PaymentCard> stored = storedCards();
+        assertEquals(1, stored.size());
+        assertEquals("Daily card", stored.get(0).getCardName());
+    }
+
+    @Test
     public void aTopUpTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() {
         String token = backend.startCardTopUp(LOGIN, "1", 2000);
         WaitingForPaymentResultActivity waiting = waitingScreen(token);
@@ -109,9 +138,52 @@ public class PaymentTest {
         assertEquals("10.00", storedWallet("1").getWalletCash());
     }
 
+    @Test
+    public void theCardPaymentPageEndsWhenTheGatewaySendsThePayerBack() {
+        String token = backend.startCardTopUp(LOGIN, "1", 500);
+        WebViewActivity page = paymentPage(token);
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+
+        // The gateway takes the payment and sends the payer to the return address the app gave.
+        backend.gatewayReports(token, true);
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        assertEquals(Long.valueOf(1500), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    @Test
+    public void leavingThePaymentPageAsksFirstAndCancelsThePurchase() {
+        String token = backend.startCardTopUp(LOGIN, "1", 500);
+        WebViewActivity page = paymentPage(token);
+
+        page.findViewById(R.id.iv_back).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.do_you_want_cancel_purchase_process),
+                ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
+        confirm.findViewById(R.id.dialog_btn_yes).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    /** The payment page as openWebView opens it, with the gateway's page and return addresses. */
+    private WebViewActivity paymentPage(String token) {
+        opener.openWebView(backend.gatewayPageAddress(token), backend.gatewayReturnAddress(token));
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible().get();
+    }
+
     /** The waiting screen as openWaitingForPayment opens it for a card top-up's transaction. */
     private WaitingForPaymentResultActivity waitingScreen(String token) {
-        opener.openWaitingForPayment(token, 20.0, null, PurchaseTransactionEnum.T_PURSE, false, false, null, null);
+        return waitingScreen(token, PurchaseTransactionEnum.T_PURSE);
+    }
+
+    private WaitingForPaymentResultActivity waitingScreen(String token, PurchaseTransactionEnum purchase) {
+        opener.openWaitingForPayment(token, 20.0, null, purchase, false, false, null, null);
         Intent intent = shadowOf(opener).getNextStartedActivity();
         assertEquals(WaitingForPaymentResultActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(WaitingForPaymentResultActivity.class, intent).setup().visible().get();
@@ -121,6 +193,16 @@ public class PaymentTest {
     private WalletData storedWallet(String id) {
         WalletDao dao = (WalletDao) app.component.linkedFour.get();
         return CompletableFuture.supplyAsync(() -> dao.getWallet(id)).join();
+    }
+
+    /** The payment cards as the app stored them (the store's live query, as the settings screen reads it). */
+    @SuppressWarnings("unchecked")
+    private java.util.List<PaymentCard> storedCards() {
+        PaymentCardDao dao = (PaymentCardDao) app.component.moduleEight.get();
+        androidx.lifecycle.LiveData<java.util.List<PaymentCard>> cards = (androidx.lifecycle.LiveData<java.util.List<PaymentCard>>) (Object) dao.getAllCards();
+        cards.observeForever(list -> { });
+        await(() -> cards.getValue() != null && !cards.getValue().isEmpty());
+        return cards.getValue();
     }
 
     /** The full version activated with the code from the account page, as a user does. */
