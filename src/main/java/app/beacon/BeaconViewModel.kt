@@ -35,8 +35,8 @@ class BeaconViewModel(
     private val mainRepository2: TicketDiscountViewModel
     var selectedDiscounts: MutableLiveData<Any?> = MutableLiveData<Any?>()
     var currency : String? = null
-    var ticketsCount : Int = 0
-    var price : Double = 0.0
+    @JvmField var discountCount : Int = 0
+    @JvmField var totalCost : Double = 0.0
     @JvmField var discounts : ArrayList<Discount>
     private val discountMap = mutableMapOf<Int, Any?>()
 
@@ -46,7 +46,7 @@ class BeaconViewModel(
     @JvmField val beaconEntityLiveData : MutableLiveData<BeaconEntityExt>
     private var _beacon : Beacon?
     var checkedInBeaconsLiveData: LiveData<List<BeaconEntityExt>>
-    private var currentValueAndDiscounts : List<ValueAndDiscountRight>
+    @JvmField var discountRights : List<ValueAndDiscountRight>
     @JvmField val valueAndDiscountRights : ArrayList<ValueAndDiscountRight>
 
     /**
@@ -141,10 +141,10 @@ class BeaconViewModel(
         if(beaconEntityExt != null) {
             beaconEntityExt.currency = currency
             // The price is stored as text, so 12.5 becomes "12.5".
-            beaconEntityExt.price = price.toString()
-            beaconEntityExt.ticketsCount = ticketsCount
+            beaconEntityExt.price = totalCost.toString()
+            beaconEntityExt.ticketsCount = discountCount
             val course = beaconEntityExt.course
-            val valueAndDiscounts = currentValueAndDiscounts
+            val valueAndDiscounts = discountRights
             // Clear the stored beacon state before saving the new one
             mainRepository2.beaconDao.deleteAll()
             mainRepository2.courseDao.deleteAll()
@@ -154,7 +154,7 @@ class BeaconViewModel(
             mainRepository2.beaconEntityExtDao.insert(beaconEntityExt)
             if (course != null) {
                 // Ids are reassigned by position, so three rights get ids 0, 1 and 2. This also
-                // changes the ids on the objects held in currentValueAndDiscounts.
+                // changes the ids on the objects held in discountRights.
                 val rightTables = valueAndDiscounts.mapIndexed { index, right ->
                     right.id = index
                     right.parseToValueAndDiscountRightTable()
@@ -217,7 +217,7 @@ class BeaconViewModel(
         valueAndDiscountRights = ArrayList<ValueAndDiscountRight>()
         beaconEntityLiveData = MutableLiveData<BeaconEntityExt>()
         discounts = arrayListOf()
-        currentValueAndDiscounts = emptyList<ValueAndDiscountRight>()
+        discountRights = emptyList<ValueAndDiscountRight>()
 
         // Read the stored beacon row (id = 1), if any
         val beaconDao = mainRepository.beaconDao

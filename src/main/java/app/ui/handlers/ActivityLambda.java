@@ -149,7 +149,7 @@ public final class ActivityLambda extends lh.i_2 implements kh.l_2 {
                     // Style 1 is Typeface.BOLD, and it is applied to the trailing " cost currency"
                     // part of the full text.
                     StyleSpan span = new StyleSpan(1);
-                    TextView maxCostText = baseBluetoothActivity.maxCostText;
+                    TextView maxCostText = baseBluetoothActivity.statusText;
                     Objects.requireNonNull(maxCostText);
                     TextSpanUtils.setTextWithSpan(maxCostText,
                             baseBluetoothActivity.getString(R.string.max_cost) + " " + formattedCost + " " + baseBluetoothActivity.getViewModel().currency,
@@ -188,7 +188,7 @@ public final class ActivityLambda extends lh.i_2 implements kh.l_2 {
                         if (lastStopId != null && currentStop == lastStopId.longValue()) {
                             // Reaching the last stop ends the journey and skips all the panel
                             // updates below.
-                            baseBluetoothActivity.finishJourney(null);
+                            baseBluetoothActivity.endTrip(null);
                             return;
                         }
                     }

@@ -163,7 +163,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * The header stays visible while either regular tickets or CICO tickets exist.
      */
     fun updateActiveTicketsVisibility() {
-        if (ticketAdapter.itemCount <= 0 && getMapViewModel().ticketsCount <= 0) {
+        if (ticketAdapter.itemCount <= 0 && getMapViewModel().discountCount <= 0) {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.GONE
         } else {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.VISIBLE
