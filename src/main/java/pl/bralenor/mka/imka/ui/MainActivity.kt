@@ -163,7 +163,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * The header stays visible while either regular tickets or CICO tickets exist.
      */
     fun updateActiveTicketsVisibility() {
-        if (ticketAdapter.itemCount <= 0 && getMapViewModel().ticketsCount <= 0) {
+        if (ticketAdapter.itemCount <= 0 && getMapViewModel().discountCount <= 0) {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.GONE
         } else {
             (findViewByIdCached(R.id.tv_active_tickets) as TextView).visibility = View.VISIBLE
@@ -867,7 +867,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         val ticketsList = findViewByIdCached(R.id.list_tickets) as RecyclerView
         val tickets = getMapViewModel().tickets
-        val operators = Utils.mapOperators(this, getMapViewModel().operators)
+        val operators = LinkedHashMap(Utils.buildStopsMap(this, getMapViewModel().mainRepository.operatorDao.getOperatorList()))
         ticketAdapter = ActiveTicketsAdapter(tickets, this, this, operators)
         ticketsList.adapter = ticketAdapter
         val ticketsManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
