@@ -6,6 +6,16 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.awaitDialog;
+import static support.Screens.awaitNext;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.next;
+import static support.Screens.open;
+import static support.Screens.read;
+import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -32,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import app.elvavo.login.LoginViewModel;
@@ -145,13 +154,7 @@ public class ActivationTest {
         TicketDao tickets = ((LoginViewModel) full.getViewModel()).loginRepository.ticketDao;
         AtomicReference<List<Ticket>> rows = new AtomicReference<>();
         await(() -> {
-            Thread reader = new Thread(() -> rows.set(tickets.getAllTickets()));
-            reader.start();
-            try {
-                reader.join();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            rows.set(read(tickets::getAllTickets));
             return !rows.get().isEmpty();
         });
         Ticket stored = rows.get().get(0);
@@ -232,87 +235,13 @@ public class ActivationTest {
     private static AuthorizeApplication stored(AuthorizeApplicationDao2 dao) throws Exception {
         AtomicReference<AuthorizeApplication> row = new AtomicReference<>();
         await(() -> {
-            Thread reader = new Thread(() -> row.set(dao.getApplication(0)));
-            reader.start();
-            try {
-                reader.join();
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
+            row.set(read(() -> dao.getApplication(0)));
             return row.get() != null;
         });
         return row.get();
     }
 
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return open(intent);
-    }
-
-    private static Intent awaitStarted(Activity from) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            started.set(shadowOf(from).getNextStartedActivity());
-            return started.get() != null;
-        });
-        return started.get();
-    }
-
-    private static Activity awaitNext(Activity from) {
-        return open(awaitStarted(from));
-    }
-
-    private static Dialog awaitDialog() {
-        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static void assertMessage(Dialog dialog, String message) {
         assertEquals(message, ((TextView) dialog.findViewById(R.id.dialog_txt)).getText().toString());
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static Activity click(Activity activity, int id) {
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is off", activity.findViewById(id).isEnabled());
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

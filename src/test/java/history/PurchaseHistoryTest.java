@@ -1,19 +1,24 @@
 package history;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.next;
+import static support.Screens.open;
+import static support.Screens.read;
+import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,9 +31,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
 
 import api.BackendHost;
 import app.storage.AccountDao2;
@@ -102,10 +104,6 @@ public class PurchaseHistoryTest {
         return (PurchaseHistoryActivity) open(opened);
     }
 
-    private static String text(View parent, int id) {
-        return ((TextView) parent.findViewById(id)).getText().toString();
-    }
-
     /** Activates the light version with an account's login and password, as a user does. */
     private void activate() {
         backend.addAccount("jan.kowalski", "Haslo123", "Jan", "Kowalski");
@@ -115,7 +113,7 @@ public class PurchaseHistoryTest {
         Activity mka = next(click(light, R.id.btn_authorize_by_mka));
         type(mka, R.id.et_entry_login, "jan.kowalski");
         type(mka, R.id.et_entry_password, "Haslo123");
-        Activity pin = open(awaitStarted(click(mka, R.id.bt_active)));
+        Activity pin = awaitNext(click(mka, R.id.bt_active));
         type(pin, R.id.et_pin, "1357");
         ((CheckBox) pin.findViewById(R.id.statute_checkbox)).setChecked(true);
         awaitStarted(click(pin, R.id.btn_send_authorize));
@@ -125,83 +123,5 @@ public class PurchaseHistoryTest {
 
     private SharedPreferences preferences() {
         return (SharedPreferences) app.component.moduleTwenty.get();
-    }
-
-    /** Reads from Room off the main thread, as Room requires. */
-    private static <T> T read(Supplier<T> query) {
-        AtomicReference<T> row = new AtomicReference<>();
-        Thread reader = new Thread(() -> row.set(query.get()));
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return row.get();
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return open(intent);
-    }
-
-    private static Intent awaitStarted(Activity from) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            started.set(shadowOf(from).getNextStartedActivity());
-            return started.get() != null;
-        });
-        return started.get();
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static Activity click(Activity activity, int id) {
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is off", activity.findViewById(id).isEnabled());
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void click(Dialog dialog, int id) {
-        assertTrue(dialog.findViewById(id).isEnabled());
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

@@ -1,10 +1,11 @@
 package mainscreen;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -29,7 +30,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import app.beacon.TransportLocationViewModel;
@@ -99,57 +99,12 @@ public class TransportLocationDetailsTest {
         assertEquals(List.of("Operator: Tram Lines", "Vehicle: T-401", "Next stop: Market Square"), rows);
     }
 
-    private static String text(Activity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     /** The full version activated with the code from the account page, as a user does. */
     private void activate() {
         String code = backend.issueFullVersionCode("tomasz.full");
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity versionChoice = next(open(launcher));
-        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
-        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
-        click(full, R.id.bt_authorization);
+        submitFullVersionCode(app, code);
         // The activation is stored off the main thread; a view model made after that reads it.
         DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
         await(() -> factory.create(TransportLocationViewModel.class).authorizeApplication != null);
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return open(intent);
-    }
-
-    private static Activity click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

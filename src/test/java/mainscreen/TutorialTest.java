@@ -17,6 +17,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
+import support.Screens;
+
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
@@ -29,19 +31,10 @@ import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 @RunWith(RobolectricTestRunner.class)
 public class TutorialTest {
     private static Activity open(Intent intent) {
-        Activity screen = Robolectric.buildActivity(intentClass(intent), intent).setup().get();
+        Activity screen = Screens.open(intent);
         // The screens drop clicks within half a second of the last one.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return screen;
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     private static Intent click(Activity screen, int id) {

@@ -1,9 +1,13 @@
 package pay;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.click;
+import static support.Screens.latestDialog;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -22,11 +26,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.CompletableFuture;
-import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import app.storage.PaymentCardDao;
@@ -164,11 +166,10 @@ public class PaymentTest {
         String cancelled = backend.startCardTopUp(LOGIN, "1", 500);
         WebViewActivity page = paymentPage(cancelled);
         page.findViewById(R.id.iv_back).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        Dialog confirm = latestDialog();
         assertEquals(app.getString(R.string.do_you_want_cancel_purchase_process),
                 ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
-        confirm.findViewById(R.id.dialog_btn_yes).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        click(confirm, R.id.dialog_btn_yes);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
@@ -212,59 +213,11 @@ public class PaymentTest {
 
     /** The full version activated with the code from the account page, as a user does. */
     private void activate(String code) {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity versionChoice = next(openIntent(launcher));
-        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
-        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
-        click(full, R.id.bt_authorization);
+        Activity full = submitFullVersionCode(app, code);
         await(() -> shadowOf(full).getNextStartedActivity() != null);
         // The main screen it opens is the other helper's part; its launch is not followed here.
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
         opener = (BasedActivity) full;
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    private static Activity openIntent(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return openIntent(intent);
-    }
-
-    private static Activity click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Lets replies from the stand-in (and the screen's poll timer) reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -2,17 +2,15 @@ package app.api.callback;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
 
 import android.app.Application;
-import android.os.Looper;
 
 import androidx.lifecycle.c0_2;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -100,14 +98,5 @@ public class ReplyRulesTest {
         ServiceUtils.requestPaymentTypesNotifying(network.api, card, network.db.paymentTypeDao(), network.preferences,
                 RequestName.getCustomerPaymentsSPP, PARKING, errors, types, network.context);
         return RequestFactoryTest.await(errors);
-    }
-
-    /** Runs the main looper until the replies' background saves have landed. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 }

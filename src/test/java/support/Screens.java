@@ -1,0 +1,151 @@
+package support;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+import java.util.function.Supplier;
+
+import pl.bralenor.mka.imka.R;
+
+/**
+ * Drives the app's screens in Robolectric tests as a user does: opens the screens intents name,
+ * clicks and types, and waits (on the main looper) for what the backend stand-in's replies bring.
+ */
+public final class Screens {
+    /** How long {@link #await} waits: the payment screen's poll timer needs the longest. */
+    private static final long TIMEOUT_MILLIS = 15_000;
+
+    private Screens() {
+    }
+
+    /** Builds and sets up the activity the intent names. */
+    public static Activity open(Intent intent) {
+        try {
+            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+            return Robolectric.buildActivity(type, intent).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Opens the screen the activity started; one must have been started. */
+    public static Activity next(Activity from) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
+        return open(intent);
+    }
+
+    /** Waits until the activity starts another one, and returns its intent. */
+    public static Intent awaitStarted(Activity from) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(from).getNextStartedActivity());
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** Waits until the activity starts another one, and opens it. */
+    public static Activity awaitNext(Activity from) {
+        return open(awaitStarted(from));
+    }
+
+    /** Lets replies from the stand-in (and the screens' timers) reach the main looper until the condition holds. */
+    public static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + TIMEOUT_MILLIS;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (done.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+    }
+
+    /** Clicks an enabled view of the screen; returns the screen. */
+    public static Activity click(Activity activity, int id) {
+        assertTrue(activity.getResources().getResourceEntryName(id) + " is off", activity.findViewById(id).isEnabled());
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** Clicks an enabled view of the dialog. */
+    public static void click(Dialog dialog, int id) {
+        assertTrue(dialog.getContext().getResources().getResourceEntryName(id) + " is off", dialog.findViewById(id).isEnabled());
+        dialog.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View parent, int id) {
+        return ((TextView) parent.findViewById(id)).getText().toString();
+    }
+
+    /** Reads from Room off the main thread, as Room requires. */
+    public static <T> T read(Supplier<T> query) {
+        AtomicReference<T> row = new AtomicReference<>();
+        Thread reader = new Thread(() -> row.set(query.get()));
+        reader.start();
+        try {
+            reader.join();
+        } catch (InterruptedException e) {
+            throw new IllegalStateException(e);
+        }
+        return row.get();
+    }
+
+    /** The dialog shown last, or null. */
+    public static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Waits until a dialog shows, and returns it. */
+    public static Dialog awaitDialog() {
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        return latestDialog();
+    }
+
+    /**
+     * The full version's activation with the code from the account page, as a user does it: from the
+     * launcher's version choice through the permissions to the code, then its confirmation. Returns the
+     * code screen; the activation goes on off the main thread.
+     */
+    public static Activity submitFullVersionCode(Context app, String code) {
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        Activity versionChoice = next(open(launcher));
+        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
+        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
+        click(full, R.id.bt_authorization);
+        return full;
+    }
+}
