@@ -47,20 +47,20 @@ open class CdmWizardViewModel(
     @JvmField var operatorId: String? = null
     var operators: List<*>? = null
     var ticketName: String? = null
-    var singleTickets: SISingleTickets? = null
+    var siSingleTickets: SISingleTickets? = null
     var cardNumber: String? = null
-    var periodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
+    var siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
     @JvmField var stepValues: ArrayList<StepValue> = ArrayList()
     var selectedDate: String? = null
     var validFrom: String? = null
     var selectedItem: CDMWizzardStepItemResponse? = null
-    var itemResponses: List<*>? = null
+    var pendingSteps: List<CDMWizzardStepResponse?>? = null
     var validTo: String? = null
-    var zoneCode: String? = null
+    var zone: String? = null
     @JvmField var currentProductId: String? = null
     @JvmField var organizatorAndOperator: OrganizatorAndOperator? = null
     var prolongedTransaction: String? = null
-    var previousItem: CDMWizzardStepItemResponse? = null
+    var currentItem: CDMWizzardStepItemResponse? = null
     var operatorName: String? = null
     var productName: String? = null
     var price: String? = null
@@ -104,6 +104,9 @@ open class CdmWizardViewModel(
     private val _organizator = MutableLiveData<Any?>()
     val organizator: MutableLiveData<Any?> = _organizator
     var baseSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    @JvmField var currentLevel: String? = null
+    var currentTitle: String? = null
+    var uuid: String? = null
     var selectedSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
 
     fun sendGoNextStep(

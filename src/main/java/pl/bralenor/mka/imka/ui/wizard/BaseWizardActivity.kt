@@ -19,13 +19,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import api.SubscriptionApi
 import com.google.gson.Gson
-import connectivity.isNetworkAvailable
+import network.NetworkChecker.isNetworkAvailable
 import calendar.CalendarUtils as RecyclerViewUtils
 import app.discount.sheet.TrainsStopBottomSheet
 import encoding.RequestMode
 import app.wizard.callbacks.ErrorMsgObserver
-import extensions.findLevel
-import extensions.findStep
+import app.injection2.PaymentUtils
 import app.wizard.callbacks.PurchaseStatusHandler
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -57,13 +56,13 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
-import requests.RequestFactory
-import selection.OperatorViewHolder
+import app.api.callback.RequestFactory
+import app.planner2.OperatorViewHolder
 import app.transport.wizard.StepListener
 import app.transport.wizard.StopListener
 import app.ui.StringCallback
 import app.ui.UiUtils
-import utils.formatDate
+import app.ui.DateUtils
 import app.stops.wizard.CdmWizardViewModel
 import app.stops.wizard.ChooseLineViewModel
 import app.stops.wizard.SelectStopsWizardViewModel
@@ -175,9 +174,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                             StepValue(
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
-                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.formatDate(
+                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.reformatDateTime(it,
                                     "dd-MM-yyyy"
-                                )
+                                ) }
                                 else if (step.level == LevelType.NIP_NUMBER.value) step.items!![0]?.value else step.items!![0]?.label,
                                 step.items!![0]?.description,
                                 step.items!![0]?.contractValue,
@@ -193,9 +192,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                             StepValue(
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
-                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.formatDate(
+                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.reformatDateTime(it,
                                     "dd-MM-yyyy"
-                                )
+                                ) }
                                 else step.items!![0]?.label,
                                 step.items!![0]?.description,
                                 step.items!![0]?.contractValue,
@@ -220,7 +219,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             // These keys must match the ones openNextStep writes into the intent.
             val response = activity.intent.getParcelableArrayListExtra<CDMWizzardStepResponse>("items")
             val request: CDMWizzardNextStepRequest? = activity.intent.getParcelableExtra("request")
-            request?.let { viewModel.initialRequest = it }
+            request?.let { viewModel.singleRequest = it }
             viewModel.siSingleTickets = activity.intent.getParcelableExtra("si_single_tickets")
             viewModel.siPeriodCycleSingleTickets = activity.intent.getParcelableExtra("si_period_cycle_single_tickets")
             viewModel.oldRequest = activity.intent.getParcelableExtra("old_request")
@@ -230,7 +229,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             viewModel.attributeValue = activity.intent.extras?.getString("attributeValue")
             viewModel.contractValue = activity.intent.extras?.getString("contractValue")
             viewModel.operatorId = activity.intent.getStringExtra("operator_id")
-            viewModel.walletId = activity.intent.extras?.getString("wallet_id")
+            viewModel.pendingStep = activity.intent.extras?.getString("wallet_id")
             viewModel.currentTitle = activity.intent.getStringExtra("current_title")
             viewModel.zone = activity.intent.getStringExtra("zone")
             // Missing extras fall back to productIndex 0, is_purse false and is_single true.
@@ -244,7 +243,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             // addAll appends to whatever the view model already holds, so a second restore
             // duplicates the entries.
             stepValues?.let { viewModel.stepValues.addAll(it) }
-            response?.let { viewModel.stepResponses.addAll(it) }
+            response?.let { viewModel.responseSteps.addAll(it) }
             // The operator is loaded only when an operator_id extra was passed.
             viewModel.operatorId?.let {
                 viewModel.loadOperator(it).observe(
@@ -339,7 +338,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 1029 -> {
                     val status = data?.getStringExtra("status")
                     unBlockUI(progressBar)
-                    val transactionType = viewModel?.currentRequest?.transactionType
+                    val transactionType = viewModel?.singleRequest?.transactionType
                     // A PKT transaction always finishes with RESULT_OK, whatever status was
                     // returned.
                     if (transactionType == TransactionType.PKT) {
@@ -384,7 +383,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
     fun checkPurchaseAttemptStatus() {
         // Without a network, nothing is sent and the UI is not blocked.
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable(this)) {
             blockUI(findCachedView(R.id.progressbar) as RelativeLayout?)
             viewModel?.let {
                 val httpServices = it.httpServices()
@@ -427,7 +426,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     ) {
         val intent = Intent(this, cls).apply {
             if (it.isNotEmpty()) {
-                putExtra("current_level", it.findLevel(1)?.level)
+                putExtra("current_level", PaymentUtils.getListItemFromEndOf(it, 1)?.level)
                 // The title is taken from the last response entry.
                 putExtra("current_title", it[it.size - 1]?.title)
             }
@@ -511,7 +510,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         list.add(
                             StepValue(
                                 viewModel.currentLevel,
-                                viewModel.stepResponses.findStep(1)?.title,
+                                PaymentUtils.getListItemFromEnd(viewModel.responseSteps, 1)?.title,
                                 viewModel.currentItem!!.value,
                                 operatorId = viewModel.operatorId,
                                 subtitle = viewModel.currentItem!!.subtitle,
@@ -522,7 +521,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         list.add(
                             StepValue(
                                 viewModel.currentLevel,
-                                viewModel.stepResponses.findStep(1)?.title,
+                                PaymentUtils.getListItemFromEnd(viewModel.responseSteps, 1)?.title,
                                 viewModel.currentItem!!.label,
                                 operatorId = viewModel.operatorId,
                                 subtitle = viewModel.currentItem!!.description,
@@ -617,7 +616,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 list.addAll(missingSteps)
                 missingSteps.forEach { step ->
                     if (step.level == LevelType.OPERATOR.value) {
-                        viewModel.walletId = step.operatorId
+                        viewModel.pendingStep = step.operatorId
                         viewModel.operatorId = step.operatorId
                     }
                 }
@@ -635,12 +634,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             )
             putParcelableArrayListExtra("steps", list)
             putExtra("favourite_ticket", null as? Parcelable)
-            putExtra("request", viewModel.currentRequest)
+            putExtra("request", viewModel.singleRequest)
             // At the OPERATOR level, the wallet id follows the operator id.
             if (viewModel.currentLevel == LevelType.OPERATOR.value) {
-                viewModel.walletId = viewModel.operatorId
+                viewModel.pendingStep = viewModel.operatorId
             }
-            putExtra("wallet_id", viewModel.walletId ?: viewModel.operatorId)
+            putExtra("wallet_id", viewModel.pendingStep ?: viewModel.operatorId)
             // At the PRICE level, a freshly built price request replaces the stored old request.
             putExtra(
                 "old_request",
@@ -670,7 +669,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     ) {
         // Anything other than PKT, including a null request, is paid as a TICKET. PKT is paid as
         // T_PURSE.
-        val ticket = viewModel?.currentRequest?.transactionType != TransactionType.PKT
+        val ticket = viewModel?.singleRequest?.transactionType != TransactionType.PKT
 
         val price = viewModel?.price?.replace(",", ".")?.replace("٫", ".")?.toDouble()
 
@@ -696,8 +695,8 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         // A null or empty response does nothing.
         if (response.isNullOrEmpty()) return
         val cls: Class<*>
-        val level = response.findLevel(1)?.level
-        val productId = response.findLevel(1)?.productIndex ?: 0L
+        val level = PaymentUtils.getListItemFromEndOf(response, 1)?.level
+        val productId = PaymentUtils.getListItemFromEndOf(response, 1)?.productIndex ?: 0L
         // `!!` throws when findLevel(1) returns no level. LINE levels are matched first, ignoring
         // case.
         val lineStep = level!!.startsWith("LINE", true)
@@ -717,7 +716,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                     if (response[0]?.items?.get(0)?.price != null) {
                         viewModel.price = response[0]?.items?.get(0)?.price.toString()
                     }
-                    viewModel.currentRequest?.copy()?.let { request ->
+                    viewModel.singleRequest?.copy()?.let { request ->
                         viewModel.nextStep(
                             this,
                             response[0]?.items?.get(0),
@@ -730,7 +729,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                     }
                     return
                 }
-                val lastItems = response.findLevel(1)?.items
+                val lastItems = PaymentUtils.getListItemFromEndOf(response, 1)?.items
                 // A single item with null or empty discount rights opens ChooseDiscounts2Activity.
                 // Every other case opens ChooseDiscountsActivity.
                 cls = if (lastItems != null && lastItems.size == 1) {
@@ -763,7 +762,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             }
             (level == LevelType.PIN.value) -> {
                 // The steps are parked and resumed in onResult once the PIN has been entered.
-                viewModel.pendingLevel = level
+                viewModel.transactionNumber = level
                 viewModel.pendingSteps = response
                 showPinDialog(viewModel.authorizeApplication, this, this)
                 return
@@ -774,7 +773,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 viewModel.pendingSteps = response
                 // The child item is the first item of the last pending step, and it is taken only
                 // when findLevel(1) has items.
-                val childStep = if (response.findLevel(1)?.items.isNullOrEmpty().not()) {
+                val childStep = if (PaymentUtils.getListItemFromEndOf(response, 1)?.items.isNullOrEmpty().not()) {
                     viewModel.pendingSteps!![viewModel.pendingSteps!!.size - 1]?.items?.get(0)
                 } else {
                     null
@@ -782,7 +781,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
                 viewModel.prepareBuy()
                 val pendingSteps = viewModel.pendingSteps!!
-                val request = viewModel.currentRequest!!.copy()
+                val request = viewModel.singleRequest!!.copy()
                 val buyProductResponse = viewModel.buyProductResponse
                 val requestName = RequestName.buyProduct
                 val uuid = viewModel.uuid ?: UUID.randomUUID().toString()
@@ -805,7 +804,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             (level == LevelType.SUBSCRIPTION_DETAILS.value) -> {
-                val items = response.findLevel(1)?.items!!
+                val items = PaymentUtils.getListItemFromEndOf(response, 1)?.items!!
                 // The template id comes from the items at index (item count of the last entry −
                 // 1). For example, with 3 items in the last entry it is items[2].value, parsed as
                 // a Long. Text that is not a number throws.
@@ -813,7 +812,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 val templaceId = items[lastItems.size - 1]?.value!!.toLong()
                 // Without a network, the details are never requested, but the method still
                 // returns.
-                if (isNetworkAvailable()) {
+                if (isNetworkAvailable(this)) {
                     blockUI(findCachedView(R.id.progressbar) as RelativeLayout?)
                     SubscriptionApi.getSubscriptionDetails(
                         viewModel.httpServices(), viewModel.authorizeApplication, this,
@@ -877,7 +876,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         item,
                         pendingSteps,
                         LevelType.PIN.value,
-                        viewModel?.currentRequest!!.copy(),
+                        viewModel?.singleRequest!!.copy(),
                         viewModel!!.nextStepResponse,
                         viewModel?.pendingSteps!![viewModel?.pendingSteps!!.size - 1]?.productIndex ?: 0L
                     )
