@@ -92,7 +92,7 @@ open class CdmWizardViewModel(
     var priceSteps: ArrayList<Any?> = ArrayList()
     @JvmField var selectedProductIndex: Long? = 0L
     private val _operatorStepsResponse = MutableLiveData<Any?>()
-    val operatorStepsResponse: MutableLiveData<Any?> = _operatorStepsResponse
+    val operatorSelectionResponse: MutableLiveData<Any?> = _operatorStepsResponse
     val stepResponse = MutableLiveData<Any?>()
     private val _priceResponse = MutableLiveData<Any?>()
     val priceResponse: MutableLiveData<Any?> = _priceResponse
@@ -107,6 +107,25 @@ open class CdmWizardViewModel(
     @JvmField var currentLevel: String? = null
     var currentTitle: String? = null
     var uuid: String? = null
+    var token: String? = null
+    var oldRequest: CDMWizzardNextStepRequest? = null
+    var attributeValue: String? = null
+    var contractValue: String? = null
+    var couponValue: String? = null
+    var isPurse: Boolean = false
+    var isSingle: Boolean = true
+    var skipAdditionalSteps: Boolean = false
+    var additionalStep: StepValue? = null
+    var missingSteps: ArrayList<StepValue>? = null
+    var extraSteps: ArrayList<StepValue> = ArrayList()
+    var pendingStepValues: ArrayList<StepValue> = ArrayList()
+    var selectedItems: ArrayList<CDMWizzardStepItemResponse> = ArrayList()
+    var firstDiscountRights: ArrayList<ValueAndDiscountRight> = ArrayList()
+    var secondDiscountRights: ArrayList<ValueAndDiscountRight> = ArrayList()
+    var thirdDiscountRights: ArrayList<ValueAndDiscountRight> = ArrayList()
+    var historyResponse: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    val purchaseAttemptStatusResponse = MutableLiveData<Any?>()
+    val subscriptionDetailsResponse = MutableLiveData<Any?>()
     var selectedSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
 
     fun sendGoNextStep(

@@ -22,7 +22,7 @@ import com.google.gson.Gson
 import network.NetworkChecker.isNetworkAvailable
 import calendar.CalendarUtils as RecyclerViewUtils
 import app.discount.sheet.TrainsStopBottomSheet
-import encoding.RequestMode
+import app.billing.RequestSigner
 import app.wizard.callbacks.ErrorMsgObserver
 import app.injection2.PaymentUtils
 import app.wizard.callbacks.PurchaseStatusHandler
@@ -34,10 +34,10 @@ import app.callbacks2.ReadyCallback
 import app.callbacks2.RefreshCallback
 import app.wallet.recharge.ForwardingObserver
 import app.api.callback.WizardCallback
-import observers.OperatorLoadedAction
+import app.wizard.callbacks.OperatorSelectedHandler as OperatorLoadedAction
 import app.wizard.callbacks.OperatorSelectedHandler
 import app.wizard.callbacks.WizardResponseObserver
-import observers.WizardStateObserver
+import app.wizard.callbacks.WizardResponseObserver as WizardStateObserver
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.StepValue
 import pl.bralenor.mka.imka.entity.TrainStop
@@ -56,7 +56,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
-import app.api.callback.RequestFactory
+import app.work.WorkUtils as RequestFactory
 import app.planner2.OperatorViewHolder
 import app.transport.wizard.StepListener
 import app.transport.wizard.StopListener
@@ -94,21 +94,21 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             // These observers stop with the activity lifecycle. Only attemptStatus and
             // loadingState are observed forever.
-            viewModel.stepsResponse.observe(activity, WizardResponseObserver(activity, false, viewModel))
-            viewModel.errorResponse.observe(activity, ErrorMsgObserver(activity, 1, viewModel))
-            viewModel.purchaseStatus.observe(
+            viewModel.errorState.observe(activity, ErrorMsgObserver(activity, false, viewModel))
+            viewModel.errorMsg.observe(activity, ErrorMsgObserver(activity, true, viewModel))
+            viewModel.purchaseAttemptStatusResponse.observe(
                 activity,
-                ForwardingObserver(PurchaseStatusHandler(activity, 5, viewModel), 2)
+                ForwardingObserver(PurchaseStatusHandler(activity, 0), 2)
             )
-            viewModel.attemptStatus.observeForever(activity.attemptStatusObserver)
-            viewModel.loadingState.observeForever(activity.stateObserver)
+            viewModel.nextStepState.observeForever(activity.attemptStatusObserver)
+            viewModel.buyProductResponse.observeForever(activity.stateObserver)
             viewModel.subscriptionDetailsResponse.observe(
                 activity,
-                ForwardingObserver(OperatorSelectedHandler(activity, 1), 2)
+                ForwardingObserver(PurchaseStatusHandler(activity, 1), 2)
             )
             viewModel.operatorSelectionResponse.observe(
                 activity,
-                ForwardingObserver(OperatorSelectedHandler(activity, 0), 2)
+                ForwardingObserver(OperatorSelectedHandler(viewModel, true, activity, false), 2)
             )
         }
 
@@ -233,7 +233,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             viewModel.currentTitle = activity.intent.getStringExtra("current_title")
             viewModel.zone = activity.intent.getStringExtra("zone")
             // Missing extras fall back to productIndex 0, is_purse false and is_single true.
-            viewModel.productIndex = activity.intent.getLongExtra("productIndex", 0)
+            viewModel.selectedProductIndex = activity.intent.getLongExtra("productIndex", 0)
             viewModel.isPurse = activity.intent.getBooleanExtra("is_purse", false)
             viewModel.isSingle = activity.intent.getBooleanExtra("is_single", true)
             viewModel.uuid = activity.intent.getStringExtra("uuid")
@@ -246,7 +246,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             response?.let { viewModel.responseSteps.addAll(it) }
             // The operator is loaded only when an operator_id extra was passed.
             viewModel.operatorId?.let {
-                viewModel.loadOperator(it).observe(
+                viewModel.getOrganizatorOperatorById(it).observe(
                     activity,
                     ForwardingObserver(OperatorLoadedAction(viewModel, withUserProfile, activity, false), 2)
                 )
@@ -254,7 +254,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             val historyResponse = activity.intent.getParcelableArrayListExtra<CDMWizzardStepResponse>("historyResponse")
             historyResponse?.let {
-                viewModel.restoredHistory = it
+                viewModel.historyResponse = it
             }
         }
     }
@@ -377,8 +377,8 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         // These two observers were added with observeForever, so they are not removed with the
         // lifecycle. Leaving them attached would keep this activity referenced from the view
         // model.
-        viewModel?.attemptStatus?.removeObserver(attemptStatusObserver)
-        viewModel?.loadingState?.removeObserver(stateObserver)
+        viewModel?.nextStepState?.removeObserver(attemptStatusObserver)
+        viewModel?.buyProductResponse?.removeObserver(stateObserver)
     }
 
     fun checkPurchaseAttemptStatus() {
@@ -397,15 +397,15 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 val requestName = RequestName.getPurchaseAttemptStatus
                 // The same JSON goes in as both the request payload and the body source. The reply
                 // is delivered into purchaseAttemptStatusResponse.
-                RequestFactory.createCall(
+                RequestFactory.createApiCall(
                     authorizeApplication,
                     requestName,
                     requestJson,
-                    RequestFactory.createBody(
+                    RequestFactory.buildAuthorizeUrlChecked(
                         authorizeApplication,
                         requestJson,
                         "requestTemp",
-                        RequestMode.DEFAULT,
+                        RequestSigner.INSTANCE,
                         requestName,
                         requestJson,
                         keyComms
@@ -717,14 +717,14 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         viewModel.price = response[0]?.items?.get(0)?.price.toString()
                     }
                     viewModel.singleRequest?.copy()?.let { request ->
-                        viewModel.nextStep(
+                        viewModel.sendGoNextStep(
                             this,
                             response[0]?.items?.get(0),
                             response,
                             level,
                             request,
-                            viewModel.nextStepResponse,
-                            productId
+                            viewModel.nextStepState,
+                            prodIdtwo = productId
                         )
                     }
                     return
@@ -871,14 +871,14 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             viewModel?.let {
                 val pendingSteps = it.pendingSteps
                 if (pendingSteps != null) {
-                    it.nextStep(
+                    it.sendGoNextStep(
                         this,
                         item,
                         pendingSteps,
                         LevelType.PIN.value,
                         viewModel?.singleRequest!!.copy(),
-                        viewModel!!.nextStepResponse,
-                        viewModel?.pendingSteps!![viewModel?.pendingSteps!!.size - 1]?.productIndex ?: 0L
+                        viewModel!!.nextStepState,
+                        prodIdtwo = viewModel?.pendingSteps!![viewModel?.pendingSteps!!.size - 1]?.productIndex ?: 0L
                     )
                 }
             }
