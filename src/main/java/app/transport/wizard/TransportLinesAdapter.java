@@ -141,7 +141,7 @@ public final class TransportLinesAdapter extends m0_2 {
      * Moves the selection mark between nested adapters. A null step clears the selection, and the
      * same step again does nothing.
      */
-    public final void selectStep(CDMWizzardStepItemResponse step, String groupKey, int position) {
+    public final void onItemSelected(CDMWizzardStepItemResponse step, String groupKey, int position) {
         Number newIndex = null;
         int changedPosition;
         RecyclerView.Adapter adapterToRefresh;

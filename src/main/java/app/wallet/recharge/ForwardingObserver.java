@@ -13,7 +13,7 @@ import lh.e_2;
  * is stored but changes no result.
  */
 public final class ForwardingObserver
-   implements d0_2, e_2 {
+   implements d0_2<Object>, e_2 {
    public final l_2 delegate;
    public final int kind;
 

@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.SubscriptionApi
+import app.vision.SubscriptionApi
 import com.google.gson.Gson
 import network.NetworkChecker.isNetworkAvailable
 import calendar.CalendarUtils as RecyclerViewUtils
@@ -57,8 +57,8 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
 import app.work.WorkUtils as RequestFactory
-import app.planner2.OperatorViewHolder
-import app.transport.wizard.StepListener
+import app.transport.wizard.WizardStepAdapter as OperatorViewHolder
+import app.transport.wizard.TransportLinesAdapter
 import app.transport.wizard.StopListener
 import app.ui.StringCallback
 import app.ui.UiUtils
@@ -73,7 +73,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     var stepsAdapter: StepAdapter? = null
     var stopSelectDialog: TrainsStopBottomSheet? = null
     var selectionAdapter: OperatorViewHolder? = null
-    var itemSelectedListener: StepListener? = null
+    var itemSelectedListener: TransportLinesAdapter? = null
     @JvmField
     var progressBar: View? = null
     private var viewCache = mutableMapOf<Int, View>()
@@ -116,12 +116,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         fun setupStepsList(
             activity: BaseWizardActivity,
             recyclerView: RecyclerView,
-            steps: ArrayList<CDMWizzardStepResponse>,
+            steps: ArrayList<StepValue>,
             withArrow: Boolean = false,
             actionHandler: StepActionHandler? = null
         ) {
             recyclerView.visibility = View.VISIBLE
-            activity.stepsAdapter = StepAdapter(steps, false, withArrow, actionHandler = actionHandler)
+            activity.stepsAdapter = StepAdapter(steps, false, withArrow, false, actionHandler, 8)
             recyclerView.adapter = activity.stepsAdapter
             recyclerView.layoutManager = LinearLayoutManager(activity)
             // With nested scrolling off, the list scrolls together with its parent instead of on
@@ -199,7 +199,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                                 step.items!![0]?.description,
                                 step.items!![0]?.contractValue,
                                 viewModel.operatorId,
-                                items = step.items,
+                                lines = step.items as List<CDMWizzardStepItemResponse>?,
                                 price = step.items!![0]?.price,
                                 subtitle = step.items!![0]?.subtitle
                             )
@@ -294,13 +294,13 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             }
             itemSelectedListener?.onItemSelected(null, null, -1)
         }
-        lineViewModel.lastSelectedItem = item
+        lineViewModel.selectedStep = item
         lineViewModel.selectedItem = item
         // Any selection enables the next button.
         UiUtils.setButtonState(nextTv, this, true, 0, 0, false)
     }
 
-    override fun onDialogClosed() {
+    override fun onRefresh() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = currentFocus
         // The keyboard is hidden directly only when an attached EditText has focus. Otherwise the
@@ -315,7 +315,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         pinDialog = null
     }
 
-    override fun onStopDialogClosed() {
+    override fun onReady() {
         stopSelectDialog = null
     }
 
@@ -386,7 +386,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         if (isNetworkAvailable(this)) {
             blockUI(findCachedView(R.id.progressbar) as RelativeLayout?)
             viewModel?.let {
-                val httpServices = it.httpServices()
+                val httpServices = it.httpServices
                 val authorizeApplication = it.authorizeApplication
                 val errorMsg = it.errorMsg
                 // uuid must be set before this call, because `!!` throws on null.
@@ -592,10 +592,10 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             // All kept rights travel in a single StepValue at the current level.
             if (rights.size > 0) {
-                list.add(StepValue(viewModel.currentLevel, isSelected = rights))
+                list.add(StepValue(viewModel.currentLevel, discounts = rights))
             }
             if (stepItemsResponse.size > 0) {
-                list.add(StepValue(viewModel.currentLevel, items = stepItemsResponse))
+                list.add(StepValue(viewModel.currentLevel, lines = stepItemsResponse))
             }
 
             if (addCard) {
@@ -675,7 +675,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
         val transactionType =
             if (ticket) PurchaseTransactionEnum.TICKET else PurchaseTransactionEnum.T_PURSE
-        startPayment(
+        openWaitingForPayment(
             token,
             price,
             product,
@@ -815,7 +815,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 if (isNetworkAvailable(this)) {
                     blockUI(findCachedView(R.id.progressbar) as RelativeLayout?)
                     SubscriptionApi.getSubscriptionDetails(
-                        viewModel.httpServices(), viewModel.authorizeApplication, this,
+                        viewModel.httpServices, viewModel.authorizeApplication, this,
                         SubscriptionDetailsRequest(templaceId), viewModel.errorMsg,
                         viewModel.subscriptionDetailsResponse
                     )
@@ -851,12 +851,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         if (stopSelectDialog == null) {
             val dialog = TrainsStopBottomSheet()
             dialog.hostActivity = activity
-            dialog.viewModel = selectStopsWizardViewModel
-            dialog.stops = stops
-            dialog.interaction = interaction
-            dialog.item = item
-            dialog.dismissListener = this
-            dialog.selectedValue = selectedValue
+            dialog.stopsViewModel = selectStopsWizardViewModel
+            dialog.routeStops = stops
+            dialog.stopClickHandler = interaction
+            dialog.stepRequest = item
+            dialog.callback = this
+            dialog.routeDefinition = selectedValue
             stopSelectDialog = dialog
             dialog.show(activity.supportFragmentManager, "stop")
         }
@@ -905,5 +905,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
     fun setProgressBar(view: View) {
         progressBar = view
+    }
+
+    // A purchase that went through closes the wizard screen with RESULT_OK, as a PKT one does.
+    fun finishPurchase() {
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
     }
 }
