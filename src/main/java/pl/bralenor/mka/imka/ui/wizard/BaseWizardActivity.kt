@@ -17,15 +17,14 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import api.SubscriptionApi
+import app.vision.SubscriptionApi
 import com.google.gson.Gson
-import connectivity.isNetworkAvailable
+import network.NetworkChecker.isNetworkAvailable
 import calendar.CalendarUtils as RecyclerViewUtils
 import app.discount.sheet.TrainsStopBottomSheet
-import encoding.RequestMode
+import app.billing.RequestSigner
 import app.wizard.callbacks.ErrorMsgObserver
-import extensions.findLevel
-import extensions.findStep
+import app.injection2.PaymentUtils
 import app.wizard.callbacks.PurchaseStatusHandler
 import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
@@ -35,10 +34,10 @@ import app.callbacks2.ReadyCallback
 import app.callbacks2.RefreshCallback
 import app.wallet.recharge.ForwardingObserver
 import app.api.callback.WizardCallback
-import observers.OperatorLoadedAction
+import app.wizard.callbacks.OperatorSelectedHandler as OperatorLoadedAction
 import app.wizard.callbacks.OperatorSelectedHandler
 import app.wizard.callbacks.WizardResponseObserver
-import observers.WizardStateObserver
+import app.wizard.callbacks.WizardResponseObserver as WizardStateObserver
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.StepValue
 import pl.bralenor.mka.imka.entity.TrainStop
@@ -57,13 +56,13 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
-import requests.RequestFactory
-import selection.OperatorViewHolder
-import app.transport.wizard.StepListener
+import app.work.WorkUtils as RequestFactory
+import app.transport.wizard.WizardStepAdapter as OperatorViewHolder
+import app.transport.wizard.TransportLinesAdapter
 import app.transport.wizard.StopListener
 import app.ui.StringCallback
 import app.ui.UiUtils
-import utils.formatDate
+import app.ui.DateUtils
 import app.stops.wizard.CdmWizardViewModel
 import app.stops.wizard.ChooseLineViewModel
 import app.stops.wizard.SelectStopsWizardViewModel
@@ -74,7 +73,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     var stepsAdapter: StepAdapter? = null
     var stopSelectDialog: TrainsStopBottomSheet? = null
     var selectionAdapter: OperatorViewHolder? = null
-    var itemSelectedListener: StepListener? = null
+    var itemSelectedListener: TransportLinesAdapter? = null
     @JvmField
     var progressBar: View? = null
     private var viewCache = mutableMapOf<Int, View>()
@@ -95,21 +94,21 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             // These observers stop with the activity lifecycle. Only attemptStatus and
             // loadingState are observed forever.
-            viewModel.stepsResponse.observe(activity, WizardResponseObserver(activity, false, viewModel))
-            viewModel.errorResponse.observe(activity, ErrorMsgObserver(activity, 1, viewModel))
-            viewModel.purchaseStatus.observe(
+            viewModel.errorState.observe(activity, ErrorMsgObserver(activity, false, viewModel))
+            viewModel.errorMsg.observe(activity, ErrorMsgObserver(activity, true, viewModel))
+            viewModel.purchaseAttemptStatusResponse.observe(
                 activity,
-                ForwardingObserver(PurchaseStatusHandler(activity, 5, viewModel), 2)
+                ForwardingObserver(PurchaseStatusHandler(activity, 0), 2)
             )
-            viewModel.attemptStatus.observeForever(activity.attemptStatusObserver)
-            viewModel.loadingState.observeForever(activity.stateObserver)
+            viewModel.nextStepState.observeForever(activity.attemptStatusObserver)
+            viewModel.buyProductResponse.observeForever(activity.stateObserver)
             viewModel.subscriptionDetailsResponse.observe(
                 activity,
-                ForwardingObserver(OperatorSelectedHandler(activity, 1), 2)
+                ForwardingObserver(PurchaseStatusHandler(activity, 1), 2)
             )
             viewModel.operatorSelectionResponse.observe(
                 activity,
-                ForwardingObserver(OperatorSelectedHandler(activity, 0), 2)
+                ForwardingObserver(OperatorSelectedHandler(viewModel, true, activity, false), 2)
             )
         }
 
@@ -117,12 +116,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         fun setupStepsList(
             activity: BaseWizardActivity,
             recyclerView: RecyclerView,
-            steps: ArrayList<CDMWizzardStepResponse>,
+            steps: ArrayList<StepValue>,
             withArrow: Boolean = false,
             actionHandler: StepActionHandler? = null
         ) {
             recyclerView.visibility = View.VISIBLE
-            activity.stepsAdapter = StepAdapter(steps, false, withArrow, actionHandler = actionHandler)
+            activity.stepsAdapter = StepAdapter(steps, false, withArrow, false, actionHandler, 8)
             recyclerView.adapter = activity.stepsAdapter
             recyclerView.layoutManager = LinearLayoutManager(activity)
             // With nested scrolling off, the list scrolls together with its parent instead of on
@@ -175,9 +174,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                             StepValue(
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
-                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.formatDate(
+                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.reformatDateTime(it,
                                     "dd-MM-yyyy"
-                                )
+                                ) }
                                 else if (step.level == LevelType.NIP_NUMBER.value) step.items!![0]?.value else step.items!![0]?.label,
                                 step.items!![0]?.description,
                                 step.items!![0]?.contractValue,
@@ -193,14 +192,14 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                             StepValue(
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
-                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.formatDate(
+                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.reformatDateTime(it,
                                     "dd-MM-yyyy"
-                                )
+                                ) }
                                 else step.items!![0]?.label,
                                 step.items!![0]?.description,
                                 step.items!![0]?.contractValue,
                                 viewModel.operatorId,
-                                items = step.items,
+                                lines = step.items as List<CDMWizzardStepItemResponse>?,
                                 price = step.items!![0]?.price,
                                 subtitle = step.items!![0]?.subtitle
                             )
@@ -220,7 +219,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             // These keys must match the ones openNextStep writes into the intent.
             val response = activity.intent.getParcelableArrayListExtra<CDMWizzardStepResponse>("items")
             val request: CDMWizzardNextStepRequest? = activity.intent.getParcelableExtra("request")
-            request?.let { viewModel.initialRequest = it }
+            request?.let { viewModel.singleRequest = it }
             viewModel.siSingleTickets = activity.intent.getParcelableExtra("si_single_tickets")
             viewModel.siPeriodCycleSingleTickets = activity.intent.getParcelableExtra("si_period_cycle_single_tickets")
             viewModel.oldRequest = activity.intent.getParcelableExtra("old_request")
@@ -230,11 +229,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             viewModel.attributeValue = activity.intent.extras?.getString("attributeValue")
             viewModel.contractValue = activity.intent.extras?.getString("contractValue")
             viewModel.operatorId = activity.intent.getStringExtra("operator_id")
-            viewModel.walletId = activity.intent.extras?.getString("wallet_id")
+            viewModel.pendingStep = activity.intent.extras?.getString("wallet_id")
             viewModel.currentTitle = activity.intent.getStringExtra("current_title")
             viewModel.zone = activity.intent.getStringExtra("zone")
             // Missing extras fall back to productIndex 0, is_purse false and is_single true.
-            viewModel.productIndex = activity.intent.getLongExtra("productIndex", 0)
+            viewModel.selectedProductIndex = activity.intent.getLongExtra("productIndex", 0)
             viewModel.isPurse = activity.intent.getBooleanExtra("is_purse", false)
             viewModel.isSingle = activity.intent.getBooleanExtra("is_single", true)
             viewModel.uuid = activity.intent.getStringExtra("uuid")
@@ -244,10 +243,10 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             // addAll appends to whatever the view model already holds, so a second restore
             // duplicates the entries.
             stepValues?.let { viewModel.stepValues.addAll(it) }
-            response?.let { viewModel.stepResponses.addAll(it) }
+            response?.let { viewModel.responseSteps.addAll(it) }
             // The operator is loaded only when an operator_id extra was passed.
             viewModel.operatorId?.let {
-                viewModel.loadOperator(it).observe(
+                viewModel.getOrganizatorOperatorById(it).observe(
                     activity,
                     ForwardingObserver(OperatorLoadedAction(viewModel, withUserProfile, activity, false), 2)
                 )
@@ -255,7 +254,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             val historyResponse = activity.intent.getParcelableArrayListExtra<CDMWizzardStepResponse>("historyResponse")
             historyResponse?.let {
-                viewModel.restoredHistory = it
+                viewModel.historyResponse = it
             }
         }
     }
@@ -295,13 +294,13 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             }
             itemSelectedListener?.onItemSelected(null, null, -1)
         }
-        lineViewModel.lastSelectedItem = item
+        lineViewModel.selectedStep = item
         lineViewModel.selectedItem = item
         // Any selection enables the next button.
         UiUtils.setButtonState(nextTv, this, true, 0, 0, false)
     }
 
-    override fun onDialogClosed() {
+    override fun onRefresh() {
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = currentFocus
         // The keyboard is hidden directly only when an attached EditText has focus. Otherwise the
@@ -316,7 +315,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         pinDialog = null
     }
 
-    override fun onStopDialogClosed() {
+    override fun onReady() {
         stopSelectDialog = null
     }
 
@@ -339,7 +338,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 1029 -> {
                     val status = data?.getStringExtra("status")
                     unBlockUI(progressBar)
-                    val transactionType = viewModel?.currentRequest?.transactionType
+                    val transactionType = viewModel?.singleRequest?.transactionType
                     // A PKT transaction always finishes with RESULT_OK, whatever status was
                     // returned.
                     if (transactionType == TransactionType.PKT) {
@@ -378,16 +377,16 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         // These two observers were added with observeForever, so they are not removed with the
         // lifecycle. Leaving them attached would keep this activity referenced from the view
         // model.
-        viewModel?.attemptStatus?.removeObserver(attemptStatusObserver)
-        viewModel?.loadingState?.removeObserver(stateObserver)
+        viewModel?.nextStepState?.removeObserver(attemptStatusObserver)
+        viewModel?.buyProductResponse?.removeObserver(stateObserver)
     }
 
     fun checkPurchaseAttemptStatus() {
         // Without a network, nothing is sent and the UI is not blocked.
-        if (isNetworkAvailable()) {
+        if (isNetworkAvailable(this)) {
             blockUI(findCachedView(R.id.progressbar) as RelativeLayout?)
             viewModel?.let {
-                val httpServices = it.httpServices()
+                val httpServices = it.httpServices
                 val authorizeApplication = it.authorizeApplication
                 val errorMsg = it.errorMsg
                 // uuid must be set before this call, because `!!` throws on null.
@@ -398,15 +397,15 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 val requestName = RequestName.getPurchaseAttemptStatus
                 // The same JSON goes in as both the request payload and the body source. The reply
                 // is delivered into purchaseAttemptStatusResponse.
-                RequestFactory.createCall(
+                RequestFactory.createApiCall(
                     authorizeApplication,
                     requestName,
                     requestJson,
-                    RequestFactory.createBody(
+                    RequestFactory.buildAuthorizeUrlChecked(
                         authorizeApplication,
                         requestJson,
                         "requestTemp",
-                        RequestMode.DEFAULT,
+                        RequestSigner.INSTANCE,
                         requestName,
                         requestJson,
                         keyComms
@@ -427,7 +426,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     ) {
         val intent = Intent(this, cls).apply {
             if (it.isNotEmpty()) {
-                putExtra("current_level", it.findLevel(1)?.level)
+                putExtra("current_level", PaymentUtils.getListItemFromEndOf(it, 1)?.level)
                 // The title is taken from the last response entry.
                 putExtra("current_title", it[it.size - 1]?.title)
             }
@@ -511,7 +510,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         list.add(
                             StepValue(
                                 viewModel.currentLevel,
-                                viewModel.stepResponses.findStep(1)?.title,
+                                PaymentUtils.getListItemFromEnd(viewModel.responseSteps, 1)?.title,
                                 viewModel.currentItem!!.value,
                                 operatorId = viewModel.operatorId,
                                 subtitle = viewModel.currentItem!!.subtitle,
@@ -522,7 +521,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         list.add(
                             StepValue(
                                 viewModel.currentLevel,
-                                viewModel.stepResponses.findStep(1)?.title,
+                                PaymentUtils.getListItemFromEnd(viewModel.responseSteps, 1)?.title,
                                 viewModel.currentItem!!.label,
                                 operatorId = viewModel.operatorId,
                                 subtitle = viewModel.currentItem!!.description,
@@ -593,10 +592,10 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             // All kept rights travel in a single StepValue at the current level.
             if (rights.size > 0) {
-                list.add(StepValue(viewModel.currentLevel, isSelected = rights))
+                list.add(StepValue(viewModel.currentLevel, discounts = rights))
             }
             if (stepItemsResponse.size > 0) {
-                list.add(StepValue(viewModel.currentLevel, items = stepItemsResponse))
+                list.add(StepValue(viewModel.currentLevel, lines = stepItemsResponse))
             }
 
             if (addCard) {
@@ -617,7 +616,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 list.addAll(missingSteps)
                 missingSteps.forEach { step ->
                     if (step.level == LevelType.OPERATOR.value) {
-                        viewModel.walletId = step.operatorId
+                        viewModel.pendingStep = step.operatorId
                         viewModel.operatorId = step.operatorId
                     }
                 }
@@ -635,12 +634,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             )
             putParcelableArrayListExtra("steps", list)
             putExtra("favourite_ticket", null as? Parcelable)
-            putExtra("request", viewModel.currentRequest)
+            putExtra("request", viewModel.singleRequest)
             // At the OPERATOR level, the wallet id follows the operator id.
             if (viewModel.currentLevel == LevelType.OPERATOR.value) {
-                viewModel.walletId = viewModel.operatorId
+                viewModel.pendingStep = viewModel.operatorId
             }
-            putExtra("wallet_id", viewModel.walletId ?: viewModel.operatorId)
+            putExtra("wallet_id", viewModel.pendingStep ?: viewModel.operatorId)
             // At the PRICE level, a freshly built price request replaces the stored old request.
             putExtra(
                 "old_request",
@@ -670,13 +669,13 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     ) {
         // Anything other than PKT, including a null request, is paid as a TICKET. PKT is paid as
         // T_PURSE.
-        val ticket = viewModel?.currentRequest?.transactionType != TransactionType.PKT
+        val ticket = viewModel?.singleRequest?.transactionType != TransactionType.PKT
 
         val price = viewModel?.price?.replace(",", ".")?.replace("٫", ".")?.toDouble()
 
         val transactionType =
             if (ticket) PurchaseTransactionEnum.TICKET else PurchaseTransactionEnum.T_PURSE
-        startPayment(
+        openWaitingForPayment(
             token,
             price,
             product,
@@ -696,8 +695,8 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         // A null or empty response does nothing.
         if (response.isNullOrEmpty()) return
         val cls: Class<*>
-        val level = response.findLevel(1)?.level
-        val productId = response.findLevel(1)?.productIndex ?: 0L
+        val level = PaymentUtils.getListItemFromEndOf(response, 1)?.level
+        val productId = PaymentUtils.getListItemFromEndOf(response, 1)?.productIndex ?: 0L
         // `!!` throws when findLevel(1) returns no level. LINE levels are matched first, ignoring
         // case.
         val lineStep = level!!.startsWith("LINE", true)
@@ -717,20 +716,20 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                     if (response[0]?.items?.get(0)?.price != null) {
                         viewModel.price = response[0]?.items?.get(0)?.price.toString()
                     }
-                    viewModel.currentRequest?.copy()?.let { request ->
-                        viewModel.nextStep(
+                    viewModel.singleRequest?.copy()?.let { request ->
+                        viewModel.sendGoNextStep(
                             this,
                             response[0]?.items?.get(0),
                             response,
                             level,
                             request,
-                            viewModel.nextStepResponse,
-                            productId
+                            viewModel.nextStepState,
+                            prodIdtwo = productId
                         )
                     }
                     return
                 }
-                val lastItems = response.findLevel(1)?.items
+                val lastItems = PaymentUtils.getListItemFromEndOf(response, 1)?.items
                 // A single item with null or empty discount rights opens ChooseDiscounts2Activity.
                 // Every other case opens ChooseDiscountsActivity.
                 cls = if (lastItems != null && lastItems.size == 1) {
@@ -763,7 +762,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             }
             (level == LevelType.PIN.value) -> {
                 // The steps are parked and resumed in onResult once the PIN has been entered.
-                viewModel.pendingLevel = level
+                viewModel.transactionNumber = level
                 viewModel.pendingSteps = response
                 showPinDialog(viewModel.authorizeApplication, this, this)
                 return
@@ -774,7 +773,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 viewModel.pendingSteps = response
                 // The child item is the first item of the last pending step, and it is taken only
                 // when findLevel(1) has items.
-                val childStep = if (response.findLevel(1)?.items.isNullOrEmpty().not()) {
+                val childStep = if (PaymentUtils.getListItemFromEndOf(response, 1)?.items.isNullOrEmpty().not()) {
                     viewModel.pendingSteps!![viewModel.pendingSteps!!.size - 1]?.items?.get(0)
                 } else {
                     null
@@ -782,7 +781,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
                 viewModel.prepareBuy()
                 val pendingSteps = viewModel.pendingSteps!!
-                val request = viewModel.currentRequest!!.copy()
+                val request = viewModel.singleRequest!!.copy()
                 val buyProductResponse = viewModel.buyProductResponse
                 val requestName = RequestName.buyProduct
                 val uuid = viewModel.uuid ?: UUID.randomUUID().toString()
@@ -805,7 +804,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             (level == LevelType.SUBSCRIPTION_DETAILS.value) -> {
-                val items = response.findLevel(1)?.items!!
+                val items = PaymentUtils.getListItemFromEndOf(response, 1)?.items!!
                 // The template id comes from the items at index (item count of the last entry −
                 // 1). For example, with 3 items in the last entry it is items[2].value, parsed as
                 // a Long. Text that is not a number throws.
@@ -813,10 +812,10 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 val templaceId = items[lastItems.size - 1]?.value!!.toLong()
                 // Without a network, the details are never requested, but the method still
                 // returns.
-                if (isNetworkAvailable()) {
+                if (isNetworkAvailable(this)) {
                     blockUI(findCachedView(R.id.progressbar) as RelativeLayout?)
                     SubscriptionApi.getSubscriptionDetails(
-                        viewModel.httpServices(), viewModel.authorizeApplication, this,
+                        viewModel.httpServices, viewModel.authorizeApplication, this,
                         SubscriptionDetailsRequest(templaceId), viewModel.errorMsg,
                         viewModel.subscriptionDetailsResponse
                     )
@@ -852,12 +851,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         if (stopSelectDialog == null) {
             val dialog = TrainsStopBottomSheet()
             dialog.hostActivity = activity
-            dialog.viewModel = selectStopsWizardViewModel
-            dialog.stops = stops
-            dialog.interaction = interaction
-            dialog.item = item
-            dialog.dismissListener = this
-            dialog.selectedValue = selectedValue
+            dialog.stopsViewModel = selectStopsWizardViewModel
+            dialog.routeStops = stops
+            dialog.stopClickHandler = interaction
+            dialog.stepRequest = item
+            dialog.callback = this
+            dialog.routeDefinition = selectedValue
             stopSelectDialog = dialog
             dialog.show(activity.supportFragmentManager, "stop")
         }
@@ -872,14 +871,14 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             viewModel?.let {
                 val pendingSteps = it.pendingSteps
                 if (pendingSteps != null) {
-                    it.nextStep(
+                    it.sendGoNextStep(
                         this,
                         item,
                         pendingSteps,
                         LevelType.PIN.value,
-                        viewModel?.currentRequest!!.copy(),
-                        viewModel!!.nextStepResponse,
-                        viewModel?.pendingSteps!![viewModel?.pendingSteps!!.size - 1]?.productIndex ?: 0L
+                        viewModel?.singleRequest!!.copy(),
+                        viewModel!!.nextStepState,
+                        prodIdtwo = viewModel?.pendingSteps!![viewModel?.pendingSteps!!.size - 1]?.productIndex ?: 0L
                     )
                 }
             }
@@ -906,5 +905,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
     fun setProgressBar(view: View) {
         progressBar = view
+    }
+
+    // A purchase that went through closes the wizard screen with RESULT_OK, as a PKT one does.
+    fun finishPurchase() {
+        setResult(Activity.RESULT_OK, Intent())
+        finish()
     }
 }
