@@ -14,11 +14,12 @@ import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
 import pl.bralenor.mka.imka.response.schedule.Line;
 
 public class ScheduleBaseViewModel extends PurchaseViewModel {
-    public int selectedPosition;
+    public int selectedIndex;
     public Line line;
-    public String lineName;
-    public String stopName;
-    public String directionName;
+    public String endStop;
+    public String lineSymbol;
+    public String startStop;
+    public String timeRange;
     public GetTransportTimetableRequest timetableRequest;
     public String date;
     public final ScheduleDaoBase repository;

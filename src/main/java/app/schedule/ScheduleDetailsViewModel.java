@@ -22,7 +22,7 @@ public final class ScheduleDetailsViewModel extends PurchaseViewModel {
 
     public LiveDataHolder dao;
 
-    public ScheduleFavourite favourite;
+    public ScheduleFavourite selectedFavourite;
 
     public ArrayList items;
 

@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite;
 import pl.bralenor.mka.imka.entity.schedule.ScheduleMinutesItem;
 
 public final class ScheduleMinutesViewModel extends ScheduleBaseViewModel {
-    public final ScheduleFavouriteDao schedulesRepository;
+    public final ScheduleFavouriteDao repository2;
 
     public final LiveDataHolder dao;
 
@@ -36,7 +36,7 @@ public final class ScheduleMinutesViewModel extends ScheduleBaseViewModel {
 
     public GregorianCalendar lastUpdate = CalendarUtils.getCalendar("getInstance()");
 
-    public Calendar calendar = CalendarUtils.getCalendar("getInstance()");
+    public Calendar tempDay = CalendarUtils.getCalendar("getInstance()");
 
     public ScheduleFavourite favourite;
 
@@ -46,7 +46,7 @@ public final class ScheduleMinutesViewModel extends ScheduleBaseViewModel {
         super(schedulesRepository, httpServices);
         BuildFlags.checkNotNullParam(schedulesRepository, "schedulesRepository");
         BuildFlags.checkNotNullParam(httpServices, "httpServices");
-        this.schedulesRepository = schedulesRepository;
+        this.repository2 = schedulesRepository;
         this.dao = schedulesRepository.favouriteDao.getFavourites();
         this.minutesByHour = new LinkedHashMap<>();
     }

@@ -85,7 +85,7 @@ public final class SchedulesDetailsClickListener implements View.OnClickListener
 					PreconditionsUtil.checkNotNullWithSuffix(string, "getString(R.string.can_n…dd_schedule_to_favourite)");
 					String string2 = activity.getString(R.string.can_have_max_ten_favourite_schedules);
 					PreconditionsUtil.checkNotNullWithSuffix(string2, "getString(R.string.can_h…_ten_favourite_schedules)");
-					BasedActivity.showInfoDialog$default(activity, activity, string, string2, null, 24);
+					activity.showInfoDialog(activity, string, string2, null, activity.getString(R.string.ok));
 				}
 				break;
 			}

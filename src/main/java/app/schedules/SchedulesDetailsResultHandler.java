@@ -111,7 +111,7 @@ public final class SchedulesDetailsResultHandler extends LambdaBase implements F
 				SchedulesDetailsActivity activity3 = this.activity;
 				int i3 = SchedulesDetailsActivity.DEFAULT_POSITION;
 				// lastUpdate is copied from currentDate before updateDateViews reads them.
-				activity3.getViewModel().lastUpdate.setTime((activity3.getViewModel().currentDate.getTime()));
+				activity3.getViewModel().lastUpdate.setTime((activity3.getViewModel().tempDay.getTime()));
 				this.activity.updateDateViews();
 				SchedulesDetailsActivity detailsActivity = this.activity;
 				MultiTypeScheduleAdapter multiTypeScheduleAdapter = detailsActivity.scheduleAdapter;
@@ -143,7 +143,7 @@ public final class SchedulesDetailsResultHandler extends LambdaBase implements F
 								list = new ArrayList();
 							}
 							List list2 = list;
-							list2.add(new ScheduleMinutesItem(minutes, false, coursesItem1.getSymbols(), 2, null));
+							list2.add(new ScheduleMinutesItem(minutes, false, coursesItem1.getSymbols()));
 							// Each hour's list is re-sorted after every add, so it stays ordered
 							// whatever order the courses arrive in.
 							if (list2.size() > 1) {

@@ -36,7 +36,7 @@ public final class SchedulesLineResultHandler extends LambdaBase implements Func
 				int i = BasedActivity.INITIAL_STATE;
 				activity.handleError(errorMsg, null);
 				SchedulesLineActivity lineActivity = this.activity;
-				lineActivity.unBlockUI((RelativeLayout) lineActivity.getCachedView(ViewIds.progressbar));
+				lineActivity.unBlockUI((RelativeLayout) lineActivity.findViewByIdCached(ViewIds.progressbar));
 				break;
 			}
 			default: {
@@ -65,7 +65,7 @@ public final class SchedulesLineResultHandler extends LambdaBase implements Func
 				activity2.startActivity(intent);
 				SchedulesLineActivity lineActivity2 = this.activity;
 				// The overlay is unblocked only after startActivity has been called.
-				lineActivity2.unBlockUI((RelativeLayout) lineActivity2.getCachedView(ViewIds.progressbar));
+				lineActivity2.unBlockUI((RelativeLayout) lineActivity2.findViewByIdCached(ViewIds.progressbar));
 				break;
 			}
 		}

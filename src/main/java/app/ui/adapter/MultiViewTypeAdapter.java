@@ -3,6 +3,7 @@ package app.ui.adapter;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,15 +11,21 @@ import androidx.recyclerview.widget.p1_2;
 
 import java.util.List;
 
+import app.schedule.adapter.TransportItemListener;
+import app.schedule.adapter.TransportItemViewHolder;
+
 import listeners.ClickListener;
 
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
+import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 
 /**
  * One adapter class for several lists, the kind chosen by constructor. Kind 0: the active
  * parkings, one row per parked vehicle (plate, name, end and amount paid); a tap opens the
- * vehicle's parking through the listener.
+ * vehicle's parking through the listener. Kind 1: the results of a timetable search (lines and
+ * stops), a tap reports the item to the screen.
  */
 public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_2 {
     public final int kind;
@@ -33,6 +40,19 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    public MultiViewTypeAdapter(List items, TransportItemListener listener, Context context) {
+        this.kind = 1;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    public final void refreshItems(List newItems) {
+        ((List) items).clear();
+        ((List) items).addAll(newItems);
+        d();
+    }
+
     @Override
     public final int a() {
         return ((List) items).size();
@@ -40,6 +60,13 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 1) {
+            TransportItemsItem transportItem = (TransportItemsItem) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(transportItem.getName());
+            ((ImageView) holder.b.findViewById(R.id.iv_icon)).setImageResource(TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(transportItem.getIconType()));
+            holder.b.setOnClickListener(view -> ((TransportItemListener) listener).onItemSelected(transportItem));
+            return;
+        }
         ParkingActiveListItem item = (ParkingActiveListItem) ((List) items).get(position);
         View row = holder.b;
         ((TextView) row.findViewById(R.id.tv_vehicle_nr)).setText(item != null ? item.getVehicleRegistrationNumber() : null);
@@ -55,6 +82,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 1) {
+            return new TransportItemViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.schedule_search_item, parent, false), (TransportItemListener) listener);
+        }
         View view = LayoutInflater.from((Context) context).inflate(R.layout.parked_vehicle_item, parent, false);
         return new p1_2(view) {
         };

@@ -276,18 +276,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
         startActivityForResult(intent, 1048)
     }
 
-    fun unregisterReceiverSafely(receiver: androidx.appcompat.app.e0_2?) {
-        if (receiver != null) {
-            try {
-                // unregisterReceiver throws IllegalArgumentException for a receiver that is not
-                // registered. That case is logged and ignored, and a null receiver is skipped.
-                unregisterReceiver(receiver)
-            } catch (e: IllegalArgumentException) {
-                e.printStackTrace()
-            }
-        }
-    }
-
     fun openMainActivity() {
         // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
         // could not resolve.

@@ -709,6 +709,18 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
                   contract: androidx.activity.result.contract.ActivityResultContract<I, O>): ActivityResultLauncher<I> =
         registerForActivityResult(contract, callback)
 
+    fun unregisterReceiverSafely(receiver: android.content.BroadcastReceiver?) {
+        if (receiver != null) {
+            try {
+                // unregisterReceiver throws IllegalArgumentException for a receiver that is not
+                // registered. That case is logged and ignored, and a null receiver is skipped.
+                unregisterReceiver(receiver)
+            } catch (e: IllegalArgumentException) {
+                e.printStackTrace()
+            }
+        }
+    }
+
     companion object {
         /**
          * activityState values are offsets from this.

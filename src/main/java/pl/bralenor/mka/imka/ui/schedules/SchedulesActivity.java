@@ -129,7 +129,7 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
         UiUtils.setTouchListeners((ImageView) getCachedView(ViewIds.iv_back), (ImageView) getCachedView(ViewIds.iv_cancel));
 
         getViewModel().result.observe(this, new ObserverWrapper(new ScheduleCallback(this, 4), 10));
-        getViewModel().events.observe(this, new ObserverWrapper(new ScheduleCallback(this, 2), 10));
+        getViewModel().errorMsg.observe(this, new ObserverWrapper(new ScheduleCallback(this, 2), 10));
         getViewModel().status.observe(this, new ObserverWrapper(new ScheduleCallback(this, 3), 10));
         getViewModel().error.observe(this, new ObserverWrapper(new ScheduleCallback(this, 0), 10));
     }
@@ -162,7 +162,7 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
         BuildFlags.checkNotNullExpressionValue(string, "getString(R.string.no_data)");
         String string2 = getString(R.string.no_timetable_data_for_the_selected_line_or_stop);
         BuildFlags.checkNotNullExpressionValue(string2, "getString(R.string.no_ti\u2026he_selected_line_or_stop)");
-        BasedActivity.showInfoDialog$default(this, this, string, string2, null, 24);
+        showInfoDialog(this, string, string2, null, getString(R.string.ok));
     }
 
     /**

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e0_2;
+import androidx.appcompat.app.TimeTickReceiver;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,7 +71,7 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
      * Registered in onCreate and released in onDestroy. Those two calls must stay paired.
      * TIME_TICK fires once a minute and reaches only receivers registered in code.
      */
-    public e0_2 timeTickReceiver = new e0_2(this, 19);
+    public TimeTickReceiver timeTickReceiver = new TimeTickReceiver(this, 19);
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -89,17 +89,17 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
         // Every value comes from the launching intent. A missing extra gives null. A null request
         // makes loadTimetable skip setting the date.
         GetTimeTableData timeTableData = (GetTimeTableData) getIntent().getParcelableExtra("time_table");
-        getViewModel().lineName = getIntent().getStringExtra("line_name");
-        getViewModel().directionName = getIntent().getStringExtra("direction_name");
+        getViewModel().endStop = getIntent().getStringExtra("line_name");
+        getViewModel().startStop = getIntent().getStringExtra("direction_name");
         getViewModel().timetableRequest = (GetTransportTimetableRequest) getIntent().getParcelableExtra("request");
-        getViewModel().stopName = getIntent().getStringExtra("stop_name");
-        getViewModel().iconType = getIntent().getStringExtra("icon_type");
-        getViewModel().timetableResult.k(timeTableData);
-        ((TextView) getCachedView(ViewIds.tv_stop)).setText(getViewModel().stopName);
-        ((TextView) getCachedView(ViewIds.tv_number)).setText(getViewModel().lineName);
+        getViewModel().lineSymbol = getIntent().getStringExtra("stop_name");
+        getViewModel().timeRange = getIntent().getStringExtra("icon_type");
+        getViewModel().mutableResult.k(timeTableData);
+        ((TextView) getCachedView(ViewIds.tv_stop)).setText(getViewModel().lineSymbol);
+        ((TextView) getCachedView(ViewIds.tv_number)).setText(getViewModel().endStop);
         ((ImageView) getCachedView(ViewIds.iv_transport)).setImageResource
-                (TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(getViewModel().iconType));
-        ((TextView) getCachedView(ViewIds.tv_direction_value)).setText(getViewModel().directionName);
+                (TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(getViewModel().timeRange));
+        ((TextView) getCachedView(ViewIds.tv_direction_value)).setText(getViewModel().startStop);
         // Reads only lastUpdate and favourite, so it can run before the lists are set up.
         updateDateViews();
         updateFavouriteIcon();
@@ -119,9 +119,9 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
         ((ConstraintLayout) getCachedView(ViewIds.date_layout)).setOnTouchListener(new SchedulesDetailsPopup(this, 1));
         ((ConstraintLayout) getCachedView(ViewIds.layout_stop)).setOnTouchListener(new SchedulesDetailsPopup(this, 2));
 
-        getViewModel().dataLive.observe(this, new ObserverWrapper(
+        getViewModel().errorMsg.observe(this, new ObserverWrapper(
                 new SchedulesDetailsResultHandler(this, 1), 11));
-        getViewModel().timetableLive.observe(this, new ObserverWrapper(
+        getViewModel().result.observe(this, new ObserverWrapper(
                 new SchedulesDetailsResultHandler(this, 2), 11));
         getViewModel().dao.observe(this, new ObserverWrapper(
                 new SchedulesDetailsResultHandler(this, 0), 11));

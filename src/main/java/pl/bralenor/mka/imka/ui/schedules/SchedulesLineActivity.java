@@ -125,7 +125,7 @@ public final class SchedulesLineActivity
                                            viewModel.httpServices,
                                            viewModel.authorizeApplication,
                                            this,
-                                           viewModel.timetableLiveData,
+                                           viewModel.errorMsg,
                                            viewModel.mutableResult
             );
         }
@@ -212,7 +212,7 @@ public final class SchedulesLineActivity
         );
 
         SchedulesLineResultHandler timetableHandler = new SchedulesLineResultHandler(this, 0);
-        getViewModel().timetableLiveData.observe(this, new ObserverWrapper(timetableHandler, 12));
+        getViewModel().errorMsg.observe(this, new ObserverWrapper(timetableHandler, 12));
         SchedulesLineResultHandler resultHandler = new SchedulesLineResultHandler(this, 1);
         getViewModel().result.observe(this, new ObserverWrapper(resultHandler, 12));
         NestedScrollView nsv = (NestedScrollView) findViewByIdCached(ViewIds.nsv);

@@ -251,7 +251,7 @@ public final class SchedulesStopActivity
                                     (ImageView) findViewByIdCached(ViewIds.iv_photo));
 
         ScheduleStopClickListener timetableHandler = new ScheduleStopClickListener(this, 0);
-        getViewModel().timetableLiveData.observe(this, new ObserverWrapper(timetableHandler, 13));
+        getViewModel().errorMsg.observe(this, new ObserverWrapper(timetableHandler, 13));
         ScheduleStopClickListener resultHandler = new ScheduleStopClickListener(this, 1);
         getViewModel().result.observe(this, new ObserverWrapper(resultHandler, 13));
     }
