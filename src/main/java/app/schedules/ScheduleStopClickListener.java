@@ -51,7 +51,7 @@ public final class ScheduleStopClickListener extends i_2 implements l_2 {
         parentActivity.handleError(errorMsg, null);
         // Both paths end by unblocking the UI with the progressbar layout, so the screen is
         // released on error as well as on success.
-        final RelativeLayout layoutId = (RelativeLayout) this.activity._$_findCachedViewById(ViewIds.progressbar);
+        final RelativeLayout layoutId = (RelativeLayout) this.activity.findViewByIdCached(ViewIds.progressbar);
         this.activity.unBlockUI(layoutId);
         return j_2.a;
     }
@@ -70,7 +70,7 @@ public final class ScheduleStopClickListener extends i_2 implements l_2 {
         intent.putExtra("request", stopActivity.getViewModel().timetableRequest);
         intent.putExtra("icon_type", stopActivity.getViewModel().timeRange);
         stopActivity.startActivity(intent);
-        RelativeLayout layoutId = (RelativeLayout) this.activity._$_findCachedViewById(ViewIds.progressbar);
+        RelativeLayout layoutId = (RelativeLayout) this.activity.findViewByIdCached(ViewIds.progressbar);
         this.activity.unBlockUI(layoutId);
     }
 }

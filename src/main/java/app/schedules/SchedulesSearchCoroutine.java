@@ -67,7 +67,7 @@ public final class SchedulesSearchCoroutine extends SuspendLambdaBase implements
                 ImkaApi httpServices = viewModel.httpServices;
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                 MutableLiveData errorMsg = viewModel.errorMsg;
-                MutableLiveData transportItems = viewModel.mutableResult;
+                androidx.lifecycle.c0_2 transportItems = viewModel.mutableResult;
                 String jsonRequest = new JsonSerializer().toJson(new GetTransportServicesRequest(obj));
                 RequestSigner signer = RequestSigner.DEFAULT;
                 String keyComms = String.valueOf(authorizeApplication.getKeyComms());

@@ -13,25 +13,31 @@ import java.util.List;
 
 import app.schedule.adapter.TransportItemListener;
 import app.schedule.adapter.TransportItemViewHolder;
+import app.schedule.adapter.TransportStopListener;
+import app.schedule.adapter.TransportStopNameViewHolder;
 
 import listeners.ClickListener;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
+import pl.bralenor.mka.imka.response.schedule.TransportStop;
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 
 /**
  * One adapter class for several lists, the kind chosen by constructor. Kind 0: the active
  * parkings, one row per parked vehicle (plate, name, end and amount paid); a tap opens the
  * vehicle's parking through the listener. Kind 1: the results of a timetable search (lines and
- * stops), a tap reports the item to the screen.
+ * stops), a tap reports the item to the screen. Kind 2: the stops of a line's direction in route
+ * order, a tap reports the stop to the screen.
  */
 public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_2 {
     public final int kind;
     public final Object items;
     public final Object context;
     public final Object listener;
+    // Kind 2: the line's icon type, given with the stops.
+    public String iconType;
 
     public MultiViewTypeAdapter(List items, Context context, ClickListener listener) {
         this.kind = 0;
@@ -47,6 +53,21 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    public MultiViewTypeAdapter(List items, TransportStopListener listener) {
+        this.kind = 2;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+    }
+
+    public final void setSortedItems(String iconType, List stops) {
+        this.iconType = iconType;
+        ((List) items).clear();
+        ((List) items).addAll(stops);
+        ((List<TransportStop>) items).sort((a, b) -> Integer.compare(a.getOrder() != null ? a.getOrder() : 0, b.getOrder() != null ? b.getOrder() : 0));
+        d();
+    }
+
     public final void refreshItems(List newItems) {
         ((List) items).clear();
         ((List) items).addAll(newItems);
@@ -60,6 +81,12 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 2) {
+            TransportStop stop = (TransportStop) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(stop.getName());
+            holder.b.setOnClickListener(view -> ((TransportStopListener) listener).onStopSelected(stop));
+            return;
+        }
         if (kind == 1) {
             TransportItemsItem transportItem = (TransportItemsItem) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(transportItem.getName());
@@ -82,6 +109,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 2) {
+            return new TransportStopNameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_line_stop_item, parent, false), (TransportStopListener) listener, iconType);
+        }
         if (kind == 1) {
             return new TransportItemViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.schedule_search_item, parent, false), (TransportItemListener) listener);
         }

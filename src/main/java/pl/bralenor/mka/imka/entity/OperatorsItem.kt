@@ -37,6 +37,9 @@ data class OperatorsItem(
     @Transient
     var distance: Double? = null
 
+    @Transient
+    var selected: Boolean = false
+
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(buildNum)
         parcel.writeString(city)

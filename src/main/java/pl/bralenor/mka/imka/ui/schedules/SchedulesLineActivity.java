@@ -135,7 +135,7 @@ public final class SchedulesLineActivity
     public final void onMapReady(GoogleMap googleMap) {
         // selectedIndex may have changed before the map was ready, so this draws whichever
         // direction is selected now.
-        BaseMapActivity.setUpMap(this, googleMap, null, 14);
+        setupMap(googleMap, null, false, false);
         Line line = getViewModel().line;
         boolean hasRoutes = true;
         List<RoutesItem> routes;
@@ -162,7 +162,7 @@ public final class SchedulesLineActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedules_line);
-        autoLocate = false;
+        setAutoLocate(false);
         // Click listeners are set before the line is read, so the back button works even when the
         // intent has no line.
         ImageView ivBack = (ImageView) findViewByIdCached(ViewIds.iv_back);
@@ -198,7 +198,7 @@ public final class SchedulesLineActivity
         params.setMargins(0, 0, 0, mapBottomMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);
         // Raw 20px are added to 20dp here. At density 2 this gives 40 + 20 = 60px.
-        peekHeight = UiUtils.dpToPx(20, this) + 20;
+        setPeekHeight(UiUtils.dpToPx(20, this) + 20);
         // The map is created after mapBottomMargin is set, because drawRouteOnMap uses that margin
         // for its zoom padding.
         initMapFragment();
@@ -366,8 +366,7 @@ public final class SchedulesLineActivity
                             transportType,
                             stopMarkerList,
                             shapeList != null ? CollectionUtils.sortedWith(shapeList, new ItemComparator(7)) : null,
-                            true,
-                            304
+                            true
                     );
                 }
             }

@@ -147,7 +147,7 @@ public final class SchedulesStopActivity
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        BaseMapActivity.setUpMap(this, googleMap, null, 14);
+        setupMap(googleMap, null, false, false);
         ArrayList positions = new ArrayList<>();
         TransportGroupStop groupStop = getViewModel().transportGroup;
         if (groupStop != null) {
@@ -212,7 +212,7 @@ public final class SchedulesStopActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedules_stop);
-        autoLocate = false;
+        setAutoLocate(false);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports))
                 .setAdapter(schedulesTransportsAdapter = new SchedulesTransportsAdapter(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -245,7 +245,7 @@ public final class SchedulesStopActivity
         params.setMargins(0, 0, 0, mapBottomMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);
         // Raw 20px are added to 20dp here. At density 2 this gives 60px.
-        peekHeight = UiUtils.dpToPx(20, this) + 20;
+        setPeekHeight(UiUtils.dpToPx(20, this) + 20);
         initMapFragment();
         UiUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
                                     (ImageView) findViewByIdCached(ViewIds.iv_photo));
