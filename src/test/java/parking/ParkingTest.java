@@ -46,6 +46,7 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 import pl.bralenor.mka.imka.response.spp.StopParking;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 
@@ -146,6 +147,31 @@ public class ParkingTest {
         await(() -> quote.errorMsg.d() != null);
         assertEquals(app.getString(R.string.business_error), ((pl.bralenor.mka.imka.entity.ErrorMsg) quote.errorMsg.d()).getMsg());
         assertNull(quote.response.d());
+    }
+
+    @Test
+    public void anAddedVehicleIsReturnedStoredAndRefusedOnceMore() {
+        AddVehicleActivity add = addVehicle("GD 4040", "Camper");
+        await(add::isFinishing);
+        VehiclesItem added = shadowOf(add).getResultIntent().getParcelableExtra("vehicle_add");
+        assertEquals("GD 4040", added.getNr());
+        assertTrue(backend.account(LOGIN).vehicles.stream().anyMatch(v -> v.getId().equals(added.getId()) && "Camper".equals(v.getName())));
+
+        // The plate is now stored on the device: adding it again is refused before any request.
+        ShadowDialog.reset();
+        AddVehicleActivity again = addVehicle("GD 4040", "Camper");
+        assertEquals(app.getString(R.string.vehicle_exist), ((TextView) latestDialog().findViewById(R.id.dialog_tittle)).getText().toString());
+        assertFalse(again.isFinishing());
+    }
+
+    /** Enters a plate and a name on the add-vehicle screen and taps add. */
+    private AddVehicleActivity addVehicle(String nr, String name) {
+        AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class,
+                new Intent(app, AddVehicleActivity.class)).setup().visible().get();
+        ((TextView) add.findViewById(R.id.et_entry_vehicle_nr)).setText(nr);
+        ((TextView) add.findViewById(R.id.et_entry_car_name)).setText(name);
+        click(add, R.id.bt_add_car);
+        return add;
     }
 
     /** Confirms the stop on the parked vehicle's screen; returns the summary screen it opens. */

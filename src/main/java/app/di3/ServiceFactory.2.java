@@ -60,9 +60,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 6:
-        return new AuthorizeVehicleHolder(
-            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 7:
         return new AuthorizeVehicleDaoHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());

@@ -11,6 +11,9 @@ import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
 import api.ImkaApi;
+import app.parking.dao.VehiclesDao;
+import app.repository.AuthorizeVehicleHolder;
+import app.storage.AuthorizeApplicationDao;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -34,6 +37,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 5:
         return new AccountViewModel(
             (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
+      case 6:
+        return new AuthorizeVehicleHolder(
+            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

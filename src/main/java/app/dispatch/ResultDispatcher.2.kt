@@ -488,54 +488,6 @@ import java.util.UUID
                     activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
-            25 -> {
-                val activity = target as AddVehicleActivity
-                val errorMsg = value as ErrorMsg?
-                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
-                activity.findViewById<Button>(ViewIds.bt_add_car).isEnabled = true
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
-                            val resultIntent = Intent()
-                            // The added vehicle is returned to the caller under "vehicle_add".
-                            resultIntent.putExtra(
-                                "vehicle_add",
-                                activity.viewModel.vehicle,
-                            )
-                            activity.setResult(Activity.RESULT_OK, resultIntent)
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.handleAuthorizationError()
-                            return
-                        }
-                        9 -> {
-                            activity.handleApplicationDeleted()
-                            return
-                        }
-                        else -> {
-                            activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
             26 -> {
                 val activity = target as EditVehicleActivity
                 val errorMsg = value as ErrorMsg?

@@ -1,6 +1,8 @@
 package app.dispatch
 
+import android.app.Activity
 import android.content.Intent
+import android.view.View
 import android.widget.Button
 import android.widget.RelativeLayout
 import androidx.lifecycle.Observer
@@ -27,6 +29,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
+import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
@@ -264,6 +267,54 @@ class ResultDispatcher(
                     .setRefreshing(false)
                 if (errorMsg != null) {
                     activity.handleError(errorMsg, null)
+                }
+            }
+            25 -> {
+                val activity = target as AddVehicleActivity
+                val errorMsg = value as ErrorMsg?
+                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
+                activity.findViewById<Button>(ViewIds.bt_add_car).isEnabled = true
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
+                            val resultIntent = Intent()
+                            // The added vehicle is returned to the caller under "vehicle_add".
+                            resultIntent.putExtra(
+                                "vehicle_add",
+                                activity.viewModel.value.vehicle,
+                            )
+                            activity.setResult(Activity.RESULT_OK, resultIntent)
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             else -> {

@@ -11,11 +11,12 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
- * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity and
- * ApplicationInformationActivity (kinds 1, 2, 3 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
+ * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity, AddVehicleActivity and
+ * ApplicationInformationActivity (kinds 1, 2, 3, 7 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
  * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
  * ActivityMembersInjector4). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory.
@@ -54,6 +55,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ActiveByMailActivity) instance;
       case 3:
         return (ActiveParkingActivity) instance;
+      case 7:
+        return (AddVehicleActivity) instance;
       case 8:
         return (ApplicationInformationActivity) instance;
       case 22:

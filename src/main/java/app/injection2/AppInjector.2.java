@@ -172,7 +172,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
   public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
   public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
@@ -326,7 +325,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
-  public assembly.TripleProviderFactory sierraBravoProvider;
   public quebec.BinaryProviderFactory sierraDeltaProvider;
   public sierra.SingleSourceFactory sierraQuebecProvider;
   public quebec.BinaryProviderFactory sierraOscarProvider;
@@ -489,7 +487,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
-    viewModelFactories.z(sierra.BravoViewModel.class, sierraBravoProvider);
     viewModelFactories.z(sierra.DeltaViewModel.class, sierraDeltaProvider);
     viewModelFactories.z(sierra.QuebecViewModel.class, sierraQuebecProvider);
     viewModelFactories.z(sierra.OscarViewModel.class, sierraOscarProvider);
@@ -596,7 +593,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
     builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
-    builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
     builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
@@ -780,8 +776,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     julietAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 9);
     // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
     // scopedFive and linkedTwo, told apart only by 6 and 7.
-    sierraBravoProvider = new assembly.TripleProviderFactory(boundZero, linkedFive,
-        new creation.DualProviderFactory(scopedFive, linkedTwo, 6), 8);
     sierraDeltaProvider = new quebec.BinaryProviderFactory(boundZero,
         new creation.DualProviderFactory(scopedFive, linkedTwo, 7), 3);
     sierraQuebecProvider = new sierra.SingleSourceFactory(new factory.SingleProviderFactory(linkedTwo, 8), 2);

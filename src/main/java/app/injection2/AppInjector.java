@@ -35,6 +35,7 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -81,6 +82,7 @@ public final class AppInjector {
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
+  public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public xg.a_2 linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
@@ -123,6 +125,7 @@ public final class AppInjector {
   public xg.a_2 directThree;
   public xg.a_2 moduleFive;
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
+  public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
   public xg.a_2 moduleTwo;
@@ -291,6 +294,9 @@ public final class AppInjector {
             moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
         12);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
+        new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
+    viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
     viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
     singleFactoryFive = new app.injection.ProviderFactory(moduleTwentyNine, 5);
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
@@ -361,6 +367,7 @@ public final class AppInjector {
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
+    builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     return builder.b();

@@ -20,6 +20,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (PurchaseHistoryFactoryArg) null);
       case 3:
         return new ActivityInjectorFactory3(component, 7);
+      case 17:
+        return new ActivationScreensInjector(component, 7);
       case 19:
         return new ActivityInjectorFactory3(component, 24);
       case 23:

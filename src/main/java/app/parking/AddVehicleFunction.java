@@ -72,7 +72,7 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                 ((Button) addVehicleActivity2.findCachedView(ViewIds.bt_add_car)).setEnabled(false);
                 // Both text fields go through sh.k_2.Z before the item is built; the number is
                 // passed through it again below.
-                VehiclesItem item = new VehiclesItem(sh.k_2.Z(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_vehicle_nr)).getText().toString()).toString(), null, sh.k_2.Z(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_car_name)).getText().toString()).toString(), "SPP_VEH", 2, null);
+                VehiclesItem item = new VehiclesItem(sh.k_2.Z(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_vehicle_nr)).getText().toString()).toString(), null, sh.k_2.Z(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_car_name)).getText().toString()).toString(), "SPP_VEH");
                 Object value = addVehicleActivity2.viewModel.getValue();
                 // item.getNr() holds the string built just above, so String.valueOf never sees
                 // null here.
@@ -88,12 +88,12 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                 h0_2 statement = h0_2.e(1, "SELECT * FROM vehiclesItem where nr =?");
                 statement.t(1, nrText);
                 vehiclesDao.database.b();
-                Cursor cursor = uj.b1_2.u(vehiclesDao.database, statement, false);
+                Cursor cursor = app.storage.DbUtil.query(vehiclesDao.database, statement, false);
                 try {
-                    int nrIndex = uj.s_2.i(cursor, "nr");
-                    int idIndex = uj.s_2.i(cursor, "id");
-                    int nameIndex = uj.s_2.i(cursor, "name");
-                    int typeIndex = uj.s_2.i(cursor, "type");
+                    int nrIndex = app.storage.AppUtils.getColumnIndexOrThrow(cursor, "nr");
+                    int idIndex = app.storage.AppUtils.getColumnIndexOrThrow(cursor, "id");
+                    int nameIndex = app.storage.AppUtils.getColumnIndexOrThrow(cursor, "name");
+                    int typeIndex = app.storage.AppUtils.getColumnIndexOrThrow(cursor, "type");
                     // Only the first matching row is read. Further rows with the same number are
                     // ignored.
                     if (cursor.moveToFirst()) {
