@@ -14,12 +14,12 @@ import androidx.lifecycle.y0_2;
 
 import camera.MapCameraHelper;
 
-import collection.LongArrayMap;
+import collections.LongIdMap;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolygonOptions;
 
-import converters.SectionsConverter;
+import network.NetworkChecker;
 
 import app.parking.dao.SppTariffsDao2;
 
@@ -219,7 +219,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
             int operatorIdIndex = AppUtils.getColumnIndexOrThrow(cursor, "operatorId");
             int currencyIndex = AppUtils.getColumnIndexOrThrow(cursor, "currency");
             int sectionsIndex = AppUtils.getColumnIndexOrThrow(cursor, "sections");
-            LongArrayMap subareasByTariff = new LongArrayMap();
+            LongIdMap subareasByTariff = new LongIdMap();
 
             // The first pass records each distinct tariff id with an empty list; duplicate ids
             // share one list.
@@ -245,7 +245,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
                 Integer operatorId = cursor.isNull(operatorIdIndex) ? null : cursor.getInt(operatorIdIndex);
                 String currency = cursor.isNull(currencyIndex) ? null : cursor.getString(currencyIndex);
                 String sectionsText = cursor.isNull(sectionsIndex) ? null : cursor.getString(sectionsIndex);
-                List sections = SectionsConverter.toList(sectionsText);
+                List sections = NetworkChecker.toSectionList(sectionsText);
                 SppTariffsItem tariffsItem = new SppTariffsItem(color, description, tariffCityId, name, tariffId, operatorId, currency, sections);
                 // Falls back to an empty list so every tariff gets a non-null subarea list.
                 Object subareas = subareasByTariff.get(cursor.getLong(idIndex), null);
