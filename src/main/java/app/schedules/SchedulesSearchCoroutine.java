@@ -66,7 +66,7 @@ public final class SchedulesSearchCoroutine extends SuspendLambdaBase implements
                 ScheduleDetailsViewModel viewModel = activity.getViewModel();
                 ImkaApi httpServices = viewModel.httpServices;
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-                MutableLiveData errorMsg = viewModel.errorMsg;
+                androidx.lifecycle.c0_2 errorMsg = viewModel.errorMsg;
                 androidx.lifecycle.c0_2 transportItems = viewModel.mutableResult;
                 String jsonRequest = new JsonSerializer().toJson(new GetTransportServicesRequest(obj));
                 RequestSigner signer = RequestSigner.DEFAULT;
