@@ -152,6 +152,11 @@ public class BackendStandIn {
         public final List<PaymentCard> cards = new ArrayList<>();
         /** Where the account's payment receipts go, or null before one is set. */
         public String paymentEmail;
+        /** Whether the account uses profiles (off for a new account), its profiles and their users, in the shapes the app sends. */
+        public boolean profilesEnabled;
+        public final List<JsonObject> profiles = new ArrayList<>();
+        public final List<JsonObject> users = new ArrayList<>();
+        long nextProfileId = 1;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -532,6 +537,17 @@ public class BackendStandIn {
             case closeAccount:
                 closeAccount(card.account, read(request, CloseAccountRequest.class));
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+            case enableProfiles:
+            case getProfiles:
+            case addProfile:
+            case updateProfile:
+            case deleteProfile:
+            case getProfileUsers:
+            case addProfileUser:
+            case updateProfileUser:
+            case deleteProfileUser:
+            case setUserImage:
+                return profiles(method, read(request, JsonObject.class), card.account);
             case setAccountNip:
                 card.account.nip = nip(read(request, NipRequest.class).getNip());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
@@ -1098,10 +1114,87 @@ public class BackendStandIn {
         return nip;
     }
 
+    /** The account's profiles and users: each change is kept and sent back by the next get. */
+    JsonElement profiles(RequestName method, JsonObject request, UserAccount account) {
+        JsonObject data = new JsonObject();
+        switch (method) {
+            case enableProfiles:
+                // Turning profiles off needs the account's PIN; with delete the profiles and users go.
+                JsonObject pin = request.has("pin") && request.get("pin").isJsonObject() ? request.getAsJsonObject("pin") : null;
+                boolean enable = request.has("enable") && request.get("enable").getAsBoolean();
+                if (!enable && (pin == null || !pin.has("pinNumber") || !pin.get("pinNumber").getAsString().equals(account.pin))) {
+                    throw new Refusal(BAD_INPUT, "wrong PIN for turning profiles off");
+                }
+                account.profilesEnabled = enable;
+                if (request.has("delete") && request.get("delete").getAsBoolean()) {
+                    account.profiles.clear();
+                    account.users.clear();
+                }
+                break;
+            case getProfiles:
+                JsonArray profiles = new JsonArray();
+                account.profiles.forEach(profiles::add);
+                data.add("profiles", profiles);
+                break;
+            case getProfileUsers:
+                JsonArray users = new JsonArray();
+                account.users.forEach(users::add);
+                data.add("profileUsers", users);
+                break;
+            case addProfile:
+            case addProfileUser:
+                if (method == RequestName.addProfileUser) {
+                    named(request);
+                }
+                JsonObject added = request.deepCopy();
+                added.addProperty("id", account.nextProfileId++);
+                (method == RequestName.addProfile ? account.profiles : account.users).add(added);
+                data.addProperty("id", added.get("id").getAsLong());
+                break;
+            case updateProfile:
+            case updateProfileUser:
+                if (method == RequestName.updateProfileUser) {
+                    named(request);
+                }
+                List<JsonObject> kept = method == RequestName.updateProfile ? account.profiles : account.users;
+                int at = indexOf(kept, request.has("id") ? request.get("id").getAsLong() : -1);
+                kept.set(at, request.deepCopy());
+                break;
+            case deleteProfile:
+                account.profiles.remove(indexOf(account.profiles, request.get("profileId").getAsLong()));
+                break;
+            case deleteProfileUser:
+                account.users.remove(indexOf(account.users, request.get("profileUserId").getAsLong()));
+                break;
+            case setUserImage:
+                account.image = Base64.getDecoder().decode(required(request.get("userImage").getAsString()).replaceAll("\\s", ""));
+                break;
+            default:
+                throw new Refusal(BAD_INPUT, "not a profile method");
+        }
+        return gson.toJsonTree(new Response(result(OK), data));
+    }
+
+    /** A user without a name is refused, as the app's own form refuses it. */
+    static void named(JsonObject user) {
+        if (!user.has("name") || user.get("name").isJsonNull() || user.get("name").getAsString().trim().isEmpty()) {
+            throw new Refusal(BAD_INPUT, "no user name");
+        }
+    }
+
+    static int indexOf(List<JsonObject> rows, long id) {
+        for (int i = 0; i < rows.size(); i++) {
+            if (rows.get(i).get("id").getAsLong() == id) {
+                return i;
+            }
+        }
+        throw new Refusal(BAD_INPUT, "no row " + id);
+    }
+
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, null, null, null, true, user.light, null, null, false, user.login, user.nip);
+                null, null, user.login, null, null, null, null, null, user.profilesEnabled, user.light, null, null, false, user.login, user.nip);
     }
 
     String newCode() {

@@ -9,6 +9,7 @@ import api.ImkaApi;
 import api.TestServices;
 
 import app.account.AccountDataStore;
+import app.api.callback.RequestFactory;
 import app.db.ProfileDao2;
 import app.holder.ServiceRegistry;
 import app.storage.AccountDao2;
@@ -17,6 +18,8 @@ import app.ui.actions.LiveDataHolder;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.request.settings.EnableProfilesRequest;
+import pl.bralenor.mka.imka.request.event.Pin;
 
 import proto.PreconditionsUtil;
 
@@ -76,5 +79,7 @@ public final class EnableProfilesViewModel extends ViewModel {
      */
     public final void enableProfiles(Context context, String pinCode, boolean primaryEnabled, boolean secondaryEnabled) {
         PreconditionsUtil.checkNotNullParameter(context, "context");
+        // The outcome is reported through pinResult, not actionResult.
+        RequestFactory.enableProfilesRequest(context, this.accountSettingsRepository.sharedPreferences, this.pinResult, this.accountSettingsRepository.accountDao, this.accountSettingsRepository.profileDao, this.accountSettingsRepository.userDao, this.accountSettingsRepository.vehicleDao, this.authorizeApplication, this.httpServices, new EnableProfilesRequest(primaryEnabled, secondaryEnabled, pinCode != null ? new Pin(pinCode) : null));
     }
 }

@@ -10,6 +10,8 @@ import androidx.lifecycle.c0_2;
 import api.ImkaApi;
 
 import app.billing.RequestSigner;
+import app.db.ProfileDao;
+import app.db.UserDao;
 import app.parking.dao.VehiclesDao;
 import app.storage.AccountDao;
 import app.storage.WalletDao;
@@ -27,6 +29,7 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.AccountDataRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.request.Request;
+import pl.bralenor.mka.imka.request.settings.EnableProfilesRequest;
 
 import okhttp3.ResponseBody;
 
@@ -101,6 +104,13 @@ public final class RequestFactory {
     public static void fetchWallet(ImkaApi api, AuthorizeApplication authorizeApplication, WalletDao walletDao, Context context, SharedPreferences preferences, c0_2 liveData) {
         Request request = signedRequest(authorizeApplication, RequestName.GetWalletsData, "{}");
         createCall(api, request, String.valueOf(preferences.getString("GetWalletsData", ""))).enqueue(new ApiCallback2(liveData, context, walletDao, preferences));
+    }
+
+    /** Sends the signed enableProfiles call; EnableProfilesCallback stores the outcome and reports errors to errorMsg. */
+    public static void enableProfilesRequest(Context context, SharedPreferences preferences, c0_2 errorMsg, AccountDao accountDao, ProfileDao profileDao, UserDao userDao,
+                                             VehiclesDao vehiclesDao, AuthorizeApplication authorizeApplication, ImkaApi api, EnableProfilesRequest request) {
+        createCall(api, signedRequest(authorizeApplication, RequestName.enableProfiles, new Gson().toJson(request)))
+                .enqueue(new EnableProfilesCallback(context, preferences, errorMsg, accountDao, profileDao, userDao, vehiclesDao, authorizeApplication, api, request));
     }
 
     static Request signedRequest(AuthorizeApplication authorizeApplication, RequestName method, String json) {

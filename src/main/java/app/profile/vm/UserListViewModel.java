@@ -16,7 +16,7 @@ import app.widgets.BitmapHolder;
 
 import converters.IntegerListConverter;
 
-import discountconverters.DiscountListConverter;
+import app.converters.discounts.DiscountListConverter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -101,7 +101,7 @@ public final class UserListViewModel extends ViewModel {
                 List discounts = DiscountListConverter.toList(discountsValue);
                 Integer pictureType = cursor.isNull(pictureTypeIndex) ? null : Integer.valueOf(cursor.getInt(pictureTypeIndex));
                 String freeTravelValue = cursor.isNull(freeTravelIndex) ? null : cursor.getString(freeTravelIndex);
-                List freeTravel = IntegerListConverter.toList(freeTravelValue);
+                List freeTravel = IntegerListConverter.fromString(freeTravelValue);
                 list.add(new User(id, name, picture, master, discounts, pictureType, freeTravel));
             }
         } finally {
