@@ -127,6 +127,18 @@ public class AccountTest {
     }
 
     @Test
+    public void profilesTurnOnAndAreReadBack() {
+        AccountSettingsActivity settings = settings();
+        Switch profiles = settings.findViewById(R.id.switch_profile);
+        assertFalse(profiles.isChecked());
+        profiles.setChecked(true);
+        // Turning profiles on needs no PIN; the reply updates the stored account.
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
+        assertTrue(Robolectric.buildActivity(AccountSettingsActivity.class).setup().get().<Switch>findViewById(R.id.switch_profile).isChecked());
+    }
+
+    @Test
     public void refusedInput() {
         MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         // A NIP whose checksum fails: the dialog keeps its save button off, nothing is sent.
