@@ -147,7 +147,7 @@ public final class SchedulesStopActivity
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        BaseMapActivity.setUpMap(this, googleMap, null, 14);
+        setupMap(googleMap, null, false, false);
         ArrayList positions = new ArrayList<>();
         TransportGroupStop groupStop = getViewModel().transportGroup;
         if (groupStop != null) {
@@ -212,7 +212,7 @@ public final class SchedulesStopActivity
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedules_stop);
-        autoLocate = false;
+        setAutoLocate(false);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports))
                 .setAdapter(schedulesTransportsAdapter = new SchedulesTransportsAdapter(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
@@ -245,13 +245,13 @@ public final class SchedulesStopActivity
         params.setMargins(0, 0, 0, mapBottomMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);
         // Raw 20px are added to 20dp here. At density 2 this gives 60px.
-        peekHeight = UiUtils.dpToPx(20, this) + 20;
+        setPeekHeight(UiUtils.dpToPx(20, this) + 20);
         initMapFragment();
         UiUtils.setTouchListeners((ImageView) findViewByIdCached(ViewIds.iv_back),
                                     (ImageView) findViewByIdCached(ViewIds.iv_photo));
 
         ScheduleStopClickListener timetableHandler = new ScheduleStopClickListener(this, 0);
-        getViewModel().timetableLiveData.observe(this, new ObserverWrapper(timetableHandler, 13));
+        getViewModel().errorMsg.observe(this, new ObserverWrapper(timetableHandler, 13));
         ScheduleStopClickListener resultHandler = new ScheduleStopClickListener(this, 1);
         getViewModel().result.observe(this, new ObserverWrapper(resultHandler, 13));
     }
