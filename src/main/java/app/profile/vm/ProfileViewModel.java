@@ -13,7 +13,7 @@ import app.ui.actions.j0_2;
 
 import pl.bralenor.mka.imka.entity.Account;
 
-import queries.QueryCallable;
+import app.tasks.DialogShowListener;
 
 public final class ProfileViewModel extends ViewModel {
     public Account                       account;
@@ -38,6 +38,6 @@ public final class ProfileViewModel extends ViewModel {
         h0_2 statement = h0_2.e(0, "SELECT * from profile");
         // The table-name array is what this query is tied to, so it must change whenever the SQL
         // reads other tables.
-        profilesLiveData = profileDao.database.e.b(new String[]{"profile"}, new QueryCallable(profileDao, 27, statement));
+        profilesLiveData = profileDao.database.e.b(new String[]{"profile"}, new DialogShowListener(profileDao, 27, statement));
     }
 }
