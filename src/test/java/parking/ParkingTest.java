@@ -6,6 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.latestDialog;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -31,8 +37,6 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import backend.BackendStandIn;
@@ -180,12 +184,7 @@ public class ParkingTest {
         Dialog confirm = latestDialog();
         assertEquals(app.getString(R.string.do_you_want_to_end_parking), ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
         confirm.findViewById(R.id.dialog_btn_yes).performClick();
-        AtomicReference<Intent> next = new AtomicReference<>();
-        await(() -> {
-            next.set(shadowOf(info).getNextStartedActivity());
-            return next.get() != null;
-        });
-        return next.get();
+        return awaitStarted(info);
     }
 
     /** The active-parkings screen, pulled down to load the account's parkings. */
@@ -222,72 +221,20 @@ public class ParkingTest {
         return rows.getLayoutManager().findViewByPosition(position);
     }
 
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     /** The full version activated with the code from the account page, as a user does. */
     private void activate(String code) {
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity versionChoice = next(openIntent(launcher));
-        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
-        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
-        click(full, R.id.bt_authorization);
-        await(() -> shadowOf(full).getNextStartedActivity() != null);
+        Activity full = submitFullVersionCode(app, code);
+        awaitStarted(full);
         assertTrue(backend.card(String.valueOf(((LoginImkaFullActivity) full).getViewModel().authorizeApplication.getCardId())).keysConfirmed);
         // The main screen it opens is the other helper's part; its launch is not followed here.
         while (shadowOf(app).getNextStartedActivity() != null) {
         }
     }
 
-    private static Activity openIntent(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return openIntent(intent);
-    }
-
-    private static Activity click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static Dialog latestDialog() {
-        java.util.List<Dialog> shown = ShadowDialog.getShownDialogs();
-        return shown.isEmpty() ? null : shown.get(shown.size() - 1);
-    }
-
+    /** Waits until a dialog shows after the call (not one shown before), and returns it. */
     private static Dialog awaitDialog() {
         int before = ShadowDialog.getShownDialogs().size();
         await(() -> ShadowDialog.getShownDialogs().size() > before && latestDialog().isShowing());
         return latestDialog();
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
     }
 }

@@ -1,22 +1,21 @@
 package sched;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.awaitStarted;
+import static support.Screens.submitFullVersionCode;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -24,14 +23,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import app.schedule.ScheduleBaseViewModel;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
 
-import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
 import pl.bralenor.mka.imka.response.schedule.CoursesItem;
@@ -103,55 +100,9 @@ public class TimetableTest {
 
     /** The full version activated with the code from the account page, as a user does. */
     private void activate() {
-        String code = backend.issueFullVersionCode("tomasz.full");
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity versionChoice = next(open(launcher));
-        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
-        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
-        click(full, R.id.bt_authorization);
-        AtomicReference<Intent> main = new AtomicReference<>();
-        await(() -> {
-            main.set(shadowOf(full).getNextStartedActivity());
-            return main.get() != null;
-        });
+        Activity full = submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full"));
+        awaitStarted(full);
         assertTrue(backend.card(String.valueOf(((pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity) full)
                 .getViewModel().authorizeApplication.getCardId())).keysConfirmed);
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return open(intent);
-    }
-
-    private static Activity click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
     }
 }

@@ -5,13 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Screens.await;
+import static support.Screens.awaitStarted;
+import static support.Screens.submitFullVersionCode;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.provider.Settings;
-import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
 
@@ -19,7 +19,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
 
 import api.BackendHost;
 import app.device.CtaConverter;
@@ -140,7 +138,7 @@ public class TicketPurchaseTest {
         wizard.executeBuyProduct(last(steps).getItems().get(0), steps, "END", wizard.getSingleRequest().copy(), 0L,
                 UUID.randomUUID().toString(), app, wizard.buyProductResponse, RequestName.buyProduct);
         // executeBuyProduct reports on the view model's errorMsg.
-        ErrorMsg refused = (ErrorMsg) await(wizard.errorMsg);
+        ErrorMsg refused = (ErrorMsg) awaitValue(wizard.errorMsg);
         assertEquals(app.getString(R.string.business_error), refused.getMsg());
         assertTrue(refused.isBuyProduct());
         assertNull(wizard.buyProductResponse.d());
@@ -209,7 +207,7 @@ public class TicketPurchaseTest {
                 (app.storage.TicketDao) app.component.moduleTwentySix.get(), tickets,
                 (SharedPreferences) app.component.moduleTwenty.get(), new c0_2(), new c0_2(),
                 (app.storage.UpdateTicketsDao) app.component.moduleTwentyNine.get(), true);
-        TicketsOwnedResponse owned = (TicketsOwnedResponse) await(tickets);
+        TicketsOwnedResponse owned = (TicketsOwnedResponse) awaitValue(tickets);
         assertEquals(Integer.valueOf(0), owned.getResult().getCode());
         return owned.getData().getTickets();
     }
@@ -234,56 +232,13 @@ public class TicketPurchaseTest {
         throw new AssertionError("no " + value + " in step " + step.getLevel());
     }
 
-    private static Object await(c0_2 live) {
+    private static Object awaitValue(c0_2 live) {
         await(() -> live.d() != null);
         return live.d();
     }
 
     /** The full version activated with the code from the account page, as a user does. */
     private void activate() {
-        String code = backend.issueFullVersionCode(LOGIN);
-        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        Activity versionChoice = next(open(launcher));
-        Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
-        ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
-        click(full, R.id.bt_authorization);
-        await(() -> shadowOf(full).getNextStartedActivity() != null);
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return open(intent);
-    }
-
-    private static Activity click(Activity activity, int id) {
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        awaitStarted(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
     }
 }
