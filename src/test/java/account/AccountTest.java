@@ -5,13 +5,22 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.next;
+import static support.Screens.open;
+import static support.Screens.read;
+import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -25,12 +34,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
-import java.util.function.Supplier;
-
-import api.BackendHost;
 import app.storage.AccountDao2;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import app.storage.AuthorizeApplicationDao2;
@@ -56,19 +59,14 @@ public class AccountTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-7");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
-        preferences().edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activate();
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test
@@ -186,83 +184,5 @@ public class AccountTest {
 
     private SharedPreferences preferences() {
         return (SharedPreferences) app.component.moduleTwenty.get();
-    }
-
-    /** Reads from Room off the main thread, as Room requires. */
-    private static <T> T read(Supplier<T> query) {
-        AtomicReference<T> row = new AtomicReference<>();
-        Thread reader = new Thread(() -> row.set(query.get()));
-        reader.start();
-        try {
-            reader.join();
-        } catch (InterruptedException e) {
-            throw new IllegalStateException(e);
-        }
-        return row.get();
-    }
-
-    private static Activity open(Intent intent) {
-        try {
-            Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            return Robolectric.buildActivity(type, intent).setup().get();
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-    }
-
-    private static Activity next(Activity from) {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        assertNotNull("no screen opened from " + from.getClass().getSimpleName(), intent);
-        return open(intent);
-    }
-
-    private static Intent awaitStarted(Activity from) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            started.set(shadowOf(from).getNextStartedActivity());
-            return started.get() != null;
-        });
-        return started.get();
-    }
-
-    /** Lets replies from the stand-in reach the main looper until the condition holds. */
-    private static void await(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (done.getAsBoolean()) {
-                return;
-            }
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out");
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-    }
-
-    private static Activity click(Activity activity, int id) {
-        assertTrue(activity.getResources().getResourceEntryName(id) + " is off", activity.findViewById(id).isEnabled());
-        activity.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return activity;
-    }
-
-    private static void click(Dialog dialog, int id) {
-        assertTrue(dialog.findViewById(id).isEnabled());
-        dialog.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

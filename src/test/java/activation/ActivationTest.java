@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitDialog;
 import static support.Screens.awaitNext;
@@ -22,9 +24,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Looper;
 import android.os.Parcel;
-import android.provider.Settings;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
@@ -37,13 +37,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.BackendHost;
 import app.elvavo.login.LoginViewModel;
 import app.sdk.AppSupport;
 import app.storage.TicketDao;
@@ -72,20 +70,13 @@ public class ActivationTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-7");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-7");
-        // After on-boarding the launcher opens the version choice.
-        preferences().edit().putInt("getNextActivity", 1).commit();
-        // The screens drop clicks within half a second of the last one (the clock starts near 0).
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test
@@ -196,10 +187,6 @@ public class ActivationTest {
         assertMessage(awaitDialog(), context.getString(R.string.business_error));
         assertFalse(insertCode.isFinishing());
         assertNull(shadowOf(insertCode).getNextStartedActivity());
-    }
-
-    private SharedPreferences preferences() {
-        return (SharedPreferences) app.component.moduleTwenty.get();
     }
 
     /** The launcher's screen: with on-boarding done, the version choice. */

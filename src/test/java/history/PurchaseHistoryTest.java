@@ -2,6 +2,8 @@ package history;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.awaitStarted;
@@ -14,9 +16,7 @@ import static support.Screens.type;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.CheckBox;
 
@@ -30,9 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 
-import api.BackendHost;
 import app.storage.AccountDao2;
 import backend.BackendStandIn;
 
@@ -53,19 +51,14 @@ public class PurchaseHistoryTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-20");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-20");
-        preferences().edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activate();
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test
@@ -119,9 +112,5 @@ public class PurchaseHistoryTest {
         awaitStarted(click(pin, R.id.btn_send_authorize));
         AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
         await(() -> read(accounts::getAccount) != null);
-    }
-
-    private SharedPreferences preferences() {
-        return (SharedPreferences) app.component.moduleTwenty.get();
     }
 }

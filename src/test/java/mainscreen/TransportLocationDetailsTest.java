@@ -2,14 +2,14 @@ package mainscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -26,12 +26,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import api.BackendHost;
 import app.beacon.TransportLocationViewModel;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
@@ -56,21 +54,16 @@ public class TransportLocationDetailsTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        backend = startBackend("device-17");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-17");
-        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activate();
     }
 
     @After
     public void stop() {
         RxJavaPlugins.reset();
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test

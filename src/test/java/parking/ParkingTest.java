@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
 import static support.Screens.click;
@@ -16,9 +18,7 @@ import static support.Screens.text;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,7 +38,6 @@ import java.time.Duration;
 import java.util.Calendar;
 import java.util.Locale;
 
-import api.BackendHost;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
 
@@ -73,12 +72,8 @@ public class ParkingTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-15");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-15");
-        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         String code = backend.issueFullVersionCode(LOGIN);
         familyCar = backend.addVehicle(LOGIN, "KR 12345", "Family car");
         van = backend.addVehicle(LOGIN, "WA 777", "Van");
@@ -89,8 +84,7 @@ public class ParkingTest {
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test

@@ -3,15 +3,13 @@ package planner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
 import static support.Screens.submitFullVersionCode;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,14 +18,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.BackendHost;
 import app.planner3.PlannerJourneyViewModel;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
@@ -57,19 +53,14 @@ public class PlannerTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-16");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-16");
-        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activate();
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test

@@ -2,15 +2,13 @@ package sched;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
 import static support.Screens.submitFullVersionCode;
 
 import android.app.Activity;
-import android.content.SharedPreferences;
-import android.os.Looper;
-import android.provider.Settings;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +17,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.BackendHost;
 import app.schedule.ScheduleBaseViewModel;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
@@ -46,19 +42,14 @@ public class TimetableTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-17");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-17");
-        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activate();
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test

@@ -4,14 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
 import static support.Screens.submitFullVersionCode;
 
 import android.content.SharedPreferences;
-import android.os.Looper;
-import android.provider.Settings;
 
 import androidx.lifecycle.c0_2;
 
@@ -22,13 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.atomic.AtomicReference;
 
-import api.BackendHost;
 import app.device.CtaConverter;
 import app.stops.wizard.ChosePaymentTypeViewModel;
 import app.stops.wizard.OperatorNextStepJob;
@@ -63,19 +60,14 @@ public class TicketPurchaseTest {
 
     @Before
     public void start() throws Exception {
-        backend = new BackendStandIn().start(0);
-        System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
+        backend = startBackend("device-13");
         app = (App) RuntimeEnvironment.getApplication();
-        Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, "device-13");
-        ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         activate();
     }
 
     @After
     public void stop() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
+        stopBackend(backend);
     }
 
     @Test
