@@ -18,16 +18,16 @@ import pl.bralenor.mka.imka.ui.spp.BaseParkingActivity
  * PutDataRequest, and any other kind needs EditText and AppCompatActivity. A mismatch throws
  * ClassCastException.
  */
-class StopClickHandler(@JvmField val target: Any, @JvmField val context: Context, @JvmField val kind: Int) : Runnable {
+class ParkingRunnable(@JvmField val target: Any, @JvmField val context: Context, @JvmField val kind: Int) : Runnable {
     override fun run() {
         when (kind) {
             0 -> {
                 val vm = target as SppParkingViewModel
                 val activity = context as BaseParkingActivity
-                val service = vm.httpServices30
+                val service = vm.httpServices
                 val status = vm.authorizeApplication
                 val repositoryFactory = vm.parkingRepository
-                ParkingNavigator.navigate(service, status, null, activity, repositoryFactory.httpServices, repositoryFactory.parkingActiveDao, vm.mutableStatus, 128)
+                ParkingNavigator.navigate(service, status, null, activity, repositoryFactory.sharedPreferences, repositoryFactory.parkingActiveDao, vm.mutableStatus, 128)
             }
             1 -> {
                 val request = target as PutDataRequest
