@@ -59,7 +59,7 @@ public final class LoadDiscountsSuspend extends SuspendLambdaBase implements Fun
                                     // The operator id is stored as a string and later compared
                                     // with String.valueOf of the loaded discount's operator id.
                                     beaconViewModel.valueAndDiscountRights.add(new ValueAndDiscountRight("", discount.getId(), String.valueOf(ticketsItem.getPrice()), String.valueOf(discount.getOperatorId()), null, false, ticketsItem.getNormalTicket(), 0, null, null, false, null, 4016, null));
-                                    arrayList.add(new OperatorIdDiscountId(discount.getOperatorId(), discount.getId(), null, null, 12, null));
+                                    arrayList.add(new OperatorIdDiscountId(discount.getOperatorId(), discount.getId()));
                                 }
                             }
                         }
