@@ -386,5 +386,15 @@ object UiUtils {
     fun findNearestParking(parkings: List<*>, location: Location): ParkingAndParkingStats? =
         parkings.filterIsInstance<ParkingAndParkingStats>().minByOrNull { it.parkAndRide.getDistance(location) }
 
+    /**
+     * True while one of [activity]'s own dialogs is on screen (error, permission, light-version,
+     * old-version, three-button or e-mail dialog); the main screen then queues what it would open
+     * on top of it.
+     */
+    @JvmStatic
+    fun isDialogShowing(activity: pl.bralenor.mka.imka.ui.BasedActivity): Boolean =
+        listOf(activity.errorDialog, activity.permissionDialog, activity.notImkaLightDialog, activity.oldVersionDialog,
+            activity.dialogHelper, activity.emailDialog).any { it?.isShowing == true }
+
     private const val STORAGE_KEY_HEX = "00000000000000000000000000000000"
 }

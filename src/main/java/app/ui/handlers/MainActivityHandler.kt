@@ -301,7 +301,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 val intent = Intent(activity, RechargeWalletActivity::class.java)
                 intent.putExtra("operator_id", activity.viewModel.operatorId)
                 intent.putExtra("currency", activity.viewModel.searchQuery)
-                intent.putExtra("request", activity.viewModel.rechargeRequest)
+                intent.putExtra("request", activity.viewModel.nextStepRequest)
                 intent.putParcelableArrayListExtra("items", items as ArrayList<CDMWizzardStepResponse>)
                 activity.startActivity(intent)
             }
@@ -352,7 +352,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 if (filteredList.isEmpty()) {
                     activity.findViewById<RelativeLayout>(R.id.active_tickets).visibility =
                         View.GONE
-                    activity.ticketAdapter.setTickets(ArrayList())
+                    activity.ticketAdapter.setTickets(ArrayList<Any>())
                     activity.updateActiveTicketsVisibility()
                 } else {
                     activity.findViewById<RelativeLayout>(R.id.active_tickets).visibility =
@@ -406,7 +406,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                                                 map,
                                                 latLng,
                                                 item.lineName,
-                                                item.iconType,
+                                                item.iconType!!,
                                                 item.bearing?.toInt(),
                                                 item
                                             )

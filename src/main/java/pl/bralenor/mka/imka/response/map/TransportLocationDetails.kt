@@ -1,6 +1,8 @@
 package pl.bralenor.mka.imka.response.map
 
+import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
 import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum
 
 /**
@@ -8,6 +10,7 @@ import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum
  * course it runs (its stops in order), the stop it goes to next, and facts shown as label/value
  * pairs.
  */
+@Parcelize
 data class TransportLocationDetails(
     @SerializedName("latitude")
     val latitude: Double? = null,
@@ -25,4 +28,4 @@ data class TransportLocationDetails(
     val course: Course? = null,
     @SerializedName("details")
     val details: List<TransportLocationDetailItem>? = null
-)
+) : Parcelable
