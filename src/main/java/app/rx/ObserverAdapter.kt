@@ -51,25 +51,25 @@ class ObserverAdapter : BaseObserver<Any> {
 					if (json != null) {
 						val beacon = json.h as BeaconEntityExt?
 						if (beacon != null) {
-							beacon.setNextStop(t.nextStop)
+							beacon.nextStop = t.checkOutTime
 							val current = json.h as BeaconEntityExt?
-							current?.setCurrentStop(t.currentStop)
+							current?.currentStop = t.checkInTime
 							json.d()
 						}
 					}
 				} else if (t is LongValue) {
 					val activity = target as MainActivity
 					val courseId = t.value
-					val selected = activity.viewModel.beacons.firstOrNull { (it as BeaconEntityExt?)?.getCourse()?.getId() == courseId } as BeaconEntityExt?
+					val selected = activity.viewModel.discountList.firstOrNull { (it as BeaconEntityExt?)?.course?.id == courseId } as BeaconEntityExt?
 					if (selected != null) {
 						// The selection is stored first and then read back through d(), so the
 						// stop id and time are set on the stored beacon before saveCheckIn
 						// persists it.
 						activity.viewModel.beaconEntityLiveData.k(selected)
 						(activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.let {
-							it.setCiStopId((activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.currentStop)
+							it.ciStopId = (activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.currentStop
 						}
-						(activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.setCiTime(Date().time)
+						(activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.ciTime = Date().time
 						activity.viewModel.saveBeaconEntity()
 						activity.showBeaconDetails(selected)
 						activity.setBluetoothState(3)

@@ -29,6 +29,8 @@ import java.util.Locale
 import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
+import pl.bralenor.mka.imka.entity.TicketTimeInfo
+import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.entity.FacebookAccount
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
@@ -392,9 +394,25 @@ object UiUtils {
      * on top of it.
      */
     @JvmStatic
-    fun isDialogShowing(activity: pl.bralenor.mka.imka.ui.BasedActivity): Boolean =
+    fun isDialogShowing(activity: BasedActivity): Boolean =
         listOf(activity.errorDialog, activity.permissionDialog, activity.notImkaLightDialog, activity.oldVersionDialog,
             activity.dialogHelper, activity.emailDialog).any { it?.isShowing == true }
+
+    /**
+     * The time a ticket has left as its list row shows it: whole days, marked with the "more"
+     * sign, from one day on; whole hours from one hour on; otherwise whole minutes (0 or less once
+     * it has run out).
+     */
+    @JvmStatic
+    fun toTicketTimeInfo(millis: Long, context: Context): TicketTimeInfo {
+        val minutes = millis / 60000L
+        val days = minutes / (24 * 60)
+        return when {
+            days >= 1 -> TicketTimeInfo(days, context.getString(if (days == 1L) R.string.day_big else R.string.days), true)
+            minutes >= 60 -> TicketTimeInfo(minutes / 60, context.getString(R.string.hours))
+            else -> TicketTimeInfo(minutes, context.getString(R.string.min))
+        }
+    }
 
     private const val STORAGE_KEY_HEX = "00000000000000000000000000000000"
 }
