@@ -21,27 +21,24 @@ import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.OperatorAndWallet
 import pl.bralenor.mka.imka.entity.TrainStop
 import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite
-import pl.bralenor.mka.imka.entity.spp.City
 import pl.bralenor.mka.imka.response.schedule.TransportLine
 import pl.bralenor.mka.imka.response.schedule.TransportStop
-import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
-import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity
 import app.ui.ids.ViewIds
 import app.users.ProfileFragment
-import app.transport.wizard.StopRowHolder
-import app.transport.wizard.StationRowHolder
+import app.transport.wizard.StopItemHolder as StopRowHolder
+import app.transport.wizard.StopRowHolder as StationRowHolder
 import app.dialog.InfoDialog
-import app.network.NetworkUtils
-import app.parking.CityAdapter
-import app.parking.ActiveParkingAdapter
+import network.NetworkChecker as NetworkUtils
+import app.schedule.adapter.StopViewHolder as ScheduleFavouriteHolder
+import app.schedule.adapter.TransportStopNameViewHolder as TransportStopHolder
+import app.schedule.adapter.SingleLineViewHolder as TransportLineHolder
+import app.schedule.adapter.LineViewHolder as TransportLineTitleHolder
 
 /**
  * Click action whose behaviour is chosen by [secret].
@@ -95,7 +92,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
             1 -> {
                 val listener = (param1 as TransportStopHolder).listener
                 if (listener != null) {
-                    listener.showStop(param2 as TransportStop)
+                    listener.onStopSelected(param2 as TransportStop)
                 }
             }
 
@@ -104,9 +101,9 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 if (line != null) {
                     val listener = (param2 as TransportLineHolder).listener
                     if (listener != null) {
-                        val lineListener = (listener as LineClickViewHolder).lineListener
+                        val lineListener = (listener as LineClickViewHolder).listener
                         if (lineListener != null) {
-                            lineListener.onLineClick(line)
+                            lineListener.onLineSelected(line)
                         }
                     }
                 }
@@ -117,48 +114,11 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 if (line != null) {
                     val listener = (param2 as TransportLineTitleHolder).listener
                     if (listener != null) {
-                        val lineListener = (listener as LineClickViewHolder).lineListener
+                        val lineListener = (listener as LineClickViewHolder).listener
                         if (lineListener != null) {
-                            lineListener.onLineClick(line)
+                            lineListener.onLineSelected(line)
                         }
                     }
-                }
-            }
-
-            4 -> {
-                val listener = (param1 as CityAdapter).listener
-                if (listener != null) {
-                    val city = param2 as City
-                    val activity = listener as ChooseCityActivity
-                    // Selection mode only hands a city back to the caller when a city was already
-                    // chosen. The first pick, or mode 0, always goes on to zone selection.
-                    if (activity.viewModel.city != null && activity.viewModel.selectionMode != 0) {
-                        activity.viewModel.city = city
-                        activity.returnSelectedCity()
-                    } else {
-                        val intent = Intent(activity, SelectParkingZoneActivity::class.java)
-                        intent.putExtra("city", city)
-                        val selectedCity = activity.viewModel.city
-                        // a different city invalidates the previously chosen tariff
-                        if (!(selectedCity != null && selectedCity.id == city.id)) {
-                            activity.viewModel.tariff = null
-                        }
-                        // The tariff is cleared before it is put into the intent, so the zone
-                        // screen gets null rather than a tariff from another city.
-                        intent.putExtra("tariff", activity.viewModel.tariff)
-                        // The city is stored only after the comparison above. Storing it earlier
-                        // would always make the ids match.
-                        activity.viewModel.city = city
-                        activity.startActivityForResult(intent, 1008)
-                    }
-                }
-            }
-
-            5 -> {
-                val listener = (param1 as ActiveParkingAdapter).listener
-                if (listener != null) {
-                    val item = param2 as ParkingActiveListItem
-                    (listener as ActiveParkingActivity).onParkingClick(item)
                 }
             }
 
