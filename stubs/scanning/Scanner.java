@@ -137,6 +137,11 @@ public final class Scanner {
         return instance;
     }
 
+    /** getInstanceForApplication(context), under the name the main screen's startup task calls it by. */
+    public static Scanner init(Context context) {
+        return getInstance(context);
+    }
+
     /** isBleAvailableOrSimulated() */
     public boolean canScan() {
         if (BeaconManager.getBeaconSimulator() != null) {

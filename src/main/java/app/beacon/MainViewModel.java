@@ -453,4 +453,11 @@ public class MainViewModel extends PurchaseViewModel {
         FcmTokenRefreshJob tokenBlock = new FcmTokenRefreshJob(this, token, context, null);
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(tokenBlock, null), 3);
     }
+
+    // ---- members the main screen's menu handler (MenuActionHandler, helper mainB) reads ----
+
+    /** The operators loaded so far (MenuActionHandler asks for it under this name, as the count of data loaded). */
+    public final int getLoadedDataCount() {
+        return countOperators();
+    }
 }

@@ -33,7 +33,7 @@ public final class ShowTicketsAction extends LambdaBase implements Function0 {
                 break;
             }
             default: {
-                final MainActivity ma2 = ((MainActivity) ((SecondaryListenerTicketHolder) this.holder).listener);
+                final MainActivity ma2 = ((MainActivity) ((TicketViewHolder) this.holder).callback);
                 if (ma2 != null) {
                     List mt = this.tickets;
                     boolean mb = this.flag;

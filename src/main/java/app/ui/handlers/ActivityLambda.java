@@ -145,13 +145,13 @@ public final class ActivityLambda extends lh.i_2 implements kh.l_2 {
                         Objects.requireNonNull(discountCount1);
                         costModel.totalCost = price * discountCount1.intValue() + cost;
                     }
-                    String formattedCost = UiUtils.formatPrice(String.valueOf(baseBluetoothActivity.getViewModel().totalCost));
+                    String formattedCost = UiUtils.formatCash(String.valueOf(baseBluetoothActivity.getViewModel().totalCost));
                     // Style 1 is Typeface.BOLD, and it is applied to the trailing " cost currency"
                     // part of the full text.
                     StyleSpan span = new StyleSpan(1);
                     TextView maxCostText = baseBluetoothActivity.statusText;
                     Objects.requireNonNull(maxCostText);
-                    TextSpanUtils.setTextWithSpan(maxCostText,
+                    TextSpanUtils.setSpannedText(maxCostText,
                             baseBluetoothActivity.getString(R.string.max_cost) + " " + formattedCost + " " + baseBluetoothActivity.getViewModel().currency,
                             " " + formattedCost + " " + baseBluetoothActivity.getViewModel().currency, span, 12);
                     return;
@@ -297,7 +297,7 @@ public final class ActivityLambda extends lh.i_2 implements kh.l_2 {
                             baseBluetoothActivity.getViewModel().account = account;
                             BeaconViewModel viewModel2 = baseBluetoothActivity.getViewModel();
                             if (viewModel2.account != null) {
-                                RequestFactory.sendRequest(baseBluetoothActivity, viewModel2.imkaApi, viewModel2.authorizeApplication, viewModel2.accountRepository.accountDao, viewModel2.accountRepository.sharedPreferences, RequestName.getUserImageBinary);
+                                RequestFactory.requestUserImage(baseBluetoothActivity, viewModel2.httpServices, viewModel2.authorizeApplication, viewModel2.baseRepository.accountDao, viewModel2.baseRepository.sharedPreferences, RequestName.getUserImageBinary);
                             }
                         }
                         baseBluetoothActivity.getViewModel().account = account;

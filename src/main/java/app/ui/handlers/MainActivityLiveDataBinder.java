@@ -44,7 +44,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         MainActivity mainActivity = this.activity;
         // Each MainActivityHandler selector matches the number in the field it observes. Keep them
         // paired when adding one, so no handler receives another stream's value type.
-        mainActivity.getViewModel().liveDataForActivityLambda.observe(mainActivity, new ObserverWrapper(new ActivityLambda(mainActivity, 4), 12));
+        mainActivity.getViewModel().defaultAccount.observe(mainActivity, new ObserverWrapper(new ActivityLambda(mainActivity, 4), 12));
         mainActivity.getViewModel().liveDataForResultDispatcher.observe(mainActivity, new ResultDispatcher(mainActivity, 2));
         mainActivity.getViewModel().ticketsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 18), 15));
         mainActivity.getViewModel().operatorsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 17), 15));
@@ -55,11 +55,11 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getViewModel().organizatorData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 8), 15));
         mainActivity.getViewModel().liveDataForHandler5.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 5), 15));
         mainActivity.getViewModel().errorMsg.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 19), 15));
-        mainActivity.getViewModel().liveDataForHandler7.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 7), 15));
-        mainActivity.getViewModel().liveDataForHandler14.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 14), 15));
+        mainActivity.getViewModel().cardLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 7), 15));
+        mainActivity.getViewModel()._buyProductGoNextStep.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 14), 15));
         mainActivity.getViewModel().lostItemLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 10), 15));
         mainActivity.getViewModel().activeParkingData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 2), 15));
-        mainActivity.getViewModel().liveDataForHandler12.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 12), 15));
+        mainActivity.getViewModel().statusesLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 12), 15));
         mainActivity.getViewModel().ticketsLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 13), 15));
         mainActivity.getViewModel().balanceData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 3), 15));
         mainActivity.getViewModel().searchLiveData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 20), 15));

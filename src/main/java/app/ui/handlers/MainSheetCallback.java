@@ -18,7 +18,7 @@ public final class MainSheetCallback extends b_2 {
         // This runs on every slide callback, before the state check.
         mainActivity2.hideStartAnimation();
         // Snap the sheet open or closed depending on how far it was slid.
-        if (mainActivity2.getBottomSheetBehavior().L == 2) {
+        if (mainActivity2.getBottomSheetBehavior().getState() == 2) {
             // Offsets of 0.66 and above move the sheet to state 3, and offsets of 0.33 and below
             // move it to state 4. Values in between leave it as it is.
             if (((double) f) >= 0.66d) {

@@ -241,7 +241,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                     String string2 = activity.getString(R.string.kk_card_info);
                     String string3 = activity.getString(R.string.register_kk_card);
                     String string4 = activity.getString(R.string.cancel);
-                    BasedActivity.showYesNoDialog(activity, mainOnClickListener, mainOnClickListener2, string, string2, string3, string4, false, 64);
+                    activity.showYesNoDialog(mainOnClickListener, mainOnClickListener2, string, string2, string3, string4, false);
                     return;
                 }
 
@@ -256,14 +256,14 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                     Account account3 = viewModel.account;
                     String guid = String.valueOf(account3 != null ? account3.getKKGuid() : null);
                     UrlApi kkServices = viewModel.kkServices;
-                    androidx.lifecycle.c0_2 lanriTraAndMsgResponse = viewModel.lanriTraAndMsgResponse;
+                    androidx.lifecycle.c0_2 lanriTraAndMsgResponse = viewModel.cardLiveData;
                     Account account4 = viewModel.account;
                     String kkApiUrl = String.valueOf(account4 != null ? account4.getKkApiUrl() : null);
 
                     // The request path is the KK API URL, "/", then the GUID: base "u" with GUID
                     // "g" gives "u/g". The call is enqueued, so this returns before any response
                     // is handled.
-                    kkServices.getByUrl(kkApiKey, kkApiUrl + "/" + guid).enqueue(new ResponseCallback(activity, lanriTraAndMsgResponse));
+                    kkServices.getByUrl(kkApiKey, kkApiUrl + "/" + guid).enqueue(new ResponseCallback(activity, lanriTraAndMsgResponse, 5));
                     break;
                 }
                 break;
