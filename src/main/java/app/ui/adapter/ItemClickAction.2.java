@@ -93,7 +93,7 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             }
             case 1:
             {
-                PaymentItemListener listener = ((ListenerViewHolder3) target).listener;
+                PaymentItemListener listener = ((PaymentMethodHolder) target).listener;
                 if (listener != null) {
                     CDMWizzardStepItemResponse stepItem = (CDMWizzardStepItemResponse) item;
                     ((ChangePaymentMethodWizzardActivity) listener).onPaymentItemSelected(stepItem);

@@ -125,7 +125,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                          WalletData wallet,
                          String amount,
                          PaymentMethodAndStepItem stepItem,
-                         RalleVexViewModel viewModel,
+                         PaymentItemListener viewModel,
                          String transactionToken) {
         super();
         this.mode = 0;
@@ -308,7 +308,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     AppCompatRadioButton radio = (AppCompatRadioButton) pmHolder.itemView.findViewById(R.id.payment_methods_radio_button);
                     radio.setChecked(checked);
 
-                    UiUtils.setDebouncedClickListener(pmHolder.itemView, new ClickListener(pmHolder, 1, item));
+                    UiUtils.setDebouncedClickListener(pmHolder.itemView, new ItemClickAction(pmHolder, 1, item));
 
                     UiUtils.setTouchListeners(pmHolder.itemView);
 
@@ -399,7 +399,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     AppCompatRadioButton radio2 = (AppCompatRadioButton) holder2.itemView.findViewById(R.id.payment_methods_radio_button_purse);
                     radio2.setChecked(checked2);
 
-                    UiUtils.setDebouncedClickListener(holder2.itemView, new ClickListener(holder2, 0, item));
+                    UiUtils.setDebouncedClickListener(holder2.itemView, new ItemClickAction(holder2, 0, item));
 
                     TextView nameView = (TextView) holder2.itemView.findViewById(R.id.tv_name_purse);
                     nameView.setText(item.getLabel());
@@ -1042,15 +1042,15 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 // Type 1 is the purse row. Types 2 and 5 both get the plain payment-method layout.
                 if (viewType == 1) {
                     View view = inflater.inflate(R.layout.payment_method_item_purse, parent, false);
-                    RalleVexViewModel viewModel = (RalleVexViewModel) keys;
+                    PaymentItemListener viewModel = (PaymentItemListener) keys;
                     return new ListenerViewHolder(view, viewModel);
                 } else if (viewType != 2) {
                     View view = inflater.inflate(R.layout.payment_method_item, parent, false);
-                    RalleVexViewModel viewModel = (RalleVexViewModel) keys;
+                    PaymentItemListener viewModel = (PaymentItemListener) keys;
                     return new PaymentMethodHolder(view, viewModel);
                 } else {
                     View view = inflater.inflate(R.layout.payment_method_item, parent, false);
-                    RalleVexViewModel viewModel = (RalleVexViewModel) keys;
+                    PaymentItemListener viewModel = (PaymentItemListener) keys;
                     return new PaymentMethodHolder(view, viewModel);
                 }
             }

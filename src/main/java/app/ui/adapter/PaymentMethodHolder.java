@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-public final class ListenerViewHolder3 extends RecyclerView.ViewHolder
+public final class PaymentMethodHolder extends RecyclerView.ViewHolder
 {
     /**
      * May be null. ItemClickAction then ignores clicks on this row.
      */
     public final PaymentItemListener listener;
 
-    public ListenerViewHolder3(View view, PaymentItemListener listener) {
+    public PaymentMethodHolder(View view, PaymentItemListener listener) {
         super(view);
         this.listener = listener;
     }
