@@ -34,17 +34,17 @@ class BeaconViewModel(
 
     private val mainRepository2: TicketDiscountViewModel
     var selectedDiscounts: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    @JvmField var currency : String? = null
+    var currency : String? = null
     @JvmField var discountCount : Int = 0
     @JvmField var totalCost : Double = 0.0
     @JvmField var discounts : ArrayList<Discount>
     private val discountMap = mutableMapOf<Int, Any?>()
 
     val beaconLiveData: LiveData<List<BeaconEntityExt>>
-    @JvmField var discountList = ArrayList<Any?>()
+    var discountList = ArrayList<Any?>()
     var usersLiveData: MutableLiveData<Any?>
     @JvmField val beaconEntityLiveData : MutableLiveData<BeaconEntityExt>
-    @JvmField var beacon : Beacon?
+    private var _beacon : Beacon?
     var checkedInBeaconsLiveData: LiveData<List<BeaconEntityExt>>
     @JvmField var discountRights : List<ValueAndDiscountRight>
     @JvmField val valueAndDiscountRights : ArrayList<ValueAndDiscountRight>
@@ -277,7 +277,7 @@ class BeaconViewModel(
             cursor.close()
             beaconQuery.release()
         }
-        this.beacon = beacon
+        _beacon = beacon
 
         // Observe stored entries that have a check-in stop and time
         val beaconExtDao = mainRepository.beaconEntityExtDao
