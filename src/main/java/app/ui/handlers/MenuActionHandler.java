@@ -263,7 +263,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                     // The request path is the KK API URL, "/", then the GUID: base "u" with GUID
                     // "g" gives "u/g". The call is enqueued, so this returns before any response
                     // is handled.
-                    kkServices.getByUrl(kkApiKey, kkApiUrl + "/" + guid).enqueue(new ResponseCallback(activity, lanriTraAndMsgResponse, 5));
+                    kkServices.getByUrl(kkApiKey, kkApiUrl + "/" + guid).enqueue(new ResponseCallback(activity, lanriTraAndMsgResponse));
                     break;
                 }
                 break;
