@@ -51,10 +51,10 @@ public final class JourneyDetailsTimerTask extends TimerTask {
                     // Both timers count in seconds: 15 s here and 60 s below. repeat() restarts
                     // the timer after each tick. The disposables are kept in the view model so the
                     // refreshes can be stopped.
-                    detailsActivity.getPlannerViewModel().journeyRefreshDisposable = Observable.timer(15L, fifteenSeconds)
+                    detailsActivity.getPlannerViewModel().journeyRequest = Observable.timer(15L, fifteenSeconds)
                         .subscribeOn(scheduler).observeOn(c_2.a()).repeat().subscribe(new r_2(new PlannerJourneyCallback(detailsActivity, 10), 12));
                     final PlannerJourneyDetailsActivity detailsActivity2 = this.activity;
-                    detailsActivity2.getPlannerViewModel().stageRefreshDisposable = Observable.timer(60L, fifteenSeconds)
+                    detailsActivity2.getPlannerViewModel().stageRequest = Observable.timer(60L, fifteenSeconds)
                         .subscribeOn(scheduler).observeOn(c_2.a()).repeat().subscribe(new r_2(new PlannerJourneyCallback(detailsActivity2, 8), 14));
                     // A new Timer runs mode 1 once after 500 ms, on its own thread.
                     new Timer().schedule(new JourneyDetailsTimerTask(this.activity, 1), 500L);

@@ -9,7 +9,7 @@ import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
-import app.api.callback.JourneyRequestCallback;
+import app.api.callback.ApiCallback2;
 import app.billing.RequestSigner;
 import app.planner3.PlannerJourneyDetailsViewModel;
 import app.wizard.JourneyUtils;
@@ -65,7 +65,7 @@ public final class PlannerDetailsClickListener implements View.OnClickListener {
         PreconditionsUtil.checkNotNullParam(activity, "this$0");
         // The flag is written before the dialog check, so it is stored even when locationHolder is
         // null. apply() updates memory at once and writes to disk in the background.
-        activity.getPlannerViewModel().activeJourneyRepository.sharedPreferences.edit()
+        activity.getPlannerViewModel().activeJourneyRepository.preferences.edit()
                 .putBoolean("show_journey_dialog", false).apply();
         Dialog dialog = activity.locationHolder;
         if (dialog != null) {
@@ -95,7 +95,7 @@ public final class PlannerDetailsClickListener implements View.OnClickListener {
                 c0_2 errorMsg = viewModel.errorMsg;
                 JourneysActiveId journeysActiveId = new JourneysActiveId(viewModel.journeyId);
                 SharedPreferences sharedPreferences = viewModel.activeJourneyRepository.preferences;
-                c0_2 deleteJourneyLiveData = viewModel.errorLiveData;
+                c0_2 deleteJourneyLiveData = viewModel.journeyStatusLiveData;
                 // These checks throw before anything is built, so a missing dependency never
                 // results in a partly built request.
                 PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
@@ -107,11 +107,11 @@ public final class PlannerDetailsClickListener implements View.OnClickListener {
                 RequestName requestName = RequestName.deleteJourney;
                 // json is built once and used both as the request body and to build the authorized
                 // URL, so the two always carry the same text.
-                String json = JourneyUtils.toJson(journeysActiveId);
+                String json = JourneyUtils.toJson2(journeysActiveId);
                 WorkUtils.createApiCall(authorizeApplication, requestName, json,
                         WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, json,
                                 String.valueOf(authorizeApplication.getKeyComms())), httpServices)
-                        .enqueue(new JourneyRequestCallback(activity, errorMsg, sharedPreferences, deleteJourneyLiveData, 4));
+                        .enqueue(new ApiCallback2(activity, errorMsg, sharedPreferences, deleteJourneyLiveData, 4));
             } else {
                 activity.resetJourneyState();
             }

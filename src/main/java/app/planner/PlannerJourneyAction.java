@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
-import app.api.SignatureMode;
+import app.work.WorkUtils;
 import app.api.callback.ApiCallback;
 import app.billing.RequestSigner;
 import app.planner3.PlannerJourneyDetailsViewModel;
@@ -84,16 +84,16 @@ public final class PlannerJourneyAction extends LambdaBase implements NoArgFunct
                         PlannerJourneyDetailsViewModel viewModel = plannerJourneyDetailsActivity.getPlannerViewModel();
                         ImkaApi httpServices = viewModel.httpServices;
                         AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-                        c0_2 errorMsgLiveData = viewModel.errorMsgLiveData;
+                        c0_2 errorMsgLiveData = viewModel._errorMsg;
                         Journey journey = viewModel.journey;
                         SetJourneyRequest request = JourneyUtils.buildSetJourneyRequest(journey, viewModel.targetAddress, plannerJourneyDetailsActivity);
                         c0_2 setJourneyLiveData = viewModel.setJourneyLiveData;
                         RequestName setJourney = RequestName.setJourney;
-                        String body = JourneyUtils.toJson(request);
+                        String body = JourneyUtils.toJson2(request);
                         // The signature is computed over the same body string that is sent, so the
                         // body must not be rebuilt between signing and the call.
-                        RequestSigner.createCall(authorizeApplication, setJourney, body,
-                                RequestSigner.sign(authorizeApplication, SignatureMode.DEFAULT, setJourney, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+                        WorkUtils.createApiCall(authorizeApplication, setJourney, body,
+                                WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, setJourney, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
                                 .enqueue(new ApiCallback(plannerJourneyDetailsActivity, errorMsgLiveData, setJourneyLiveData, 15));
                     }
                 } else {

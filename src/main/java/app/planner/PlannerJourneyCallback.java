@@ -272,7 +272,7 @@ public final class PlannerJourneyCallback extends LambdaBase implements SingleAr
                 if (journey != null) {
                     PlannerJourneyDetailsViewModel plannerViewModel = activity.getPlannerViewModel();
                     // The id is read back from preferences, and -1 means none is stored.
-                    plannerViewModel.journeyId = plannerViewModel.preferences.sharedPreferences.getLong("journeyId", -1L);
+                    plannerViewModel.journeyId = plannerViewModel.baseRepository.sharedPreferences.getLong("journeyId", -1L);
                     // When the active journey is the one shown, tracking resumes. Otherwise the
                     // shown journey is marked as not started and the screen goes back to periodic
                     // refreshing.

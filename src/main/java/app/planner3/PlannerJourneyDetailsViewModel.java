@@ -7,8 +7,11 @@ import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
+import app.api.callback.ApiCallback;
 import app.api.callback.ApiCallback2;
 import app.beacon.PurchaseViewModel;
+import app.authorize.TransportMarker;
+import app.ticketing.BaseAccountRepository;
 import app.billing.RequestSigner;
 import app.planner.repository.OperatorRepository;
 import app.planner.repository.PlannerDataSource;
@@ -18,7 +21,6 @@ import app.work.WorkUtils;
 import app.wizard.JourneyUtils;
 
 import collections.CollectionUtils;
-import config.SigningKeys;
 import json.JsonSerializer;
 import proto.PreconditionsUtil;
 import io.reactivex.disposables.Disposable;
@@ -61,6 +63,8 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
     public c0_2 activeJourneysLiveData;
     public final c0_2 transportMarkerErrorLiveData;
     public final c0_2 activeJourneysErrorLiveData;
+    // The journey id that setJourney and replaceJourney answer (ApiCallback kinds 15 and 14).
+    public final c0_2 setJourneyLiveData = new c0_2();
 
     public PlannerJourneyDetailsViewModel(OperatorRepository plannerJourneyDetailsRepository, PlannerDataSource plannerActiveJourneyRepository, ImkaApi httpServices) {
         super(plannerJourneyDetailsRepository, httpServices);
@@ -177,13 +181,13 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
      * Clears the stored "getJourneysActive" entry before loading and records the restart flag for
      * later use.
      */
-    public final void loadActiveJourneys(PlannerJourneyDetailsActivity activity, boolean restart) {
+    public final void startJourney(PlannerJourneyDetailsActivity activity, boolean restart) {
         activeJourneyRepository.preferences.edit().remove("getJourneysActive").apply();
         restartJourney = restart;
         ImkaApi api = httpServices;
         AuthorizeApplication authorizeApplication = this.authorizeApplication;
         PlannerDataSource repository = activeJourneyRepository;
-        WorkUtils.loadActiveJourneys(api, authorizeApplication, activity, repository.preferences, repository.store, activeJourneysLiveData, activeJourneysErrorLiveData, errorMsg);
+        WorkUtils.loadActiveJourneys(api, authorizeApplication, activity, repository.preferences, repository.journeysActiveDao, activeJourneysLiveData, activeJourneysErrorLiveData, errorMsg);
     }
 
     /**
@@ -197,7 +201,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
         c0_2 errorMsg = this.errorMsg;
         Journey currentJourney = journey;
         PreconditionsUtil.checkNotNull(currentJourney);
-        WorkUtils.startJourney(api, authorizeApplication, context, errorMsg, JourneyUtils.buildJourneyRequest(currentJourney, targetAddress, context), journeyStatusLiveData);
+        WorkUtils.startJourney(api, authorizeApplication, context, errorMsg, JourneyUtils.buildSetJourneyRequest(currentJourney, targetAddress, context), journeyStatusLiveData);
     }
 
     public final void loadTransportLocations(PlannerJourneyDetailsActivity context) {
@@ -214,12 +218,12 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
         PreconditionsUtil.checkNotNullParameter(positions, "activeTransportPositions");
         PreconditionsUtil.checkNotNullParameter(markerError, "transportMarkerErrorLiveData");
         RequestName getJourneyTransportLocations = RequestName.getJourneyTransportLocations;
-        String requestData = JourneyUtils.toRequestData(id);
+        String requestData = JourneyUtils.toJson2(id);
         // The request data is signed with the default key and the application's keyComms value.
         // The same data is sent in the call, and the callback receives the marker-error and
         // positions holders.
-        RequestSigner.createCall(authorizeApplication, getJourneyTransportLocations, requestData,
-                RequestSigner.sign(authorizeApplication, SigningKeys.DEFAULT, getJourneyTransportLocations, requestData, String.valueOf(authorizeApplication.getKeyComms())), api)
+        WorkUtils.createApiCall(authorizeApplication, getJourneyTransportLocations, requestData,
+                WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, getJourneyTransportLocations, requestData, String.valueOf(authorizeApplication.getKeyComms())), api)
                 .enqueue(new ApiCallback2(context, markerError, positions, errorMsg, 5));
     }
 
@@ -228,7 +232,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
      * to restore. journeyId is updated before the null check, so a null journey still changes the
      * id before failing.
      */
-    public final void saveActiveJourney(long id) {
+    public final void setActiveJourneyId(long id) {
         Journey currentJourney = journey;
         if (currentJourney != null) {
             currentJourney.setStarted(true);
@@ -254,6 +258,95 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
     public final void stopJourney(Context context) {
         PreconditionsUtil.checkNotNullParameter(context, "context");
         WorkUtils.stopJourney(httpServices, authorizeApplication, context, errorMsg, new JourneysActiveId(journeyId), activeJourneyRepository.preferences, journeyStatusLiveData);
+    }
+
+    /**
+     * The started journey's state by its id (getJourney): the reply (ApiCallback kind 12) posts the
+     * journey to journeyDetailsLiveData, which redraws the screen.
+     */
+    public final void loadJourneyStatus(PlannerJourneyDetailsActivity context) {
+        PreconditionsUtil.checkNotNullParameter(context, "context");
+        sendJourneyRequest(context, RequestName.getJourney, JourneyUtils.toJson2(new JourneysActiveId(journeyId)));
+    }
+
+    /**
+     * The shown journey, not started, planned again (getPlanUpdate) from the same request that
+     * setJourney sends; the reply takes the same way as loadJourneyStatus's.
+     */
+    public final void loadJourneyDetails(PlannerJourneyDetailsActivity context) {
+        PreconditionsUtil.checkNotNullParameter(context, "context");
+        Journey currentJourney = journey;
+        PreconditionsUtil.checkNotNull(currentJourney);
+        sendJourneyRequest(context, RequestName.getPlanUpdate, JourneyUtils.toJson2(JourneyUtils.buildSetJourneyRequest(currentJourney, targetAddress, context)));
+    }
+
+    private void sendJourneyRequest(PlannerJourneyDetailsActivity context, RequestName name, String requestData) {
+        AuthorizeApplication authorizeApplication = this.authorizeApplication;
+        WorkUtils.createApiCall(authorizeApplication, name, requestData,
+                WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, name, requestData, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+                .enqueue(new ApiCallback(context, errorMsg, journeyDetailsLiveData, 12));
+    }
+
+    // The names the details screen (PlannerJourneyDetailsActivity) reads these members under.
+    public final Journey getPlannerJourney() {
+        return journey;
+    }
+
+    public final void setPlannerJourney(Journey value) {
+        journey = value;
+    }
+
+    public final String getTargetLocationAddress() {
+        return targetAddress;
+    }
+
+    public final void setTargetLocationAddress(String value) {
+        targetAddress = value;
+    }
+
+    public final BaseAccountRepository getPreferences() {
+        return baseRepository;
+    }
+
+    public final java.util.Map<String, OperatorsItem> getOperators() {
+        return operatorsById;
+    }
+
+    public final Disposable getRefreshDisposable() {
+        return transportRequest;
+    }
+
+    public final void setRefreshDisposable(Disposable value) {
+        transportRequest = value;
+    }
+
+    public final ArrayList<TransportMarker> getTransportMarkers() {
+        return transportPositions;
+    }
+
+    // The screen's observers, by the kind of PlannerJourneyCallback each one feeds.
+    public final c0_2 getStopJourneyLiveData() {
+        return journeyDetailsLiveData;
+    }
+
+    public final c0_2 getCanRemoveJourneyLiveData() {
+        return transportLiveData;
+    }
+
+    public final c0_2 getCloseLiveData() {
+        return activeTransportPositions;
+    }
+
+    public final c0_2 getDeleteJourneyLiveData() {
+        return activeJourneysLiveData;
+    }
+
+    public final c0_2 getTransportLocationsLiveData() {
+        return journeyStatusLiveData;
+    }
+
+    public final c0_2 getLoadingLiveData() {
+        return transportMarkerErrorLiveData;
     }
 
     // Rethrows a checked exception without declaring it.

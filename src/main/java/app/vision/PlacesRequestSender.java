@@ -1,16 +1,19 @@
 package app.vision;
 
 import android.content.Context;
+import android.content.SharedPreferences;
 
 import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 import app.api.callback.JourneysCallback;
+import app.api.callback.MultiModeCallback;
 import app.billing.RequestSigner;
 import app.location.dao.LocationCacheDaos;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
+import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest;
 
@@ -29,5 +32,19 @@ public abstract class PlacesRequestSender {
         WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
                 RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
                 .enqueue(new JourneysCallback(showErrors, context, errorMsg, journeysDao, searchResults));
+    }
+
+    /**
+     * getJourney: the account's active journey with this id. MultiModeCallback mode 3 stores it as
+     * the started journey in preferences and posts it to journeyLiveData, or an unknown journey's
+     * error to errorMsg.
+     */
+    public static void send(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context,
+            c0_2 errorMsg, JourneysActiveId id, SharedPreferences preferences, c0_2 journeyLiveData) {
+        RequestName requestName = RequestName.getJourney;
+        String json = JourneyUtils.toJson2(id);
+        WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
+                RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+                .enqueue(new MultiModeCallback(context, errorMsg, preferences, id, journeyLiveData, 3));
     }
 }

@@ -12,6 +12,14 @@ import pl.bralenor.mka.imka.response.planner.JourneyStage
 import pl.bralenor.mka.imka.response.planner.StagePlace
 
 import ud.n_2
+import pl.bralenor.mka.imka.response.map.TransportLocationItem
+import pl.bralenor.mka.imka.request.planner.SetJourneyRequest
+import pl.bralenor.mka.imka.R
+import java.util.GregorianCalendar
+import java.util.Date
+import java.util.Calendar
+import app.ui.DateUtils
+import android.content.Context
 
 class JourneyUtils {
 
@@ -149,6 +157,159 @@ class JourneyUtils {
         val septenary = JourneyUtils()
 
         @JvmStatic
+        fun formatLastUpdate(context: Context, result: TransportLocationItem): String? {
+            var differenceMills: Long
+            var toReload: String? = null
+
+            // Without lastUpdate the result is null.
+            if (result.lastUpdate != null) {
+                val lastUpdateDate: Date = DateUtils.parseDate(
+                    DateUtils.toDateTimeString(result.lastUpdate),
+                    "yyyy-MM-dd HH:mm:ss"
+                )
+                val currentDate = Calendar.getInstance()
+
+                // The stored time is compared with the current time from
+                // DateUtils.toWarsawCalendar. Minutes are truncated, so 150 s gives "2 min ago". A
+                // lastUpdate in the future gives a negative count in seconds.
+                differenceMills = DateUtils.toWarsawCalendar(currentDate).time.time - lastUpdateDate.time
+                differenceMills /= 1000
+
+                if (differenceMills < 60) {
+                    toReload = "$differenceMills " + context.getString(R.string.s)
+                } else {
+                    differenceMills = differenceMills / 60
+                    toReload = "$differenceMills " + context.getString(R.string.min)
+                }
+                toReload += " " + context.getString(R.string.ago)
+            }
+            return toReload
+        }
+
+        @JvmStatic
+        fun insertWaitStages(inputList: List<JourneyStage?>, stages: MutableList<JourneyStage>) {
+            var tmpEndTime: String? = null
+            var actualTransportType: Date? = null
+            var activity: String? = null
+            for (stage in inputList) {
+                // indexOf returns the first equal element, so a stage equal to an earlier one gets
+                // the earlier index.
+                val index = inputList.indexOf(stage)
+                if (stage != null) {
+                    if (actualTransportType == null) {
+
+                        val time: Date = DateUtils.parseDate(
+                            DateUtils.toDateTimeString(stage.endTime),
+                            "yyyy-MM-dd HH:mm:ss"
+
+                        )
+                        actualTransportType = time
+                        tmpEndTime = stage.endTime
+                        activity = stage.transportType
+                    } else {
+                        val time: Date = DateUtils.parseDate(
+                            DateUtils.toDateTimeString(stage.startTime),
+                            "yyyy-MM-dd HH:mm:ss"
+                        )
+
+                        // Both times are compared without seconds and milliseconds.
+                        var calendar = GregorianCalendar()
+                        calendar.time = time
+                        calendar.set(Calendar.SECOND, 0)
+                        calendar.set(Calendar.MILLISECOND, 0)
+
+                        var calendar2 = GregorianCalendar()
+                        calendar2.time = actualTransportType
+                        calendar2.set(Calendar.SECOND, 0)
+                        calendar2.set(Calendar.MILLISECOND, 0)
+
+                        val diffInMillis: Long = calendar.time.time - calendar2.time.time
+
+                        // The gap runs from the previous stage's end to this stage's start with
+                        // seconds dropped. For example, 10:05:40 to 10:12:10 gives 420000 ms and a
+                        // 7-minute wait. Gaps under a minute, including negative ones, take this
+                        // branch.
+                        val min = diffInMillis
+                        // Under a minute, a wait is added only between two transport stages. The
+                        // longer-gap branch below does not check the previous stage's type.
+                        if (min < 60000) {
+                            if (activity != "WALK" &&
+                                activity != "WAIT" && stage.transportType != "WAIT"
+                            ) {
+                                // The last input stage never gets a wait before it.
+                                if (index != inputList.size - 1) {
+                                    val prevStage: JourneyStage? = inputList[index - 1]
+                                    // nextStage is the element at index, which is the current
+                                    // stage itself, so these checks look at the previous input
+                                    // stage, the current stage and the last output stage.
+                                    val nextStage: JourneyStage? = inputList[index]
+                                    if (
+                                        !(prevStage?.transportType ==
+                                            "WALK" ||
+                                            nextStage?.transportType == "WALK" ||
+                                            nextStage?.transportType == "WAIT" ||
+                                            stages.size > 0 &&
+                                            stages[stages.size - 1]
+                                                .transportType == "WALK")
+                                    ) {
+                                        // The wait's startTime is this stage's start and its
+                                        // endTime is the previous stage's end.
+                                        val wait = JourneyStage(
+                                            startTime = stage.startTime,
+                                            duration = min / 1000 / 60,
+                                            fromPlace = stage.fromPlace,
+                                            transportType = "WAIT",
+                                            status = stage.status,
+                                            endTime = tmpEndTime!!
+                                        )
+                                        stages.add(wait)
+                                    }
+                                }
+                            }
+                        } else {
+                            if ((stages.size <= 0 || stages[stages.size - 1].transportType != "WALK") &&
+                                index != inputList.size - 1
+                            ) {
+                                val prevStage: JourneyStage? = inputList[index - 1]
+                                val nextStage: JourneyStage? = inputList[index]
+                                if (
+                                    !(prevStage?.transportType ==
+                                        "WALK" ||
+                                        nextStage?.transportType == "WALK" ||
+                                        nextStage?.transportType == "WAIT" ||
+                                        stages.size > 0 &&
+                                        stages[stages.size - 1]
+                                            .transportType == "WALK")
+                                ) {
+                                    val wait = JourneyStage(
+                                        startTime = stage.startTime,
+                                        duration = min / 1000 / 60,
+                                        fromPlace = stage.fromPlace,
+                                        transportType = "WAIT",
+                                        status = stage.status,
+                                        endTime = tmpEndTime!!
+                                    )
+                                    stages.add(wait)
+                                }
+                            }
+                        }
+                        // The previous end time moves on for every non-null stage, whether or not
+                        // a wait was added.
+                        actualTransportType = DateUtils.parseDate(
+                            DateUtils.toDateTimeString(stage.endTime),
+                            "yyyy-MM-dd HH:mm:ss"
+                        )
+                        activity = stage.transportType
+                        tmpEndTime = stage.endTime
+
+                    }
+                }
+                // Null entries are skipped above but throw here.
+                stages.add(stage!!)
+            }
+        }
+
+        @JvmStatic
         fun parseWizardSteps(json: String?): List<CDMWizzardStepResponse?>? {
             // A null input gives an empty list rather than null.
             if (json == null) {
@@ -172,6 +333,41 @@ class JourneyUtils {
                 object : TypeToken<List<VehiclesItem?>?>() {}.type
             )
 
+        }
+
+        @JvmStatic
+        fun buildSetJourneyRequest(
+            updatedJourney: Journey,
+            customPlannerName: String?,
+            context: Context
+        ): SetJourneyRequest {
+            val calendar = Calendar.getInstance()
+            // The request time is the current time from DateUtils.toWarsawCalendar, formatted by
+            // DateUtils.formatIsoUtc.
+            val date = DateUtils.toWarsawCalendar(calendar).time
+            val requestedAroundTime: String = DateUtils.formatIsoUtc(date)
+
+            // The copy gets a new empty stage list, so updatedJourney.stages is left as it was.
+            val journey: Journey = updatedJourney.copy()
+            journey.stages = ArrayList()
+            // Both places are copied, so renaming them does not change updatedJourney's stages. An
+            // empty stage list throws here.
+            val txtReference: StagePlace = updatedJourney.stages[0].fromPlace.copy()
+            val pickupPoint: StagePlace = updatedJourney.stages[updatedJourney.stages.size - 1].toPlace.copy()
+
+
+            // Only one end of the journey takes the custom name, the origin first.
+            if (customPlannerName != null) {
+                if (txtReference.name.equals("origin", ignoreCase = true) ||
+                    txtReference.name.equals(context.getString(R.string.planner_my_location), ignoreCase = true)) {
+                    txtReference.name = customPlannerName
+                } else if (pickupPoint.name.equals("destination", ignoreCase = true) ||
+                    pickupPoint.name.equals(context.getString(R.string.planner_my_location), ignoreCase = true)) {
+                    pickupPoint.name = customPlannerName
+                }
+            }
+
+            return SetJourneyRequest(requestedAroundTime, txtReference, pickupPoint, journey)
         }
 
         /** The JSON Gson writes for [value], as request bodies carry it. */

@@ -299,4 +299,37 @@ public abstract class WorkUtils {
     sink.append(third);
     sink.append(fourth);
   }
+
+  /**
+   * Saves the journey for the account (setJourney, signed like every account call); the reply
+   * (ApiCallback kind 15) posts the journey's id to journeyIdLiveData, an error to errorMsg.
+   */
+  public static void startJourney(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, androidx.lifecycle.c0_2 errorMsg, pl.bralenor.mka.imka.request.planner.SetJourneyRequest request, androidx.lifecycle.c0_2 journeyIdLiveData) {
+    RequestName name = RequestName.setJourney;
+    String body = app.wizard.JourneyUtils.toJson2(request);
+    createApiCall(authorizeApplication, name, body, buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, name, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+        .enqueue(new app.api.callback.ApiCallback(context, errorMsg, journeyIdLiveData, 15));
+  }
+
+  /**
+   * Ends the journey with the given id (deleteJourney); on success the reply (ApiCallback2 kind 4)
+   * clears the stored active journey from preferences and posts the reply to stoppedLiveData.
+   */
+  public static void stopJourney(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, androidx.lifecycle.c0_2 errorMsg, pl.bralenor.mka.imka.entity.planner.JourneysActiveId id, android.content.SharedPreferences preferences, androidx.lifecycle.c0_2 stoppedLiveData) {
+    RequestName name = RequestName.deleteJourney;
+    String body = app.wizard.JourneyUtils.toJson2(id);
+    createApiCall(authorizeApplication, name, body, buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, name, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+        .enqueue(new app.api.callback.ApiCallback2(context, errorMsg, preferences, stoppedLiveData, 4));
+  }
+
+  /**
+   * The account's active journeys (getJourneysActive); the reply (ServiceCallback mode 1) stores
+   * their ids and loads the first through JourneysActiveWorker.
+   */
+  public static void loadActiveJourneys(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, android.content.SharedPreferences preferences, app.location.dao.LocationDaos journeysActiveDao, androidx.lifecycle.c0_2 activeJourneyLiveData, androidx.lifecycle.c0_2 journeysLiveData, androidx.lifecycle.c0_2 errorMsg) {
+    RequestName name = RequestName.getJourneysActive;
+    String body = app.wizard.JourneyUtils.toJson2(new Object());
+    createApiCall(authorizeApplication, name, body, buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, name, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+        .enqueue(new app.api.callback.ServiceCallback(context, errorMsg, journeysActiveDao, httpServices, authorizeApplication, preferences, activeJourneyLiveData, name, journeysLiveData));
+  }
 }

@@ -21,6 +21,7 @@ import app.vision.ScopeFactory
 import com.google.android.gms.maps.CameraUpdate as MapTileResult
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
+import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
 import compat.ColorCompat
 import compat.Storage
@@ -669,6 +670,29 @@ class TransportMapMarkers {
 				)
 			}
 
+		}
+
+		/**
+		 * One stage of a planned journey: its line through [polylineCords] in the transport's colour,
+		 * with [trackPatterns] (a walk's dashes) and the stop markers ([stops], or the first point with
+		 * [trackNumber]); the stop at [nextCords], where the next ride starts, is left to that ride.
+		 */
+		@JvmStatic
+		fun drawRoute(
+			context: Context,
+			map: Handle,
+			polylineCords: List<LatLng>,
+			transportType: TransportType,
+			trackNumber: String?,
+			trackPatterns: List<PatternItem>? = null,
+			nextCords: LatLng? = null,
+			stops: List<StopMarker>?
+		) {
+			@Suppress("UNCHECKED_CAST")
+			drawLineWithStops(
+				context, map, ArrayList(polylineCords), transportType, trackNumber,
+				previousLocation = trackPatterns as List<LatLng>?, stopList = stops, skipLatLon = nextCords
+			)
 		}
 
 		@JvmStatic

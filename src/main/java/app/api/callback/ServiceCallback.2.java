@@ -27,27 +27,6 @@ import dialog.DialogButtonListener;
         this.mode = mode;
     }
 
-    /**
-     * Mode 1: target is the location DAOs, data is the preferences, completion and
-     * secondaryLiveData go to the journeys worker, and payload is the request name.
-     */
-    public ServiceCallback(Context context, c0_2 liveData, LocationDaos locationDaos, 
-                            ImkaApi httpServices, AuthorizeApplication authorizeApplication, 
-                            SharedPreferences sharedPreferences, c0_2 liveData3, 
-                            RequestName requestName, c0_2 secondaryLiveData) {
-        this.context = context;
-        this.liveData = liveData;
-        this.target = locationDaos;
-        this.httpServices = httpServices;
-        this.authorizeApplication = authorizeApplication;
-        this.data = sharedPreferences;
-        this.completion = liveData3;
-        this.payload = requestName;
-        this.secondaryLiveData = secondaryLiveData;
-        int mode = 1;
-        this.mode = mode;
-    }
-
 // (original line 133)     public void onFailure(Call call, Throwable t) {
             case 0:
             PreconditionsUtil.checkNotNullParam(call, "call");
@@ -151,57 +130,3 @@ import dialog.DialogButtonListener;
             operation.invoke();
 
             break;
-
-            
-            case 1:
-            // Mode 1 success means an HTTP status of 2xx and a non-null body.
-            boolean status = ParamChecks.isSuccessfulChecked(call, "call", response, "response");
-
-            if (status && response.body() != null) {
-                GetJourneysActiveResponse getJourneysActiveResponse = (GetJourneysActiveResponse)
-                    new JsonSerializer().fromJson((JsonElement) response.body(),
-                        GetJourneysActiveResponse.class);
-                ErrorMsg send = ErrorMsgMapper.toErrorMsg(getJourneysActiveResponse.getResult(),
-                    this.context);
-                // May be null. It is passed to the worker together with the parsed response.
-                String etag = response.headers().get("ETag");
-
-                if (send.getCode() == 0) {
-                    LocationDaos context = (LocationDaos) this.target;
-                    SharedPreferences liveData = (SharedPreferences) this.data;
-                    c0_2 liveData2 = this.liveData;
-                    Context onChanged = this.context;
-                    AuthorizeApplication authorizeApplication = this.authorizeApplication;
-                    ImkaApi httpServices = this.httpServices;
-                    c0_2 liveData3 = (c0_2) this.completion;
-                    RequestName requestName = (RequestName) this.payload;
-                    c0_2 liveData4 = (c0_2) this.secondaryLiveData;
-                    JourneysActiveWorker journeysActiveWorker =
-                        new JourneysActiveWorker(getJourneysActiveResponse, context,
-                            httpServices, authorizeApplication, onChanged, liveData2, liveData,
-                            liveData3, requestName, etag, liveData4, null);
-                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.dispatcher), null,
-                        new PostJourneyBlock(journeysActiveWorker, null), 3);
-                } else {
-                    // For a non-zero code, only the code and message are copied into a new
-                    // ErrorMsg.
-                    c0_2 liveData2 = this.liveData;
-                    if (liveData2 != null) {
-                        int code3 = send.getCode();
-                        String msg3 = send.getMsg();
-                        liveData2.k(new ErrorMsg(code3, msg3, null, 0, null, false, 60, null));
-                    }
-                }
-            } else if (response.code() != 304) {
-                String msg5 = this.context.getString(R.string.server_communication_error);
-                PreconditionsUtil.checkNotNullWithSuffix(msg5,
-                    "context.getString(R.stri…rver_communication_error)");
-                ErrorMsg errorMsg = new ErrorMsg(-1, msg5, null, 0, null, false, 60, null);
-                c0_2 liveData2 = this.liveData;
-
-                if (liveData2 != null) {
-                    liveData2.k(errorMsg);
-                }
-            }
-            break;
-

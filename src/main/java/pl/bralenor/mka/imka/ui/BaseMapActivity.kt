@@ -494,6 +494,22 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         }
     }
 
+    // The location callback a screen registers while it takes location updates; removing it
+    // forgets it again.
+    var registeredLocationCallback: LocationCallback? = null
+
+    fun setLocationCallback(callback: LocationCallback) {
+        registeredLocationCallback = callback
+    }
+
+    fun removeLocationCallback(callback: LocationCallback) {
+        if (registeredLocationCallback === callback) registeredLocationCallback = null
+    }
+
+    // The location client once startLocationUpdates made one, null before.
+    val fusedLocationClient: BaseApiClient?
+        get() = if (this::fusedLocationProviderClient.isInitialized) fusedLocationProviderClient else null
+
     fun updateMapPosition(lat: Double, lng: Double, zoom: Float) {
         // Zero coordinates are ignored, as are calls made before the map is ready.
         if (lat != 0.0 && lng != 0.0) {

@@ -15,7 +15,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.TextView
 
-import androidx.appcompat.app.e0_2
+import androidx.appcompat.app.TimeTickReceiver as e0_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.content.ContextCompat
@@ -56,15 +56,15 @@ import app.planner.JourneyDetailsTimerTask
 import app.planner.ObserverWrapper
 import app.planner.PlannerJourneyAction
 import app.planner.PlannerJourneyCallback
-import keys.ApiKeys
+import app.billing.RequestSigner as ApiKeys
 import app.discount.sheet.LayoutHeightListener
 import app.ui.handlers.LocationResultCallback
 import map.markers.TransportMapMarkers
 import network.NetworkChecker
-import polyline.PolylineDecoder
+import proto.ApiHelpers as PolylineDecoder
 import adapter.ProfileSelectionListener
-import requests.ApiRequests
-import tasks.JourneyDialogRunnable
+import app.work.WorkUtils as ApiRequests
+import activation.ui.UiPostAction as JourneyDialogRunnable
 import app.wizard.JourneyUtils
 import app.planner3.PlannerJourneyDetailsViewModel
 import app.ui.UiUtils as ViewUtils
@@ -82,14 +82,14 @@ import pl.bralenor.mka.imka.ui.BaseMapActivity
 class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListener, JourneyStageCallback {
 
     var timeTickReceiver: e0_2? = null
-    var stagesAdapter: i0_2? = null
+    @JvmField var stagesAdapter: i0_2? = null
     lateinit var plannerJourney: Journey
     lateinit var llBottomSheet: CoordinatorLayout
-    var locationHolder: StartJourneyDialog? = null
-    var helperState: InfoDialog? = null
+    @JvmField var locationHolder: StartJourneyDialog? = null
+    @JvmField var helperState: InfoDialog? = null
     var screenHeight: Int = 0
-    val routePoints = ArrayList<LatLng>()
-    val plannerViewModel: PlannerJourneyDetailsViewModel by lazy(PlannerJourneyAction(this, 0))
+    @JvmField val routePoints = ArrayList<LatLng>()
+    val plannerViewModel: PlannerJourneyDetailsViewModel by lazy(@Suppress("UNCHECKED_CAST") (PlannerJourneyAction(this, 0) as () -> PlannerJourneyDetailsViewModel))
     val locationCallback = LocationResultCallback(1)
 
     /**
@@ -105,7 +105,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
 
     override fun initMapFragment() {
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        setMapView(mapFragment.W())
+        mapView = mapFragment.requireView()
         mapFragment.getMapAsync(this)
     }
 
@@ -125,7 +125,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
     }
 
     override fun onMapReady(map: GoogleMap) {
-        setupMapWithDefaults(map)
+        setupMap(map)
 
         // Drawing must come before the bounds calculation, because drawJourneyRoutes is what fills
         // routePoints.
@@ -133,16 +133,16 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         // The usable height is shortened by 40 dp converted to pixels. For example, at a density
         // of 3 this is 120 px.
         val latLngBounds =
-            TransportMapMarkers.calculateBounds(
+            TransportMapMarkers.zoomToPositions(
             map = map,
             context = this,
-            screenHeight = screenHeight - TypedValue
+            padd = screenHeight - TypedValue
                 .applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40f, resources.displayMetrics)
                 .toInt(),
-            points = routePoints
+            listPositions = routePoints
         )
         // The map is set up a second time, now with the camera fitted to the drawn route.
-        setupMapWithDefaults(map, initialCameraPosition = latLngBounds)
+        setupMap(map, latLngBounds)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -157,7 +157,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         }
 
         observeViewModelData()
-        centerOnLocation = false
+        autoLocate = false
         // The "journey" extra is required. Without it this line throws and the activity does not
         // open.
         val journey = intent.getParcelableExtra<Journey>("journey")!!
@@ -171,7 +171,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         // A journey the view model reports as active starts out marked as started. The matching
         // checks below may override this.
         if (plannerViewModel.activeJourney != null) {
-            if (plannerViewModel.isJourneyActive(plannerViewModel.activeJourney!!, this)) {
+            if (plannerViewModel.isSameJourney(plannerViewModel.activeJourney!!, this)) {
                 journey.started = true
             }
         }
@@ -192,7 +192,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
             findViewById<Button>(R.id.rl_tickets).requestLayout()
         } else {
             findViewById<Button>(R.id.rl_tickets).text = getString(R.string.no_tickets_for_selected_journey)
-            UiUtils.setButtonEnabled(findViewById<Button>(R.id.rl_tickets), this, padding = 0, rounded = true)
+            UiUtils.setButtonState(findViewById<Button>(R.id.rl_tickets), this, false)
             val params =
                 (findViewById<Button>(R.id.bt_choose).layoutParams as ConstraintLayout.LayoutParams)
             params.topToTop = findViewById<Button>(R.id.rl_tickets).id
@@ -261,11 +261,11 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                             // Only the stagesJson text of the two journeys is compared. Equality
                             // is symmetric, so it does not matter which variable holds which.
                             val planJ = String(
-                                plannerViewModel.activeJourney!!.copy().stagesJson.toByteArray(Charsets.UTF_8),
+                                plannerViewModel.activeJourney!!.copy().getStagesJson().toByteArray(Charsets.UTF_8),
                                 Charsets.UTF_8
                             )
                             val activeJ = String(
-                                plannerViewModel.plannerJourney!!.copy().stagesJson.toByteArray(Charsets.UTF_8),
+                                plannerViewModel.plannerJourney!!.copy().getStagesJson().toByteArray(Charsets.UTF_8),
                                 Charsets.UTF_8
                             )
 
@@ -319,7 +319,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
             )
         }
 
-        plannerViewModel.setupProfileIcon(findViewById(R.id.iv_photo), true)
+        observeProfile(plannerViewModel, findViewById(R.id.iv_photo), true)
         UiUtils.setTouchListeners(
             findViewById<ImageView>(R.id.iv_back),
             findViewById<ImageView>(R.id.iv_photo),
@@ -400,7 +400,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                     // Stages with a path geometry use the decoded polyline. Walks get a dashed
                     // pattern, and waits draw nothing.
                     if (!stage.pathGeometry.isNullOrEmpty()) {
-                        val decodedPolylineCoordinates = PolylineDecoder.decode(stage.pathGeometry)
+                        val decodedPolylineCoordinates = PolylineDecoder.decodePolyline(stage.pathGeometry)
 
                         when (TransportType.fromSCString(stage.transportType)) {
                             TransportType.WALK -> {
@@ -410,7 +410,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                                     polylineCords = decodedPolylineCoordinates,
                                     transportType = TransportType.fromSCString(stage.transportType),
                                     trackNumber = stage.route,
-                                    trackPatterns = listOf(Gap(), Dash()),
+                                    trackPatterns = listOf(Gap(20f), Dash(30f)),
                                     stops = null
                                 )
                                 routePoints.addAll(decodedPolylineCoordinates)
@@ -437,7 +437,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                                     transportType = TransportType.fromSCString(stage.transportType),
                                     trackNumber = stage.route,
                                     nextCords = tempCords,
-                                    stops = stage.markerStops
+                                    stops = stage.getMarkerStops()
                                 )
                             }
                         }
@@ -485,7 +485,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                             transportType = TransportType.fromSCString(stage.transportType),
                             trackNumber = stage.route,
                             nextCords = cordsTemp,
-                            stops = stage.markerStops
+                            stops = stage.getMarkerStops()
                         )
                     }
                 }
@@ -510,9 +510,9 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                 // A fix with latitude or longitude exactly 0.0 is treated like no fix and falls
                 // back to the default camera.
                 if (location == null || location.latitude == 0.0 || location.longitude == 0.0) {
-                    TransportMapMarkers.moveToDefaultCamera(map, null)
+                    TransportMapMarkers.moveCameraToPosition(map, null)
                 } else {
-                    map.l(
+                    map.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             LatLng(
                                 location.latitude,
@@ -548,31 +548,31 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         if (NetworkChecker.isNetworkAvailable(this)) {
             blockUI(findViewById<RelativeLayout>(R.id.progressbar))
 
-            val setJourneyRequest = JourneyUtils.createSetJourneyRequest(
-                journey = plannerViewModel.plannerJourney!!,
-                targetLocationAddress = plannerViewModel.targetLocationAddress,
+            val setJourneyRequest = JourneyUtils.buildSetJourneyRequest(
+                updatedJourney = plannerViewModel.plannerJourney!!,
+                customPlannerName = plannerViewModel.targetLocationAddress,
                 context = this
             )
 
             val request = ReplaceJourneyRequest(
-                date = setJourneyRequest.date,
-                fromPlace = setJourneyRequest.fromPlace,
-                toPlace = setJourneyRequest.toPlace,
-                tripPlanItinerary = setJourneyRequest.tripPlanItinerary,
-                activeTripId = plannerViewModel.journeyId
+                setJourneyRequest.date,
+                setJourneyRequest.fromPlace,
+                setJourneyRequest.toPlace,
+                setJourneyRequest.tripPlanItinerary,
+                plannerViewModel.journeyId
             )
 
             val authorizeApplication = plannerViewModel.authorizeApplication
-            val requestBody = JourneyUtils.toJson(request)
+            val requestBody = JourneyUtils.toJson2(request)
             // The same serialized body is passed both to the call and to the signature, so the
             // signature covers exactly what is sent.
-            ApiRequests.createCall(
+            ApiRequests.createApiCall(
                 authorizeApplication,
                 RequestName.replaceJourney,
                 requestBody,
-                ApiRequests.sign(
+                ApiRequests.buildAuthorizeUrl(
                     authorizeApplication,
-                    ApiKeys.REQUEST_KEY,
+                    ApiKeys.defaultInstance,
                     RequestName.replaceJourney,
                     requestBody,
                     authorizeApplication.keyComms.toString()
@@ -586,7 +586,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
      * Removes the stored active journey, target address and id, so the next onCreate reads the -1
      * sentinel. Live markers and subscriptions are dropped before periodic refresh starts again.
      */
-    fun finishJourney() {
+    fun resetJourneyState() {
         val viewModel = plannerViewModel
         viewModel.plannerJourney!!.started = false
         viewModel.preferences.sharedPreferences.edit().putBoolean("show_journey_dialog", false).apply()
@@ -603,8 +603,8 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
     }
 
     fun cancelSubscriptions() {
-        plannerViewModel.transportLocationsDisposable?.dispose()
-        plannerViewModel.vehiclesDisposable?.dispose()
+        plannerViewModel.journeyRequest?.dispose()
+        plannerViewModel.stageRequest?.dispose()
     }
 
     /**
@@ -883,7 +883,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
             // throws.
             activity.clearMarkers()
             // The list is stored even when it is null.
-            activity.plannerViewModel.transportLocations = transportLocations
+            activity.plannerViewModel.stages = transportLocations
             transportLocations?.forEach { item ->
                 val value = item.iconType?.let { iconType ->
                     activity.googleMap?.let { googleMap ->
@@ -894,15 +894,15 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                         TransportMapMarkers.addTransportLocationMarkers(
                             context = activity,
                             map = googleMap,
-                            position = LatLng(
+                            latLon = LatLng(
                                 item.latitude!!,
                                 item.longitude!!
                             ),
-                            title = item.lineName,
-                            transportLocationIconTypeEnum = iconType,
-                            turn = item.bearing?.toInt(),
-                            tag = item,
-                            lastUpdate = lastUpdate
+                            elapsedTimeToDepartureInMins = item.lineName,
+                            transportType = iconType,
+                            courseAngle = item.bearing?.toInt(),
+                            transportItem = item,
+                            note = lastUpdate
                         )
                     }
                 }
@@ -939,10 +939,10 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
                                 TransportMapMarkers.createTimeUpdateMarker(
                                     context = activity,
                                     map = googleMap,
-                                    position = markerPosition,
+                                    latLon = markerPosition,
                                     transportType = iconType,
-                                    text = lastUpdate,
-                                    textSize = if (markerTag.lineName == null) 2.5f else 3.7f
+                                    message = lastUpdate,
+                                    y = if (markerTag.lineName == null) 2.5f else 3.7f
                                 )
                             }
                         }?.apply {
