@@ -24,12 +24,19 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.c0_2;
+
 import app.planner3.PlannerJourneyViewModel;
+import app.wizard.JourneyUtils;
+import app.work.WorkUtils;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.db.AppDatabase;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
@@ -104,7 +111,46 @@ public class PlannerTest {
         assertEquals(app.getString(R.string.business_error), error.getMsg());
     }
 
+    @Test
+    public void aSavedJourneyComesBackAsTheActiveOneAfterARestart() {
+        // Tomorrow at 08:00 from Park Gate to Riverside; the first journey found is saved
+        // (setJourney), as starting it does.
+        GregorianCalendar tomorrow = new GregorianCalendar();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        tomorrow.set(java.util.Calendar.MINUTE, 0);
+        PlannerJourneyViewModel planner = search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")), tomorrow);
+        Journey saved = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
+        c0_2 errorMsg = new c0_2();
+        c0_2 journeyId = new c0_2();
+        WorkUtils.startJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg,
+                JourneyUtils.buildSetJourneyRequest(saved, null, app), journeyId);
+        await(() -> journeyId.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+
+        // After a restart nothing of it is stored on the device: the account's active journeys
+        // (getJourneysActive) give its id, and the journey itself (getJourney) is stored as the
+        // started one and handed on.
+        SharedPreferences preferences = planner.plannerResultRepository.sharedPreferences;
+        preferences.edit().remove("active_journey").remove("journeyId").apply();
+        c0_2 activeJourney = new c0_2();
+        WorkUtils.loadActiveJourneys(planner.httpServices23, planner.authorizeApplication, app, preferences,
+                ((AppDatabase) app.component.scopedFourteen.get()).locationDaos(), activeJourney, new c0_2(), errorMsg);
+        await(() -> activeJourney.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        Journey active = (Journey) activeJourney.d();
+        assertTrue(active.getStarted());
+        assertEquals(saved.getStartTime(), active.getStartTime());
+        assertEquals(saved.getStages().get(0).getRoute(), active.getStages().get(0).getRoute());
+        assertEquals(((Long) journeyId.d()).longValue(), preferences.getLong("journeyId", -1));
+        assertTrue(preferences.getString("active_journey", "").contains(saved.getStartTime()));
+    }
+
     private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes) {
+        return search(from, to, modes, new GregorianCalendar(2026, 11, 16, 8, 0));
+    }
+
+    private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes, GregorianCalendar time) {
         DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
         AtomicReference<PlannerJourneyViewModel> made = new AtomicReference<>();
         await(() -> {
@@ -117,7 +163,7 @@ public class PlannerTest {
         planner.toLocation = to;
         planner.setTransportTypes(modes);
         planner.setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0,
-                new GregorianCalendar(2026, 11, 16, 8, 0)));
+                time));
         PlannerJourneyViewModel.startSearch(planner, app, null, 0);
         await(() -> planner.searchResults.d() != null || planner.errorMsg.d() != null);
         return planner;
