@@ -633,6 +633,8 @@ public class BackendStandIn {
                 return planner.replace(gson, card.account, read(request, JsonObject.class));
             case getJourney:
                 return planner.get(gson, card.account, read(request, JsonObject.class));
+            case getPlanUpdate:
+                return planner.planUpdate(gson, read(request, JsonObject.class));
             case getJourneysActive:
                 return planner.active(gson, card.account, java.time.LocalDateTime.now());
             case deleteJourney:

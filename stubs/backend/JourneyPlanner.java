@@ -409,6 +409,55 @@ final class JourneyPlanner {
         return reply;
     }
 
+    /**
+     * getPlanUpdate: the journey of the request (as setJourney sends it) planned again from the
+     * timetables, between its two places from its start time, on any line: the journey that leaves
+     * at the same time on the same lines, or ERR_TRIPPLANNER_PATH_NOT_FOUND when none does any more.
+     */
+    JsonElement planUpdate(Gson gson, JsonObject request) {
+        check(request);
+        JsonObject itinerary = request.getAsJsonObject("tripPlanItinerary");
+        JsonObject from = request.getAsJsonObject("fromPlace");
+        JsonObject to = request.getAsJsonObject("toPlace");
+        List<String> modes = new ArrayList<>();
+        for (Catalog.Line line : catalog.lines) {
+            if (!modes.contains(mode(line))) {
+                modes.add(mode(line));
+            }
+        }
+        String start = itinerary.get("startTime").getAsString();
+        PlannerJourneysRequest again = new PlannerJourneysRequest(from.get("longitude").getAsString(), from.get("latitude").getAsString(),
+                to.get("longitude").getAsString(), to.get("latitude").getAsString(), start, "QUICK", modes, new ArrayList<>(), 0, false, null);
+        JsonArray found = plans(gson, again).getAsJsonObject().getAsJsonObject("data").getAsJsonArray("itineraries");
+        for (JsonElement journey : found) {
+            JsonObject candidate = journey.getAsJsonObject();
+            if (candidate.get("startTime").getAsString().equals(start) && routes(candidate).equals(routes(itinerary))) {
+                JsonObject data = new JsonObject();
+                data.add("date", request.get("date"));
+                data.add("fromPlace", from);
+                data.add("toPlace", to);
+                data.add("tripPlanItinerary", candidate);
+                JsonObject reply = new JsonObject();
+                reply.add("result", gson.toJsonTree(BackendStandIn.result(BackendStandIn.OK)));
+                reply.add("data", data);
+                return reply;
+            }
+        }
+        throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND, "the journey leaving " + start + " runs no more");
+    }
+
+    /** The lines a journey rides, in order. */
+    static List<String> routes(JsonObject journey) {
+        List<String> routes = new ArrayList<>();
+        for (JsonElement stage : journey.getAsJsonArray("stages")) {
+            JsonElement route = stage.getAsJsonObject().get("route");
+            if (route != null && !route.isJsonNull() && !route.getAsString().isEmpty()) {
+                routes.add(route.getAsString());
+            }
+        }
+        return routes;
+    }
+
     JsonElement active(Gson gson, BackendStandIn.UserAccount account, LocalDateTime now) {
         JsonArray ids = new JsonArray();
         for (Map.Entry<Long, JsonObject> entry : of(account).entrySet()) {
