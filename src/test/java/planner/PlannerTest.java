@@ -38,6 +38,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.db.AppDatabase;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
@@ -115,18 +116,10 @@ public class PlannerTest {
     public void aSavedJourneyComesBackAsTheActiveOneAfterARestart() {
         // Tomorrow at 08:00 from Park Gate to Riverside; the first journey found is saved
         // (setJourney), as starting it does.
-        GregorianCalendar tomorrow = new GregorianCalendar();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
-        tomorrow.set(java.util.Calendar.MINUTE, 0);
-        PlannerJourneyViewModel planner = search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")), tomorrow);
+        PlannerJourneyViewModel planner = searchTomorrow();
         Journey saved = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
         c0_2 errorMsg = new c0_2();
-        c0_2 journeyId = new c0_2();
-        WorkUtils.startJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg,
-                JourneyUtils.buildSetJourneyRequest(saved, null, app), journeyId);
-        await(() -> journeyId.d() != null || errorMsg.d() != null);
-        assertNull(errorMsg.d());
+        c0_2 journeyId = save(planner, saved, errorMsg);
 
         // After a restart nothing of it is stored on the device: the account's active journeys
         // (getJourneysActive) give its id, and the journey itself (getJourney) is stored as the
@@ -144,6 +137,51 @@ public class PlannerTest {
         assertEquals(saved.getStages().get(0).getRoute(), active.getStages().get(0).getRoute());
         assertEquals(((Long) journeyId.d()).longValue(), preferences.getLong("journeyId", -1));
         assertTrue(preferences.getString("active_journey", "").contains(saved.getStartTime()));
+    }
+
+    @Test
+    public void aStoppedJourneyIsNoLongerTheAccountsAndCannotBeStoppedAgain() {
+        PlannerJourneyViewModel planner = searchTomorrow();
+        c0_2 errorMsg = new c0_2();
+        long id = (Long) save(planner, ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0), errorMsg).d();
+        SharedPreferences preferences = planner.plannerResultRepository.sharedPreferences;
+        preferences.edit().putLong("journeyId", id).putString("active_journey", "{}").apply();
+
+        // Finishing it (deleteJourney) forgets the started journey on the device.
+        c0_2 stopped = new c0_2();
+        WorkUtils.stopJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg, new JourneysActiveId(id), preferences, stopped);
+        await(() -> stopped.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        assertEquals(-1, preferences.getLong("journeyId", -1));
+        assertEquals("", preferences.getString("active_journey", ""));
+
+        // The backend no longer holds it: a second stop gets the app's message for a journey that
+        // is not active, and the stored state stays as it is.
+        preferences.edit().putLong("journeyId", id).apply();
+        WorkUtils.stopJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg, new JourneysActiveId(id), preferences, new c0_2());
+        await(() -> errorMsg.d() != null);
+        ErrorMsg error = (ErrorMsg) errorMsg.d();
+        assertEquals(SmartCityRuleEnum.ERR_TRIPPLANNER_USER_HAVE_NO_ACTIVE_JOURNEY, error.getRuleEnum());
+        assertEquals(8, error.getCode());
+        assertEquals(id, preferences.getLong("journeyId", -1));
+    }
+
+    private PlannerJourneyViewModel searchTomorrow() {
+        GregorianCalendar tomorrow = new GregorianCalendar();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        tomorrow.set(java.util.Calendar.MINUTE, 0);
+        return search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")), tomorrow);
+    }
+
+    /** Saves the journey for the account (setJourney) as starting it does; the reply holds its id. */
+    private c0_2 save(PlannerJourneyViewModel planner, Journey journey, c0_2 errorMsg) {
+        c0_2 journeyId = new c0_2();
+        WorkUtils.startJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg,
+                JourneyUtils.buildSetJourneyRequest(journey, null, app), journeyId);
+        await(() -> journeyId.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        return journeyId;
     }
 
     private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes) {
