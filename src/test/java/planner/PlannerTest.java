@@ -29,6 +29,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.c0_2;
 
 import app.planner3.PlannerJourneyViewModel;
+import app.vision.PlacesRequestSender;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
 import backend.BackendStandIn;
@@ -43,8 +44,11 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.response.planner.GetJourneysResponse;
+import pl.bralenor.mka.imka.request.planner.SearchPlaceLocationsRequest;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
+import pl.bralenor.mka.imka.response.planner.Locations;
+import pl.bralenor.mka.imka.response.planner.LocationsItem;
 
 /**
  * Journey planning through the graph's planner view model (the one the summary and result screens
@@ -166,6 +170,27 @@ public class PlannerTest {
         assertEquals(id, preferences.getLong("journeyId", -1));
     }
 
+    @Test
+    public void placesAreFoundByTheirNameAndAnEmptyTextGetsTheAppsMessage() {
+        PlannerJourneyViewModel planner = plannerViewModel();
+        // "market" typed near Park Gate (getSearchPlaceLocations, as both search screens send it).
+        c0_2 errorMsg = new c0_2();
+        c0_2 places = new c0_2();
+        PlacesRequestSender.send(new SearchPlaceLocationsRequest("market", 19.9300, 50.0700), planner.httpServices23,
+                planner.authorizeApplication, app, errorMsg, places);
+        await(() -> places.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        List<LocationsItem> found = ((Locations) places.d()).getLocations();
+        assertEquals("Market Square", found.get(0).getLabel());
+
+        PlacesRequestSender.send(new SearchPlaceLocationsRequest("", null, null), planner.httpServices23,
+                planner.authorizeApplication, app, errorMsg, new c0_2());
+        await(() -> errorMsg.d() != null);
+        ErrorMsg error = (ErrorMsg) errorMsg.d();
+        assertEquals(8, error.getCode());
+        assertEquals(app.getString(R.string.business_error), error.getMsg());
+    }
+
     private PlannerJourneyViewModel searchTomorrow() {
         GregorianCalendar tomorrow = new GregorianCalendar();
         tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
@@ -189,13 +214,7 @@ public class PlannerTest {
     }
 
     private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes, GregorianCalendar time) {
-        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
-        AtomicReference<PlannerJourneyViewModel> made = new AtomicReference<>();
-        await(() -> {
-            made.set(factory.create(PlannerJourneyViewModel.class));
-            return made.get().authorizeApplication != null;
-        });
-        PlannerJourneyViewModel planner = made.get();
+        PlannerJourneyViewModel planner = plannerViewModel();
         planner.loadTimeOptions(app);
         planner.fromLocation = from;
         planner.toLocation = to;
@@ -205,6 +224,17 @@ public class PlannerTest {
         PlannerJourneyViewModel.startSearch(planner, app, null, 0);
         await(() -> planner.searchResults.d() != null || planner.errorMsg.d() != null);
         return planner;
+    }
+
+    /** The graph's planner view model once it holds the application's keys. */
+    private PlannerJourneyViewModel plannerViewModel() {
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        AtomicReference<PlannerJourneyViewModel> made = new AtomicReference<>();
+        await(() -> {
+            made.set(factory.create(PlannerJourneyViewModel.class));
+            return made.get().authorizeApplication != null;
+        });
+        return made.get();
     }
 
     /** The full version activated with the code from the account page, as a user does. */

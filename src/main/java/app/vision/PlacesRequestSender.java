@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
+import app.api.callback.ApiCallback;
 import app.api.callback.JourneysCallback;
 import app.api.callback.MultiModeCallback;
 import app.billing.RequestSigner;
@@ -16,6 +17,7 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest;
+import pl.bralenor.mka.imka.request.planner.SearchPlaceLocationsRequest;
 
 /**
  * Sends the planner's requests to the backend; each reply goes to the handler that reads it.
@@ -46,5 +48,19 @@ public abstract class PlacesRequestSender {
         WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
                 RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
                 .enqueue(new MultiModeCallback(context, errorMsg, preferences, id, journeyLiveData, 3));
+    }
+
+    /**
+     * getSearchPlaceLocations: the places and stops whose names hold the request's text, nearest
+     * to its position first. ApiCallback kind 13 posts them, stops first, to mutableLocations, or
+     * the error to mainLocation (the error holder of both search screens).
+     */
+    public static void send(SearchPlaceLocationsRequest request, ImkaApi httpServices20, AuthorizeApplication authorizeApplication,
+            Context activity, c0_2 mainLocation, c0_2 mutableLocations) {
+        RequestName requestName = RequestName.getSearchPlaceLocations;
+        String json = JourneyUtils.toJson2(request);
+        WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
+                RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices20)
+                .enqueue(new ApiCallback(activity, mainLocation, mutableLocations, 13));
     }
 }
