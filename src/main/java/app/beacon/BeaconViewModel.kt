@@ -33,18 +33,19 @@ class BeaconViewModel(
 ): MainViewModel(mainRepository, httpServices, plannerActiveJourneyRepository, bus, kkServices) {
 
     private val mainRepository2: TicketDiscountViewModel
-    var selectedDiscounts: MutableLiveData<Any?> = MutableLiveData<Any?>()
-    var currency : String? = null
+    @JvmField var selectedDiscounts: MutableLiveData<Any?> = MutableLiveData<Any?>()
+    @JvmField var currency : String? = null
     @JvmField var discountCount : Int = 0
     @JvmField var totalCost : Double = 0.0
     @JvmField var discounts : ArrayList<Discount>
-    private val discountMap = mutableMapOf<Int, Any?>()
+    @JvmField val discountMap = mutableMapOf<Int, Any?>()
 
     val beaconLiveData: LiveData<List<BeaconEntityExt>>
-    var discountList = ArrayList<Any?>()
-    var usersLiveData: MutableLiveData<Any?>
+    @JvmField var discountList = ArrayList<Any?>()
+    @JvmField var usersLiveData: MutableLiveData<Any?>
     @JvmField val beaconEntityLiveData : MutableLiveData<BeaconEntityExt>
-    private var _beacon : Beacon?
+    @JvmField var beacon : Beacon?
+    @JvmField var tripStarted = false
     var checkedInBeaconsLiveData: LiveData<List<BeaconEntityExt>>
     @JvmField var discountRights : List<ValueAndDiscountRight>
     @JvmField val valueAndDiscountRights : ArrayList<ValueAndDiscountRight>
@@ -277,7 +278,7 @@ class BeaconViewModel(
             cursor.close()
             beaconQuery.release()
         }
-        _beacon = beacon
+        this.beacon = beacon
 
         // Observe stored entries that have a check-in stop and time
         val beaconExtDao = mainRepository.beaconEntityExtDao

@@ -453,4 +453,33 @@ public class MainViewModel extends PurchaseViewModel {
         FcmTokenRefreshJob tokenBlock = new FcmTokenRefreshJob(this, token, context, null);
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(tokenBlock, null), 3);
     }
+
+    // The main screen's check-in selection (the stop and vehicle picked on the check-in screens
+    // and what they offered), cleared when the trip summary returns, and the payment statuses of
+    // the tickets still waiting for their transaction.
+    public Object selectedStop;
+    public Object selectedVehicle;
+    public final ArrayList cicoVehicles = new ArrayList();
+    public final ArrayList cicoStops = new ArrayList();
+    public final c0_2 cicoEvent = new c0_2();
+    public final c0_2 statusesLiveData = new c0_2();
+
+    /**
+     * Clears what an earlier main screen left here: the check-in search and its selection.
+     */
+    public final void resetState() {
+        this.isLoading = false;
+        this.isRefreshing = false;
+        this.selectedStop = null;
+        this.selectedVehicle = null;
+        this.cicoVehicles.clear();
+        this.cicoStops.clear();
+    }
+
+    /**
+     * Reads the tickets the account holds from the database into tickets, on the calling thread.
+     */
+    public final void showSoldItems() {
+        this.tickets = this.mainRepository.ticketDao.getAllTickets();
+    }
 }

@@ -128,7 +128,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         setupRecycler(null, true);
 
 
-        getViewModel().beaconLiveData.e(this, new ObserverWrapper(new ActivityLambda(this, 1), 12));
+        getViewModel().getBeaconLiveData().observe(this, new ObserverWrapper(new ActivityLambda(this, 1), 12));
 
         getViewModel().usersLiveData.e(this, new ResultDispatcher(this, 1));
 
@@ -145,7 +145,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             }
         }
 
-        getViewModel().beaconEntityExtLiveData.e(this, new ObserverWrapper(new ActivityLambda(this, 0), 12));
+        getViewModel().getCheckedInBeaconsLiveData().observe(this, new ObserverWrapper(new ActivityLambda(this, 0), 12));
     }
 
 
@@ -311,7 +311,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         }
 
         BeaconViewModel vm = getViewModel();
-        BeaconExtDao beaconExtDao = vm.mainRepository.beaconExtDao;
+        BeaconExtDao beaconExtDao = vm.mainRepository.beaconEntityExtDao;
         // A row counts as started when both its check-in stop and its check-in time are set. Only
         // the first matching row is used.
         RoomStatement statementForStartedBeaconEntityExt = RoomStatement.acquire(0, "SELECT * FROM beacon_entity_ext WHERE ciStopId > 0 AND ciTime > 0");
@@ -425,8 +425,8 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
     public final void openActivity(BeaconEntity beaconEntity, Class targetActivity, Integer requestCode) {
         Intent beaconIntent = new Intent(this, targetActivity);
         beaconIntent.putExtra("profile_name", getViewModel().getUserName());
-        beaconIntent.putExtra("cost", getViewModel().price);
-        beaconIntent.putExtra("tickets_count", getViewModel().ticketsCount);
+        beaconIntent.putExtra("cost", getViewModel().totalCost);
+        beaconIntent.putExtra("tickets_count", getViewModel().discountCount);
         beaconIntent.putExtra("beacon", beaconEntity);
         beaconIntent.putExtra("currency", getViewModel().currency);
         if(requestCode == null) {
@@ -482,7 +482,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
             if(entity2 != null) {
                 entity2.setCiTime(new Date().getTime());
             }
-            tmp1.getViewModel().updateBeaconEntity();
+            tmp1.getViewModel().saveBeaconEntity();
         }
         boolean isServiceRunning = BeaconService.isRunning;
 
@@ -500,7 +500,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
      * The service is stopped and isRunning is cleared here without waiting for the service itself.
      * Currency and discounts are cleared so the next trip starts empty.
      */
-    public final void resetTrip() {
+    public final void stopCicoSearch() {
         boolean isServiceRunning = BeaconService.isRunning;
         Intent intent = new Intent(this, BeaconService.class);
         stopService(intent);

@@ -63,7 +63,6 @@ import com.google.firebase.messaging.FirebaseMessaging
 import app.widgets.SpacingItemDecoration
 import app.dialog.ThreeButtonDialog as AlertDialogFeedback
 import helpers.fetchParkingSettings
-import helpers.fetchSeasonTickets
 import helpers.fetchSubscriptions
 import helpers.fetchVehicles
 import helpers.fetchZones
@@ -123,7 +122,7 @@ import app.beacon.BeaconViewModel
 import app.beacon.TransportLocationViewModel
 import wallet.WalletItemListener
 
-class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener,
+class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener, app.error.MainActivityRef,
     TicketItemListener, OnMapReadyCallback, BackPressHandler, CapabilityClient.OnCapabilityChangedListener,
     WalletItemListener, DataClient.OnDataChangedListener {
 
@@ -136,7 +135,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     var snackbar: com.google.android.material.snackbar.Snackbar? = null
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
     val secondaryViewModel by lazy { ViewModelProvider(this)[TransportLocationViewModel::class.java] }
-    private val locationListener = LocationListener { }
+    private val locationListener = app.ui.handlers.LocationUpdateCallback(this, 0)
     var lifecycleObserver = e0_2()
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, which is why
@@ -336,14 +335,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             val viewModel = getMapViewModel()
             // Only one account load is started at a time; season tickets are fetched again on
             // every online call.
-            if (viewModel.getAccountRequestsCount() == 0) {
-                viewModel.loadAccount(this, this, callback, null)
+            if (app.ui.StartupCounter.count == 0) {
+                viewModel.refreshNotifications(this, this, callback as app.ui.handlers.MenuActionHandler, null)
             }
             val mapViewModel = getMapViewModel()
-            fetchSeasonTickets(
-                mapViewModel.httpServices, mapViewModel.authorizeApplication, mapViewModel.mainRepository.seasonTickets,
-                mapViewModel.errorMsg, this, mapViewModel.seasonTicketsLiveData
-            )
+            mapViewModel.fetchTickets(this, false)
         }
     }
 
@@ -390,9 +386,9 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     fun requestLastLocation() {
         if (checkLocationPermission(false)) {
-            removeLocationListener(locationListener)
+            stopLocationUpdates(locationListener)
         }
-        addLocationListener(locationListener)
+        startLocationUpdates(locationListener)
         fusedLocationClient.lastLocation.addOnSuccessListener(this) { location ->
             if (location != null) {
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
@@ -402,7 +398,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     fun showSpecialNotifications(specialNotifications: ArrayList<*>) {
         CoroutineScope(Dispatchers.Main).launchOnMain {
-            displaySpecialNotifications(specialNotifications)
+            getMapViewModel().notificationLiveData.k(specialNotifications)
         }
     }
 
@@ -437,18 +433,18 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             val repository = viewModel.mainRepository
             fetchParkingSettings(
                 viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences,
-                repository.parkingSettings, repository.parkingLimits
+                repository.cityDao, repository.sppTariffsDao
             )
-            fetchVehicles(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.vehicles)
-            fetchZones(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.zones)
-            fetchSubscriptions(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.subscriptions)
+            fetchVehicles(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, this, repository.accountDao, repository.vehicleDao)
+            fetchZones(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.sppSubareasItemDao)
+            fetchSubscriptions(viewModel.httpServices, viewModel.authorizeApplication, repository.sharedPreferences, repository.globalExclusionDao, repository.sppExclusionDao)
         }
-        if (checkNetwork(this, isLoadSuspensions)) {
+        if (isNetworkAvailable(this, isLoadSuspensions)) {
             blockUI(findViewByIdCached(R.id.progress_bar) as RelativeLayout)
             val viewModel = getMapViewModel()
             val repository = viewModel.mainRepository
             fetchCustomerPayments(
-                viewModel.httpServices, viewModel.authorizeApplication, repository.customerPayments,
+                viewModel.httpServices, viewModel.authorizeApplication, repository.paymentTypesDao,
                 repository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
             ) {
                 hideProgressBar()
@@ -456,7 +452,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         } else if (!isLoadSuspensions) {
             val list = getMapViewModel().mainRepository.parkedVehicleDao.loadParkedVehicles()
             val intent = Intent(this, ActiveParkingActivity::class.java)
-            intent.putParcelableArrayListExtra("parked_vehicles", list)
+            intent.putParcelableArrayListExtra("parked_vehicles", list as ArrayList<Parcelable>)
             intent.putExtra("error", null as Parcelable?)
             startActivity(intent)
         }
@@ -483,7 +479,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     fun openEventsAndTickets() {
         val intent = Intent(this, EventsListActivity::class.java)
-        intent.putParcelableArrayListExtra("events", getMapViewModel().journeys)
+        intent.putParcelableArrayListExtra("events", getMapViewModel().journeys as ArrayList<Parcelable>)
         // Every element of tickets must be a Ticket, or the cast throws. Only event tickets are
         // passed: those with no transaction token, or whose transaction status is OK.
         val filteredList = getMapViewModel().tickets.map { it as Ticket }.filter {
@@ -560,8 +556,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         (getSystemService(LOCATION_SERVICE) as LocationManager).isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-        getMapViewModel().initCico()
-        updateCicoCourses(null, false)
+        getMapViewModel().loadUsers()
+        setupRecycler(null, false)
         hideCourseList()
         searchView?.visibility = View.VISIBLE
         // The service is started at most once per isRunning cycle. onDestroy clears the flag after
@@ -597,7 +593,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             if (organizator != null) {
                 val value = organizator.value
                 if (value != null) {
-                    getMapViewModel().loadOperatorWallet(this, value, organizator.id)
+                    getMapViewModel().requestOperatorSteps(this, value, organizator.id)
                 }
             }
         }
@@ -612,7 +608,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         getMapViewModel().alertsLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
-            .subscribe { getMapViewModel().initCico() }
+            .subscribe { getMapViewModel().fetchRalleVexHarvested(this, null) }
     }
 
     /**
@@ -620,7 +616,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
      * before a new one replaces it. onResume calls this again while isPaymentPolling is set.
      */
     fun startPaymentPolling() {
-        getMapViewModel().loadPayments(this, false)
+        getMapViewModel().fetchTickets(this, false)
         getMapViewModel().bannersLiveData?.dispose()
         getMapViewModel().bannersLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
             .subscribeOn(vg.e_2.b)
@@ -967,7 +963,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         tripPanel = wholeSeekBarPanel
         statusText = maxConst
         actionButton = findCicoButton
-        getMapViewModel().initCico()
+        getMapViewModel().loadUsers()
         this.recyclerView = courseList
         swipeController = SwipeButton(slideToConfirmBar, this, this)
         stateBackground = wholeCicoLayout
@@ -1045,7 +1041,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         val position = GoogleMapsPosition(1, zoom, latitude, longitude)
         getMapViewModel().saveGoogleMapPosition(position)
         stopCicoSearch()
-        removeLocationListener(locationListener)
+        stopLocationUpdates(locationListener)
         searchJob?.cancel()
         removeObserver(lifecycleObserver)
         super.onDestroy()
@@ -1231,5 +1227,15 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
         })
+    }
+
+    /** The check-in panel's course list is hidden while the search for a vehicle runs. */
+    fun hideCourseList() {
+        recyclerView?.visibility = View.GONE
+    }
+
+    /** The sheet goes back to its peek height. */
+    fun collapseBottomSheet(view: View?) {
+        bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }
