@@ -422,7 +422,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
      * The receiving screen reads the extras under these keys. A null requestCode starts the screen
      * without waiting for a result.
      */
-    public final void openActivity(BeaconEntity beaconEntity, Class targetActivity, Integer requestCode) {
+    public final void openActivity(BeaconEntityExt beaconEntity, Class targetActivity, Integer requestCode) {
         Intent beaconIntent = new Intent(this, targetActivity);
         beaconIntent.putExtra("profile_name", getViewModel().getUserName());
         beaconIntent.putExtra("cost", getViewModel().totalCost);

@@ -29,7 +29,7 @@ import android.widget.ImageView
 import android.widget.RelativeLayout
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.appcompat.app.e0_2
+import androidx.appcompat.app.TimeTickReceiver as e0_2
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
@@ -135,8 +135,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     var snackbar: com.google.android.material.snackbar.Snackbar? = null
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
     val secondaryViewModel by lazy { ViewModelProvider(this)[TransportLocationViewModel::class.java] }
-    private val locationListener = app.ui.handlers.LocationUpdateCallback(this, 0)
-    var lifecycleObserver = e0_2()
+    private val locationListener = object : com.google.android.gms.location.LocationCallback() {}
+    var lifecycleObserver: e0_2? = null
     /**
      * registerForActivityResult must be called before the activity reaches STARTED, which is why
      * launchers are registered at construction.
@@ -1043,7 +1043,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         stopCicoSearch()
         stopLocationUpdates(locationListener)
         searchJob?.cancel()
-        removeObserver(lifecycleObserver)
+        lifecycleObserver?.let { unregisterReceiver(it) }
         super.onDestroy()
     }
 
