@@ -413,7 +413,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
                 seekControls.setThumb(startDraw);
             }
             // The summary result comes back under request code 1034.
-            openActivity(beaconEntityExt, CICOSummaryActivity.class, 1034);
+            openActivity(toParcel(beaconEntityExt), CICOSummaryActivity.class, 1034);
             Registry.components.onNext(new ValueEvent());
         }
     }
@@ -422,7 +422,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
      * The receiving screen reads the extras under these keys. A null requestCode starts the screen
      * without waiting for a result.
      */
-    public final void openActivity(BeaconEntityExt beaconEntity, Class targetActivity, Integer requestCode) {
+    public final void openActivity(BeaconEntity beaconEntity, Class targetActivity, Integer requestCode) {
         Intent beaconIntent = new Intent(this, targetActivity);
         beaconIntent.putExtra("profile_name", getViewModel().getUserName());
         beaconIntent.putExtra("cost", getViewModel().totalCost);
@@ -695,6 +695,17 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
     public final void setSearchView(View searchView) {
         this.searchView = searchView;
+    }
+
+    /**
+     * The check-in row as the screens it is handed to read it (the "beacon" extra is a
+     * BeaconEntity): every column copied over.
+     */
+    static BeaconEntity toParcel(BeaconEntityExt row) {
+        return new BeaconEntity(row.getDeviceId(), row.getDeviceType(), row.getMoveFlag(), row.getLoginFlag(), row.getGpsFix(),
+                row.getCurrentStop(), row.getNextStop(), row.getRelation(), row.getLastTime(), row.getFlag(), row.getDistance(),
+                row.getCourse(), row.getCiStopId(), row.getCoStopId(), row.getCiTime(), row.getCoTime(), row.getId(), row.getPrice(),
+                row.getTicketsCount(), row.getCurrency(), row.getUuid());
     }
 
 }
