@@ -134,7 +134,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     var searchJob: Job? = null
     var snackbar: com.google.android.material.snackbar.Snackbar? = null
     private val viewModel by lazy { ViewModelProvider(this)[MainViewModel::class.java] }
-    val secondaryViewModel by lazy { ViewModelProvider(this)[TransportLocationViewModel::class.java] }
+    val secondaryViewModel by lazy { ViewModelProvider(this, viewModelFactory)[TransportLocationViewModel::class.java] }
     private val locationListener = object : com.google.android.gms.location.LocationCallback() {}
     var lifecycleObserver: e0_2? = null
     /**
