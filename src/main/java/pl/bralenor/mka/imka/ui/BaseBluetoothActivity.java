@@ -296,7 +296,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         } else if(type == CICOActionType.START_CICO) {
             setStartControls(false);
         }
-        IntegerListConverter.authenticate$default(this, new BiometricAuthCallback(this, type), true, null, 20);
+        biometric.BiometricHelper.authenticate(this, new BiometricAuthCallback(this, type), true, null);
     }
 
     /**
