@@ -129,7 +129,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     private val viewCache = LinkedHashMap<Int, View>()
     lateinit var ticketAdapter: ActiveTicketsAdapter
     lateinit var walletAdapter: WalletAdapter
-    lateinit var fusedLocationClient: FusedLocationProviderClient
+    lateinit var lastLocationClient: FusedLocationProviderClient
     lateinit var llBottomSheet: CoordinatorLayout
     var searchJob: Job? = null
     var snackbar: com.google.android.material.snackbar.Snackbar? = null
@@ -389,7 +389,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             stopLocationUpdates(locationListener)
         }
         startLocationUpdates(locationListener)
-        fusedLocationClient.lastLocation.addOnSuccessListener(this) { location ->
+        lastLocationClient.lastLocation.addOnSuccessListener(this) { location ->
             if (location != null) {
                 googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
             }
@@ -768,7 +768,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // fusedLocationClient is lateinit. It must be assigned before requestLastLocation below,
         // or that call throws.
-        fusedLocationClient = LocationServices.getFusedLocationProviderClient(this)
+        lastLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
             openActivity(TicketsActivity::class.java)
