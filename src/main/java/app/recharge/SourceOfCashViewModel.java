@@ -49,7 +49,7 @@ public final class SourceOfCashViewModel extends y0_2 {
 
         ((AccountDao2) sourceOfCashSupplyForWalletRepository.accountDao).getAccount();
 
-        cashSupplyInfo = sourceOfCashSupplyForWalletRepository.cashSupplyDao.getLiveData();
+        cashSupplyInfo = sourceOfCashSupplyForWalletRepository.paymentCardDao.getAllCards();
 
         messageState = new c0_2();
         // messageData and messageState are the same object, so a value posted to one is seen

@@ -105,7 +105,7 @@ public final class PaymentCardAdapter extends m0_2 {
         }
         // A new click action is attached on every bind so that it carries this row's card and
         // position rather than those of the row the holder showed before.
-        UiUtils.setDebouncedClickListener(radioViewHolder.clickArea, new PaymentCardClickAction(this, paymentCard, i, 0));
+        UiUtils.setDebouncedClickListener(radioViewHolder.view, new PaymentCardClickAction(this, paymentCard, i, 0));
         UiUtils.setTouchListeners(radioViewHolder.b);
     }
 

@@ -57,6 +57,9 @@ import yg.LazyValue;
  */
 public final class SourceOfCashSupplyForWalletActivity extends BasedActivity implements WalletView {
 
+    /** Read (and unused) by SourceOfCashSupplyTask's actions, as RechargeWalletActivity.DEFAULT_CODE is. */
+    public static final int defaultValue = 0;
+
     public PaymentCardAdapter adapter;
 
     public final LazyValue viewModel = new LazyValue(new SourceOfCashSupplyTask(this, 5));
@@ -101,7 +104,7 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
                         String value = cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex);
                         String idOperator = cursor.isNull(idOperatorIndex) ? null : cursor.getString(idOperatorIndex);
                         String responseText = !cursor.isNull(responseIndex) ? cursor.getString(responseIndex) : missing;
-                        CDMWizzardStepResponse response = WizardUtils.toStepResponse(responseText);
+                        CDMWizzardStepResponse response = WizardUtils.parseStepResponse(responseText);
                         // The loaded organizator is not kept
                         new Organizator(label, value, idOperator, response);
                     }

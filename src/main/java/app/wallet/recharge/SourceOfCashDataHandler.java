@@ -28,11 +28,11 @@ import yg.j_2;
 /**
  * kind 0 handles an AddPaymentCardResponse and any other kind the refreshed list of payment cards.
  */
-public final class AddCardResultHandler extends i_2 implements l_2 {
+public final class SourceOfCashDataHandler extends i_2 implements l_2 {
    public final int kind;
    public final SourceOfCashSupplyForWalletActivity activity;
 
-   public AddCardResultHandler(SourceOfCashSupplyForWalletActivity activity, int kind) {
+   public SourceOfCashDataHandler(SourceOfCashSupplyForWalletActivity activity, int kind) {
       super(1);
       this.kind = kind;
       this.activity = activity;
@@ -104,14 +104,14 @@ public final class AddCardResultHandler extends i_2 implements l_2 {
                // A success without a redirect URL shows nothing; getData() must not be null.
                String redirectURL = response.getData().getRedirectURL();
                if (redirectURL != null) {
-                  RegisterCardHelper.openRegisterCardUrl(redirectURL, this.activity);
+                  RegisterCardHelper.openRegisterCard(redirectURL, this.activity);
                }
             }
             return j_2.a;
          }
          default: {
             List list = (List) o;
-            PaymentCardAdapter adapter = this.activity.paymentMethodCardAdapter;
+            PaymentCardAdapter adapter = this.activity.adapter;
             if (adapter == null) {
                // Reaching this before the adapter is set ends in an exception.
                pb_2.D("paymentMethodCardAdapter");
@@ -119,11 +119,11 @@ public final class AddCardResultHandler extends i_2 implements l_2 {
             }
             pb_2.j(list, "it");
             // The adapter's cards are replaced by the new list, not merged with it.
-            adapter.cards.clear();
-            adapter.cards.addAll(list);
+            adapter.paymentCards.clear();
+            adapter.paymentCards.addAll(list);
 
             // Select the card of the current payment method, only if exactly one card matches it
-            Iterator iterator = adapter.cards.iterator();
+            Iterator iterator = adapter.paymentCards.iterator();
             Object selectedCard = null;
             Object candidate = null;
             int matches = 0;
@@ -137,7 +137,7 @@ public final class AddCardResultHandler extends i_2 implements l_2 {
                Object next = iterator.next();
                String cardId = ((PaymentCard) next).getCardId();
                // With no selected payment method, each card id is compared with null.
-               PaymentMethod selectedMethod = adapter.owner.selectedPaymentMethod;
+               PaymentMethod selectedMethod = adapter.sourceOfCashViewModel.paymentMethod;
                if (!pb_2.c(cardId, selectedMethod != null ? selectedMethod.getCardId() : null)) {
                   continue;
                }
