@@ -255,7 +255,10 @@ public class BackendStandIn {
         return "http://127.0.0.1:" + port() + "/gateway/" + token + "/return";
     }
 
-    /** GET gateway/TOKEN: a plain page naming the payment and its state; unknown payments are 404. */
+    /**
+     * GET gateway/TOKEN: a plain page naming the payment and its state; POST: the card form's card
+     * (chargeCard); unknown payments are 404.
+     */
     void gatewayPage(HttpExchange exchange) throws IOException {
         String token = exchange.getRequestURI().getPath().substring("/gateway/".length()).replace("/return", "");
         GatewayTransaction transaction;
@@ -264,6 +267,17 @@ public class BackendStandIn {
         }
         if (transaction == null) {
             exchange.sendResponseHeaders(404, -1);
+        } else if ("POST".equals(exchange.getRequestMethod())) {
+            String body = new String(exchange.getRequestBody().readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            int[] status = new int[1];
+            JsonObject answer = chargeCard(transaction, exchange.getRequestHeaders().getFirst("Authorization"),
+                    com.google.gson.JsonParser.parseString(body).getAsJsonObject(), status);
+            byte[] bytes = answer.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            exchange.sendResponseHeaders(status[0], bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
         } else {
             byte[] bytes = ("<html><head><title>Payment " + token + "</title></head><body>Payment " + token + ": "
                     + transaction.status + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
@@ -712,11 +726,80 @@ public class BackendStandIn {
         final String token;
         final Runnable onPaid;
         String status = "WAITING";
+        /** What a card form sends in its Authorization header for this payment. */
+        final String authorization = "GW-AUTH-" + Long.toHexString(new SecureRandom().nextLong());
+        /** The last four digits of the card the payer sent on the card form, once sent. */
+        String cardSent;
 
         GatewayTransaction(String token, Runnable onPaid) {
             this.token = token;
             this.onPaid = onPaid;
         }
+    }
+
+    /**
+     * What the purchase answers for a payment by card on the app's own card form (PAY_AND_SAVE):
+     * the gateway's address the form posts the card to and the authorization it sends.
+     */
+    public synchronized BuyProduct cardPayment(String token) {
+        GatewayTransaction transaction = transactions.get(token);
+        if (transaction == null) {
+            throw new IllegalArgumentException("no transaction " + token);
+        }
+        return new BuyProduct(transaction.authorization, gatewayPageAddress(token), null, token, "PAY_AND_SAVE");
+    }
+
+    /** The last four digits of the card sent for the payment on the app's card form, or null. */
+    public synchronized String cardSent(String token) {
+        GatewayTransaction transaction = transactions.get(token);
+        return transaction == null ? null : transaction.cardSent;
+    }
+
+    /**
+     * POST gateway/TOKEN from the card form (PayWithCardRequest): with the payment's authorization,
+     * a waiting payment and a complete card (12 to 19 digits, an expiry MMYYYY not past, a 3-digit
+     * CVV, a name) the card is taken and the payment goes on WAITING until the gateway reports it;
+     * the answer names the order and the page that confirms it. Otherwise an HTTP error with the
+     * gateway's code: 401 and 3 for a wrong authorization, 409 and 7 for a payment not waiting,
+     * 400 and 8 for a card that is not complete.
+     */
+    synchronized JsonObject chargeCard(GatewayTransaction transaction, String authorization, JsonObject card, int[] status) {
+        JsonObject answer = new JsonObject();
+        String number = card.has("cardNumber") ? card.get("cardNumber").getAsString() : "";
+        String date = card.has("cardDate") ? card.get("cardDate").getAsString() : "";
+        String cvv = card.has("cvv") ? card.get("cvv").getAsString() : "";
+        String name = card.has("clientName") ? card.get("clientName").getAsString() : "";
+        String token = card.has("transactionToken") ? card.get("transactionToken").getAsString() : "";
+        if (!transaction.authorization.equals(authorization)) {
+            status[0] = 401;
+            answer.addProperty("code", BAD_SIGNATURE);
+        } else if (!"WAITING".equals(transaction.status) || transaction.cardSent != null) {
+            status[0] = 409;
+            answer.addProperty("code", EVENT_GONE);
+        } else if (!transaction.token.equals(token) || !number.matches("\\d{12,19}") || !cvv.matches("\\d{3}")
+                || name.isBlank() || !expiryAhead(date)) {
+            status[0] = 400;
+            answer.addProperty("code", BAD_INPUT);
+        } else {
+            transaction.cardSent = number.substring(number.length() - 4);
+            status[0] = 200;
+            answer.addProperty("responseCode", 0);
+            JsonObject data = new JsonObject();
+            data.addProperty("orderId", Integer.parseInt(transaction.token.replaceAll("\\D", "")));
+            data.addProperty("redirectUrl", gatewayPageAddress(transaction.token));
+            answer.add("data", data);
+            log("gateway: card ending " + transaction.cardSent + " for " + transaction.token + ", WAITING");
+        }
+        return answer;
+    }
+
+    /** An expiry MMYYYY whose month has not ended. */
+    static boolean expiryAhead(String date) {
+        if (!date.matches("(0[1-9]|1[0-2])\\d{4}")) {
+            return false;
+        }
+        java.time.YearMonth expiry = java.time.YearMonth.of(Integer.parseInt(date.substring(2)), Integer.parseInt(date.substring(0, 2)));
+        return !expiry.isBefore(java.time.YearMonth.now());
     }
 
     final Map<String, GatewayTransaction> transactions = new LinkedHashMap<>();

@@ -363,7 +363,10 @@ final class TicketShop {
         if (request.getPurchaseAttemptId() != null) {
             attempts.put(request.getPurchaseAttemptId(), new Attempt(payment.startsWith("TPURSE") ? token : null));
         }
-        return gson.toJsonTree(new BuyProductResponse(BackendStandIn.result(BackendStandIn.OK), new BuyProduct(null, null, null, token, payment)));
+        // On the app's own card form (PAY_AND_SAVE) the answer carries the gateway's address and the
+        // authorization the form posts the card with.
+        BuyProduct bought = "PAY_AND_SAVE".equals(payment) ? backend.cardPayment(token) : new BuyProduct(null, null, null, token, payment);
+        return gson.toJsonTree(new BuyProductResponse(BackendStandIn.result(BackendStandIn.OK), bought));
     }
 
     /** getPurchaseAttemptStatus: OK with the transaction once paid, WAITING while a gateway holds it. */

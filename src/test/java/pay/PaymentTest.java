@@ -10,6 +10,7 @@ import static support.Screens.click;
 import static support.Screens.latestDialog;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -38,6 +39,7 @@ import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.WalletData;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 
@@ -130,6 +132,27 @@ public class PaymentTest {
     }
 
     @Test
+    public void aCardSentOnTheAppsCardFormWaitsAtTheGatewayUnpaid() {
+        String token = backend.startCardTopUp(LOGIN, "1", 2000);
+        PayAndSaveActivity form = cardForm(token);
+        assertTrue(!form.findViewById(R.id.bt_add_card).isEnabled());
+
+        type(form, R.id.et_entry_name_surname, "Marta Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        assertEquals("4111 1111 1111 1111", text(form, R.id.et_entry_payment_card_nr).trim());
+        click(form, R.id.bt_add_card);
+
+        // The card reaches the gateway's address with the payment's authorization; the gateway
+        // holds the payment unpaid, the form stays behind its progress overlay, the wallet as it was.
+        await(() -> "1111".equals(backend.cardSent(token)));
+        assertEquals(View.VISIBLE, form.findViewById(R.id.progressbar).getVisibility());
+        assertTrue(!form.isFinishing());
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    @Test
     public void refusedAndCancelledPaymentsShowTheAppsMessagesAndChangeNothing() {
         // A top-up the gateway refuses: the app's rejection, and the balance stays.
         String topUp = backend.startCardTopUp(LOGIN, "1", 2000);
@@ -165,6 +188,32 @@ public class PaymentTest {
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+
+        // The card form: a two-digit CVV keeps it from sending; back asks first, then it closes
+        // cancelled with nothing sent.
+        String unsent = backend.startCardTopUp(LOGIN, "1", 500);
+        PayAndSaveActivity form = cardForm(unsent);
+        type(form, R.id.et_entry_name_surname, "Marta Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "12");
+        assertTrue(!form.findViewById(R.id.bt_add_card).isEnabled());
+        form.onBackPressed();
+        Dialog abort = latestDialog();
+        assertEquals(app.getString(R.string.do_you_want_to_abort_payment_process),
+                ((TextView) abort.findViewById(R.id.dialog_txt)).getText().toString());
+        click(abort, R.id.dialog_btn_yes);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
+        assertEquals(null, backend.cardSent(unsent));
+    }
+
+    /** The card form as openPayAndSave opens it, with what the purchase answers for a card payment. */
+    private PayAndSaveActivity cardForm(String token) {
+        opener.openPayAndSave(backend.cardPayment(token), null, null);
+        Intent intent = shadowOf(opener).getNextStartedActivity();
+        assertEquals(PayAndSaveActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(PayAndSaveActivity.class, intent).setup().visible().get();
     }
 
     /** The payment page as openWebView opens it, with the gateway's page and return addresses. */

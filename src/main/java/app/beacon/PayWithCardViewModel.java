@@ -30,6 +30,8 @@ public final class PayWithCardViewModel extends PurchaseViewModel {
     public String payWithCardState;
     public final c0_2 errorMsgBacking;
     public final c0_2 errorMsgData;
+    /** What closes the card form with RESULT_OK when a value arrives; nothing in the code posts to it. */
+    public final c0_2 resultData = new c0_2();
 
     public PayWithCardViewModel(BaseAccountRepository baseRepository, ImkaApi imkaApi, PayWithCardApi p24Services) {
         PreconditionsUtil.checkNotNullParam(baseRepository, "baseRepository");

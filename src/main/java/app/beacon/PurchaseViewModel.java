@@ -73,6 +73,8 @@ public class PurchaseViewModel extends y0_2 {
     public AuthorizeApplication authorizeApplication;
     public final c0_2 _responseData;
     public final c0_2 responseData;
+    /** The request state the payment screens observe (PayAndSaveActivity); nothing in the code posts to it. */
+    public final c0_2<String> statusData = new c0_2<>();
     public LiveDataHolder currentProfileLive;
     public final c0_2 _buyProductStatus;
     public final c0_2 buyProductStatus;

@@ -11,6 +11,7 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 
 /**
  * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
@@ -62,6 +63,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 24:
         ((ParkingZoneActivity) key).getClass();
         return new ActivityMembersInjector3(component, 24, 0);
+      case 25:
+        ((PayAndSaveActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 25, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

@@ -50,7 +50,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
-import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
@@ -133,13 +132,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act12.getClass();
                                                     act12.androidInjector = this.component.buildInjectorCopy();
                                                     act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 208 ----
-                                                    BasedActivity act15 = (PayAndSaveActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act15.getClass();
-                                                    act15.androidInjector = this.component.buildInjectorCopy();
-                                                    act15.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 214 ----
                                                     BasedActivity act16 = (PaymentMethodsActivity) inst;

@@ -10,6 +10,7 @@ import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 
 /**
@@ -96,6 +97,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act14.androidInjector = this.component.buildInjectorCopy();
                                                     act14.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 25) {
+                                                    BasedActivity act15 = (PayAndSaveActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act15.getClass();
+                                                    act15.androidInjector = this.component.buildInjectorCopy();
+                                                    act15.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 26) {
                                                 } else if (i == 27) {
                                                 } else if (i == 28) {

@@ -39,6 +39,7 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -79,6 +80,7 @@ public final class AppInjector {
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
+  public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
@@ -173,6 +175,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
+  public app.planner.repository.ServiceFactory alphaBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
@@ -256,6 +259,11 @@ public final class AppInjector {
     alphaRomeoProvider = new app.injection.ProviderFactory(
         new app.ticketing.IndexedProvider(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
     alphaDeltaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 9);
+    app.di2.InstanceFactory secondModuleProvider = new app.di2.InstanceFactory(appModule, 2);
+    // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
+    // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
+    xg.a_2 boundTwo = ag.a_2.a(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
+    alphaBravoProvider = new app.planner.repository.ServiceFactory(sixBundleZero, boundZero, boundTwo, 3);
     sierraAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
             moduleTwenty, moduleFive, 8),
@@ -316,6 +324,7 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -363,6 +372,7 @@ public final class AppInjector {
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
+    builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);

@@ -16,6 +16,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 24:
+        return new ActivityInjectorFactory3(component, 25);
       case 28:
         return new ActivityInjectorFactory2(component, 26);
       case 29:

@@ -2,7 +2,6 @@
 // when its issue brings in what it needs.
 
 // ---- imports ----
-import pl.bralenor.mka.imka.response.MyErrorMessage;
 import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceDetailsResponse;
 import pl.bralenor.mka.imka.response.cico.GetCICOTransportServicesResponse;
 
@@ -41,34 +40,5 @@ import pl.bralenor.mka.imka.response.cico.GetCICOTransportServicesResponse;
                     String string4 = context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsgPhoneAuthDetails3 = new ErrorMsg(-1, string4, null, 0, null, false, 60, null);
                     errorData.k(errorMsgPhoneAuthDetails3);
-                }
-                return;
-            case 11:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
-                    Object payWithCardResponse = new Gson().fromJson((JsonElement) response.body(), PayWithCardResponse.class);
-                    // This mode checks the response's own responseCode instead of mapping a
-                    // Result. A successful response with a nonzero code posts nothing.
-                    if (((PayWithCardResponse) payWithCardResponse).getResponseCode() == 0) {
-                        c0_2 mutableLiveData14 = successData;
-                        int responseCode = ((PayWithCardResponse) payWithCardResponse).getResponseCode();
-                        PayWithCardResponseData payWithCardResponseData = ((PayWithCardResponse) payWithCardResponse).getData();
-                        mutableLiveData14.i(new PayWithCardResponse(responseCode, payWithCardResponseData));
-                    }
-                } else {
-                    // This branch is reached both for HTTP errors and for a successful status with
-                    // a null body. The error body is parsed as MyErrorMessage. The resulting
-                    // ErrorMsg carries the HTTP status code and message, with the server's own
-                    // code in the fifth argument.
-                    Gson gson = new Gson();
-                    ResponseBody errorBody = response.errorBody();
-                    // A missing error body fails here with NullPointerException instead of later
-                    // inside charStream.
-                    Objects.requireNonNull(errorBody);
-                    Reader charStream = errorBody.charStream();
-                    MyErrorMessage myError = gson.fromJson(charStream, MyErrorMessage.class);
-                    int code = response.code();
-                    String message = response.message();
-                    ErrorMsg errorMsgYearMonthDay2 = new ErrorMsg(code, message, null, 0, myError.getCode(), false, 44, null);
-                    errorData.k(errorMsgYearMonthDay2);
                 }
                 return;

@@ -2,13 +2,8 @@
 // order; each moves back under the get switch when its issue brings it in.
 
 // ---- imports ----
-import api.PayWithCardApi;
-import app.beacon.PayWithCardViewModel;
 import app.planner3.PlannerJourneyDetailsViewModel;
-import app.ticketing.BaseAccountRepository;
 
 // ---- get switch cases ----
-            case 3:
-                return new PayWithCardViewModel((BaseAccountRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (PayWithCardApi) this.dependency3.get());
             case 4:
                 return new PlannerJourneyDetailsViewModel((OperatorRepository) this.dependency1.get(), (PlannerDataSource) this.dependency2.get(), (ImkaApi) this.dependency3.get());

@@ -4,6 +4,9 @@ import android.content.SharedPreferences;
 
 import api.ImkaApi;
 import api.TestServices;
+import api.PayWithCardApi;
+import app.beacon.PayWithCardViewModel;
+import app.ticketing.BaseAccountRepository;
 
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -57,6 +60,8 @@ public final class ServiceFactory implements ag.b_2 {
                 return new ProfileAccountDaos((ProfileDao) this.dependency1.get(), (UserDao) this.dependency2.get(), (AccountDao) this.dependency3.get());
             case 2:
                 return new SppTariffHolder((SppSubareasItemDao) this.dependency1.get(), (SppTariffsDao) this.dependency2.get(), (CityDao) this.dependency3.get());
+            case 3:
+                return new PayWithCardViewModel((BaseAccountRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (PayWithCardApi) this.dependency3.get());
             case 5:
                 return new PlannerJourneyViewModel((JourneysRepositoryBase) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (ServiceRegistry) this.dependency3.get());
             case 6:

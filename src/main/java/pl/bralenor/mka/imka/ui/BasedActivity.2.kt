@@ -31,11 +31,8 @@ import pl.bralenor.mka.imka.entity.profile.CurrentProfile
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
-import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest
-import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
-import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
@@ -283,18 +280,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             .putExtra("parking", null as Parcelable?)
         startActivity(intent)
-    }
-
-    fun openPayAndSave(
-        buyProduct: BuyProduct,
-        request: CDMWizzardNextStepRequest? = null,
-        buyTicketEventRequest: BuyTicketEventRequest? = null
-    ) {
-        val intent = Intent(this, PayAndSaveActivity::class.java)
-            .putExtra("response", buyProduct)
-            .putExtra("request", request)
-            .putExtra("buyTicketEventRequest", buyTicketEventRequest)
-        startActivityForResult(intent, 1025)
     }
 
     fun handleBuyProductResponse(buyProduct: BuyProduct) {

@@ -71,6 +71,9 @@ import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
+import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
@@ -317,6 +320,18 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
 
         return isRequestedPermissionGranted
+    }
+
+    fun openPayAndSave(
+        buyProduct: BuyProduct,
+        request: CDMWizzardNextStepRequest? = null,
+        buyTicketEventRequest: BuyTicketEventRequest? = null
+    ) {
+        val intent = Intent(this, PayAndSaveActivity::class.java)
+            .putExtra("response", buyProduct)
+            .putExtra("request", request)
+            .putExtra("buyTicketEventRequest", buyTicketEventRequest)
+        startActivityForResult(intent, 1025)
     }
 
     fun openWaitingForPayment(

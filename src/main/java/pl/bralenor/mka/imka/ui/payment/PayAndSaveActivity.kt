@@ -16,14 +16,14 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import app.ui.handlers.EditTextFocusClearer
-import input.FieldTextWatcher
+import app.ui.handlers.CardNumberWatcher as FieldTextWatcher
 import java.util.Calendar
 import network.NetworkChecker
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.request.PayWithCardRequest
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
-import app.ui.handlers.CardNumberWatcher
+import app.ui.NipTextWatcher as CardNumberWatcher
 import app.ui.DateInputFilter
 import app.ui.DateUtils
 import app.ui.DigitSpacingWatcher
@@ -64,7 +64,7 @@ class PayAndSaveActivity : BasedActivity() {
         setContentView(R.layout.activity_pay_and_save)
         viewModel.nextStepRequest2 = intent.getParcelableExtra("request")
         viewModel.buyProduct = intent.getParcelableExtra("response")
-        viewModel.buyTicketRequest = intent.getParcelableExtra("buyTicketEventRequest")
+        viewModel.buyTicketEventRequest = intent.getParcelableExtra("buyTicketEventRequest")
         // 0 equals RESULT_CANCELED, so leaving by any path that does not set RESULT_OK reports a
         // cancel to the caller.
         setResult(0, Intent())
@@ -93,7 +93,7 @@ class PayAndSaveActivity : BasedActivity() {
             DigitSpacingWatcher(this::updateAddCardState)
         )
         findViewById<KeyboardEditText>(R.id.et_entry_payment_card_nr).addTextChangedListener(
-            CardNumberWatcher(updateListener = this::updateAddCardState)
+            CardNumberWatcher(findViewById(R.id.et_entry_payment_card_nr), this::updateAddCardState)
         )
         findViewById<KeyboardEditText>(R.id.et_entry_cvv).setupEditText(isDigitsOnly = true)
         findViewById<KeyboardEditText>(R.id.et_entry_cvv).imeOptions = EditorInfo.IME_ACTION_DONE
@@ -105,7 +105,7 @@ class PayAndSaveActivity : BasedActivity() {
             false
         }
         findViewById<KeyboardEditText>(R.id.et_entry_name_surname).setupEditText(isDigitsOnly = false)
-        viewModel.errorMsgData.observe(this, this::processErrors)
+        viewModel.errorMsgData.observe(this) { processErrors(it as String) }
         viewModel.responseData.observe(this, this::processPaySaveResponse)
         viewModel.payResponse.observe(this, this::processPayResponse)
         viewModel.payResponseSource.observe(this, this::processProductPurchaseResponse)
@@ -134,8 +134,8 @@ class PayAndSaveActivity : BasedActivity() {
      * error.
      */
     private fun processErrors(message: String) {
-        hideUI(findViewById<RelativeLayout>(R.id.progressbar))
-        showFailedDialog(message, null, true)
+        unBlockUI(findViewById<RelativeLayout>(R.id.progressbar))
+        showErrorDialog(message, null, errorCode = 0)
     }
 
     private fun processCDMResponse(response: Any?) {
@@ -225,14 +225,14 @@ class PayAndSaveActivity : BasedActivity() {
         // In the first listener, positive ends the payment screen and negative only closes the
         // dialog.
         showYesNoDialog(
-            { dialog, which ->
+            { _ -> val dialog = permissionDialog!!; val which = DialogInterface.BUTTON_POSITIVE // the yes button
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     finish()
                 } else if (which == DialogInterface.BUTTON_NEGATIVE) {
                     dialog.dismiss()
                 }
             },
-            { dialog, which ->
+            { _ -> val dialog = permissionDialog!!; val which = DialogInterface.BUTTON_POSITIVE // the no button
                 if (which == DialogInterface.BUTTON_POSITIVE) {
                     dialog.dismiss()
                 }
