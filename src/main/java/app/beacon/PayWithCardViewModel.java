@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
 public final class PayWithCardViewModel extends PurchaseViewModel {
     public CDMWizzardNextStepRequest nextStepRequest2;
-    public String paymentId;
+    public String transactionId;
     public BuyTicketEventRequest buyTicketEventRequest;
     public final ImkaApi httpServices2;
     public final PayWithCardApi p24Services;

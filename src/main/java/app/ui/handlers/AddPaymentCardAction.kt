@@ -40,7 +40,7 @@ class AddPaymentCardAction(
         3 -> with(activity) {
             // The watcher is handed a mode-2 action, which calls updateButtonState when invoked.
             NipTextWatcher(
-                findCachedViewById(ViewIds.et_entry_payment_card_nr) as KeyboardEditText,
+                findViewCached(ViewIds.et_entry_payment_card_nr) as KeyboardEditText,
                 AddPaymentCardAction(this, 2)
             )
         }

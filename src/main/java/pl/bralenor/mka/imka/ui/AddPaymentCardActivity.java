@@ -29,8 +29,8 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import app.ui.handlers.AddPaymentCardAction;
-import handlers.AddPaymentCardEditorAction;
-import handlers.AddPaymentCardObserver;
+import app.ui.handlers.ImeActionListener;
+import app.ui.handlers.AddPaymentCardObserver;
 import app.ui.handlers.CardNumberWatcher;
 import app.ui.handlers.EditTextFocusClearer;
 
@@ -44,14 +44,14 @@ import app.device.CtaConverter;
 
 import app.discount.sheet.EditorActionListener;
 
-import session.SessionStore;
+import api.ImkaApi;
 
 import strings.StringUtils;
 
 import lazy.LazyValue;
 
 public final class AddPaymentCardActivity extends BasedActivity {
-    public static final int DEFAULT_ID = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache = new LinkedHashMap<>();
 
@@ -64,7 +64,7 @@ public final class AddPaymentCardActivity extends BasedActivity {
     public final void onCreate(Bundle savedInstanceState){
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_payment_card);
-        getViewModel().cardNumberLive.observe(this,new AddPaymentCardObserver(this, 0));
+        getViewModel().errorMsgData.observe(this,new AddPaymentCardObserver(this, 0));
         // A result of 0 (RESULT_CANCELED) is set first, so leaving the screen by any path reports
         // a cancel. Only onActivityResult replaces it with a success and token.
         setResult(0,new Intent());
@@ -113,15 +113,15 @@ public final class AddPaymentCardActivity extends BasedActivity {
         // setupEditText installs an editor-action listener, and the next line replaces it because
         // a view keeps only one. Keep that order for the card-specific listener to take effect.
         setupEditText(keyboardEditText5,true);
-        ((KeyboardEditText)findViewCached(ViewIds.et_entry_payment_card_nr)).setOnEditorActionListener(new AddPaymentCardEditorAction(this, 0));
+        ((KeyboardEditText)findViewCached(ViewIds.et_entry_payment_card_nr)).setOnEditorActionListener(new ImeActionListener(this, 0));
         KeyboardEditText keyboardEditText6 =(KeyboardEditText)findViewCached(ViewIds.et_entry_name_surname);
         PreconditionsUtil.checkNotNullExpressionValue(keyboardEditText6,"et_entry_name_surname");
         setupEditText(keyboardEditText6,false);
         getViewModel().payResponse.observe(this,new AddPaymentCardObserver(this, 1));
         getViewModel().payResponseSource.observe(this,new AddPaymentCardObserver(this, 2));
         // Both observers are registered on statusLive, and each one receives every change.
-        getBaseViewModel().statusLive.observe(this,new AddPaymentCardObserver(this, 3));
-        getBaseViewModel().statusLive.observe(this,new AddPaymentCardObserver(this, 4));
+        getBaseViewModel().responseData.observe(this,new AddPaymentCardObserver(this, 3));
+        getBaseViewModel().responseData.observe(this,new AddPaymentCardObserver(this, 4));
         UiUtils.setTouchListeners(new View[]{(ImageView)findViewCached(ViewIds.iv_back),(Button)findViewCached(ViewIds.bt_add_card)});
         NestedScrollView nestedScrollView = (NestedScrollView) findViewCached(ViewIds.scroll_view);
         PreconditionsUtil.checkNotNullExpressionValue(nestedScrollView,"scroll_view");
@@ -133,7 +133,7 @@ public final class AddPaymentCardActivity extends BasedActivity {
         KeyboardEditText keyboardEditText7 =(KeyboardEditText)findViewCached(ViewIds.et_entry_cvv);
         PreconditionsUtil.checkNotNullExpressionValue(keyboardEditText7,"et_entry_cvv");
         arrkeyboardEditText[0]=keyboardEditText7;
-        CtaConverter.registerKeyboardFields(this, arrkeyboardEditText);
+        CtaConverter.attachKeyboard(this, arrkeyboardEditText);
         ((EditText)findViewCached(ViewIds.et_card_name)).clearFocus();
 
     }
@@ -201,9 +201,9 @@ public final class AddPaymentCardActivity extends BasedActivity {
                 ? this.getString(R.string.private_card)
                 : StringUtils.trim(((EditText)this.findViewCached(ViewIds.et_card_name)).getText().toString()).toString();
         PreconditionsUtil.checkNotNullExpressionValue(cardName,"if (et_card_name.text.to\u2026ng().trim()\n            }");
-        SessionStore sessionStore=viewModel.sessionStore;
+        ImkaApi sessionStore=viewModel.httpServices2;
         AuthorizeApplication authorizeApplication=viewModel.authorizeApplication;
-        MiscUtils.addPaymentCard(this,viewModel.paymentService,viewModel.requestScope,cardName,authorizeApplication,sessionStore);
+        MiscUtils.addPaymentCard(this,viewModel.payResponseBacking,viewModel.errorMsgBacking,cardName,authorizeApplication,sessionStore);
     }
 
     @Override

@@ -742,5 +742,17 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
          */
         const val INITIAL_STATE = 0
         const val BASE_DEFAULT_VALUE = 0
+
+        /**
+         * showErrorDialog with its defaults as the Java callers reach it (Kotlin's own defaults form
+         * is synthetic, so javac cannot see it): each set bit of mask, from 2 for the listener up,
+         * takes that parameter's default.
+         */
+        @JvmStatic
+        fun showErrorDialog(activity: BasedActivity, errorMsg: String, onClickListener: View.OnClickListener?,
+                            errorTitle: String?, btnOkText: String?, errorCode: Int, mask: Int) =
+            activity.showErrorDialog(errorMsg, if (mask and 2 != 0) null else onClickListener,
+                if (mask and 4 != 0 || errorTitle == null) activity.getString(R.string.error) else errorTitle,
+                if (mask and 8 != 0 || btnOkText == null) activity.getString(R.string.ok) else btnOkText, errorCode)
     }
 }

@@ -13,6 +13,9 @@ import app.ui.KeyboardEditTextCallback;
  * screen can drop the field's focus.
  */
 public class KeyboardEditText extends AppCompatEditText {
+    /** Read (and unused) by AddPaymentCardActivity before it sets up its keyboard fields. */
+    public static final int DEFAULT_ID = 0;
+
     /** Unused markers the callers read before passing fields on (Kotlin's synthetic defaults). */
     public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_FLAG = 0;

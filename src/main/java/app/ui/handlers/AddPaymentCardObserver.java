@@ -27,12 +27,12 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * cast, so each instance must observe the LiveData whose type matches its case, or the cast throws
  * ClassCastException.
  */
-public final class PaymentCardObserver implements Observer {
+public final class AddPaymentCardObserver implements Observer {
     // Picks which of the activity's LiveData results this observer handles.
     public final int selector;
     public final AddPaymentCardActivity activity;
 
-    public PaymentCardObserver(AddPaymentCardActivity addPaymentCardActivity, int i) {
+    public AddPaymentCardObserver(AddPaymentCardActivity addPaymentCardActivity, int i) {
         this.selector = i;
         this.activity = addPaymentCardActivity;
     }
