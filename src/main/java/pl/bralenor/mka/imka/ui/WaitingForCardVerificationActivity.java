@@ -74,7 +74,7 @@ public final class WaitingForCardVerificationActivity extends BasedActivity {
       w0_2 onTick = new w0_2(this, 14);
       // The subscription is kept in the view model as verificationDisposable, not in this
       // activity.
-      viewModel.verificationDisposable = ticker.subscribe(new r_2(onTick, 8));
+      viewModel.cardVerificationState = ticker.subscribe(new r_2(onTick, 8));
       UiUtils.setTouchListeners((Button) findCachedView(ViewIds.bt_exit));
    }
 
