@@ -24,7 +24,6 @@ import app.storage.ValueDiscountRightDao;
 import app.storage.WalletDao;
 import beacon.db.BeaconDao;
 import beacon.db.BeaconExtDao;
-import accountdata.AccountDataRepository;
 
 /**
  * Builds one of three types chosen by providerType. All three reuse the fourteen provider slots by
@@ -62,9 +61,8 @@ public final class AppServiceFactory implements ag.b_2 {
         return new AppStore((PaymentMethodDao) paymentMethodDaoProvider.get(), (WalletDao) walletDaoProvider.get(), (OperatorDao3) operatorDaoProvider.get(), (BeaconExtDao) beaconEntityExtDaoProvider.get(), (BeaconDao) beaconDaoProvider.get(), (CourseDao) courseDaoProvider.get(), (StopListDao) stopListItemDaoProvider.get(), (ValueDiscountRightDao) valueAndDiscountRightTableDaoProvider.get(), (CurrentProfileDao) currentProfileDaoProvider.get(), (AccountDao) accountDaoProvider.get(), (ProfileDao) profileDaoProvider.get(), (AuthorizeApplicationDao) authorizeApplicationDaoProvider.get(), (ParkedVehicleDao) parkedVehicleDaoProvider.get(), (SharedPreferences) sharedPreferencesProvider.get());
       case 1:
         return new PaymentDatabase((OrganizatorDao) paymentMethodDaoProvider.get(), (WalletDao) walletDaoProvider.get(), (PaymentMethodDao) operatorDaoProvider.get(), (OperatorDao3) beaconEntityExtDaoProvider.get(), (TrainStopDao) beaconDaoProvider.get(), (LastTrainStopDao) courseDaoProvider.get(), (AccountDao) stopListItemDaoProvider.get(), (AuthorizeApplicationDao) valueAndDiscountRightTableDaoProvider.get(), (SharedPreferences) currentProfileDaoProvider.get(), (ProfileDao) accountDaoProvider.get(), (ParkedVehicleDao) profileDaoProvider.get(), (CurrentProfileDao) authorizeApplicationDaoProvider.get(), (PaymentsItemDao) parkedVehicleDaoProvider.get(), (UpdateTicketsDao) sharedPreferencesProvider.get());
-      // Covers every providerType other than 0 and 1.
       default:
-        return new AccountDataRepository((AccountDao) paymentMethodDaoProvider.get(), (AuthorizeApplicationDao) walletDaoProvider.get(), (ProfileDao) operatorDaoProvider.get(), (SharedPreferences) beaconEntityExtDaoProvider.get(), (CurrentProfileDao) beaconDaoProvider.get(), (OrganizatorDao) courseDaoProvider.get(), (ParkedVehicleDao) stopListItemDaoProvider.get(), (OperatorDao3) valueAndDiscountRightTableDaoProvider.get(), (UserDao) currentProfileDaoProvider.get(), (DiscountDao) accountDaoProvider.get(), (FavouriteTicketDao) profileDaoProvider.get(), (TrainStopDao) authorizeApplicationDaoProvider.get(), (LastTrainStopDao) parkedVehicleDaoProvider.get(), (UpdateTicketsDao) sharedPreferencesProvider.get());
+        throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }
   }
 

@@ -272,7 +272,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyTwo;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
-  public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
   public xg.a_2 moduleTwentyFive;
@@ -317,8 +316,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
-  public quebec.BinaryProviderFactory uniformAlphaProvider;
-  public quebec.BinaryProviderFactory uniformBravoProvider;
   public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
@@ -403,7 +400,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // call would put a null into that bundle.
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
     moduleTwentyFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 25);
@@ -477,8 +473,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
-    viewModelFactories.z(uniform.AlphaViewModel.class, uniformAlphaProvider);
-    viewModelFactories.z(uniform.BravoViewModel.class, uniformBravoProvider);
     viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
@@ -742,14 +736,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
         boundZero, 14);
-    uniformAlphaProvider = new quebec.BinaryProviderFactory(
-        new creation.FourteenProviderBundle(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
-            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
-            scopedThree, moduleTwentyNine, 1),
-        boundZero, 15);
-    uniformBravoProvider = new quebec.BinaryProviderFactory(
-        new dependency.SixProviderBundle(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
-        boundZero, 16);
     deltaCharlieProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(scopedFive, scopedFour, 2), boundZero, 25);
     victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,

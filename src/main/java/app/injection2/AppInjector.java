@@ -141,6 +141,9 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
+  public xg.a_2 scopedThree;
+  public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleEighteen;
   public xg.a_2 moduleSeventeen;
@@ -297,6 +300,15 @@ public final class AppInjector {
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
     moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
+    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
+    uniformAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.di3.AppServiceFactory(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
+            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
+            scopedThree, moduleTwentyNine, 1),
+        boundZero, 15);
+    uniformBravoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.StorageFactory(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
+        boundZero, 16);
     limaDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero,
         new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
             moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
@@ -325,6 +337,8 @@ public final class AppInjector {
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
+    viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
+    viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.

@@ -5,15 +5,11 @@
 import app.planner.repository.AccountRepository;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
-import app.payment2.DaoBundle;
 import app.calrilor.ProfileDaoBundle;
 import app.db.UserDao;
 import app.di.ApplicationDaos;
 import app.session.SessionStore;
 import app.storage.OperatorDao3;
-import app.storage.OrganizatorDao;
-import app.storage.PaymentCardDao;
-import app.storage.PaymentMethodDao;
 import storage.PurchaseHistoryDao;
 import app.di3.AccountSessionStore;
 import app.di3.SettingsStore;
@@ -122,15 +118,4 @@ import app.di3.SettingsStore;
                         (InvoiceCompanyRepository) fourthProvider.get(),
                         (InvoicePersonRepository) fifthProvider.get(),
                         (SharedPreferences) sixthProvider.get()
-                );
-            // DaoBundle is the only result that takes PaymentCardDao, read from the third
-            // provider.
-            default:
-                return new DaoBundle(
-                        (OrganizatorDao) firstProvider.get(),
-                        (PaymentMethodDao) secondProvider.get(),
-                        (PaymentCardDao) thirdProvider.get(),
-                        (OperatorDao3) fourthProvider.get(),
-                        (AccountDao) fifthProvider.get(),
-                        (AuthorizeApplicationDao) sixthProvider.get()
                 );

@@ -13,6 +13,11 @@ import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
+import app.payment2.DaoBundle;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentCardDao;
+import app.storage.PaymentMethodDao;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
@@ -107,8 +112,17 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
+            // DaoBundle is the only result that takes PaymentCardDao, read from the third
+            // provider.
             default:
-                throw new IllegalArgumentException("not built yet: id " + id);
+                return new DaoBundle(
+                        (OrganizatorDao) firstProvider.get(),
+                        (PaymentMethodDao) secondProvider.get(),
+                        (PaymentCardDao) thirdProvider.get(),
+                        (OperatorDao3) fourthProvider.get(),
+                        (AccountDao) fifthProvider.get(),
+                        (AuthorizeApplicationDao) sixthProvider.get()
+                );
         }
     }
 

@@ -7,8 +7,6 @@ import app.account.repository.SessionRepository;
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
-import app.payment2.DaoBundle;
-import app.payment2.PaymentDatabase;
 import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
@@ -24,8 +22,6 @@ import app.stops.wizard.NewTicketNextStepViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.ticket3.NewTicketViewModel;
-import app.recharge.RechargeWalletViewModel;
-import app.recharge.SourceOfCashViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
 import app.tickets.SubscriptionViewModel2;
@@ -43,10 +39,6 @@ import app.tickets.TicketsViewModel;
                 return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 14:
                 return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 15:
-                return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 16:
-                return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:

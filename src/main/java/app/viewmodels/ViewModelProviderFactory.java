@@ -1,5 +1,9 @@
 package app.viewmodels;
 
+import app.payment2.DaoBundle;
+import app.payment2.PaymentDatabase;
+import app.recharge.RechargeWalletViewModel;
+import app.recharge.SourceOfCashViewModel;
 import app.account.AccountDependencies;
 
 import api.ImkaApi;
@@ -72,6 +76,10 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new SppParkingViewModel((BaseViewModelFactory) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 10:
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 15:
+                return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 16:
+                return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 20:
                 return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 22:
