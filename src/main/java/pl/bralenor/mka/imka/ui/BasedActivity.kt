@@ -754,5 +754,27 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             activity.showErrorDialog(errorMsg, if (mask and 2 != 0) null else onClickListener,
                 if (mask and 4 != 0 || errorTitle == null) activity.getString(R.string.error) else errorTitle,
                 if (mask and 8 != 0 || btnOkText == null) activity.getString(R.string.ok) else btnOkText, errorCode)
+
+        /**
+         * showYesNoDialog in the form its Java callers use: Kotlin's default-argument mask, where
+         * bits 16, 32 and 64 take the defaults of yes, no and isInFullScreen.
+         */
+        @JvmStatic
+        fun showYesNoDialog(
+            activity: BasedActivity,
+            listener: View.OnClickListener?,
+            listener2: View.OnClickListener?,
+            message: String?,
+            nickname: String?,
+            yes: String?,
+            no: String?,
+            isInFullScreen: Boolean,
+            mask: Int
+        ) = activity.showYesNoDialog(
+            listener, listener2, message, nickname,
+            if (mask and 16 != 0) activity.getString(R.string.yes) else yes!!,
+            if (mask and 32 != 0) activity.getString(R.string.no) else no!!,
+            if (mask and 64 != 0) false else isInFullScreen
+        )
     }
 }
