@@ -3,6 +3,9 @@ package app.recharge;
 import android.database.Cursor;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.ArrayList;
 
 import proto.BuildFlags;
 
@@ -45,6 +48,14 @@ public final class RechargeWalletViewModel extends CdmWizardViewModel {
     public OperatorsItem operator;
     public boolean isInitialized;
     public String currency;
+    /** Set from the screen's "buy_ticket" extra: the screen was opened to buy a ticket and closes once the top-up is through. */
+    public boolean buyTicket;
+    /** The wizard's steps the screen was opened with ("items"); the top-up's amount goes on the last one. */
+    public ArrayList<CDMWizzardStepResponse> contractSteps;
+    /** The chosen operator's wallet, as the wallet table holds it (WalletDao.observeWallet). */
+    public LiveData<Object> wallet;
+    /** The outcome (a FundingResult) of the last top-up sent from the screen. */
+    public final MutableLiveData<Object> walletState = new MutableLiveData<>();
 
     public RechargeWalletViewModel(PaymentDatabase rechargeWalletRepository, ImkaApi httpServices) {
         super(rechargeWalletRepository, httpServices);

@@ -11,4 +11,7 @@ public interface PaymentMethodDao {
     PaymentMethod findPaymentMethodByType(int paymentType);
 
     PaymentMethod findPaymentMethodByTypeAlt(int paymentType);
+
+    /** Writes the method over the row of its operator and payment type; returns the rows changed. */
+    int update(PaymentMethod paymentMethod);
 }

@@ -21,6 +21,9 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
 
     public final PaymentMethodAdapter updateAdapter;
 
+    /** The UPDATE OR ABORT of a row by its operator and payment type (PaymentMethodAdapter kind 1). */
+    public final PaymentMethodAdapter updateOrAbortAdapter;
+
     public final PaymentMethodDeleteAdapter deleteAllStatement;
 
     public final PaymentMethodDeleteAdapter deleteAdapter;
@@ -31,7 +34,7 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
         this.database = database;
         this.insertionAdapter = new PaymentMethodLoader(this, database, 19);
         this.updateAdapter = new PaymentMethodAdapter(database, 0);
-        new PaymentMethodAdapter(database, 1);
+        this.updateOrAbortAdapter = new PaymentMethodAdapter(database, 1);
         this.deleteAllStatement = new PaymentMethodDeleteAdapter(database, 0);
         this.deleteAdapter = new PaymentMethodDeleteAdapter(database, 1);
         this.paymentTypeQuery = new PaymentMethodDeleteAdapter(database, 2);
@@ -52,6 +55,20 @@ public final class PaymentMethodDaoImpl implements PaymentMethodDao {
             long _result = insertionAdapter.insertAndReturnId(paymentMethod);
             database.setTransactionSuccessful();
             return _result;
+        } finally {
+            database.endTransaction();
+        }
+    }
+
+    /** Updates the row keyed by the method's operator and payment type in its own transaction. */
+    @Override
+    public final int update(@NonNull PaymentMethod paymentMethod) {
+        database.assertNotSuspendingTransaction();
+        database.beginTransaction();
+        try {
+            int _total = updateOrAbortAdapter.handle(paymentMethod);
+            database.setTransactionSuccessful();
+            return _total;
         } finally {
             database.endTransaction();
         }

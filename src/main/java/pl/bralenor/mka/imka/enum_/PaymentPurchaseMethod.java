@@ -12,6 +12,7 @@ public enum PaymentPurchaseMethod {
 	PAYMENT_CARD_("PAYMENT_CARD_"),
 	GOOGLE_PAY_("GOOGLE_PAY_"),
 	GOOGLE_PAY("GOOGLE_PAY"),
+	BLIK("BLIK"),
 	PAYMENT_CARD("PAYMENT_CARD");
 
 	public static final Companion Companion = new Companion();

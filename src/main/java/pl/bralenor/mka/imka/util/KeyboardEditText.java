@@ -39,6 +39,25 @@ public class KeyboardEditText extends AppCompatEditText {
         this.listener = listener;
     }
 
+    /**
+     * The amount typed, with a comma or a dot before the grosze; null when the field holds no
+     * number.
+     */
+    public Double getAmountNumberValue() {
+        String text = getText() == null ? "" : getText().toString().trim().replace(',', '.');
+        try {
+            return text.isEmpty() ? null : Double.valueOf(text);
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Shows the message on the field (its error pop-up) and focuses it. */
+    public void showError(String message) {
+        setError(message);
+        requestFocus();
+    }
+
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP && listener != null) {

@@ -10,6 +10,7 @@ import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.activity_recharge_wallet.*
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -20,6 +21,8 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import app.recharge.RechargeWalletViewModel
 import app.ui.UiUtils as ViewUtils
 import java.text.DecimalFormatSymbols
+import java.util.Locale
+import app.dialog.InfoDialog
 
 class RechargeWalletActivity : BaseWizardActivity() {
 
@@ -42,10 +45,11 @@ class RechargeWalletActivity : BaseWizardActivity() {
      * Built on first use, which is in onCreate, so the repository is read then rather than when
      * the activity object is constructed.
      */
-    private val viewModel by lazy { RechargeWalletViewModel(rechargeWalletRepository) }
+    val walletViewModel: RechargeWalletViewModel by lazy { ViewModelProvider(this, viewModelFactory).get(RechargeWalletViewModel::class.java) }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
+        val viewModel = walletViewModel
         if (resultCode == RESULT_OK) {
             when (requestCode) {
                 // 1027 is the request code that addCashClick passes to addCashToWalletActivity. On
@@ -64,6 +68,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val viewModel = walletViewModel
         setContentView(R.layout.activity_recharge_wallet)
         // The hint follows the device locale's decimal separator, so it reads "0.00" where the
         // separator is a dot.
@@ -123,7 +128,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
             viewModel.selectOperator(walletId)
             viewModel.pendingStep = walletId
             // pendingStep was assigned a non-null value just above, so the !! cannot fail here.
-            viewModel.wallet = viewModel.rechargeWalletRepository.walletDao.getWallet(viewModel.pendingStep!!)
+            viewModel.wallet = viewModel.rechargeWalletRepository.walletDao.observeWallet(viewModel.pendingStep!!)
         } else {
             if (operatorId != null) {
                 viewModel.operatorId = operatorId
@@ -133,7 +138,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
             // given.
             val id = viewModel.getOperator().id
             viewModel.wallet =
-                viewModel.rechargeWalletRepository.walletDao.getWallet(id)
+                viewModel.rechargeWalletRepository.walletDao.observeWallet(id)
         }
 
         // The launching intent must carry a "request" parcelable; without it onCreate throws here.
@@ -149,10 +154,11 @@ class RechargeWalletActivity : BaseWizardActivity() {
 
         viewModel.walletState.observe(this, Observer { })
 
-        bindViewModel(viewModel, progressbar)
+        bindViewModel(this, viewModel, progressbar)
     }
 
     override fun onDestroy() {
+        val viewModel = walletViewModel
 
         // The switch state is read before super.onDestroy, while the view is still attached.
         if (switch_wallet.isChecked) {
@@ -168,7 +174,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
             val paymentMethodDao = viewModel.rechargeWalletRepository.paymentMethodDao
             // The insert is scheduled off this thread, while the update below runs right away on
             // the calling thread, so the two are not ordered.
-            io.reactivex.Observable.fromCallable { paymentMethodDao.insert(paymentMethod) }
+            io.reactivex.Observable.fromCallable { paymentMethodDao.insertPaymentMethod(paymentMethod) }
                 .subscribeOn(vg.e_2.b)
                 .observeOn(cg.c_2.a())
                 .subscribe { }
@@ -192,6 +198,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
      * Recharge wallet click action.
      */
     private fun addCashClick() {
+        val viewModel = walletViewModel
         // Nothing happens when the field yields no number.
         et_funding_amount.getAmountNumberValue()?.let { amount ->
             when (checkFundingAmount(amount, viewModel.wallet.value ?: 0)) {
@@ -291,6 +298,47 @@ class RechargeWalletActivity : BaseWizardActivity() {
             imm.hideSoftInputFromWindow(iBinder, 0)
         else window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         et_funding_amount.clearFocus()
+    }
+
+    /**
+     * Tops the wallet up through the wizard: the amount goes, as the chosen item, on the last of
+     * the steps the screen was opened with, which is sent as the next step. The step that comes
+     * back opens (navigateToNextStep, openNextStep) under [requestCode], 1027, and its result
+     * returns to onActivityResult.
+     */
+    private fun addCashToWalletActivity(requestCode: Int, amount: Double) {
+        val viewModel = walletViewModel
+        val steps = viewModel.contractSteps ?: return
+        val step = steps.lastOrNull() ?: return
+        val item = step.items?.lastOrNull()
+        item?.value = String.format(Locale.ROOT, "%.2f", amount)
+        item?.label = step.title
+        item?.currency = viewModel.currency
+        viewModel.currentLevel = step.level
+        blockUI(progressbar)
+        viewModel.sendGoNextStep(this, item, steps, null, viewModel.singleRequest, viewModel.nextStepState, prodIdtwo = step.productIndex)
+    }
+
+    /** The error shown by showSingleError, while it is up. */
+    private var singleError: InfoDialog? = null
+
+    /**
+     * Shows one error at a time: a notice with the icon beside its title and the message; its
+     * button runs [onClose]. Only a [closable] one also closes with back.
+     */
+    private fun showSingleError(message: String, icon: Int, closable: Boolean, onClose: () -> Unit) {
+        if (singleError?.isShowing == true) return
+        val dialog = InfoDialog(this, getString(R.string.error), message, { onClose() }, getString(R.string.ok))
+        dialog.setCancelable(closable)
+        dialog.show()
+        dialog.titleView?.setCompoundDrawablesWithIntrinsicBounds(icon, 0, 0, 0)
+        singleError = dialog
+    }
+
+    /** Closes the error showSingleError put up. */
+    private fun closeError() {
+        singleError?.dismiss()
+        singleError = null
     }
 
     override fun onBackPressed() {
