@@ -24,6 +24,7 @@ import java.util.Base64;
 import java.util.Comparator;
 import java.util.Date;
 import java.util.HashMap;
+import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -51,6 +52,8 @@ import pl.bralenor.mka.imka.request.event.GetProductsEventToPurchaseRequest;
 import pl.bralenor.mka.imka.request.event.TicketsItem;
 import pl.bralenor.mka.imka.response.event.BuyTicketsEventResponse;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
+import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
+import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServiceDetailsRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServicesRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
@@ -577,8 +580,13 @@ public class BackendStandIn {
                 return catalog.firstStep(gson);
             case goNextStep:
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
-            case buyProduct:
-                return shop.buy(gson, this, card.account, read(request, CDMWizzardNextStepRequest.class));
+            case buyProduct: {
+                CDMWizzardNextStepRequest purchase = read(request, CDMWizzardNextStepRequest.class);
+                if (purchase.getTransactionType() == TransactionType.PKT) {
+                    return topUp(card.account, purchase);
+                }
+                return shop.buy(gson, this, card.account, purchase);
+            }
             case AddPaymentCard:
                 return addPaymentCard(card.account, read(request, AddPaymentCardRequest.class).getCardName());
             case GetListPaymentCards:
@@ -913,6 +921,31 @@ public class BackendStandIn {
     static String isoTime(JsonObject ticket, String field) {
         JsonElement value = ticket.get(field);
         return value == null || value.isJsonNull() ? null : value.getAsString().replace(' ', 'T');
+    }
+
+    /**
+     * buyProduct of a wallet top-up (transaction PKT, as the recharge screen sends it): the amount
+     * of its PKT step (zloty, a dot before the grosze) reaches the account's wallet at the chosen
+     * organizer's operator once the gateway reports the payment (the PAYMENT step) paid. No
+     * organizer, no positive amount with at most two decimals, no payment or a wallet (TPURSE)
+     * payment is refused as bad input.
+     */
+    synchronized JsonElement topUp(UserAccount account, CDMWizzardNextStepRequest request) {
+        String operatorId = shop.operatorOf(request);
+        Map<String, String> chosen = TicketShop.chosen(request);
+        long amount;
+        try {
+            amount = new BigDecimal(required(chosen.get(TicketShop.PKT))).movePointRight(2).longValueExact();
+        } catch (NumberFormatException | ArithmeticException e) {
+            throw new Refusal(BAD_INPUT, "no amount " + chosen.get(TicketShop.PKT));
+        }
+        String payment = chosen.get(TicketShop.PAYMENT);
+        if (amount <= 0 || payment == null || payment.isBlank() || payment.startsWith("TPURSE")) {
+            throw new Refusal(BAD_INPUT, "top-up of " + amount + " paid by " + payment);
+        }
+        String token = startCardTopUp(account.login, operatorId, amount);
+        log("top-up of " + amount + " to the wallet of " + account.login + " at " + operatorId + ", waiting at the gateway as " + token);
+        return gson.toJsonTree(new BuyProductResponse(result(OK), new BuyProduct(null, null, null, token, payment)));
     }
 
     /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */

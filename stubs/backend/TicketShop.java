@@ -66,7 +66,7 @@ final class TicketShop {
     }
 
     static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
-            PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR";
+            PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR", PKT = "PKT";
 
     final Map<String, List<Product>> products = new LinkedHashMap<>();
     final Map<String, Attempt> attempts = new HashMap<>();
