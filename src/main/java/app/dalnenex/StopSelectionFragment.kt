@@ -32,7 +32,7 @@ import app.stops.wizard.CdmWizardViewModel
 import app.stops.wizard.ChooseLineViewModel
 import app.stops.wizard.SelectStopsWizardViewModel
 import app.ui.UiUtils
-import app.compat.StopSelectionCallback
+import selection.StopSelectionCallback
 import calendar.CalendarUtils
 import network.NetworkChecker
 import pl.bralenor.mka.imka.R

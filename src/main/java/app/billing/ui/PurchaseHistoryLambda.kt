@@ -38,8 +38,8 @@ class PurchaseHistoryLambda(
         val stopsMap = ViewUtils.buildStopsMap(activity, data)
         // Clearing before putAll makes the map hold only entries built from this list. Nothing
         // stale survives.
-        activity.purchaseAdapter.g.clear()
-        activity.purchaseAdapter.g.putAll(stopsMap)
+        (activity.purchaseAdapter.g as MutableMap<Any?, Any?>).clear()
+        (activity.purchaseAdapter.g as MutableMap<Any?, Any?>).putAll(stopsMap)
         activity.purchaseAdapter.notifyDataSetChanged()
     }
 }
