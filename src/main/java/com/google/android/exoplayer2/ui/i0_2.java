@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.m0_2;
 import androidx.recyclerview.widget.p1_2;
@@ -93,11 +94,11 @@ public final class i0_2 extends m0_2 {
         this(1, new ArrayList(discounts), listener, null, null, context, null, null, operator);
     }
 
-    public i0_2(List stages, JourneyStageCallback screen, String targetAddress) {
+    public i0_2(List stages, JourneyStageCallback screen, @Nullable String targetAddress) {
         this(2, new ArrayList(stages), null, null, null, screen, null, targetAddress, null);
     }
 
-    public i0_2(List stopItems, StopSelectionCallback screen, String productId) {
+    public i0_2(List stopItems, StopSelectionCallback screen, @Nullable String productId) {
         this(3, stopItems, new ArrayList(), new ArrayList(), null, screen, null, productId, null);
         for (Object item : stopItems) {
             List steps = item == null ? null : ((CDMWizzardStepItemResponse) item).getSteps();
@@ -111,7 +112,7 @@ public final class i0_2 extends m0_2 {
         this(4, null, ids, null, notificationsById, context, null, null, null);
     }
 
-    public i0_2(List tariffs, TariffWithSubareasList tariff, Context context) {
+    public i0_2(List tariffs, @Nullable TariffWithSubareasList tariff, Context context) {
         this(5, null, tariff, tariffs, null, context, null, null, null);
     }
 
