@@ -179,7 +179,7 @@ public class TicketPurchaseTest {
         payment.currentProductId = "PAYMENT";
         payment.singleRequest = wizard.getSingleRequest();
         payment.paymentMethodItem = new PaymentMethodAndStepItem(null, item(last(steps), method));
-        payment.submitPaymentStep(app, null, null);
+        payment.submitPayment(app, null, null);
         return steps(payment.transactionLiveData, payment.errorMsg);
     }
 

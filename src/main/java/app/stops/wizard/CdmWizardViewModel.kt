@@ -156,6 +156,24 @@ open class CdmWizardViewModel(
         }
     }
 
+    /** The wizard's repository, read by the screens for the app's settings. */
+    val preferences: CoreRepository get() = operatorTypeRepository
+
+    /**
+     * The request that brought the PRICE step: the last one sent through goNextStep, copied, or
+     * the wizard's own request when none was sent yet. It travels to the discount screens as
+     * "old_request".
+     */
+    fun priceRequest(): CDMWizzardNextStepRequest? = nextStepRequest3?.copy() ?: oldRequest
+
+    /**
+     * Readies the END step's purchase: the steps that follow are no longer the PIN step, so a
+     * refusal of the purchase (code 8) is not taken for a wrong PIN by ErrorMsgObserver.
+     */
+    fun prepareBuy() {
+        transactionNumber = null
+    }
+
     /**
      * Buys the product the wizard's steps chose: the steps and the chosen item go out under
      * requestName (buyProduct) with the purchase attempt's uuid, and the tickets are marked for an

@@ -19,13 +19,18 @@ public final class ChosePaymentTypeViewModel extends CdmWizardViewModel {
     public CountAndPrice countAndPrice;
     public PaymentMethodAndStepItem paymentMethodItem;
     public int selectedPosition;
+    /** The price and its currency the payment step shows; Google Pay is charged from them. */
+    public String priceText;
+    public String currencyCode;
+    /** The answer to the payment e-mail the P24 method asks for before it pays. */
+    public final androidx.lifecycle.c0_2 paymentLimit = new androidx.lifecycle.c0_2();
 
     /**
      * Sends the selected payment step on to the next wizard stage. A non-empty money string is
      * appended to the step's value: value "P" with money "12.50" gives "P12.50". A null value
      * gives "null12.50", because StringBuilder appends null as that text.
      */
-    public final void submitPaymentStep(Context context, String money, String customerValue) {
+    public final void submitPayment(Context context, String money, String customerValue) {
         PreconditionsUtil.checkNotNullParam(context, "context");
         PaymentMethodAndStepItem methodAndStepItem = this.paymentMethodItem;
         PaymentMethodAndStepItem paymentMethodAndStepItem = null;

@@ -38,7 +38,7 @@ class NipUpdateLambda(val activity: ChosePaymentTypeActivity, val selector: Int)
                 // Steps are matched on the old stepValue.value, so this loop and the next filter
                 // must run before that value is overwritten below. Dashes are stripped, so
                 // "123-456-78-90" is stored as "1234567890".
-                for (op in activity.viewModel.getSingleRequest().opSteps) {
+                for (op in activity.viewModel.singleRequest.opSteps) {
                     op?.steps?.filter {
                         it.level == LevelType.NIP_NUMBER.value
                                 && it.value == result.stepValue?.value

@@ -69,6 +69,7 @@ import app.stops.wizard.SelectStopsWizardViewModel
 
 open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, RefreshCallback {
 
+    @JvmField
     var viewModel: CdmWizardViewModel? = null
     var stepsAdapter: StepAdapter? = null
     var stopSelectDialog: TrainsStopBottomSheet? = null
@@ -686,7 +687,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         )
     }
 
-    fun handleSteps(
+    fun navigateToNextStep(
         viewModel: CdmWizardViewModel,
         response: List<CDMWizzardStepResponse?>?,
         addCard: Boolean,
