@@ -888,7 +888,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         }
     }
 
-    fun findCachedView(id: Int): View? {
+    open fun findCachedView(id: Int): View? {
         // getOrPut is inline, so `return null` leaves findCachedView itself and nothing is stored;
         // a view that is not found is looked up again on the next call, while a found view is
         // cached for good.
