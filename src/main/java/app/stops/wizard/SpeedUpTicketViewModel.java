@@ -21,8 +21,12 @@ public final class SpeedUpTicketViewModel extends PurchaseViewModel {
    public boolean isError;
    public boolean isLoading;
    public boolean isCompleted;
-   public boolean isCancelled;
+   public boolean cancelled;
    public Location lastLocation;
+   /** Set while the request that turns the account's profiles on is out. */
+   public boolean profilesEnabling;
+   /** The answer to that request. */
+   public final androidx.lifecycle.c0_2 resultLiveData = new androidx.lifecycle.c0_2();
    public final AuthorizedAccountRepository speedUpTicketPurchaseRepository;
 
    public SpeedUpTicketViewModel(ImkaApi httpServices, AuthorizedAccountRepository speedUpTicketPurchaseRepository) {

@@ -13,7 +13,7 @@ import location.ApiClient;
 import tasks.ResultKeys;
 import tasks.Task;
 
-import viewmodels.ViewModelResolver;
+import app.data.ViewModelResolver;
 
 import app.callbacks.CallbackDispatcher;
 

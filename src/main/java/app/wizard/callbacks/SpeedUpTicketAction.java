@@ -17,7 +17,7 @@ import network.NetworkChecker;
 
 import views.ViewIds;
 
-import viewmodels.ViewModelResolver;
+import app.data.ViewModelResolver;
 
 import app.stops.wizard.SpeedUpTicketViewModel;
 
@@ -44,7 +44,7 @@ public final class SpeedUpTicketAction extends LambdaBase implements Function0 {
         final int default_CODE = SpeedUpTicketPurchaseActivity.DEFAULT_CODE;
         speedUpTicketPurchaseActivity.getClass();
         if (NetworkChecker.isOnline$default(speedUpTicketPurchaseActivity, false, false, 6)) {
-            speedUpTicketPurchaseActivity.blockUI((ProgressBar) speedUpTicketPurchaseActivity._$_findCachedViewById(ViewIds.progress_bar));
+            speedUpTicketPurchaseActivity.blockUI((ProgressBar) speedUpTicketPurchaseActivity.findCachedView(ViewIds.progress_bar));
             final SpeedUpTicketViewModel viewModel = speedUpTicketPurchaseActivity.getViewModel();
             viewModel.getClass();
             final AuthorizeApplication application = ((AuthorizeApplicationDao2) viewModel.speedUpTicketPurchaseRepository.authorizeApplicationDao).getAuthorizeApplication(0);

@@ -1,6 +1,5 @@
 package pl.bralenor.mka.imka.ui.wizard;
 
-import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.RelativeLayout;
@@ -32,7 +31,6 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity {
     /** The screen's own view model, as its callbacks read it. */
     public ChosePaymentTypeViewModel viewModel;
     public SingleEditDialog nipEditDialog;
-    public Dialog permissionDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -92,12 +90,6 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity {
     /** The payment e-mail is set: the payment goes on. */
     public final void onEmailUpdated() {
         new PaymentTypeAction(this, 2).runAction();
-    }
-
-    public final void dismissPermissionDialog() {
-        if (permissionDialog != null) {
-            permissionDialog.dismiss();
-        }
     }
 
     public final void restoreUI() {
