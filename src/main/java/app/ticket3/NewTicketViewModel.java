@@ -14,6 +14,11 @@ import proto.PreconditionsUtil;
  */
 public final class NewTicketViewModel extends CdmWizardViewModel {
     public final ImkaApi httpServices;
+    /** The date range a COUPON_ACTIVATION item offers (dd-MM-yyyy), and the label or operator id chosen. */
+    public String minDate;
+    public String maxDate;
+    public String selectedLabel;
+    public String selectedId;
 
     public NewTicketViewModel(VehicleNumberRepository newTicketNextStepRepository, ImkaApi httpServices) {
         super(newTicketNextStepRepository, httpServices);

@@ -64,7 +64,7 @@ public final class NewTicketWizardAction extends LambdaBase implements Function0
                 return;
             default:
                 activity = this.activity;
-                ArrayList arrayList = activity.getViewModel().steps;
+                ArrayList arrayList = activity.getViewModel().stepValues;
                 ArrayList list = arrayList;
                 // The steps list must not be null before it is placed in the intent.
                 BuildFlags.checkNotNullParam(list, "steps");

@@ -51,8 +51,10 @@ open class CdmWizardViewModel(
     var cardNumber: String? = null
     var siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
     @JvmField var stepValues: ArrayList<StepValue> = ArrayList()
-    var selectedDate: String? = null
+    @JvmField
+    var selectedStart: String? = null
     var validFrom: String? = null
+    @JvmField
     var selectedItem: CDMWizzardStepItemResponse? = null
     var pendingSteps: List<CDMWizzardStepResponse?>? = null
     var validTo: String? = null
@@ -64,7 +66,8 @@ open class CdmWizardViewModel(
     var operatorName: String? = null
     var productName: String? = null
     var price: String? = null
-    var operatorsMap: Map<String?, OperatorsItem>? = null
+    @JvmField
+    var operatorsById: LinkedHashMap<String?, OperatorsItem>? = null
     var isLoading: Boolean = false
     var transactionNumber: String? = null
     var errorMessage: String? = null
@@ -77,6 +80,9 @@ open class CdmWizardViewModel(
     @JvmField var multiRequest: CDMWizzardNextStepRequest? = null
     @JvmField val errorState = MutableLiveData<Any?>()
     @JvmField val nextStepState = MutableLiveData<Any?>()
+    /** The step screens send their choice's next step under these names; the answer is the one the base screen observes. */
+    @JvmField val validationState = nextStepState
+    @JvmField val discountInteraction = nextStepState
     @JvmField val transactionLiveData = MutableLiveData<Any?>()
     @JvmField val buyProductResponse = MutableLiveData<Any?>()
 
@@ -154,6 +160,30 @@ open class CdmWizardViewModel(
                 requestName
             )
         }
+    }
+
+    companion object {
+        /**
+         * The static form the wizard screens call sendGoNextStep in: the request name is always
+         * goNextStep, bit 0x80 of mask leaves prodIdtwo to its default (0), bit 0x100 attId to its
+         * default (null), and attributesValue is not passed.
+         */
+        @JvmStatic
+        fun sendGoNextStep(
+            viewModel: CdmWizardViewModel, context: Context, listItem: CDMWizzardStepItemResponse?,
+            items: List<CDMWizzardStepResponse?>, productIdResponse: String?, request: CDMWizzardNextStepRequest,
+            response: MutableLiveData<Any?>, prodIdtwo: Long?, attId: String?, mask: Int
+        ) = viewModel.sendGoNextStep(
+            context, listItem, items, productIdResponse, request, response, RequestName.goNextStep,
+            if (mask and 0x80 != 0) 0L else prodIdtwo, if (mask and 0x100 != 0) null else attId
+        )
+
+        /** The static form the date-picking screens call buildNextStepRequestForDate in. */
+        @JvmStatic
+        fun buildNextStepRequestForDate(
+            viewModel: CdmWizardViewModel, date: Date, context: Context, request: CDMWizzardNextStepRequest,
+            response: MutableLiveData<Any?>, steps: ArrayList<CDMWizzardStepResponse>
+        ) = viewModel.buildNextStepRequestForDate(date, context, request, response, steps)
     }
 
     /** The wizard's repository, read by the screens for the app's settings. */
@@ -331,7 +361,7 @@ open class CdmWizardViewModel(
 
     fun buildOperatorMap() {
         // On duplicate ids, the last operator in the list wins.
-        operatorsMap = (operatorTypeRepository.operators.operatorList as List<OperatorsItem>).associateBy { it.id }
+        operatorsById = (operatorTypeRepository.operators.operatorList as List<OperatorsItem>).associateByTo(LinkedHashMap()) { it.id }
     }
 
     fun getOrganizatorOperatorById(operatorId: String): LiveData<OrganizatorAndOperator> {
@@ -369,7 +399,7 @@ open class CdmWizardViewModel(
         pr: String? = null
     ) {
         // Locale.US keeps the date digits fixed whatever the device locale is.
-        selectedDate = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(cardUid)
+        selectedStart = SimpleDateFormat("dd-MM-yyyy", Locale.US).format(cardUid)
         val masModernProduct = pr ?: currentProductId
         val fields3 = if (masModernProduct != null) {
             val request = cdmNextStep.copy()

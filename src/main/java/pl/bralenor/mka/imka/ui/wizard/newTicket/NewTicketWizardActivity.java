@@ -109,7 +109,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
         restoreFromIntent(
                 this,
                 getViewModel(),
-                4
+                true
         );
 
         final Bundle bundle = getIntent().getExtras();
@@ -277,8 +277,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                         steps_list,
                         opSteps,
                         false,
-                        null,
-                        0x1C
+                        null
                 );
             } else {
                 setupStepsList(
@@ -286,8 +285,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                         steps_list,
                         new ArrayList<StepValue>(),
                         false,
-                        null,
-                        0x1C
+                        null
                 );
             }
 
@@ -324,7 +322,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                 // The first-operator text is used while the next-step request holds no operator
                 // steps. With one or more, the next-operator text is used.
                 txt = getString(
-                        getViewModel().getNextStepRequest().getOpSteps().size() == 0
+                        getViewModel().getSingleRequest().getOpSteps().size() == 0
                                 ? R.string.choose_first_operator_for_integrated_tickets
                                 : R.string.choose_next_operator_for_integrated_tickets
                 );
@@ -446,7 +444,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                 getViewModel().currentLevel = levelType;
 
                 final NewTicketViewModel viewModel = getViewModel();
-                final CDMWizzardNextStepRequest nextStepRequest = getViewModel().getNextStepRequest();
+                final CDMWizzardNextStepRequest nextStepRequest = getViewModel().getSingleRequest();
                 final c0_2 discountInteraction = getViewModel().discountInteraction;
 
                 // Throws if items is empty, because the last index is then -1. A last step that is
@@ -489,7 +487,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
     }
 
     @Override
-    public final void onDateSelected(final Date date) {
+    public final void onDateSet(final Date date) {
         // The UI is blocked before the request is built from the chosen date and the current
         // response steps.
         blockUI((RelativeLayout) findCachedView(ViewIds.progressbar));
@@ -497,12 +495,12 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                 getViewModel(),
                 date,
                 this,
-                getViewModel().getNextStepRequest(),
+                getViewModel().getSingleRequest(),
                 getViewModel().discountInteraction,
                 getViewModel().responseSteps
         );
     }
 
     @Override
-    public final void onStepReset() { }
+    public final void onCancelled() { }
 }
