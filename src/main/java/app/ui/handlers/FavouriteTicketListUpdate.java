@@ -69,11 +69,11 @@ public final class FavouriteTicketListUpdate extends Lambda implements Function1
                 viewModel.getClass();
                 Intrinsics.checkNotNullParameter(context, "context");
                 TicketRepository ticketRepository = viewModel.favouriteTicketRepository;
-                ImkaApi imkaApi = viewModel.httpServices;
+                ImkaApi imkaApi = viewModel.getHttpServices();
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                 CDMWizzardNextStepRequest cDMWizzardNextStepRequest = viewModel.nextStepRequest;
                 Intrinsics.checkNotNull(cDMWizzardNextStepRequest);
-                CoreRepository.goNextStep(ticketRepository, imkaApi, authorizeApplication, cDMWizzardNextStepRequest, context, viewModel.transactionState, viewModel.callback);
+                CoreRepository.goNextStep(ticketRepository, imkaApi, authorizeApplication, cDMWizzardNextStepRequest, context, viewModel.nextStepState, viewModel.errorMsg);
                 break;
         }
         return Unit.INSTANCE;

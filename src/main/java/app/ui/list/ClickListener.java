@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.Map;
 
+import list.ListOwner;
+
 import adapter.ProfileActionHandler;
 import adapter.ImageViewHolder;
 
@@ -47,7 +49,7 @@ public final class ClickListener implements View.OnClickListener {
                 final OperatorHolder holder = (OperatorHolder) this.holder;
                 // extra is cast to StopClickHandler here and to FavouriteTicketListActivity below,
                 // so it must be both.
-                final StopClickHandler interaction = (StopClickHandler) extra;
+                final ListOwner interaction = (ListOwner) extra;
 
                 // A click outside remove mode applies the ticket. Inside remove mode it only
                 // cancels that mode.

@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView.ItemAnimator;
 
 import app.wizard.JourneyUtils;
 
-import app.ui.list.CachedViewProvider;
+import list.ListOwner;
 
 import proto.PreconditionsUtil;
 
@@ -64,8 +64,8 @@ import network.NetworkChecker;
  * view model. View lookups go through viewCache, and the view model is reached through
  * viewModelLazy.
  */
-public final class FavouriteTicketListActivity extends BaseWizardActivity implements ProfileSelectionListener, CachedViewProvider {
-   public static final int $stable = 0;
+public final class FavouriteTicketListActivity extends BaseWizardActivity implements ProfileSelectionListener, ListOwner {
+   public static final int zeroCode = 0;
    public MultiViewTypeAdapter ticketAdapter;
    public LinkedHashMap viewCache;
    public final LazyValue viewModelLazy;
@@ -76,7 +76,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
    }
 
    // Replays the stored wizard steps of a favourite ticket and asks the server for the next step.
-   public final void openFavouriteTicket(FavouriteTicket ticket) {
+   public final void applyFavouriteTicket(FavouriteTicket ticket) {
       // When offline, nothing happens: the UI is not blocked and no view model state is touched.
       if (NetworkChecker.isOnline(this, false, false, 6)) {
          blockUI((RelativeLayout) findCachedView(ViewIds.progressbar));
@@ -85,7 +85,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
          // Clears the step values and responses so the ticket's data replaces, rather than adds
          // to, whatever a previous run left behind.
          viewModel.stepValues.clear();
-         viewModel.responses.clear();
+         viewModel.responseSteps.clear();
          List<StepValue> valueSteps = ticket.getValueSteps();
          // A ticket without stored steps leaves the step list empty.
          if (valueSteps != null) {
@@ -95,11 +95,11 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
          // Operator, wallet, responses and request are all copied from the ticket before the call,
          // so the view model describes this ticket while the call runs.
          viewModel.operatorId = ticket.getOperatorId();
-         viewModel.walletId = ticket.getWalletId();
-         viewModel.responses.addAll(ticket.getResponse());
+         viewModel.pendingStep = ticket.getWalletId();
+         viewModel.responseSteps.addAll(ticket.getResponse());
          CDMWizzardNextStepRequest request = ticket.getRequest();
          viewModel.nextStepRequest = request;
-         ImkaApi httpServices = viewModel.httpServices;
+         ImkaApi httpServices = viewModel.getHttpServices();
          AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
          // The request is needed twice: it is wrapped into the body and handed to the callback.
          PreconditionsUtil.checkNotNull(request);
@@ -107,7 +107,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
          c0_2 errorMsg = viewModel.errorMsg;
          RequestName requestName = RequestName.goFavouriteStep;
          FavouriteTicketDao favouriteTicketDao = viewModel.favouriteTicketRepository.favouriteTickets;
-         c0_2 requestState = viewModel.requestState;
+         c0_2 requestState = viewModel.ticketsLiveData;
          // The body is serialised once, and that same string is both signed and sent. Changing the
          // body after signing would make the signature no longer match it.
          String body = JourneyUtils.toJson(new GoFavouriteStepRequest(request, ticket.getResponse()));
