@@ -44,7 +44,7 @@ public final class ChooseDiscounts2Activity extends BaseWizardActivity {
         setContentView(R.layout.activity_choose_discounts_tickets2);
 
         // Wizard state is restored first, because the response steps read below come from it.
-        BaseWizardActivity.restoreFromIntent(this, getViewModel(), 4);
+        BaseWizardActivity.restoreFromIntent(this, getViewModel(), true);
         CdmWizardViewModel wizardViewModel = getViewModel();
         Bundle extras = getIntent().getExtras();
         // Becomes null when the intent has no extras.
@@ -93,7 +93,6 @@ public final class ChooseDiscounts2Activity extends BaseWizardActivity {
         BaseWizardActivity.bindViewModel(this, getViewModel(), (RelativeLayout) findViewCached(ViewIds.progressbar));
     }
 
-    @Override
     public final View findViewCached(int id) {
         View view = (View) viewCache.get(id);
         if (view == null) {
