@@ -5,7 +5,6 @@
 import app.account.repository2.SessionRepository;
 import app.authorization.AuthorizationRepository;
 import app.beacon.ChangePaymentMethodViewModel;
-import app.beacon.FavouriteTicketsViewModel;
 import app.beacon.LanriTraViewModel;
 import app.beacon.PaymentMethodsViewModel;
 import app.beacon.PaymentSettingsViewModel;
@@ -28,7 +27,6 @@ import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
 import app.ticketing.PaymentStorage;
 import app.ticketing.PaymentStorageHolder;
-import app.ticketing.TicketRepository;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
 import screens.CicoSummaryViewModel;
@@ -72,9 +70,6 @@ import event.viewmodel.SummaryViewModel;
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 12:
-        return new FavouriteTicketsViewModel(
-            (TicketRepository) firstProvider.get(), (BackendApi) secondProvider.get());
       case 13:
         return new PaymentMethodsViewModel(
             (PaymentRepository) firstProvider.get(), (BackendApi) secondProvider.get());

@@ -2,6 +2,7 @@ package app.di3;
 
 import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.beacon.FavouriteTicketsViewModel;
 import app.db.ProfileDao;
 import app.storage.AccountDao;
 import app.beacon.SplashViewModel;
@@ -10,6 +11,7 @@ import app.holder.ServiceRegistry;
 import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
+import app.ticketing.TicketRepository;
 import api.ImkaApi;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
@@ -43,6 +45,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 12:
+        return new FavouriteTicketsViewModel(
+            (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());

@@ -4,28 +4,8 @@
 
 // ---- imports ----
 import parkingrepository.ParkingTicketsRepository;
-import app.repository3.VehicleNumberRepository;
 
 // ---- get switch cases ----
-            case 5: {
-                AccountDao accountDao = (AccountDao) this.firstProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
-                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
-                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
-                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
-                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
-                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
-                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.eleventhProvider.get();
-                // Slot twelve is PaymentDao, distinct from the PaymentMethodDao used in case 3.
-                PaymentDao paymentDao = (PaymentDao) this.twelfthProvider.get();
-                return new VehicleNumberRepository(
-                        accountDao, authorizeApplicationDao, profileDao, sharedPreferences, currentProfileDao,
-                        organizatorDao, parkedVehicleDao, operatorDao, trainStopDao, lastTrainStopDao,
-                        updateTicketsDao, paymentDao);
-            }
             // Reached by every variant not matched above, so an unexpected value builds
             // ParkingTicketsRepository instead of failing.
             default: {

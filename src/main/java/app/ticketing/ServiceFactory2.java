@@ -25,6 +25,7 @@ import app.storage.ReminderDao;
 import app.storage.TicketDao;
 import app.storage.TrainStopDao;
 import app.storage.UpdateTicketsDao;
+import app.repository3.VehicleNumberRepository;
 
 import pl.bralenor.mka.imka.db.AppDatabase;
 
@@ -166,6 +167,25 @@ public final class ServiceFactory2 implements ag.b_2 {
                         sharedPreferences, accountDao, authorizeApplicationDao, lastTrainStopDao, operatorDao,
                         organizatorDao, ticketDao, trainStopDao, updateTicketsDao, currentProfileDao, profileDao,
                         parkedVehicleDao);
+            }
+            case 5: {
+                AccountDao accountDao = (AccountDao) this.firstProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) this.secondProvider.get();
+                ProfileDao profileDao = (ProfileDao) this.thirdProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) this.fourthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.fifthProvider.get();
+                OrganizatorDao organizatorDao = (OrganizatorDao) this.sixthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.seventhProvider.get();
+                OperatorDao3 operatorDao = (OperatorDao3) this.eighthProvider.get();
+                TrainStopDao trainStopDao = (TrainStopDao) this.ninthProvider.get();
+                LastTrainStopDao lastTrainStopDao = (LastTrainStopDao) this.tenthProvider.get();
+                UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.eleventhProvider.get();
+                // Slot twelve is PaymentDao, distinct from the PaymentMethodDao used in case 3.
+                PaymentDao paymentDao = (PaymentDao) this.twelfthProvider.get();
+                return new VehicleNumberRepository(
+                        accountDao, authorizeApplicationDao, profileDao, sharedPreferences, currentProfileDao,
+                        organizatorDao, parkedVehicleDao, operatorDao, trainStopDao, lastTrainStopDao,
+                        updateTicketsDao, paymentDao);
             }
             default:
                 throw new IllegalArgumentException("not built yet: variant " + variant);

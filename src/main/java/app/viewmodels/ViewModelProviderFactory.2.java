@@ -14,16 +14,13 @@ import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
 import app.repository3.TicketRepository;
-import app.repository3.VehicleNumberRepository;
 import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.EstablishmentViewModel;
-import app.stops.wizard.NewTicketNextStepViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
-import app.ticket3.NewTicketViewModel;
 import app.recharge.RechargeWalletViewModel;
 import app.recharge.SourceOfCashViewModel;
 import app.tickets.SettingsViewModel;
@@ -59,10 +56,3 @@ import app.tickets.TicketsViewModel;
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 27:
                 return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 28:
-                // Variant 28 and the default branch take the same dependency types.
-                return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            // Any variant outside 0 to 28, including negative values, builds NewTicketViewModel
-            // rather than failing.
-            default:
-                return new NewTicketViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

@@ -25,6 +25,9 @@ import app.repository2.CoreRepository;
 import app.repository2.TrainStopListRepository;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
+import app.repository3.VehicleNumberRepository;
+import app.stops.wizard.NewTicketNextStepViewModel;
+import app.ticket3.NewTicketViewModel;
 import parking.ActiveParkingViewModel;
 import parking.EditVehicleViewModel;
 import parking.ExtendParkingForAmountViewModel;
@@ -82,8 +85,13 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 26:
                 return new SpeedUpTicketViewModel((ImkaApi) this.dependencyB.get(), (AuthorizedAccountRepository) this.dependencyC.get());
+            case 28:
+                // Variant 28 and the default branch take the same dependency types.
+                return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            // Any variant outside 0 to 28, including negative values, builds NewTicketViewModel
+            // rather than failing.
             default:
-                throw new IllegalArgumentException("not built yet: variant " + variant);
+                return new NewTicketViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
         }
     }
 
