@@ -24,19 +24,31 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.c0_2;
+
 import app.planner3.PlannerJourneyViewModel;
+import app.vision.PlacesRequestSender;
+import app.wizard.JourneyUtils;
+import app.work.WorkUtils;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.db.AppDatabase;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.response.planner.GetJourneysResponse;
+import pl.bralenor.mka.imka.request.planner.SearchPlaceLocationsRequest;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
+import pl.bralenor.mka.imka.response.planner.Locations;
+import pl.bralenor.mka.imka.response.planner.LocationsItem;
 
 /**
  * Journey planning through the graph's planner view model (the one the summary and result screens
@@ -104,23 +116,125 @@ public class PlannerTest {
         assertEquals(app.getString(R.string.business_error), error.getMsg());
     }
 
+    @Test
+    public void aSavedJourneyComesBackAsTheActiveOneAfterARestart() {
+        // Tomorrow at 08:00 from Park Gate to Riverside; the first journey found is saved
+        // (setJourney), as starting it does.
+        PlannerJourneyViewModel planner = searchTomorrow();
+        Journey saved = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
+        c0_2 errorMsg = new c0_2();
+        c0_2 journeyId = save(planner, saved, errorMsg);
+
+        // After a restart nothing of it is stored on the device: the account's active journeys
+        // (getJourneysActive) give its id, and the journey itself (getJourney) is stored as the
+        // started one and handed on.
+        SharedPreferences preferences = planner.plannerResultRepository.sharedPreferences;
+        preferences.edit().remove("active_journey").remove("journeyId").apply();
+        c0_2 activeJourney = new c0_2();
+        WorkUtils.loadActiveJourneys(planner.httpServices23, planner.authorizeApplication, app, preferences,
+                ((AppDatabase) app.component.scopedFourteen.get()).locationDaos(), activeJourney, new c0_2(), errorMsg);
+        await(() -> activeJourney.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        Journey active = (Journey) activeJourney.d();
+        assertTrue(active.getStarted());
+        assertEquals(saved.getStartTime(), active.getStartTime());
+        assertEquals(saved.getStages().get(0).getRoute(), active.getStages().get(0).getRoute());
+        assertEquals(((Long) journeyId.d()).longValue(), preferences.getLong("journeyId", -1));
+        assertTrue(preferences.getString("active_journey", "").contains(saved.getStartTime()));
+    }
+
+    @Test
+    public void aStoppedJourneyIsNoLongerTheAccountsAndCannotBeStoppedAgain() {
+        PlannerJourneyViewModel planner = searchTomorrow();
+        c0_2 errorMsg = new c0_2();
+        long id = (Long) save(planner, ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0), errorMsg).d();
+        SharedPreferences preferences = planner.plannerResultRepository.sharedPreferences;
+        preferences.edit().putLong("journeyId", id).putString("active_journey", "{}").apply();
+
+        // Finishing it (deleteJourney) forgets the started journey on the device.
+        c0_2 stopped = new c0_2();
+        WorkUtils.stopJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg, new JourneysActiveId(id), preferences, stopped);
+        await(() -> stopped.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        assertEquals(-1, preferences.getLong("journeyId", -1));
+        assertEquals("", preferences.getString("active_journey", ""));
+
+        // The backend no longer holds it: a second stop gets the app's message for a journey that
+        // is not active, and the stored state stays as it is.
+        preferences.edit().putLong("journeyId", id).apply();
+        WorkUtils.stopJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg, new JourneysActiveId(id), preferences, new c0_2());
+        await(() -> errorMsg.d() != null);
+        ErrorMsg error = (ErrorMsg) errorMsg.d();
+        assertEquals(SmartCityRuleEnum.ERR_TRIPPLANNER_USER_HAVE_NO_ACTIVE_JOURNEY, error.getRuleEnum());
+        assertEquals(8, error.getCode());
+        assertEquals(id, preferences.getLong("journeyId", -1));
+    }
+
+    @Test
+    public void placesAreFoundByTheirNameAndAnEmptyTextGetsTheAppsMessage() {
+        PlannerJourneyViewModel planner = plannerViewModel();
+        // "market" typed near Park Gate (getSearchPlaceLocations, as both search screens send it).
+        c0_2 errorMsg = new c0_2();
+        c0_2 places = new c0_2();
+        PlacesRequestSender.send(new SearchPlaceLocationsRequest("market", 19.9300, 50.0700), planner.httpServices23,
+                planner.authorizeApplication, app, errorMsg, places);
+        await(() -> places.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        List<LocationsItem> found = ((Locations) places.d()).getLocations();
+        assertEquals("Market Square", found.get(0).getLabel());
+
+        PlacesRequestSender.send(new SearchPlaceLocationsRequest("", null, null), planner.httpServices23,
+                planner.authorizeApplication, app, errorMsg, new c0_2());
+        await(() -> errorMsg.d() != null);
+        ErrorMsg error = (ErrorMsg) errorMsg.d();
+        assertEquals(8, error.getCode());
+        assertEquals(app.getString(R.string.business_error), error.getMsg());
+    }
+
+    private PlannerJourneyViewModel searchTomorrow() {
+        GregorianCalendar tomorrow = new GregorianCalendar();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        tomorrow.set(java.util.Calendar.MINUTE, 0);
+        return search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")), tomorrow);
+    }
+
+    /** Saves the journey for the account (setJourney) as starting it does; the reply holds its id. */
+    private c0_2 save(PlannerJourneyViewModel planner, Journey journey, c0_2 errorMsg) {
+        c0_2 journeyId = new c0_2();
+        WorkUtils.startJourney(planner.httpServices23, planner.authorizeApplication, app, errorMsg,
+                JourneyUtils.buildSetJourneyRequest(journey, null, app), journeyId);
+        await(() -> journeyId.d() != null || errorMsg.d() != null);
+        assertNull(errorMsg.d());
+        return journeyId;
+    }
+
     private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes) {
+        return search(from, to, modes, new GregorianCalendar(2026, 11, 16, 8, 0));
+    }
+
+    private PlannerJourneyViewModel search(PlannerLocation from, PlannerLocation to, ArrayList<String> modes, GregorianCalendar time) {
+        PlannerJourneyViewModel planner = plannerViewModel();
+        planner.loadTimeOptions(app);
+        planner.fromLocation = from;
+        planner.toLocation = to;
+        planner.setTransportTypes(modes);
+        planner.setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0,
+                time));
+        PlannerJourneyViewModel.startSearch(planner, app, null, 0);
+        await(() -> planner.searchResults.d() != null || planner.errorMsg.d() != null);
+        return planner;
+    }
+
+    /** The graph's planner view model once it holds the application's keys. */
+    private PlannerJourneyViewModel plannerViewModel() {
         DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
         AtomicReference<PlannerJourneyViewModel> made = new AtomicReference<>();
         await(() -> {
             made.set(factory.create(PlannerJourneyViewModel.class));
             return made.get().authorizeApplication != null;
         });
-        PlannerJourneyViewModel planner = made.get();
-        planner.loadTimeOptions(app);
-        planner.fromLocation = from;
-        planner.toLocation = to;
-        planner.setTransportTypes(modes);
-        planner.setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0,
-                new GregorianCalendar(2026, 11, 16, 8, 0)));
-        PlannerJourneyViewModel.startSearch(planner, app, null, 0);
-        await(() -> planner.searchResults.d() != null || planner.errorMsg.d() != null);
-        return planner;
+        return made.get();
     }
 
     /** The full version activated with the code from the account page, as a user does. */
