@@ -303,7 +303,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
-  public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
@@ -349,7 +348,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
   public factory.SingleProviderFactory alphaUniformProvider;
-  public quebec.BinaryProviderFactory whiskeyAlphaProvider;
   public creation.DualProviderFactory alphaJulietProvider;
   public creation.DualProviderFactory bravoDeltaProvider;
   public creation.DualProviderFactory bravoBravoProvider;
@@ -384,7 +382,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoAlphaProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
-  public quebec.BinaryProviderFactory victorCharlieZeroProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
@@ -452,7 +449,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwenty, moduleZero, moduleTwo, moduleTwentyEight, scopedTwentyFive, moduleSeventeen, moduleSixteen,
             moduleTwentyNine),
         boundZero, 1);
-    victorCharlieZeroProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 28);
     // boundZero comes first here and the bundle second, the reverse of tangoBravoProvider. The
     // same class is called with both orders, so the compiler cannot catch a swap, and each call's
     // argument order has to be kept as written.
@@ -511,7 +507,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
     viewModelFactories.z(alpha.UniformViewModel.class, alphaUniformProvider);
-    viewModelFactories.z(whiskey.AlphaViewModel.class, whiskeyAlphaProvider);
     viewModelFactories.z(alpha.JulietViewModel.class, alphaJulietProvider);
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
@@ -548,7 +543,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
-    viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
 
 // ---- injectorFactories(), in this order ----
@@ -851,14 +845,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
     alphaUniformProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 2), 12);
-    // linkedThree is a local read only by twelveBundleFive.
-    xg.a_2 linkedThree = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 3));
-    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
-    // is why it is a field.
-    twelveBundleFive = new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
-        linkedThree, 5);
-    whiskeyAlphaProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 29);
     alphaJulietProvider = new creation.DualProviderFactory(
         new dependency.TwelveProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,

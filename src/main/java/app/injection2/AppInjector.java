@@ -134,6 +134,9 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
+  public app.ticketing.ServiceFactory2 twelveBundleFive;
+  public app.viewmodels.ViewModelProviderFactory whiskeyAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
@@ -316,6 +319,9 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
+    viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
+    viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -472,6 +478,14 @@ public final class AppInjector {
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
+    // linkedThree is a local read only by twelveBundleFive.
+    xg.a_2 linkedThree = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
+    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
+    // is why it is a field.
+    twelveBundleFive = new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
+        linkedThree, 5);
+    whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
   }
 
   /**
