@@ -348,7 +348,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
   public factory.SingleProviderFactory alphaUniformProvider;
-  public creation.DualProviderFactory alphaJulietProvider;
   public creation.DualProviderFactory bravoDeltaProvider;
   public creation.DualProviderFactory bravoBravoProvider;
   public creation.DualProviderFactory bravoGolfProvider;
@@ -507,7 +506,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
     viewModelFactories.z(alpha.UniformViewModel.class, alphaUniformProvider);
-    viewModelFactories.z(alpha.JulietViewModel.class, alphaJulietProvider);
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
     viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
@@ -845,11 +843,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
     alphaUniformProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 2), 12);
-    alphaJulietProvider = new creation.DualProviderFactory(
-        new dependency.TwelveProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 0),
-        boundZero, 12);
     xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     // bravoBundle is shared by bravoDeltaProvider and bravoCharlieProvider. It is the only reader
     // of scopedEight.

@@ -137,6 +137,7 @@ public final class AppInjector {
   public app.ticketing.ServiceFactory2 twelveBundleFive;
   public app.viewmodels.ViewModelProviderFactory whiskeyAlphaProvider;
   public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
+  public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
@@ -296,6 +297,12 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
             moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
         12);
+    alphaJulietProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ServiceFactory2(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
+            moduleTwentyNine, 0),
+        boundZero, 12);
+    viewModelFactories.z(app.beacon.FavouriteTicketsViewModel.class, alphaJulietProvider);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
