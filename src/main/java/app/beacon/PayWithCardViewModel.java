@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
 public final class PayWithCardViewModel extends PurchaseViewModel {
     public CDMWizzardNextStepRequest nextStepRequest2;
-    public String paymentId;
+    public String transactionId;
     public BuyTicketEventRequest buyTicketEventRequest;
     public final ImkaApi httpServices2;
     public final PayWithCardApi p24Services;
@@ -30,6 +30,8 @@ public final class PayWithCardViewModel extends PurchaseViewModel {
     public String payWithCardState;
     public final c0_2 errorMsgBacking;
     public final c0_2 errorMsgData;
+    /** What closes the card form with RESULT_OK when a value arrives; nothing in the code posts to it. */
+    public final c0_2 resultData = new c0_2();
 
     public PayWithCardViewModel(BaseAccountRepository baseRepository, ImkaApi imkaApi, PayWithCardApi p24Services) {
         PreconditionsUtil.checkNotNullParam(baseRepository, "baseRepository");
