@@ -46,7 +46,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
-import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
@@ -237,7 +236,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
-  public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
@@ -274,7 +272,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyTwo;
   public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
-  public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
   public xg.a_2 moduleTwentyFive;
@@ -303,7 +300,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
-  public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
@@ -319,8 +315,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
-  public quebec.BinaryProviderFactory uniformAlphaProvider;
-  public quebec.BinaryProviderFactory uniformBravoProvider;
   public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
@@ -349,8 +343,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
   public factory.SingleProviderFactory alphaUniformProvider;
-  public quebec.BinaryProviderFactory whiskeyAlphaProvider;
-  public creation.DualProviderFactory alphaJulietProvider;
   public creation.DualProviderFactory bravoDeltaProvider;
   public creation.DualProviderFactory bravoBravoProvider;
   public creation.DualProviderFactory bravoGolfProvider;
@@ -365,7 +357,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory bravoEchoProvider;
   public foxtrot.PairProviderFactory mikeLimaProvider;
   public quebec.BinaryProviderFactory victorBravoZeroProvider;
-  public assembly.TripleProviderFactory alphaBravoProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
   public sierra.SingleSourceFactory sierraPapaProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
@@ -384,7 +375,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoAlphaProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
-  public quebec.BinaryProviderFactory victorCharlieZeroProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
@@ -406,7 +396,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // call would put a null into that bundle.
     scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
     moduleTwentyFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 25);
@@ -452,7 +441,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwenty, moduleZero, moduleTwo, moduleTwentyEight, scopedTwentyFive, moduleSeventeen, moduleSixteen,
             moduleTwentyNine),
         boundZero, 1);
-    victorCharlieZeroProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 28);
     // boundZero comes first here and the bundle second, the reverse of tangoBravoProvider. The
     // same class is called with both orders, so the compiler cannot catch a swap, and each call's
     // argument order has to be kept as written.
@@ -480,8 +468,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
-    viewModelFactories.z(uniform.AlphaViewModel.class, uniformAlphaProvider);
-    viewModelFactories.z(uniform.BravoViewModel.class, uniformBravoProvider);
     viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
@@ -511,8 +497,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
     viewModelFactories.z(alpha.UniformViewModel.class, alphaUniformProvider);
-    viewModelFactories.z(whiskey.AlphaViewModel.class, whiskeyAlphaProvider);
-    viewModelFactories.z(alpha.JulietViewModel.class, alphaJulietProvider);
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
     viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
@@ -528,7 +512,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
     viewModelFactories.z(mike.LimaViewModel.class, mikeLimaProvider);
     viewModelFactories.z(victor.BravoZeroViewModel.class, victorBravoZeroProvider);
-    viewModelFactories.z(alpha.BravoViewModel.class, alphaBravoProvider);
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
     viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
@@ -548,7 +531,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
-    viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
 
 // ---- injectorFactories(), in this order ----
@@ -645,7 +627,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
-    builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
@@ -747,14 +728,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
         boundZero, 14);
-    uniformAlphaProvider = new quebec.BinaryProviderFactory(
-        new creation.FourteenProviderBundle(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
-            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
-            scopedThree, moduleTwentyNine, 1),
-        boundZero, 15);
-    uniformBravoProvider = new quebec.BinaryProviderFactory(
-        new dependency.SixProviderBundle(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
-        boundZero, 16);
     deltaCharlieProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(scopedFive, scopedFour, 2), boundZero, 25);
     victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
@@ -851,19 +824,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
     alphaUniformProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 2), 12);
-    // linkedThree is a local read only by twelveBundleFive.
-    xg.a_2 linkedThree = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 3));
-    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
-    // is why it is a field.
-    twelveBundleFive = new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
-        linkedThree, 5);
-    whiskeyAlphaProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 29);
-    alphaJulietProvider = new creation.DualProviderFactory(
-        new dependency.TwelveProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 0),
-        boundZero, 12);
     xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     // bravoBundle is shared by bravoDeltaProvider and bravoCharlieProvider. It is the only reader
     // of scopedEight.
@@ -909,11 +869,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 7),
         boundZero, 27);
-    providers.ModuleProvider secondModuleProvider = new providers.ModuleProvider(appModule, 2);
-    // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
-    // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
-    xg.a_2 boundTwo = ag.a_2.a(new providers.ModuleBoundProvider(appModule, secondModuleProvider, 2));
-    alphaBravoProvider = new assembly.TripleProviderFactory(sixBundleZero, boundZero, boundTwo, 3);
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
     sierraPapaProvider = new sierra.SingleSourceFactory(

@@ -39,6 +39,7 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -79,6 +80,7 @@ public final class AppInjector {
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
+  public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
@@ -134,11 +136,18 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
+  public app.ticketing.ServiceFactory2 twelveBundleFive;
+  public app.viewmodels.ViewModelProviderFactory whiskeyAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
+  public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
+  public xg.a_2 scopedThree;
+  public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleEighteen;
   public xg.a_2 moduleSeventeen;
@@ -173,6 +182,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
+  public app.planner.repository.ServiceFactory alphaBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
@@ -256,6 +266,11 @@ public final class AppInjector {
     alphaRomeoProvider = new app.injection.ProviderFactory(
         new app.ticketing.IndexedProvider(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
     alphaDeltaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 9);
+    app.di2.InstanceFactory secondModuleProvider = new app.di2.InstanceFactory(appModule, 2);
+    // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
+    // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
+    xg.a_2 boundTwo = ag.a_2.a(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
+    alphaBravoProvider = new app.planner.repository.ServiceFactory(sixBundleZero, boundZero, boundTwo, 3);
     sierraAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
             moduleTwenty, moduleFive, 8),
@@ -289,10 +304,25 @@ public final class AppInjector {
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
     moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
+    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
+    uniformAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.di3.AppServiceFactory(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
+            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
+            scopedThree, moduleTwentyNine, 1),
+        boundZero, 15);
+    uniformBravoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.StorageFactory(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
+        boundZero, 16);
     limaDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero,
         new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
             moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
         12);
+    alphaJulietProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ServiceFactory2(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
+            moduleTwentyNine, 0),
+        boundZero, 12);
+    viewModelFactories.z(app.beacon.FavouriteTicketsViewModel.class, alphaJulietProvider);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
@@ -316,6 +346,12 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
+    viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
+    viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
+    viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
+    viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
+    viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -363,6 +399,7 @@ public final class AppInjector {
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
+    builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
@@ -472,6 +509,14 @@ public final class AppInjector {
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
+    // linkedThree is a local read only by twelveBundleFive.
+    xg.a_2 linkedThree = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
+    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
+    // is why it is a field.
+    twelveBundleFive = new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
+        linkedThree, 5);
+    whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
   }
 
   /**
