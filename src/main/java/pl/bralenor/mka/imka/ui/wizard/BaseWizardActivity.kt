@@ -69,6 +69,7 @@ import app.stops.wizard.SelectStopsWizardViewModel
 
 open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, RefreshCallback {
 
+    @JvmField
     var viewModel: CdmWizardViewModel? = null
     var stepsAdapter: StepAdapter? = null
     var stopSelectDialog: TrainsStopBottomSheet? = null
@@ -686,7 +687,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         )
     }
 
-    fun handleSteps(
+    fun navigateToNextStep(
         viewModel: CdmWizardViewModel,
         response: List<CDMWizzardStepResponse?>?,
         addCard: Boolean,
@@ -887,7 +888,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         }
     }
 
-    fun findCachedView(id: Int): View? {
+    open fun findCachedView(id: Int): View? {
         // getOrPut is inline, so `return null` leaves findCachedView itself and nothing is stored;
         // a view that is not found is looked up again on the next call, while a found view is
         // cached for good.
