@@ -15,6 +15,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
@@ -287,6 +288,10 @@ final class TicketShop {
             return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
         }
         Map<String, String> chosen = chosen(request);
+        if (request.getTransactionType() == TransactionType.PKT) {
+            steps.addAll(topUpSteps(operatorId, chosen));
+            return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+        }
         Product product = chosen.containsKey(CONTRACT) ? product(operatorId, chosen.get(CONTRACT)) : null;
         long index = 1;
         for (String level : levels(product)) {
@@ -311,6 +316,54 @@ final class TicketShop {
             steps.add(step(level, Arrays.asList(picked), index++));
         }
         return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+    }
+
+    /**
+     * A wallet top-up's steps after the organizer (transaction PKT): the amount (PKT, typed into
+     * its one item), the payment (any but the wallet itself) and the summary (END, the amount);
+     * each chosen step comes back with its choice, then the next one. An amount that is not a
+     * positive sum, or a payment not offered, is refused as bad input.
+     */
+    List<CDMWizzardStepResponse> topUpSteps(String operatorId, Map<String, String> chosen) {
+        List<CDMWizzardStepResponse> steps = new ArrayList<>();
+        String amount = chosen.get(PKT);
+        if (amount == null) {
+            steps.add(step(PKT, Arrays.asList(item("", "Top-up amount", null, operatorId, null, null)), 1));
+            return steps;
+        }
+        BigDecimal sum;
+        try {
+            sum = new BigDecimal(amount.replace(',', '.')).setScale(2, RoundingMode.UNNECESSARY);
+        } catch (NumberFormatException | ArithmeticException e) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no amount " + amount);
+        }
+        if (sum.signum() <= 0) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no amount " + amount);
+        }
+        steps.add(step(PKT, Arrays.asList(item(sum.toPlainString(), "Top-up amount", sum, operatorId, null, null)), 1));
+        List<CDMWizzardStepItemResponse> payments = new ArrayList<>();
+        for (Catalog.Payment payment : catalog.payments) {
+            if (payment.tickets && !payment.value.startsWith("TPURSE")) {
+                payments.add(item(payment.value, payment.label, null, operatorId, null, null));
+            }
+        }
+        String payment = chosen.get(PAYMENT);
+        if (payment == null) {
+            steps.add(step(PAYMENT, payments, 2));
+            return steps;
+        }
+        CDMWizzardStepItemResponse picked = null;
+        for (CDMWizzardStepItemResponse choice : payments) {
+            if (choice.getValue().equals(payment)) {
+                picked = choice;
+            }
+        }
+        if (picked == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no payment " + payment + " for a top-up");
+        }
+        steps.add(step(PAYMENT, Arrays.asList(picked), 2));
+        steps.add(step(END, Arrays.asList(item(PKT, "Wallet top-up", sum, operatorId, null, null)), 3));
+        return steps;
     }
 
     /**
