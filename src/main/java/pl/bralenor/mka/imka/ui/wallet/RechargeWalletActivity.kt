@@ -314,7 +314,6 @@ class RechargeWalletActivity : BaseWizardActivity() {
         item?.value = String.format(Locale.ROOT, "%.2f", amount)
         item?.label = step.title
         item?.currency = viewModel.currency
-        viewModel.currentLevel = step.level
         blockUI(progressbar)
         viewModel.sendGoNextStep(this, item, steps, null, viewModel.singleRequest, viewModel.nextStepState, prodIdtwo = step.productIndex)
     }
