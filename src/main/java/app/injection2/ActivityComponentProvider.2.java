@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -65,10 +64,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, SchedulesLineFactoryArg marker) {
         this(component, 20);
-    }
-
-    public ActivityComponentProvider(AppComponent component, SchedulesDetailsFactoryArg marker) {
-        this(component, 19);
     }
 
     public ActivityComponentProvider(AppComponent component, ProfileSettingsFactoryArg marker) {
@@ -235,9 +230,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x12:
                 ((SchedulesActivity) instance).getClass();
                 return new ActivityModule(this.component, (SchedulesModule) null);
-            case 0x13:
-                ((SchedulesDetailsActivity) instance).getClass();
-                return new ActivityModule(this.component, (SchedulesDetailsModule) null);
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityModule(this.component, (SchedulesLineModule) null);

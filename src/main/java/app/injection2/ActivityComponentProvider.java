@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 
 /**
@@ -43,9 +45,16 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
+            case 0x13:
+                ((SchedulesDetailsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
             default:
                 throw new IllegalArgumentException("not built yet: index " + caseIndex);
         }
+    }
+
+    public ActivityComponentProvider(AppInjector component, SchedulesDetailsFactoryArg marker) {
+        this(component, 19);
     }
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {

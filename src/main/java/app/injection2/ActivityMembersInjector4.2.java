@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -66,11 +65,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryDetailsModule module){
         this.component = component;
         kind = 14;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final SchedulesDetailsModule module ) {
-        this.component = component;
-        kind = 19;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final SchedulesModule module ) {
@@ -305,13 +299,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 18: {
                 BasedActivity activity = (SchedulesActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 19: {
-                BasedActivity activity = (SchedulesDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

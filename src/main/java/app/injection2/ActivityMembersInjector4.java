@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import zf.b_2;
@@ -53,6 +55,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 2;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final SchedulesDetailsModule module ) {
+        this.component = component;
+        kind = 19;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryModule module ) {
         this.component = component;
         kind = 13;
@@ -76,6 +83,13 @@ public final class ActivityMembersInjector4 implements b_2 {
                 return;
             case 13: {
                 BasedActivity activity = (PurchaseHistoryActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 19: {
+                BasedActivity activity = (SchedulesDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

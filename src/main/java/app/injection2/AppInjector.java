@@ -34,6 +34,7 @@ import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
@@ -147,6 +148,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
+  public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -373,6 +375,7 @@ public final class AppInjector {
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
+    builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

@@ -16,6 +16,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 17:
+        return new ActivityComponentProvider(component, (SchedulesDetailsFactoryArg) null);
       case 21:
         return new ActivityInjectorFactory2(component, 24);
       case 22:

@@ -87,7 +87,7 @@ public final class SponsorsAndMinutesAdapter extends RecyclerView.Adapter<Recycl
                 // A null sponsor leaves a recycled row with its previous image and listeners.
                 if (sponsor != null) {
                     final com.bumptech.glide.o_2 load = com.bumptech.glide.b_2.g(holder.itemView.getContext()).f();
-                    final List constants = CardConstants.ITEMS;
+                    final List constants = CardConstants.cardSchemes;
                     StringBuilder sb = new StringBuilder();
                     // The icon URI is appended directly after the base, so it needs its own
                     // leading slash: "/a.png" gives ".../static/a.png".
