@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
@@ -60,10 +59,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, PlannerJourneyDetailsFactoryArg marker) {
         this(component, 3);
-    }
-
-    public ActivityComponentProvider(AppComponent component, SchedulesLineFactoryArg marker) {
-        this(component, 20);
     }
 
     public ActivityComponentProvider(AppComponent component, ProfileSettingsFactoryArg marker) {
@@ -230,9 +225,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x12:
                 ((SchedulesActivity) instance).getClass();
                 return new ActivityModule(this.component, (SchedulesModule) null);
-            case 0x14:
-                ((SchedulesLineActivity) instance).getClass();
-                return new ActivityModule(this.component, (SchedulesLineModule) null);
             case 0x15:
                 ((SchedulesStopActivity) instance).getClass();
                 return new ActivityModule(this.component, (ScreenMembers) null);

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -48,9 +49,16 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
+            case 0x14:
+                ((SchedulesLineActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);
             default:
                 throw new IllegalArgumentException("not built yet: index " + caseIndex);
         }
+    }
+
+    public ActivityComponentProvider(AppInjector component, SchedulesLineFactoryArg marker) {
+        this(component, 20);
     }
 
     public ActivityComponentProvider(AppInjector component, SchedulesDetailsFactoryArg marker) {

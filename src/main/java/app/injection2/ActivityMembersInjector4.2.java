@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
@@ -70,11 +69,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final SchedulesModule module ) {
         this.component = component;
         kind = 18;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final SchedulesLineModule module ) {
-        this.component = component;
-        kind = 20;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
@@ -299,13 +293,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 18: {
                 BasedActivity activity = (SchedulesActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 20: {
-                BasedActivity activity = (SchedulesLineActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

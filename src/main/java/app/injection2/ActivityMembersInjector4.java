@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -60,6 +61,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 19;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final SchedulesLineModule module ) {
+        this.component = component;
+        kind = 20;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryModule module ) {
         this.component = component;
         kind = 13;
@@ -90,6 +96,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 19: {
                 BasedActivity activity = (SchedulesDetailsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 20: {
+                BasedActivity activity = (SchedulesLineActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

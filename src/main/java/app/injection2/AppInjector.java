@@ -35,6 +35,7 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
@@ -149,6 +150,7 @@ public final class AppInjector {
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
+  public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -376,6 +378,7 @@ public final class AppInjector {
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
+    builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

@@ -16,6 +16,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 14:
+        return new ActivityComponentProvider(component, (SchedulesLineFactoryArg) null);
       case 17:
         return new ActivityComponentProvider(component, (SchedulesDetailsFactoryArg) null);
       case 21:
