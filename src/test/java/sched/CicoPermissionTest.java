@@ -8,7 +8,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.LocationManager;
 import android.os.Looper;
 import android.provider.Settings;
@@ -23,6 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import cj.ViewIds;
+import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import support.Screens;
 
@@ -30,7 +33,7 @@ import support.Screens;
  * The check-in/out permission screen the main screen opens before CICO starts: OK asks for the
  * fine location permission; granted with location on, the screen closes with RESULT_OK; granted
  * with location off, the location settings open (code 1031), and the screen closes once they come
- * back with location on.
+ * back with location on. Denied for good, the app's permissions dialog shows why it is needed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoPermissionTest {
@@ -61,5 +64,24 @@ public class CicoPermissionTest {
         shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
         assertTrue(screen.isFinishing());
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+    }
+
+    @Test
+    public void aDeniedLocationPermissionShowsTheAppsPermissionsDialog() {
+        CICOPermissionActivity screen = Robolectric.buildActivity(CICOPermissionActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(screen, ViewIds.btn_ok);
+        ShadowActivity.PermissionsRequest request = shadowOf(screen).getLastRequestedPermission();
+
+        // The system's answer: denied, and not to be asked again.
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_DENIED});
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog shown = Screens.latestDialog();
+        assertTrue(shown.isShowing());
+        assertEquals(screen.getString(R.string.app_permissions), Screens.text(shown.findViewById(R.id.dialog_tittle).getRootView(), R.id.dialog_tittle));
+        assertTrue(Screens.text(shown.findViewById(R.id.dialog_txt).getRootView(), R.id.dialog_txt)
+                .contains(screen.getString(R.string.rationale_location_act2)));
+        assertFalse(screen.isFinishing());
     }
 }

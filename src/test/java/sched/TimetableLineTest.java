@@ -15,6 +15,7 @@ import static support.Screens.submitFullVersionCode;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -68,7 +69,9 @@ public class TimetableLineTest {
 
     @After
     public void stop() {
-        stopBackend(backend);
+        if (backend != null) {
+            stopBackend(backend);
+        }
     }
 
     @Test
@@ -100,6 +103,28 @@ public class TimetableLineTest {
         await(() -> !departures.scheduleAdapter.items.isEmpty());
         assertEquals("Market Square", Screens.text(departures, R.id.tv_stop));
         assertEquals("4", Screens.text(departures, R.id.tv_number));
+    }
+
+    @Test
+    public void aStopChosenWhileTheBackendIsUnreachableShowsTheCommunicationError() {
+        Line line = lineDetails(new GetTransportServiceDetailsRequest(11L, "4", "GTFS_LINE"));
+        SchedulesLineActivity screen = (SchedulesLineActivity) Screens.open(
+                new Intent(app, SchedulesLineActivity.class).putExtra("line", line));
+        Screens.click(Screens.awaitDialog(), R.id.dialog_btn);
+        RecyclerView stops = (RecyclerView) screen.findViewById(R.id.rv_stages);
+        await(() -> stops.findViewHolderForAdapterPosition(1) != null);
+
+        stopBackend(backend);
+        backend = null;
+        stops.findViewHolderForAdapterPosition(1).itemView.performClick();
+        await(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing()
+                && Screens.latestDialog().findViewById(R.id.dialog_tittle) != null);
+        assertEquals(app.getString(R.string.server_error_msg),
+                ((TextView) Screens.latestDialog().findViewById(R.id.dialog_tittle)).getText().toString());
+        Intent next;
+        while ((next = shadowOf(screen).getNextStartedActivity()) != null) {
+            assertFalse(next.getComponent().getClassName().equals(SchedulesDetailsActivity.class.getName()));
+        }
     }
 
     /** The details request the search screen sends for the chosen line, as it sends it. */
