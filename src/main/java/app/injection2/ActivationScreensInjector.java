@@ -13,14 +13,15 @@ import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
  * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity, AddVehicleActivity and
  * ApplicationInformationActivity (kinds 1, 2, 3, 7 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
  * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
- * ActivityMembersInjector4), CICOPermissionActivity (kind 22 of ActivityMembersInjector, 122 here as
- * 22 is taken). Kinds keep those numbers; each does what
+ * ActivityMembersInjector4), CICOPermissionActivity and CICOStatisticsTimeRangeActivity (kinds 22 and 26
+ * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory.
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
@@ -69,6 +70,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinAndMailActivity) instance;
       case 122:
         return (CICOPermissionActivity) instance;
+      case 126:
+        return (CICOStatisticsTimeRangeActivity) instance;
       default:
         throw new IllegalArgumentException("no injector for kind " + kind);
     }

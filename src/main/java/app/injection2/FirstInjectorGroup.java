@@ -16,6 +16,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 7:
+        return new ActivationScreensInjector(component, 126);
       case 28:
         return new ActivityInjectorFactory2(component, 26);
       case 29:

@@ -65,11 +65,11 @@ public final class CicoTimeRangeAction extends i_2 implements a_2 {
             int defaultValue = CICOStatisticsTimeRangeActivity.DEFAULT_VALUE;
             // The extras hold epoch milliseconds under "calendarBegin" and "calendarEnd".
             Intent intent = new Intent();
-            Calendar calendar = activity2.calendarBegin;
+            Calendar calendar = activity2.startCalendar;
             // The range is only returned when both ends are chosen.
-            if (calendar != null && activity2.calendarEnd != null) {
+            if (calendar != null && activity2.endCalendar != null) {
                intent.putExtra("calendarBegin", calendar.getTimeInMillis());
-               Calendar calendar1 = activity2.calendarEnd;
+               Calendar calendar1 = activity2.endCalendar;
                intent.putExtra("calendarEnd", calendar1.getTimeInMillis());
             }
             // -1 is Activity.RESULT_OK, sent even when only one end was chosen and the intent has

@@ -43,7 +43,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * set.
  */
 public final class CICOStatisticsTimeRangeActivity extends BasedActivity implements TimeSelectionCallback {
-    public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     public Calendar startCalendar;
     public Calendar endCalendar;
@@ -196,7 +196,7 @@ public final class CICOStatisticsTimeRangeActivity extends BasedActivity impleme
         BuildFlags.checkNotNullExpressionValue(string, "getString(R.string.invalid_date_range)");
         String string2 = getString(R.string.invalid_date_range_info);
         BuildFlags.checkNotNullExpressionValue(string2, "getString(R.string.invalid_date_range_info)");
-        BasedActivity.showInfoDialog$default(this, this, string, string2, null, 24);
+        this.showInfoDialog(this, string, string2, null, this.getString(R.string.ok));
     }
 
     public final void showStartDatePicker() {
