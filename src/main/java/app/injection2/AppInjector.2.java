@@ -138,7 +138,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * fields above. SecondInjectorGroup runs 24–28 here, then starts again at 0 further down and
    * skips 2, 13 and 23.
    */
-  public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   /**
    * ThirdInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to quebecUiBravo and
@@ -251,7 +250,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
-  public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
@@ -264,25 +262,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
-  public xg.a_2 scopedSixteen;
-  public xg.a_2 scopedTwentyEight;
-  public xg.a_2 moduleTwentyOne;
-  public xg.a_2 moduleOne;
-  public xg.a_2 scopedTen;
-  public xg.a_2 moduleTwentyThree;
-  public xg.a_2 scopedTwenty;
-  public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 scopedFifteen;
-  public xg.a_2 moduleSeven;
-  public xg.a_2 scopedThree;
-  public xg.a_2 scopedSix;
-  public xg.a_2 scopedTwelve;
-  public xg.a_2 moduleTwentyFive;
-  public xg.a_2 linkedOne;
-  public xg.a_2 scopedNineteen;
-  public xg.a_2 scopedTwentyThree;
-  public xg.a_2 scopedEighteen;
-  public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
   public xg.a_2 moduleNineteen;
   public xg.a_2 scopedTwentySix;
@@ -298,14 +277,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * alphaFoxtrotProvider after initialize has returned. It is also read by alphaQuebecProvider
    * inside initialize.
    */
-  public dependency.FullProviderBundle fullProviderBundle;
-  public assembly.TripleProviderFactory tripleFactoryZero;
   public binding.ProviderCollection providerCollection;
   public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
-  public wiring.FiveProviderFactory alphaQuebecProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoBravoProvider;
@@ -374,7 +350,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
-  public wiring.FiveProviderFactory alphaFoxtrotProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
   public foxtrot.PairProviderFactory quebecBravoProvider;
   public whiskey.PairSourceFactory whiskeyBravoProvider;
@@ -389,27 +364,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
-    scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
-    moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
-    moduleOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 1);
-    scopedTen = support.ScopedProviders.scoped(appModule, scopedFourteen, 10);
-    moduleTwentyThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 23);
-    scopedTwenty = support.ScopedProviders.scoped(appModule, scopedFourteen, 20);
-    moduleTwentyTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 22);
     tangoBravoProvider = new quebec.BinaryProviderFactory(
         new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, 3),
         boundZero, 11);
-    // These nine are assigned here rather than inside initialize because fullProviderBundle, built
-    // near the top of initialize, reads every one of them. Moving any of them below the initialize
-    // call would put a null into that bundle.
-    scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
-    moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
-    scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
-    scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
-    moduleTwentyFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 25);
     // Everything from here to the end of the constructor may stay only below the initialize2 call.
     // singleFactoryFive is assigned on the last line of initialize2, and moved above that call
     // this line would wrap a null. The same holds for providerCollection (indiaAlphaProvider) and
@@ -421,11 +379,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // Shares providerCollection with julietAlphaProvider in initialize; the two differ only in the
     // trailing number, 8 here and 9 there.
     indiaAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 8);
-    // Takes the same five inputs in the same order as alphaQuebecProvider in initialize. The two
-    // differ only in the trailing number, 1 here and 2 there, and that number is what keeps the
-    // two view model factories apart.
-    alphaFoxtrotProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
-        boundOne, 1);
     bravoFoxtrotProvider = new factory.SingleProviderFactory(
         new creation.DualProviderFactory(scopedNine, scopedSeven, 0), 16);
     quebecBravoProvider = new foxtrot.PairProviderFactory(
@@ -669,30 +622,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----
-    linkedOne = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 1));
-    scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
-    scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
-    scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
-    fullProviderBundle = new dependency.FullProviderBundle(scopedFive, scopedFour, moduleTwentySix, linkedFour,
-        scopedSixteen, linkedTwo, moduleNine, moduleZero, linkedZero, moduleFourteen, moduleSix, moduleTwo,
-        scopedFifteen, moduleFifteen, moduleTwenty, scopedThirteen, moduleThirteen, moduleFour, moduleSeven,
-        moduleTwentyEight, moduleEight, scopedTen, moduleTwentyFour, moduleTwentyThree, scopedThree, moduleTen,
-        moduleFive, moduleTwentyOne, scopedTwentyEight, scopedSix, scopedTwelve, moduleTwentyFive, linkedOne,
-        scopedNineteen, scopedNine, scopedSeven, moduleOne, moduleTwentyNine, scopedTwentyThree, scopedEighteen,
-        scopedTwentyNine, scopedTwenty, moduleTwentyTwo, scopedFourteen);
-    // A local, so it is reachable only through tripleFactoryZero. A later consumer outside this
-    // method would need a field.
-    xg.a_2 moduleEleven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 11);
-    // tripleFactoryZero is shared by alphaQuebecProvider, alphaFoxtrotProvider and
-    // mikeFoxtrotProvider, so changing its inputs changes what all three view models receive.
-    // moduleEleven is a local and is read only here.
-    tripleFactoryZero = new assembly.TripleProviderFactory(moduleEleven, moduleTwenty, scopedTwentyThree, 0);
-    providers.ModuleProvider firstModuleProvider = new providers.ModuleProvider(appModule, 1);
-    boundOne = ag.a_2.a(new providers.ModuleBoundProvider(appModule, firstModuleProvider, 1));
-    // Identical to alphaFoxtrotProvider in the constructor apart from the trailing number, 2 here
-    // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
-    alphaQuebecProvider = new wiring.FiveProviderFactory(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
-        boundOne, 2);
     victorZuluProvider = new quebec.BinaryProviderFactory(
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 0),

@@ -132,6 +132,31 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyEight;
   public xg.a_2 scopedTwentyFive;
   public xg.a_2 moduleTwentyNine;
+  public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
+  public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
+  public xg.a_2 scopedSixteen;
+  public xg.a_2 scopedTwentyEight;
+  public xg.a_2 moduleTwentyOne;
+  public xg.a_2 moduleOne;
+  public xg.a_2 scopedTen;
+  public xg.a_2 moduleTwentyThree;
+  public xg.a_2 scopedTwenty;
+  public xg.a_2 moduleTwentyTwo;
+  public xg.a_2 scopedFifteen;
+  public xg.a_2 moduleSeven;
+  public xg.a_2 scopedThree;
+  public xg.a_2 scopedSix;
+  public xg.a_2 scopedTwelve;
+  public xg.a_2 moduleTwentyFive;
+  public xg.a_2 linkedOne;
+  public xg.a_2 scopedNineteen;
+  public xg.a_2 scopedTwentyThree;
+  public xg.a_2 scopedEighteen;
+  public xg.a_2 boundOne;
+  public app.ticketing.DiscountViewModelProvider fullProviderBundle;
+  public app.planner.repository.ServiceFactory tripleFactoryZero;
+  public app.di.SwitchingProvider alphaQuebecProvider;
+  public app.di.SwitchingProvider alphaFoxtrotProvider;
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
@@ -245,6 +270,24 @@ public final class AppInjector {
     // assigned before initialize.
     directThree = ag.a_2.a(new app.di2.InstanceFactory(appModule, 3));
     alphaVictorProvider = new app.di3.ServiceFactory(singleFactoryThree, directThree, 15);
+    scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
+    scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
+    moduleTwentyOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 21);
+    moduleOne = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 1);
+    scopedTen = support.ScopedProviders.scoped(appModule, scopedFourteen, 10);
+    moduleTwentyThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 23);
+    scopedTwenty = support.ScopedProviders.scoped(appModule, scopedFourteen, 20);
+    moduleTwentyTwo = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 22);
+    // These nine are assigned here rather than inside initialize because fullProviderBundle, built
+    // near the top of initialize, reads every one of them. Moving any of them below the initialize
+    // call would put a null into that bundle.
+    scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
+    moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
+    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
+    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
+    scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
+    scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
+    moduleTwentyFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 25);
     // initialize must run before initialize2, because initialize2 reads fields that initialize
     // assigns. Examples: fourteenBundleTwo (for xrayAlphaProvider), tripleFactoryZero (for
     // mikeFoxtrotProvider), scopedSeventeen (for alphaJulietProvider and limaDeltaProvider),
@@ -253,6 +296,11 @@ public final class AppInjector {
     // around null fields and nothing fails until a provider is used.
     initialize(appModule);
     initialize2(appModule);
+    // Takes the same five inputs in the same order as alphaQuebecProvider in initialize. The two
+    // differ only in the trailing number, 1 here and 2 there, and that number is what keeps the
+    // two view model factories apart.
+    alphaFoxtrotProvider = new app.di.SwitchingProvider(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
+        boundOne, 1);
     alphaRomeoProvider = new app.injection.ProviderFactory(
         new app.ticketing.IndexedProvider(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
     alphaDeltaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 9);
@@ -284,7 +332,6 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PreferencesViewModel.class, alphaHotelProvider);
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
-    moduleEight = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 8);
     scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
@@ -381,6 +428,30 @@ public final class AppInjector {
    * already built keep the ones they were given.
    */
   public final void initialize(app.converters.LongIdListConverter appModule) {
+    linkedOne = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 1));
+    scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
+    scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
+    scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
+    fullProviderBundle = new app.ticketing.DiscountViewModelProvider(scopedFive, scopedFour, moduleTwentySix, linkedFour,
+        scopedSixteen, linkedTwo, moduleNine, moduleZero, linkedZero, moduleFourteen, moduleSix, moduleTwo,
+        scopedFifteen, moduleFifteen, moduleTwenty, scopedThirteen, moduleThirteen, moduleFour, moduleSeven,
+        moduleTwentyEight, moduleEight, scopedTen, moduleTwentyFour, moduleTwentyThree, scopedThree, moduleTen,
+        moduleFive, moduleTwentyOne, scopedTwentyEight, scopedSix, scopedTwelve, moduleTwentyFive, linkedOne,
+        scopedNineteen, scopedNine, scopedSeven, moduleOne, moduleTwentyNine, scopedTwentyThree, scopedEighteen,
+        scopedTwentyNine, scopedTwenty, moduleTwentyTwo, scopedFourteen);
+    // A local, so it is reachable only through tripleFactoryZero. A later consumer outside this
+    // method would need a field.
+    xg.a_2 moduleEleven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 11);
+    // tripleFactoryZero is shared by alphaQuebecProvider, alphaFoxtrotProvider and
+    // mikeFoxtrotProvider, so changing its inputs changes what all three view models receive.
+    // moduleEleven is a local and is read only here.
+    tripleFactoryZero = new app.planner.repository.ServiceFactory(moduleEleven, moduleTwenty, scopedTwentyThree, 0);
+    app.di2.InstanceFactory firstModuleProvider = new app.di2.InstanceFactory(appModule, 1);
+    boundOne = ag.a_2.a(new app.di2.ProviderFactory(appModule, firstModuleProvider, 1));
+    // Identical to alphaFoxtrotProvider in the constructor apart from the trailing number, 2 here
+    // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
+    alphaQuebecProvider = new app.di.SwitchingProvider(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
+        boundOne, 2);
     golfAlphaProvider = new app.injection.ProviderFactory(
         new app.account.repository2.DaoProviderFactory(scopedFive, scopedFour, moduleTwenty, scopedThirteen, moduleThirteen,
             moduleFour, scopedFourteen, 1),

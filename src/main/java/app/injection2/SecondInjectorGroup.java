@@ -18,6 +18,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
     switch (id) {
       case 3:
         return new ActivityInjectorFactory3(component, 16);
+      case 8:
+        return new ActivationScreensInjector(component, 11);
       case 12:
         return new ActivationScreensInjector(component, 27);
       case 14:
@@ -28,6 +30,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 15);
       case 26:
         return new ActivityInjectorFactory2(component, 4);
+      case 27:
+        return new ActivityInjectorFactory3(component, 4);
       default:
         throw new AssertionError(id);
     }
