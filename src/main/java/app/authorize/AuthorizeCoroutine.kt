@@ -2,18 +2,17 @@ package app.authorize
 
 import android.content.Context
 import android.widget.EditText
-import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.c0_2 as MutableLiveData
 import api.ImkaApi
-import app.auth.AuthorizeCallback
+import app.beacon.MainViewModel
 import kotlin.coroutines.Continuation
-import kotlin.coroutines.intrinsics.CoroutineSingletons
-import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import eh.f_2 as SuspendLambda
 import app.dispatch2.CancellableContinuation
 import app.dispatch2.ContinuationDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.NoOpHolder
-import kotlinx.coroutines.internal.MainDispatcherLoader
-import kotlin.jvm.functions.Function2
+import coroutines.internal.MainDispatcherHolder as MainDispatcherLoader
 import com.google.android.gms.maps.GoogleMap as Handle
 import kotlin.coroutines.ContinuationInterceptor
 import network.NetworkChecker
@@ -28,15 +27,15 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication
  */
 class AuthorizeCoroutine(
     @JvmField val appContext: Context,
-    @JvmField val text: EditText,
+    @JvmField val text: EditText?,
     @JvmField val firstLiveData: MutableLiveData<*>,
     @JvmField val secondLiveData: MutableLiveData<*>,
-    @JvmField val handle: Handle,
-    completion: Continuation?,
-    @JvmField val application: AuthorizeApplication,
-    @JvmField val callback: AuthorizeCallback,
-    @JvmField val api: ImkaApi,
-) : SuspendLambda(2, completion), Function2 {
+    @JvmField val handle: Handle?,
+    completion: Continuation<Any?>?,
+    @JvmField val application: AuthorizeApplication?,
+    @JvmField val httpServices: ImkaApi,
+    @JvmField val mapViewModel: MainViewModel,
+) : SuspendLambda<Any?>(2, completion), Function2<Any?, Any?, Any?> {
 
     @JvmField
     var label = 0
@@ -44,20 +43,20 @@ class AuthorizeCoroutine(
     @JvmField
     var savedScope: Any? = null
 
-    override fun invokeSuspend(result: Any?): Any? {
-        val suspended = CoroutineSingletons.COROUTINE_SUSPENDED
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
         val scope: CoroutineScope
         // Label 0 is the first run from invoke. Label 1 is a resumption after the suspension
         // below.
         when (label) {
             0 -> {
-                GeneralUtils.throwOnFailure(result)
+                result.getOrThrow()
                 scope = savedScope as CoroutineScope
             }
 
             1 -> {
                 scope = savedScope as CoroutineScope
-                GeneralUtils.throwOnFailure(result)
+                result.getOrThrow()
             }
 
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
@@ -70,7 +69,7 @@ class AuthorizeCoroutine(
                 CoroutineLauncher.launch(
                     mainScope,
                     null,
-                    AuthorizeAttempt(appContext, text, firstLiveData, secondLiveData, handle, null, application, callback, api),
+                    TransportLocationsLoader(appContext, text, firstLiveData, secondLiveData, handle, null, application, httpServices, mapViewModel),
                     3
                 )
             }
@@ -83,7 +82,8 @@ class AuthorizeCoroutine(
             val element = continuation.context.get(ContinuationInterceptor.Key)
             // Without a ContinuationDispatcher in the context, NoOpHolder schedules the resume.
             val dispatcher = element as? ContinuationDispatcher ?: NoOpHolder
-            dispatcher.scheduleResume(continuation)
+            // The delay's time is lost in the inlined code; the planner's live-vehicle refresh runs every 15 s.
+            dispatcher.scheduleResume(15000L, continuation)
             var outcome = continuation.getResult()
             // A result available at once counts as Unit, and the loop continues without returning.
             if (outcome !== suspended) {
@@ -102,11 +102,11 @@ class AuthorizeCoroutine(
      * Each call gets a fresh instance, so label and saved scope are not shared between runs.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? =
-        (create(p1 as CoroutineScope, p2 as Continuation) as AuthorizeCoroutine).invokeSuspend(Unit)
+        (create(p1 as CoroutineScope, p2 as Continuation<*>) as AuthorizeCoroutine).invokeSuspend(Result.success(Unit))
 
-    override fun create(value: Any?, completion: Continuation): Continuation {
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         val coroutine = AuthorizeCoroutine(
-            appContext, text, firstLiveData, secondLiveData, handle, completion, application, callback, api
+            appContext, text, firstLiveData, secondLiveData, handle, completion as Continuation<Any?>, application, httpServices, mapViewModel
         )
         // The scope passed in is read back at label 0.
         coroutine.savedScope = value
