@@ -39,6 +39,7 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -79,6 +80,7 @@ public final class AppInjector {
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
+  public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
@@ -164,6 +166,8 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
+  public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleEighteen;
   public xg.a_2 moduleSeventeen;
@@ -198,6 +202,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
+  public app.planner.repository.ServiceFactory alphaBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
   public app.injection.ProviderFactory quebecCharlieProvider;
@@ -304,6 +309,11 @@ public final class AppInjector {
     alphaRomeoProvider = new app.injection.ProviderFactory(
         new app.ticketing.IndexedProvider(boundEleven, moduleTwenty, moduleTwentySix, scopedFour, 0), 11);
     alphaDeltaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 9);
+    app.di2.InstanceFactory secondModuleProvider = new app.di2.InstanceFactory(appModule, 2);
+    // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
+    // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
+    xg.a_2 boundTwo = ag.a_2.a(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
+    alphaBravoProvider = new app.planner.repository.ServiceFactory(sixBundleZero, boundZero, boundTwo, 3);
     sierraAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
             moduleTwenty, moduleFive, 8),
@@ -336,6 +346,14 @@ public final class AppInjector {
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
     moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
+    uniformAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.di3.AppServiceFactory(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
+            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
+            scopedThree, moduleTwentyNine, 1),
+        boundZero, 15);
+    uniformBravoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.StorageFactory(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
+        boundZero, 16);
     limaDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero,
         new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
             moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
@@ -363,6 +381,9 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
+    viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
+    viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -410,6 +431,7 @@ public final class AppInjector {
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
+    builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
