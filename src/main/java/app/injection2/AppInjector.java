@@ -161,6 +161,10 @@ public final class AppInjector {
   public app.di.SwitchingProvider alphaFoxtrotProvider;
   public app.viewmodels.ViewModelProviderFactory victorYankeeProvider;
   public app.viewmodels.ViewModelProviderFactory victorIndiaProvider;
+  public app.ticketing.ServiceFactory2 twelveBundleFive;
+  public app.viewmodels.ViewModelProviderFactory whiskeyAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
+  public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
@@ -358,6 +362,12 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFive, moduleTwenty, linkedFour, moduleTwentySix, moduleEight,
             moduleFive, moduleTwentyNine, scopedSeventeen, moduleEighteen, moduleSeventeen, moduleSixteen, 1),
         12);
+    alphaJulietProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ServiceFactory2(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
+            moduleTwentyNine, 0),
+        boundZero, 12);
+    viewModelFactories.z(app.beacon.FavouriteTicketsViewModel.class, alphaJulietProvider);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
@@ -381,6 +391,9 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
+    viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
+    viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
@@ -565,6 +578,14 @@ public final class AppInjector {
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
+    // linkedThree is a local read only by twelveBundleFive.
+    xg.a_2 linkedThree = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
+    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
+    // is why it is a field.
+    twelveBundleFive = new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
+        linkedThree, 5);
+    whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
   }
 
   /**
