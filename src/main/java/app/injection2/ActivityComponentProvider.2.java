@@ -57,10 +57,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
         this(component, 22);
     }
 
-    public ActivityComponentProvider(AppComponent component, PlannerJourneyDetailsFactoryArg marker) {
-        this(component, 3);
-    }
-
     public ActivityComponentProvider(AppComponent component, ProfileSettingsFactoryArg marker) {
         this(component, 12);
     }
@@ -130,10 +126,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, PlannerVehiclePreviewFactoryArg marker) {
         this(component, 9);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerTicketsForJourneyFactoryArg marker) {
-        this(component, 8);
     }
 
     public ActivityComponentProvider(AppComponent component, SetPinAndMailFactoryArg marker) {

@@ -61,6 +61,14 @@ public final class ActivityComponentProvider implements zf.a_2 {
         this(component, 20);
     }
 
+    public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {
+        this(component, 3);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerTicketsForJourneyFactoryArg marker) {
+        this(component, 8);
+    }
+
     public ActivityComponentProvider(AppInjector component, SchedulesDetailsFactoryArg marker) {
         this(component, 19);
     }

@@ -96,14 +96,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 23;
     }
 
-    /**
-     * Gives kind 3, which fills a PlannerJourneyDetailsActivity.
-     */
-    public ActivityMembersInjector4( final AppInjector component, final PaymentUtils paymentUtils ) {
-        this.component = component;
-        kind = 3;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
         this.component = component;
         kind = 22;
@@ -127,11 +119,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final ProfileSettingsModule profileSettingsModule ) {
         this.component = component;
         kind = 12;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
-        this.component = component;
-        kind = 8;
     }
 
     /**

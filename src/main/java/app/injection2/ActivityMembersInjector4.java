@@ -56,6 +56,19 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 2;
     }
 
+    /**
+     * Gives kind 3, which fills a PlannerJourneyDetailsActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final PaymentUtils paymentUtils ) {
+        this.component = component;
+        kind = 3;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
+        this.component = component;
+        kind = 8;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final SchedulesDetailsModule module ) {
         this.component = component;
         kind = 19;

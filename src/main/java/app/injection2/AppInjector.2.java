@@ -192,8 +192,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
-  public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
-  public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
@@ -306,8 +304,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
   public creation.DualProviderFactory bravoHotelProvider;
-  public assembly.TripleProviderFactory mikeFoxtrotProvider;
-  public foxtrot.PairProviderFactory mikeKiloProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
@@ -727,14 +723,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
             moduleTwenty, 0),
         boundZero, 23);
-    mikeFoxtrotProvider = new assembly.TripleProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleZero, moduleTwenty, 3),
-        tripleFactoryZero, boundZero, 4);
-    mikeKiloProvider = new foxtrot.PairProviderFactory(
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleZero, moduleTwenty, 5),
-        boundZero, 19);
     mikeDeltaProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 15);
     victorGolfProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,

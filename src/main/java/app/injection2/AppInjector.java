@@ -185,6 +185,8 @@ public final class AppInjector {
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
+  public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
+  public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
@@ -214,6 +216,8 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
+  public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
   public app.planner.repository.ServiceFactory alphaBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
@@ -586,6 +590,14 @@ public final class AppInjector {
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),
         boundZero, directThree, 5);
+    mikeFoxtrotProvider = new app.planner.repository.ServiceFactory(
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleZero, moduleTwenty, 3),
+        tripleFactoryZero, boundZero, 4);
+    mikeKiloProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleZero, moduleTwenty, 5),
+        boundZero, 19);
     // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(

@@ -3,14 +3,11 @@
 
 // ---- imports ----
 import app.db.UserDao;
-import app.planner.repository.OperatorProfileRepository;
-import app.planner.repository.OperatorRepository;
 
 import app.calrilor.ProfileDependencies;
 
 
 import app.storage.DiscountDao;
-import storage.OperatorDao;
 import app.storage.PaymentMethodDao;
 import profile.PaymentMethodRepository;
 
@@ -23,11 +20,6 @@ import events.TicketEventDao;
                 // Here provider 4 supplies the payment method dao and provider 6 the authorize
                 // dao.
                 return new PaymentMethodRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (PaymentMethodDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (AuthorizeApplicationDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
-            case 3:
-                // Provider 6 supplies the operator dao, and preferences move to provider 7.
-                return new OperatorRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
-            case 5:
-                return new OperatorProfileRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
             case 6:
                 // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
                 // dao and provider 4 the user dao.

@@ -9,6 +9,9 @@ import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.location.dao.LocationCacheDaos;
 import app.planner.repository.JourneysRepositoryBase;
+import app.planner.repository.OperatorProfileRepository;
+import app.planner.repository.OperatorRepository;
+import app.storage.OperatorDao;
 
 
 import app.parking.dao.ActiveParkingDao;
@@ -67,9 +70,14 @@ public final class DaoProviderFactory implements Provider {
                 ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.paramProvider6.get();
                 AppDatabase database = (AppDatabase) this.paramProvider7.get();
                 return new ChooseVersionApplicationRepository(sharedPreferences, database, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+            case 3:
+                // Provider 6 supplies the operator dao, and preferences move to provider 7.
+                return new OperatorRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
             case 4:
                 // Provider 7 supplies the location cache daos, and preferences move to provider 6.
                 return new JourneysRepositoryBase((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (LocationCacheDaos) this.paramProvider7.get());
+            case 5:
+                return new OperatorProfileRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
             case 7:
                 // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
                 // provider 6.
