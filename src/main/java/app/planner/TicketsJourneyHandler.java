@@ -73,7 +73,7 @@ public final class TicketsJourneyHandler extends LambdaBase implements Function1
                 } else {
                     ((TextView) this.activity.findCachedView(ViewIds.tv_route)).setVisibility(0);
                 }
-                PlannerDetailsAdapter plannerDetailsAdapter2 = this.activity.plannerTicketsAdapter;
+                PlannerDetailsAdapter plannerDetailsAdapter2 = this.activity.ticketsAdapter;
                 // plannerTicketsAdapter is late-initialised and must be set before a journey
                 // arrives, or this throws.
                 if (plannerDetailsAdapter2 == null) {
@@ -102,12 +102,12 @@ public final class TicketsJourneyHandler extends LambdaBase implements Function1
                     if (!journey3.getStarted() || journeyViewModel.lastQueryId <= 0) {
                         ImkaApi imkaApi = journeyViewModel.httpServices24;
                         AuthorizeApplication authorizeApplication = journeyViewModel.authorizeApplication;
-                        androidx.lifecycle.c0_2 lifecycleOwner = journeyViewModel.lifecycleOwner;
+                        androidx.lifecycle.c0_2 lifecycleOwner = journeyViewModel.errorMsg;
                         Journey journey4 = journeyViewModel.journey;
                         BuildFlags.checkNotNull(journey4);
                         PlacesRequestSender.sendRequest(imkaApi, authorizeApplication, plannerTicketsForJourneyActivity4, lifecycleOwner, JourneyUtils.buildSetJourneyRequest(journey4, journeyViewModel.operatorLabel, plannerTicketsForJourneyActivity4), journeyViewModel.resultLiveData);
                     } else {
-                        PlacesRequestSender.sendRequestWithId(journeyViewModel.httpServices24, journeyViewModel.authorizeApplication, plannerTicketsForJourneyActivity4, journeyViewModel.lifecycleOwner, new JourneysActiveId(journeyViewModel.lastQueryId), journeyViewModel.plannerRepository.config, journeyViewModel.resultLiveData);
+                        PlacesRequestSender.send(journeyViewModel.httpServices24, journeyViewModel.authorizeApplication, plannerTicketsForJourneyActivity4, journeyViewModel.errorMsg, new JourneysActiveId(journeyViewModel.lastQueryId), journeyViewModel.plannerRepository.sharedPreferences, journeyViewModel.resultLiveData);
                     }
                 }
                 return Unit.INSTANCE;

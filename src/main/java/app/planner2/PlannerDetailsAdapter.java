@@ -17,6 +17,7 @@ import actions.StopFilter;
 import app.ui.adapter.MultiTypeAdapter2;
 import app.ui.adapter.SwitchClickListener;
 import app.callbacks2.JourneyStageCallback;
+import app.ticket.holder.TicketListener;
 import checks.ParamChecks;
 import collections.CollectionUtils2;
 import format.DateFormatFactory;

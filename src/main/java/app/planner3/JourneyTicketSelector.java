@@ -45,7 +45,7 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
     public String operatorLabel;
     public Journey journey;
     public ArrayList<BuyTicketsGroupsItem> selectedTickets;
-    public final LinkedHashMap<Long, OperatorsItem> operatorsById;
+    public final LinkedHashMap<String, OperatorsItem> operators;
     public long lastQueryId = -1;
     public c0_2 resultLiveData = new c0_2();
 
@@ -61,14 +61,14 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
         ArrayList<OperatorsItem> operators = ((OperatorDao) plannerRepository.operatorDao).getAllOperators();
         int capacity = PreconditionsUtil.mapCapacity(CollectionUtils.collectionSize(operators));
         // the map starts with room for at least 16 entries
-        LinkedHashMap<Long, OperatorsItem> linkedHashMap = new LinkedHashMap<Long, OperatorsItem>(
+        LinkedHashMap<String, OperatorsItem> linkedHashMap = new LinkedHashMap<String, OperatorsItem>(
                 capacity < 16 ? 16 : capacity);
         // keyed by operator id in insertion order; if two operators share an id, the later one
         // replaces the value but the entry keeps the position of the first
         for (OperatorsItem operator : operators) {
             linkedHashMap.put(operator.getId(), operator);
         }
-        operatorsById = linkedHashMap;
+        this.operators = linkedHashMap;
     }
 
     /**
@@ -215,9 +215,7 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
                                     null,
                                     (response.getItems().get(0) == null ? null : response.getItems()
                                             .get(0)
-                                            .getSubtitle()),
-                                    576,
-                                    null
+                                            .getSubtitle())
                             ));
 
                             // for route definitions, one more step follows the response's own step
@@ -262,9 +260,7 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
                                                         null,
                                                         (response.getItems().get(0) == null ? null : response.getItems()
                                                                 .get(0)
-                                                                .getSubtitle()),
-                                                        704,
-                                                        null
+                                                                .getSubtitle())
                                                 ));
                                             }
                                         }

@@ -18,6 +18,7 @@ import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.planner.PlannerJourneysRequest;
 import pl.bralenor.mka.imka.request.planner.SearchPlaceLocationsRequest;
+import pl.bralenor.mka.imka.request.planner.SetJourneyRequest;
 
 /**
  * Sends the planner's requests to the backend; each reply goes to the handler that reads it.
@@ -62,5 +63,19 @@ public abstract class PlacesRequestSender {
         WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
                 RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices20)
                 .enqueue(new ApiCallback(activity, mainLocation, mutableLocations, 13));
+    }
+
+    /**
+     * getPlanUpdate: the journey planned again from the request that setJourney would send, with
+     * its ticket groups. ApiCallback kind 12 posts the journey to journeyLiveData, or the error to
+     * errorMsg.
+     */
+    public static void sendRequest(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context,
+            c0_2 errorMsg, SetJourneyRequest request, c0_2 journeyLiveData) {
+        RequestName requestName = RequestName.getPlanUpdate;
+        String json = JourneyUtils.toJson2(request);
+        WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication,
+                RequestSigner.INSTANCE, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+                .enqueue(new ApiCallback(context, errorMsg, journeyLiveData, 12));
     }
 }

@@ -32,7 +32,7 @@ import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
 import app.planner2.PlannerDetailsAdapter;
-import app.planner2.PlannerDetailsListener;
+import app.ticket.holder.TicketListener;
 
 import adapter.ProfileSelectionListener;
 
@@ -62,7 +62,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
  * Shows the ticket options for one journey: a list of per-stage ticket groups and, when tickets
  * were chosen, a whole-route section. The one-minute timer runs only between onResume and onStop.
  */
-public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity implements ProfileSelectionListener, PlannerDetailsListener, JourneyStageCallback {
+public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity implements ProfileSelectionListener, TicketListener, JourneyStageCallback {
    public LinkedHashMap viewCache15 = new LinkedHashMap();
    public PlannerDetailsAdapter ticketsAdapter;
    public final LazyValue journeyViewModel = new LazyValue(new TicketsForJourneyAction(this, 1));
@@ -201,7 +201,6 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
    }
 
    // Looks up views by id and caches the results
-   @Override
    public final View findViewCached(int id) {
       // Null lookups are not cached, so a missing id is searched again on each call.
       LinkedHashMap cache = this.viewCache15;
@@ -255,7 +254,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
          }
 
          // Shows the operator name, which is empty when unknown, together with the stage route.
-         BasedActivity.showInfoDialog$default(this, this, operatorName, journeyStage.getRoute(), null, 24);
+         this.showInfoDialog(this, operatorName, journeyStage.getRoute(), null, this.getString(R.string.ok));
       }
 
    }
