@@ -8,7 +8,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.CheckBox;
-import android.widget.ImageView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -23,7 +22,6 @@ import app.planner2.ClickableViewHolder;
 import app.planner2.PlannerCallback;
 import app.planner2.ResultViewHolder;
 import app.planner2.SimpleResultViewHolder;
-import app.planner2.TransportTypeHolder;
 import app.planner2.SavedLocationIconHolder;
 import app.planner2.SavedLocationIconListener;
 import app.planner2.OnLastLocationSelectedListener;
@@ -31,7 +29,6 @@ import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.transport.wizard.WizardStepHolder;
-import app.callbacks2.JourneyStageCallback;
 import app.schedule.adapter.ScheduleFavouriteListener;
 import app.schedule.adapter.StopViewHolder;
 import app.schedule.adapter.TransportLineAdapter;
@@ -50,7 +47,6 @@ import java.util.Date;
 import java.util.Locale;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
-import pl.bralenor.mka.imka.enum_.TransportType;
 
 // ---- constructor of the wizard list (typeid 10) ----
     /**
@@ -119,26 +115,6 @@ import pl.bralenor.mka.imka.enum_.TransportType;
                 View itemView = viewHolder3.itemView;
                 UiUtils.setDebouncedClickListener(itemView, new ItemClickAction(viewHolder3, 18, operator));
                 UiUtils.setTouchListeners(viewHolder3.itemView);
-                return;
-            case 3:
-                JourneyStage stage = (JourneyStage) this.items.get(i);
-                TransportTypeHolder viewHolder4 = (TransportTypeHolder) holder;
-                // Only the last stage hides the iv_next arrow.
-                int isLast = i == getItemCount() - 1 ? 1 : 0;
-                TransportType.Companion companion = TransportType.Companion;
-                ((TextView) viewHolder4.itemView.findViewById(ViewIds.tv_number)).setBackgroundResource(companion.getTransportRoundBackground(companion.fromSCString(stage.getTransportType()).getValue()));
-                String route = stage.getRoute();
-                // Routes over four characters are cut to four followed by the three_dots string,
-                // so "12345" becomes "1234" plus that string. Routes of four or fewer characters
-                // are shown whole.
-                if (route.length() > 4) {
-                    String substring = route.substring(0, 4);
-                    route = substring + viewHolder4.itemView.getContext().getString(R.string.three_dots);
-                }
-                ((TextView) viewHolder4.itemView.findViewById(ViewIds.tv_number)).setText(route);
-                ((ImageView) viewHolder4.itemView.findViewById(ViewIds.iv_icon)).setImageResource(companion.getTransportIconBlue(companion.fromSCString(stage.getTransportType()).getValue()));
-                viewHolder4.itemView.setOnClickListener(new SwitchClickListener(viewHolder4, 9, stage));
-                ((ImageView) viewHolder4.itemView.findViewById(ViewIds.iv_next)).setVisibility(isLast == 0 ? 0 : 8);
                 return;
             case 4:
                 if (holder instanceof SimpleResultViewHolder) {
@@ -494,10 +470,6 @@ import pl.bralenor.mka.imka.enum_.TransportType;
                 View view4 = WorkUtils.inflateView(parent, "parent", R.layout.cico_history_organizer_item, parent, false);
                 CicoOrganizerListener cicoOrganizerListener = (CicoOrganizerListener) this.listener;
                 return new CicoOrganizerHolder(view4, cicoOrganizerListener);
-            case 3:
-                View view5 = WorkUtils.inflateView(parent, "parent", R.layout.planer_transport_type_item, parent, false);
-                JourneyStageCallback journeyStageCallback = (JourneyStageCallback) this.listener;
-                return new TransportTypeHolder(view5, journeyStageCallback);
             case 4:
                 View view6 = WorkUtils.inflateView(parent, "parent", R.layout.planner_journey_simple_item, parent, false);
                 // Both journey kinds share one layout and only the holder differs. View type 1, a
@@ -563,13 +535,6 @@ import pl.bralenor.mka.imka.enum_.TransportType;
         } else {
             this.items.addAll(list);
         }
-    }
-
-    public MultiTypeAdapter2(ArrayList<JourneyStage> inputList, JourneyStageCallback journeyStageCallback) {
-        this.typeid = 3;
-        this.listener = journeyStageCallback;
-        this.items = new ArrayList<>();
-        this.items.addAll(inputList);
     }
 
     /**

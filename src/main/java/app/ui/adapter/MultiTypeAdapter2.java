@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -9,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
 
+import app.planner2.TransportTypeHolder;
+import app.callbacks2.JourneyStageCallback;
 import app.work.WorkUtils;
 
 import ids.ViewIds;
@@ -27,6 +30,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerSavedLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite;
 import pl.bralenor.mka.imka.enum_.PlannerSavedLocationIconType;
+import pl.bralenor.mka.imka.enum_.TransportType;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.schedule.TransportLine;
@@ -58,6 +62,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.typeid = 0;
         this.items = new ArrayList<>();
         this.items.addAll(onBoardingList);
+    }
+
+    public MultiTypeAdapter2(ArrayList<JourneyStage> inputList, JourneyStageCallback journeyStageCallback) {
+        this.typeid = 3;
+        this.listener = journeyStageCallback;
+        this.items = new ArrayList<>();
+        this.items.addAll(inputList);
     }
 
     @Override
@@ -124,6 +135,26 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).setAnimation(onBoarding.getRawRes());
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).playAnimation();
                 return;
+            case 3:
+                JourneyStage stage = (JourneyStage) this.items.get(i);
+                TransportTypeHolder viewHolder4 = (TransportTypeHolder) holder;
+                // Only the last stage hides the iv_next arrow.
+                int isLast = i == getItemCount() - 1 ? 1 : 0;
+                TransportType.Companion companion = TransportType.Companion;
+                ((TextView) viewHolder4.itemView.findViewById(ViewIds.tv_number)).setBackgroundResource(companion.getTransportRoundBackground(companion.fromSCString(stage.getTransportType()).getValue()));
+                String route = stage.getRoute();
+                // Routes over four characters are cut to four followed by the three_dots string,
+                // so "12345" becomes "1234" plus that string. Routes of four or fewer characters
+                // are shown whole.
+                if (route.length() > 4) {
+                    String substring = route.substring(0, 4);
+                    route = substring + viewHolder4.itemView.getContext().getString(R.string.three_dots);
+                }
+                ((TextView) viewHolder4.itemView.findViewById(ViewIds.tv_number)).setText(route);
+                ((ImageView) viewHolder4.itemView.findViewById(ViewIds.iv_icon)).setImageResource(companion.getTransportIconBlue(companion.fromSCString(stage.getTransportType()).getValue()));
+                viewHolder4.itemView.setOnClickListener(new SwitchClickListener(viewHolder4, 9, stage));
+                ((ImageView) viewHolder4.itemView.findViewById(ViewIds.iv_next)).setVisibility(isLast == 0 ? 0 : 8);
+                return;
         }
     }
 
@@ -133,6 +164,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             case 0:
                 View view = WorkUtils.inflateView(parent, "parent", R.layout.on_boarding_item, parent, false);
                 return new SimpleViewHolder(view);
+            case 3:
+                View view5 = WorkUtils.inflateView(parent, "parent", R.layout.planer_transport_type_item, parent, false);
+                JourneyStageCallback journeyStageCallback = (JourneyStageCallback) this.listener;
+                return new TransportTypeHolder(view5, journeyStageCallback);
         }
         throw new IllegalArgumentException("typeid " + this.typeid + " waits in MultiTypeAdapter2.2.java");
     }
