@@ -8,6 +8,7 @@ import java.util.Date
 import pl.bralenor.mka.imka.bus.busEntity.cico.UpdateCICO
 import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt
 import pl.bralenor.mka.imka.service.BeaconService
+import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.MainActivity
 
 import app.values.BoolValue
@@ -71,8 +72,8 @@ class ObserverAdapter : BaseObserver<Any> {
 						}
 						(activity.viewModel.beaconEntityLiveData.d() as BeaconEntityExt?)?.ciTime = Date().time
 						activity.viewModel.saveBeaconEntity()
-						activity.showBeaconDetails(selected)
-						activity.setBluetoothState(3)
+						activity.selectBeacon(selected)
+						BaseBluetoothActivity.startTrip(activity, 3)
 					}
 					// Posted whether or not a beacon matched courseId.
 					Registry.components.onNext(BoolValue(false))
@@ -80,15 +81,15 @@ class ObserverAdapter : BaseObserver<Any> {
 					timer?.cancel()
 					(activity.findCachedViewById(ViewIds.slide_to_confirm) as SeekBar).progress = 89
 				} else if (t is OffsetValue)
-					(target as MainActivity).applyOffset(t.value)
+					(target as MainActivity).endTrip(t.value)
 				else if (t is MainRefreshEvent)
-					(target as MainActivity).refreshMainView()
+					(target as MainActivity).resetAndRefresh()
 				else if (t is ListReloadEvent) {
 					val activity = target as MainActivity
 					activity.reloadList()
 				} else if (t is OffsetResetEvent) {
 					val activity = target as MainActivity
-					activity.applyOffset(null)
+					activity.endTrip(null)
 				}
 			}
 		}

@@ -152,6 +152,15 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         const val NO_REQUEST_CODE = 0
     }
 
+    // Timer of the slide-to-confirm bar; a check-in posted from the watch cancels it.
+    var confirmTimer: Timer? = null
+
+    // On a list-reload event the active tickets are drawn again from the view model.
+    fun reloadList() {
+        ticketAdapter.notifyDataSetChanged()
+        updateActiveTicketsVisibility()
+    }
+
     fun resetAndRefresh() {
         collapseBottomSheet(null)
         resetCicoUi()
