@@ -483,6 +483,17 @@ public class MainViewModel extends PurchaseViewModel {
         this.tickets = this.mainRepository.ticketDao.getAllTickets();
     }
 
+    // ---- streams the main screen's live-data binder (MainActivityLiveDataBinder, helper mainD) observes ----
+
+    /** Results of the startup requests (InitialDataLoader): the tickets request's ErrorHolder, whose code 9 sends the user to reinstall. */
+    public final c0_2 discountInteraction = new c0_2();
+    /** The first step of a ticket purchase (a list of CDMWizzardStepResponse): MainActivityHandler 5 opens the wizard with it. */
+    public final c0_2 liveDataForHandler5 = new c0_2();
+    /** A list MainActivityHandler 9 receives. */
+    public final c0_2 liveDataForHandler9 = new c0_2();
+    /** The active journey changed: MainActivityHandler 1 reads it back from the planner preferences. */
+    public final c0_2 liveDataForHandler1 = new c0_2();
+
     // ---- members the main screen's menu handler (MenuActionHandler, helper mainB) reads ----
 
     /** The operators loaded so far (MenuActionHandler asks for it under this name, as the count of data loaded). */

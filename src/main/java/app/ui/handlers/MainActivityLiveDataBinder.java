@@ -4,7 +4,7 @@ import app.planner.ObserverWrapper;
 
 import app.dispatch.ResultDispatcher;
 import app.holder.Registry;
-import app.rx.ActivityConsumer;
+import com.facebook.login.r_2;
 import app.rx.ObserverAdapter;
 import app.vision.GeneralUtils;
 
@@ -45,7 +45,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         // Each MainActivityHandler selector matches the number in the field it observes. Keep them
         // paired when adding one, so no handler receives another stream's value type.
         mainActivity.getViewModel().defaultAccount.observe(mainActivity, new ObserverWrapper(new ActivityLambda(mainActivity, 4), 12));
-        mainActivity.getViewModel().liveDataForResultDispatcher.observe(mainActivity, new ResultDispatcher(mainActivity, 2));
+        mainActivity.getViewModel().discountInteraction.observe(mainActivity, new ResultDispatcher(mainActivity, 2));
         mainActivity.getViewModel().ticketsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 18), 15));
         mainActivity.getViewModel().operatorsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 17), 15));
         mainActivity.getViewModel().walletsData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 16), 15));
@@ -67,7 +67,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getSecondaryViewModel().errorMessage.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 21), 15));
         mainActivity.getViewModel().ticketsUpdateSecondData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 23), 15));
         mainActivity.getViewModel().liveDataForHandler1.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 1), 15));
-        mainActivity.getViewModel().eventSource.observable.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new ActivityConsumer(mainActivity, 3));
+        mainActivity.getViewModel().bus.events.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new r_2(mainActivity, 3));
         // Replace any previous subscription before subscribing again.
         io.reactivex.disposables.Disposable disposable = mainActivity.disposable;
         if (disposable != null) {

@@ -1,5 +1,6 @@
 package com.facebook.login;
 
+import android.app.Activity;
 import android.content.Context;
 
 import com.facebook.AccessToken;
@@ -9,6 +10,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.functions.Function1;
 
 import app.activation.FacebookActivationViewModel;
+import app.error.LogOutEvent;
 import app.activation.FacebookViewModel;
 import app.api.callback.RequestFactory;
 import app.sdk.AppSupport;
@@ -62,6 +64,14 @@ public final class r_2 implements Consumer<Object> {
                 if (value instanceof FacebookAccount) {
                     FacebookActivationViewModel viewModel = ((SetPinActivity) target).getViewModel();
                     viewModel.facebookAccount = (FacebookAccount) value;
+                }
+                return;
+            }
+            case 3: {
+                // The main screen's listener on its view model's event bus: a log-out (posted by
+                // the account settings) closes it.
+                if (value instanceof LogOutEvent) {
+                    ((Activity) target).finish();
                 }
                 return;
             }
