@@ -44,7 +44,7 @@ import colors.ColorCompat;
 import colors.Lock;
 import app.ui.UiUtils;
 import app.ui.DateUtils;
-import utils.ProjectImageLoader;
+import app.ui.ProfilePhotoLoader;
 import app.ui.PostJourneyBlock;
 import app.ticket.holder.TicketListener;
 import app.ticket.holder.ShowTicketsAction;
@@ -58,7 +58,7 @@ import coroutines.internal.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import adapter.ImageViewHolder;
 import adapter.ProfileActionHandler;
-import selection.UserSelectionListener;
+import app.ui.list.ClickListener;
 import strings.StringUtils;
 import kotlin.ranges.IntRange;
 import comparators.VehicleComparator;
@@ -508,7 +508,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         photoView.setBackground(null);
 
                         com.bumptech.glide.q_2 manager = com.bumptech.glide.b_2.g(imageHolder.itemView.getContext());
-                        TypedArray avatarsArray = imageHolder.avatars;
+                        TypedArray avatarsArray = imageHolder.images;
                         Integer tmpIdx = user.getPictureType();
                         // pictureType is one-based, so type 3 reads avatar entry 2.
                         Drawable avatarDrawable = avatarsArray.getDrawable(tmpIdx.intValue() - 1);
@@ -523,7 +523,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // exist, so the no-photo image is shown.
                         File photoFile = new File(String.valueOf(account.getPhoto()));
                         if (photoFile.exists()) {
-                            ProjectImageLoader loader = new ProjectImageLoader(photoCtx2, photoFile, photoView2, null);
+                            ProfilePhotoLoader loader = new ProfilePhotoLoader(photoCtx2, photoFile, photoView2, null);
                             CoroutineDispatcher ioTag = AppDispatchers.dispatcher;
                             CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(loader, null), 3);
                         } else {
@@ -539,7 +539,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         ImageView photoView4 = (ImageView) imageHolder.itemView.findViewById(R.id.user_photo);
                         File photoFile2 = new File(String.valueOf(account.getPhoto()));
                         if (photoFile2.exists()) {
-                            ProjectImageLoader loader2 = new ProjectImageLoader(ctx3, photoFile2, photoView4, null);
+                            ProfilePhotoLoader loader2 = new ProfilePhotoLoader(ctx3, photoFile2, photoView4, null);
                             CoroutineDispatcher ioTag2 = AppDispatchers.dispatcher;
                             CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(loader2, null), 3);
                         } else {
@@ -599,7 +599,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         }
                     }
                 }
-                imageHolder.itemView.setOnClickListener(new UserSelectionListener(user, imageHolder, checkedUsers, 1));
+                imageHolder.itemView.setOnClickListener(new ClickListener(user, imageHolder, checkedUsers, 1));
                 RelativeLayout actionEdit = (RelativeLayout) imageHolder.itemView.findViewById(R.id.iv_edit_user);
                 actionEdit.setOnClickListener(new DialogShowListener(imageHolder, 13, user));
                 return;

@@ -46,7 +46,7 @@ import app.dialog.DeleteProfileDialog;
 
 import app.dispatch2.AppDispatchers;
 
-import handlers.ProfileActionHandler;
+import adapter.ProfileActionHandler;
 
 import ids.ViewIds;
 
