@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
 import app.data.ConnectionRecord;
-import viewmodel.CicoSummaryViewModel;
+import summary.CicoSummaryViewModel;
 
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 
