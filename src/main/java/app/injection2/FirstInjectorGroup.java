@@ -16,6 +16,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 7:
+        return new ActivationScreensInjector(component, 126);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
       case 28:
