@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import cj.ViewIds;
 
 import app.ui.adapter.MixedItemAdapter;
-import app.ui.adapter.OnItemSelectListener;
+import app.ui.adapter.PaymentItemListener;
 
 import proto.PreconditionsUtil;
 
@@ -51,7 +51,7 @@ import yg.LazyValue;
  * Shows the payment methods of one wizard step and reacts to the user's pick through
  * OnItemSelectListener.
  */
-public final class ChangePaymentMethodWizzardActivity extends BasedActivity implements OnItemSelectListener {
+public final class ChangePaymentMethodWizzardActivity extends BasedActivity implements PaymentItemListener {
     public static final int DEFAULT_STATE = 0;
     public MixedItemAdapter adapter;
     /**
