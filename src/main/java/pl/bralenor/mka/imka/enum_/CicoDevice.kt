@@ -69,6 +69,21 @@ enum class CicoDevice(val value: Int) {
             view.text = lineName
         }
 
+        // The indicator helpers below as calls on the indicator view, the form the stop list
+        // (StopListAdapter) uses.
+        @JvmName("topIndicatorOf")
+        fun ImageView.getTopTransportIndicatorBackground(deviceValue: Int? = null, context: Context) =
+            getTopTransportIndicatorBackground(this, deviceValue, context)
+        @JvmName("bottomIndicatorOf")
+        fun ImageView.getBottomTransportIndicatorBackground(deviceValue: Int? = null, context: Context) =
+            getBottomTransportIndicatorBackground(this, deviceValue, context)
+        @JvmName("topBottomIndicatorOf")
+        fun ImageView.getTopBottomTransportIndicatorBackground(deviceValue: Int? = null, context: Context) =
+            getTopBottomTransportIndicatorBackground(this, deviceValue, context)
+        @JvmName("noRadiusIndicatorOf")
+        fun ImageView.getTransportIndicatorBackgroundNoRadius(deviceValue: Int? = null, context: Context) =
+            getTransportIndicatorBackgroundNoRadius(this, deviceValue, context)
+
         fun getTopTransportIndicatorBackground(
             view: ImageView,
             deviceValue: Int? = null,
