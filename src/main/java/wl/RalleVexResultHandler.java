@@ -40,7 +40,7 @@ public final class RalleVexResultHandler extends LambdaBase implements Function1
                 RalleVexBottomSheet ralleVexBottomSheet = this.activity.ticketState;
                 // ticketState and its dialog may each be null, and then nothing is dismissed.
                 if (ralleVexBottomSheet != null) {
-                    Dialog dialog = ralleVexBottomSheet.dialog;
+                    Dialog dialog = ralleVexBottomSheet.getDialog();
                     if (dialog != null) {
                         dialog.dismiss();
                     }

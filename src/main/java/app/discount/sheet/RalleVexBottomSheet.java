@@ -168,7 +168,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
         DistributionViewModel distributionViewModel5 = this.viewModel;
         LinkedHashMap operatorsMap;
         OperatorsItem operatorsItem = null;
-        if (distributionViewModel5 != null && (operatorsMap = distributionViewModel5.operatorsMap) != null) {
+        if (distributionViewModel5 != null && (operatorsMap = distributionViewModel5.operatorsById) != null) {
             // The key is the operator id as text, so a missing distribution or id looks up the key
             // "null" and normally falls to the default logo.
             operatorsItem = (OperatorsItem) operatorsMap.get(String.valueOf(freeTicketDistribution != null ? freeTicketDistribution.getOperatorId() : null));
@@ -181,7 +181,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
             // A present logo is decoded from base64. If decoding yields null, the ImageView is
             // left untouched.
             if (operatorsItem.getLogoBase64() != null) {
-                Bitmap bitmap = uiUtils.base64ToBitmap(operatorsItem.getLogoBase64().toString());
+                Bitmap bitmap = uiUtils.decodeBase64Bitmap(operatorsItem.getLogoBase64().toString());
                 if (bitmap != null) {
                     com.bumptech.glide.b_2.g(context.getApplicationContext()).f().z(bitmap).x(imageView);
                 }

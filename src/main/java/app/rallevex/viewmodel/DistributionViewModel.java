@@ -1,6 +1,7 @@
 package app.rallevex.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
@@ -28,10 +29,10 @@ public final class DistributionViewModel
 
     public final MutableLiveData resultLiveData;
     public final ImkaApi httpServices;
-    public final MutableLiveData selectedLiveData;
+    public final c0_2 liveData;
     public LinkedHashMap operatorsById;
     public DistributionsItem selectedDistribution;
-    public List items;
+    public List distributions;
     public DistributionViewModel(
             TicketRepository ralleVexRepository,
             ImkaApi httpServices) {
@@ -52,7 +53,7 @@ public final class DistributionViewModel
         this.operatorsById = operatorsMap;
         // Both LiveData start with no value, so observers receive nothing until a value is set or
         // posted.
-        this.selectedLiveData = new MutableLiveData();
+        this.liveData = new c0_2();
         this.resultLiveData = new MutableLiveData();
 
     }

@@ -1,5 +1,7 @@
 package app.rallevex.viewmodel;
 
+import androidx.lifecycle.MutableLiveData;
+
 import api.ImkaApi;
 
 import app.beacon.PurchaseViewModel;
@@ -29,8 +31,10 @@ public final class HarvestedTicketsViewModel
     public final ImkaApi httpServices;
     public final LiveDataHolder harvestedLiveData;
     public boolean loading;
-    public LinkedHashMap operatorsById;
+    public LinkedHashMap<String, OperatorsItem> operatorsById;
     public int selectedPosition;
+    /** The result of validating a harvested ticket (RalleVexHarvestCallback posts it). */
+    public final MutableLiveData resultLiveData = new MutableLiveData();
 
     public HarvestedTicketsViewModel(
             ParkingRepository ralleVexHarvestedRepository,

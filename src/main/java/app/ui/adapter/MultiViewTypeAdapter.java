@@ -17,8 +17,13 @@ import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.TransportStopNameViewHolder;
 
 import listeners.ClickListener;
+import recycler.ObtainedTicketsListener;
+import ticketlist.TicketListCallback;
 
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.DescriptionsMap;
+import pl.bralenor.mka.imka.entity.FreeTicket;
+import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
 import pl.bralenor.mka.imka.response.schedule.TransportStop;
@@ -60,6 +65,22 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 3: the free-ticket offers; context holds the operators by id. */
+    public MultiViewTypeAdapter(List items, TicketListCallback listener, java.util.LinkedHashMap operators) {
+        this.kind = 3;
+        this.items = items;
+        this.context = operators;
+        this.listener = listener;
+    }
+
+    /** Kind 4: the free tickets just obtained. */
+    public MultiViewTypeAdapter(List items, Context context, ObtainedTicketsListener listener) {
+        this.kind = 4;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -81,6 +102,20 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 3) {
+            DistributionsItem distribution = (DistributionsItem) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(distribution.getName());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(distribution.getDescription());
+            holder.b.setOnClickListener(view -> ((TicketListCallback) listener).onDistributionSelected(distribution));
+            return;
+        }
+        if (kind == 4) {
+            FreeTicket ticket = (FreeTicket) ((List) items).get(position);
+            DescriptionsMap descriptions = ticket.getDescriptionsMap();
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(descriptions != null ? descriptions.getContractType() : null);
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(ticket.getValidTo());
+            return;
+        }
         if (kind == 2) {
             TransportStop stop = (TransportStop) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(stop.getName());
@@ -109,6 +144,11 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 3 || kind == 4) {
+            View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
+            return new p1_2(row) {
+            };
+        }
         if (kind == 2) {
             return new TransportStopNameViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_line_stop_item, parent, false), (TransportStopListener) listener, iconType);
         }

@@ -29,6 +29,7 @@ import views.ViewIds;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.profile.Profile;
+import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import app.ui.UiUtils;
@@ -87,7 +88,7 @@ public final class RalleVexActivity extends BasedActivity implements ProfileSele
         PreconditionsUtil.checkNotNullExpressionValue(iv_photo2, "iv_photo");
         observeProfile(viewModel, iv_photo2, true);
         UiUtils.setTouchListeners((ImageView) findCachedView(ViewIds.iv_back), (ImageView) findCachedView(ViewIds.iv_photo));
-        getViewModel().statusLiveData.e(this,new ObserverWrapper(new RalleVexResultHandler(this,1), 21));
+        getViewModel().errorMsg.e(this,new ObserverWrapper(new RalleVexResultHandler(this,1), 21));
         getViewModel().resultLiveData.observe(this,new ObserverWrapper(new RalleVexResultHandler(this,0), 21));
     }
 
@@ -145,6 +146,19 @@ public final class RalleVexActivity extends BasedActivity implements ProfileSele
         ImageView iv_photo = (ImageView) findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullExpressionValue(iv_photo, "iv_photo");
         loadProfilePicture(iv_photo, getViewModel(), this, true);
+    }
+
+    /**
+     * A tapped offer becomes the view model's selection, which the offer's sheet shows; the sheet
+     * is kept in ticketState, which the lock result dismisses.
+     */
+    @Override
+    public final void onDistributionSelected(DistributionsItem distribution) {
+        getViewModel().selectedDistribution = distribution;
+        RalleVexBottomSheet sheet = new RalleVexBottomSheet();
+        sheet.viewModel = getViewModel();
+        ticketState = sheet;
+        sheet.show(getSupportFragmentManager(), "RalleVexBottomSheet");
     }
 
 }

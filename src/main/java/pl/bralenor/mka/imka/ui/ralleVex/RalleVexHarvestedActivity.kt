@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import androidx.viewpager2.widget.b_2
 import app.dispatch.ResultDispatcher
-import extensions.setDebouncedClickListener
-import extensions.setTouchListeners
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 import app.rallevex.viewmodel.HarvestedTicketsViewModel
 import app.adapter.PlannerAndTicketsAdapter
 import app.users.PageTransformParams
