@@ -7,6 +7,7 @@ import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.location.Location
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.Base64
@@ -22,6 +23,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.holder.ServiceRegistry
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.facebook.login.b0_2
 import com.google.android.material.search.b_2
 import org.json.JSONObject
@@ -31,6 +34,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
 import pl.bralenor.mka.imka.entity.OperatorsItem
+import pl.bralenor.mka.imka.entity.event.Event
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.response.planner.Journey
 
@@ -387,4 +391,34 @@ object UiUtils {
         parkings.filterIsInstance<ParkingAndParkingStats>().minByOrNull { it.parkAndRide.getDistance(location) }
 
     private const val STORAGE_KEY_HEX = "00000000000000000000000000000000"
+
+    /** The touch feedback for one view, as view.setTouchListeners(). */
+    @JvmStatic
+    @JvmName("setTouchListenersOn")
+    fun View.setTouchListeners() = setTouchListeners(this)
+
+    /** Shows [bitmap] in [view]. */
+    @JvmStatic
+    fun displayBitmap(view: ImageView, context: Context, bitmap: Bitmap) {
+        Glide.with(context.applicationContext).load(bitmap).into(view)
+    }
+
+    /**
+     * Loads the picture at [url] and gives it to [view] as a blurred background (scaled down and
+     * up again); the [event] keeps the drawable, so its row shows it again without loading.
+     */
+    @JvmStatic
+    fun loadBlurBackground(context: Context, url: String, view: View, event: Event? = null) {
+        Glide.with(context.applicationContext).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                val small = Bitmap.createScaledBitmap(resource, maxOf(1, resource.width / 8), maxOf(1, resource.height / 8), true)
+                val blurred = BitmapDrawable(context.resources, Bitmap.createScaledBitmap(small, resource.width, resource.height, true))
+                view.background = blurred
+                event?.drawable = blurred
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
 }

@@ -1,6 +1,6 @@
 package app.rallevex.viewmodel;
 
-import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
@@ -34,7 +34,7 @@ public final class HarvestedTicketsViewModel
     public LinkedHashMap<String, OperatorsItem> operatorsById;
     public int selectedPosition;
     /** The result of validating a harvested ticket (RalleVexHarvestCallback posts it). */
-    public final MutableLiveData resultLiveData = new MutableLiveData();
+    public final c0_2 resultLiveData = new c0_2();
 
     public HarvestedTicketsViewModel(
             ParkingRepository ralleVexHarvestedRepository,
