@@ -1,6 +1,7 @@
 package app.rallevex.viewmodel;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
@@ -19,7 +20,7 @@ public final class TicketPurchaseViewModel
 
     public final MutableLiveData statusLiveData;
     public final ImkaApi httpServices;
-    public final MutableLiveData errorLiveData;
+    public final c0_2 confirmFreeTicketResponseState;
     public final TicketRepository repository;
     /**
      * selectedIndex and quantity start at 0, purchasing at false, and selectedPackage and
@@ -45,7 +46,7 @@ public final class TicketPurchaseViewModel
         // items starts empty, and both LiveData hold no value until one is set or posted.
         this.items = new ArrayList();
         this.statusLiveData = new MutableLiveData();
-        this.errorLiveData = new MutableLiveData();
+        this.confirmFreeTicketResponseState = new c0_2();
 
     }
 

@@ -101,6 +101,11 @@ this.viewModelLazy = new h_2(new ExoPlayerInitAction(this, 5));
             basePlayer.a();
         }
 
+// ---- onConfigurationChanged, portrait branch (ConstraintSet under its R8 name: g(int) names no
+// member the library's public API shows, so nothing stands in its place) ----
+                    constraintSet.g(R.id.layout_vide_desc);
+// ---- applyLayoutConstraints (the same) ----
+        constraintSet.g(viewId);
 // ---- initPlayer ----
             q_2 trackSelector = new q_2(this);
             i_2 parameters;

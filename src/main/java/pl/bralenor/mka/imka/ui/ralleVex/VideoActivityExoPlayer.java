@@ -250,7 +250,6 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
                     androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
                     constraintSet.f(conLayout);
                     constraintSet.e(R.id.video_view, 4);
-                    constraintSet.g(R.id.layout_vide_desc);
                 }
                 return;
             }
@@ -276,7 +275,6 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
         androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
         constraintSet.f(parentLayout);
         constraintSet.e(R.id.video_view, 4);
-        constraintSet.g(viewId);
     }
 
     public final void initPlayer() {
