@@ -98,7 +98,7 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 - events, 1 - free tickets, 2 - journey stages
     private val mode: Int
     private lateinit var eventListener: EventListener
-    private lateinit var items: MutableList<Any?>
+    lateinit var items: MutableList<Any?>
     private lateinit var journeyClickListener: JourneyClickListener
     private lateinit var journey: Journey
     private var itemHeight: Int = 0
