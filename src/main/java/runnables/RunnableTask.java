@@ -5,6 +5,9 @@ import android.widget.TextView;
 
 import com.google.android.exoplayer2.ExoPlayer;
 
+import android.widget.VideoView;
+
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 
 import views.ViewIds;
@@ -13,7 +16,7 @@ import views.ViewIds;
  * Runnables posted to a handler or a view; the kind picks the body. Kind 10 follows the video
  * screen's playback: it shows the position, keeps the item and position in the view model (read
  * back when the player is built again and when the last video ends) and runs again a second later
- * while the player exists.
+ * while the player exists. Kind 9 does the same for VideoActivity's VideoView while it plays.
  */
 public final class RunnableTask implements Runnable {
     public final Object target;
@@ -38,6 +41,20 @@ public final class RunnableTask implements Runnable {
                 ((ProgressBar) activity.findCachedViewById(ViewIds.progress_video)).setProgress((int) player.getCurrentPosition());
                 activity.getViewModel().selectedIndex = player.getCurrentMediaItemIndex();
                 activity.getViewModel().quantity = (int) player.getCurrentPosition();
+                activity.handler.postDelayed(this, 1000L);
+                return;
+            }
+            case 9: {
+                // The same for VideoActivity's VideoView, while it plays.
+                VideoActivity activity = (VideoActivity) target;
+                VideoView videoView = (VideoView) activity.findCachedView(ViewIds.video_view);
+                if (!videoView.isPlaying()) {
+                    return;
+                }
+                int seconds = videoView.getCurrentPosition() / 1000;
+                ((TextView) activity.findCachedView(ViewIds.tv_video_current_time)).setText(seconds / 60 + (seconds % 60 < 10 ? ":0" : ":") + seconds % 60);
+                ((ProgressBar) activity.findCachedView(ViewIds.progress_video)).setProgress(videoView.getCurrentPosition());
+                activity.getViewModel().quantity = videoView.getCurrentPosition();
                 activity.handler.postDelayed(this, 1000L);
                 return;
             }

@@ -10,7 +10,7 @@ import proto.PreconditionsUtil;
 
 import views.ViewIds;
 
-import tasks.RunnableTask;
+import runnables.RunnableTask;
 
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
 
