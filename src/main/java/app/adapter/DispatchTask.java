@@ -27,7 +27,7 @@ import kh.a_2;
 
 import lh.i_2;
 
-import listener.DialogButtonListener;
+import actions.DialogButtonListener;
 
 import app.beacon.MainViewModel;
 
@@ -373,7 +373,7 @@ public final class DispatchTask extends i_2 implements a_2 {
                 // With no stored queue, an empty NotificationsQueue is sent and the list of found
                 // notifications stays empty.
                 if (queue == null) {
-                    json = new ud.n_2().i(new NotificationsQueue(0, null, null, 7, null));
+                    json = new ud.n_2().i(new NotificationsQueue());
                 }
                 else {
                     final Date date = new Date();
