@@ -196,7 +196,7 @@ import java.util.UUID
                     activity.handleError(errorMsg, null)
                     if (errorMsg.code == 0) {
                         activity.openWaitingForPayment(
-                            purchaseType = PurchaseTransactionEnum.FREE_TICKET,
+                            purchaseTransactionEnum = PurchaseTransactionEnum.FREE_TICKET,
                         )
                         activity.finish()
                     }
