@@ -34,9 +34,9 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.FacebookAccount
 import pl.bralenor.mka.imka.entity.OperatorsItem
-import pl.bralenor.mka.imka.entity.event.Event
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.response.planner.Journey
+import pl.bralenor.mka.imka.entity.event.Event
 
 /**
  * The app's view helpers (one object; callers also reach it as ViewUtils). Touch listeners are
@@ -65,6 +65,11 @@ object UiUtils {
             view?.setOnTouchListener(b_2(view, 3))
         }
     }
+
+    /** The same for one view, in the form view.setTouchListeners(). */
+    @JvmStatic
+    @JvmName("setTouchListenersOn")
+    fun View.setTouchListeners() = setTouchListeners(this)
 
     /**
      * Enables or disables the button and gives it the background of that state: [background]
@@ -145,6 +150,25 @@ object UiUtils {
     @JvmStatic
     fun getDrawableCompat(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    /**
+     * Loads the picture at [url] and gives it to [view] as a blurred background (scaled down and
+     * up again); the [event] keeps the drawable, so its row shows it again without loading.
+     */
+    @JvmStatic
+    fun loadBlurBackground(context: Context, url: String, view: View, event: Event? = null) {
+        Glide.with(context.applicationContext).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                val small = Bitmap.createScaledBitmap(resource, maxOf(1, resource.width / 8), maxOf(1, resource.height / 8), true)
+                val blurred = BitmapDrawable(context.resources, Bitmap.createScaledBitmap(small, resource.width, resource.height, true))
+                view.background = blurred
+                event?.drawable = blurred
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
     /** The screen's height in pixels. */
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
@@ -203,6 +227,12 @@ object UiUtils {
     @JvmStatic
     fun loadBase64Image(context: Context, view: ImageView, data: String) {
         Glide.with(context).load(decodeBase64Bitmap(data)).into(view)
+    }
+
+    /** Shows [bitmap] in [view]. */
+    @JvmStatic
+    fun displayBitmap(view: ImageView, context: Context, bitmap: Bitmap?) {
+        Glide.with(context).load(bitmap).into(view)
     }
 
     /** Shows the account's photo in [view], or the drawable [placeholder] while it has none. */
@@ -391,34 +421,4 @@ object UiUtils {
         parkings.filterIsInstance<ParkingAndParkingStats>().minByOrNull { it.parkAndRide.getDistance(location) }
 
     private const val STORAGE_KEY_HEX = "00000000000000000000000000000000"
-
-    /** The touch feedback for one view, as view.setTouchListeners(). */
-    @JvmStatic
-    @JvmName("setTouchListenersOn")
-    fun View.setTouchListeners() = setTouchListeners(this)
-
-    /** Shows [bitmap] in [view]. */
-    @JvmStatic
-    fun displayBitmap(view: ImageView, context: Context, bitmap: Bitmap) {
-        Glide.with(context.applicationContext).load(bitmap).into(view)
-    }
-
-    /**
-     * Loads the picture at [url] and gives it to [view] as a blurred background (scaled down and
-     * up again); the [event] keeps the drawable, so its row shows it again without loading.
-     */
-    @JvmStatic
-    fun loadBlurBackground(context: Context, url: String, view: View, event: Event? = null) {
-        Glide.with(context.applicationContext).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
-            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                val small = Bitmap.createScaledBitmap(resource, maxOf(1, resource.width / 8), maxOf(1, resource.height / 8), true)
-                val blurred = BitmapDrawable(context.resources, Bitmap.createScaledBitmap(small, resource.width, resource.height, true))
-                view.background = blurred
-                event?.drawable = blurred
-            }
-
-            override fun onLoadCleared(placeholder: Drawable?) {
-            }
-        })
-    }
 }

@@ -2,11 +2,7 @@ package app.wizard
 
 import com.google.gson.reflect.TypeToken
 
-import app.ui.DateUtils
-import java.util.Calendar
 import java.util.Collections
-import java.util.Date
-import java.util.GregorianCalendar
 
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem
@@ -151,129 +147,6 @@ class JourneyUtils {
 
         @JvmField
         val septenary = JourneyUtils()
-
-        @JvmStatic
-        fun insertWaitStages(inputList: List<JourneyStage?>, stages: MutableList<JourneyStage>) {
-            var tmpEndTime: String? = null
-            var actualTransportType: Date? = null
-            var activity: String? = null
-            for (stage in inputList) {
-                // indexOf returns the first equal element, so a stage equal to an earlier one gets
-                // the earlier index.
-                val index = inputList.indexOf(stage)
-                if (stage != null) {
-                    if (actualTransportType == null) {
-
-                        val time: Date = DateUtils.parseDate(
-                            DateUtils.toDateTimeString(stage.endTime),
-                            "yyyy-MM-dd HH:mm:ss"
-
-                        )
-                        actualTransportType = time
-                        tmpEndTime = stage.endTime
-                        activity = stage.transportType
-                    } else {
-                        val time: Date = DateUtils.parseDate(
-                            DateUtils.toDateTimeString(stage.startTime),
-                            "yyyy-MM-dd HH:mm:ss"
-                        )
-
-                        // Both times are compared without seconds and milliseconds.
-                        var calendar = GregorianCalendar()
-                        calendar.time = time
-                        calendar.set(Calendar.SECOND, 0)
-                        calendar.set(Calendar.MILLISECOND, 0)
-
-                        var calendar2 = GregorianCalendar()
-                        calendar2.time = actualTransportType
-                        calendar2.set(Calendar.SECOND, 0)
-                        calendar2.set(Calendar.MILLISECOND, 0)
-
-                        val diffInMillis: Long = calendar.time.time - calendar2.time.time
-
-                        // The gap runs from the previous stage's end to this stage's start with
-                        // seconds dropped. For example, 10:05:40 to 10:12:10 gives 420000 ms and a
-                        // 7-minute wait. Gaps under a minute, including negative ones, take this
-                        // branch.
-                        val min = diffInMillis
-                        // Under a minute, a wait is added only between two transport stages. The
-                        // longer-gap branch below does not check the previous stage's type.
-                        if (min < 60000) {
-                            if (activity != "WALK" &&
-                                activity != "WAIT" && stage.transportType != "WAIT"
-                            ) {
-                                // The last input stage never gets a wait before it.
-                                if (index != inputList.size - 1) {
-                                    val prevStage: JourneyStage? = inputList[index - 1]
-                                    // nextStage is the element at index, which is the current
-                                    // stage itself, so these checks look at the previous input
-                                    // stage, the current stage and the last output stage.
-                                    val nextStage: JourneyStage? = inputList[index]
-                                    if (
-                                        !(prevStage?.transportType ==
-                                            "WALK" ||
-                                            nextStage?.transportType == "WALK" ||
-                                            nextStage?.transportType == "WAIT" ||
-                                            stages.size > 0 &&
-                                            stages[stages.size - 1]
-                                                .transportType == "WALK")
-                                    ) {
-                                        // The wait's startTime is this stage's start and its
-                                        // endTime is the previous stage's end.
-                                        val wait = JourneyStage(
-                                            startTime = stage.startTime,
-                                            duration = min / 1000 / 60,
-                                            fromPlace = stage.fromPlace,
-                                            transportType = "WAIT",
-                                            status = stage.status,
-                                            endTime = tmpEndTime!!
-                                        )
-                                        stages.add(wait)
-                                    }
-                                }
-                            }
-                        } else {
-                            if ((stages.size <= 0 || stages[stages.size - 1].transportType != "WALK") &&
-                                index != inputList.size - 1
-                            ) {
-                                val prevStage: JourneyStage? = inputList[index - 1]
-                                val nextStage: JourneyStage? = inputList[index]
-                                if (
-                                    !(prevStage?.transportType ==
-                                        "WALK" ||
-                                        nextStage?.transportType == "WALK" ||
-                                        nextStage?.transportType == "WAIT" ||
-                                        stages.size > 0 &&
-                                        stages[stages.size - 1]
-                                            .transportType == "WALK")
-                                ) {
-                                    val wait = JourneyStage(
-                                        startTime = stage.startTime,
-                                        duration = min / 1000 / 60,
-                                        fromPlace = stage.fromPlace,
-                                        transportType = "WAIT",
-                                        status = stage.status,
-                                        endTime = tmpEndTime!!
-                                    )
-                                    stages.add(wait)
-                                }
-                            }
-                        }
-                        // The previous end time moves on for every non-null stage, whether or not
-                        // a wait was added.
-                        actualTransportType = DateUtils.parseDate(
-                            DateUtils.toDateTimeString(stage.endTime),
-                            "yyyy-MM-dd HH:mm:ss"
-                        )
-                        activity = stage.transportType
-                        tmpEndTime = stage.endTime
-
-                    }
-                }
-                // Null entries are skipped above but throw here.
-                stages.add(stage!!)
-            }
-        }
 
         @JvmStatic
         fun parseWizardSteps(json: String?): List<CDMWizzardStepResponse?>? {

@@ -61,7 +61,7 @@ public final class TicketDialogAction extends LambdaBase implements Function0 {
                     String message = activity.getString(R.string.ticket_validation_info);
                     String positive = activity.getString(R.string.ticket_validate);
                     String negative = activity.getString(R.string.cancel);
-                    BasedActivity.showConfirmationDialog(activity, confirmAction, cancelAction, title, message,
+                    BasedActivity.showYesNoDialog(activity, confirmAction, cancelAction, title, message,
                             positive, negative, false, 64);
                 }
                 return;

@@ -727,20 +727,5 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
          */
         const val INITIAL_STATE = 0
         const val BASE_DEFAULT_VALUE = 0
-
-        /**
-         * The form Java callers use for showYesNoDialog with Kotlin's defaults mask: bits 16, 32
-         * and 64 take the defaults of yes, no and isInFullScreen.
-         */
-        @JvmStatic
-        fun showConfirmationDialog(
-            activity: BasedActivity, listener: View.OnClickListener?, listener2: View.OnClickListener?,
-            message: String?, nickname: String?, yes: String?, no: String?, isInFullScreen: Boolean, mask: Int
-        ) = activity.showYesNoDialog(
-            listener, listener2, message, nickname,
-            if (mask and 16 != 0) activity.getString(R.string.yes) else yes!!,
-            if (mask and 32 != 0) activity.getString(R.string.no) else no!!,
-            if (mask and 64 != 0) false else isInFullScreen
-        )
     }
 }
