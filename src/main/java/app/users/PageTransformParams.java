@@ -22,12 +22,11 @@ public final class PageTransformParams implements m_2 {
     }
 
     /**
-     * Pulls each page towards the current one by twice the offset and the margin for every page
-     * it stands from it, so the neighbours show at its sides (written from the three screens that
-     * give the offset and the margin; each kind moves its pages the same way).
+     * Pulls each page towards the current one by its offset from it, so the neighbours show in the
+     * pager's padding: minScale is the offset and maxScale the margin the caller passes.
      */
     @Override
     public final void transformPage(View page, float position) {
-        page.setTranslationX(position * -(2 * minScale + maxScale));
+        page.setTranslationX(position * -(2 * this.minScale + this.maxScale));
     }
 }

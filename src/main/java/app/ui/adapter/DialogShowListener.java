@@ -1,35 +1,51 @@
 package app.ui.adapter;
 
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.schedule.adapter.TransportLineForStopListener;
 import app.schedule.adapter.TransportLineForStopViewHolder;
+import pl.bralenor.mka.imka.entity.Sponsor;
 import pl.bralenor.mka.imka.response.schedule.TransportLineForStop;
 
 /**
- * The row click listeners of the app's adapters merged into one class (written from its caller);
- * kind picks the row. Kind 14: a line of a stop's list (TransportAdapter) reports the line and the
- * holder's stop to the holder's listener.
+ * The row click listeners of the app's adapters merged into one class, written from its callers;
+ * kind picks the row. Kind 4: a sponsor row of the event screen (SponsorsAndMinutesAdapter) opens
+ * the sponsor's page; a sponsor without an address does nothing. Kind 14: a line of a stop's list
+ * (TransportAdapter) reports the line and the holder's stop to the holder's listener.
  */
 public final class DialogShowListener implements View.OnClickListener {
-    public final Object holder;
+    public final Object first;
     public final int kind;
-    public final Object item;
+    public final Object second;
 
-    public DialogShowListener(Object holder, int kind, Object item) {
-        this.holder = holder;
+    public DialogShowListener(Object first, int kind, Object second) {
+        this.first = first;
         this.kind = kind;
-        this.item = item;
+        this.second = second;
     }
 
     @Override
     public final void onClick(View view) {
         switch (kind) {
-            default: {
-                TransportLineForStopViewHolder row = (TransportLineForStopViewHolder) holder;
+            case 14: {
+                TransportLineForStopViewHolder row = (TransportLineForStopViewHolder) first;
                 TransportLineForStopListener listener = row.listener;
                 if (listener != null) {
-                    listener.onLineForStopSelected((TransportLineForStop) item, row.stopId);
+                    listener.onLineForStopSelected((TransportLineForStop) second, row.stopId);
+                }
+                return;
+            }
+            default: {
+                Sponsor sponsor = (Sponsor) first;
+                String url = sponsor.getUrl();
+                if (url != null && !url.isEmpty()) {
+                    Context context = ((RecyclerView.ViewHolder) second).itemView.getContext();
+                    context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
                 }
             }
         }
