@@ -281,7 +281,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 linkedOne;
   public xg.a_2 scopedNineteen;
   public xg.a_2 scopedTwentyThree;
-  public xg.a_2 scopedEighteen;
   public xg.a_2 boundOne;
   public xg.a_2 scopedTwentyTwo;
   public xg.a_2 moduleNineteen;
@@ -357,9 +356,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoCharlieProvider;
   public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
-  public foxtrot.PairProviderFactory foxtrotCharlieProvider;
-  public foxtrot.PairProviderFactory foxtrotDeltaProvider;
-  public foxtrot.PairProviderFactory foxtrotEchoProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
@@ -382,7 +378,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
-  public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorCharlieZeroProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
@@ -443,10 +438,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
-    foxtrotAlphaProvider = new foxtrot.PairProviderFactory(
-        new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
-        boundZero, 0);
     romeoAlphaProvider = new quebec.BinaryProviderFactory(
         new construction.ThirteenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, moduleZero, moduleTwo, moduleTwentyEight, scopedTwentyFive, moduleSeventeen, moduleSixteen,
@@ -520,9 +511,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
-    viewModelFactories.z(foxtrot.CharlieViewModel.class, foxtrotCharlieProvider);
-    viewModelFactories.z(foxtrot.DeltaViewModel.class, foxtrotDeltaProvider);
-    viewModelFactories.z(foxtrot.EchoViewModel.class, foxtrotEchoProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
@@ -546,7 +534,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
-    viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
@@ -672,7 +659,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     linkedOne = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 1));
     scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
     scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
-    scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
     fullProviderBundle = new dependency.FullProviderBundle(scopedFive, scopedFour, moduleTwentySix, linkedFour,
         scopedSixteen, linkedTwo, moduleNine, moduleZero, linkedZero, moduleFourteen, moduleSix, moduleTwo,
         scopedFifteen, moduleFifteen, moduleTwenty, scopedThirteen, moduleThirteen, moduleFour, moduleSeven,
@@ -885,13 +871,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
-    // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
-    // 3.
-    dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
-        scopedFour, scopedFive, moduleFour, moduleTwenty, scopedEighteen, moduleZero, 2);
-    foxtrotCharlieProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 1);
-    foxtrotDeltaProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 2);
-    foxtrotEchoProvider = new foxtrot.PairProviderFactory(foxtrotBundle, boundZero, 3);
     victorAlphaProvider = new quebec.BinaryProviderFactory(
         new dependency.NineProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleFour, linkedFour, moduleTwo, moduleNine, 7),

@@ -144,6 +144,11 @@ public final class AppInjector {
   public xg.a_2 moduleSeventeen;
   public xg.a_2 moduleSixteen;
   public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
+  public xg.a_2 scopedEighteen;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotCharlieProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotDeltaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotAlphaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
@@ -298,6 +303,14 @@ public final class AppInjector {
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
     viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
+    foxtrotAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+            scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
+        boundZero, 0);
+    viewModelFactories.z(app.rallevex.viewmodel.DistributionViewModel.class, foxtrotCharlieProvider);
+    viewModelFactories.z(app.rallevex.viewmodel.TicketsListViewModel.class, foxtrotDeltaProvider);
+    viewModelFactories.z(app.rallevex.viewmodel.TicketPurchaseViewModel.class, foxtrotEchoProvider);
+    viewModelFactories.z(app.rallevex.viewmodel.HarvestedTicketsViewModel.class, foxtrotAlphaProvider);
     singleFactoryFive = new app.injection.ProviderFactory(moduleTwentyNine, 5);
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
@@ -429,6 +442,7 @@ public final class AppInjector {
     quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     quebecDeltaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.ticketing.IndexedProvider(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
+    scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
   }
 
   /**
@@ -472,6 +486,13 @@ public final class AppInjector {
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
+    // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
+    // 3.
+    dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
+        scopedFour, scopedFive, moduleFour, moduleTwenty, scopedEighteen, moduleZero, 2);
+    foxtrotCharlieProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 1);
+    foxtrotDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 2);
+    foxtrotEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 3);
   }
 
   /**

@@ -1,0 +1,47 @@
+package dependency;
+
+import android.content.SharedPreferences;
+
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.parking.dao.ParkedVehicleDao;
+import app.rallevex.FreeTicketRepository;
+import app.repository.main.TicketRepository;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.OperatorDao3;
+
+/**
+ * A repository provider of the graph over eight providers (the graph builds it under this name;
+ * written from its calls there); kind picks the repository. Kind 2: the free tickets'
+ * TicketRepository, built anew on every call from the providers in its constructor's order.
+ */
+public final class EightProviderBundle implements xg.a_2 {
+    public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth;
+    public final int kind;
+
+    public EightProviderBundle(xg.a_2 first, xg.a_2 second, xg.a_2 third, xg.a_2 fourth, xg.a_2 fifth,
+            xg.a_2 sixth, xg.a_2 seventh, xg.a_2 eighth, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.eighth = eighth;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 2:
+                return new TicketRepository((CurrentProfileDao) first.get(), (ProfileDao) second.get(),
+                        (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (ParkedVehicleDao) fifth.get(),
+                        (SharedPreferences) sixth.get(), (FreeTicketRepository) seventh.get(), (OperatorDao3) eighth.get());
+            default:
+                throw new IllegalArgumentException("not built yet: kind " + kind);
+        }
+    }
+}

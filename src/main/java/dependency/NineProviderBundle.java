@@ -1,0 +1,50 @@
+package dependency;
+
+import android.content.SharedPreferences;
+
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.parking.dao.ParkedVehicleDao;
+import app.rallevex.FreeTicketRepository;
+import app.repository.main.ParkingRepository;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.OperatorDao3;
+import app.storage.UpdateTicketsDao;
+
+/**
+ * A repository provider of the graph over nine providers (the graph builds it under this name;
+ * written from its calls there); kind picks the repository. Kind 3: the harvested free tickets'
+ * ParkingRepository, built anew on every call from the providers in its constructor's order.
+ */
+public final class NineProviderBundle implements xg.a_2 {
+    public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth, ninth;
+    public final int kind;
+
+    public NineProviderBundle(xg.a_2 first, xg.a_2 second, xg.a_2 third, xg.a_2 fourth, xg.a_2 fifth,
+            xg.a_2 sixth, xg.a_2 seventh, xg.a_2 eighth, xg.a_2 ninth, int kind) {
+        this.first = first;
+        this.second = second;
+        this.third = third;
+        this.fourth = fourth;
+        this.fifth = fifth;
+        this.sixth = sixth;
+        this.seventh = seventh;
+        this.eighth = eighth;
+        this.ninth = ninth;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object get() {
+        switch (kind) {
+            case 3:
+                return new ParkingRepository((ParkedVehicleDao) first.get(), (AccountDao) second.get(),
+                        (AuthorizeApplicationDao) third.get(), (ProfileDao) fourth.get(), (SharedPreferences) fifth.get(),
+                        (CurrentProfileDao) sixth.get(), (OperatorDao3) seventh.get(), (FreeTicketRepository) eighth.get(),
+                        (UpdateTicketsDao) ninth.get());
+            default:
+                throw new IllegalArgumentException("not built yet: kind " + kind);
+        }
+    }
+}
