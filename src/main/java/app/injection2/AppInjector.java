@@ -452,6 +452,13 @@ public final class AppInjector {
    * and singleFactoryFive, which the constructor reads after this call returns.
    */
   public final void initialize2(app.converters.LongIdListConverter appModule) {
+    // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
+    // 3.
+    dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
+        scopedFour, scopedFive, moduleFour, moduleTwenty, scopedEighteen, moduleZero, 2);
+    foxtrotCharlieProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 1);
+    foxtrotDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 2);
+    foxtrotEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 3);
     // Shared by alphaBravoProvider and alphaIndiaProvider here and by alphaDeltaProvider in the
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -486,13 +493,6 @@ public final class AppInjector {
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
-    // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
-    // 3.
-    dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
-        scopedFour, scopedFive, moduleFour, moduleTwenty, scopedEighteen, moduleZero, 2);
-    foxtrotCharlieProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 1);
-    foxtrotDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 2);
-    foxtrotEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 3);
   }
 
   /**
