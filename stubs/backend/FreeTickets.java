@@ -157,7 +157,8 @@ final class FreeTickets {
         JsonObject ticket = new JsonObject();
         ticket.addProperty("freeTicketId", nextFreeTicketId++);
         ticket.addProperty("operatorId", Long.parseLong(offer.operatorId));
-        ticket.addProperty("validTo", owned.get("validToDate").getAsString());
+        // FreeTicket reads validTo as yyyy-MM-dd'T'HH:mm:ss; the owned ticket keeps it with a space.
+        ticket.addProperty("validTo", owned.get("validToDate").getAsString().replace(' ', 'T'));
         ticket.add("descriptionsMap", descriptions(offer));
         harvested.computeIfAbsent(card.account.id, k -> new ArrayList<>()).add(ticket);
         JsonObject data = new JsonObject();
