@@ -482,4 +482,11 @@ public class MainViewModel extends PurchaseViewModel {
     public final void showSoldItems() {
         this.tickets = this.mainRepository.ticketDao.getAllTickets();
     }
+
+    // ---- members the main screen's menu handler (MenuActionHandler, helper mainB) reads ----
+
+    /** The operators loaded so far (MenuActionHandler asks for it under this name, as the count of data loaded). */
+    public final int getLoadedDataCount() {
+        return countOperators();
+    }
 }

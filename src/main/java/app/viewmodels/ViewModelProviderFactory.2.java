@@ -7,25 +7,18 @@ import app.account.repository.SessionRepository;
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
-import app.payment2.DaoBundle;
-import app.payment2.PaymentDatabase;
 import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
 import app.repository3.TicketRepository;
-import app.repository3.VehicleNumberRepository;
 import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.EstablishmentViewModel;
-import app.stops.wizard.NewTicketNextStepViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
-import app.ticket3.NewTicketViewModel;
-import app.recharge.RechargeWalletViewModel;
-import app.recharge.SourceOfCashViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
 import app.tickets.SubscriptionViewModel2;
@@ -43,10 +36,6 @@ import app.tickets.TicketsViewModel;
                 return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 14:
                 return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 15:
-                return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 16:
-                return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:
@@ -59,10 +48,3 @@ import app.tickets.TicketsViewModel;
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 27:
                 return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 28:
-                // Variant 28 and the default branch take the same dependency types.
-                return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            // Any variant outside 0 to 28, including negative values, builds NewTicketViewModel
-            // rather than failing.
-            default:
-                return new NewTicketViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
