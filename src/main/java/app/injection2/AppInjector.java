@@ -181,6 +181,10 @@ public final class AppInjector {
   public xg.a_2 moduleSeventeen;
   public xg.a_2 moduleSixteen;
   public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotCharlieProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotDeltaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory foxtrotAlphaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
@@ -381,6 +385,14 @@ public final class AppInjector {
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
     viewModelFactories.z(app.tickets.TicketPurchaseViewModel.class, limaDeltaProvider);
+    foxtrotAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new dependency.NineProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+            scopedThirteen, moduleZero, scopedEighteen, moduleTwentyNine, 3),
+        boundZero, 0);
+    viewModelFactories.z(app.rallevex.viewmodel.DistributionViewModel.class, foxtrotCharlieProvider);
+    viewModelFactories.z(app.rallevex.viewmodel.TicketsListViewModel.class, foxtrotDeltaProvider);
+    viewModelFactories.z(app.rallevex.viewmodel.TicketPurchaseViewModel.class, foxtrotEchoProvider);
+    viewModelFactories.z(app.rallevex.viewmodel.HarvestedTicketsViewModel.class, foxtrotAlphaProvider);
     singleFactoryFive = new app.injection.ProviderFactory(moduleTwentyNine, 5);
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
@@ -556,6 +568,13 @@ public final class AppInjector {
    * and singleFactoryFive, which the constructor reads after this call returns.
    */
   public final void initialize2(app.converters.LongIdListConverter appModule) {
+    // foxtrotBundle is shared by foxtrotCharlie, foxtrotDelta and foxtrotEcho, numbered 1, 2 and
+    // 3.
+    dependency.EightProviderBundle foxtrotBundle = new dependency.EightProviderBundle(scopedThirteen, moduleThirteen,
+        scopedFour, scopedFive, moduleFour, moduleTwenty, scopedEighteen, moduleZero, 2);
+    foxtrotCharlieProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 1);
+    foxtrotDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 2);
+    foxtrotEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(foxtrotBundle, boundZero, 3);
     // Shared by alphaBravoProvider and alphaIndiaProvider here and by alphaDeltaProvider in the
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
