@@ -1,5 +1,6 @@
 // Stands in for Joda-Time's DateTimeFormat.forPattern and the formatter it gives, under the names
-// app.ui.DateUtils calls: create(pattern) is forPattern, parse(text) parseDateTime, format(dateTime) print.
+// app.ui.DateUtils calls: create(pattern) is forPattern, parse(text) parseDateTime, format(dateTime) print;
+// the planner's lists call forPattern itself.
 package formats;
 
 import org.joda.time.format.DateTimeFormat;
@@ -10,6 +11,10 @@ public final class DateFormatFactory {
 
     private DateFormatFactory(DateTimeFormatter formatter) {
         this.formatter = formatter;
+    }
+
+    public static DateTimeFormatter forPattern(String pattern) {
+        return DateTimeFormat.forPattern(pattern);
     }
 
     public static DateFormatFactory create(String pattern) {

@@ -20,7 +20,7 @@ import app.callbacks2.JourneyStageCallback;
 import app.ticket.holder.TicketListener;
 import checks.ParamChecks;
 import collections.CollectionUtils2;
-import format.DateFormatFactory;
+import formats.DateFormatFactory;
 import proto.PreconditionsUtil;
 import app.schedule.adapter.ActionRunnable;
 import streams.StreamUtils;

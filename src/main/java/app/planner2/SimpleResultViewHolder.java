@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.p1_2;
 
 import calendar.CalendarUtils;
-import format.DateFormatFactory;
+import formats.DateFormatFactory;
 import proto.PreconditionsUtil;
 import strings.StringUtils;
 import time.base.StoredInstant;

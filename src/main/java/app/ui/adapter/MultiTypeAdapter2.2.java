@@ -37,7 +37,7 @@ import app.schedule.adapter.ActionRunnable;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
 import calendar.CalendarUtils;
-import format.DateFormatFactory;
+import formats.DateFormatFactory;
 import compat.Lock;
 import compat.ColorCompat;
 import time.base.StoredInstant;
