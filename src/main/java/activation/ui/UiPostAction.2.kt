@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import com.google.android.material.tabs.TabLayout
 import app.dialog.StartJourneyDialog
 import app.planner.PlannerDetailsClickListener
-import app.ui.PinInputController
 import insets.WindowInsetsHelper
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
@@ -57,20 +56,6 @@ import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
                 (
                     activity.findCachedViewById(ViewIds.tabs) as TabLayout
                 ).getTabAt(2)?.select()
-                return
-            }
-            3 -> {
-                val controller = target as PinInputController
-                controller.inputField.requestFocus()
-                val systemService2 =
-                    controller.context.getSystemService("input_method")
-                // If the service is missing or of another type, the keyboard is not shown.
-                if (systemService2 is InputMethodManager) {
-                    manager = systemService2
-                }
-                if (manager != null) {
-                    manager.showSoftInput(controller.inputField, 1)
-                }
                 return
             }
             4 -> {

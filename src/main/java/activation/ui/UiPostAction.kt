@@ -4,6 +4,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import ids.ViewIds
+import app.ui.PinInputController
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity
 
 // Posted UI task; [kind] selects what is done with [target].
@@ -35,6 +36,20 @@ class UiPostAction(
                 }
                 if (manager != null) {
                     manager.showSoftInput(editText, 1)
+                }
+                return
+            }
+            3 -> {
+                val controller = target as PinInputController
+                controller.inputView.requestFocus()
+                val systemService2 =
+                    controller.context.getSystemService("input_method")
+                // If the service is missing or of another type, the keyboard is not shown.
+                if (systemService2 is InputMethodManager) {
+                    manager = systemService2
+                }
+                if (manager != null) {
+                    manager.showSoftInput(controller.inputView, 1)
                 }
                 return
             }

@@ -10,7 +10,7 @@ import masking.MaskedCharSequence;
  * One shared instance. It wraps the platform's password masking in MaskedCharSequence.
  */
 public final class MaskedPasswordTransformation extends PasswordTransformationMethod {
-    public static final MaskedPasswordTransformation $instance = new MaskedPasswordTransformation();
+    public static final MaskedPasswordTransformation instance = new MaskedPasswordTransformation();
 
     @Override
     public final CharSequence getTransformation(CharSequence source, View view) {

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.appcompat.app.AppCompatActivity
 import com.google.android.material.textfield.TextInputEditText
+import activation.ui.UiPostAction
 
 /**
  * Four single-character fields act as one PIN entry. The listener gets the four texts joined once
@@ -52,6 +53,16 @@ class PinInputController(
 
         currentFocus = firstDigitField
     }
+
+    /** The first field, where entry starts: the PIN dialog and the biometric fallback focus it. */
+    @JvmField
+    val inputView: TextInputEditText = firstDigitField
+
+    val context: Context
+        get() = activity
+
+    /** Focuses the first field and opens the keyboard for it (UiPostAction kind 3). */
+    fun showKeyboard() = UiPostAction(this, 3).run()
 
     fun attachTouchListener(et: TextInputEditText) {
         et.setOnTouchListener { view, event -> onTouch(view, event) }
@@ -98,7 +109,7 @@ class PinInputController(
                     fourthDigitField.isFocusable = false
                     fourthDigitField.isFocusableInTouchMode = false
 
-                    listener(firstDigitField.text.toString() + secondDigitField.text.toString() + thirdDigitField.text.toString() + fourthDigitField.text.toString())
+                    listener.onResult(firstDigitField.text.toString() + secondDigitField.text.toString() + thirdDigitField.text.toString() + fourthDigitField.text.toString())
                 }
             }
         }

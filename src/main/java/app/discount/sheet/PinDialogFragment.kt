@@ -31,6 +31,7 @@ class PinDialogFragment : BottomSheetDialogFragment() {
     var title: String? = null
     var info: String? = null
     lateinit var dialogView: View
+    @JvmField
     var pinController: PinInputController? = null
 
     override fun onCreateView(
@@ -56,7 +57,7 @@ class PinDialogFragment : BottomSheetDialogFragment() {
                 )
             }
         pinController?.let { controller ->
-            controller.firstField.run {
+            controller.inputView.run {
                 requestFocus()
                 // Focus moves to the first field at once, and the keyboard is requested 600 ms
                 // later.

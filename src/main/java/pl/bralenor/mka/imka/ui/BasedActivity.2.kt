@@ -39,7 +39,8 @@ import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
 
 // ---- class body ----
-    private var pinDialog: PinDialogFragment? = null
+    @JvmField
+    var pinDialog: PinDialogFragment? = null
     var googlePayCallback: go.c_2? = null
     /**
      * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
@@ -54,11 +55,11 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
     ) {
         pinDialog = null
         pinDialog = PinDialogFragment()
-        pinDialog?.refreshCallback = refreshCallback
-        pinDialog?.basedActivity = this
-        pinDialog?.pinCallback = pinCallback
+        pinDialog?.pinPresenter = refreshCallback
+        pinDialog?.hostActivity = this
+        pinDialog?.pinListener = pinCallback
         pinDialog?.title = title
-        pinDialog?.message = oldPinMessage
+        pinDialog?.info = oldPinMessage
         pinDialog?.show(supportFragmentManager, "pin")
         if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
             if (biometricPrompt != null) {
