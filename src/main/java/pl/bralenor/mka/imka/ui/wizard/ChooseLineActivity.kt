@@ -32,10 +32,11 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
     /**
      * ViewModel instance.
      */
-    private val viewModel by lazy { ChooseLineViewModel() }
+    @get:JvmName("getViewModel") val lineViewModel by lazy { ChooseLineViewModel() }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        val viewModel = lineViewModel
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_bought_ticket_choose_line)
 
@@ -136,6 +137,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
     }
 
     override fun onDestroy() {
+        val viewModel = lineViewModel
         val view = this.currentFocus
         if (view != null) {
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
@@ -146,6 +148,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
     }
 
     override fun onResume() {
+        val viewModel = lineViewModel
         super.onResume()
         // Reloaded on each resume so that the picture reflects any profile change made while away.
         loadProfilePicture(iv_photo, viewModel, this, viewModel.profileUpdated)
@@ -158,6 +161,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
         key: String?,
         view: View?
     ) {
+        val viewModel = lineViewModel
         selectItem(CDMWizzardStepItemResponse, position, fromList, key, viewModel, viewModel, chosen_line, tv_line, bt_confirm)
     }
 
@@ -166,6 +170,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
     }
 
     override fun onProfileSelected(profile: Profile) {
+        val viewModel = lineViewModel
         viewModel.saveCurrentProfile(profile.id)
         // Passes true so that the picture is reloaded for the profile just saved.
         loadProfilePicture(iv_photo, viewModel, this, true)

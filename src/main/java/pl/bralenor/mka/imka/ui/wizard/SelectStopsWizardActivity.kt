@@ -46,13 +46,14 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
     StopSelectionCallback,StopListener {
 
 
-    val viewModel: SelectStopsWizardViewModel by lazy {
+    @get:JvmName("getViewModel") val stopsViewModel: SelectStopsWizardViewModel by lazy {
         SelectStopsWizardViewModel(this)
     }
 
     var stopsAdapter: i0_2? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
+        val viewModel = stopsViewModel
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_stops_wizard)
         restoreFromIntent(viewModel)
@@ -247,6 +248,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
      * so onStopSelected can write the chosen stop back into the same row.
      */
     override fun onItemSelected(item: CDMWizzardStepItemRequest, position: Int) {
+        val viewModel = stopsViewModel
         this@SelectStopsWizardActivity.getCurrentFocus()?.let { view ->
             val inputMethodManager: InputMethodManager =
                 getSystemService(INPUT_METHOD_SERVICE) as InputMethodManager
@@ -284,6 +286,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
     }
 
     override fun onStopSelected(stop: TrainStop) {
+        val viewModel = stopsViewModel
         // The row index must be used before it is reset. -1 then marks that no row is waiting for
         // a stop.
         stopsAdapter?.n(stop, viewModel.currentStepIndex)
@@ -309,6 +312,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
     }
 
     override fun onResume() {
+        val viewModel = stopsViewModel
         super.onResume()
         // The picture is reloaded on every resume, not only in onCreate.
         loadProfilePicture(findViewById<ImageView>(ViewIds.iv_photo), viewModel, this, viewModel.profileChanged)
@@ -322,6 +326,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
     }
 
     override fun onProfileSelected(profile: Profile) {
+        val viewModel = stopsViewModel
         viewModel.saveCurrentProfile(profile.id)
         loadProfilePicture(findViewById<ImageView>(ViewIds.iv_photo), viewModel, this, true)
     }
