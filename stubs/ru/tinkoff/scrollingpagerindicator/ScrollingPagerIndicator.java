@@ -14,6 +14,10 @@ public class ScrollingPagerIndicator extends View {
     private int dotCount;
     private int visibleDotCount = 5;
     private int selected;
+    /** The library's current attacher, its re-attach task and its dots-measured flag (R8 names). */
+    public pager.PagerIndicatorAttacher v0;
+    public Runnable u0;
+    public boolean w0;
 
     public ScrollingPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);

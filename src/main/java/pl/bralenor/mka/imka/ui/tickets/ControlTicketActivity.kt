@@ -11,7 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks2.LifecycleCallback2
-import converters.DescriptionsMapConverter
+import app.ticket.ui.TicketUiHelper as DescriptionsMapConverter
 import app.ui.actions.RoomStatement as SqlQuery
 import extensions.parseCalendar
 import extensions.setDebouncedClickListener
@@ -19,14 +19,14 @@ import extensions.setTouchListeners
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_control_ticket.*
 import pager.PagerIndicatorAttacher
-import parsers.SocialGroupsConverter
+import converters.ProtoRegistry as SocialGroupsConverter
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.TicketsId
 import pl.bralenor.mka.imka.enum_.TicketType
 import pl.bralenor.mka.imka.ui.BasedActivity
 import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
-import security.TokenDecryptor
+import app.sdk.AppSupport.Companion.tokenInstance as TokenDecryptor
 import androidx.room.util.CursorUtil
 import app.storage.DbUtil
 import app.vision.QueryBuilderUtil as QueryStrings
@@ -249,7 +249,7 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
                     val issuerId = if (cursor.isNull(issuerIdIndex)) null else cursor.getString(issuerIdIndex)
                     val descriptionsMapJson =
                         if (cursor.isNull(descriptionsMapIndex)) null else cursor.getString(descriptionsMapIndex)
-                    val descriptionsMap = DescriptionsMapConverter.fromString(descriptionsMapJson)
+                    val descriptionsMap = DescriptionsMapConverter.parseDescriptionsMap(descriptionsMapJson)
                     val price = if (cursor.isNull(priceIndex)) null else cursor.getString(priceIndex)
                     val contractId = if (cursor.isNull(contractIdIndex)) null else cursor.getString(contractIdIndex)
                     val validFromDate =
@@ -270,7 +270,7 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
                     val singleLine: Boolean? = if (singleLineValue == null) null else singleLineValue != 0
                     val socialGroupsJson =
                         if (cursor.isNull(socialGroupsIndex)) null else cursor.getString(socialGroupsIndex)
-                    val socialGroups = SocialGroupsConverter.fromString(socialGroupsJson)
+                    val socialGroups = SocialGroupsConverter.toList(socialGroupsJson)
                     val transactionToken =
                         if (cursor.isNull(transactionTokenIndex)) null else cursor.getString(transactionTokenIndex)
                     val notPayedValue: Int? =
