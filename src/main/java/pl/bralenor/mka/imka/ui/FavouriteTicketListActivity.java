@@ -114,7 +114,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
          // The call is enqueued, so this method returns before any answer arrives. The ticket, its
          // DAO, the request and the state holders all go to the callback, which handles the
          // outcome.
-         WorkUtils.createCall(authorizeApplication, requestName, body, WorkUtils.sign(authorizeApplication, RequestSigner.DEFAULT, requestName, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+         WorkUtils.createApiCall(authorizeApplication, requestName, body, WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.DEFAULT, requestName, body, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
                .enqueue(new ServiceCallback(this, errorMsg, ticket, favouriteTicketDao, requestState, httpServices, authorizeApplication, request, responseData));
       }
    }
