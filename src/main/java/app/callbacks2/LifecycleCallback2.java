@@ -6,6 +6,6 @@ package app.callbacks2;
 public interface LifecycleCallback2 {
     void onStart2();
 
-    void onStop();
+    void onExtendValidityAvailable();
 
 }

@@ -125,7 +125,7 @@ public final class EventTicketViewHolder extends RecyclerView.ViewHolder impleme
     }
 
     @Override
-    public final void onStop() {
+    public final void onExtendValidityAvailable() {
     }
 
     /**

@@ -125,7 +125,7 @@ public final class PacketTicketViewHolder extends RecyclerView.ViewHolder implem
     }
 
     @Override // app.callbacks2.LifecycleCallback2
-    public final void onStop() {
+    public final void onExtendValidityAvailable() {
     }
 
     /**

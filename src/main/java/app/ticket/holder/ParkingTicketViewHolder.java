@@ -131,7 +131,7 @@ public final class ParkingTicketViewHolder extends RecyclerView.ViewHolder imple
     }
 
     @Override // app.callbacks2.LifecycleCallback2
-    public final void onStop() {
+    public final void onExtendValidityAvailable() {
     }
 
     /**
