@@ -33,7 +33,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
     public final TicketsRepository shoppingWizardRepository;
 
     public Location location;
-    public List organizators;
+    public List<OrganizatorAndOperator> organizators;
 
     public final MutableLiveData organizatorsLiveData;
     public final MutableLiveData organizatorsData;

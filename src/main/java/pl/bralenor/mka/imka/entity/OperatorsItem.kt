@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.entity
 
+import android.location.Location
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName as b_2
@@ -39,6 +40,18 @@ data class OperatorsItem(
 
     @Transient
     var selected: Boolean = false
+
+    /**
+     * The operator's distance in metres from [currentLocation], kept in distance for the organizer
+     * lists to filter and sort on (as a parking's distance is); a missing coordinate counts as 0.0.
+     */
+    fun getDistance(currentLocation: Location): Double? {
+        val locationOperator = Location("")
+        locationOperator.latitude = latitude ?: 0.0
+        locationOperator.longitude = longitude ?: 0.0
+        distance = currentLocation.distanceTo(locationOperator).toDouble()
+        return distance
+    }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(buildNum)

@@ -54,7 +54,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
     public static final int DEFAULT_CODE = 0;
     public MultiViewTypeAdapter closerOperatorAdapter;
     public MultiViewTypeAdapter operatorAdapter;
-    public MultiViewTypeAdapter thirdAdapter;
+    public MultiViewTypeAdapter busCarriersAdapter;
     /**
      * The view model is built on the first getViewModel call, not when the activity is
      * constructed.
@@ -117,7 +117,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
      * Loads the organizers near the given location into the view model's nearbyOperators. A null
      * location sends null for both coordinates.
      */
-    public final void requestNearbyOperators(Location location) {
+    public final void onLocationUpdated(Location location) {
         if (NetworkChecker.checkConnection(this, false, false, 6)) {
             this.blockUI((RelativeLayout) this.findCachedView(ViewIds.progressbar));
             OrganizatorViewModel viewModel = this.getViewModel();
