@@ -13,8 +13,8 @@ import androidx.viewpager2.widget.ViewPager2
 import app.callbacks2.LifecycleCallback2
 import app.ticket.ui.TicketUiHelper as DescriptionsMapConverter
 import app.ui.actions.RoomStatement as SqlQuery
-import extensions.parseCalendar
-import extensions.setDebouncedClickListener
+import app.ui.DateUtils.parseCalendar
+import app.ui.UiUtils.setDebouncedClickListener
 import extensions.setTouchListeners
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_control_ticket.*
