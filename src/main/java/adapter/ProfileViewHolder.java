@@ -11,6 +11,11 @@ public final class ProfileViewHolder extends androidx.recyclerview.widget.p1_2 {
      */
     public final ProfileSelectionListener listener;
 
+    /** A profile page of the profiles pager, whose clicks go through its own actions. */
+    public ProfileViewHolder(View itemView) {
+        this(itemView, null);
+    }
+
     public ProfileViewHolder(View itemView, ProfileSelectionListener listener) {
         super(itemView);
         this.listener = listener;

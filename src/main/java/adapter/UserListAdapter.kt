@@ -11,6 +11,7 @@ import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import app.ui.UiUtils as ViewUtils
 import app.ui.ids.ViewIds
+import adapter.UserListListener as PaymentMethodHolder
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
 import pl.bralenor.mka.imka.R

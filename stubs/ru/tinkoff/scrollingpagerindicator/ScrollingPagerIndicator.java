@@ -14,6 +14,12 @@ public class ScrollingPagerIndicator extends View {
     private int dotCount;
     private int visibleDotCount = 5;
     private int selected;
+    /** currentAttacher, under its R8 name (the pager the dots follow) */
+    public lo.f_2 v0;
+    /** attachRunnable, under its R8 name (attaches again when the pager's adapter changes) */
+    public Runnable u0;
+    /** dotCountInitialized, under its R8 name */
+    public boolean w0;
 
     public ScrollingPagerIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,18 +49,20 @@ public class ScrollingPagerIndicator extends View {
         return selected;
     }
 
-    public void attachToPager(ViewPager2 pager) {
+    public ViewPager2.OnPageChangeCallback attachToPager(ViewPager2 pager) {
         if (pager.getAdapter() != null) {
             setDotCount(pager.getAdapter().getItemCount());
         }
         selected = pager.getCurrentItem();
-        pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        ViewPager2.OnPageChangeCallback callback = new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 selected = position;
                 invalidate();
             }
-        });
+        };
+        pager.registerOnPageChangeCallback(callback);
+        return callback;
     }
 
     private float spacing() {

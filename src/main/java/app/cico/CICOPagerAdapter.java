@@ -4,10 +4,13 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.s0_2;
 
 import app.checks.ParamChecks;
+import app.discount.sheet.ClickActionHandler;
 import app.discount.sheet.BaseBottomSheetFragment;
 import proto.PreconditionsUtil;
 
 import java.util.ArrayList;
+
+import listeners.ClickListener;
 
 /**
  * Holds fragments and titles in parallel lists: title i belongs to fragment i.
@@ -62,6 +65,12 @@ public final class CICOPagerAdapter extends s0_2 {
                 this.titles.add(title);
                 return;
         }
+    }
+
+    /** The page at i is the fragment added i-th. */
+    @Override
+    public final androidx.fragment.app.Fragment getItem(int i) {
+        return (BaseBottomSheetFragment) this.fragments.get(i);
     }
 
     public final ArrayList getFragments() {

@@ -62,6 +62,11 @@ object UiUtils {
         }
     }
 
+    /** The same for one view, in the form view.setTouchListeners(). */
+    @JvmStatic
+    @JvmName("setTouchListenersOn")
+    fun View.setTouchListeners() = setTouchListeners(this)
+
     /**
      * Enables or disables the button and gives it the background of that state: [background]
      * while enabled, [disabledBackground] while not. A new background brings its own padding;
@@ -201,6 +206,12 @@ object UiUtils {
         Glide.with(context).load(decodeBase64Bitmap(data)).into(view)
     }
 
+    /** Shows [bitmap] in [view]. */
+    @JvmStatic
+    fun displayBitmap(view: ImageView, context: Context, bitmap: Bitmap?) {
+        Glide.with(context).load(bitmap).into(view)
+    }
+
     /** Shows the account's photo in [view], or the drawable [placeholder] while it has none. */
     @JvmStatic
     fun loadAccountPhoto(account: Account, view: ImageView, context: Context, placeholder: Int) {
@@ -211,6 +222,11 @@ object UiUtils {
             loadBase64Image(context, view, photo)
         }
     }
+
+    /** The same with the app's no-photo drawable as the placeholder. */
+    @JvmStatic
+    fun loadAccountPhotoDefault(account: Account, view: ImageView, context: Context) =
+        loadAccountPhoto(account, view, context, R.drawable.ic_no_photo)
 
     /**
      * Shows the current profile's picture in [view] (the screens' profile icon), as the profile

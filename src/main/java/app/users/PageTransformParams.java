@@ -1,5 +1,7 @@
 package app.users;
 
+import android.view.View;
+
 import androidx.viewpager2.widget.m_2;
 
 public final class PageTransformParams implements m_2 {
@@ -17,5 +19,14 @@ public final class PageTransformParams implements m_2 {
 
         this.minScale = minScale;
         this.maxScale = maxScale;
+    }
+
+    /**
+     * Pulls each page towards the current one by its offset from it, so the neighbours show in the
+     * pager's padding: minScale is the offset and maxScale the margin the caller passes.
+     */
+    @Override
+    public final void transformPage(View page, float position) {
+        page.setTranslationX(position * -(2 * this.minScale + this.maxScale));
     }
 }

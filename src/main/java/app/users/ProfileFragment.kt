@@ -1,6 +1,6 @@
 package app.users
 
-import actions.ClickAction
+import app.schedule.adapter.ActionRunnable as ClickAction
 import app.ui.adapter.MultiTypeAdapter
 import android.app.Activity
 import android.content.Intent

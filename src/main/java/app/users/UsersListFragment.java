@@ -1,6 +1,7 @@
 package app.users;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -21,6 +22,8 @@ import java.util.LinkedHashMap;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.entity.profile.User;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 
 import app.profile.vm.AccountViewModel;
 
@@ -119,6 +122,20 @@ public final class UsersListFragment extends BaseBottomSheetFragment implements 
         // ClassCastException.
         this.context = (FragmentActivity) context;
         D0 = true;
+    }
+
+    /**
+     * A tapped user opens the user editor on that user. The busy flag is set before the editor
+     * starts and cleared in J (onResume), so repeated taps open it once.
+     */
+    @Override
+    public final void onClickUser(User user) {
+        if (!this.getViewModel().isBusy) {
+            this.getViewModel().isBusy = true;
+            Intent intent = new Intent(this.context, AddEditUserActivity.class);
+            intent.putExtra("user_id", user.getId());
+            this.c0(intent);
+        }
     }
 
     /**

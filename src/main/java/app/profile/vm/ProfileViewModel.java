@@ -23,6 +23,8 @@ public final class ProfileViewModel extends ViewModel {
      */
     public boolean                       isLoaded;
     public int loadedState;
+    /** The page the profiles pager shows; only that row's edit icon opens the editor. */
+    public int pendingPosition;
 
     public j0_2 profilesLiveData;
     /**

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder whose listener may be null; OperatorClickListener then ignores clicks.
  */
 public final class FavouriteHolder extends androidx.recyclerview.widget.p1_2 {
-    public final FavouriteListener listener;
+    public final DiscountInteraction listener;
 
-    public FavouriteHolder(View view, FavouriteListener favouriteListener) {
+    public FavouriteHolder(View view, DiscountInteraction favouriteListener) {
         super(view);
         this.listener = favouriteListener;
     }

@@ -354,7 +354,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                     // Position is captured at bind time, and 4 is the action code passed to
                     // ItemActionListener.
                     UiUtils.setDebouncedClickListener(editView,
-                            new ItemActionListener(interaction, profile, position, 4));
+                            new PaymentCardClickAction(interaction, profile, position, 4));
                     return;
                 }
             default:

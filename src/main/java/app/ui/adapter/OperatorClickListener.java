@@ -28,7 +28,7 @@ public final class OperatorClickListener implements View.OnClickListener {
         OperatorsItem operatorsItem = this.operator;
         BuildFlags.checkNotNullParam(favouriteHolder, "this$0");
         BuildFlags.checkNotNullParam(operatorsItem, "$operator");
-        FavouriteListener favouriteListener = favouriteHolder.listener;
+        DiscountInteraction favouriteListener = favouriteHolder.listener;
         // A null listener makes the click do nothing. A non-null listener must be an
         // AddEditUserActivity, or the cast throws.
         if (favouriteListener != null) {

@@ -16,7 +16,13 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import android.content.Context;
+
+import app.ui.adapter.DiscountInteraction;
+
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.OperatorsItem;
+import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.entity.PurchaseHistoryUtils;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -27,16 +33,36 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
  * shows while the list is empty.
  */
 public final class i0_2 extends m0_2 {
+    /** 0: the purchases; 1: the names of an operator's discounts in a user editor's operator row */
+    public final int kind;
+    public final Context context;
+    public final DiscountInteraction listener;
+    public final OperatorsItem operator;
     public final ArrayList h;
     public final PurchaseHistoryActivity activity;
     public final TextView placeHolder;
     public final LinkedHashMap g = new LinkedHashMap();
 
     public i0_2(ArrayList purchases, PurchaseHistoryActivity activity, TextView placeHolder) {
+        this.kind = 0;
+        this.context = null;
+        this.listener = null;
+        this.operator = null;
         this.h = new ArrayList(purchases);
         this.activity = activity;
         this.placeHolder = placeHolder;
         placeHolder.setVisibility(this.h.isEmpty() ? View.VISIBLE : View.GONE);
+    }
+
+    /** The discount names of one operator, in the order given. */
+    public i0_2(List discounts, Context context, DiscountInteraction listener, OperatorsItem operator) {
+        this.kind = 1;
+        this.h = new ArrayList(discounts);
+        this.context = context;
+        this.listener = listener;
+        this.operator = operator;
+        this.activity = null;
+        this.placeHolder = null;
     }
 
     /** Shows these purchases instead of the ones before. */
@@ -54,6 +80,10 @@ public final class i0_2 extends m0_2 {
 
     @Override
     public void f(p1_2 holder, int position) {
+        if (this.kind == 1) {
+            ((Discount) this.h.get(position)).displayDescription(this.context, (TextView) holder.b.findViewById(R.id.discount_name));
+            return;
+        }
         PurchaseHistory purchase = (PurchaseHistory) this.h.get(position);
         View row = holder.b;
         PurchaseHistoryUtils.INSTANCE.displayPriceStatusData(purchase, row.findViewById(R.id.purchase_price),
@@ -68,6 +98,9 @@ public final class i0_2 extends m0_2 {
 
     @Override
     public p1_2 g(RecyclerView parent, int viewType) {
+        if (this.kind == 1) {
+            return new SimpleViewHolder3(LayoutInflater.from(parent.getContext()).inflate(R.layout.discount_name_item, parent, false));
+        }
         return new SimpleViewHolder3(LayoutInflater.from(parent.getContext()).inflate(R.layout.purchase_history_item, parent, false));
     }
 }

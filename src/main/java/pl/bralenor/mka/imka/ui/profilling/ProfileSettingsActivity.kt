@@ -25,7 +25,7 @@ class ProfileSettingsActivity : BasedActivity() {
         setContentView(R.layout.activity_profile_settings)
 
         val viewPager = findViewById<ViewPagerNoSwipe>(R.id.viewpager)
-        val adapter = CICOPagerAdapter(supportFragmentManager, null)
+        val adapter = CICOPagerAdapter(supportFragmentManager, null as Any?)
         adapter.addFragment(ProfileFragment(), getString(R.string.profiles))
         adapter.addFragment(UsersListFragment(), getString(R.string.users))
         viewPager.adapter = adapter
