@@ -32,7 +32,7 @@ public final class CropViewModel extends ViewModel {
         this.repository = repository;
         this.services = httpServices;
         // Read once from the shared holder; later changes to the holder do not reach this field.
-        bitmap = BitmapHolder.INSTANCE.bitmap;
+        bitmap = BitmapHolder.instance.bitmap;
         // The casts throw ClassCastException if the repository holds a different DAO type.
         account = ((AccountDao2) repository.accountDao).getAccount();
         authorizeApplication = ((AuthorizeApplicationDao2) repository.authorizeApplicationDao).getApplication(0);

@@ -20,10 +20,18 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,6 +40,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.storage.AccountDao2;
@@ -42,6 +52,9 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.Account;
+import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
@@ -134,6 +147,57 @@ public class AccountTest {
         AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
         await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
         assertTrue(Robolectric.buildActivity(AccountSettingsActivity.class).setup().get().<Switch>findViewById(R.id.switch_profile).isChecked());
+    }
+
+    /**
+     * The account photo: the picture chooser (the screens' openPictureChooser; no screen of the
+     * build calls it for the account yet) gets a picture back from the gallery, the crop screen
+     * cuts its default window (100..500 x 300..1200) out of it, and saving sends the crop by
+     * setUserImage; the backend keeps that picture and the stored account gets the photo file.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountPhotoIsCroppedAndStored() throws Exception {
+        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        myData.openPictureChooser(true);
+        ChoosePictureActivity chooser = (ChoosePictureActivity) next(myData);
+        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        // The gallery hands back an 800 x 1400 picture, red on the left half and blue on the right.
+        Bitmap picture = Bitmap.createBitmap(800, 1400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.RED);
+        canvas.clipRect(400, 0, 800, 1400);
+        canvas.drawColor(Color.BLUE);
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent toCrop = shadowOf(chooser).getNextStartedActivity();
+        assertTrue(toCrop.getBooleanExtra("isAccount", false));
+        CropImageActivity crop = (CropImageActivity) open(toCrop);
+        shadowOf(Looper.getMainLooper()).idle();
+        CropResultActivity result = (CropResultActivity) next(click(crop, R.id.bt_crop));
+        click(result, R.id.bt_confirm);
+        await(result::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
+        // What the backend keeps is the crop: 400 x 900, red up to x = 300, blue after.
+        Bitmap stored = BitmapFactory.decodeByteArray(backend.account("jan.kowalski").image, 0,
+                backend.account("jan.kowalski").image.length);
+        assertEquals(400, stored.getWidth());
+        assertEquals(900, stored.getHeight());
+        assertTrue(Color.red(stored.getPixel(150, 450)) > 200 && Color.blue(stored.getPixel(150, 450)) < 60);
+        assertTrue(Color.blue(stored.getPixel(350, 450)) > 200 && Color.red(stored.getPixel(350, 450)) < 60);
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        await(() -> read(accounts::getAccount).getPhoto() != null);
+        assertTrue(new File(read(accounts::getAccount).getPhoto()).exists());
+        // The confirmation closes the crop screen and the chooser with RESULT_OK.
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertTrue(crop.isFinishing());
+        shadowOf(chooser).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertTrue(chooser.isFinishing());
     }
 
     @Test

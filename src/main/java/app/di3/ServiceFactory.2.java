@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import app.account.repository2.SessionRepository;
-import app.authorization.AuthorizationRepository;
 import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.FavouriteTicketsViewModel;
 import app.beacon.LanriTraViewModel;
@@ -38,7 +37,6 @@ import screens.SessionViewModel;
 import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
-import crop.CropViewModel;
 import event.viewmodel.BuyTicketViewModel;
 import event.viewmodel.EventDetailsViewModel;
 import event.viewmodel.EventsListViewModel;
@@ -51,9 +49,6 @@ import event.viewmodel.SummaryViewModel;
       case 1:
         return new OperatorHolder(
             (OperatorDao3) firstProvider.get(), (AuthorizeApplicationDao) secondProvider.get());
-      case 2:
-        return new AuthorizationRepository(
-            (AuthorizeApplicationDao) firstProvider.get(), (AccountDao) secondProvider.get());
       case 3:
         return new ProfileDaoChecker(
             (ProfileDao) firstProvider.get(), (UserDao) secondProvider.get());
@@ -109,9 +104,6 @@ import event.viewmodel.SummaryViewModel;
       case 24:
         return new CicoStatisticsViewModel(
             (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 25:
-        return new CropViewModel(
-            (AuthorizationRepository) firstProvider.get(), (BackendApi) secondProvider.get());
       case 26:
         // Three different TicketRepository types appear: this one, app.account.repository2 in case
         // 28 and app.ticketing in case 12. The full names keep them apart.

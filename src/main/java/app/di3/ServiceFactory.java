@@ -11,6 +11,8 @@ import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
 import api.ImkaApi;
+import crop.CropViewModel;
+import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
@@ -34,6 +36,9 @@ public final class ServiceFactory implements ag.b_2 {
     // A provider yielding the wrong type for the chosen case throws ClassCastException here, not
     // when the factory is constructed.
     switch (providerType) {
+      case 2:
+        return new AuthorizationRepository(
+            (AuthorizeApplicationDao) firstProvider.get(), (AccountDao) secondProvider.get());
       case 5:
         return new AccountViewModel(
             (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
@@ -49,6 +54,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 16:
         return new TransportLocationViewModel(
             (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 25:
+        return new CropViewModel(
+            (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
-import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity
@@ -110,18 +109,6 @@ import java.util.UUID
                 activity.viewModel.operatorList =
                     arrayListOf(activity.viewModel.operator)
                 activity.viewModel.operatorList.addAll(operators as ArrayList<OperatorsItem>)
-            }
-            6 -> {
-                val activity = target as CropResultActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    if (errorMsg.code == 0) {
-                        activity.confirmAndFinish()
-                    } else {
-                        activity.handleError(errorMsg, null)
-                    }
-                }
             }
             7 -> {
                 val activity = target as BuyEventTicketsActivity

@@ -33,6 +33,7 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
@@ -54,6 +55,18 @@ class ResultDispatcher(
         // Any kind not listed below, including a negative one, falls through to the last branch,
         // which expects a ParkedVehicleInfoActivity.
         when (kind) {
+            6 -> {
+                val activity = target as CropResultActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    if (errorMsg.code == 0) {
+                        activity.confirmAndFinish()
+                    } else {
+                        activity.handleError(errorMsg, null)
+                    }
+                }
+            }
             10 -> {
                 val activity = target as LoginImkaFullActivity
                 val holder = value as ErrorHolder?

@@ -8,8 +8,6 @@ import app.parking.ui.ParkingAmountFragment;
 import app.util.CalendarUtils;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
@@ -62,12 +60,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 9:
       ((ControlTicketActivity) key).getClass();
       return new ScreenInjector(module, (ControlTicketInjectorTag) null);
-      case 10:
-      ((CropImageActivity) key).getClass();
-      return new ScreenInjector(module, (CropImageInjectorTag) null);
-      case 11:
-      ((CropResultActivity) key).getClass();
-      return new ScreenInjector(module, (CropResultInjectorTag) null);
       case 12:
       ((DiscountBottomSheet) key).getClass();
       return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import dagger.android.AndroidInjector;
@@ -61,6 +63,12 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);
+      case 10:
+      ((CropImageActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 10, 0);
+      case 11:
+      ((CropResultActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 11, 0);
       case 13:
       ((DisplayApplicationPermissionsInfoActivity) key).getClass();
       return new ActivityMembersInjector2(module, 13, 0);

@@ -6,8 +6,6 @@
 import app.calendar.CalendarUtils;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
@@ -189,18 +187,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
                 controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 10:
-                CropImageActivity cropImageActivity = (CropImageActivity) obj;
-                this.component.buildInjector();
-                cropImageActivity.androidInjector = this.component.buildInjectorCopy();
-                cropImageActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 11:
-                CropResultActivity cropResultActivity = (CropResultActivity) obj;
-                this.component.buildInjector();
-                cropResultActivity.androidInjector = this.component.buildInjectorCopy();
-                cropResultActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 12:
                 // Like kind 8, this accepts any obj, null included.

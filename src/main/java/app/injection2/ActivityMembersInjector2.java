@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
@@ -150,6 +152,18 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 fourthScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
                 fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 10:
+                CropImageActivity cropImageActivity = (CropImageActivity) obj;
+                this.component.buildInjector();
+                cropImageActivity.androidInjector = this.component.buildInjectorCopy();
+                cropImageActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 11:
+                CropResultActivity cropResultActivity = (CropResultActivity) obj;
+                this.component.buildInjector();
+                cropResultActivity.androidInjector = this.component.buildInjectorCopy();
+                cropResultActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 13:
                 DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;

@@ -29,8 +29,6 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
@@ -165,8 +163,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
-  public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
-  public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
@@ -321,7 +317,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory alphaTangoProvider;
   public quebec.BinaryProviderFactory uniformAlphaProvider;
   public quebec.BinaryProviderFactory uniformBravoProvider;
-  public creation.DualProviderFactory deltaCharlieProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
@@ -482,8 +477,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
     viewModelFactories.z(uniform.AlphaViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(uniform.BravoViewModel.class, uniformBravoProvider);
-    viewModelFactories.z(delta.AlphaViewModel.class, delta.AlphaViewModelFactory.INSTANCE);
-    viewModelFactories.z(delta.CharlieViewModel.class, deltaCharlieProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
@@ -586,8 +579,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
-    builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
     builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
@@ -755,8 +746,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     uniformBravoProvider = new quebec.BinaryProviderFactory(
         new dependency.SixProviderBundle(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
         boundZero, 16);
-    deltaCharlieProvider = new creation.DualProviderFactory(
-        new creation.DualProviderFactory(scopedFive, scopedFour, 2), boundZero, 25);
     victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),

@@ -39,6 +39,8 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -78,6 +80,8 @@ public final class AppInjector {
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
+  public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
+  public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
@@ -165,6 +169,7 @@ public final class AppInjector {
    * repeated.
    */
   public app.di3.ServiceFactory alphaVictorProvider;
+  public app.di3.ServiceFactory deltaCharlieProvider;
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
@@ -316,6 +321,10 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    viewModelFactories.z(crop.CropState.class, crop.CropStateFactory.INSTANCE);
+    deltaCharlieProvider = new app.di3.ServiceFactory(
+        new app.di3.ServiceFactory(scopedFive, scopedFour, 2), boundZero, 25);
+    viewModelFactories.z(crop.CropViewModel.class, deltaCharlieProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -362,6 +371,8 @@ public final class AppInjector {
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
+    builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
+    builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);

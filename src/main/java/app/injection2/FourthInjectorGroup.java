@@ -20,6 +20,10 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (PurchaseHistoryFactoryArg) null);
       case 3:
         return new ActivityInjectorFactory3(component, 7);
+      case 9:
+        return new ActivityInjectorFactory(component, 10);
+      case 10:
+        return new ActivityInjectorFactory(component, 11);
       case 17:
         return new ActivationScreensInjector(component, 7);
       case 19:

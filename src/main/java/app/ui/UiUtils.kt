@@ -189,6 +189,22 @@ object UiUtils {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
+    /**
+     * The picture as Base64 text of its JPEG bytes (the form decodeBase64Bitmap reads back), turned
+     * by [rotation] degrees first when that is not 0.
+     */
+    @JvmStatic
+    fun encodeBitmapBase64(bitmap: Bitmap, rotation: Float): String? {
+        val picture = if (rotation == 0f) bitmap else Bitmap.createBitmap(
+            bitmap, 0, 0, bitmap.width, bitmap.height, android.graphics.Matrix().apply { postRotate(rotation) }, true
+        )
+        val out = java.io.ByteArrayOutputStream()
+        if (!picture.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            return null
+        }
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
+    }
+
     /** The operators' logos by operator id (null where an operator has none), for the purchase rows. */
     @JvmStatic
     fun buildStopsMap(context: Context, operators: List<*>): Map<String?, Bitmap?> =

@@ -34,7 +34,6 @@ import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
-import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
@@ -270,12 +269,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun openPictureChooser(isAccount: Boolean) {
-        val intent = Intent(this, ChoosePictureActivity::class.java)
-        intent.putExtra("isAccount", isAccount)
-        startActivityForResult(intent, 1048)
-    }
-
     fun openMainActivity() {
         // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
         // could not resolve.

@@ -75,6 +75,7 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
+import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 
 /**
  * Base for the app's screens. It supplies the injector, the shared PurchaseViewModel, common
@@ -708,6 +709,12 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     fun <I, O> l2(callback: androidx.activity.result.ActivityResultCallback<O>,
                   contract: androidx.activity.result.contract.ActivityResultContract<I, O>): ActivityResultLauncher<I> =
         registerForActivityResult(contract, callback)
+
+    fun openPictureChooser(isAccount: Boolean) {
+        val intent = Intent(this, ChoosePictureActivity::class.java)
+        intent.putExtra("isAccount", isAccount)
+        startActivityForResult(intent, 1048)
+    }
 
     fun unregisterReceiverSafely(receiver: android.content.BroadcastReceiver?) {
         if (receiver != null) {

@@ -110,7 +110,7 @@ public final class CropImageActivity extends BasedActivity implements CropComple
         // The bitmap travels through the shared BitmapHolder, not the intent, because extras are
         // limited by the Binder transaction size. It must be stored before the result screen
         // starts.
-        BitmapHolder holder = BitmapHolder.INSTANCE;
+        BitmapHolder holder = BitmapHolder.instance;
         holder.bitmap = cropResult.bitmap;
         // The key "is_account" must match what CropResultActivity reads.
         intent.putExtra("is_account", getViewModel().isAccount);

@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
+import app.dialog.DeleteProfileDialog;
 import app.dispatch.ResultDispatcher;
 
 import app.ui.UiUtils;
@@ -47,7 +48,7 @@ public final class CropResultActivity extends BasedActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_crop_result);
         // The key "is_account" matches what CropImageActivity sends.
-        getViewModel().fromAccount = getIntent().getBooleanExtra("is_account", false);
+        getViewModel().busy = getIntent().getBooleanExtra("is_account", false);
 
         Bitmap bitmap = getViewModel().bitmap;
         // With no bitmap, the image view is left empty and the buttons are still wired.
@@ -104,6 +105,17 @@ public final class CropResultActivity extends BasedActivity {
     @Override
     public final void onBackPressed() {
         cancelAndFinish();
+    }
+
+    /**
+     * Asks whether to leave without saving the photo, as the crop screen does: yes returns
+     * RESULT_CANCELED and closes, no keeps this screen.
+     */
+    public final void showDiscardDialog() {
+        String title = getString(R.string.photo_is_not_save);
+        String text = getString(R.string.photo_is_not_save_info);
+        permissionDialog = new DeleteProfileDialog(this, view -> cancelAndFinish(), view -> permissionDialog.dismiss(), title, text, null, null, 224);
+        permissionDialog.show();
     }
 
     public final void confirmAndFinish() {
