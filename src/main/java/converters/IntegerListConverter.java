@@ -35,6 +35,10 @@ public final class IntegerListConverter {
         return fromString(json);
     }
 
+    public static List<Integer> parseIntList(String json) {
+        return fromString(json);
+    }
+
     public static List<Integer> i(String json) {
         return fromString(json);
     }

@@ -31,7 +31,7 @@ public class BeaconEventHandler {
 
 		return timestamp;
 	}
-	public static List parseStopList(String jsonString) {
+	public static List parseSocialGroups(String jsonString) {
 		List list;
 		// A null string yields an immutable empty list. Callers must not add to the result in that
 		// case.

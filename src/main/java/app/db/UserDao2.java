@@ -29,6 +29,11 @@ import app.storage.MultiTableInsertAdapter;
 public final class UserDao2 implements UserDao {
     public final MultiTableInsertAdapter insertAdapter;
     public final DatabaseHandle database;
+
+    /** The database, under the name the user editor reads. */
+    public final DatabaseHandle getDb() {
+        return database;
+    }
     public final DiscountListConverter converters = new DiscountListConverter();
     public final IntegerListConverter listConverter = new IntegerListConverter();
     public final UserDeleteOrUpdateAdapter deleteOrUpdateAdapter;

@@ -14,6 +14,11 @@ import app.storage.s_2;
 
 public final class DiscountDao {
     public final d0_2 database;
+
+    /** The database, under the name the user editor reads. */
+    public final d0_2 getDb() {
+        return database;
+    }
     public final PaymentMethodLoader statementFactory;
     public final DiscountDeleteAdapter discountDeleter;
 

@@ -599,6 +599,9 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     }
 
+    /** blockUI or unBlockUI as [block] says. */
+    fun blockUI(progressBar: View?, block: Boolean) = if (block) blockUI(progressBar) else unBlockUI(progressBar)
+
     fun unBlockUI(progressBar: View?) {
         if (progressBar != null) {
             progressBar.visibility = View.GONE

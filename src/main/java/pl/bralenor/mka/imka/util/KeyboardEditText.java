@@ -32,6 +32,16 @@ public class KeyboardEditText extends AppCompatEditText {
         super(context, attrs, defStyleAttr);
     }
 
+    /** A listener that hears only that the keyboard was closed with back. */
+    public interface Callback extends KeyboardEditTextCallback {
+        void onHideDeviceKeyboardBack();
+
+        @Override
+        default void onKeyboardEditText(KeyboardEditText editText) {
+            onHideDeviceKeyboardBack();
+        }
+    }
+
     public void setListener(KeyboardEditTextCallback listener) {
         this.listener = listener;
     }

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.ui.profilling
 
-import app.work.RequestFactory
+import app.work.WorkUtils
 import app.beacon.DiscountChooserOptions
 import android.Manifest
 import android.annotation.SuppressLint
@@ -27,19 +27,19 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.db.ProfileUserDaoImpl
+import app.db.UserDao2 as ProfileUserDaoImpl
 import cj.ViewIds
 import calendar.CalendarUtils as RecyclerDividers
 import app.ui.adapter.DiscountInteraction
 import app.ui.adapter.DiscountListener
 import app.ui.adapter.MultiTypeAdapter
-import app.billing.RequestKind
-import i5.ListConverters
+import app.billing.RequestSigner
+import converters.IntegerListConverter as ListConverters
 import java.io.File
 import app.beacon2.BeaconEventHandler
 import app.dialog.DeleteProfileDialog
 import app.ui.actions.h0_2
-import m5.ConnectionUtils
+import network.NetworkChecker as ConnectionUtils
 import app.discount.sheet.ClickActionHandler
 import app.discount.sheet.IconPickerListener
 import app.discount.sheet.ItemsListener
@@ -67,6 +67,10 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
      * Views found by id are kept here so each is looked up only once.
      */
     var viewCache = LinkedHashMap<Int, View>()
+    /** The confirmation shown last (deleting the user, or leaving with unsaved changes). */
+    var deletionDialog: DeleteProfileDialog? = null
+    /** The PIN prompt of a change that needs the PIN. */
+    var pinDialog: app.discount.sheet.PinDialogFragment? = null
     lateinit var operatorAndDiscountAdapter: MultiTypeAdapter
 
     // Never assigned on this screen, so reading it throws UninitializedPropertyAccessException.
@@ -103,7 +107,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         temp.addAll(freeTravel)
         viewModel.socialGroups.clear()
         viewModel.socialGroups.addAll(temp)
-        operatorAndDiscountAdapter.discountsByOperator = viewModel.socialGroups.groupBy { it.operatorId }
+        operatorAndDiscountAdapter.target = viewModel.socialGroups.groupBy { it.operatorId }
         operatorAndDiscountAdapter.notifyDataSetChanged()
     }
 
@@ -163,12 +167,15 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     /**
      * Request code 1048 must match the check in onRequestPermissionsResult.
      */
-    override fun onCameraClick() {
+    fun onCameraClick() {
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1048)
         }
         else openPictureChooser(false)
     }
+
+    /** The icon sheet's camera entry: the same as tapping the photo's edit icon. */
+    override fun onIconReset() = onCameraClick()
 
     override fun onResult(pin: String) {
         pinDialog?.dismiss()
@@ -599,10 +606,10 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             } else {
                 n_2().i(request)
             }
-            val requestKind = RequestKind.TEMPORARY
+            val requestKind = RequestSigner.defaultInstance
             val keyComms = authorizeApplication.keyComms.toString()
             val requestName = RequestName.updateProfileUser
-            RequestFactory.createCall(authorizeApplication, requestName, body, RequestFactory.createBody(authorizeApplication, body, "requestTemp", requestKind, requestName, body, keyComms), httpServices)
+            WorkUtils.createApiCall(authorizeApplication, requestName, body, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, body, "requestTemp", requestKind, requestName, body, keyComms), httpServices)
                 .enqueue(MultiModeCallback(this, errorMsg, request, profileUserDao, addUser, 7))
         }
     }
