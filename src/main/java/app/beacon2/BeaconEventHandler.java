@@ -7,6 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import pl.bralenor.mka.imka.db.converters.ProfileUserSocialGroupConverter$storedStringToMyObjects$listType$1;
+import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
 
 public class BeaconEventHandler {
 
@@ -31,7 +32,7 @@ public class BeaconEventHandler {
 
 		return timestamp;
 	}
-	public static List parseSocialGroups(String jsonString) {
+	public static List<ProfileUserSocialGroup> parseSocialGroups(String jsonString) {
 		List list;
 		// A null string yields an immutable empty list. Callers must not add to the result in that
 		// case.

@@ -117,6 +117,18 @@ public final class DeleteProfileDialog extends Dialog {
         );
     }
 
+    /** The form Kotlin callers use with only a title: no message, the default yes and no labels. */
+    public DeleteProfileDialog(Context context, View.OnClickListener yesListener, View.OnClickListener noListener,
+            String titleText) {
+        this(context, yesListener, noListener, titleText, null, null, null, 96);
+    }
+
+    /** The form Kotlin callers use with a title and a message: the default yes and no labels. */
+    public DeleteProfileDialog(Context context, View.OnClickListener yesListener, View.OnClickListener noListener,
+            String titleText, String messageText) {
+        this(context, yesListener, noListener, titleText, messageText, null, null, 96);
+    }
+
     /**
      * The form Kotlin callers use with the default of the last parameter: HTML off.
      */

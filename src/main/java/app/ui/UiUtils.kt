@@ -205,6 +205,31 @@ object UiUtils {
         return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
     }
 
+    /** The drawable drawn on a bitmap of its own size (1 x 1 for a drawable without one). */
+    @JvmStatic
+    fun drawableToBitmap(drawable: Drawable): Bitmap? {
+        if (drawable is android.graphics.drawable.BitmapDrawable && drawable.bitmap != null) {
+            return drawable.bitmap
+        }
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        )
+        val canvas = android.graphics.Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * The first default picture type (1..8) that none of [usedTypes] has; 1 when all are taken.
+     */
+    @JvmStatic
+    fun pickUnusedSlot(usedTypes: List<Int?>): Int = (1..8).firstOrNull { it !in usedTypes } ?: 1
+
+    /** Shows [bitmap] in [view] once it is loaded. */
+    @JvmStatic
+    fun showBitmapAsync(view: ImageView, context: Context, bitmap: Bitmap) = displayBitmap(view, context, bitmap)
+
     /** The operators' logos by operator id (null where an operator has none), for the purchase rows. */
     @JvmStatic
     fun buildStopsMap(context: Context, operators: List<*>): Map<String?, Bitmap?> =

@@ -1,6 +1,17 @@
 package app.profile.vm;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import app.api.callback.MultiModeCallback;
+import app.billing.RequestSigner;
+import app.work.WorkUtils;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.UserRequest;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.c0_2;
@@ -40,26 +51,72 @@ public final class DiscountViewModel extends ViewModel {
     public final c0_2               discountsLiveData  = new c0_2();
     public final c0_2               discountsLiveDataAlias = discountsLiveData;
     public       List                operators;
-    public       ArrayList           discounts          = new ArrayList<>();
+    public       ArrayList<Discount> discounts          = new ArrayList<>();
     public       ArrayList<Discount> socialGroups       = new ArrayList<>();
     public       List                selectedDiscounts  = new ArrayList<>();
     public AuthorizeApplication authorizeApplication;
     public Account              account;
     public final ProfileDependencies addUserRepository;
-    public final  ArrayList  pendingDiscounts  = new ArrayList<>();
+    public final  ArrayList<Integer>  pendingDiscounts  = new ArrayList<>();
     public int pageIndex;
     public String searchText;
-    public final c0_2 resultLiveData = new c0_2();
+    public final c0_2<Bitmap> resultLiveData = new c0_2<>();
     public final c0_2 resultLiveDataAlias = resultLiveData;
     public int sortOrder;
 
     public final BitmapHolder selectionEvent = BitmapHolder.instance;
     public User                                    selectedUser;
+    /** The user editor's dependencies (the same object as addUserRepository). */
+    public final ProfileDependencies profileDependencies;
+    /** The user's picture as Base64 text: a default picture's, or one chosen on the editor. */
+    public String photoBase64;
+    /** The discount row the editor last touched. */
+    public int selectedPosition;
+    /** Errors of the editor's requests; _errorMsg is the same holder the callbacks post to. */
+    public final c0_2 errorMsg = new c0_2();
+    public final c0_2 _errorMsg = errorMsg;
+    /** Set once a user is stored after an add or an update; _addUser is the same holder. */
+    public final c0_2 addUser = new c0_2();
+    public final c0_2 _addUser = addUser;
+
+    /** The picture type the editor shows (pageIndex under the editor's name); 0 is a picture of the user's own. */
+    public final int getPageNr() {
+        return pageIndex;
+    }
+
+    public final void setPageNr(int pageNr) {
+        pageIndex = pageNr;
+    }
+
+    /**
+     * Sends a new user (addProfileUser) with the name, picture, discounts and free travels given;
+     * the reply stores the user under the id the backend gives it (MultiModeCallback mode 4).
+     */
+    public final void submitAddUser(Context context, String name, String picture, List<ProfileUserSocialGroup> socialGroups, List<Integer> freeTravels) {
+        User user = new User(0L, name, picture, false, socialGroups, pageIndex, freeTravels);
+        String body = new Gson().toJson(new UserRequest(0L, name, picture, false, socialGroups, pageIndex, null, freeTravels));
+        send(RequestName.addProfileUser, body, new MultiModeCallback(context, _errorMsg, user, profileDependencies.profileUserDao, _addUser, 4));
+    }
+
+    /**
+     * Sends the deletion of the user on the editor (deleteProfileUser); the reply removes it from
+     * the stored users and profiles (MultiModeCallback mode 6).
+     */
+    public final void deleteUser(Context context) {
+        JsonObject body = new JsonObject();
+        body.addProperty("profileUserId", selectedUser.getId());
+        send(RequestName.deleteProfileUser, body.toString(), new MultiModeCallback(context, _errorMsg, selectedUser, profileDependencies.profileUserDao, profileDependencies.profileDao, 6));
+    }
+
+    private void send(RequestName requestName, String body, MultiModeCallback callback) {
+        String signature = WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, body, "requestTemp", RequestSigner.defaultInstance, requestName, body, String.valueOf(authorizeApplication.getKeyComms()));
+        WorkUtils.createApiCall(authorizeApplication, requestName, body, signature, httpServices).enqueue(callback);
+    }
 
     /**
      * Only socialGroups is read; each discount becomes an (id, operatorId) pair.
      */
-    public final List                              buildSocialGroups() {
+    public final List<ProfileUserSocialGroup>      buildSocialGroups() {
         ArrayList list = new ArrayList<>();
         for (Discount discount : socialGroups) {
             list.add(new ProfileUserSocialGroup(discount.getId(), discount.getOperatorId()));
@@ -71,6 +128,7 @@ public final class DiscountViewModel extends ViewModel {
                              ImkaApi httpServices) {
         super();
         this.addUserRepository = addUserRepository;
+        this.profileDependencies = addUserRepository;
         this.httpServices = httpServices;
         // The default of 2 is overwritten below by the "sort" preference, which also falls back to
         // 2, so the two defaults should stay equal.

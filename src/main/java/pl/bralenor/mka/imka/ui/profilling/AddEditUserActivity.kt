@@ -39,6 +39,7 @@ import java.io.File
 import app.beacon2.BeaconEventHandler
 import app.dialog.DeleteProfileDialog
 import app.ui.actions.h0_2
+import app.data.ConnectionRecord
 import network.NetworkChecker as ConnectionUtils
 import app.discount.sheet.ClickActionHandler
 import app.discount.sheet.IconPickerListener
@@ -70,13 +71,13 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     /** The confirmation shown last (deleting the user, or leaving with unsaved changes). */
     var deletionDialog: DeleteProfileDialog? = null
     /** The PIN prompt of a change that needs the PIN. */
-    var pinDialog: app.discount.sheet.PinDialogFragment? = null
+    var pinDialog: androidx.fragment.app.DialogFragment? = null
     lateinit var operatorAndDiscountAdapter: MultiTypeAdapter
 
     // Never assigned on this screen, so reading it throws UninitializedPropertyAccessException.
     private lateinit var discountAdapter: RecyclerView.Adapter<*>
 
-    val viewModel: DiscountViewModel by lazy { DiscountViewModel(application) }
+    val viewModel: DiscountViewModel by lazy { ConnectionRecord(this, viewModelFactory)[DiscountViewModel::class.java] }
     private val chooserLazy by lazy { DiscountChooserOptions(this) }
 
     companion object {
@@ -291,7 +292,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                                 val rows = ArrayList<Discount>(discountCursor.count)
                                 while (discountCursor.moveToNext()) {
                                     rows.add(Discount(
-                                        if (discountCursor.isNull(idIndex)) null else discountCursor.getString(idIndex),
+                                        discountCursor.getString(idIndex),
                                         if (discountCursor.isNull(descriptionIndex)) null else discountCursor.getString(descriptionIndex),
                                         if (discountCursor.isNull(nameIndex)) null else discountCursor.getString(nameIndex),
                                         if (discountCursor.isNull(rateIndex)) null else discountCursor.getDouble(rateIndex),
@@ -390,7 +391,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             (findCachedView(ViewIds.edit_button_panel) as ConstraintLayout).visibility = View.VISIBLE
 
             (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).setText(viewModel.selectedUser!!.name)
-            (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).setSelection((findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).text.length)
+            (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).setSelection((findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).text!!.length)
         } else {
             // In add mode every existing pictureType is read, with NULLs kept. The returned slot
             // is used as a 1-based index into user_default_picture, so it must be at least 1. For
@@ -435,7 +436,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         (findCachedView(ViewIds.operators_discounts_list) as RecyclerView).apply {
             // The adapter is created only after operatorsList, socialGroups and pendingDiscounts
             // have been loaded.
-            adapter = MultiTypeAdapter(viewModel.operatorsList, this@AddEditUserActivity, viewModel.socialGroups, viewModel.pendingDiscounts).also { operatorAndDiscountAdapter = it }
+            adapter = MultiTypeAdapter(viewModel.operators, this@AddEditUserActivity, viewModel.socialGroups, viewModel.pendingDiscounts).also { operatorAndDiscountAdapter = it }
         }
 
         val linearLayoutManager = LinearLayoutManager(this)
@@ -700,9 +701,9 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     fun showDiscountChooser(operator: OperatorsItem) {
         // selectedUserId holds the operator id here, and onItemsUpdated later reads it to decide
         // which operator's entries to replace.
-        viewModel.selectedUserId = operator.id.toLong()
+        viewModel.selectedUserId = operator.id!!.toLong()
 
-        val operatorId = operator.id.toLong()
+        val operatorId = operator.id!!.toLong()
         val discountDao = viewModel.profileDependencies.discountDao
         val discountQuery = h0_2.e(1, "SELECT * from discount WHERE operatorId =? ORDER BY name")
         discountQuery.M(1, operatorId)
@@ -720,7 +721,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             val rows = ArrayList<Discount>(discountCursor.count)
             while (discountCursor.moveToNext()) {
                 rows.add(Discount(
-                    if (discountCursor.isNull(idIndex)) null else discountCursor.getString(idIndex),
+                    discountCursor.getString(idIndex),
                     if (discountCursor.isNull(descriptionIndex)) null else discountCursor.getString(descriptionIndex),
                     if (discountCursor.isNull(nameIndex)) null else discountCursor.getString(nameIndex),
                     if (discountCursor.isNull(rateIndex)) null else discountCursor.getDouble(rateIndex),
@@ -739,9 +740,9 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
 
         // A new list holding only this operator's current selections, so the dialog never gets the
         // shared socialGroups list itself.
-        val socialGroups = ArrayList(viewModel.socialGroups.filter { socialGroup -> socialGroup.operatorId == operator.id.toLong() })
+        val socialGroups = ArrayList(viewModel.socialGroups.filter { socialGroup -> socialGroup.operatorId == operator.id!!.toLong() })
 
-        BeaconEventHandler.newSaveDiscountDialog(viewModel.selectedDiscounts, socialGroups, getString(R.string.save), getString(R.string.choose_discounts), operator.viewName.toString(), chooserLazy.value, this, false, null, getString(R.string.name_of_discount), operator.freeTravel ?: false, operator.id.toInt(), viewModel.pendingDiscounts.toList(), this).show(supportFragmentManager, "discount")
+        BeaconEventHandler.newSaveDiscountDialog(viewModel.selectedDiscounts, socialGroups, getString(R.string.save), getString(R.string.choose_discounts), operator.viewName.toString(), chooserLazy.value, this, false, null, getString(R.string.name_of_discount), operator.freeTravel ?: false, operator.id!!.toInt(), viewModel.pendingDiscounts.toList(), this).show(supportFragmentManager, "discount")
     }
 
     override fun onDiscountSelected(discount: Discount, position: View?) {

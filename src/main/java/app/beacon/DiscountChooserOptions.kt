@@ -1,0 +1,17 @@
+package app.beacon
+
+import app.data.ConnectionRecord
+import pl.bralenor.mka.imka.ui.BasedActivity
+
+/**
+ * The discount chooser's view model of a screen, made through the screen's view-model factory on
+ * first use and kept by the screen's view-model store.
+ */
+class DiscountChooserOptions(private val activity: BasedActivity) : Lazy<DiscountViewModel> {
+    private var model: DiscountViewModel? = null
+
+    override val value: DiscountViewModel
+        get() = model ?: ConnectionRecord(activity, activity.viewModelFactory)[DiscountViewModel::class.java].also { model = it }
+
+    override fun isInitialized(): Boolean = model != null
+}
