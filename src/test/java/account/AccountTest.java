@@ -30,6 +30,10 @@ import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.discount.sheet.DiscountBottomSheet;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
@@ -44,6 +48,8 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.gson.JsonObject;
+
 import app.storage.AccountDao2;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import app.storage.AuthorizeApplicationDao2;
@@ -56,6 +62,7 @@ import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 
@@ -198,6 +205,51 @@ public class AccountTest {
         shadowOf(chooser).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertTrue(chooser.isFinishing());
+    }
+
+    /**
+     * Users of the profiles: the user editor, opened as the users list opens it (with no user for a
+     * new one, with "user_id" for an existing one; the list itself waits for the main screen's
+     * handlers), adds a user by addProfileUser, renames it by updateProfileUser and deletes it by
+     * deleteProfileUser; each change is what the backend keeps.
+     */
+    @Test
+    public void usersAreAddedRenamedAndDeleted() {
+        AddEditUserActivity add = Robolectric.buildActivity(AddEditUserActivity.class).setup().get();
+        // Without a name the add button stays off.
+        assertFalse(add.findViewById(R.id.bt_add_user).isEnabled());
+        type(add, R.id.et_entry_user_name, "Anna");
+        click(add, R.id.bt_add_user);
+        await(add::isFinishing);
+        assertEquals(1, backend.account("jan.kowalski").users.size());
+        JsonObject anna = backend.account("jan.kowalski").users.get(0);
+        assertEquals("Anna", anna.get("name").getAsString());
+        // The new user is stored under the id the backend gave it; the editor opens it from there.
+        long id = anna.get("id").getAsLong();
+        Intent edit = new Intent(app, AddEditUserActivity.class).putExtra("user_id", id);
+        AddEditUserActivity rename = (AddEditUserActivity) open(edit);
+        assertEquals("Anna", text(rename, R.id.et_entry_user_name));
+        type(rename, R.id.et_entry_user_name, "Anna Maria");
+        // Saving opens once the user's discounts are set: an operator's row opens the discount
+        // chooser, and saving it (with no discount chosen) turns the save button on.
+        assertFalse(rename.findViewById(R.id.bt_edit_user).isEnabled());
+        RecyclerView operators = rename.findViewById(R.id.operators_discounts_list);
+        operators.measure(0, 0);
+        operators.layout(0, 0, 1080, 2000);
+        assertTrue(operators.getChildCount() > 0);
+        operators.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DiscountBottomSheet chooser = (DiscountBottomSheet) rename.getSupportFragmentManager().findFragmentByTag("discount");
+        chooser.requireView().findViewById(R.id.bt_save_discount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        click(rename, R.id.bt_edit_user);
+        await(rename::isFinishing);
+        assertEquals("Anna Maria", backend.account("jan.kowalski").users.get(0).get("name").getAsString());
+        AddEditUserActivity delete = (AddEditUserActivity) open(edit);
+        click(delete, R.id.bt_delete_user);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        click(confirm, R.id.dialog_btn_yes);
+        await(() -> backend.account("jan.kowalski").users.isEmpty());
     }
 
     @Test

@@ -35,7 +35,6 @@ import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
-import app.discount.sheet.DiscountBottomSheet
 import app.discount.sheet.RalleVexBottomSheet
 import app.billing.RequestSigner
 import stops.StopSelectionHolder
@@ -206,58 +205,6 @@ import app.work.WorkUtils
                 if (callback != null) {
                     callback.onStopSelected()
                 }
-            }
-
-            10 -> {
-                val dialog = target as DiscountBottomSheet
-                // A null multiSelect counts as single-select, because only an explicit true takes
-                // the first branch.
-                if (dialog.multiSelect == true) {
-                    val stepData = dialog.state
-                    if (stepData != null) {
-                        val stops = stepData.discounts
-                        if (stops != null) {
-                            val callback = dialog.callback
-                            if (callback != null) {
-                                callback.onItemsUpdated(stops)
-                            }
-                        }
-                    }
-                } else {
-                    val adapter2 = dialog.adapter
-                    if (adapter2?.selectedDiscount != null) {
-                        // In single-select mode a selected discount requires a set callback, since
-                        // `!!` throws when it is null.
-                        dialog.callback!!.onItemsUpdated(listOf(dialog.adapter!!.selectedDiscount!!))
-                    } else {
-                        val callback = dialog.callback
-                        if (callback != null) {
-                            // With no selection the callback still receives an empty list, so the
-                            // receiver can clear its previous choice.
-                            callback.onItemsUpdated(emptyList())
-                        }
-                    }
-                }
-                val listener = dialog.listener
-                if (listener != null) {
-                    val selectedDiscounts = dialog.selectedIds
-                    val activity = listener as AddEditUserActivity
-                    // The free travels are replaced, not merged: cleared first, then refilled, so
-                    // null selectedIds leaves the list empty.
-                    activity.viewModel.freeTravels.clear()
-                    if (selectedDiscounts != null) {
-                        activity.viewModel.freeTravels.addAll(selectedDiscounts)
-                    }
-                    val selectionListener = activity.operatorAndDiscountAdapter
-                    val ids = activity.viewModel.freeTravels
-                    // Maps each id to itself, and duplicates collapse into one key; for ids [3, 5,
-                    // 3] the adapter gets {3=3, 5=5}.
-                    selectionListener.freeTravels = ids.associateBy { it }
-                    selectionListener.refresh()
-                }
-                // The dialog is dismissed on every path through this branch, whichever callbacks
-                // were present.
-                dialog.dismiss()
             }
 
             11 -> {

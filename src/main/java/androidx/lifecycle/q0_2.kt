@@ -1,6 +1,9 @@
 package androidx.lifecycle
 
 import android.app.AlertDialog
+import app.discount.sheet.DiscountBottomSheet
+import pl.bralenor.mka.imka.entity.discount.Discount
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import app.data.ConnectionRecord
 import kotlin.jvm.internal.Lambda
 import pl.bralenor.mka.imka.ui.SplashScreenActivity
@@ -68,6 +71,58 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
     fun performAction() {
         when (kind) {
             7 -> (target as AlertDialog).dismiss()
+            10 -> {
+                val dialog = target as DiscountBottomSheet
+                // A null multiSelect counts as single-select, because only an explicit true takes
+                // the first branch.
+                if (dialog.multiSelect == true) {
+                    val stepData = dialog.viewModel
+                    if (stepData != null) {
+                        val stops = stepData.discounts
+                        if (stops != null) {
+                            val callback = dialog.callback
+                            if (callback != null) {
+                                callback.onItemsUpdated(stops as List<Discount>)
+                            }
+                        }
+                    }
+                } else {
+                    val adapter2 = dialog.adapter
+                    if (adapter2?.selectedDiscount != null) {
+                        // In single-select mode a selected discount requires a set callback, since
+                        // `!!` throws when it is null.
+                        dialog.callback!!.onItemsUpdated(listOf(dialog.adapter!!.selectedDiscount!!))
+                    } else {
+                        val callback = dialog.callback
+                        if (callback != null) {
+                            // With no selection the callback still receives an empty list, so the
+                            // receiver can clear its previous choice.
+                            callback.onItemsUpdated(emptyList())
+                        }
+                    }
+                }
+                val listener = dialog.listener
+                if (listener != null) {
+                    val selectedDiscounts = dialog.selectedIds
+                    val activity = listener as AddEditUserActivity
+                    // The free travels are replaced, not merged: cleared first, then refilled, so
+                    // null selectedIds leaves the list empty.
+                    activity.viewModel.pendingDiscounts.clear()
+                    if (selectedDiscounts != null) {
+                        activity.viewModel.pendingDiscounts.addAll(selectedDiscounts.filterIsInstance<Int>())
+                    }
+                    val selectionListener = activity.operatorAndDiscountAdapter
+                    val ids = activity.viewModel.pendingDiscounts
+                    // Maps each id to itself, and duplicates collapse into one key; for ids [3, 5,
+                    // 3] the adapter gets {3=3, 5=5}.
+                    selectionListener.lookup = ids.associateBy { it }
+                    selectionListener.d()
+                }
+                // The dialog is dismissed on every path through this branch, whichever callbacks
+                // were present.
+                dialog.dismiss()
+            }
+
         }
     }
 }

@@ -13,7 +13,7 @@ import app.ticketing.PreferencesStore;
  */
 public final class DiscountViewModel extends ViewModel {
     public ArrayList selectedDiscounts;
-    public int selectedPosition;
+    public int selectedOption;
     public final PreferencesStore discountRepository;
     public ArrayList discounts;
 

@@ -15,9 +15,6 @@ import android.os.SystemClock;
 import androidx.biometric.w_2;
 import ch.j_2;
 import com.google.android.gms.internal.mlkit_vision_text_bundled_common.zbok;
-import app.discount.sheet.DiscountBottomSheet;
-import app.discount.sheet.ItemsListener;
-import discount.SelectionListener;
 import ea.a7_2;
 import ea.y6_2;
 import app.vision.ae_2;
@@ -298,7 +295,6 @@ import java.util.Arrays;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import app.ui.PostJourneyBlock;
 import app.beacon2.c_2;
@@ -319,7 +315,6 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import app.beacon3.BeaconSyncCoroutine;
 import app.bridge2.s1_2;
 import app.dispatch2.c0_2;
-import app.beacon.DiscountViewModel;
 import w3.a0_2;
 import w3.l_2;
 import yh.d0_2;
@@ -743,36 +738,6 @@ public class BeaconEventHandler implements g4.d_2, qd_2, s1_2, j_2, a0_2 {
 			}
 		}
 		return protocol2;
-	}
-
-	public static DiscountBottomSheet newSaveDiscountDialog(List discountList, ArrayList filteredDiscounts, String saveButtonText, String dialogTitle, String operatorName, DiscountViewModel saveDiscountViewModel, ItemsListener saveDiscount, boolean multiselect, String ticketInfo, String stopName, boolean showSubsheet, int choiceId, Set selectedIds, SelectionListener listener, int defaultsMask) {
-		// each set bit of defaultsMask replaces the matching argument with its default value
-		boolean multiselectValue = (defaultsMask & 0x80) != 0 ? true : multiselect;
-		// Example: a mask of 0x1000 | 0x2000 forces choiceId to -1 and selectedIds to null and
-		// keeps every other argument.
-		String ticketInfoValue = (defaultsMask & 0x200) != 0 ? null : ticketInfo;
-		boolean showSubsheetValue = (defaultsMask & 0x800) != 0 ? false : showSubsheet;
-		int choiceIdValue = (defaultsMask & 0x1000) != 0 ? -1 : choiceId;
-		Set selectedIdsValue = (defaultsMask & 0x2000) != 0 ? null : selectedIds;
-		SelectionListener listenerValue = (defaultsMask & 0x4000) != 0 ? null : listener;
-		DiscountBottomSheet sheet = new DiscountBottomSheet();
-		sheet.discountList = discountList;
-		sheet.filteredDiscounts = filteredDiscounts;
-		sheet.saveButtonText = saveButtonText;
-		sheet.dialogTitle = dialogTitle;
-		sheet.operatorName = operatorName;
-		sheet.saveDiscountViewModel = saveDiscountViewModel;
-		sheet.saveDiscount = saveDiscount;
-		sheet.multiSelect = multiselectValue;
-		// extraDiscounts is always null for sheets built here.
-		sheet.extraDiscounts = null;
-		sheet.ticketInfo = ticketInfoValue;
-		sheet.discountName = stopName;
-		sheet.freeTravels = showSubsheetValue;
-		sheet.choiceId = choiceIdValue;
-		sheet.selectedIds = selectedIdsValue;
-		sheet.listener = listenerValue;
-		return sheet;
 	}
 
 	@Override

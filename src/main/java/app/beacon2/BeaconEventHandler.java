@@ -4,7 +4,15 @@ import java.lang.reflect.Type;
 import java.util.Calendar;
 import java.util.Collections;
 import java.util.Date;
+import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
+
+import app.beacon.DiscountViewModel;
+import app.discount.sheet.ClickActionHandler;
+import app.discount.sheet.DiscountBottomSheet;
+import app.discount.sheet.ItemsListener;
 
 import pl.bralenor.mka.imka.db.converters.ProfileUserSocialGroupConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
@@ -58,4 +66,42 @@ public class BeaconEventHandler {
 		return cal;
 	}
 
+
+	public static DiscountBottomSheet newSaveDiscountDialog(List discountList, ArrayList filteredDiscounts, String saveButtonText, String dialogTitle, String operatorName, DiscountViewModel saveDiscountViewModel, ItemsListener saveDiscount, boolean multiselect, String ticketInfo, String stopName, boolean showSubsheet, int choiceId, Set selectedIds, ClickActionHandler listener, int defaultsMask) {
+		// each set bit of defaultsMask replaces the matching argument with its default value
+		boolean multiselectValue = (defaultsMask & 0x80) != 0 ? true : multiselect;
+		// Example: a mask of 0x1000 | 0x2000 forces choiceId to -1 and selectedIds to null and
+		// keeps every other argument.
+		String ticketInfoValue = (defaultsMask & 0x200) != 0 ? null : ticketInfo;
+		boolean showSubsheetValue = (defaultsMask & 0x800) != 0 ? false : showSubsheet;
+		int choiceIdValue = (defaultsMask & 0x1000) != 0 ? -1 : choiceId;
+		Set selectedIdsValue = (defaultsMask & 0x2000) != 0 ? null : selectedIds;
+		ClickActionHandler listenerValue = (defaultsMask & 0x4000) != 0 ? null : listener;
+		DiscountBottomSheet sheet = new DiscountBottomSheet();
+		sheet.setDiscounts(discountList);
+		sheet.setFilteredDiscounts(filteredDiscounts);
+		sheet.setSaveButtonText(saveButtonText);
+		sheet.setDialogTitle(dialogTitle);
+		sheet.setOperatorName(operatorName);
+		sheet.viewModel = saveDiscountViewModel;
+		sheet.setCallback(saveDiscount);
+		sheet.setMultiSelect(multiselectValue);
+		// extraDiscounts is always null for sheets built here.
+		sheet.setExtraDiscounts(null);
+		sheet.setTicketInfo(ticketInfoValue);
+		sheet.setDiscountName(stopName);
+		sheet.setFreeTravels(showSubsheetValue);
+		sheet.setChoiceId(choiceIdValue);
+		sheet.setSelectedIds(selectedIdsValue);
+		sheet.setListener(listenerValue);
+		return sheet;
+	}
+
+	/**
+	 * The form the user editor calls: no defaults replaced, and the chosen free travels given as a
+	 * list.
+	 */
+	public static DiscountBottomSheet newSaveDiscountDialog(List discountList, ArrayList filteredDiscounts, String saveButtonText, String dialogTitle, String operatorName, DiscountViewModel saveDiscountViewModel, ItemsListener saveDiscount, boolean multiselect, String ticketInfo, String stopName, boolean showSubsheet, int choiceId, List selectedIds, ClickActionHandler listener) {
+		return newSaveDiscountDialog(discountList, filteredDiscounts, saveButtonText, dialogTitle, operatorName, saveDiscountViewModel, saveDiscount, multiselect, ticketInfo, stopName, showSubsheet, choiceId, new HashSet(selectedIds), listener, 0);
+	}
 }

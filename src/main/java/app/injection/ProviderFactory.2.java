@@ -17,7 +17,6 @@ import app.parking.dao.VehiclesDao;
 import history.CicoHistoryViewModel;
 
 import home.AccountViewModel;
-import app.beacon.DiscountViewModel;
 import app.beacon.TutorialViewModel;
 import app.beacon.WaitingPaymentsViewModel;
 
@@ -30,7 +29,6 @@ import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 
 import app.ticketing.AccountRepository;
-import app.ticketing.PreferencesStore;
 import app.ticketing.PreferencesWrapper;
 import app.ticketing.SessionRepository;
 import app.ticketing.UpdateTicketsHolder;
@@ -46,9 +44,6 @@ import app.storage.UpdateTicketsDao;
 import app.tickets.WebViewViewModel;
 
 // ---- get switch cases ----
-            case 2 -> {
-                return new PreferencesStore((SharedPreferences) lpp.get());
-            }
             case 6 -> {
                 return new SessionPreferences((SharedPreferences) lpp.get());
             }
@@ -57,9 +52,6 @@ import app.tickets.WebViewViewModel;
             }
             case 8 -> {
                 return new VehicleRepository((VehiclesDao) lpp.get());
-            }
-            case 12 -> {
-                return new DiscountViewModel((PreferencesStore) lpp.get());
             }
             case 14 -> {
                 return new WaitingPaymentsViewModel((SessionRepository) lpp.get());

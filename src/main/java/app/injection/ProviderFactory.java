@@ -2,6 +2,8 @@ package app.injection;
 
 
 import app.beacon.AccountViewModel;
+import app.beacon.DiscountViewModel;
+import app.ticketing.PreferencesStore;
 import app.beacon.TutorialViewModel;
 import app.viewmodels.MyDataViewModel;
 import app.storage.AccountDao;
@@ -89,6 +91,12 @@ public final class ProviderFactory implements Provider {
             }
             case 19 -> {
                 return new ActivationViewModel((ImkaApi) lpp.get());
+            }
+            case 2 -> {
+                return new PreferencesStore((SharedPreferences) lpp.get());
+            }
+            case 12 -> {
+                return new DiscountViewModel((PreferencesStore) lpp.get());
             }
             case 20 -> {
                 return new HttpViewModel((ImkaApi) lpp.get());

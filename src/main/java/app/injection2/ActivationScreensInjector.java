@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import dagger.android.AndroidInjector;
 
@@ -15,8 +16,8 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
- * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity, AddVehicleActivity and
- * ApplicationInformationActivity (kinds 1, 2, 3, 7 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
+ * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity, AddEditUserActivity, AddVehicleActivity and
+ * ApplicationInformationActivity (kinds 1, 2, 3, 5, 7 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
  * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
  * ActivityMembersInjector4). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory.
@@ -55,6 +56,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ActiveByMailActivity) instance;
       case 3:
         return (ActiveParkingActivity) instance;
+      case 5:
+        return (AddEditUserActivity) instance;
       case 7:
         return (AddVehicleActivity) instance;
       case 8:

@@ -59,7 +59,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
-import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
@@ -151,7 +150,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
-  public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
@@ -268,7 +266,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 moduleTwentyThree;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 scopedFifteen;
   public xg.a_2 moduleSeven;
   public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
@@ -307,7 +304,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory echoBravoProvider;
   public creation.DualProviderFactory echoAlphaProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
-  public foxtrot.PairProviderFactory novemberDeltaProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
@@ -343,7 +339,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
-  public factory.SingleProviderFactory alphaUniformProvider;
   public quebec.BinaryProviderFactory whiskeyAlphaProvider;
   public creation.DualProviderFactory alphaJulietProvider;
   public creation.DualProviderFactory bravoDeltaProvider;
@@ -399,7 +394,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // These nine are assigned here rather than inside initialize because fullProviderBundle, built
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
-    scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
     scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
@@ -466,7 +460,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // alpha.KiloViewModel, delta.AlphaViewModel, charlie.AlphaViewModel and
     // victor.WhiskeyViewModel.
     viewModelFactories.z(november.EchoViewModel.class, november.EchoViewModelFactory.INSTANCE);
-    viewModelFactories.z(november.DeltaViewModel.class, novemberDeltaProvider);
     viewModelFactories.z(november.HotelViewModel.class, novemberHotelProvider);
     viewModelFactories.z(november.GolfViewModel.class, novemberGolfProvider);
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
@@ -503,7 +496,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
-    viewModelFactories.z(alpha.UniformViewModel.class, alphaUniformProvider);
     viewModelFactories.z(whiskey.AlphaViewModel.class, whiskeyAlphaProvider);
     viewModelFactories.z(alpha.JulietViewModel.class, alphaJulietProvider);
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
@@ -571,7 +563,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
-    builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
@@ -707,10 +698,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive,
             scopedFour, 7),
         boundZero, 21);
-    novemberDeltaProvider = new foxtrot.PairProviderFactory(
-        new composition.SevenProviderBundle(moduleZero, scopedFifteen, scopedFive, linkedZero, scopedFour,
-            moduleTwenty, moduleThirteen, 6),
-        boundZero, 22);
     novemberHotelProvider = new factory.SingleProviderFactory(
         new assembly.TripleProviderFactory(moduleThirteen, linkedZero, scopedFour, 1), 25);
     novemberGolfProvider = new factory.SingleProviderFactory(
@@ -839,7 +826,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             scopedTwentyFive, 2),
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
-    alphaUniformProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 2), 12);
     // linkedThree is a local read only by twelveBundleFive.
     xg.a_2 linkedThree = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 3));
     // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which

@@ -41,6 +41,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -82,6 +83,7 @@ public final class AppInjector {
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
   public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
+  public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
@@ -170,6 +172,9 @@ public final class AppInjector {
    */
   public app.di3.ServiceFactory alphaVictorProvider;
   public app.di3.ServiceFactory deltaCharlieProvider;
+  public xg.a_2 scopedFifteen;
+  public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
+  public app.injection.ProviderFactory alphaUniformProvider;
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
@@ -325,6 +330,14 @@ public final class AppInjector {
     deltaCharlieProvider = new app.di3.ServiceFactory(
         new app.di3.ServiceFactory(scopedFive, scopedFour, 2), boundZero, 25);
     viewModelFactories.z(crop.CropViewModel.class, deltaCharlieProvider);
+    scopedFifteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 15);
+    novemberDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.account.repository2.DaoProviderFactory(moduleZero, scopedFifteen, scopedFive, linkedZero, scopedFour,
+            moduleTwenty, moduleThirteen, 6),
+        boundZero, 22);
+    viewModelFactories.z(app.profile.vm.DiscountViewModel.class, novemberDeltaProvider);
+    alphaUniformProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 2), 12);
+    viewModelFactories.z(app.beacon.DiscountViewModel.class, alphaUniformProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -373,6 +386,7 @@ public final class AppInjector {
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
     builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
+    builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);

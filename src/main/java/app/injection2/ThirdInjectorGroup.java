@@ -42,6 +42,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 6);
       case 19:
         return new ActivityInjectorFactory(component, 28);
+      case 24:
+        return new ActivationScreensInjector(component, 5);
       case 25:
         return new ActivationScreensInjector(component, 0);
       case 26:

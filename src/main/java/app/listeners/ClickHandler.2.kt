@@ -16,7 +16,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import app.dialog.ButtonDialog
-import app.discount.sheet.DiscountBottomSheet
 import app.discount.sheet.ParkingTimeSheet
 import app.discount.sheet.TrainsStopBottomSheet
 import app.invoice.CompanyInvoiceFragment
@@ -31,14 +30,6 @@ import pl.bralenor.mka.imka.R
 
             11 ->
                 (target as ButtonDialog).dismiss()
-
-            13 -> {
-                val dialog = target as DiscountBottomSheet
-                // When the sheet is detached its context is null and no dialog is shown.
-                dialog.context?.let {
-                    InfoDialog(it, "", dialog.getString(R.string.free_travel_info))
-                }?.show()
-            }
 
             14 ->
                 (target as TrainsStopBottomSheet).dismissSheet()

@@ -13,6 +13,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
 import app.dialog.InfoDialog
+import app.discount.sheet.DiscountBottomSheet
+import pl.bralenor.mka.imka.R
 import app.dialog.ServerErrorDialog
 import ids.ViewIds
 
@@ -22,6 +24,14 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
         // Each kind fixes the type that target must have. A mismatched pair throws
         // ClassCastException at the cast, outside any catch.
         when (kind) {
+            13 -> {
+                val dialog = target as DiscountBottomSheet
+                // When the sheet is detached its context is null and no dialog is shown.
+                dialog.context?.let {
+                    InfoDialog(it, "", dialog.getString(R.string.free_travel_info))
+                }?.show()
+            }
+
             10 ->
                 (target as InfoDialog).dismiss()
 

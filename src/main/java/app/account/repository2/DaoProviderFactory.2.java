@@ -2,14 +2,11 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.db.UserDao;
 import app.planner.repository.OperatorProfileRepository;
 import app.planner.repository.OperatorRepository;
 
-import app.calrilor.ProfileDependencies;
 
 
-import app.storage.DiscountDao;
 import storage.OperatorDao;
 import app.storage.PaymentMethodDao;
 import profile.PaymentMethodRepository;
@@ -28,7 +25,3 @@ import events.TicketEventDao;
                 return new OperatorRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
             case 5:
                 return new OperatorProfileRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
-            case 6:
-                // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
-                // dao and provider 4 the user dao.
-                return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());

@@ -7,6 +7,10 @@ import inject.Provider;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
+import app.db.UserDao;
+import app.calrilor.ProfileDependencies;
+import app.storage.DiscountDao;
+import app.storage.OperatorDao;
 import app.location.dao.LocationCacheDaos;
 import app.planner.repository.JourneysRepositoryBase;
 
@@ -70,6 +74,10 @@ public final class DaoProviderFactory implements Provider {
             case 4:
                 // Provider 7 supplies the location cache daos, and preferences move to provider 6.
                 return new JourneysRepositoryBase((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (LocationCacheDaos) this.paramProvider7.get());
+            case 6:
+                // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
+                // dao and provider 4 the user dao.
+                return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());
             case 7:
                 // Provider 1 is the parked-vehicle dao, and the current-profile dao moves to
                 // provider 6.

@@ -55,10 +55,10 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
     var saveButtonText: String? = null
     var dialogTitle: String? = null
     var choiceId: Int? = null
-    private var adapter: DiscountAdapter? = null
-    var state: DiscountViewModel? = null
-    var callback: RalleVexViewModel? = null
-    var selectedIds: Set<Any>? = null
+    @JvmField var adapter: DiscountAdapter? = null
+    @JvmField var viewModel: DiscountViewModel? = null
+    var callback: ItemsListener? = null
+    var selectedIds: Set<Any?>? = null
     var listener: ClickActionHandler? = null
     var operatorName: String? = null
     var extraDiscounts: List<Discount>? = null
@@ -78,7 +78,7 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
         // all non-null. Otherwise the state keeps whatever it held before.
         discounts?.let { discountList ->
             filteredDiscounts?.let { selectedDiscounts ->
-                state?.let { stateData ->
+                viewModel?.let { stateData ->
                     val freeDiscount = extraDiscounts
                     // Clearing first keeps repeated openings from stacking duplicates into the
                     // shared lists. The choice flags below are reset on the passed-in Discount
@@ -143,17 +143,17 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
         // and every later adapter?. call does nothing.
         view.findViewById<RecyclerView>(R.id.discounts_list).let { recyclerView ->
             adapter = multiSelect?.let { multiSelect ->
-                state?.let { state ->
+                viewModel?.let { state ->
                     val discounts = state.discounts
                     val selectedDiscounts = state.selectedDiscounts
                     if (discounts != null && selectedDiscounts != null) {
                         DiscountAdapter(
-                            allDiscounts = discounts,
-                            listener = this,
-                            context = context,
-                            selectedDiscounts = selectedDiscounts,
-                            multiSelect = multiSelect,
-                            freeTravels = isChecked ?: false
+                            discounts,
+                            this,
+                            context,
+                            selectedDiscounts,
+                            multiSelect,
+                            isChecked ?: false
                         )
                     } else {
                         null
@@ -177,18 +177,18 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
 
         view.findViewById<LinearLayout>(R.id.sort_percent_whole).setOnClickListener(
             SegmentClickListener(
-                dialog = this, sheet = view, 0
+                this, view, 0
             )
         )
         view.findViewById<RelativeLayout>(R.id.sort_by_name_whole).setOnClickListener(
             SegmentClickListener(
-                dialog = this, sheet = view, 1
+                this, view, 1
             )
         )
 
         view.findViewById<LinearLayout>(R.id.sort_by_choice_whole).setOnClickListener(
             SegmentClickListener(
-                dialog = this, sheet = view, 2
+                this, view, 2
             )
         )
 
@@ -225,14 +225,14 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
         // Reapplies the stored position as an active sort, which also reorders the adapter and
         // writes the position back to preferences. It must run after the adapter is attached
         // above.
-        state?.let {
-            updateSortIcon(it.selectedPosition, view, false)
+        viewModel?.let {
+            updateSortIcon(it.selectedOption, view, false)
 
         }
         adapter?.notifyDataSetChanged()
         view.findViewById<Switch>(R.id.switch_free_travels)
             .setOnCheckedChangeListener { _, isChecked ->
-                adapter?.isChecked = isChecked
+                adapter?.disabled = isChecked
                 adapter?.notifyDataSetChanged()
             }
 
@@ -277,9 +277,9 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
     override fun onDiscountUnselected(discount: Discount, view: View?) {
         // Selecting or unselecting can break the order a choice sort (4 or 5) produced, so its
         // header is set back to the idle look. withReset true neither re-sorts nor saves.
-        if (state?.selectedPosition == 5) {
+        if (viewModel?.selectedOption == 5) {
             view?.let { updateSortIcon(5, it, true) }
-        } else if (state?.selectedPosition == 4) {
+        } else if (viewModel?.selectedOption == 4) {
             view?.let { updateSortIcon(4, it, true) }
         }
         // Matches on the id and type pair, and only the first match is updated.
@@ -291,9 +291,9 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
     }
 
     override fun onDiscountSelected(discount: Discount, view: View?) {
-        if (state?.selectedPosition == 5) {
+        if (viewModel?.selectedOption == 5) {
             view?.let { updateSortIcon(5, it, true) }
-        } else if (state?.selectedPosition == 4) {
+        } else if (viewModel?.selectedOption == 4) {
             view?.let { updateSortIcon(4, it, true) }
         }
         if (multiSelect == true) {
@@ -314,6 +314,9 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
             adapter?.notifyDataSetChanged()
         }
     }
+
+    /** updateSortIcon under the name the sort headers' click listener calls. */
+    fun markOption(sortType: Int, sheet: View, withReset: Boolean) = updateSortIcon(sortType, sheet, withReset)
 
     // Even sort types sort ascending, odd ones descending; withReset only restores the idle look
     fun updateSortIcon(sortType: Int, sheet: View, withReset: Boolean) {
@@ -539,7 +542,7 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
         // value outside 0 to 5 is still saved, and a null repository or preferences skips the save
         // silently.
         if (!withReset) {
-            state?.discountRepository?.preferences?.edit()?.putInt("sort", sortType)?.apply()
+            viewModel?.discountRepository?.sharedPreferences?.edit()?.putInt("sort", sortType)?.apply()
         }
     }
 

@@ -4,32 +4,6 @@ import app.ui.ids.ViewIds
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 
-            0 -> {
-                val self = owner as DiscountBottomSheet
-                val root = rootView
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val activity = self.context as AppCompatActivity
-                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    val currentFocus = activity.currentFocus
-                    // The keyboard is hidden through the window token of the focused EditText.
-                    // Without such a view, the window is told to keep the soft input hidden
-                    // instead.
-                    if (currentFocus != null && currentFocus.windowToken != null &&
-                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
-                    ) {
-                        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
-                    } else {
-                        activity.window.setSoftInputMode(
-                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-                        )
-                    }
-                    root.findViewById<KeyboardEditText>(ViewIds.et_filter).clearFocus()
-                }
-                // Returning false leaves the action unconsumed, so the default editor handling
-                // still runs after the keyboard is hidden.
-                return false
-            }
-
             1 -> {
                 val self = owner as OnBoardingHolder
                 val root = rootView

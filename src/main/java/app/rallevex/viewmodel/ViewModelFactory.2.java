@@ -17,10 +17,8 @@ import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.JourneyTicketSelector;
 import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
-import app.profile.vm.DiscountViewModel;
 import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
-import app.calrilor.ProfileDependencies;
 import app.ticketing.SiTicketStorage;
 import app.viewmodels.CICOSettingsViewModel;
 import app.ui.PurchaseHistoryDetailsViewModel;
@@ -67,11 +65,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 21:
                 viewModel = new UserListViewModel(
                         (ProfileDaoBundle) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 22:
-                viewModel = new DiscountViewModel(
-                        (ProfileDependencies) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 23:

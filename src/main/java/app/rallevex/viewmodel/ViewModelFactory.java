@@ -6,6 +6,8 @@ import http.Provider;
 import api.TestServices;
 
 import api.ImkaApi;
+import app.calrilor.ProfileDependencies;
+import app.profile.vm.DiscountViewModel;
 import app.elvavo.login.LoginViewModel;
 import app.activation.FacebookActivationViewModel;
 import app.activation.FacebookViewModel;
@@ -59,6 +61,11 @@ public final class ViewModelFactory implements Provider {
         // from secondProvider. The provider order given to the constructor therefore differs for
         // those cases.
         switch (caseId) {
+            case 22:
+                viewModel = new DiscountViewModel(
+                        (ProfileDependencies) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 0:
                 viewModel = new HarvestedTicketsViewModel(
                         (ParkingRepository) this.firstProvider.get(),

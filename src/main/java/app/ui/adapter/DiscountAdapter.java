@@ -45,7 +45,7 @@ public final class DiscountAdapter extends m0_2 {
     public boolean disabled;
     public Discount selectedDiscount;
     public ArrayList selected;
-    public ArrayList allItems;
+    public ArrayList<Discount> allItems;
 
     /**
      * Changes the passed Discount objects in place. Both lists hold these same instances, so a
