@@ -22,13 +22,11 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
@@ -44,7 +42,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
-import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
@@ -64,8 +61,6 @@ import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
@@ -195,9 +190,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
-  public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
-  public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
@@ -216,7 +209,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
-  public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
   public FirstInjectorGroup obtainedTicketsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 9);
   public FirstInjectorGroup videoActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 11);
@@ -231,7 +223,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
-  public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
@@ -243,7 +234,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
   public SecondInjectorGroup cICOInformationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 4);
   public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
-  public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
@@ -267,7 +257,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public xg.a_2 scopedTwenty;
   public xg.a_2 moduleTwentyTwo;
   public xg.a_2 moduleSeven;
-  public xg.a_2 scopedThree;
   public xg.a_2 scopedSix;
   public xg.a_2 scopedTwelve;
   public xg.a_2 moduleTwentyFive;
@@ -296,7 +285,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
-  public dependency.TwelveProviderBundle twelveBundleFive;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public wiring.FiveProviderFactory alphaQuebecProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
@@ -311,8 +299,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory oscarBravoProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
-  public quebec.BinaryProviderFactory uniformAlphaProvider;
-  public quebec.BinaryProviderFactory uniformBravoProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
@@ -339,8 +325,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
-  public quebec.BinaryProviderFactory whiskeyAlphaProvider;
-  public creation.DualProviderFactory alphaJulietProvider;
   public creation.DualProviderFactory bravoDeltaProvider;
   public creation.DualProviderFactory bravoBravoProvider;
   public creation.DualProviderFactory bravoGolfProvider;
@@ -355,7 +339,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory bravoEchoProvider;
   public foxtrot.PairProviderFactory mikeLimaProvider;
   public quebec.BinaryProviderFactory victorBravoZeroProvider;
-  public assembly.TripleProviderFactory alphaBravoProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
   public sierra.SingleSourceFactory sierraPapaProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
@@ -374,7 +357,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoAlphaProvider;
   public foxtrot.PairProviderFactory foxtrotAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
-  public quebec.BinaryProviderFactory victorCharlieZeroProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
@@ -395,7 +377,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // near the top of initialize, reads every one of them. Moving any of them below the initialize
     // call would put a null into that bundle.
     moduleSeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 7);
-    scopedThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 3);
     scopedSix = support.ScopedProviders.scoped(appModule, scopedFourteen, 6);
     scopedTwelve = support.ScopedProviders.scoped(appModule, scopedFourteen, 12);
     moduleTwentyFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 25);
@@ -441,7 +422,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwenty, moduleZero, moduleTwo, moduleTwentyEight, scopedTwentyFive, moduleSeventeen, moduleSixteen,
             moduleTwentyNine),
         boundZero, 1);
-    victorCharlieZeroProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 28);
     // boundZero comes first here and the bundle second, the reverse of tangoBravoProvider. The
     // same class is called with both orders, so the compiler cannot catch a swap, and each call's
     // argument order has to be kept as written.
@@ -468,8 +448,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
-    viewModelFactories.z(uniform.AlphaViewModel.class, uniformAlphaProvider);
-    viewModelFactories.z(uniform.BravoViewModel.class, uniformBravoProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
@@ -496,8 +474,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
-    viewModelFactories.z(whiskey.AlphaViewModel.class, whiskeyAlphaProvider);
-    viewModelFactories.z(alpha.JulietViewModel.class, alphaJulietProvider);
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
     viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
@@ -513,7 +489,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
     viewModelFactories.z(mike.LimaViewModel.class, mikeLimaProvider);
     viewModelFactories.z(victor.BravoZeroViewModel.class, victorBravoZeroProvider);
-    viewModelFactories.z(alpha.BravoViewModel.class, alphaBravoProvider);
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
     viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
@@ -533,7 +508,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(foxtrot.AlphaViewModel.class, foxtrotAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
-    viewModelFactories.z(victor.CharlieZeroViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
 
 // ---- injectorFactories(), in this order ----
@@ -595,9 +569,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
@@ -612,7 +584,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
-    builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
     builder.f(ObtainedTicketsActivity.class, obtainedTicketsActivitySubcomponentBuilderProvider);
     builder.f(VideoActivity.class, videoActivitySubcomponentBuilderProvider);
@@ -627,7 +598,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
-    builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
@@ -635,7 +605,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
-    builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
@@ -725,14 +694,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
         boundZero, 14);
-    uniformAlphaProvider = new quebec.BinaryProviderFactory(
-        new creation.FourteenProviderBundle(moduleTwo, linkedFour, moduleNine, moduleZero, moduleTwentyEight,
-            scopedTwentyFive, scopedFour, scopedFive, moduleTwenty, moduleThirteen, moduleFour, scopedThirteen,
-            scopedThree, moduleTwentyNine, 1),
-        boundZero, 15);
-    uniformBravoProvider = new quebec.BinaryProviderFactory(
-        new dependency.SixProviderBundle(moduleTwo, moduleNine, moduleEight, moduleZero, scopedFour, scopedFive, 11),
-        boundZero, 16);
     victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),
@@ -826,19 +787,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             scopedTwentyFive, 2),
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
-    // linkedThree is a local read only by twelveBundleFive.
-    xg.a_2 linkedThree = ag.a_2.a(new providers.ModuleLinkedProvider(appModule, scopedFourteen, 3));
-    // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
-    // is why it is a field.
-    twelveBundleFive = new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-        scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
-        linkedThree, 5);
-    whiskeyAlphaProvider = new quebec.BinaryProviderFactory(twelveBundleFive, boundZero, 29);
-    alphaJulietProvider = new creation.DualProviderFactory(
-        new dependency.TwelveProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleZero, moduleTwo, scopedSeventeen, moduleTwentyEight, scopedTwentyFive,
-            moduleTwentyNine, 0),
-        boundZero, 12);
     xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     // bravoBundle is shared by bravoDeltaProvider and bravoCharlieProvider. It is the only reader
     // of scopedEight.
@@ -884,11 +832,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 7),
         boundZero, 27);
-    providers.ModuleProvider secondModuleProvider = new providers.ModuleProvider(appModule, 2);
-    // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
-    // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
-    xg.a_2 boundTwo = ag.a_2.a(new providers.ModuleBoundProvider(appModule, secondModuleProvider, 2));
-    alphaBravoProvider = new assembly.TripleProviderFactory(sixBundleZero, boundZero, boundTwo, 3);
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
     sierraPapaProvider = new sierra.SingleSourceFactory(

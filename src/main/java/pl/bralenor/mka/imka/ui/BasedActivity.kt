@@ -71,6 +71,9 @@ import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
+import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
@@ -318,6 +321,18 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
 
         return isRequestedPermissionGranted
+    }
+
+    fun openPayAndSave(
+        buyProduct: BuyProduct,
+        request: CDMWizzardNextStepRequest? = null,
+        buyTicketEventRequest: BuyTicketEventRequest? = null
+    ) {
+        val intent = Intent(this, PayAndSaveActivity::class.java)
+            .putExtra("response", buyProduct)
+            .putExtra("request", request)
+            .putExtra("buyTicketEventRequest", buyTicketEventRequest)
+        startActivityForResult(intent, 1025)
     }
 
     fun openWaitingForPayment(
@@ -737,6 +752,18 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
          */
         const val INITIAL_STATE = 0
         const val BASE_DEFAULT_VALUE = 0
+
+        /**
+         * showErrorDialog with its defaults as the Java callers reach it (Kotlin's own defaults form
+         * is synthetic, so javac cannot see it): each set bit of mask, from 2 for the listener up,
+         * takes that parameter's default.
+         */
+        @JvmStatic
+        fun showErrorDialog(activity: BasedActivity, errorMsg: String, onClickListener: View.OnClickListener?,
+                            errorTitle: String?, btnOkText: String?, errorCode: Int, mask: Int) =
+            activity.showErrorDialog(errorMsg, if (mask and 2 != 0) null else onClickListener,
+                if (mask and 4 != 0 || errorTitle == null) activity.getString(R.string.error) else errorTitle,
+                if (mask and 8 != 0 || btnOkText == null) activity.getString(R.string.ok) else btnOkText, errorCode)
 
         /**
          * showYesNoDialog in the form its Java callers use: Kotlin's default-argument mask, where
