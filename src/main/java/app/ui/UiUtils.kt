@@ -403,6 +403,17 @@ object UiUtils {
     }
 
     /**
+     * Shows a count in [label]: [add] while it is 0, else the count with its Polish plural form
+     * ([one], [few], [many]); [subtract] is on only above 0.
+     */
+    @JvmStatic
+    fun updateCountLabel(count: Int, add: String, one: String, few: String, many: String, label: TextView, subtract: View) {
+        label.text = if (count == 0) add else formatCount(count, one, many, few)
+        subtract.isEnabled = count > 0
+        subtract.alpha = if (count > 0) 1f else 0.5f
+    }
+
+    /**
      * Loads the profile of the signed-in social account (the fields of the Graph "me" reply) and
      * posts it on [bus]; nothing happens while no one is signed in.
      */

@@ -36,7 +36,7 @@ import app.repository.ItemComparator;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 
-import dao.ProfileDaoImpl;
+import app.db.ProfileDao2;
 
 import app.ui.actions.RoomStatement;
 
@@ -46,13 +46,13 @@ import app.dialog.DeleteProfileDialog;
 
 import app.dispatch2.AppDispatchers;
 
-import handlers.ProfileActionHandler;
+import adapter.ProfileActionHandler;
 
 import ids.ViewIds;
 
 import lazy.LazyValue;
 
-import listeners.ProfileActions;
+import app.profile.listeners.ProfileActions;
 import app.profile.listeners.ProfileClickListener;
 
 import app.planner.ObserverWrapper;
@@ -393,7 +393,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
         KeyboardEditText entryEditText = (KeyboardEditText) this.findCachedView(ViewIds.et_entry_profile_name);
         PreconditionsUtil.checkNotNullWithSuffix(entryEditText, "et_entry_profile_name");
         profileEntryEditTexts[0] = entryEditText;
-        CtaConverter.attachInputs(this, profileEntryEditTexts);
+        CtaConverter.attachKeyboard(this, profileEntryEditTexts);
         Button addProfileStateButton = (Button) this.findCachedView(ViewIds.bt_add_profile);
         PreconditionsUtil.checkNotNullWithSuffix(addProfileStateButton, "bt_add_profile");
         // The add button starts disabled. updateButtonsEnabled turns it on once the name field is
@@ -576,7 +576,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
             }
         } else {
             // Reads the picture types already used by saved profiles to pick a free one.
-            ProfileDaoImpl profileDao = (ProfileDaoImpl) profileViewModel2.addEditExtraProfileRepository.profileDao;
+            ProfileDao2 profileDao = (ProfileDao2) profileViewModel2.addEditExtraProfileRepository.profileDao;
             profileDao.getClass();
             // Every row's pictureType is read, and null columns are kept as null entries. The
             // cursor and the statement are released in finally, even when reading fails.
@@ -781,6 +781,11 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
         }
 
         return view;
+    }
+
+    /** A user row of the profile was checked or unchecked: the buttons follow the form again. */
+    public final void onUserSelectionChanged() {
+        updateButtonsEnabled();
     }
 
     /**

@@ -39,7 +39,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  * Deferred action bound to the extra-profile screen. Kind 0 supplies the screen's view model;
  * every other kind runs runAction and returns Unit.
  */
-public final class ProfileActionHandler extends LambdaBase implements Function0 {
+public final class ProfileActions extends LambdaBase implements Function0 {
 	public final int kind;
 	public final AddEditExtraProfileActivity activity;
 
@@ -210,7 +210,7 @@ public final class ProfileActionHandler extends LambdaBase implements Function0 
 		}
 	}
 
-	public ProfileActionHandler(AddEditExtraProfileActivity activity, int kind) {
+	public ProfileActions(AddEditExtraProfileActivity activity, int kind) {
 		super(0);
 		this.kind = kind;
 		this.activity = activity;
