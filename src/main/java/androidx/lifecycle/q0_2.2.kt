@@ -40,7 +40,6 @@ import app.billing.RequestSigner
 import stops.StopSelectionHolder
 import subscription.SubscriptionViewModel2
 import app.ticket3.SubscriptionViewModel
-import app.users.UsersListFragment
 import app.beacon.BeaconViewModel
 import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
@@ -260,24 +259,6 @@ import app.work.WorkUtils
                             7
                         )
                     )
-                }
-            }
-
-            12 -> {
-                (target as UsersListFragment).run {
-                    // The add-user screen opens only when no operation is in progress on the view
-                    // model.
-                    if (!this.viewModel.inProgress) {
-                        val activity = this.context
-                        // 16 == FLAG_NOT_TOUCHABLE: ignore touches while the next screen opens
-                        (activity as AppCompatActivity).window.setFlags(16, 16)
-                        this.startActivity(
-                            Intent(
-                                this.myContext,
-                                AddEditUserActivity::class.java
-                            )
-                        )
-                    }
                 }
             }
 

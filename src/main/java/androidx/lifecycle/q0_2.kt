@@ -1,6 +1,9 @@
 package androidx.lifecycle
 
 import android.app.AlertDialog
+import android.content.Intent
+import androidx.appcompat.app.AppCompatActivity
+import app.users.UsersListFragment
 import app.discount.sheet.DiscountBottomSheet
 import pl.bralenor.mka.imka.entity.discount.Discount
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
@@ -71,6 +74,24 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
     fun performAction() {
         when (kind) {
             7 -> (target as AlertDialog).dismiss()
+            12 -> {
+                (target as UsersListFragment).run {
+                    // The add-user screen opens only when no operation is in progress on the view
+                    // model.
+                    if (!this.viewModel.isBusy) {
+                        val activity = this.context
+                        // 16 == FLAG_NOT_TOUCHABLE: ignore touches while the next screen opens
+                        (activity as AppCompatActivity).window.setFlags(16, 16)
+                        this.startActivity(
+                            Intent(
+                                this.context,
+                                AddEditUserActivity::class.java
+                            )
+                        )
+                    }
+                }
+            }
+
             10 -> {
                 val dialog = target as DiscountBottomSheet
                 // A null multiSelect counts as single-select, because only an explicit true takes

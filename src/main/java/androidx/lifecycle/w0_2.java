@@ -15,6 +15,9 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 
+import adapter.UserListAdapter;
+import app.users.UsersListFragment;
+
 /**
  * The app's one-argument callbacks merged into one class (filed under this package); kind picks
  * the screen and what it does with the value. Kind 20: the active parkings reloaded for
@@ -32,6 +35,13 @@ public final class w0_2 implements Function1 {
     @Override
     public final Object invoke(Object value) {
         switch (kind) {
+            case 11: {
+                // The users read from the table replace the grid's tiles.
+                UserListAdapter adapter = ((UsersListFragment) target).adapter;
+                adapter.setUsers(value != null ? (List) value : java.util.Collections.emptyList());
+                adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
             default: {
                 ActiveParkingActivity activity = (ActiveParkingActivity) target;
                 SppParkedVehiclesWithError parked = (SppParkedVehiclesWithError) value;
