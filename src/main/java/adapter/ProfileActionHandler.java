@@ -1,8 +1,8 @@
 package adapter;
 
 /**
- * Marks the screen a user row of the profile editor reports to (the extra-profile editor); the
- * row's click listener casts it to that screen, so no member is reached through this type.
+ * The screen a user list reports to (the extra-profile editor, AddEditExtraProfileActivity); the
+ * user rows keep it on their holder and the row listeners cast it back to that screen.
  */
 public interface ProfileActionHandler {
 }
