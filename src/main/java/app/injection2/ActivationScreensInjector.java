@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import dagger.android.AndroidInjector;
 
@@ -17,8 +18,8 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
- * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity, AddVehicleActivity and
- * ApplicationInformationActivity (kinds 1, 2, 3, 7 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
+ * screens are built: AccountSettingsActivity (kind 0 of ActivityMembersInjector), ActiveByMKAActivity, ActiveByMailActivity, ActiveParkingActivity, AddEditUserActivity, AddVehicleActivity and
+ * ApplicationInformationActivity (kinds 1, 2, 3, 5, 7 and 8 of ActivityMembersInjector), SecondScreenTutorialViewActivity, SetPinActivity
  * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
  * ActivityMembersInjector4), CICOPermissionActivity and CICOStatisticsTimeRangeActivity (kinds 22 and 26
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
@@ -58,6 +59,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ActiveByMailActivity) instance;
       case 3:
         return (ActiveParkingActivity) instance;
+      case 5:
+        return (AddEditUserActivity) instance;
       case 7:
         return (AddVehicleActivity) instance;
       case 8:

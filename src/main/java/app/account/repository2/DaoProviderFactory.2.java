@@ -2,12 +2,9 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.db.UserDao;
-
-import app.calrilor.ProfileDependencies;
 
 
-import app.storage.DiscountDao;
+
 import app.storage.PaymentMethodDao;
 import profile.PaymentMethodRepository;
 
@@ -20,7 +17,3 @@ import events.TicketEventDao;
                 // Here provider 4 supplies the payment method dao and provider 6 the authorize
                 // dao.
                 return new PaymentMethodRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (PaymentMethodDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (AuthorizeApplicationDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
-            case 6:
-                // Id 6 takes no current-profile or parked-vehicle dao. Provider 1 is the operator
-                // dao and provider 4 the user dao.
-                return new ProfileDependencies((OperatorDao) this.paramProvider1.get(), (DiscountDao) this.paramProvider2.get(), (AuthorizeApplicationDao) this.paramProvider3.get(), (UserDao) this.paramProvider4.get(), (AccountDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (ProfileDao) this.paramProvider7.get());

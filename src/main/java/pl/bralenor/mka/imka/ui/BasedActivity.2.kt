@@ -32,7 +32,6 @@ import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
-import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
@@ -268,12 +267,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun openPictureChooser(isAccount: Boolean) {
-        val intent = Intent(this, ChoosePictureActivity::class.java)
-        intent.putExtra("isAccount", isAccount)
-        startActivityForResult(intent, 1048)
-    }
-
     fun openMainActivity() {
         // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
         // could not resolve.

@@ -18,7 +18,7 @@ import app.ui.UiUtils.setDebouncedClickListener
 import extensions.setTouchListeners
 import java.util.Calendar
 import kotlinx.android.synthetic.main.activity_control_ticket.*
-import pager.PagerIndicatorAttacher
+import lo.f_2 as PagerIndicatorAttacher
 import converters.ProtoRegistry as SocialGroupsConverter
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Ticket
