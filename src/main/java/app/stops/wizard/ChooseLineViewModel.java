@@ -46,7 +46,7 @@ public final class ChooseLineViewModel extends CdmWizardViewModel {
      */
     public ArrayList lineList;
     public final ArrayList stepHistory2;
-    public final ArrayList lineItems;
+    public final ArrayList recentSteps;
     public CDMWizzardStepItemResponse selectedStep;
 
     @Override
@@ -62,7 +62,7 @@ public final class ChooseLineViewModel extends CdmWizardViewModel {
         this.linesRepository = boughtTicketChooseLineRepository;
         this.lineList = new ArrayList();
         this.stepHistory2 = new ArrayList();
-        this.lineItems = new ArrayList();
+        this.recentSteps = new ArrayList();
     }
 
 

@@ -68,12 +68,12 @@ public final class LoadLinesContinuation extends SuspendLambdaBase implements Fu
         GeneralUtils.throwIfFailed(obj);
         // Both lists are cleared first so a rerun does not add to old results. With a null
         // operatorId, lineList stays empty and no items are collected.
-        this.viewModel.stepItems.clear();
+        this.viewModel.stepHistory2.clear();
         ChooseLineViewModel model = this.viewModel;
         model.lineList.clear();
         String str = model.operatorId;
         if (str != null) {
-            LinesRepository repository = model.lineRepository;
+            LinesRepository repository = model.linesRepository;
             LineDao lineDao = repository.lineDao;
             // Lines come ordered by inx, so the collected step items follow that order.
             RoomStatement query = RoomStatement.acquire(1, "SELECT * from line WHERE operatorId =? order by inx");
@@ -109,7 +109,7 @@ public final class LoadLinesContinuation extends SuspendLambdaBase implements Fu
             if (line != null) {
                 // For each line, every step response adds its first item whose value equals the
                 // line id. Objects.equals also lets a null item value match a line with a null id.
-                for (CDMWizzardStepResponse cDMWizzardStepResponse : (ArrayList<CDMWizzardStepResponse>) stepModel.stepResponses) {
+                for (CDMWizzardStepResponse cDMWizzardStepResponse : (ArrayList<CDMWizzardStepResponse>) stepModel.responseSteps) {
                     if ((cDMWizzardStepResponse != null ? cDMWizzardStepResponse.getItems() : null) != null) {
                         Iterable items = cDMWizzardStepResponse.getItems();
                         Iterator it3 = items.iterator();
@@ -126,15 +126,15 @@ public final class LoadLinesContinuation extends SuspendLambdaBase implements Fu
                         CDMWizzardStepItemResponse selectItem = (CDMWizzardStepItemResponse) firstOrNull;
                         // Reaching 6 only stops adding; the loops still run over every line and
                         // step response.
-                        if (selectItem != null && stepModel.stepItems.size() < 6) {
-                            stepModel.stepItems.add(selectItem);
+                        if (selectItem != null && stepModel.stepHistory2.size() < 6) {
+                            stepModel.stepHistory2.add(selectItem);
                         }
                     }
                 }
             }
         }
         // With no match, the layout and list are not made visible here.
-        if (!this.viewModel.stepItems.isEmpty()) {
+        if (!this.viewModel.stepHistory2.isEmpty()) {
             StepItemsSetup setup = new StepItemsSetup(this.layout, this.recyclerView, null, this.stepCallback, this.activity, this.viewModel);
             // StepItemsSetup changes views, so it is launched on the main dispatcher.
             CoroutineLauncher.launch(GeneralUtils.createScope(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(setup, null), 3);

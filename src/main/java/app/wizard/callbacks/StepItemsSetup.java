@@ -61,7 +61,7 @@ public final class StepItemsSetup extends SuspendLambdaBase implements Function1
         // 0 is View.VISIBLE.
         this.layout.setVisibility(0);
         this.recyclerView.setVisibility(0);
-        Iterator it = this.viewModel.stepItems.iterator();
+        Iterator it = this.viewModel.stepHistory2.iterator();
         Object obj2;
         // Finds the item with the longest label; on a tie the earlier item wins. A null label goes
         // through String.valueOf as "null", so it counts as length 4.
@@ -91,7 +91,7 @@ public final class StepItemsSetup extends SuspendLambdaBase implements Function1
         } else {
             nrColumns = 3;
         }
-        ArrayList stepItems = this.viewModel.stepItems;
+        ArrayList stepItems = this.viewModel.stepHistory2;
         // The last flag tells the adapter whether it is laid out as a grid. It must agree with the
         // layout manager chosen below.
         this.activity.adapter = new WizardStepAdapter(stepItems, this.stepCallback, this.activity, 1, null, null, null, null, null, null, nrColumns > 1, 2032);

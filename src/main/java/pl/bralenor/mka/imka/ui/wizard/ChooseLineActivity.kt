@@ -19,6 +19,11 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.util.KeyboardEditText
+import app.device.CtaConverter
+import app.wizard.callbacks.ChooseLineAction
+import app.wizard.callbacks.LoadLinesContinuation
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.recyclerview.widget.RecyclerView
 import app.api.callback.SearchTextWatcher
 import app.ui.UiUtils as ViewUtils
 import app.stops.wizard.ChooseLineViewModel
@@ -32,7 +37,10 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
     /**
      * ViewModel instance.
      */
-    @get:JvmName("getViewModel") val lineViewModel by lazy { ChooseLineViewModel() }
+    /** True when every line label is a number; the line field then takes digits only. */
+    private var allLabelsNumeric = false
+
+    @get:JvmName("getViewModel") val lineViewModel by lazy { ChooseLineAction(this, 0).invoke() as ChooseLineViewModel }
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -43,7 +51,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
         // The button starts disabled; selectItem receives it together with the chosen line.
         ViewUtils.setButtonState(bt_confirm, this, enabled = false)
         // Must run before responseSteps is read below.
-        restoreFromIntent(viewModel, isBoughtTicket = true)
+        restoreFromIntent(this, viewModel, true)
 
         val lineBus = line_bus_list
 
@@ -73,7 +81,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
                     // while recentSteps collects the items of all of them.
                     itemSelectedListener = TransportLinesAdapter(listOfLine, this)
                     lineBus.adapter = itemSelectedListener
-                    val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(LinearLayout.VERTICAL)
+                    val layoutManager = androidx.recyclerview.widget.LinearLayoutManager(this)
                     layoutManager.setOrientation(LinearLayoutManager.VERTICAL)
                     lineBus.layoutManager = layoutManager
                     lineBus.isNestedScrollingEnabled = false
@@ -129,11 +137,11 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
             et_line.keyListener = DigitsKeyListener.getInstance("0123456789")
         }
 
-        bindViewModel(viewModel, progressbar)
+        bindViewModel(this, viewModel, progressbar)
         // Init profile handler
-        observeProfile(viewModel, iv_photo, viewModel.profileUpdated)
+        observeProfile(viewModel, iv_photo, viewModel.isFirstStep)
 
-        KeyboardEditText.setUp(this, arrayOf(et_line))
+        CtaConverter.attachKeyboard(this, arrayOf(et_line))
     }
 
     override fun onDestroy() {
@@ -151,7 +159,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
         val viewModel = lineViewModel
         super.onResume()
         // Reloaded on each resume so that the picture reflects any profile change made while away.
-        loadProfilePicture(iv_photo, viewModel, this, viewModel.profileUpdated)
+        loadProfilePicture(iv_photo, viewModel, this, viewModel.isFirstStep)
     }
 
     override fun onLineSelected(
@@ -162,7 +170,18 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
         view: View?
     ) {
         val viewModel = lineViewModel
-        selectItem(CDMWizzardStepItemResponse, position, fromList, key, viewModel, viewModel, chosen_line, tv_line, bt_confirm)
+        selectLineItem(CDMWizzardStepItemResponse, position, fromList, key, viewModel, viewModel, chosen_line, tv_line, bt_confirm)
+    }
+
+    // The click handlers of the screen's views, as ChooseLineAction numbers them.
+    private fun confirm() = ChooseLineAction(this, 1).runAction()
+    private fun cancel() = ChooseLineAction(this, 2).runAction()
+    private fun pictureClick() = ChooseLineAction(this, 3).runAction()
+    private fun clear() = ChooseLineAction(this, 4).runAction()
+
+    /** Collects the recently chosen lines of the operator and shows them in the last-lines list. */
+    private fun ChooseLineViewModel.loadLastLines(layout: ConstraintLayout, list: RecyclerView, listener: LineListener, activity: BaseWizardActivity) {
+        LoadLinesContinuation(layout, list, null, listener, activity, this).invokeSuspend(Unit)
     }
 
     companion object {

@@ -56,14 +56,14 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         val viewModel = stopsViewModel
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_select_stops_wizard)
-        restoreFromIntent(viewModel)
+        restoreFromIntent(this, viewModel)
         // If the "current_level" extra is absent this is null, and the when below falls to the
         // empty title.
         viewModel.currentProductId = intent.extras?.getString("current_level")
 
         // Confirm starts disabled. Its state is re-evaluated after each stop selection.
         findViewById<Button>(ViewIds.bt_confirm).setButtonState(this, false)
-        bindViewModel(viewModel, findViewById(ViewIds.progressbar))
+        bindViewModel(this, viewModel, findViewById(ViewIds.progressbar))
 
         val nested = findViewById<NestedScrollView>(ViewIds.scroll_view)
         val toolbarLayout = findViewById<RelativeLayout>(ViewIds.whole_view_app_bar)
