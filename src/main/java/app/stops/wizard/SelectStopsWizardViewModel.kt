@@ -25,6 +25,8 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, @JvmField v
     private val stopsData = MutableLiveData<List<TrainStop>>()
     val carrierStops: MutableLiveData<List<TrainStop>> = MutableLiveData()
     var routeStops: ArrayList<TrainStop> = arrayListOf()
+    /** The row waiting for a stop from the selection dialog; -1 when none is. */
+    var currentStepIndex: Int = -1
 
     fun updateRouteStop(trainStop: TrainStop) {
 

@@ -94,8 +94,8 @@ public final class StepItemsSetup extends SuspendLambdaBase implements Function1
         ArrayList stepItems = this.viewModel.stepHistory2;
         // The last flag tells the adapter whether it is laid out as a grid. It must agree with the
         // layout manager chosen below.
-        this.activity.adapter = new WizardStepAdapter(stepItems, this.stepCallback, this.activity, 1, null, null, null, null, null, null, nrColumns > 1, 2032);
-        this.recyclerView.setAdapter(this.activity.adapter);
+        this.activity.setSelectionAdapter(new WizardStepAdapter(stepItems, this.stepCallback, this.activity, 1, null, null, null, null, null, null, nrColumns > 1, 2032));
+        this.recyclerView.setAdapter(this.activity.getSelectionAdapter());
         LinearLayoutManager linearLayoutManager;
         if (nrColumns > 1) {
             linearLayoutManager = new GridLayoutManager(null, nrColumns);

@@ -24,9 +24,10 @@ import app.ui.UiUtils
 import app.ui.UiUtils.setButtonState
 import app.ui.UiUtils.setDebouncedClickListener
 
-import network.isOnline
+import network.NetworkChecker.isOnline
 
 import app.stops.wizard.SelectStopsWizardViewModel
+import androidx.lifecycle.ViewModelProvider
 
 import app.transport.wizard.StopListener
 
@@ -47,7 +48,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
 
 
     @get:JvmName("getViewModel") val stopsViewModel: SelectStopsWizardViewModel by lazy {
-        SelectStopsWizardViewModel(this)
+        ViewModelProvider(this, viewModelFactory).get(SelectStopsWizardViewModel::class.java)
     }
 
     var stopsAdapter: i0_2? = null
@@ -67,9 +68,9 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
 
         val nested = findViewById<NestedScrollView>(ViewIds.scroll_view)
         val toolbarLayout = findViewById<RelativeLayout>(ViewIds.whole_view_app_bar)
-        nested.attachNestedScrollListener(toolbarLayout)
+        attachNestedScrollListener(nested, toolbarLayout)
 
-        observeProfile(viewModel, findViewById<ImageView>(ViewIds.iv_photo), viewModel.profileChanged)
+        observeProfile(viewModel, findViewById<ImageView>(ViewIds.iv_photo), viewModel.isFirstStep)
 
         findViewById<ImageView>(ViewIds.iv_back).setDebouncedClickListener {
             finish()
@@ -208,6 +209,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         viewModel.carrierStops.observe(this) { stops ->
             stops?.let {
                 showStopSelectDialog(
+                    this,
                     viewModel,
                     it,
                     this,
@@ -259,6 +261,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         // request.
         if (viewModel.currentProductId == LevelType.SKA_ROUTE_DEFINITION.value)
             showStopSelectDialog(
+                this,
                 viewModel,
                 stopsAdapter!!.l(position),
                 this,
@@ -272,13 +275,13 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
             // When offline, or when there is no organizator value, nothing is requested and the UI
             // stays unblocked.
             if (isOnline(this)) {
-                viewModel.organizatorOperator?.organizator?.value?.let { value ->
+                viewModel.organizatorAndOperator?.organizator?.value?.let { value ->
                     stopsAdapter?.k(
                         value, position,
                         viewModel.singleRequest.transactionType.toString()
                     )
                 }?.let {
-                    findViewById<RelativeLayout>(ViewIds.progressbar).blockUI()
+                    blockUI(findViewById<RelativeLayout>(ViewIds.progressbar))
                     viewModel.requestCarrierStops(this, it)
                 }
             }
@@ -315,7 +318,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         val viewModel = stopsViewModel
         super.onResume()
         // The picture is reloaded on every resume, not only in onCreate.
-        loadProfilePicture(findViewById<ImageView>(ViewIds.iv_photo), viewModel, this, viewModel.profileChanged)
+        loadProfilePicture(findViewById<ImageView>(ViewIds.iv_photo), viewModel, this, viewModel.isFirstStep)
     }
 
     override fun clearSelection() {
