@@ -77,6 +77,45 @@ public abstract class ApiHelpers {
         return BitmapDescriptorFactory.fromBitmap(image);
     }
 
+    public static final void fetchEvents(ImkaApi httpServices, AuthorizeApplication authorizeApplication, Context context, EventCategoriesDao eventCategoriesDao, SharedPreferences sharedPreferences, c0_2 eventsResponse) {
+        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
+        PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
+        PreconditionsUtil.checkNotNullParam(context, "context");
+        PreconditionsUtil.checkNotNullParam(eventCategoriesDao, "eventCategoriesDao");
+        PreconditionsUtil.checkNotNullParam(sharedPreferences, "sharedPreferences");
+        Date date = new Date();
+        // Formats in the device's default time zone with no offset, for example
+        // "2024-01-31T13:05:09". A new formatter is made per call because SimpleDateFormat is not
+        // thread-safe.
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss");
+        String dateTime = simpleDateFormat.format(date);
+        PreconditionsUtil.checkNotNullWithSuffix(dateTime, "format.format(date)");
+        EventsRequest eventsRequest = new EventsRequest(dateTime);
+        JsonSerializer jsonSerializer = new JsonSerializer();
+        String json = jsonSerializer.toJson(eventsRequest);
+        RequestSigner requestSigner = RequestSigner.DEFAULT;
+        String keyComms = String.valueOf(authorizeApplication.getKeyComms());
+        RequestName requestName = RequestName.getEvents;
+        String signature = WorkUtils.buildAuthorizeUrlChecked(
+                authorizeApplication,
+                json,
+                "requestTemp",
+                requestSigner,
+                requestName,
+                json,
+                keyComms
+        );
+        ApiCallback2 callback = new ApiCallback2(
+                eventsResponse, eventCategoriesDao, context, sharedPreferences
+        );
+        // A missing "getEvents" preference is sent as an empty string.
+        RequestFactory.createCall(
+                httpServices,
+                PaymentUtils.buildCardRequest(authorizeApplication, requestName, json, signature),
+                String.valueOf(sharedPreferences.getString("getEvents", ""))
+        ).enqueue(callback);
+    }
+
     /* Decodes a polyline encoded with the Google Maps polyline algorithm. */
     public static ArrayList<LatLng> decodePolyline(String encoded) {
         // A null input throws here. An empty string gives an empty list. A truncated string throws

@@ -75,17 +75,18 @@ import pl.bralenor.mka.imka.response.planner.Journey
 import pl.bralenor.mka.imka.response.planner.JourneyStage
 
 import app.ui.DateUtils
-import app.ui.applyTouchListeners
-import app.ui.getDrawableCompat
-import app.ui.loadBlurBackground
-import app.ui.setDebouncedClickListener
-import app.ui.setTouchListeners
+import app.ui.UiUtils.setTouchListeners as applyTouchListeners
+import app.ui.UiUtils.getDrawableCompat
+import app.ui.UiUtils.loadBlurBackground
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 
 import app.wizard.JourneyUtils
 import app.ticket.ui.TicketUiHelper
 import app.ticketlist.ui.FreeTicketHandler
-import app.ticketlist.ui.FreeTicketHolder
+import app.ticketlist.ui.TicketItemHolder as FreeTicketHolder
 import app.ticketlist.ui.TicketDialogAction
+import app.adapter.DispatchTask as DialogShowListener
 
 /**
  * Serves one of three lists, fixed by the constructor used: events, free tickets or journey
@@ -97,7 +98,7 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
     // 0 - events, 1 - free tickets, 2 - journey stages
     private val mode: Int
     private lateinit var eventListener: EventListener
-    private lateinit var items: MutableList<Any?>
+    lateinit var items: MutableList<Any?>
     private lateinit var journeyClickListener: JourneyClickListener
     private lateinit var journey: Journey
     private var itemHeight: Int = 0
@@ -116,7 +117,7 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
         this.journeyClickListener = journeyClickListener
         this.itemHeight = itemHeight
         this.items = mutableListOf<Any?>()
-        JourneyUtils.insertWaitStages(journey.stages, items!!)
+        JourneyUtils.insertWaitStages(journey.stages, items as MutableList<JourneyStage>)
     }
 
     // For Events and Tickets constructor

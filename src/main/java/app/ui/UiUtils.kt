@@ -7,6 +7,7 @@ import android.content.res.TypedArray
 import android.graphics.Bitmap
 import android.location.Location
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.graphics.drawable.Drawable
 import android.text.InputType
 import android.util.Base64
@@ -22,6 +23,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.holder.ServiceRegistry
 import com.bumptech.glide.Glide
+import com.bumptech.glide.request.target.CustomTarget
+import com.bumptech.glide.request.transition.Transition
 import com.facebook.login.b0_2
 import com.google.android.material.search.b_2
 import org.json.JSONObject
@@ -35,6 +38,7 @@ import pl.bralenor.mka.imka.entity.FacebookAccount
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.response.planner.Journey
+import pl.bralenor.mka.imka.entity.event.Event
 
 /**
  * The app's view helpers (one object; callers also reach it as ViewUtils). Touch listeners are
@@ -63,6 +67,11 @@ object UiUtils {
             view?.setOnTouchListener(b_2(view, 3))
         }
     }
+
+    /** The same for one view, in the form view.setTouchListeners(). */
+    @JvmStatic
+    @JvmName("setTouchListenersOn")
+    fun View.setTouchListeners() = setTouchListeners(this)
 
     /**
      * Enables or disables the button and gives it the background of that state: [background]
@@ -143,6 +152,25 @@ object UiUtils {
     @JvmStatic
     fun getDrawableCompat(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    /**
+     * Loads the picture at [url] and gives it to [view] as a blurred background (scaled down and
+     * up again); the [event] keeps the drawable, so its row shows it again without loading.
+     */
+    @JvmStatic
+    fun loadBlurBackground(context: Context, url: String, view: View, event: Event? = null) {
+        Glide.with(context.applicationContext).asBitmap().load(url).into(object : CustomTarget<Bitmap>() {
+            override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
+                val small = Bitmap.createScaledBitmap(resource, maxOf(1, resource.width / 8), maxOf(1, resource.height / 8), true)
+                val blurred = BitmapDrawable(context.resources, Bitmap.createScaledBitmap(small, resource.width, resource.height, true))
+                view.background = blurred
+                event?.drawable = blurred
+            }
+
+            override fun onLoadCleared(placeholder: Drawable?) {
+            }
+        })
+    }
+
     /** The screen's height in pixels. */
     @JvmStatic
     fun getScreenHeight(context: Context): Int = context.resources.displayMetrics.heightPixels
@@ -201,6 +229,12 @@ object UiUtils {
     @JvmStatic
     fun loadBase64Image(context: Context, view: ImageView, data: String) {
         Glide.with(context).load(decodeBase64Bitmap(data)).into(view)
+    }
+
+    /** Shows [bitmap] in [view]. */
+    @JvmStatic
+    fun displayBitmap(view: ImageView, context: Context, bitmap: Bitmap?) {
+        Glide.with(context).load(bitmap).into(view)
     }
 
     /** Shows the account's photo in [view], or the drawable [placeholder] while it has none. */

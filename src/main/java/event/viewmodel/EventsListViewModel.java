@@ -20,9 +20,9 @@ public final class EventsListViewModel extends PurchaseViewModel {
     public int ticketCount;
     public final TicketRepository eventsListRepository;
     public final ImkaApi httpServices;
-    public ArrayList events;
-    public ArrayList ticketList;
-    public LiveDataHolder ticketsLiveData;
+    public ArrayList<pl.bralenor.mka.imka.entity.event.EventCategory> events;
+    public ArrayList<pl.bralenor.mka.imka.entity.Ticket> ticketList;
+    public LiveDataHolder<java.util.List<pl.bralenor.mka.imka.entity.Ticket>> ticketsLiveData;
     public final LiveDataHolder pendingTicketsLiveData;
 
     public EventsListViewModel(TicketRepository eventsListRepository, ImkaApi httpServices) {

@@ -4,7 +4,6 @@
 // ---- imports ----
 import app.ui.adapter.ItemAdapter
 import app.ui.adapter.TransportAdapter
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.graphics.drawable.Animatable
@@ -14,9 +13,7 @@ import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
 import android.view.View
 import android.view.WindowManager
-import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -43,9 +40,7 @@ import mapping.Marker
 import network.NetworkChecker
 import parsing.NetworkIOException
 import payment.PaymentUtilsHolder
-import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
-import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.LevelType
@@ -72,8 +67,6 @@ import utils.QrLoadBlock
 import app.ui.QrViewHolder
 import app.ui.UiUtils
 import app.widgets.ChronometerHolder
-import app.widgets.CountdownCallback
-import app.widgets.RemainingTimeCountdown
 import app.widgets.TextViewHolder
 import app.widgets.TextWidthSyncListener
 import app.stops.wizard.CdmWizardViewModel
@@ -84,8 +77,6 @@ import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
-import java.util.Calendar
-import java.util.GregorianCalendar
 import java.util.regex.Pattern
 import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
@@ -243,31 +234,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
 
 
 // ---- companion members ----
-        @JvmStatic
-        public fun bindOperatorLogo(
-            item: OperatorsItem,
-            operatorName: TextView,
-            operatorLogo: ImageView,
-            context: Context
-        ) {
-            operatorName.text = item.viewName
-
-            if (item.logoBase64 != null) {
-                val bitmap = UiUtils.decodeBase64Bitmap(
-                    "${item.logoBase64}"
-                )
-                if (bitmap != null) {
-                    UiUtils.displayBitmap(
-                        operatorLogo,
-                        context,
-                        bitmap
-                    )
-                }
-            } else {
-                operatorLogo.background = context.resources.getDrawable(R.drawable.ic_default_logo, context.theme)
-            }
-        }
-
         @JvmStatic
         public fun encodeAztecBitmap(str: String?): Bitmap {
             val BLACK = -16777216
@@ -662,44 +628,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
             } catch (e: Throwable) {
                 CrashShield.recordFailure(TicketUiHelper::class.java, e)
                 return false
-            }
-        }
-
-        /** [defaultsMask] marks the arguments that are left at their default values. */
-        @JvmStatic
-        fun startCountdown(
-            validFrom: Calendar,
-            validTo: Calendar,
-            context: Context,
-            timeView: TextView,
-            now: GregorianCalendar,
-            callback: CountdownCallback,
-            mode: Int,
-            extraMinutes: Int?,
-            option: Boolean?,
-            defaultsMask: Int
-        ) {
-            val isEnabled = (defaultsMask and 0x40) == 0
-            val modeValue = if ((defaultsMask and 0x100) != 0) 0 else mode
-            val extra = if ((defaultsMask and 0x200) != 0) null else extraMinutes
-            val optionValue = if ((defaultsMask and 0x400) != 0) null else option
-            synchronized(lock) {
-                val end =
-                    if (extra != null && extra > 0) validTo.time.time + extra * 60 * 1000
-                    else validTo.time.time
-                val remaining = end - now.time.time
-                RemainingTimeCountdown(
-                    remaining,
-                    validFrom,
-                    timeView,
-                    validTo.time.time - validFrom.time.time,
-                    callback,
-                    isEnabled,
-                    context,
-                    null,
-                    modeValue,
-                    optionValue
-                ).start()
             }
         }
 

@@ -2,6 +2,15 @@ package app.ticket.ui
 
 import json.JsonMapper
 import app.ui.UiUtils
+import android.content.Context
+import android.widget.TextView
+import android.widget.ImageView
+import pl.bralenor.mka.imka.entity.OperatorsItem
+import pl.bralenor.mka.imka.R
+import java.util.Calendar
+import java.util.GregorianCalendar
+import app.widgets.CountdownCallback
+import app.widgets.RemainingTimeCountdown
 import app.injection2.PaymentUtils as PaymentUtilsHolder
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.LevelType
@@ -58,12 +67,75 @@ class TicketUiHelper() {
         val requestInstance = TicketUiHelper()
 
         @JvmStatic
+        public fun bindOperatorLogo(
+            item: OperatorsItem,
+            operatorName: TextView,
+            operatorLogo: ImageView,
+            context: Context
+        ) {
+            operatorName.text = item.viewName
+
+            if (item.logoBase64 != null) {
+                val bitmap = UiUtils.decodeBase64Bitmap(
+                    "${item.logoBase64}"
+                )
+                if (bitmap != null) {
+                    UiUtils.displayBitmap(
+                        operatorLogo,
+                        context,
+                        bitmap
+                    )
+                }
+            } else {
+                operatorLogo.background = context.resources.getDrawable(R.drawable.ic_default_logo, context.theme)
+            }
+        }
+
+        @JvmStatic
         fun parseDescriptionsMap(descriptionsMapStr: String?): DescriptionsMap? {
             descriptionsMapStr?.let {
                 val listType = DescriptionMapListType().type
                 val gson = JsonMapper()
                 return gson.decode(descriptionsMapStr, listType) as DescriptionsMap
             } ?: return null
+        }
+
+        /** [defaultsMask] marks the arguments that are left at their default values. */
+        @JvmStatic
+        fun startCountdown(
+            validFrom: Calendar,
+            validTo: Calendar,
+            context: Context,
+            timeView: TextView,
+            now: GregorianCalendar,
+            callback: CountdownCallback,
+            mode: Int,
+            extraMinutes: Int?,
+            option: Boolean?,
+            defaultsMask: Int = 0
+        ) {
+            val isEnabled = (defaultsMask and 0x40) == 0
+            val modeValue = if ((defaultsMask and 0x100) != 0) 0 else mode
+            val extra = if ((defaultsMask and 0x200) != 0) null else extraMinutes
+            val optionValue = if ((defaultsMask and 0x400) != 0) null else option
+            synchronized(lock) {
+                val end =
+                    if (extra != null && extra > 0) validTo.time.time + extra * 60 * 1000
+                    else validTo.time.time
+                val remaining = end - now.time.time
+                RemainingTimeCountdown(
+                    remaining,
+                    validFrom,
+                    timeView,
+                    validTo.time.time - validFrom.time.time,
+                    callback,
+                    isEnabled,
+                    context,
+                    null,
+                    modeValue,
+                    optionValue, 0
+                ).start()
+            }
         }
 
         @JvmStatic

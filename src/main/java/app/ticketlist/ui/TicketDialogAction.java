@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 
-import prompts.ActivityAction;
+import app.listeners.ClickHandler;
 
 /**
  * Click action bound to one ticket row. The type fixed at construction picks which dialog opens,
@@ -56,12 +56,12 @@ public final class TicketDialogAction extends LambdaBase implements Function0 {
                     FreeTicket ticket = this.ticket;
                     RalleVexHarvestedActivity activity = (RalleVexHarvestedActivity) listener;
                     ItemAction confirmAction = new ItemAction(activity, 23, ticket);
-                    ActivityAction cancelAction = new ActivityAction(activity, 20);
+                    ClickHandler cancelAction = new ClickHandler(activity, 20);
                     String title = activity.getString(R.string.ticket_validation);
                     String message = activity.getString(R.string.ticket_validation_info);
                     String positive = activity.getString(R.string.ticket_validate);
                     String negative = activity.getString(R.string.cancel);
-                    BasedActivity.showConfirmationDialog(activity, confirmAction, cancelAction, title, message,
+                    BasedActivity.showYesNoDialog(activity, confirmAction, cancelAction, title, message,
                             positive, negative, false, 64);
                 }
                 return;

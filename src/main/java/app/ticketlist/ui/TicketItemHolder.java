@@ -14,7 +14,7 @@ import app.widgets.CountdownCallback;
  */
 public final class TicketItemHolder extends RecyclerView.ViewHolder implements CountdownCallback {
     public final FreeTicketHandler listener;
-    public int position;
+    public int itemPosition;
 
     public TicketItemHolder(View view, FreeTicketHandler freeTicketHandler) {
         super(view);

@@ -9,9 +9,9 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import event.viewmodel.EventsListViewModel
-import app.adapter.EventListener2
+import app.adapter.EventListener as EventListener2
 import app.adapter.PlannerAndTicketsAdapter
-import proto.rb_2
+import proto.ApiHelpers
 import adapter.ProfileSelectionListener
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.Ticket
@@ -19,15 +19,15 @@ import pl.bralenor.mka.imka.entity.event.Event
 import pl.bralenor.mka.imka.entity.event.EventCategory
 import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.ui.BasedActivity
-import pl.bralenor.mka.imka.ui.profile.MyProfileActivity
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as MyProfileActivity
 import app.ui.flattenCategories
-import app.ui.isNullOrBlank
+import kotlin.text.isNullOrBlank
 import app.ui.isWithinRange
 import app.ui.markSelected
 import app.ui.markUnselected
 import app.ui.prepareViews
 import app.ui.removeTime
-import app.ui.setOnClick
+import app.ui.UiUtils.setDebouncedClickListener as setOnClick
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -74,12 +74,12 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
         })
 
         if (NetworkChecker.isNetworkAvailable(this, false)) {
-            rb_2.i(
-                viewModel.api,
+            ApiHelpers.fetchEvents(
+                viewModel.httpServices,
                 viewModel.authorizeApplication,
                 this,
-                viewModel.session.token,
-                viewModel.session.userId,
+                viewModel.eventsListRepository.eventCategoriesDao,
+                viewModel.eventsListRepository.sharedPreferences,
                 null)
         }
 
@@ -114,7 +114,7 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
 
         val ivPhoto = findViewById<ImageView>(R.id.iv_photo)
         ivPhoto.setOnClick {
-            MyProfileActivity.updateCurrentProfile(viewModel.currentProfile) {
+            MyProfileActivity.updateCurrentProfile(viewModel.profileDisplay) {
                 startActivity(it)
             }
         }
@@ -151,7 +151,7 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
         // the highlight so exactly one button shows as selected.
         when(i) {
             0 -> {
-                parentAdapter.items = flattenCategories(viewModel.events) as MutableList<EventCategory>
+                parentAdapter.items = flattenCategories(viewModel.events) as MutableList<Any?>
                 parentAdapter.notifyDataSetChanged()
                 val tvNoEvents = findViewById<TextView>(R.id.tv_no_events)
                 tvNoEvents.visibility = if (viewModel.events.size == 0)
@@ -232,7 +232,7 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
                         )
                     }
                 }
-                parentAdapter.items = flattenCategories(newEvents) as MutableList<EventCategory>
+                parentAdapter.items = flattenCategories(newEvents) as MutableList<Any?>
                 parentAdapter.notifyDataSetChanged()
                 parentAdapter.notifyDataSetChanged()
                 markUnselected(this, findViewById<TextView>(R.id.all_events))
@@ -290,7 +290,7 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
                 )
             }
         }
-        parentAdapter.items = flattenCategories(newEvents) as MutableList<EventCategory>
+        parentAdapter.items = flattenCategories(newEvents) as MutableList<Any?>
         parentAdapter.notifyDataSetChanged()
         parentAdapter.notifyDataSetChanged()
     }

@@ -1,6 +1,7 @@
 package pl.bralenor.mka.imka.ui.profilling
 
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -8,6 +9,7 @@ import android.widget.ImageView
 import com.google.android.material.tabs.TabLayout
 import app.cico.CICOPagerAdapter
 import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.viewPager.ViewPagerNoSwipe
 import app.users.ProfileFragment
@@ -57,5 +59,17 @@ class ProfileSettingsActivity : BasedActivity() {
         // This flag is cleared on every resume, so the window accepts touches again even if it was
         // left non-touchable earlier.
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    companion object {
+        /**
+         * The events list's profile photo: hands [start] the intent of this screen, where the
+         * profiles are chosen ([profile] is the one shown now). The app's package is the one of
+         * its resources.
+         */
+        @JvmStatic
+        fun updateCurrentProfile(profile: ProfileDisplay?, start: (Intent) -> Unit) {
+            start(Intent().setClassName(R::class.java.`package`!!.name, ProfileSettingsActivity::class.java.name))
+        }
     }
 }
