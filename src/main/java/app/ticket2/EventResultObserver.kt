@@ -21,7 +21,7 @@ class EventResultObserver(val activity: EventActivity, val type: Int) : Observer
         when (type) {
             0 -> {
                 val errorMsg = data as ErrorMsg?
-                activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout?)
+                activity.unBlockUI(activity.findCachedView(ViewIds.progressbar) as RelativeLayout?)
                 // A null message throws NullPointerException here, after the progress bar is
                 // unblocked.
                 activity.handleError(errorMsg!!, null)
@@ -29,21 +29,21 @@ class EventResultObserver(val activity: EventActivity, val type: Int) : Observer
 
             else -> {
                 val deviceList = data as TicketEventList?
-                activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout?)
+                activity.unBlockUI(activity.findCachedView(ViewIds.progressbar) as RelativeLayout?)
                 // A null result and an empty list both show the unavailable-tickets dialog instead
                 // of opening the purchase screen.
-                if (deviceList == null || deviceList.getTicketEventList().isNullOrEmpty()) {
+                if (deviceList == null || deviceList.ticketEventList.isNullOrEmpty()) {
                     val title: String = activity.getString(R.string.tickets_for_this_event_are_not_available)
                     val message: String = activity.getString(R.string.no_tickets_available)
                     BasedActivity.showErrorDialog(activity, title, null, message, null, -11, 10)
                 } else {
-                    val ticketEventList = deviceList.getTicketEventList()
+                    val ticketEventList = deviceList.ticketEventList
                     val intent = Intent(activity, BuyEventTicketsActivity::class.java)
                     // The event, its category and the view model's tickets travel with the event's
                     // ticket list.
                     intent.putExtra("event", activity.getViewModel().event)
-                    intent.putExtra("event_category", activity.getViewModel().eventCategory)
-                    intent.putParcelableArrayListExtra("tickets", activity.getViewModel().tickets)
+                    intent.putExtra("event_category", activity.getViewModel().category)
+                    intent.putParcelableArrayListExtra("tickets", activity.getViewModel().ticketList)
                     // Throws ClassCastException unless the list is an ArrayList.
                     intent.putParcelableArrayListExtra("tickets_event", ticketEventList as ArrayList<out Parcelable>)
                     activity.startActivity(intent)

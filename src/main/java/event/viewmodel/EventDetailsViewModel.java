@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.entity.event.Event;
  */
 public final class EventDetailsViewModel extends PurchaseViewModel {
     public final ImkaApi httpServices;
-    public ArrayList ticketList;
+    public ArrayList<pl.bralenor.mka.imka.entity.Ticket> ticketList;
     public Category category;
     public Event event;
     public final c0_2 eventLiveData;

@@ -72,6 +72,8 @@ import lazy.LazyValue;
  */
 public final class EventActivity extends BasedActivity implements ProfileSelectionListener {
 
+    public static final int defaultValue = 0;
+
     /**
      * The view model is created on the first getViewModel call, not when the activity is
      * constructed.
@@ -124,13 +126,13 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
         // Both observers are registered in onCreate, before any click can start
         // loadProductsToPurchase, so its response posted to eventLiveData finds an observer.
         getViewModel().eventLiveData.e(this, new EventResultObserver(this,1));
-        getViewModel().statusLiveData.e(this, new EventResultObserver(this,0));
+        getViewModel().errorMsg.e(this, new EventResultObserver(this,0));
         Object parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("tickets");
         // The instanceof test also rejects a missing extra. A null or empty list falls to the
         // branch that shows only the buy button. Visibility 0 is VISIBLE and 8 is GONE.
         if ((parcelableArrayListExtra instanceof ArrayList) && !((ArrayList) parcelableArrayListExtra).isEmpty()) {
             EventDetailsViewModel viewModel = getViewModel();
-            List list = (List) parcelableArrayListExtra;
+            ArrayList list = (ArrayList) parcelableArrayListExtra;
             // Three-digit counts get smaller text. For example, 99 tickets show "99" at size 22
             // and 100 tickets show "100" at size 18.
             viewModel.ticketList = list;
@@ -170,7 +172,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
             if (event.getDrawable() == null) {
                 RelativeLayout test = (RelativeLayout) findCachedView(ViewIds.test);
                 PreconditionsUtil.checkNotNullExpressionValue(test, "test");
-                UiUtils.openLink(this, s, test, null, event, 8);
+                UiUtils.loadBlurBackground(this, s, test, event);
             } else {
                 ((RelativeLayout) findCachedView(ViewIds.test)).setBackground(event.getDrawable());
             }
@@ -273,7 +275,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
                 c0_2 errorMsgLiveData = viewModel.errorMsg;
 
                 // Any null here throws before the request is built or signed.
-                PreconditionsUtil.checkNotNullParam(viewModel.httpServices10, "httpServices");
+                PreconditionsUtil.checkNotNullParam(viewModel.httpServices, "httpServices");
                 PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
                 PreconditionsUtil.checkNotNullParam(eventTicketListResponse, "eventTicketListResponse");
                 PreconditionsUtil.checkNotNullParam(errorMsgLiveData, "_errorMsg");
@@ -288,7 +290,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
 
                 String requestAddress = WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, body, "requestTemp", requestSigner, requestName, body, signature);
 
-                WorkUtils.createApiCall(authorizeApplication, requestName, body, requestAddress, viewModel.httpServices10)
+                WorkUtils.createApiCall(authorizeApplication, requestName, body, requestAddress, viewModel.httpServices)
                         .enqueue(new ApiCallback(activity, errorMsgLiveData, eventTicketListResponse, 5));
             } else {
                 PreconditionsUtil.throwUninitializedPropertyAccessException("event");
