@@ -33,6 +33,7 @@ import kotlin.Unit;
 import pl.bralenor.mka.imka.entity.PaymentCardsList;
 import pl.bralenor.mka.imka.entity.WalletsList;
 import pl.bralenor.mka.imka.entity.parking.ParkingList;
+import pl.bralenor.mka.imka.entity.event.CategoriesList;
 
 import prefs.ParamChecks;
 
@@ -136,7 +137,8 @@ public final class SyncTask implements Callable<Unit> {
             }
             case 15: {
                 EventCategoriesDao dao = (EventCategoriesDao) this.dao;
-                replace(dao.database, dao.deleteAllStatement, dao.insertionAdapter, this.data);
+                CategoriesList categories = (CategoriesList) this.data;
+                replace(dao.database, dao.deleteAllStatement, dao.insertionAdapter, categories != null ? categories.getEventCategories() : null);
                 break;
             }
             case 16: {
