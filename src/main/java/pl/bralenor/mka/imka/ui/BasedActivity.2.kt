@@ -32,14 +32,14 @@ import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
-import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
 
 // ---- class body ----
-    private var pinDialog: PinDialogFragment? = null
+    @JvmField
+    var pinDialog: PinDialogFragment? = null
     var googlePayCallback: go.c_2? = null
     /**
      * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
@@ -54,11 +54,11 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
     ) {
         pinDialog = null
         pinDialog = PinDialogFragment()
-        pinDialog?.refreshCallback = refreshCallback
-        pinDialog?.basedActivity = this
-        pinDialog?.pinCallback = pinCallback
+        pinDialog?.pinPresenter = refreshCallback
+        pinDialog?.hostActivity = this
+        pinDialog?.pinListener = pinCallback
         pinDialog?.title = title
-        pinDialog?.message = oldPinMessage
+        pinDialog?.info = oldPinMessage
         pinDialog?.show(supportFragmentManager, "pin")
         if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
             if (biometricPrompt != null) {
@@ -267,12 +267,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun openPictureChooser(isAccount: Boolean) {
-        val intent = Intent(this, ChoosePictureActivity::class.java)
-        intent.putExtra("isAccount", isAccount)
-        startActivityForResult(intent, 1048)
-    }
-
     fun openMainActivity() {
         // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
         // could not resolve.
