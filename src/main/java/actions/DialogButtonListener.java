@@ -5,16 +5,19 @@ import android.app.DatePickerDialog;
 import java.util.Calendar;
 import java.util.Date;
 
+import adapter.ProfileViewHolder;
 import app.ui.DatePickerCallback;
 import kh.a_2;
 import lh.i_2;
+import pl.bralenor.mka.imka.entity.profile.Profile;
 import proto.pb_2;
 import yg.j_2;
 
 /**
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
- * ranged date picker: it reports the first day of the range and closes the picker. (The other
- * kinds its callers name, 3, 4 and 6, come with their screens.)
+ * ranged date picker: it reports the first day of the range and closes the picker. Kind 4 is a
+ * row of the profile-choice dialog. (The other kinds its callers name, 3 and 6, come with their
+ * screens.)
  */
 public final class DialogButtonListener extends i_2 implements a_2 {
     public final int kind;
@@ -40,6 +43,15 @@ public final class DialogButtonListener extends i_2 implements a_2 {
                 Date date = minDate.getTime();
                 pb_2.j(date, "minDate.time");
                 callback.onDateSet(date);
+                dialog.dismiss();
+                break;
+            }
+            case 4: {
+                // A profile row of the profile-choice dialog: the row's listener gets the profile,
+                // then the dialog closes.
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) first;
+                ProfileViewHolder holder = (ProfileViewHolder) second;
+                holder.listener.onProfileSelected((Profile) third);
                 dialog.dismiss();
                 break;
             }

@@ -27,7 +27,7 @@ import app.ticket.holder.TicketInfoAction;
 
 import ids.ViewIds;
 
-import listeners.DialogButtonListener;
+import actions.DialogButtonListener;
 
 import app.ui.adapter.ItemAdapter;
 
@@ -92,7 +92,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       ProfileSelectionListener listener,
       BasedActivity context,
       Account account,
-      androidx.appcompat.app.i_2 callback,
+      androidx.appcompat.app.AlertDialog callback,
       TypedArray operators,
       CurrentProfile state) {
     super();
@@ -151,7 +151,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Profile profile = (Profile) this.items.get(holderPosition);
         CurrentProfile currentProfile = (CurrentProfile) this.state;
         Account account = this.account;
-        androidx.appcompat.app.i_2 dialog = (androidx.appcompat.app.i_2) this.callback;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.callback;
         Context context = this.context;
         // With a current profile, a row is checked only when its id matches. Without one, the
         // master flag decides. When both are null, setChecked is not called.

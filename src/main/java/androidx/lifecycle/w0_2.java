@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
  * the screen and what it does with the value. Kind 20: the active parkings reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
-public final class w0_2 implements Function1 {
+public final class w0_2 implements kh.l_2 {
     public final Object target;
     public final int kind;
 

@@ -213,7 +213,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                         ProfileSettingsActivity::class.java
                     )
                 )
-                (param2 as androidx.appcompat.app.i_2).dismiss()
+                (param2 as androidx.appcompat.app.AlertDialog).dismiss()
             }
         }
     }

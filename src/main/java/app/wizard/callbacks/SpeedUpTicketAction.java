@@ -50,7 +50,7 @@ public final class SpeedUpTicketAction extends LambdaBase implements Function0 {
             final AuthorizeApplication application = ((AuthorizeApplicationDao2) viewModel.speedUpTicketPurchaseRepository.authorizeApplicationDao).getAuthorizeApplication(0);
             final EnableProfilesRequest request = new EnableProfilesRequest(true, false, null, 4, null);
             viewModel.profilesEnabling = true;
-            RequestFactory.enableProfiles(speedUpTicketPurchaseActivity, viewModel.speedUpTicketPurchaseRepository.settingsDao, viewModel.resultLiveData, viewModel.speedUpTicketPurchaseRepository.accountDao, viewModel.speedUpTicketPurchaseRepository.profileDao, viewModel.speedUpTicketPurchaseRepository.userDao, viewModel.speedUpTicketPurchaseRepository.parkedVehicleDao, application, viewModel.httpServices31, request);
+            RequestFactory.enableProfilesRequest(speedUpTicketPurchaseActivity, viewModel.speedUpTicketPurchaseRepository.sharedPreferences, viewModel.resultLiveData, viewModel.speedUpTicketPurchaseRepository.accountDao, viewModel.speedUpTicketPurchaseRepository.profileDao, viewModel.speedUpTicketPurchaseRepository.userDao, viewModel.speedUpTicketPurchaseRepository.vehicleDao, application, viewModel.httpServices31, request);
         }
     }
 

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import actions.ContextActionListener
+import app.schedule.adapter.ActionRunnable as ContextActionListener
 import biometric.BiometricHelper
 import app.callbacks2.RefreshCallback
 import handlers.GooglePayCallback
