@@ -1,5 +1,6 @@
 package app.db;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import pl.bralenor.mka.imka.entity.profile.Profile;
@@ -11,4 +12,6 @@ public interface ProfileDao {
     void deleteAll();
 
     void insertProfiles(List<Profile> profiles);
+
+    ArrayList<Profile> getAllProfiles();
 }

@@ -128,9 +128,9 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
                 // lists.
                 if (profileDialog == null || profileDialog?.isShowing == false) {
 
-                    val profiles = baseViewModel.androidRepository.profileDao.getAllProfiles()
+                    val profiles = baseViewModel.baseRepository.profileDao.getAllProfiles()
                     val profileDisplay = baseViewModel.profileDisplay
-                    val currentProfile: CurrentProfile? = profileDisplay?.getCurrentProfile()
+                    val currentProfile: CurrentProfile? = profileDisplay?.currentProfile
 
                     val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box, null)
                     val dialogBuilder = AlertDialog.Builder(context)
