@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.LifecycleCallback;
+import app.callbacks2.LifecycleCallback2;
 
 import app.ticket.holder.ActiveTicketHolder;
 import app.ticket.holder.EventTicketViewHolder;
@@ -116,7 +116,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       AuthorizeApplication authorizeApplication,
       Context context,
       Account account,
-      LifecycleCallback callback,
+      LifecycleCallback2 callback,
       LinkedHashMap operators) {
     super();
     this.kind = 1;
@@ -230,14 +230,14 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == TicketType.PERIOD.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_period_item, parent, false);
           // Only the period and parking holders take the lifecycle callback.
-          LifecycleCallback periodCallback = (LifecycleCallback) this.callback;
+          LifecycleCallback2 periodCallback = (LifecycleCallback2) this.callback;
           viewHolder = new ActiveTicketHolder(view, periodCallback);
         } else if (viewType == TicketType.EVENT.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_event_item, parent, false);
           viewHolder = new EventTicketViewHolder(view);
         } else if (viewType == TicketType.PARKING.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_parking_item, parent, false);
-          LifecycleCallback parkingCallback = (LifecycleCallback) this.callback;
+          LifecycleCallback2 parkingCallback = (LifecycleCallback2) this.callback;
           viewHolder = new ParkingTicketViewHolder(view, parkingCallback);
         } else if (viewType == TicketType.SINGLE.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_single_item, parent, false);
