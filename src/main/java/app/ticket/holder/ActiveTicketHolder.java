@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.LifecycleCallback;
+import app.callbacks2.LifecycleCallback2;
 import app.res.ViewIds;
 import app.ticket.ui.TicketUiHelper;
 import calendar.CalendarUtils;
@@ -20,10 +20,10 @@ import pl.bralenor.mka.imka.util.view.MyProgressBar;
  * Row holder for an active ticket. It reacts to countdown progress, and it forwards lifecycle
  * starts to the callback given at construction.
  */
-public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements CountdownCallback, LifecycleCallback {
+public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements CountdownCallback, LifecycleCallback2 {
     public Ticket ticket;
     public int position;
-    public final LifecycleCallback callback;
+    public final LifecycleCallback2 callback;
 
     @Override
     public void onProgress(int progress, HoursMinutesSec hms, int position) {
@@ -78,7 +78,7 @@ public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public void onStart() {
+    public void onStart2() {
         resetTicketView(callback);
     }
 
@@ -91,7 +91,7 @@ public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements
      * Applies the active state, then calls onStart on the given callback, which may differ from
      * the field.
      */
-    public void resetTicketView(LifecycleCallback callback) {
+    public void resetTicketView(LifecycleCallback2 callback) {
         TicketUiHelper.applyActiveState(
                 itemView.findViewById(ViewIds.finish),
                 itemView.findViewById(ViewIds.no_active),
@@ -103,10 +103,10 @@ public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements
                 itemView.getContext()
         );
 
-        callback.onStart();
+        callback.onStart2();
     }
 
-    public ActiveTicketHolder(View itemView, LifecycleCallback callback) {
+    public ActiveTicketHolder(View itemView, LifecycleCallback2 callback) {
         super(itemView);
         this.callback = callback;
     }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.LifecycleCallback;
+import app.callbacks2.LifecycleCallback2;
 import app.res.ViewIds;
 import app.ticket.ui.TicketUiHelper;
 import calendar.CalendarUtils;
@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.util.view.MyProgressBar;
  * Row holder for a single active ticket. It has the same progress handling as ActiveTicketHolder
  * but uses its own view ids and has no external callback.
  */
-public final class SingleActiveTicketHolder extends RecyclerView.ViewHolder implements CountdownCallback, LifecycleCallback {
+public final class SingleActiveTicketHolder extends RecyclerView.ViewHolder implements CountdownCallback, LifecycleCallback2 {
     public static final int UNSET = 0;
     public Ticket ticket;
     public int position;
@@ -56,7 +56,7 @@ public final class SingleActiveTicketHolder extends RecyclerView.ViewHolder impl
     }
 
     @Override
-    public void onStart() {
+    public void onStart2() {
         resetTicketView();
     }
 

@@ -4,7 +4,6 @@
 // ---- imports ----
 import app.ui.adapter.ItemAdapter
 import app.ui.adapter.TransportAdapter
-import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.RectF
 import android.graphics.drawable.Animatable
@@ -12,14 +11,10 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
-import android.view.View
 import android.view.WindowManager
-import android.widget.ImageView
 import android.widget.RelativeLayout
-import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -43,7 +38,6 @@ import mapping.Marker
 import network.NetworkChecker
 import parsing.NetworkIOException
 import payment.PaymentUtilsHolder
-import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.Ticket
@@ -53,7 +47,6 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
-import pl.bralenor.mka.imka.util.view.MyProgressBar
 import preferences.PreferencesProvider
 import preferences.UserPreferences
 import proto.ProtoMessage
@@ -513,78 +506,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
                     )
                 }
             iconStation.background = drawable
-        }
-
-        @JvmStatic
-        fun applyInactiveState(
-            cardActivate: ConstraintLayout,
-            cardInActivate: ConstraintLayout,
-            btnActivate: ImageView,
-            tvActivate: TextView,
-            timeValidationBar: MyProgressBar,
-            validTicketLogo: ImageView,
-            validTimeZone: ConstraintLayout,
-            context: Context
-        ) {
-            cardActivate.visibility = View.GONE
-            cardInActivate.visibility = View.VISIBLE
-            tvActivate.visibility = View.INVISIBLE
-            timeValidationBar.visibility = View.INVISIBLE
-            btnActivate.visibility = View.INVISIBLE
-            validTicketLogo.visibility = View.INVISIBLE
-            validTimeZone.background =
-                context.resources.getDrawable(
-                    R.drawable.no_active_background_radius_16,
-                    context.theme
-                )
-        }
-
-        @JvmStatic
-        fun applyActiveState(
-            cardActivate: ConstraintLayout,
-            cardInActivate: ConstraintLayout,
-            btnActivate: ImageView,
-            tvActivate: TextView,
-            timeValidationBar: MyProgressBar,
-            validTicketLogo: ImageView,
-            validTimeZone: ConstraintLayout,
-            context: Context
-        ) {
-            cardActivate.visibility = View.VISIBLE
-            cardInActivate.visibility = View.INVISIBLE
-            btnActivate.visibility = View.VISIBLE
-            tvActivate.visibility = View.GONE
-            timeValidationBar.visibility = View.GONE
-            validTicketLogo.visibility = View.INVISIBLE
-            validTimeZone.background =
-                context.resources.getDrawable(
-                    R.drawable.light_pink_background_radius_16,
-                    context.theme
-                )
-        }
-
-        @JvmStatic
-        fun applyLoadingState(
-            cardActivate: ConstraintLayout,
-            cardInActivate: ConstraintLayout,
-            btnActivate: ImageView,
-            tvActivate: TextView,
-            timeValidationBar: MyProgressBar,
-            validTicketLogo: ImageView,
-            validTimeZone: ConstraintLayout,
-            context: Context
-        ) {
-            cardActivate.visibility = View.GONE
-            cardInActivate.visibility = View.GONE
-            btnActivate.visibility = View.VISIBLE
-            tvActivate.visibility = View.VISIBLE
-            timeValidationBar.visibility = View.VISIBLE
-            validTicketLogo.visibility = View.VISIBLE
-            validTimeZone.background =
-                context.resources.getDrawable(
-                    R.drawable.light_green_background_radius_16,
-                    context.theme
-                )
         }
 
         @JvmStatic

@@ -1,5 +1,12 @@
 package app.ticket.ui
 
+import android.content.Context
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.constraintlayout.widget.ConstraintLayout
+import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.util.view.MyProgressBar
 import json.JsonMapper
 import app.ui.UiUtils
 import app.injection2.PaymentUtils as PaymentUtilsHolder
@@ -64,6 +71,78 @@ class TicketUiHelper() {
                 val gson = JsonMapper()
                 return gson.decode(descriptionsMapStr, listType) as DescriptionsMap
             } ?: return null
+        }
+
+        @JvmStatic
+        fun applyInactiveState(
+            cardActivate: ConstraintLayout,
+            cardInActivate: ConstraintLayout,
+            btnActivate: ImageView,
+            tvActivate: TextView,
+            timeValidationBar: MyProgressBar,
+            validTicketLogo: ImageView,
+            validTimeZone: ConstraintLayout,
+            context: Context
+        ) {
+            cardActivate.visibility = View.GONE
+            cardInActivate.visibility = View.VISIBLE
+            tvActivate.visibility = View.INVISIBLE
+            timeValidationBar.visibility = View.INVISIBLE
+            btnActivate.visibility = View.INVISIBLE
+            validTicketLogo.visibility = View.INVISIBLE
+            validTimeZone.background =
+                context.resources.getDrawable(
+                    R.drawable.no_active_background_radius_16,
+                    context.theme
+                )
+        }
+
+        @JvmStatic
+        fun applyActiveState(
+            cardActivate: ConstraintLayout,
+            cardInActivate: ConstraintLayout,
+            btnActivate: ImageView,
+            tvActivate: TextView,
+            timeValidationBar: MyProgressBar,
+            validTicketLogo: ImageView,
+            validTimeZone: ConstraintLayout,
+            context: Context
+        ) {
+            cardActivate.visibility = View.VISIBLE
+            cardInActivate.visibility = View.INVISIBLE
+            btnActivate.visibility = View.VISIBLE
+            tvActivate.visibility = View.GONE
+            timeValidationBar.visibility = View.GONE
+            validTicketLogo.visibility = View.INVISIBLE
+            validTimeZone.background =
+                context.resources.getDrawable(
+                    R.drawable.light_pink_background_radius_16,
+                    context.theme
+                )
+        }
+
+        @JvmStatic
+        fun applyLoadingState(
+            cardActivate: ConstraintLayout,
+            cardInActivate: ConstraintLayout,
+            btnActivate: ImageView,
+            tvActivate: TextView,
+            timeValidationBar: MyProgressBar,
+            validTicketLogo: ImageView,
+            validTimeZone: ConstraintLayout,
+            context: Context
+        ) {
+            cardActivate.visibility = View.GONE
+            cardInActivate.visibility = View.GONE
+            btnActivate.visibility = View.VISIBLE
+            tvActivate.visibility = View.VISIBLE
+            timeValidationBar.visibility = View.VISIBLE
+            validTicketLogo.visibility = View.VISIBLE
+            validTimeZone.background =
+                context.resources.getDrawable(
+                    R.drawable.light_green_background_radius_16,
+                    context.theme
+                )
         }
 
         @JvmStatic
