@@ -1,11 +1,7 @@
 package app.ticket.ui
 
-import android.content.Context
 import android.view.View
-import android.widget.ImageView
-import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.util.view.MyProgressBar
 import json.JsonMapper
 import app.ui.UiUtils
