@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import callbacks.LifecycleCallback;
+import app.callbacks2.LifecycleCallback2;
 
 import app.ticket.holder.ActiveTicketHolder;
 import app.ticket.holder.EventTicketViewHolder;
@@ -27,7 +27,7 @@ import app.ticket.holder.TicketInfoAction;
 
 import ids.ViewIds;
 
-import listeners.DialogButtonListener;
+import actions.DialogButtonListener;
 
 import app.ui.adapter.ItemAdapter;
 
@@ -92,7 +92,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       ProfileSelectionListener listener,
       BasedActivity context,
       Account account,
-      androidx.appcompat.app.i_2 callback,
+      androidx.appcompat.app.AlertDialog callback,
       TypedArray operators,
       CurrentProfile state) {
     super();
@@ -116,7 +116,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       AuthorizeApplication authorizeApplication,
       Context context,
       Account account,
-      LifecycleCallback callback,
+      LifecycleCallback2 callback,
       LinkedHashMap operators) {
     super();
     this.kind = 1;
@@ -151,7 +151,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Profile profile = (Profile) this.items.get(holderPosition);
         CurrentProfile currentProfile = (CurrentProfile) this.state;
         Account account = this.account;
-        androidx.appcompat.app.i_2 dialog = (androidx.appcompat.app.i_2) this.callback;
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) this.callback;
         Context context = this.context;
         // With a current profile, a row is checked only when its id matches. Without one, the
         // master flag decides. When both are null, setChecked is not called.
@@ -230,14 +230,14 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         if (viewType == TicketType.PERIOD.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_period_item, parent, false);
           // Only the period and parking holders take the lifecycle callback.
-          LifecycleCallback periodCallback = (LifecycleCallback) this.callback;
+          LifecycleCallback2 periodCallback = (LifecycleCallback2) this.callback;
           viewHolder = new ActiveTicketHolder(view, periodCallback);
         } else if (viewType == TicketType.EVENT.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_event_item, parent, false);
           viewHolder = new EventTicketViewHolder(view);
         } else if (viewType == TicketType.PARKING.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_parking_item, parent, false);
-          LifecycleCallback parkingCallback = (LifecycleCallback) this.callback;
+          LifecycleCallback2 parkingCallback = (LifecycleCallback2) this.callback;
           viewHolder = new ParkingTicketViewHolder(view, parkingCallback);
         } else if (viewType == TicketType.SINGLE.getValue()) {
           view = inflater.inflate(R.layout.control_ticket_single_item, parent, false);
