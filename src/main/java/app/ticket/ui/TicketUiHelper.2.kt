@@ -11,12 +11,10 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
-import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -48,7 +46,6 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
-import pl.bralenor.mka.imka.util.view.MyProgressBar
 import preferences.PreferencesProvider
 import preferences.UserPreferences
 import proto.ProtoMessage
@@ -479,78 +476,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
                     )
                 }
             iconStation.background = drawable
-        }
-
-        @JvmStatic
-        fun applyInactiveState(
-            cardActivate: ConstraintLayout,
-            cardInActivate: ConstraintLayout,
-            btnActivate: ImageView,
-            tvActivate: TextView,
-            timeValidationBar: MyProgressBar,
-            validTicketLogo: ImageView,
-            validTimeZone: ConstraintLayout,
-            context: Context
-        ) {
-            cardActivate.visibility = View.GONE
-            cardInActivate.visibility = View.VISIBLE
-            tvActivate.visibility = View.INVISIBLE
-            timeValidationBar.visibility = View.INVISIBLE
-            btnActivate.visibility = View.INVISIBLE
-            validTicketLogo.visibility = View.INVISIBLE
-            validTimeZone.background =
-                context.resources.getDrawable(
-                    R.drawable.no_active_background_radius_16,
-                    context.theme
-                )
-        }
-
-        @JvmStatic
-        fun applyActiveState(
-            cardActivate: ConstraintLayout,
-            cardInActivate: ConstraintLayout,
-            btnActivate: ImageView,
-            tvActivate: TextView,
-            timeValidationBar: MyProgressBar,
-            validTicketLogo: ImageView,
-            validTimeZone: ConstraintLayout,
-            context: Context
-        ) {
-            cardActivate.visibility = View.VISIBLE
-            cardInActivate.visibility = View.INVISIBLE
-            btnActivate.visibility = View.VISIBLE
-            tvActivate.visibility = View.GONE
-            timeValidationBar.visibility = View.GONE
-            validTicketLogo.visibility = View.INVISIBLE
-            validTimeZone.background =
-                context.resources.getDrawable(
-                    R.drawable.light_pink_background_radius_16,
-                    context.theme
-                )
-        }
-
-        @JvmStatic
-        fun applyLoadingState(
-            cardActivate: ConstraintLayout,
-            cardInActivate: ConstraintLayout,
-            btnActivate: ImageView,
-            tvActivate: TextView,
-            timeValidationBar: MyProgressBar,
-            validTicketLogo: ImageView,
-            validTimeZone: ConstraintLayout,
-            context: Context
-        ) {
-            cardActivate.visibility = View.GONE
-            cardInActivate.visibility = View.GONE
-            btnActivate.visibility = View.VISIBLE
-            tvActivate.visibility = View.VISIBLE
-            timeValidationBar.visibility = View.VISIBLE
-            validTicketLogo.visibility = View.VISIBLE
-            validTimeZone.background =
-                context.resources.getDrawable(
-                    R.drawable.light_green_background_radius_16,
-                    context.theme
-                )
         }
 
         @JvmStatic
