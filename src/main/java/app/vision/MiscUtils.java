@@ -101,7 +101,7 @@ public abstract class MiscUtils {
     /**
      * Flag 0x4 forces force to false and flag 0x8 replaces queryData with null.
      */
-    public static void showResponse(LineListener lineListener,
+    public static void showResponse$default(LineListener lineListener,
                                     CDMWizzardStepItemResponse response,
                                     int position,
                                     boolean force,

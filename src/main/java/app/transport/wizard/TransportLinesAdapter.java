@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.p1_2;
 
 import app.ids.ViewIds;
 import app.ui.UiUtils;
+import app.work.WorkUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -63,7 +64,7 @@ public final class TransportLinesAdapter extends m0_2 {
         Context context = viewHolder.b.getContext();
         WizardTransportType.Companion companion = WizardTransportType.Companion;
         int iconRes = companion.getTransportIconOnBlueBackground(key);
-        UiUtils.setDrawableBackground(context, context.getResources(), iconRes,
+        WorkUtils.setDrawableBackground(context, context.getResources(), iconRes,
                 "{\n            context.re\u2026 context.theme)\n        }", icon);
 
         TextView lineName = (TextView) viewHolder.b.findViewById(ViewIds.tv_bus_name);
@@ -131,7 +132,7 @@ public final class TransportLinesAdapter extends m0_2 {
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
-        View view = UiUtils.inflateView(parent, "parent", R.layout.test, parent, false);
+        View view = WorkUtils.inflateView(parent, "parent", R.layout.test, parent, false);
         // All holders share the adapter's holders map. That is how selectStep reaches adapters
         // created in other rows.
         return new AdaptersViewHolder(view, interaction, holders);

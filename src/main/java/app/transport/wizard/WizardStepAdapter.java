@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.enum_.WizardTransportType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
 import app.ui.UiUtils;
-import app.ui.actions.FilterPredicate;
+import actions.StopFilter;
 import app.work.WorkUtils;
 
 import cj.ViewIds;
@@ -214,7 +214,7 @@ public final class WizardStepAdapter extends RecyclerView.Adapter {
         BuildFlags.checkNotNullParam(filterString, "filterString");
         // An empty filter makes filtered the same list object as items, so a change to one shows
         // in the other.
-        this.filtered = filterString.length() > 0 ? SequenceUtils.toList(SequenceUtils.filter(CollectionUtils2.asSequence(this.items), new FilterPredicate(filterString, 5))) : this.items;
+        this.filtered = filterString.length() > 0 ? SequenceUtils.toList(SequenceUtils.filter(CollectionUtils2.asSequence(this.items), new StopFilter(filterString, 5))) : this.items;
         notifyDataSetChanged();
         // No matches hides (8, GONE) the given view and the stored views; any match shows them (0,
         // VISIBLE).
