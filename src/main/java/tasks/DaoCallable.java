@@ -6,6 +6,7 @@ import kotlin.Unit;
 
 import app.parking.dao2.ParkingStatsDaoImpl;
 import app.storage.AuthorizeApplicationDao2;
+import app.storage.PaymentMethodDaoImpl;
 
 import pl.bralenor.mka.imka.entity.parking.ParkingStatsList;
 
@@ -13,7 +14,8 @@ import pl.bralenor.mka.imka.entity.parking.ParkingStatsList;
  * A database write that the log-in chain runs off the main thread (R8 merged such callables into
  * one class; {@code kind} picks the write). Kind 5 stores the activation row: the card id, the
  * user and the keys the backend issued to this device. Kind 6 replaces the stored parking
- * statistics with the reply's (a reply without a list only empties them).
+ * statistics with the reply's (a reply without a list only empties them). Kind 4 stores the payment
+ * settings' payment methods.
  */
 public final class DaoCallable implements Callable<Unit> {
     public final Object item;
@@ -28,6 +30,18 @@ public final class DaoCallable implements Callable<Unit> {
 
     @Override
     public Unit call() {
+        if (kind == 4) {
+            // The payment settings' rules, one row per operator and payment type, replacing the stored ones.
+            PaymentMethodDaoImpl methods = (PaymentMethodDaoImpl) dao;
+            methods.database.beginTransaction();
+            try {
+                methods.insertionAdapter.insert((Iterable) item);
+                methods.database.setTransactionSuccessful();
+            } finally {
+                methods.database.endTransaction();
+            }
+            return Unit.INSTANCE;
+        }
         if (kind == 6) {
             ParkingStatsDaoImpl stats = (ParkingStatsDaoImpl) dao;
             ParkingStatsList list = (ParkingStatsList) item;

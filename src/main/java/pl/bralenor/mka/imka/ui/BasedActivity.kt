@@ -151,7 +151,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     @JvmField var emailDialog: SingleEditDialog? = null
 
-    private var editDialog: SingleEditDialog? = null
+    @JvmField var editDialog: SingleEditDialog? = null
 
     var nipEditDialog: SingleEditDialog? = null
 

@@ -50,7 +50,7 @@ import app.ui.UiUtils;
 
 import app.storage.PaymentMethodDaoImpl;
 
-import paymentdata.PaymentMethodsRepository;
+import app.ticketing.PaymentRepository;
 
 import app.api.callback.NextStepCallback;
 import app.api.callback.ServiceUtils;
@@ -129,7 +129,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
         if (NetworkChecker.checkConnection(this, false, false, 4)) {
             ImkaApi httpServices = paymentViewModel.httpServices6;
             AuthorizeApplication authorizeApplication = paymentViewModel.authorizeApplication;
-            PaymentMethodsRepository paymentMethodsRepository = paymentViewModel.paymentMethodsRepository;
+            PaymentRepository paymentMethodsRepository = paymentViewModel.paymentMethodsRepository;
             ServiceUtils.getPaymentsData(
                     httpServices,
                     authorizeApplication,
@@ -225,7 +225,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
             ImkaApi httpServices3 = paymentMethodsViewModel2.httpServices6;
             AuthorizeApplication authorizeApplication3 = paymentMethodsViewModel2.authorizeApplication;
 
-            PaymentMethodsRepository paymentMethodsRepository2 = paymentMethodsViewModel2.paymentMethodsRepository;
+            PaymentRepository paymentMethodsRepository2 = paymentMethodsViewModel2.paymentMethodsRepository;
             MiscUtils.getPaymentCards(
                     httpServices3,
                     authorizeApplication3,
@@ -424,7 +424,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
                 PaymentMethodsViewModel _viewModel2 = getPaymentViewModel();
                 ImkaApi httpServices = _viewModel2.httpServices6;
                 AuthorizeApplication authorizeApplication = _viewModel2.authorizeApplication;
-                PaymentMethodsRepository paymentMethodsRepository = _viewModel2.paymentMethodsRepository;
+                PaymentRepository paymentMethodsRepository = _viewModel2.paymentMethodsRepository;
                 MiscUtils.getPaymentCards(
                         httpServices,
                         authorizeApplication,
@@ -446,7 +446,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
             String stringExtra2 = intent.getStringExtra("card_id");
             if (stringExtra2 != null) {
                 PaymentMethodsViewModel _viewModel3 = getPaymentViewModel();
-                PaymentMethodsRepository _repository = _viewModel3.paymentMethodsRepository;
+                PaymentRepository _repository = _viewModel3.paymentMethodsRepository;
                 PaymentMethodDaoImpl paymentMethodDaoImpl = (PaymentMethodDaoImpl) _repository.paymentMethodDao;
                 // The update runs synchronously on the calling thread inside a transaction. If
                 // executeUpdateDelete throws, setTransactionSuccessful is skipped and the change
@@ -472,7 +472,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
         ImkaApi httpServices2 = _viewModel4.httpServices6;
         AuthorizeApplication authorizeApplication2 = _viewModel4.authorizeApplication;
 
-        PaymentMethodsRepository _repository2 = _viewModel4.paymentMethodsRepository;
+        PaymentRepository _repository2 = _viewModel4.paymentMethodsRepository;
         MiscUtils.getPaymentCards(
                 httpServices2,
                 authorizeApplication2,

@@ -65,7 +65,7 @@ import app.ui.CallbackAdapter;
 
 import sh.k_2;
 
-import tasks.InsertPaymentMethodsCallable;
+import tasks.DaoCallable;
 
 import app.storage.OperatorDao;
 import app.storage.PaymentMethodDao;
@@ -78,7 +78,7 @@ import kh.a_2;
 
 import app.schedule.adapter.ActionRunnable;
 
-import callbacks.Callbacks;
+import app.ui.FunctionAdapter;
 
 public final class PaymentSettingsForOperatorsActivity extends BasedActivity implements PaymentInteraction {
     public PaymentMethodsAdapter paymentMethodsAdapter;
@@ -303,8 +303,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             viewModel.applyPaymentMethod(isChecked4, PaymentMethod.PARKING_ZONE.getValue(), viewModel.parkingZonePaymentMethod, allMethods, viewModel.paymentType);
             PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
             // Saves the collected payment methods off the main thread.
-            Observable saveTask = Observable.fromCallable(new InsertPaymentMethodsCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
-            Callbacks saveResult = Callbacks.SAVE_RESULT;
+            Observable saveTask = Observable.fromCallable(new DaoCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
+            FunctionAdapter saveResult = FunctionAdapter.INSTANCE_0;
             saveTask.subscribe(new CallbackAdapter(saveResult, 6));
             // RESULT_OK is returned only when the screen was opened with
             // set_parking_payment_method true.
