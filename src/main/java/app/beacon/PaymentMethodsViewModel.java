@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.response.PaymentsItem;
 import app.storage.OrganizatorPktDao;
 import app.storage.PaymentsItemDao;
 
-import app.tasks.MultiTask;
+import app.tasks.DialogShowListener;
 
 import app.ticketing.PaymentRepository;
 
@@ -53,7 +53,7 @@ public final class PaymentMethodsViewModel extends PurchaseViewModel {
         RoomStatement organizatorStatement = RoomStatement.acquire(0,
                 "select * from organizator_pkt, operator where organizator_pkt.id_operator = operator.operator_id");
         // Both joined tables are listed, so a change to either one re-runs the query.
-        this.organizatorPktData = organizatorPktDao.database.invalidationTracker.createLiveData(new String[]{"organizator_pkt", "operator"}, new MultiTask(organizatorPktDao, 14, organizatorStatement));
+        this.organizatorPktData = organizatorPktDao.database.invalidationTracker.createLiveData(new String[]{"organizator_pkt", "operator"}, new DialogShowListener(organizatorPktDao, 14, organizatorStatement));
         this.organizatorLiveData = new c0_2();
         // Starts as true, so the screen treats data as loading until something clears this flag.
         this.isLoading = true;
@@ -62,7 +62,7 @@ public final class PaymentMethodsViewModel extends PurchaseViewModel {
         PaymentsItemDao paymentsItemDao = paymentMethodsRepository.acceptablePaymentsDao;
         // The re-query fires on changes to payments_item only.
         RoomStatement paymentsItemStatement = RoomStatement.acquire(0, "SELECT * from payments_item ");
-        this.paymentsItemData = paymentsItemDao.database.invalidationTracker.createLiveData(new String[]{"payments_item"}, new MultiTask(paymentsItemDao, 10, paymentsItemStatement));
+        this.paymentsItemData = paymentsItemDao.database.invalidationTracker.createLiveData(new String[]{"payments_item"}, new DialogShowListener(paymentsItemDao, 10, paymentsItemStatement));
     }
 
     /**

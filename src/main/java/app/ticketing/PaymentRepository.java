@@ -7,7 +7,7 @@ import app.db.ProfileDao;
 import app.parking.dao.ParkedVehicleDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
-import app.storage.OrganizatorDao2;
+import app.storage.OrganizatorPktDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
 import app.storage.PaymentsItemDao;
@@ -16,13 +16,13 @@ import app.storage.PaymentsItemDao;
  * Stores four payment DAOs. The remaining six constructor arguments are passed only to the
  * superclass.
  */
-public final class PaymentRepository extends DialogShowListener {
-    public final OrganizatorDao2 organizatorDao;
+public final class PaymentRepository extends BaseAccountRepository {
+    public final OrganizatorPktDao organizatorDao;
     public final PaymentMethodDao paymentMethodDao;
     public final PaymentCardDao paymentCardDao;
     public final PaymentsItemDao acceptablePaymentsDao;
 
-    public PaymentRepository(OrganizatorDao2 organizatorDao, PaymentMethodDao paymentMethodDao,
+    public PaymentRepository(OrganizatorPktDao organizatorDao, PaymentMethodDao paymentMethodDao,
                              PaymentCardDao paymentCardDao, ParkedVehicleDao parkedVehicleDao,
                              AccountDao accountDao, AuthorizeApplicationDao authorizeApplicationDao,
                              ProfileDao profileDao, SharedPreferences sharedPreferences,
