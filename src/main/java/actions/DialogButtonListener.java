@@ -13,8 +13,9 @@ import yg.j_2;
 
 /**
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
- * ranged date picker: it reports the first day of the range and closes the picker. (The other
- * kinds its callers name, 3, 4 and 6, come with their screens.)
+ * ranged date picker: it reports the first day of the range and closes the picker. Kind 3 is the
+ * No button of the payment settings' change-method question. (The other kinds its callers name,
+ * 4 and 6, come with their screens.)
  */
 public final class DialogButtonListener extends i_2 implements a_2 {
     public final int kind;
@@ -33,6 +34,17 @@ public final class DialogButtonListener extends i_2 implements a_2 {
     @Override
     public final Object a() {
         switch (kind) {
+            case 3: {
+                // The No button of the change-payment-method question: the operator keeps its
+                // other method, so its switch goes off again and the notice shows again.
+                android.widget.TextView notice = (android.widget.TextView) first;
+                android.widget.Switch operatorSwitch = (android.widget.Switch) second;
+                android.app.Dialog dialog = (android.app.Dialog) third;
+                operatorSwitch.setChecked(false);
+                notice.setVisibility(android.view.View.VISIBLE);
+                dialog.dismiss();
+                break;
+            }
             case 5: {
                 DatePickerCallback callback = (DatePickerCallback) first;
                 Calendar minDate = (Calendar) second;

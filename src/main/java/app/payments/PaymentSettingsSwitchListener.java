@@ -41,7 +41,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                 pb_2.j(transferPaymentView, "tv_transfer_payment");
                 // isPressed is passed on so onPaymentSwitchChanged can tell a tap from a change
                 // made in code.
-                activity.onPaymentSwitchChanged(switchTicketTransfer, transferPaymentView, activity.getViewModel().transferPayment, compoundButton.isPressed());
+                activity.onPaymentSwitchChanged(switchTicketTransfer, transferPaymentView, activity.getViewModel().transferPaymentMethod, compoundButton.isPressed());
                 return;
             }
             case 1: {
@@ -166,7 +166,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                 pb_2.j(switchIntegratedTickets, "switch_integrated_tickets");
                 TextView packagesPaymentView = (TextView) activity.findCachedView(ViewIds.tv_packages_payment);
                 pb_2.j(packagesPaymentView, "tv_packages_payment");
-                activity.onPaymentSwitchChanged(switchIntegratedTickets, packagesPaymentView, activity.getViewModel().packagesPayment, compoundButton.isPressed());
+                activity.onPaymentSwitchChanged(switchIntegratedTickets, packagesPaymentView, activity.getViewModel().packagesPaymentMethod, compoundButton.isPressed());
                 return;
             }
             case 4: {
@@ -177,7 +177,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                 pb_2.j(switchEvents, "switch_events");
                 TextView eventPaymentView = (TextView) activity.findCachedView(ViewIds.tv_event_payment);
                 pb_2.j(eventPaymentView, "tv_event_payment");
-                activity.onPaymentSwitchChanged(switchEvents, eventPaymentView, activity.getViewModel().eventPayment, compoundButton.isPressed());
+                activity.onPaymentSwitchChanged(switchEvents, eventPaymentView, activity.getViewModel().eventPaymentMethod, compoundButton.isPressed());
                 return;
             }
             case 5: {
@@ -297,7 +297,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                 pb_2.j(switchIntegratedTickets, "switch_integrated_tickets");
                 TextView integratedPaymentView = (TextView) activity.findCachedView(ViewIds.tv_integrated_payment);
                 pb_2.j(integratedPaymentView, "tv_integrated_payment");
-                activity.onPaymentSwitchChanged(switchIntegratedTickets, integratedPaymentView, activity.getViewModel().integratedPayment, compoundButton.isPressed());
+                activity.onPaymentSwitchChanged(switchIntegratedTickets, integratedPaymentView, activity.getViewModel().integratedPaymentMethod, compoundButton.isPressed());
                 return;
             }
             // Any branch above 11 handles the parking zone switch.
@@ -309,7 +309,7 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                 pb_2.j(switchParkingZone, "switch_parking_zone");
                 TextView parkingPaymentView = (TextView) activity.findCachedView(ViewIds.tv_parking_payment);
                 pb_2.j(parkingPaymentView, "tv_parking_payment");
-                activity.onPaymentSwitchChanged(switchParkingZone, parkingPaymentView, activity.getViewModel().parkingPayment, compoundButton.isPressed());
+                activity.onPaymentSwitchChanged(switchParkingZone, parkingPaymentView, activity.getViewModel().parkingZonePaymentMethod, compoundButton.isPressed());
                 return;
             }
         }

@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
 import app.ui.UiUtils;
 import app.views.ViewIds;
-import app.dialog.DialogButtonListener;
+import actions.DialogButtonListener;
 
 /**
  * Reacts to a payment-method switch for one method type and keeps the organizer's flags and the
