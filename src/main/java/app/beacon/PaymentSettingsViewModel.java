@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.enum_.ParkingType;
 import pl.bralenor.mka.imka.response.PaymentsItem;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
-import app.collection.CompactMap;
+import app.collection.ArrayMap2;
 import app.storage.DbUtil;
 import app.storage.OperatorDao2;
 import app.storage.PaymentMethodDaoImpl;
@@ -54,6 +54,8 @@ public final class PaymentSettingsViewModel extends PurchaseViewModel {
     public PaymentsItem selectedPaymentsItem;
     public boolean hasActiveParking;
     public final PaymentMethodRepository paymentSettingsRepository;
+    /** The reply to a card rename, observed by the settings screen. */
+    public final androidx.lifecycle.c0_2 updatePaymentCardResponse = new androidx.lifecycle.c0_2();
 
     /**
      * Returns false for a null method. If nothing is selected, selectedValue stays null and is
@@ -153,7 +155,7 @@ public final class PaymentSettingsViewModel extends PurchaseViewModel {
                 int viewNameIndex = AppUtils.getColumnIndexOrThrow(cursor, "viewName");
                 int typeIndex = AppUtils.getColumnIndexOrThrow(cursor, "type");
                 int freeTravelIndex = AppUtils.getColumnIndexOrThrow(cursor, "freeTravel");
-                CompactMap paymentMethodsByOperator = new CompactMap();
+                ArrayMap2 paymentMethodsByOperator = new ArrayMap2();
                 // The first pass only gathers distinct operator ids with empty lists, so
                 // fetchPaymentMethods can fill them all in one call. A repeated id keeps its first
                 // list.
@@ -166,7 +168,7 @@ public final class PaymentSettingsViewModel extends PurchaseViewModel {
                 // Rewinds to before the first row. Without it the second pass would start at the
                 // end and produce an empty result.
                 cursor.moveToPosition(-1);
-                organizatorDao.fetchPaymentMethods(paymentMethodsByOperator);
+                organizatorDao.loadPaymentMethods(paymentMethodsByOperator);
                 list = new ArrayList<>(cursor.getCount());
                 while(cursor.moveToNext()) {
                     Organizator organizator;
@@ -181,7 +183,7 @@ public final class PaymentSettingsViewModel extends PurchaseViewModel {
                         String responseJson = cursor.isNull(responseIndex) ? null : cursor.getString(responseIndex);
                         // The response column holds JSON that is parsed into a wizard step
                         // response.
-                        CDMWizzardStepResponse response = WizardUtils.parseWizardStepResponse(responseJson);
+                        CDMWizzardStepResponse response = WizardUtils.parseStepResponse(responseJson);
                         organizator = new Organizator(label, value, idOperator, response);
                     }
                     String buildNum = cursor.isNull(buildNumIndex) ? null : cursor.getString(buildNumIndex);

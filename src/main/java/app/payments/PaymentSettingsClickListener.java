@@ -65,8 +65,8 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 if (paymentCard != null) {
                     ImkaApi httpServices = viewModel.httpServices;
                     AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-                    c0_2 errorLiveData = viewModel.errorLiveData;
-                    PaymentMethodDao paymentMethodDao = viewModel.db.paymentMethodDao;
+                    c0_2 errorLiveData = viewModel.errorMsg;
+                    PaymentMethodDao paymentMethodDao = viewModel.paymentSettingsRepository.paymentMethodDao;
                     pb_2.k(httpServices, "httpServices");
                     pb_2.k(authorizeApplication, "authorizeApplication");
                     pb_2.k(errorLiveData, "_errorForm");
@@ -114,7 +114,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 // dialog's raw inputText into the card and the text field.
                 String trimmedName = sh.k_2.Z(cardName).toString();
                 c0_2 updatePaymentCardResponse = viewModel2.updatePaymentCardResponse;
-                c0_2 errorLiveData = viewModel2.errorLiveData;
+                c0_2 errorLiveData = viewModel2.errorMsg;
                 pb_2.k(httpServices, "httpServices");
                 pb_2.k(authorizeApplication, "authorizeApplication");
                 pb_2.k(trimmedName, "paymentCardName");
@@ -157,7 +157,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 activity4.dismissPermissionDialog();
                 activity4.blockUI((RelativeLayout) activity4.findCachedView(ViewIds.progressbar));
                 // Removes all stored payment methods inside a database transaction
-                PaymentMethodDaoImpl paymentMethodDao = (PaymentMethodDaoImpl) activity4.getViewModel().db.paymentMethodDao;
+                PaymentMethodDaoImpl paymentMethodDao = (PaymentMethodDaoImpl) activity4.getViewModel().paymentSettingsRepository.paymentMethodDao;
                 // The delete runs synchronously inside onClick on the UI thread; finish follows
                 // only if it returns without an exception.
                 paymentMethodDao.database.b();

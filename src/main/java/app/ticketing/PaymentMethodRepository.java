@@ -57,7 +57,7 @@ public final class PaymentMethodRepository extends BaseAccountRepository {
     }
 
     // Reads the active payment methods of the given payment type.
-    public final void loadActivePaymentMethods(int i) {
+    public final void findByPaymentType(int i) {
         // The cast ties this method to PaymentMethodDaoImpl; any other PaymentMethodDao makes it
         // throw ClassCastException.
         PaymentMethodDaoImpl paymentMethodDaoImpl = (PaymentMethodDaoImpl) this.paymentMethodDao;

@@ -115,7 +115,7 @@ public final class PaymentMethodCheckedListener implements CompoundButton.OnChec
         if (!bl) return;
         PaymentSettingsForOperatorsActivity activity = (PaymentSettingsForOperatorsActivity)interaction;
         if (n == PaymentMethod.PERIODIC.getValue()) {
-            Account account = activity.getViewModel().messageState;
+            Account account = activity.getViewModel().account;
             if (account != null) {
                 // A missing account counts as not light.
                 bl2 = account.isLight();

@@ -126,7 +126,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentSettingsViewModel betieViewModel = getViewModel();
         // The operator map must be built before the two adapters below, because they receive it
         // when constructed.
-        betieViewModel.operatorPaymentsMap = UiUtils.buildOperatorMap(this, ((OperatorDao) betieViewModel.repository.operatorDao).getAllOperators());
+        betieViewModel.operatorPaymentsMap = UiUtils.buildOperatorMap(this, ((OperatorDao) betieViewModel.paymentSettingsRepository.operatorDao).getAllOperators());
         getViewModel().paymentStatusLive.observe(this, new ResultDispatcher(this, 23));
         // A missing extra defaults to false, and then onDestroy sets no result.
         boolean booleanExtra = getIntent().getBooleanExtra("set_parking_payment_method", false);
@@ -137,7 +137,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             // The payments item is looked up only when a "type" extra is present. Without one it
             // keeps its current value, and if that is null the section visibility block below is
             // skipped.
-            viewModel.selectedPaymentsItem = viewModel.repository.paymentsItems.findByType(stringExtra);
+            viewModel.selectedPaymentsItem = viewModel.paymentSettingsRepository.acceptablePaymentsDao.findByPaymentType(stringExtra);
         }
         PaymentsItem paymentsItem = getViewModel().selectedPaymentsItem;
         String paymentType = paymentsItem != null ? paymentsItem.getPaymentType() : null;
@@ -188,8 +188,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             RegisterCardHelper.setVisible((RelativeLayout) findCachedView(ViewIds.parking_zone), paymentsItem4.getPaidParkingZones() != null ? paymentsItem4.getPaidParkingZones().booleanValue() : false);
             RegisterCardHelper.setVisible((RelativeLayout) findCachedView(ViewIds.ticket_transfer), paymentsItem4.getParkAndRideTickets() != null ? paymentsItem4.getParkAndRideTickets().booleanValue() : false);
         }
-        getViewModel().accountStatusLive.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 0), 18));
-        getViewModel().profileLive.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 1), 18));
+        getViewModel().defaultAccount.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 0), 18));
+        getViewModel().updatePaymentCardResponse.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 1), 18));
         UiUtils uiUtils = UiUtils.INSTANCE;
         Button bt_remove_payment_card = (Button) findCachedView(ViewIds.bt_remove_payment_card);
         UiUtils.setDebouncedClickListener(bt_remove_payment_card, new PaymentSettingsAction(this, 3));
@@ -301,7 +301,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             viewModel.applyPaymentMethod(isChecked2, PaymentMethod.INTEGRATED.getValue(), viewModel.integratedPaymentMethod, allMethods, viewModel.paymentType);
             viewModel.applyPaymentMethod(isChecked3, PaymentMethod.PACKAGES.getValue(), viewModel.packagesPaymentMethod, allMethods, viewModel.paymentType);
             viewModel.applyPaymentMethod(isChecked4, PaymentMethod.PARKING_ZONE.getValue(), viewModel.parkingZonePaymentMethod, allMethods, viewModel.paymentType);
-            PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
+            PaymentMethodDao paymentMethodDao = viewModel.paymentSettingsRepository.paymentMethodDao;
             // Saves the collected payment methods off the main thread.
             Observable saveTask = Observable.fromCallable(new DaoCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
             FunctionAdapter saveResult = FunctionAdapter.INSTANCE_0;
