@@ -96,7 +96,7 @@ public final class PaymentSettingsViewModel extends PurchaseViewModel {
      * is the default or the method matches the current selection. Otherwise nothing is added. The
      * method argument is used only for matching and is never added itself.
      */
-    public final void addPaymentMethod(boolean isDefault, int paymentMethodType, PaymentMethod method, ArrayList list, String value) {
+    public final void applyPaymentMethod(boolean isDefault, int paymentMethodType, PaymentMethod method, ArrayList list, String value) {
         if(isDefault) {
             list.add(new PaymentMethod(0, paymentMethodType, null, null, false, false, isDefault, null, value, null, null, 1724, null));
         }

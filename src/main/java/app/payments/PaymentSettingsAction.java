@@ -94,12 +94,12 @@ public final class PaymentSettingsAction extends LambdaBase implements Action {
             case 1:
                 PaymentSettingsForOperatorsActivity paymentSettingsForOperatorsActivity = this.activity;
                 int DEFAULT_MODE = PaymentSettingsForOperatorsActivity.DEFAULT_MODE;
-                paymentSettingsForOperatorsActivity.showNotLightVersionDialog();
+                paymentSettingsForOperatorsActivity.showNotImkaLightDialog();
                 return;
             case 2:
                 PaymentSettingsForOperatorsActivity paymentSettingsForOperatorsActivity2 = this.activity;
                 int DEFAULT_MODE2 = PaymentSettingsForOperatorsActivity.DEFAULT_MODE;
-                paymentSettingsForOperatorsActivity2.showNotLightVersionDialog();
+                paymentSettingsForOperatorsActivity2.showNotImkaLightDialog();
                 return;
             case 3:
                 PaymentSettingsForOperatorsActivity paymentSettingsForOperatorsActivity3 = this.activity;

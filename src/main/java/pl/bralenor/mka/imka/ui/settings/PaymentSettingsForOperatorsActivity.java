@@ -126,7 +126,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentSettingsViewModel betieViewModel = getViewModel();
         // The operator map must be built before the two adapters below, because they receive it
         // when constructed.
-        betieViewModel.operatorPaymentsMap = UiUtils.buildOperatorMap(this, ((OperatorDao) betieViewModel.paymentSettingsRepository.operatorDao).getAllOperators());
+        betieViewModel.operatorPaymentsMap = UiUtils.buildStopsMap(this, ((OperatorDao) betieViewModel.paymentSettingsRepository.operatorDao).getAllOperators());
         getViewModel().paymentStatusLive.observe(this, new ResultDispatcher(this, 23));
         // A missing extra defaults to false, and then onDestroy sets no result.
         boolean booleanExtra = getIntent().getBooleanExtra("set_parking_payment_method", false);
@@ -413,7 +413,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
      * be cancelled, so it closes only through the yes or no button. The no handler also receives
      * the switch.
      */
-    public static void showChangePaymentMethodDialog(Context context, Switch switchView, a_2 onConfirm) {
+    public static void showChangePaymentMethodDialog(Context context, Switch switchView, kotlin.jvm.functions.Function0 onConfirm) {
         View dialog = LayoutInflater.from(context).inflate(R.layout.delete_profile_dialog, null);
         dialog.setBackgroundResource(android.R.color.transparent);
         Dialog alertDialog = new AlertDialog.Builder(context).setView(dialog).show();
@@ -474,7 +474,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
      * switch turned on while the text is visible, a confirmation dialog opens instead. In every
      * other case the text is hidden.
      */
-    public final void handleSwitchChanged(Switch switchView, TextView textView, pl.bralenor.mka.imka.entity.PaymentMethod paymentMethod, boolean z) {
+    public final void onPaymentSwitchChanged(Switch switchView, TextView textView, pl.bralenor.mka.imka.entity.PaymentMethod paymentMethod, boolean z) {
         if (!switchView.isChecked() && paymentMethod != null) {
             textView.setVisibility(getViewModel().matchesSelectedPayment(paymentMethod) ? 8 : 0);
         } else if (z && switchView.isChecked() && textView.getVisibility() == 0) {
