@@ -41,6 +41,8 @@ public final class PaymentMethodsViewModel extends PurchaseViewModel {
 
     public List paymentMethods;
     public CDMWizzardNextStepRequest nextStepRequest4;
+    /** The reply to the wallet step request (PKT) the screen sends when it opens. */
+    public final c0_2 nextStepResponse = new c0_2();
 
     public final LiveDataHolder paymentsItemData;
 

@@ -19,6 +19,15 @@ data class CDMWizzardNextStepRequest(
     var plannerOperatorGroups: ArrayList<OperatorGroupsItem?>? = null
 ) : Parcelable {
 
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): bit 4 of mask leaves purchaseAttemptId null, bit 8 plannerOperatorGroups.
+     */
+    constructor(transactionType: TransactionType, opSteps: ArrayList<CDMOperatorSteps?>, purchaseAttemptId: String?,
+                plannerOperatorGroups: ArrayList<OperatorGroupsItem?>?, mask: Int, marker: Any?) :
+        this(transactionType, opSteps, if (mask and 4 != 0) null else purchaseAttemptId,
+            if (mask and 8 != 0) null else plannerOperatorGroups)
+
     override fun toString(): String {
         val sb = StringBuilder()
         sb.append("CDMWizzardNextStepRequest(transactionType=")

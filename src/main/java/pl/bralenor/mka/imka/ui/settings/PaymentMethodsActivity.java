@@ -312,7 +312,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
                 )
         );
 
-        getPaymentViewModel().listDataLive.observe(
+        getPaymentViewModel().nextStepResponse.observe(
                 this,
                 new ObserverWrapper(
                         new PaymentMethodsCallback(this, 5),
@@ -337,7 +337,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
                         17
                 )
         );
-        LiveData errorMsgLive = getPaymentViewModel().errorMsgLive;
+        LiveData errorMsgLive = getPaymentViewModel().errorMsg;
 
         errorMsgLive.observe(
                 this,
