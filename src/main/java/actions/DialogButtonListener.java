@@ -5,17 +5,19 @@ import android.app.DatePickerDialog;
 import java.util.Calendar;
 import java.util.Date;
 
+import adapter.ProfileViewHolder;
 import app.ui.DatePickerCallback;
 import kh.a_2;
 import lh.i_2;
+import pl.bralenor.mka.imka.entity.profile.Profile;
 import proto.pb_2;
 import yg.j_2;
 
 /**
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
- * ranged date picker: it reports the first day of the range and closes the picker. Kind 3 is the
- * No button of the payment settings' change-method question. (The other kinds its callers name,
- * 4 and 6, come with their screens.)
+ * ranged date picker: it reports the first day of the range and closes the picker. Kind 4 is a
+ * row of the profile-choice dialog. Kind 3 is the No button of the payment settings'
+ * change-method question. (The other kind its callers name, 6, comes with its screen.)
  */
 public final class DialogButtonListener extends i_2 implements a_2 {
     public final int kind;
@@ -52,6 +54,15 @@ public final class DialogButtonListener extends i_2 implements a_2 {
                 Date date = minDate.getTime();
                 pb_2.j(date, "minDate.time");
                 callback.onDateSet(date);
+                dialog.dismiss();
+                break;
+            }
+            case 4: {
+                // A profile row of the profile-choice dialog: the row's listener gets the profile,
+                // then the dialog closes.
+                androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) first;
+                ProfileViewHolder holder = (ProfileViewHolder) second;
+                holder.listener.onProfileSelected((Profile) third);
                 dialog.dismiss();
                 break;
             }

@@ -13,6 +13,8 @@ import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
 import app.ticketing.TicketRepository;
 import api.ImkaApi;
+import crop.CropViewModel;
+import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
@@ -36,6 +38,9 @@ public final class ServiceFactory implements ag.b_2 {
     // A provider yielding the wrong type for the chosen case throws ClassCastException here, not
     // when the factory is constructed.
     switch (providerType) {
+      case 2:
+        return new AuthorizationRepository(
+            (AuthorizeApplicationDao) firstProvider.get(), (AccountDao) secondProvider.get());
       case 5:
         return new AccountViewModel(
             (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
@@ -54,6 +59,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 16:
         return new TransportLocationViewModel(
             (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 25:
+        return new CropViewModel(
+            (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

@@ -43,6 +43,9 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 
 /**
@@ -83,6 +86,9 @@ public final class AppInjector {
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
+  public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
+  public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
+  public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
@@ -212,6 +218,9 @@ public final class AppInjector {
    * repeated.
    */
   public app.di3.ServiceFactory alphaVictorProvider;
+  public app.di3.ServiceFactory deltaCharlieProvider;
+  public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
+  public app.injection.ProviderFactory alphaUniformProvider;
   public app.injection.ProviderFactory golfAlphaProvider;
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
@@ -415,6 +424,17 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
+    viewModelFactories.z(crop.CropState.class, crop.CropStateFactory.INSTANCE);
+    deltaCharlieProvider = new app.di3.ServiceFactory(
+        new app.di3.ServiceFactory(scopedFive, scopedFour, 2), boundZero, 25);
+    viewModelFactories.z(crop.CropViewModel.class, deltaCharlieProvider);
+    novemberDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.account.repository2.DaoProviderFactory(moduleZero, scopedFifteen, scopedFive, linkedZero, scopedFour,
+            moduleTwenty, moduleThirteen, 6),
+        boundZero, 22);
+    viewModelFactories.z(app.profile.vm.DiscountViewModel.class, novemberDeltaProvider);
+    alphaUniformProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 2), 12);
+    viewModelFactories.z(app.beacon.DiscountViewModel.class, alphaUniformProvider);
     victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
     viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
     viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
@@ -467,6 +487,9 @@ public final class AppInjector {
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
+    builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
+    builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
+    builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);

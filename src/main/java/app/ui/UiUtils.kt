@@ -214,6 +214,47 @@ object UiUtils {
         return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
     }
 
+    /**
+     * The picture as Base64 text of its JPEG bytes (the form decodeBase64Bitmap reads back), turned
+     * by [rotation] degrees first when that is not 0.
+     */
+    @JvmStatic
+    fun encodeBitmapBase64(bitmap: Bitmap, rotation: Float): String? {
+        val picture = if (rotation == 0f) bitmap else Bitmap.createBitmap(
+            bitmap, 0, 0, bitmap.width, bitmap.height, android.graphics.Matrix().apply { postRotate(rotation) }, true
+        )
+        val out = java.io.ByteArrayOutputStream()
+        if (!picture.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+            return null
+        }
+        return Base64.encodeToString(out.toByteArray(), Base64.DEFAULT)
+    }
+
+    /** The drawable drawn on a bitmap of its own size (1 x 1 for a drawable without one). */
+    @JvmStatic
+    fun drawableToBitmap(drawable: Drawable): Bitmap? {
+        if (drawable is android.graphics.drawable.BitmapDrawable && drawable.bitmap != null) {
+            return drawable.bitmap
+        }
+        val bitmap = Bitmap.createBitmap(
+            drawable.intrinsicWidth.coerceAtLeast(1), drawable.intrinsicHeight.coerceAtLeast(1), Bitmap.Config.ARGB_8888
+        )
+        val canvas = android.graphics.Canvas(bitmap)
+        drawable.setBounds(0, 0, canvas.width, canvas.height)
+        drawable.draw(canvas)
+        return bitmap
+    }
+
+    /**
+     * The first default picture type (1..8) that none of [usedTypes] has; 1 when all are taken.
+     */
+    @JvmStatic
+    fun pickUnusedSlot(usedTypes: List<Int?>): Int = (1..8).firstOrNull { it !in usedTypes } ?: 1
+
+    /** Shows [bitmap] in [view] once it is loaded. */
+    @JvmStatic
+    fun showBitmapAsync(view: ImageView, context: Context, bitmap: Bitmap) = displayBitmap(view, context, bitmap)
+
     /** The operators' logos by operator id (null where an operator has none), for the purchase rows. */
     @JvmStatic
     fun buildStopsMap(context: Context, operators: List<*>): Map<String?, Bitmap?> =
@@ -247,6 +288,11 @@ object UiUtils {
             loadBase64Image(context, view, photo)
         }
     }
+
+    /** The same with the app's no-photo drawable as the placeholder. */
+    @JvmStatic
+    fun loadAccountPhotoDefault(account: Account, view: ImageView, context: Context) =
+        loadAccountPhoto(account, view, context, R.drawable.ic_no_photo)
 
     /**
      * Shows the current profile's picture in [view] (the screens' profile icon), as the profile
@@ -377,6 +423,17 @@ object UiUtils {
             else -> many
         }
         return "$count $word"
+    }
+
+    /**
+     * Shows a count in [label]: [add] while it is 0, else the count with its Polish plural form
+     * ([one], [few], [many]); [subtract] is on only above 0.
+     */
+    @JvmStatic
+    fun updateCountLabel(count: Int, add: String, one: String, few: String, many: String, label: TextView, subtract: View) {
+        label.text = if (count == 0) add else formatCount(count, one, many, few)
+        subtract.isEnabled = count > 0
+        subtract.alpha = if (count > 0) 1f else 0.5f
     }
 
     /**

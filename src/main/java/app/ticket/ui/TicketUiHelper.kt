@@ -1,5 +1,8 @@
 package app.ticket.ui
 
+import android.view.View
+import androidx.constraintlayout.widget.ConstraintLayout
+import pl.bralenor.mka.imka.util.view.MyProgressBar
 import json.JsonMapper
 import app.ui.UiUtils
 import android.content.Context
@@ -136,6 +139,78 @@ class TicketUiHelper() {
                     optionValue, 0
                 ).start()
             }
+        }
+
+        @JvmStatic
+        fun applyInactiveState(
+            cardActivate: ConstraintLayout,
+            cardInActivate: ConstraintLayout,
+            btnActivate: ImageView,
+            tvActivate: TextView,
+            timeValidationBar: MyProgressBar,
+            validTicketLogo: ImageView,
+            validTimeZone: ConstraintLayout,
+            context: Context
+        ) {
+            cardActivate.visibility = View.GONE
+            cardInActivate.visibility = View.VISIBLE
+            tvActivate.visibility = View.INVISIBLE
+            timeValidationBar.visibility = View.INVISIBLE
+            btnActivate.visibility = View.INVISIBLE
+            validTicketLogo.visibility = View.INVISIBLE
+            validTimeZone.background =
+                context.resources.getDrawable(
+                    R.drawable.no_active_background_radius_16,
+                    context.theme
+                )
+        }
+
+        @JvmStatic
+        fun applyActiveState(
+            cardActivate: ConstraintLayout,
+            cardInActivate: ConstraintLayout,
+            btnActivate: ImageView,
+            tvActivate: TextView,
+            timeValidationBar: MyProgressBar,
+            validTicketLogo: ImageView,
+            validTimeZone: ConstraintLayout,
+            context: Context
+        ) {
+            cardActivate.visibility = View.VISIBLE
+            cardInActivate.visibility = View.INVISIBLE
+            btnActivate.visibility = View.VISIBLE
+            tvActivate.visibility = View.GONE
+            timeValidationBar.visibility = View.GONE
+            validTicketLogo.visibility = View.INVISIBLE
+            validTimeZone.background =
+                context.resources.getDrawable(
+                    R.drawable.light_pink_background_radius_16,
+                    context.theme
+                )
+        }
+
+        @JvmStatic
+        fun applyLoadingState(
+            cardActivate: ConstraintLayout,
+            cardInActivate: ConstraintLayout,
+            btnActivate: ImageView,
+            tvActivate: TextView,
+            timeValidationBar: MyProgressBar,
+            validTicketLogo: ImageView,
+            validTimeZone: ConstraintLayout,
+            context: Context
+        ) {
+            cardActivate.visibility = View.GONE
+            cardInActivate.visibility = View.GONE
+            btnActivate.visibility = View.VISIBLE
+            tvActivate.visibility = View.VISIBLE
+            timeValidationBar.visibility = View.VISIBLE
+            validTicketLogo.visibility = View.VISIBLE
+            validTimeZone.background =
+                context.resources.getDrawable(
+                    R.drawable.light_green_background_radius_16,
+                    context.theme
+                )
         }
 
         @JvmStatic

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import actions.ContextActionListener
+import app.schedule.adapter.ActionRunnable as ContextActionListener
 import biometric.BiometricHelper
 import app.callbacks2.RefreshCallback
 import handlers.GooglePayCallback
@@ -32,14 +32,14 @@ import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.response.wizard.BuyProduct
-import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
 
 // ---- class body ----
-    private var pinDialog: PinDialogFragment? = null
+    @JvmField
+    var pinDialog: PinDialogFragment? = null
     var googlePayCallback: go.c_2? = null
     /**
      * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
@@ -54,11 +54,11 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
     ) {
         pinDialog = null
         pinDialog = PinDialogFragment()
-        pinDialog?.refreshCallback = refreshCallback
-        pinDialog?.basedActivity = this
-        pinDialog?.pinCallback = pinCallback
+        pinDialog?.pinPresenter = refreshCallback
+        pinDialog?.hostActivity = this
+        pinDialog?.pinListener = pinCallback
         pinDialog?.title = title
-        pinDialog?.message = oldPinMessage
+        pinDialog?.info = oldPinMessage
         pinDialog?.show(supportFragmentManager, "pin")
         if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
             if (biometricPrompt != null) {
@@ -128,9 +128,9 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
                 // lists.
                 if (profileDialog == null || profileDialog?.isShowing == false) {
 
-                    val profiles = baseViewModel.androidRepository.profileDao.getAllProfiles()
+                    val profiles = baseViewModel.baseRepository.profileDao.getAllProfiles()
                     val profileDisplay = baseViewModel.profileDisplay
-                    val currentProfile: CurrentProfile? = profileDisplay?.getCurrentProfile()
+                    val currentProfile: CurrentProfile? = profileDisplay?.currentProfile
 
                     val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box, null)
                     val dialogBuilder = AlertDialog.Builder(context)
@@ -267,12 +267,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun openPictureChooser(isAccount: Boolean) {
-        val intent = Intent(this, ChoosePictureActivity::class.java)
-        intent.putExtra("isAccount", isAccount)
-        startActivityForResult(intent, 1048)
-    }
-
     fun openMainActivity() {
         // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
         // could not resolve.

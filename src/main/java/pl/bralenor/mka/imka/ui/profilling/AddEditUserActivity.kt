@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.ui.profilling
 
-import app.work.RequestFactory
+import app.work.WorkUtils
 import app.beacon.DiscountChooserOptions
 import android.Manifest
 import android.annotation.SuppressLint
@@ -27,19 +27,20 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.db.ProfileUserDaoImpl
+import app.db.UserDao2 as ProfileUserDaoImpl
 import cj.ViewIds
 import calendar.CalendarUtils as RecyclerDividers
 import app.ui.adapter.DiscountInteraction
 import app.ui.adapter.DiscountListener
 import app.ui.adapter.MultiTypeAdapter
-import app.billing.RequestKind
-import i5.ListConverters
+import app.billing.RequestSigner
+import converters.IntegerListConverter as ListConverters
 import java.io.File
 import app.beacon2.BeaconEventHandler
 import app.dialog.DeleteProfileDialog
 import app.ui.actions.h0_2
-import m5.ConnectionUtils
+import app.data.ConnectionRecord
+import network.NetworkChecker as ConnectionUtils
 import app.discount.sheet.ClickActionHandler
 import app.discount.sheet.IconPickerListener
 import app.discount.sheet.ItemsListener
@@ -67,12 +68,16 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
      * Views found by id are kept here so each is looked up only once.
      */
     var viewCache = LinkedHashMap<Int, View>()
+    /** The confirmation shown last (deleting the user, or leaving with unsaved changes). */
+    var deletionDialog: DeleteProfileDialog? = null
+    /** The PIN prompt of a change that needs the PIN. */
+    var pinDialog: androidx.fragment.app.DialogFragment? = null
     lateinit var operatorAndDiscountAdapter: MultiTypeAdapter
 
     // Never assigned on this screen, so reading it throws UninitializedPropertyAccessException.
     private lateinit var discountAdapter: RecyclerView.Adapter<*>
 
-    val viewModel: DiscountViewModel by lazy { DiscountViewModel(application) }
+    val viewModel: DiscountViewModel by lazy { ConnectionRecord(this, viewModelFactory)[DiscountViewModel::class.java] }
     private val chooserLazy by lazy { DiscountChooserOptions(this) }
 
     companion object {
@@ -103,7 +108,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         temp.addAll(freeTravel)
         viewModel.socialGroups.clear()
         viewModel.socialGroups.addAll(temp)
-        operatorAndDiscountAdapter.discountsByOperator = viewModel.socialGroups.groupBy { it.operatorId }
+        operatorAndDiscountAdapter.target = viewModel.socialGroups.groupBy { it.operatorId }
         operatorAndDiscountAdapter.notifyDataSetChanged()
     }
 
@@ -163,12 +168,15 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     /**
      * Request code 1048 must match the check in onRequestPermissionsResult.
      */
-    override fun onCameraClick() {
+    fun onCameraClick() {
         if (checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             requestPermissions(arrayOf(Manifest.permission.CAMERA), 1048)
         }
         else openPictureChooser(false)
     }
+
+    /** The icon sheet's camera entry: the same as tapping the photo's edit icon. */
+    override fun onIconReset() = onCameraClick()
 
     override fun onResult(pin: String) {
         pinDialog?.dismiss()
@@ -284,7 +292,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                                 val rows = ArrayList<Discount>(discountCursor.count)
                                 while (discountCursor.moveToNext()) {
                                     rows.add(Discount(
-                                        if (discountCursor.isNull(idIndex)) null else discountCursor.getString(idIndex),
+                                        discountCursor.getString(idIndex),
                                         if (discountCursor.isNull(descriptionIndex)) null else discountCursor.getString(descriptionIndex),
                                         if (discountCursor.isNull(nameIndex)) null else discountCursor.getString(nameIndex),
                                         if (discountCursor.isNull(rateIndex)) null else discountCursor.getDouble(rateIndex),
@@ -383,7 +391,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             (findCachedView(ViewIds.edit_button_panel) as ConstraintLayout).visibility = View.VISIBLE
 
             (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).setText(viewModel.selectedUser!!.name)
-            (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).setSelection((findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).text.length)
+            (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).setSelection((findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).text!!.length)
         } else {
             // In add mode every existing pictureType is read, with NULLs kept. The returned slot
             // is used as a 1-based index into user_default_picture, so it must be at least 1. For
@@ -428,7 +436,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         (findCachedView(ViewIds.operators_discounts_list) as RecyclerView).apply {
             // The adapter is created only after operatorsList, socialGroups and pendingDiscounts
             // have been loaded.
-            adapter = MultiTypeAdapter(viewModel.operatorsList, this@AddEditUserActivity, viewModel.socialGroups, viewModel.pendingDiscounts).also { operatorAndDiscountAdapter = it }
+            adapter = MultiTypeAdapter(viewModel.operators, this@AddEditUserActivity, viewModel.socialGroups, viewModel.pendingDiscounts).also { operatorAndDiscountAdapter = it }
         }
 
         val linearLayoutManager = LinearLayoutManager(this)
@@ -599,10 +607,10 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             } else {
                 n_2().i(request)
             }
-            val requestKind = RequestKind.TEMPORARY
+            val requestKind = RequestSigner.defaultInstance
             val keyComms = authorizeApplication.keyComms.toString()
             val requestName = RequestName.updateProfileUser
-            RequestFactory.createCall(authorizeApplication, requestName, body, RequestFactory.createBody(authorizeApplication, body, "requestTemp", requestKind, requestName, body, keyComms), httpServices)
+            WorkUtils.createApiCall(authorizeApplication, requestName, body, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, body, "requestTemp", requestKind, requestName, body, keyComms), httpServices)
                 .enqueue(MultiModeCallback(this, errorMsg, request, profileUserDao, addUser, 7))
         }
     }
@@ -693,9 +701,9 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     fun showDiscountChooser(operator: OperatorsItem) {
         // selectedUserId holds the operator id here, and onItemsUpdated later reads it to decide
         // which operator's entries to replace.
-        viewModel.selectedUserId = operator.id.toLong()
+        viewModel.selectedUserId = operator.id!!.toLong()
 
-        val operatorId = operator.id.toLong()
+        val operatorId = operator.id!!.toLong()
         val discountDao = viewModel.profileDependencies.discountDao
         val discountQuery = h0_2.e(1, "SELECT * from discount WHERE operatorId =? ORDER BY name")
         discountQuery.M(1, operatorId)
@@ -713,7 +721,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             val rows = ArrayList<Discount>(discountCursor.count)
             while (discountCursor.moveToNext()) {
                 rows.add(Discount(
-                    if (discountCursor.isNull(idIndex)) null else discountCursor.getString(idIndex),
+                    discountCursor.getString(idIndex),
                     if (discountCursor.isNull(descriptionIndex)) null else discountCursor.getString(descriptionIndex),
                     if (discountCursor.isNull(nameIndex)) null else discountCursor.getString(nameIndex),
                     if (discountCursor.isNull(rateIndex)) null else discountCursor.getDouble(rateIndex),
@@ -732,9 +740,9 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
 
         // A new list holding only this operator's current selections, so the dialog never gets the
         // shared socialGroups list itself.
-        val socialGroups = ArrayList(viewModel.socialGroups.filter { socialGroup -> socialGroup.operatorId == operator.id.toLong() })
+        val socialGroups = ArrayList(viewModel.socialGroups.filter { socialGroup -> socialGroup.operatorId == operator.id!!.toLong() })
 
-        BeaconEventHandler.newSaveDiscountDialog(viewModel.selectedDiscounts, socialGroups, getString(R.string.save), getString(R.string.choose_discounts), operator.viewName.toString(), chooserLazy.value, this, false, null, getString(R.string.name_of_discount), operator.freeTravel ?: false, operator.id.toInt(), viewModel.pendingDiscounts.toList(), this).show(supportFragmentManager, "discount")
+        BeaconEventHandler.newSaveDiscountDialog(viewModel.selectedDiscounts, socialGroups, getString(R.string.save), getString(R.string.choose_discounts), operator.viewName.toString(), chooserLazy.value, this, false, null, getString(R.string.name_of_discount), operator.freeTravel ?: false, operator.id!!.toInt(), viewModel.pendingDiscounts.toList(), this).show(supportFragmentManager, "discount")
     }
 
     override fun onDiscountSelected(discount: Discount, position: View?) {
