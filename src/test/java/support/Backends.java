@@ -8,10 +8,16 @@ import android.provider.Settings;
 
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 
 import api.BackendHost;
 import backend.BackendStandIn;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 import pl.bralenor.mka.imka.app.App;
 
 /** Starts and stops the backend stand-in the app's screens talk to in Robolectric tests. */
@@ -35,9 +41,33 @@ public final class Backends {
         return backend;
     }
 
-    /** Stops the stand-in and forgets its address. */
+    /**
+     * Lets the app's requests still under way (an activation goes on asking for the tickets, the
+     * operators and the wallets after the main screen opens) get their replies and handles those
+     * on the main looper, then stops the stand-in and forgets its address. A reply handled later
+     * would run in the next test, on this test's screens, against a stopped stand-in.
+     */
     public static void stopBackend(BackendStandIn backend) {
+        Dispatcher requests = dispatcher(((App) RuntimeEnvironment.getApplication()).component.boundZero.get());
+        Screens.await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
+                && shadowOf(Looper.getMainLooper()).isIdle());
         backend.stop();
         System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    /** The dispatcher of the HTTP client behind the graph's Retrofit service (its proxy holds the Retrofit). */
+    private static Dispatcher dispatcher(Object service) {
+        InvocationHandler handler = Proxy.getInvocationHandler(service);
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() == Retrofit.class) {
+                try {
+                    field.setAccessible(true);
+                    return ((OkHttpClient) ((Retrofit) field.get(handler)).callFactory()).dispatcher();
+                } catch (IllegalAccessException e) {
+                    throw new AssertionError(e);
+                }
+            }
+        }
+        throw new AssertionError("no Retrofit behind " + service);
     }
 }
