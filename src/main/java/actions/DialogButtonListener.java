@@ -16,8 +16,8 @@ import yg.j_2;
 /**
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
  * ranged date picker: it reports the first day of the range and closes the picker. Kind 4 is a
- * row of the profile-choice dialog. (The other kinds its callers name, 3 and 6, come with their
- * screens.)
+ * row of the profile-choice dialog. Kind 3 is the No button of the payment settings'
+ * change-method question. (The other kind its callers name, 6, comes with its screen.)
  */
 public final class DialogButtonListener extends i_2 implements a_2 {
     public final int kind;
@@ -36,6 +36,17 @@ public final class DialogButtonListener extends i_2 implements a_2 {
     @Override
     public final Object a() {
         switch (kind) {
+            case 3: {
+                // The No button of the change-payment-method question: the operator keeps its
+                // other method, so its switch goes off again and the notice shows again.
+                android.widget.TextView notice = (android.widget.TextView) first;
+                android.widget.Switch operatorSwitch = (android.widget.Switch) second;
+                android.app.Dialog dialog = (android.app.Dialog) third;
+                operatorSwitch.setChecked(false);
+                notice.setVisibility(android.view.View.VISIBLE);
+                dialog.dismiss();
+                break;
+            }
             case 5: {
                 DatePickerCallback callback = (DatePickerCallback) first;
                 Calendar minDate = (Calendar) second;

@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
 import app.ui.UiUtils;
 import app.views.ViewIds;
-import app.dialog.DialogButtonListener;
+import actions.DialogButtonListener;
 
 /**
  * Reacts to a payment-method switch for one method type and keeps the organizer's flags and the
@@ -115,7 +115,7 @@ public final class PaymentMethodCheckedListener implements CompoundButton.OnChec
         if (!bl) return;
         PaymentSettingsForOperatorsActivity activity = (PaymentSettingsForOperatorsActivity)interaction;
         if (n == PaymentMethod.PERIODIC.getValue()) {
-            Account account = activity.getViewModel().messageState;
+            Account account = activity.getViewModel().account;
             if (account != null) {
                 // A missing account counts as not light.
                 bl2 = account.isLight();

@@ -65,7 +65,7 @@ import app.ui.CallbackAdapter;
 
 import sh.k_2;
 
-import tasks.InsertPaymentMethodsCallable;
+import tasks.DaoCallable;
 
 import app.storage.OperatorDao;
 import app.storage.PaymentMethodDao;
@@ -78,7 +78,7 @@ import kh.a_2;
 
 import app.schedule.adapter.ActionRunnable;
 
-import callbacks.Callbacks;
+import app.ui.FunctionAdapter;
 
 public final class PaymentSettingsForOperatorsActivity extends BasedActivity implements PaymentInteraction {
     public PaymentMethodsAdapter paymentMethodsAdapter;
@@ -126,7 +126,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         PaymentSettingsViewModel betieViewModel = getViewModel();
         // The operator map must be built before the two adapters below, because they receive it
         // when constructed.
-        betieViewModel.operatorPaymentsMap = UiUtils.buildOperatorMap(this, ((OperatorDao) betieViewModel.repository.operatorDao).getAllOperators());
+        betieViewModel.operatorPaymentsMap = UiUtils.buildStopsMap(this, ((OperatorDao) betieViewModel.paymentSettingsRepository.operatorDao).getAllOperators());
         getViewModel().paymentStatusLive.observe(this, new ResultDispatcher(this, 23));
         // A missing extra defaults to false, and then onDestroy sets no result.
         boolean booleanExtra = getIntent().getBooleanExtra("set_parking_payment_method", false);
@@ -137,7 +137,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             // The payments item is looked up only when a "type" extra is present. Without one it
             // keeps its current value, and if that is null the section visibility block below is
             // skipped.
-            viewModel.selectedPaymentsItem = viewModel.repository.paymentsItems.findByType(stringExtra);
+            viewModel.selectedPaymentsItem = viewModel.paymentSettingsRepository.acceptablePaymentsDao.findByPaymentType(stringExtra);
         }
         PaymentsItem paymentsItem = getViewModel().selectedPaymentsItem;
         String paymentType = paymentsItem != null ? paymentsItem.getPaymentType() : null;
@@ -188,8 +188,8 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             RegisterCardHelper.setVisible((RelativeLayout) findCachedView(ViewIds.parking_zone), paymentsItem4.getPaidParkingZones() != null ? paymentsItem4.getPaidParkingZones().booleanValue() : false);
             RegisterCardHelper.setVisible((RelativeLayout) findCachedView(ViewIds.ticket_transfer), paymentsItem4.getParkAndRideTickets() != null ? paymentsItem4.getParkAndRideTickets().booleanValue() : false);
         }
-        getViewModel().accountStatusLive.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 0), 18));
-        getViewModel().profileLive.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 1), 18));
+        getViewModel().defaultAccount.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 0), 18));
+        getViewModel().updatePaymentCardResponse.observe(this, new ObserverWrapper(new PaymentSettingsAccountHandler(this, 1), 18));
         UiUtils uiUtils = UiUtils.INSTANCE;
         Button bt_remove_payment_card = (Button) findCachedView(ViewIds.bt_remove_payment_card);
         UiUtils.setDebouncedClickListener(bt_remove_payment_card, new PaymentSettingsAction(this, 3));
@@ -301,10 +301,10 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             viewModel.applyPaymentMethod(isChecked2, PaymentMethod.INTEGRATED.getValue(), viewModel.integratedPaymentMethod, allMethods, viewModel.paymentType);
             viewModel.applyPaymentMethod(isChecked3, PaymentMethod.PACKAGES.getValue(), viewModel.packagesPaymentMethod, allMethods, viewModel.paymentType);
             viewModel.applyPaymentMethod(isChecked4, PaymentMethod.PARKING_ZONE.getValue(), viewModel.parkingZonePaymentMethod, allMethods, viewModel.paymentType);
-            PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
+            PaymentMethodDao paymentMethodDao = viewModel.paymentSettingsRepository.paymentMethodDao;
             // Saves the collected payment methods off the main thread.
-            Observable saveTask = Observable.fromCallable(new InsertPaymentMethodsCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
-            Callbacks saveResult = Callbacks.SAVE_RESULT;
+            Observable saveTask = Observable.fromCallable(new DaoCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
+            FunctionAdapter saveResult = FunctionAdapter.INSTANCE_0;
             saveTask.subscribe(new CallbackAdapter(saveResult, 6));
             // RESULT_OK is returned only when the screen was opened with
             // set_parking_payment_method true.
@@ -413,7 +413,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
      * be cancelled, so it closes only through the yes or no button. The no handler also receives
      * the switch.
      */
-    public static void showChangePaymentMethodDialog(Context context, Switch switchView, a_2 onConfirm) {
+    public static void showChangePaymentMethodDialog(Context context, Switch switchView, kotlin.jvm.functions.Function0 onConfirm) {
         View dialog = LayoutInflater.from(context).inflate(R.layout.delete_profile_dialog, null);
         dialog.setBackgroundResource(android.R.color.transparent);
         Dialog alertDialog = new AlertDialog.Builder(context).setView(dialog).show();
@@ -474,7 +474,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
      * switch turned on while the text is visible, a confirmation dialog opens instead. In every
      * other case the text is hidden.
      */
-    public final void handleSwitchChanged(Switch switchView, TextView textView, pl.bralenor.mka.imka.entity.PaymentMethod paymentMethod, boolean z) {
+    public final void onPaymentSwitchChanged(Switch switchView, TextView textView, pl.bralenor.mka.imka.entity.PaymentMethod paymentMethod, boolean z) {
         if (!switchView.isChecked() && paymentMethod != null) {
             textView.setVisibility(getViewModel().matchesSelectedPayment(paymentMethod) ? 8 : 0);
         } else if (z && switchView.isChecked() && textView.getVisibility() == 0) {
