@@ -91,7 +91,7 @@ public class PaymentTest {
         await(waiting::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(waiting).getResultCode());
         assertEquals("OK", shadowOf(waiting).getResultIntent().getStringExtra("status"));
-        assertEquals("30.00", storedWallet("1").getWalletCash());
+        awaitStoredCash("1", "30.00");
     }
 
     @Test
@@ -166,7 +166,7 @@ public class PaymentTest {
         await(waiting::isFinishing);
         assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
-        assertEquals("10.00", storedWallet("1").getWalletCash());
+        awaitStoredCash("1", "10.00");
 
         // A card refused at verification: the same rejection, and no card is listed.
         String card = backend.addPaymentCard(LOGIN, "Refused card");
@@ -237,9 +237,13 @@ public class PaymentTest {
     }
 
     /** The wallet as the app stored it (what the main screen shows), read off the main thread as Room wants. */
-    private WalletData storedWallet(String id) {
+    /** Waits until the app has stored the wallet with this cash (the reload on leaving runs in the background). */
+    private void awaitStoredCash(String id, String cash) {
         WalletDao dao = (WalletDao) app.component.linkedFour.get();
-        return CompletableFuture.supplyAsync(() -> dao.getWallet(id)).join();
+        await(() -> {
+            WalletData wallet = CompletableFuture.supplyAsync(() -> dao.getWallet(id)).join();
+            return wallet != null && cash.equals(wallet.getWalletCash());
+        });
     }
 
     /** The payment cards as the app stored them (the store's live query, as the settings screen reads it). */
