@@ -10,6 +10,7 @@ import pl.bralenor.mka.imka.entity.TrainStop
 import pl.bralenor.mka.imka.enum_.LevelType
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.wizard.GoCarrierStopsRequest
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import androidx.lifecycle.c0_2 as MutableLiveData
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
@@ -27,6 +28,8 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, @JvmField v
     var routeStops: ArrayList<TrainStop> = arrayListOf()
     /** The row waiting for a stop from the selection dialog; -1 when none is. */
     var currentStepIndex: Int = -1
+    /** The last step's items other than STOPS and STOPS_SELECT, set by the select-stops screen. */
+    var pendingItems: List<CDMWizzardStepItemResponse?>? = null
 
     fun updateRouteStop(trainStop: TrainStop) {
 
@@ -83,6 +86,11 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, @JvmField v
 
     }
 
+
+    /** Appends the repository's stored stops to favoriteStops (CopyTrainStopsJob). */
+    fun copyTrainStops() {
+        CopyTrainStopsJob(this, null).invoke(null)
+    }
 
     fun saveRouteStops() {
         if (currentProductId == LevelType.SKA_ROUTE_DEFINITION.value) {
