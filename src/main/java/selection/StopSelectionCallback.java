@@ -8,4 +8,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
  */
 public interface StopSelectionCallback {
     void onItemSelected(CDMWizzardStepItemRequest item, int position);
+
+    /** Clears the stop chosen in every row. */
+    void clearSelection();
 }
