@@ -149,7 +149,7 @@ public final class i0_2 extends m0_2 {
     }
 
     /** Kind 3: the stops on offer for the row at position, less those the other rows have. */
-    public final ArrayList l(int position) {
+    public final ArrayList<TrainStop> l(int position) {
         ArrayList stops = new ArrayList((List) this.g);
         for (int i = 0; i < this.rows.size(); i++) {
             TrainStop chosen = ((CDMWizzardStepItemRequest) this.rows.get(i)).getBusStop();

@@ -842,9 +842,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     fun showStopSelectDialog(
         activity: AppCompatActivity,
         selectStopsWizardViewModel: SelectStopsWizardViewModel,
-        stops: ArrayList<TrainStop>?,
+        stops: List<TrainStop>?,
         interaction: StopListener,
-        item: CDMWizzardStepItemRequest,
+        item: CDMWizzardStepItemRequest?,
         selectedValue: String?
     ) {
         // Only one stop dialog is shown at a time. onStopDialogClosed clears the reference so
