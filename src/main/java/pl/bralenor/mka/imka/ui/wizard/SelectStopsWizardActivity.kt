@@ -77,9 +77,7 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         }
         findViewById<ImageView>(ViewIds.iv_photo).setDebouncedClickListener {
             // Closing the profile dialog this way finishes the activity through onBackPressed.
-            profileDialog({
-                onBackPressed()
-            }, viewModel.profileEnum, this)
+            showProfileListDialog(viewModel, this, this)
         }
 
         findViewById<Button>(ViewIds.bt_another_tickets).setDebouncedClickListener {
@@ -95,10 +93,10 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         // The last entry of responseSteps is read here, so at least one step must have been
         // restored from the intent. An empty list makes the index -1 and throws. Pending steps are
         // every item except STOPS and STOPS_SELECT.
-        viewModel.pendingSteps =
+        viewModel.pendingItems =
             viewModel.responseSteps[viewModel.responseSteps.size - 1]?.items?.filter { it?.value != "STOPS" && it?.value != "STOPS_SELECT" }
         viewModel.selectedItems =
-            viewModel.responseSteps[viewModel.responseSteps.size - 1]?.items?.filter { it?.value == "STOPS" }
+            viewModel.responseSteps[viewModel.responseSteps.size - 1]?.items?.filter { it?.value == "STOPS" }.orEmpty().filterNotNull().let(::ArrayList)
         viewModel.responseSteps[viewModel.responseSteps.size - 1]?.steps?.filter { it?.level.toString().equals("STOP", true) }
 
         // The list is set up only when at least one STOPS item exists. Otherwise stopsAdapter
@@ -122,10 +120,10 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
 
         // With no pending steps the bottom panel is hidden. Otherwise its button shows the label
         // of the first pending step.
-        if (viewModel.pendingSteps.isNullOrEmpty()) {
+        if (viewModel.pendingItems.isNullOrEmpty()) {
             findViewById<ConstraintLayout>(ViewIds.bottom_panel).visibility = View.GONE
         } else
-            findViewById<Button>(ViewIds.bt_another_tickets).text = viewModel.pendingSteps!![0]?.label
+            findViewById<Button>(ViewIds.bt_another_tickets).text = viewModel.pendingItems!![0]?.label
 
 
         // This stays empty except for zone and attribute levels, and then the info view keeps its
@@ -306,12 +304,12 @@ class SelectStopsWizardActivity : BaseWizardActivity(), ProfileSelectionListener
         findViewById<NestedScrollView>(ViewIds.scroll_view).visibility = View.VISIBLE
 
         // The bottom panel comes back only when pending steps exist.
-        if (viewModel.pendingSteps.isNullOrEmpty()) {}
+        if (viewModel.pendingItems.isNullOrEmpty()) {}
         else
             findViewById<ConstraintLayout>(ViewIds.bottom_panel).visibility = View.VISIBLE
         findViewById<Button>(ViewIds.bt_confirm).visibility = View.VISIBLE
         viewModel.updateRouteStop(stop)
-        stopSelectDialog?.dismissDialog()
+        stopSelectDialog?.dismiss()
     }
 
     override fun onResume() {
