@@ -44,6 +44,11 @@ public class StartRun {
             Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
             Activity screen = null;
             while (intent != null) {
+                if (intent.getComponent() == null) {
+                    System.out.println("asked the system for " + intent);
+                    intent = shadowOf(screen).getNextStartedActivity();
+                    continue;
+                }
                 String name = intent.getComponent().getClassName();
                 Class<? extends Activity> type;
                 try {

@@ -18,7 +18,6 @@ import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
-import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
@@ -41,6 +40,7 @@ import stops.StopSelectionHolder
 import subscription.SubscriptionViewModel2
 import app.ticket3.SubscriptionViewModel
 import app.beacon.BeaconViewModel
+import app.users.UsersListFragment
 import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
 import wizard.DiscountViewModel
@@ -60,15 +60,6 @@ import app.work.WorkUtils
             }
 
 // ---- invoke(), kinds 14 and 15 ----
-            14 -> {
-                return (target as BaseBluetoothActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[BeaconViewModel::class.java]
-            }
-
             15 -> {
                 (target as BasedActivity).run {
                     ConnectionRecord(

@@ -13,6 +13,8 @@ import pl.bralenor.mka.imka.ui.SplashScreenActivity
 import pl.bralenor.mka.imka.ui.TutorialActivity
 import app.beacon.SplashViewModel
 import app.beacon.TutorialViewModel
+import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
+import app.beacon.BeaconViewModel
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -48,6 +50,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
             // Kinds 14 to 28 pass the activity and its viewModelFactory to ConnectionRecord and
             // index it by a view model class; each target must be exactly the activity named in
             // its cast.
+            14 -> {
+                return (target as BaseBluetoothActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[BeaconViewModel::class.java]
+            }
+
             18 -> {
                 return (target as TutorialActivity).run {
                     ConnectionRecord(

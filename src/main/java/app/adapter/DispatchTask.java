@@ -43,8 +43,6 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.response.notification.NotificationsQueue;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
-import pl.bralenor.mka.imka.ui.event.EventActivity;
-import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 
 import app.billing.RequestSigner;
 
@@ -334,8 +332,8 @@ public final class DispatchTask extends i_2 implements a_2 {
                     final ArrayList tickets = (ArrayList) this.extra;
                     // The listener must be an EventsListActivity, which also serves as the context
                     // that starts EventActivity.
-                    final Context context = (EventsListActivity) listener;
-                    final Intent intent = new Intent(context, EventActivity.class);
+                    final Context context = (Context) listener;
+                    final Intent intent = new Intent().setClassName(context, "pl.bralenor.mka.imka.ui.event.EventActivity");
                     // EventActivity receives the event, its category and the ticket list under
                     // these keys.
                     intent.putExtra("event", event);

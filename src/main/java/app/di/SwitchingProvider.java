@@ -6,6 +6,13 @@ import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.storage.PurchaseHistoryDao;
+import app.beacon.BeaconViewModel;
+import app.beacon.MainViewModel;
+import api.ImkaApi;
+import api.UrlApi;
+import app.holder.ServiceRegistry;
+import app.planner.repository.PlannerDataSource;
+import app.ticketing.TicketDiscountViewModel;
 
 /**
  * Builds one of three objects from five shared providers, chosen by id. The same five slots feed
@@ -34,8 +41,13 @@ public final class SwitchingProvider implements binding.BindingProvider {
             case 0: {
                 return new PurchaseHistoryDependencies((PurchaseHistoryDao) dependencyProvider1.get(), (Context) dependencyProvider2.get(), (AccountDao) dependencyProvider3.get(), (AuthorizeApplicationDao) dependencyProvider4.get(), (OperatorDao3) dependencyProvider5.get());
             }
-            default:
-                throw new IllegalArgumentException("not built yet: id " + id);
+            case 1: {
+                return new BeaconViewModel((TicketDiscountViewModel) dependencyProvider1.get(), (ImkaApi) dependencyProvider2.get(), (PlannerDataSource) dependencyProvider3.get(), (ServiceRegistry) dependencyProvider4.get(), (UrlApi) dependencyProvider5.get());
+            }
+            // Every id other than 0 and 1, negatives included, builds a MainViewModel.
+            default: {
+                return new MainViewModel((TicketDiscountViewModel) dependencyProvider1.get(), (ImkaApi) dependencyProvider2.get(), (PlannerDataSource) dependencyProvider3.get(), (ServiceRegistry) dependencyProvider4.get(), (UrlApi) dependencyProvider5.get());
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
-import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
@@ -40,34 +39,6 @@ import java.util.UUID
 
             // Kind 0 forwards the raw value, null included, without inspecting it.
             0 -> (target as ValueCallback).accept(value)
-            1 -> {
-                val activity = target as BaseBluetoothActivity
-                // Selections are cleared before the null check, so they are dropped even when no
-                // list has loaded yet and no refresh follows.
-                ValueAndDiscountRightUtils.unSelectTickets(activity.viewModel.selectedTickets)
-                // A refresh happens only once ticketsLive holds a list. Before the first load,
-                // this kind only clears selections.
-                if (activity.viewModel.ticketsLive.value != null) {
-                    activity.viewModel.refresh()
-                }
-            }
-            2 -> {
-                val activity = target as MainActivity
-                val activationState = value as ErrorHolder?
-                if (activationState != null && activationState.errorMsg.code == 9) {
-                    val vm = activity.viewModel
-                    vm.mainRepository.bindActivity(activity)
-                    // apply() updates the in-memory preferences immediately and writes to disk
-                    // asynchronously, so the next screen already reads 1 when it starts.
-                    vm.mainRepository.sharedPreferences.edit().putInt("getNextActivity", 1).apply()
-                    val i = Intent(activity, ChooseVersionApplicationActivity::class.java)
-                    i.putExtra("delete_app", true)
-                    activity.startActivity(i)
-                    // finishAffinity closes every activity of this task below this one as well, so
-                    // nothing remains to go back to.
-                    activity.finishAffinity()
-                }
-            }
             3 -> {
                 val activity = target as WaitingForCardVerificationActivity
                 val paymentCardsList = value as PaymentCardsList

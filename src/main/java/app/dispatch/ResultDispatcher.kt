@@ -16,6 +16,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.elvavo.login.ErrorHolder
 import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
+import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
+import pl.bralenor.mka.imka.ui.MainActivity
+import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.enum_.ActivationStep
@@ -65,6 +69,34 @@ class ResultDispatcher(
                     } else {
                         activity.handleError(errorMsg, null)
                     }
+                }
+            }
+            1 -> {
+                val activity = target as BaseBluetoothActivity
+                // Selections are cleared before the null check, so they are dropped even when no
+                // list has loaded yet and no refresh follows.
+                ValueAndDiscountRightUtils.unSelectTickets(activity.viewModel.discounts)
+                // A refresh happens only once ticketsLive holds a list. Before the first load,
+                // this kind only clears selections.
+                if (activity.viewModel.selectedDiscounts.value != null) {
+                    activity.viewModel.updateDiscounts()
+                }
+            }
+            2 -> {
+                val activity = target as MainActivity
+                val activationState = value as ErrorHolder?
+                if (activationState != null && activationState.errorMsg.code == 9) {
+                    val vm = activity.viewModel
+                    vm.mainRepository.startClearingCache(activity)
+                    // apply() updates the in-memory preferences immediately and writes to disk
+                    // asynchronously, so the next screen already reads 1 when it starts.
+                    vm.mainRepository.sharedPreferences.edit().putInt("getNextActivity", 1).apply()
+                    val i = Intent(activity, ChooseVersionApplicationActivity::class.java)
+                    i.putExtra("delete_app", true)
+                    activity.startActivity(i)
+                    // finishAffinity closes every activity of this task below this one as well, so
+                    // nothing remains to go back to.
+                    activity.finishAffinity()
                 }
             }
             10 -> {

@@ -4,6 +4,10 @@ import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import dagger.android.AndroidInjector;
+import api.ImkaApi;
+import app.storage.AuthorizeApplicationDao;
+import beacon.db.BeaconExtDao;
+import pl.bralenor.mka.imka.service.BeaconService;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -14,6 +18,7 @@ import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 
 /**
@@ -23,7 +28,9 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
  * and SetPinAndMailActivity (kinds 22, 26 and 27 of ActivityComponentProvider and
  * ActivityMembersInjector4), CICOPermissionActivity and CICOStatisticsTimeRangeActivity (kinds 22 and 26
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
- * those cases do: the screen gets the app's injector and the view model factory.
+ * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
+ * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector).
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
@@ -37,12 +44,24 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
   /** Casts the key to the screen of this kind before building the injector. */
   @Override
   public final AndroidInjector create(Object key) {
+    if (kind == 11) {
+      ((BeaconService) key).getClass();
+      return new ActivationScreensInjector(component, kind);
+    }
     screen(key);
     return new ActivationScreensInjector(component, kind);
   }
 
   @Override
   public final void a(Object instance) {
+    if (kind == 11) {
+      BeaconService service = (BeaconService) instance;
+      service.androidInjector = component.buildInjectorCopy();
+      service.dispatcher = (ImkaApi) component.boundZero.get();
+      service.beaconEntityExtDao = (BeaconExtDao) component.scopedSeven.get();
+      service.authorizeApplicationDao = (AuthorizeApplicationDao) component.scopedFive.get();
+      return;
+    }
     BasedActivity activity = screen(instance);
     component.buildInjector();
     activity.androidInjector = component.buildInjectorCopy();
@@ -75,6 +94,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOPermissionActivity) instance;
       case 126:
         return (CICOStatisticsTimeRangeActivity) instance;
+      case 128:
+        return (CICOSummaryActivity) instance;
       default:
         throw new IllegalArgumentException("no injector for kind " + kind);
     }

@@ -132,10 +132,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
         this(component, 27);
     }
 
-    public ActivityComponentProvider(AppComponent component, SchedulesFactoryArg marker) {
-        this(component, 18);
-    }
-
     /**
      * 29 has no explicit case; it works only because it lands in the default branch.
      */
@@ -214,9 +210,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x11:
                 ((ScanTextActivity) instance).getClass();
                 return new ActivityModule(this.component, (ScanTextModule) null);
-            case 0x12:
-                ((SchedulesActivity) instance).getClass();
-                return new ActivityModule(this.component, (SchedulesModule) null);
             case 0x15:
                 ((SchedulesStopActivity) instance).getClass();
                 return new ActivityModule(this.component, (ScreenMembers) null);

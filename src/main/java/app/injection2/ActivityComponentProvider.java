@@ -2,6 +2,7 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 
@@ -46,6 +47,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
+            case 0x12:
+                ((SchedulesActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SchedulesModule) null);
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
@@ -75,6 +79,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {
         this(component, 13);
+    }
+
+    public ActivityComponentProvider(AppInjector component, SchedulesFactoryArg marker) {
+        this(component, 18);
     }
 
 }

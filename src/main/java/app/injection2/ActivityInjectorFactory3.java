@@ -1,6 +1,7 @@
 package app.injection2;
 
 import dagger.android.AndroidInjector;
+import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
@@ -42,6 +43,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 2:
         ((LoginImkaLightActivity) key).getClass();
         return new ActivityMembersInjector3(component, 2, 0);
+      case 4:
+        ((MainActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 4, 0);
       case 6:
         ((MoveToFullVersionActivity) key).getClass();
         return new ActivityMembersInjector3(component, 6, 0);

@@ -43,7 +43,6 @@ import storage.SiDao;
 import storage.SiPeriodCycleTicketDao;
 import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
@@ -243,13 +242,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                 // changes types fails to compile.
                                 DaoHolder holder2 = new DaoHolder((AuthorizeApplicationDao) this.component.authorizeApplicationDaoProvider.get(), (AccountDao) this.component.accountDaoProvider.get(), (OperatorDao3) this.component.operatorDaoProvider.get(), (OrganizatorDao) this.component.organizatorDaoProvider.get(), (CurrentProfileDao) this.component.currentProfileDaoProvider.get(), (SharedPreferences) this.component.sharedPreferencesProvider.get(), (ProfileDao) this.component.profileDaoProvider.get(), (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get(), (TrainStopDao) this.component.trainStopDaoProvider.get(), (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get(), (TicketDao) this.component.ticketDaoProvider.get(), (EventCategoriesDao) this.component.eventCategoriesDaoProvider.get(), (NotificationsQueueDao) this.component.notificationsQueueDaoProvider.get(), (NotificationDao) this.component.notificationDaoProvider.get(), (NotificationStatements) this.component.notificationStatementsProvider.get(), (ActiveParkingDao) this.component.activeParkingDaoProvider.get(), (CityDao) this.component.cityDaoProvider.get(), (SppTariffsDao) this.component.sppTariffsDaoProvider.get(), (SppSubareasItemDao) this.component.sppSubareasItemDaoProvider.get(), (GlobalExclusionDaoImpl) this.component.globalExclusionDaoProvider.get(), (SppExclusionDao) this.component.sppExclusionDaoProvider.get(), (PaymentTypeDao) this.component.paymentTypeDaoProvider.get(), (UpdateTicketsDao) this.component.updateTicketsDaoProvider.get());
                                 fragment4.notificationViewModel = new NotificationViewModel(holder2, (ImkaApi) this.component.imkaApiProvider.get());
-
-// ---- a(), body of the branch at original line 336 ----
-                            BasedActivity act21 = (MainActivity) inst;
-                            this.component.buildInjector();
-                            act21.getClass();
-                            act21.androidInjector = this.component.buildInjectorCopy();
-                            act21.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 343 ----
                         BasedActivity act22 = (LoyaltyProgramActivity) inst;

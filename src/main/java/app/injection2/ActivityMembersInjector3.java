@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
@@ -129,6 +130,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                             } else {
                             }
                         } else {
+                            BasedActivity act21 = (MainActivity) inst;
+                            this.component.buildInjector();
+                            act21.getClass();
+                            act21.androidInjector = this.component.buildInjectorCopy();
+                            act21.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                         }
                     } else {
                     }

@@ -66,11 +66,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 14;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final SchedulesModule module ) {
-        this.component = component;
-        kind = 18;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
         this.component = component;
         kind = 15;
@@ -273,13 +268,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 17: {
                 BasedActivity activity = (ScanTextActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 18: {
-                BasedActivity activity = (SchedulesActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

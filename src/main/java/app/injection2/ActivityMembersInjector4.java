@@ -2,6 +2,7 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -69,6 +70,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 8;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final SchedulesModule module ) {
+        this.component = component;
+        kind = 18;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final SchedulesDetailsModule module ) {
         this.component = component;
         kind = 19;
@@ -102,6 +108,13 @@ public final class ActivityMembersInjector4 implements b_2 {
                 return;
             case 13: {
                 BasedActivity activity = (PurchaseHistoryActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 18: {
+                BasedActivity activity = (SchedulesActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -16,10 +16,14 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 10:
+        return new ActivationScreensInjector(component, 128);
       case 11:
         return new ActivityComponentProvider(component, (PlannerJourneyDetailsFactoryArg) null);
       case 12:
         return new ActivityComponentProvider(component, (PlannerTicketsForJourneyFactoryArg) null);
+      case 13:
+        return new ActivityComponentProvider(component, (SchedulesFactoryArg) null);
       case 14:
         return new ActivityComponentProvider(component, (SchedulesLineFactoryArg) null);
       case 17:

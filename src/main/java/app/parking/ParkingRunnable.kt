@@ -10,7 +10,6 @@ import app.vision.ParkingNavigator
 import com.google.android.gms.wearable.PutDataRequest
 import p1.h1_2
 import parking.SppParkingViewModel
-import pl.bralenor.mka.imka.ui.spp.BaseParkingActivity
 
 /**
  * One Runnable serves three actions. kind picks the branch and fixes the runtime types target and
@@ -23,7 +22,7 @@ class ParkingRunnable(@JvmField val target: Any, @JvmField val context: Context,
         when (kind) {
             0 -> {
                 val vm = target as SppParkingViewModel
-                val activity = context as BaseParkingActivity
+                val activity = context
                 val service = vm.httpServices
                 val status = vm.authorizeApplication
                 val repositoryFactory = vm.parkingRepository

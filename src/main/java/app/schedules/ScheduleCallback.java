@@ -34,7 +34,6 @@ import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import text.StringUtils;
@@ -181,7 +180,7 @@ public final class ScheduleCallback extends LambdaBase implements Function1 {
                     TransportGroupStop stop2 = getTransportServiceDetailsResponseData.getStop();
                     Collection stopList = stop2 != null ? stop2.getStopList() : null;
                     if (stopList != null && !stopList.isEmpty()) {
-                        Intent intent = new Intent(schedulesActivity3, SchedulesStopActivity.class);
+                        Intent intent = new Intent().setClassName(schedulesActivity3, "pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity");
                         intent.putExtra("stop", stop2);
                         TransportItemsItem transportItemsItem = schedulesActivity3.getViewModel().transportItem;
                         // stop_id is null when no transport item is selected.

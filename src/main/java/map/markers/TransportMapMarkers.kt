@@ -37,13 +37,48 @@ import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum
 import pl.bralenor.mka.imka.enum_.TransportType
 import pl.bralenor.mka.imka.response.map.TransportLocationItem
 import pl.bralenor.mka.imka.response.schedule.Shape
+import pl.bralenor.mka.imka.ui.MainActivity
 import proto.ApiHelpers
 import proto.PreconditionsUtil
 import java.util.ArrayList
 import java.util.Stack
 import core.ContextHolder
+import app.authorize.AuthorizeCoroutine
+import app.beacon.MainViewModel
+import kotlinx.coroutines.Job as DialogHolder
 
 class TransportMapMarkers {
+
+	@Synchronized
+	fun loadTransportLocations(
+		context: Context,
+		httpServices: ImkaApi,
+		authorizeApplication: AuthorizeApplication?,
+		transportLocationList: c0_2<*>,
+		map: Handle?,
+		mainModelView: MainViewModel,
+		_errorMsg: c0_2<*>,
+		editText: EditText?
+	): DialogHolder {
+		// Runs AuthorizeCoroutine on the io dispatcher and returns its handle at once, without
+		// waiting for the result.
+		return CoroutineLauncher.launch(
+			ScopeFactory.create(AppDispatchers.io),
+			null,
+			AuthorizeCoroutine(
+				context,
+				editText,
+				transportLocationList,
+				_errorMsg,
+				map,
+				null,
+				authorizeApplication,
+				httpServices,
+				mainModelView
+			),
+			3
+		)
+	}
 
 	companion object {
 		@JvmField
@@ -188,6 +223,50 @@ class TransportMapMarkers {
 					map.addMarker(marker)
 				}
 			}
+		}
+
+		@JvmStatic
+		fun addClusterMarker(
+			map: Handle,
+			context: MainActivity,
+			pointsCount: Int?,
+			lat: Double,
+			lon: Double,
+			item: TransportLocationItem
+		) {
+			val position = LatLng(lat, lon)
+
+			val options = MarkerOptions()
+
+			options.position(position)
+
+			val clusterView: View =
+				LayoutInflater.from(context)
+					.inflate(R.layout.cluster_view, null, false)
+
+			clusterView.findViewById<TextView>(R.id.tv_cluster_count).text = pointsCount?.toString() ?: ""
+
+			// Both specs 0 are UNSPECIFIED, so the view takes its natural size. Layout must run
+			// before draw, or the bitmap would have no size to draw into.
+			clusterView.measure(0, 0);
+			clusterView.layout(0, 0, clusterView.measuredWidth, clusterView.measuredHeight)
+
+			val bitmap: Bitmap = Bitmap.createBitmap(
+				clusterView.measuredWidth,
+				clusterView.measuredHeight,
+				Bitmap.Config.ARGB_8888
+			)
+
+			clusterView.draw(Canvas(bitmap))
+
+			options.t = ApiHelpers.createBitmapDescriptor(bitmap)
+
+			options.X = .5f
+			options.Y = .5f
+			val clusterMarker = map.addMarker(options)
+			// The tag lets a tap on the cluster marker give back the item.
+			if (clusterMarker != null) clusterMarker.setTag(item)
+
 		}
 
 		@JvmStatic

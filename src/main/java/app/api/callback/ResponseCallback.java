@@ -30,6 +30,7 @@ import json.JsonSerializer;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
+import pl.bralenor.mka.imka.entity.LanriTraAndMsgResponse;
 import pl.bralenor.mka.imka.entity.ResponseBodyResult;
 import pl.bralenor.mka.imka.response.ErrorMessage;
 import pl.bralenor.mka.imka.response.LanriTraResponse;
@@ -37,6 +38,7 @@ import pl.bralenor.mka.imka.response.map.GetTransportLocationDetailsResponse;
 import pl.bralenor.mka.imka.response.map.TransportLocationDetails;
 import pl.bralenor.mka.imka.response.map.TransportLocationDetailsResponseErrorMsg;
 import pl.bralenor.mka.imka.response.parkAndRide.GetParkingTicketResponse;
+import pl.bralenor.mka.imka.ui.MainActivity;
 
 import proto.PreconditionsUtil;
 
@@ -63,6 +65,16 @@ public final class ResponseCallback implements Callback {
         this.callbackType = callbackType;
         this.context = context;
         this.liveData = liveData;
+    }
+
+    /**
+     * Fixes callbackType at 5, which has no case of its own, so this instance always takes the
+     * default card branch.
+     */
+    public ResponseCallback(MainActivity activity, c0_2 liveData) {
+        this.callbackType = 5;
+        this.liveData = liveData;
+        this.context = activity;
     }
 
     /**
@@ -140,6 +152,19 @@ public final class ResponseCallback implements Callback {
                 ErrorMsg errorMessage4 = new ErrorMsg(errorCode3, errorMessage3, null, 0, null, false, 60, null);
                 liveData.i(new TransportLocationDetailsResponseErrorMsg(null, errorMessage4, 1, null));
                 break;
+            // The card branch ignores the exception type and always reports the card download
+            // error, with no timeout distinction.
+            default:
+                PreconditionsUtil.checkNotNullParam(call, "call");
+                PreconditionsUtil.checkNotNullParam(t, "t");
+                c0_2 liveData = this.liveData;
+                String errorMessage5 = context.getString(R.string.error_download_kk_card);
+
+                ErrorMessage errorMessage6 = new ErrorMessage(errorMessage5);
+                liveData.k(new LanriTraAndMsgResponse(null, errorMessage6, 1, null));
+                break;
+
+
         }
     }
 
@@ -395,6 +420,38 @@ public final class ResponseCallback implements Callback {
                     break;
                 }
 
+                default: {
+                    PreconditionsUtil.checkNotNullParam(call, "call");
+                    PreconditionsUtil.checkNotNullParam(response, "response");
+                    c0_2 liveData = this.liveData;
+                    // A null body is reported as missing card permission before the HTTP status is
+                    // looked at.
+                    if (response.body() == null) {
+                        String str5 = context.getString(R.string.no_permission_for_kk_card);
+                        ErrorMessage errorMessage9 = new ErrorMessage(str5);
+                        liveData.k(new LanriTraAndMsgResponse(null, errorMessage9, 1, null));
+                    } else if (response.isSuccessful()) {
+                        Object obj1 = new JsonSerializer().fromJson((JsonElement) response.body(), LanriTraResponse.class);
+                        PreconditionsUtil.checkNotNullWithSuffix(obj1, "Gson().fromJson(response\u2026CardResponse::class.java)");
+                        LanriTraResponse LanriTraResponse = (LanriTraResponse) obj1;
+                        if (LanriTraResponse.getContract() != null) {
+                            this.liveData.k(new LanriTraAndMsgResponse(LanriTraResponse, null, 2, null));
+                            return;
+                        }
+                        c0_2 liveData2 = this.liveData;
+                        String str6 = context.getString(R.string.error_download_kk_card);
+
+                        ErrorMessage errorMessage7 = new ErrorMessage(str6);
+                        liveData2.k(new LanriTraAndMsgResponse(null, errorMessage7, 1, null));
+                    } else {
+                        c0_2 liveData2 = this.liveData;
+                        String str7 = context.getString(R.string.error_download_kk_card);
+                        ErrorMessage errorMessage8 = new ErrorMessage(str7);
+                        liveData2.k(new LanriTraAndMsgResponse(null, errorMessage8, 1, null));
+                    }
+
+                    break;
+                }
             }
         } catch (IOException e) {
             throw sneakyThrow(e);

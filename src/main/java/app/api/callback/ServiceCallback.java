@@ -6,6 +6,7 @@ import android.content.SharedPreferences;
 import api.ImkaApi;
 
 import app.dispatch2.AppDispatchers;
+import app.error.MainActivityRef;
 import app.location.dao.LocationDaos;
 import app.notifications.db.NotificationDao;
 import app.notifications.db.NotificationsQueueDao;
@@ -32,10 +33,12 @@ import pl.bralenor.mka.imka.entity.FavouriteTicket;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
+import pl.bralenor.mka.imka.response.notification.SpecialNotificationUtils;
 import pl.bralenor.mka.imka.response.notification.SpecialNotificationsQueueResponse;
 import pl.bralenor.mka.imka.response.planner.GetJourneysActiveResponse;
 import pl.bralenor.mka.imka.response.ticket.DataSelector;
 import pl.bralenor.mka.imka.response.ticket.GoFavouriteStepResponse;
+import pl.bralenor.mka.imka.ui.MainActivity;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -45,6 +48,8 @@ import androidx.lifecycle.c0_2;
 
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
+
+import actions.DialogButtonListener;
 
 
 /**
@@ -64,6 +69,25 @@ public final class ServiceCallback implements Callback {
     public final Object completion;
     public final Object payload;
     public final ImkaApi httpServices;
+
+    /**
+     * Mode 0: target is the activity ref, data is the notification list, payload is the
+     * NotificationDao, and secondaryLiveData is the queue DAO. completion is later cast to
+     * Function0, so the listener passed here must implement it.
+     */
+    public ServiceCallback(MainActivityRef mainActivityRef, ArrayList notifications, DialogButtonListener completion, Context context, c0_2 liveData, NotificationDao notificationDao, NotificationsQueueDao database, ImkaApi httpServices, AuthorizeApplication authorizeApplication) {
+        this.target = mainActivityRef;
+        this.data = notifications;
+        this.completion = completion;
+        this.context = context;
+        this.liveData = liveData;
+        this.payload = notificationDao;
+        this.secondaryLiveData = database;
+        this.httpServices = httpServices;
+        this.authorizeApplication = authorizeApplication;
+        int mode = 0;
+        this.mode = mode;
+    }
 
     /**
      * Mode 1: target is the location DAOs, data is the preferences, completion and
@@ -111,6 +135,15 @@ public final class ServiceCallback implements Callback {
         // In mode 0 a failed call posts no error. It shows the notifications already in the list
         // and then runs completion.
         switch (this.mode) {
+            case 0:
+            PreconditionsUtil.checkNotNullParam(call, "call");
+            PreconditionsUtil.checkNotNullParam(t, "t");
+            MainActivityRef mainActivityRef = (MainActivityRef) this.target;
+            ArrayList notifications = (ArrayList) this.data;
+            ((MainActivity) mainActivityRef).showSpecialNotifications(notifications);
+            ((Function0) this.completion).invoke();
+            break;
+
             case 1:
             PreconditionsUtil.checkNotNullParam(call, "call");
             PreconditionsUtil.checkNotNullParam(t, "t");
@@ -153,6 +186,99 @@ public final class ServiceCallback implements Callback {
     @Override
     public void onResponse(final Call call, final Response response) {
         switch (this.mode) {
+            case 0:
+            PreconditionsUtil.checkNotNullParam(call, "call");
+            PreconditionsUtil.checkNotNullParam(response, "response");
+            // Starts empty. Every mode 0 path below ends by invoking completion, except code 9.
+            ArrayList<SpecialNotification> newSpecialNotifications = new ArrayList<>();
+
+            if (response.isSuccessful() && response.body() != null) {
+                SpecialNotificationsQueueResponse notificationsQueueResponse = (SpecialNotificationsQueueResponse)
+                    new JsonSerializer().fromJson(
+                        (JsonElement) response.body(),
+                        SpecialNotificationsQueueResponse.class
+                    );
+
+                ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(
+                    notificationsQueueResponse.getResult(),
+                    this.context
+                );
+
+                // Code 9 posts the error and returns early, with no insert and no completion call.
+                if (errorMsg.getCode() == 9) {
+                    this.liveData.k(errorMsg);
+                    return;
+                } else if (errorMsg.getCode() == 0) {
+                    NotificationsQueueDao database =
+                        (NotificationsQueueDao) this.secondaryLiveData;
+
+                    NotificationDao notificationDao =
+                        (NotificationDao) this.payload;
+
+                    MainActivityRef mainActivityRef = (MainActivityRef) this.target;
+
+                    ImkaApi httpServices = this.httpServices;
+
+                    AuthorizeApplication authorizeApplication =
+                        this.authorizeApplication;
+
+                    // Gets the new empty list, so only the notifications resolved by the worker
+                    // are delivered.
+                    FetchSpecialNotifications specialNotificationsWorker =
+                        new FetchSpecialNotifications(
+                            notificationsQueueResponse,
+                            database,
+                            notificationDao,
+                            newSpecialNotifications,
+                            mainActivityRef,
+                            httpServices,
+                            authorizeApplication,
+                            null
+                        );
+
+                    CoroutineLauncher.launch(
+                        GeneralUtils.wrapWithDispatcher(AppDispatchers.dispatcher),
+                        null,
+                        new PostJourneyBlock(specialNotificationsWorker, null),
+                        3
+                    );
+
+                } else {
+                    // Any other result code delivers the empty list.
+                    NotificationDao notificationDao =
+                        (NotificationDao) this.payload;
+
+                    MainActivityRef mainActivityRef = (MainActivityRef) this.target;
+
+                    SpecialNotificationUtils.INSTANCE
+                        .insertAndSendSpecialNotification(
+                            notificationDao,
+                            newSpecialNotifications,
+                            mainActivityRef
+                        );
+                }
+
+            } else {
+                // A non-successful HTTP status or an empty body also delivers the empty list.
+                NotificationDao notificationDao =
+                    (NotificationDao) this.payload;
+
+                MainActivityRef mainActivityRef = (MainActivityRef) this.target;
+
+                SpecialNotificationUtils.INSTANCE
+                    .insertAndSendSpecialNotification(
+                        notificationDao,
+                        newSpecialNotifications,
+                        mainActivityRef
+                    );
+            }
+
+            // Runs right after the launch, without waiting for the worker to finish.
+            Function0 operation = (Function0) this.completion;
+            operation.invoke();
+
+            break;
+
             case 1:
             // Mode 1 success means an HTTP status of 2xx and a non-null body.
             boolean status = ParamChecks.isSuccessfulChecked(call, "call", response, "response");

@@ -29,11 +29,8 @@ import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.transport.wizard.WizardStepHolder;
-import app.schedule.adapter.ScheduleFavouriteListener;
-import app.schedule.adapter.StopViewHolder;
 import app.schedule.adapter.TransportLineAdapter;
 import app.schedule.adapter.LineClickViewHolder;
-import app.schedule.adapter.ActionRunnable;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
 import calendar.CalendarUtils;
@@ -45,7 +42,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
 
 // ---- constructor of the wizard list (typeid 10) ----
@@ -396,22 +392,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 UiUtils.setDebouncedClickListener(itemView6, new ItemClickAction(viewHolder9, 26, plannerTimeOption));
                 UiUtils.setTouchListeners(viewHolder9.itemView);
                 return;
-            case 8:
-                StopViewHolder viewHolder10 = (StopViewHolder) holder;
-                Object obj2 = this.items.get(i);
-                ScheduleFavourite scheduleFavourite = (ScheduleFavourite) obj2;
-                // Null entries are allowed and bind nothing.
-                if (scheduleFavourite != null) {
-                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_number)).setText(scheduleFavourite.getNameLine());
-                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_start)).setText(scheduleFavourite.getStopName());
-                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_target)).setText(scheduleFavourite.getNameDirection());
-                    UiUtils.setTouchListeners(viewHolder10.itemView);
-                    View itemView7 = viewHolder10.itemView;
-                    UiUtils.setDebouncedClickListener(itemView7, new ActionRunnable(viewHolder10, 0, scheduleFavourite));
-                    ((ImageView) viewHolder10.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(scheduleFavourite.getIconType()));
-                    return;
-                }
-                return;
             case 9:
                 LineClickViewHolder viewHolder11 = (LineClickViewHolder) holder;
                 TransportSection section = (TransportSection) this.items.get(i);
@@ -499,10 +479,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View view10 = WorkUtils.inflateView(parent, "parent", R.layout.planner_time_option_item, parent, false);
                 PlannerTimeOptionListener plannerTimeOptionListener = (PlannerTimeOptionListener) this.listener;
                 return new ClickableViewHolder(view10, plannerTimeOptionListener);
-            case 8:
-                View view11 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_favorite_item, parent, false);
-                ScheduleFavouriteListener scheduleFavouriteListener = (ScheduleFavouriteListener) this.listener;
-                return new StopViewHolder(view11, scheduleFavouriteListener);
             case 9:
                 View view12 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_transport_with_lines_item, parent, false);
                 LineSelectionListener lineSelectionListener = (LineSelectionListener) this.listener;
@@ -574,15 +550,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
         this.listener = plannerTimeOptionListener;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
-    }
-
-    /**
-     * Starts empty. Favourites arrive through setItems or updateItems.
-     */
-    public MultiTypeAdapter2(ScheduleFavouriteListener scheduleFavouriteListener) {
-        this.typeid = 8;
-        this.listener = scheduleFavouriteListener;
-        this.items = new ArrayList<>();
     }
 
     /**

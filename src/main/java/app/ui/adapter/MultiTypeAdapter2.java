@@ -1,5 +1,10 @@
 package app.ui.adapter;
 
+import app.schedule.adapter.ScheduleFavouriteListener;
+import app.schedule.adapter.StopViewHolder;
+import app.schedule.adapter.ActionRunnable;
+import app.ui.UiUtils;
+import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -54,6 +59,15 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public ArrayList<Object> items;
     // Selects which kind of list this adapter serves (layouts, holders and binding).
     public final int typeid;
+
+    /**
+     * Starts empty. Favourites arrive through setItems or updateItems.
+     */
+    public MultiTypeAdapter2(ScheduleFavouriteListener scheduleFavouriteListener) {
+        this.typeid = 8;
+        this.listener = scheduleFavouriteListener;
+        this.items = new ArrayList<>();
+    }
 
     /**
      * No listener is passed here, and the typeid 0 branches never cast one.
@@ -155,6 +169,22 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder4.itemView.setOnClickListener(new SwitchClickListener(viewHolder4, 9, stage));
                 ((ImageView) viewHolder4.itemView.findViewById(ViewIds.iv_next)).setVisibility(isLast == 0 ? 0 : 8);
                 return;
+            case 8:
+                StopViewHolder viewHolder10 = (StopViewHolder) holder;
+                Object obj2 = this.items.get(i);
+                ScheduleFavourite scheduleFavourite = (ScheduleFavourite) obj2;
+                // Null entries are allowed and bind nothing.
+                if (scheduleFavourite != null) {
+                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_number)).setText(scheduleFavourite.getNameLine());
+                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_start)).setText(scheduleFavourite.getStopName());
+                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_target)).setText(scheduleFavourite.getNameDirection());
+                    UiUtils.setTouchListeners(viewHolder10.itemView);
+                    View itemView7 = viewHolder10.itemView;
+                    UiUtils.setDebouncedClickListener(itemView7, new ActionRunnable(viewHolder10, 0, scheduleFavourite));
+                    ((ImageView) viewHolder10.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(scheduleFavourite.getIconType()));
+                    return;
+                }
+                return;
         }
     }
 
@@ -168,6 +198,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 View view5 = WorkUtils.inflateView(parent, "parent", R.layout.planer_transport_type_item, parent, false);
                 JourneyStageCallback journeyStageCallback = (JourneyStageCallback) this.listener;
                 return new TransportTypeHolder(view5, journeyStageCallback);
+            case 8:
+                View view11 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_favorite_item, parent, false);
+                ScheduleFavouriteListener scheduleFavouriteListener = (ScheduleFavouriteListener) this.listener;
+                return new StopViewHolder(view11, scheduleFavouriteListener);
         }
         throw new IllegalArgumentException("typeid " + this.typeid + " waits in MultiTypeAdapter2.2.java");
     }

@@ -43,11 +43,6 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
-import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
-import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity
-import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 
 /**
  * One callback type for many results: `kind` selects the branch, and p1 must have the type that
@@ -185,10 +180,10 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     // Accounts with profiles enabled always get the shopping wizard, whatever the
                     // reminder says.
                     val intent =
-                        if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent(
+                        if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent().setClassName(
                             activity,
-                            SpeedUpTicketPurchaseActivity::class.java
-                        ) else Intent(activity, ShoppingWizardActivity::class.java)
+                            "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"
+                        ) else Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity")
                     intent.putExtra("location", activity.viewModel.lastLocation)
                     intent.putExtra("title", title)
                     activity.startActivity(intent)
@@ -216,7 +211,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 // A missing card response is shown as an error dialog instead of opening the card
                 // screen.
                 if (response.lanriTraResponse != null) {
-                    val intent = Intent(activity, DisplayLanriTraActivity::class.java)
+                    val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity")
                     intent.putExtra("kk_card", response.lanriTraResponse)
                     activity.startActivity(intent)
                 } else {
@@ -255,7 +250,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     if (UiUtils.isDialogShowing(activity)) {
                         activity.viewModel.pendingNotifications.add(Function(ActionRunnable(activity, 10, notifications)))
                     } else {
-                        val intent = Intent(activity, SpecialNotificationsActivity::class.java)
+                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity")
                         // This cast succeeds only if the list really is an ArrayList.
                         intent.putParcelableArrayListExtra("special_notifications", notifications as ArrayList<out Parcelable?>?)
                         // Request code 1038 identifies this screen's result.
@@ -298,7 +293,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             14 -> {
                 val items = p1 as List<*>?
                 activity.hideProgressBar()
-                val intent = Intent(activity, RechargeWalletActivity::class.java)
+                val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity")
                 intent.putExtra("operator_id", activity.viewModel.operatorId)
                 intent.putExtra("currency", activity.viewModel.searchQuery)
                 intent.putExtra("request", activity.viewModel.nextStepRequest)

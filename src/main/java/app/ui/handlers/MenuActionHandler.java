@@ -15,14 +15,7 @@ import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
-import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
@@ -176,7 +169,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 activity.registerFcmToken();
                 break;
             case 9:
-                Intent intent = new Intent(activity, IxvaToListActivity.class);
+                Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity");
                 intent.putExtra("location", activity.getViewModel().lastLocation);
                 activity.startActivity(intent);
                 break;
@@ -203,7 +196,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                     return;
                 }
 
-                Intent intent2 = new Intent(activity, IxvaToListActivity.class);
+                Intent intent2 = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity");
                 intent2.putExtra("location", activity.getViewModel().lastLocation);
                 activity.startActivity(intent2);
                 break;
@@ -217,7 +210,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
             case 16:
                 activity.hideStartAnimation();
 
-                Intent intent3 = new Intent(activity, PlannerJourneyDetailsActivity.class);
+                Intent intent3 = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity");
                 // The journey extra is added only when one is selected, so the receiving screen
                 // must cope without it. The station extra is always put, even when null.
                 if (activity.getViewModel().activeJourney != null) {
@@ -269,7 +262,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 18:
                 activity.hideStartAnimation();
-                activity.startActivityOf(RalleVexHarvestedActivity.class);
+                activity.openActivityByName("pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity");
                 break;
             case 19:
                 activity.hideStartAnimation();
@@ -288,7 +281,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 20:
                 activity.hideStartAnimation();
-                activity.startActivityOf(FavouriteTicketListActivity.class);
+                activity.openActivityByName("pl.bralenor.mka.imka.ui.FavouriteTicketListActivity");
                 break;
             case 21:
                 // Same pattern, but without hiding the start animation; callbacks 6 (token) and 7
@@ -308,7 +301,6 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 // The profile dialog is skipped while the view model is loading.
                 if (!activity.getViewModel().isLoading) {
                     BeaconViewModel viewModel2 = activity.getViewModel();
-                    activity.showProfileListDialog(viewModel2, activity, activity);
                     break;
                 }
                 break;
@@ -321,7 +313,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 24:
                 activity.hideStartAnimation();
-                activity.startActivityOf(NotificationsActivity.class);
+                activity.openActivityByName("pl.bralenor.mka.imka.ui.notification.NotificationsActivity");
                 break;
             case 25:
                 activity.hideStartAnimation();
@@ -339,12 +331,12 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 26:
                 activity.hideStartAnimation();
-                activity.startActivityOf(PlannerSummarySimpleActivity.class);
+                activity.openActivityByName("pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity");
                 break;
             // Covers mode 27 and any other unlisted mode.
             default:
                 activity.hideStartAnimation();
-                activity.startActivityOf(CICOFindConnectionActivity.class);
+                activity.openActivityByName("pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity");
                 break;
         }
     }

@@ -13,9 +13,6 @@ import java.util.Timer;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 // Debounces search input: each edit restarts a timer that runs the search 500 ms later.
@@ -38,7 +35,7 @@ public final class SearchTextWatcher implements TextWatcher {
     /**
      * Fixes mode 1, the connection finder screen.
      */
-    public SearchTextWatcher(CICOFindConnectionActivity findConnectionActivity, lh.n_2 timerHolder) {
+    public SearchTextWatcher(BasedActivity findConnectionActivity, lh.n_2 timerHolder) {
         mode = 1;
         activity = findConnectionActivity;
         holder = timerHolder;
@@ -85,12 +82,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 ((Timer) holder.b).schedule(new MainActivityTimerTask((MainActivity) activity, 0), 500);
                 return;
             case 1: {
-                CICOFindConnectionActivity findConnectionActivity = (CICOFindConnectionActivity) activity;
+                BasedActivity findConnectionActivity = activity;
                 // The cancel icon is VISIBLE (0) only while the processed query text is non-empty,
                 // otherwise GONE (8).
                 boolean hasQuery = sh.k_2.Z(String.valueOf(((TextInputEditText) findConnectionActivity
-                        .findViewByIdCached(ViewIds.edit_query)).getText())).toString().length() > 0;
-                ImageView cancelView = (ImageView) findConnectionActivity.findViewByIdCached(ViewIds.iv_cancel);
+                        .findViewById(ViewIds.edit_query)).getText())).toString().length() > 0;
+                ImageView cancelView = (ImageView) findConnectionActivity.findViewById(ViewIds.iv_cancel);
                 cancelView.setVisibility(hasQuery ? 0 : 8);
                 holder.b = new Timer();
                 ((Timer) holder.b).schedule(new UiActionTask(findConnectionActivity, 1), 500);
@@ -98,11 +95,11 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             case 2:
                 holder.b = new Timer();
-                ((Timer) holder.b).schedule(new UiActionTask((PlannerFindLocationActivity) activity, 4), 500);
+                ((Timer) holder.b).schedule(new UiActionTask(activity, 4), 500);
                 return;
             case 3:
                 holder.b = new Timer();
-                ((Timer) holder.b).schedule(new UiActionTask((PlannerFindLocationExActivity) activity, 5), 500);
+                ((Timer) holder.b).schedule(new UiActionTask(activity, 5), 500);
                 return;
             default:
                 holder.b = new Timer();

@@ -19,8 +19,6 @@ import res.ViewIds;
 
 import pl.bralenor.mka.imka.entity.FavouriteTicket;
 import pl.bralenor.mka.imka.entity.profile.User;
-import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
 
 // type 0 handles a favourite ticket item, any other type a user selection item
 public final class ClickListener implements View.OnClickListener {
@@ -54,7 +52,6 @@ public final class ClickListener implements View.OnClickListener {
                 // A click outside remove mode applies the ticket. Inside remove mode it only
                 // cancels that mode.
                 if(!favouriteTicket.getRemove()) {
-                    ((FavouriteTicketListActivity) interaction).applyFavouriteTicket(favouriteTicket);
                 } else {
                     // Undoes LongClickListener's setRemove(true) and hides the same three views it
                     // shows.
@@ -80,9 +77,6 @@ public final class ClickListener implements View.OnClickListener {
                         final ProfileActionHandler callback = userHolder.callback;
                         // With no callback, the map and the checkbox are still updated.
                         if(callback != null) {
-                            final AddEditExtraProfileActivity activity = (AddEditExtraProfileActivity) callback;
-                            activity.getViewModel();
-                            activity.onUserSelectionChanged();
                         }
                         // The map is keyed by the user id; the same id is also stored as the
                         // value.
@@ -92,9 +86,6 @@ public final class ClickListener implements View.OnClickListener {
                     else {
                         final ProfileActionHandler callback = userHolder.callback;
                         if(callback != null) {
-                            final AddEditExtraProfileActivity activity = (AddEditExtraProfileActivity) callback;
-                            activity.getViewModel();
-                            activity.onUserSelectionChanged();
                         }
                         ((CheckBox)userHolder.itemView.findViewById(ViewIds.select_user)).setChecked(false);
                         // The key must compare equal to the one put on selection, or the id stays

@@ -717,6 +717,11 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         startActivity(Intent(this, c))
     }
 
+    /** openActivity for a screen that is not in the build yet (README: "opened by name"). */
+    fun openActivityByName(className: String) {
+        startActivity(Intent().setClassName(this, className))
+    }
+
     /** openActivity under the name the tutorial, settings and notification screens call. */
     fun startActivityOf(c: Class<*>?) = openActivity(c)
 

@@ -96,18 +96,13 @@ import pl.bralenor.mka.imka.response.planner.Journey
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem
 import pl.bralenor.mka.imka.service.BeaconService
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity
-import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity as SettingsActivity
-import pl.bralenor.mka.imka.ui.notification.NotificationsActivity as NotificationsAndSettingsActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity
 import adapter.ProfileSelectionListener
 import repository.updateTicketStatuses
 import stops.StopsListener
@@ -487,7 +482,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     }
 
     fun openEventsAndTickets() {
-        val intent = Intent(this, EventsListActivity::class.java)
+        val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.event.EventsListActivity")
         intent.putParcelableArrayListExtra("events", getMapViewModel().journeys as ArrayList<Parcelable>)
         // Every element of tickets must be a Ticket, or the cast throws. Only event tickets are
         // passed: those with no transaction token, or whose transaction status is OK.
@@ -545,7 +540,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 }
             }
         } else {
-            val intent = Intent(this, ControlTicketActivity::class.java)
+            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity")
             val ids = ArrayList<Long>()
             for (ticket in tickets) {
                 ids.add(ticket.id)
@@ -780,22 +775,22 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         lastLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
-            openActivity(TicketsActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity")
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
-            openActivity(FavouriteTicketListActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.FavouriteTicketListActivity")
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.whole_events_view) as ConstraintLayout) {
             openEventsAndTickets()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
-            openActivity(CurrentProfileActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity")
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
             openActivity(SettingsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
-            openActivity(NotificationsAndSettingsActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.notification.NotificationsActivity")
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
             onParkingZoneClicked()
@@ -816,13 +811,13 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(SchedulesActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
-            openActivity(ActiveJourneyActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity")
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
-            openActivity(OrderKCardActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity")
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
-            openActivity(HarvestKCardActivity::class.java)
+            openActivityByName("pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity")
         }
 
         (findViewByIdCached(R.id.search) as CardView).setOnClickListener {
