@@ -1,5 +1,6 @@
 package activation.ui;
 
+import pl.bralenor.mka.imka.ui.MainActivity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -68,7 +69,7 @@ public final class ActivationObserver implements d0_2 {
                         }
                         if (isEmpty) {
                             b_2.c(this$0).b();
-                            Intent intent = new Intent().setClassName(this$0, "pl.bralenor.mka.imka.ui.MainActivity");
+                            Intent intent = new Intent(this$0, MainActivity.class);
                             intent.setFlags(268468224);
                             LoginViewModel loginViewModel = (LoginViewModel) this$0.otherViewModel.getValue();
                             // markNextActivity runs before MainActivity starts, and this activity is
@@ -117,7 +118,7 @@ public final class ActivationObserver implements d0_2 {
                         // The remaining cache is cleared in the background
                         ClearCacheCoroutine clearCache = new ClearCacheCoroutine(this$02, null);
                         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.background), null, new PostJourneyBlock(clearCache, null), 3);
-                        Intent intent2 = new Intent().setClassName(this$02, "pl.bralenor.mka.imka.ui.MainActivity");
+                        Intent intent2 = new Intent(this$02, MainActivity.class);
                         intent2.setFlags(268468224);
                         LoginViewModel loginViewModel2 = (LoginViewModel) this$02.otherViewModel.getValue();
                         loginViewModel2.markNextActivity();

@@ -1,5 +1,6 @@
 package activation.ui;
 
+import pl.bralenor.mka.imka.ui.MainActivity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -76,7 +77,7 @@ public final class InsertCodeResultHandler implements Observer {
                         // The flags set below are 0x10000000 + 0x8000 = 268435456 + 32768 =
                         // 268468224. MainActivity starts in a fresh task and the login screens are
                         // dropped from it.
-                        Intent intent = new Intent().setClassName(host2, "pl.bralenor.mka.imka.ui.MainActivity");
+                        Intent intent = new Intent(host2, MainActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         intent.putExtra("DISPLAY_START_ANIMATION", true);

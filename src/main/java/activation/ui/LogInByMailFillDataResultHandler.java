@@ -1,5 +1,6 @@
 package activation.ui;
 
+import pl.bralenor.mka.imka.ui.MainActivity;
 import android.content.Intent;
 import android.widget.Button;
 import android.widget.RelativeLayout;
@@ -75,7 +76,7 @@ public final class LogInByMailFillDataResultHandler implements Observer {
                         CoroutineLauncher.launch(GeneralUtils.coroutineScope(AppDispatchers.io), null, new PostJourneyBlock(new LogInByMailFillDataCacheClearer(host2, null), null), 3);
                         // The flags set below are 0x10000000 + 0x8000 = 268468224. MainActivity
                         // starts in a fresh task and the login screens are dropped.
-                        Intent intent = new Intent().setClassName(host2, "pl.bralenor.mka.imka.ui.MainActivity");
+                        Intent intent = new Intent(host2, MainActivity.class);
                         // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK
                         intent.setFlags(268468224);
                         ((LoginViewModel) host2.secondViewModel.getValue()).markNextActivity();

@@ -114,7 +114,7 @@ class ResultDispatcher(
                         CoroutineScope(Dispatchers.IO).launch {
                             Glide.get(activity).clearDiskCache()
                         }
-                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.MainActivity")
+                        val intent = Intent(activity, MainActivity::class.java)
                         intent.flags =
                             Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
                         // The next activity is marked before MainActivity is started.

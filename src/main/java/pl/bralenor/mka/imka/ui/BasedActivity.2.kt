@@ -267,15 +267,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun openMainActivity() {
-        // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
-        // could not resolve.
-        val intent = Intent(this, MainActivity::class.java)
-            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            .putExtra("parking", null as Parcelable?)
-        startActivity(intent)
-    }
-
     fun handleBuyProductResponse(buyProduct: BuyProduct) {
         // googlePayCallback must hold a GooglePayActivity here, or the cast below throws.
         if (googlePayCallback != null) {

@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import android.os.Parcelable
 import android.Manifest
 import android.app.Activity
 import android.content.ActivityNotFoundException
@@ -713,6 +714,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         )
         permissionDialog?.show()
     }
+    fun openMainActivity() {
+        // The cast on "parking" selects the Parcelable overload of putExtra, which a bare null
+        // could not resolve.
+        val intent = Intent(this, MainActivity::class.java)
+            .addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+            .putExtra("parking", null as Parcelable?)
+        startActivity(intent)
+    }
+
     fun openActivity(c: Class<*>?) {
         startActivity(Intent(this, c))
     }

@@ -36,8 +36,7 @@ public final class SplashScreenActivity extends BasedActivity {
             if (nextActivity != 2) {
                activityClass = OnBoardingActivity.class;
             } else {
-               // MainActivity comes into the build with its own issue; until then it is started by name.
-               activityClass = null;
+               activityClass = MainActivity.class;
             }
          } else {
             activityClass = ChooseVersionApplicationActivity.class;
@@ -46,7 +45,7 @@ public final class SplashScreenActivity extends BasedActivity {
          activityClass = OnBoardingActivity.class;
       }
 
-      startActivity(activityClass != null ? new Intent(this, activityClass) : new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.MainActivity"));
+      startActivity(new Intent(this, activityClass));
       // Both animations set to 0, so the switch happens with no transition.
       overridePendingTransition(0, 0);
       // The splash finishes only when it opens the on-boarding screen. For 1 and 2 it stays on the

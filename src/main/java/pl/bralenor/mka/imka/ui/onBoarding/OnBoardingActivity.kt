@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui.onBoarding
 
+import pl.bralenor.mka.imka.ui.MainActivity
 import app.ui.adapter.MultiTypeAdapter2
 import android.app.Activity
 import android.content.Intent
@@ -550,8 +551,7 @@ class OnBoardingActivity : BasedActivity() {
             ticketFile.delete()
         }
         appDataViewModel.markNextActivity()
-        // MainActivity comes into the build with its own issue; until then it is started by name.
-        val i = Intent().setClassName(this@OnBoardingActivity, "pl.bralenor.mka.imka.ui.MainActivity")
+        val i = Intent(this@OnBoardingActivity, MainActivity::class.java)
         // Clearing the task makes MainActivity the only activity, so back does not return to
         // onboarding.
         i.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
