@@ -10,11 +10,15 @@ import app.repository.main.TicketRepository;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
+import app.storage.PaymentMethodDao;
+import app.storage.PaymentTypeDao;
+import app.ticketing.PaymentStorage;
 
 /**
  * A repository provider of the graph over eight providers (the graph builds it under this name;
  * written from its calls there); kind picks the repository. Kind 2: the free tickets'
- * TicketRepository, built anew on every call from the providers in its constructor's order.
+ * TicketRepository, built anew on every call from the providers in its constructor's order;
+ * kind 0: the payment-type screen's PaymentStorage, the same way.
  */
 public final class EightProviderBundle implements xg.a_2 {
     public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth;
@@ -36,6 +40,10 @@ public final class EightProviderBundle implements xg.a_2 {
     @Override
     public final Object get() {
         switch (kind) {
+            case 0:
+                return new PaymentStorage((AccountDao) first.get(), (AuthorizeApplicationDao) second.get(),
+                        (ProfileDao) third.get(), (SharedPreferences) fourth.get(), (CurrentProfileDao) fifth.get(),
+                        (ParkedVehicleDao) sixth.get(), (PaymentMethodDao) seventh.get(), (PaymentTypeDao) eighth.get());
             case 2:
                 return new TicketRepository((CurrentProfileDao) first.get(), (ProfileDao) second.get(),
                         (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (ParkedVehicleDao) fifth.get(),

@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import app.account.repository2.SessionRepository;
-import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.LanriTraViewModel;
 import app.beacon.PaymentMethodsViewModel;
 import app.beacon.PaymentSettingsViewModel;
@@ -24,7 +23,6 @@ import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
-import app.ticketing.PaymentStorage;
 import app.ticketing.PaymentStorageHolder;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
@@ -59,9 +57,6 @@ import event.viewmodel.SummaryViewModel;
       case 8:
         return new ExclusionRepository(
             (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
-      case 10:
-        return new ChangePaymentMethodViewModel(
-            (PaymentStorage) firstProvider.get(), (BackendApi) secondProvider.get());
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());

@@ -2,6 +2,7 @@ package app.di3;
 
 import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.FavouriteTicketsViewModel;
 import app.db.ProfileDao;
 import app.storage.AccountDao;
@@ -12,6 +13,7 @@ import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
 import app.ticketing.TicketRepository;
+import app.ticketing.PaymentStorage;
 import api.ImkaApi;
 import crop.CropViewModel;
 import app.authorization.AuthorizationRepository;
@@ -50,6 +52,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 10:
+        return new ChangePaymentMethodViewModel(
+            (PaymentStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 12:
         return new FavouriteTicketsViewModel(
             (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

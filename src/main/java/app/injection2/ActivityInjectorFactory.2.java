@@ -6,7 +6,6 @@ import app.discount.sheet.DiscountBottomSheet;
 import app.invoice.CompanyInvoiceFragment;
 import app.parking.ui.ParkingAmountFragment;
 import app.util.CalendarUtils;
-import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
@@ -33,10 +32,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 0:
       ((ChangePaymentMethodWizzardActivity) key).getClass();
       return new ScreenInjector(module);
-      // Kind 1 alone passes an int as the second argument.
-      case 1:
-      ((ChangePaymentTypeActivity) key).getClass();
-      return new ScreenInjector(module, 0);
       case 2:
       ((ChooseCityActivity) key).getClass();
       return new ScreenInjector(module, (Object) null);

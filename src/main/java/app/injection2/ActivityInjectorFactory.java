@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import dagger.android.AndroidInjector;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
@@ -60,6 +61,10 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
   public final AndroidInjector create(Object key) {
     // The null second argument only picks the matching ScreenInjector constructor.
     switch (kind) {
+      // Kind 1 alone passes an int as the second argument.
+      case 1:
+      ((ChangePaymentTypeActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 0);
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);

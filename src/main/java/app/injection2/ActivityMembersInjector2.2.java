@@ -4,7 +4,6 @@
 
 // ---- imports ----
 import app.calendar.CalendarUtils;
-import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
@@ -142,12 +141,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 // androidx.lifecycle.a1_2. A value of another type throws ClassCastException here,
                 // after androidInjector has already been assigned.
                 changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 1:
-                ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
-                this.component.buildInjector();
-                changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
-                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 2:
                 ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;

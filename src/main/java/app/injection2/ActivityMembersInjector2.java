@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
@@ -135,6 +136,12 @@ public final class ActivityMembersInjector2 implements b_2 {
         // ClassCastException with no field set. A null obj passes the cast and runs buildInjector,
         // then fails with NullPointerException at the first field write.
         switch(this.kind) {
+            case 1:
+                ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
+                this.component.buildInjector();
+                changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
+                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
             case 6:
                 ChooseVersionApplicationActivity chooseVersionApplicationActivity = (ChooseVersionApplicationActivity) obj;
                 this.component.buildInjector();

@@ -17,6 +17,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -198,6 +199,7 @@ public final class AppInjector {
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
+  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -238,6 +240,7 @@ public final class AppInjector {
   public app.ticketing.IndexedProvider quebecAlphaProvider;
   public app.injection.ProviderFactory oscarCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory quebecDeltaProvider;
+  public app.di3.ServiceFactory alphaGolfProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -441,6 +444,7 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
+    viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -503,6 +507,7 @@ public final class AppInjector {
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -652,6 +657,10 @@ public final class AppInjector {
         scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
         linkedThree, 5);
     whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
+    alphaGolfProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleFour, moduleNine, moduleTen, 0),
+        boundZero, 10);
   }
 
   /**

@@ -20,7 +20,9 @@ import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
 import ticketlist.TicketListCallback;
 
+import adapter.AdapterListener;
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
@@ -43,6 +45,8 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
     public final Object listener;
     // Kind 2: the line's icon type, given with the stops.
     public String iconType;
+    /** Kind 5: the payment type chosen in the list (null until one is tapped or given). */
+    public Object extra;
 
     public MultiViewTypeAdapter(List items, Context context, ClickListener listener) {
         this.kind = 0;
@@ -81,6 +85,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 5: the payment types a screen offers, the given one marked as chosen. */
+    public MultiViewTypeAdapter(List items, PaymentType chosen, AdapterListener listener) {
+        this.kind = 5;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+        this.extra = chosen;
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -102,6 +115,17 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 5) {
+            PaymentType type = (PaymentType) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(type.getLabel());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(type.getDescription());
+            holder.b.setSelected(type.equals(extra));
+            holder.b.setOnClickListener(view -> {
+                extra = type;
+                d();
+            });
+            return;
+        }
         if (kind == 3) {
             DistributionsItem distribution = (DistributionsItem) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(distribution.getName());
@@ -144,7 +168,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
-        if (kind == 3 || kind == 4) {
+        if (kind == 3 || kind == 4 || kind == 5) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
             };

@@ -13,7 +13,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.AdapterListener;
+import adapter.AdapterListener;
 import app.ui.adapter.MultiViewTypeAdapter;
 
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ import views.ViewIds;
 import lazy.LazyValue;
 
 public final class ChangePaymentTypeActivity extends BasedActivity implements AdapterListener {
-    public static final int STABILITY = 0;
+    public static final int DEFAULT_VALUE = 0;
     public MultiViewTypeAdapter paymentMethodsAdapter;
     public final LazyValue viewModel;
     public LinkedHashMap viewCache;
@@ -60,12 +60,12 @@ public final class ChangePaymentTypeActivity extends BasedActivity implements Ad
         getViewModel().selectedIndex = getIntent().getIntExtra("payment_method_type", -1);
         ChangePaymentMethodViewModel vm = getViewModel();
         int paymentTypeExtra = getIntent().getIntExtra("type", 0);
-        PaymentStorage paymentStorage = vm.paymentStorage;
+        PaymentStorage paymentStorage = vm.changePaymentMethodRepository;
         int selectedIndex = vm.selectedIndex;
         // A payment_method_type of 0 or more takes precedence over "type". For example,
         // payment_method_type 2 with type 5 loads the methods for 2, while a missing
         // payment_method_type (-1) loads them for 5.
-        ArrayList paymentMethods = paymentStorage.methodsProvider.getPaymentMethods(selectedIndex > -1 ? selectedIndex : paymentTypeExtra);
+        ArrayList paymentMethods = paymentStorage.paymentTypesDao.findByPaymentType(selectedIndex > -1 ? selectedIndex : paymentTypeExtra);
         // The methods are appended to the view model's list, and the adapter below reads that same
         // list.
         vm.paymentMethods.addAll(paymentMethods);
