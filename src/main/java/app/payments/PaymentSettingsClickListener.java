@@ -76,8 +76,8 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                     // build both from this one value so they cannot disagree.
                     String requestJson = new ud.n_2().i(new DeletePaymentCardRequest(paymentCard.getCardId()));
                     WorkUtils.createApiCall(authorizeApplication, requestName, requestJson,
-                            WorkUtils.buildLoggedAuthorizeUrl(authorizeApplication, requestJson, "requestTemp", RequestSigner.defaultInstance, requestName, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
-                            .enqueue(new ApiCallback(activity2, errorLiveData, paymentMethodDao, paymentCard, 3));
+                            WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", RequestSigner.defaultInstance, requestName, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
+                            .enqueue(new ApiCallback2(activity2, errorLiveData, paymentMethodDao, paymentCard, 3));
                 }
                 return;
             }
@@ -126,7 +126,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 // through JourneyUtils.
                 WorkUtils.createApiCall(authorizeApplication, requestName, requestJson,
                         WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
-                        .enqueue(new ApiCallback2(activity3, errorLiveData, updatePaymentCardResponse, 10));
+                        .enqueue(new ApiCallback(activity3, errorLiveData, updatePaymentCardResponse, 10));
                 // The dialog is closed right after queuing, without waiting for the reply;
                 // editDialog must stay assigned because the response handler reads inputText from
                 // it.

@@ -127,7 +127,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         // The operator map must be built before the two adapters below, because they receive it
         // when constructed.
         betieViewModel.operatorPaymentsMap = UiUtils.buildStopsMap(this, ((OperatorDao) betieViewModel.paymentSettingsRepository.operatorDao).getAllOperators());
-        getViewModel().paymentStatusLive.observe(this, new ResultDispatcher(this, 23));
+        getViewModel().errorMsg.observe(this, new ResultDispatcher(this, 23));
         // A missing extra defaults to false, and then onDestroy sets no result.
         boolean booleanExtra = getIntent().getBooleanExtra("set_parking_payment_method", false);
         getViewModel().isPaymentSelectionReady = booleanExtra;
