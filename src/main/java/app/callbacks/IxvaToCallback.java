@@ -23,7 +23,7 @@ import app.listeners.ClickHandler;
 
 import ids.ViewIds;
 
-import sorting.VehicleComparator;
+import comparators.VehicleComparator;
 
 import collections.CollectionUtils2;
 

@@ -23,8 +23,8 @@ public abstract class RegisterCardHelper {
         // Parses the payment request JSON when the class loads. The results are discarded, so a
         // malformed value only fails class initialisation.
         try {
-            new JSONArray(PaymentRequestJson.cardNetworks);
-            new JSONArray(PaymentRequestJson.authMethods);
+            new JSONArray(CardConstants.cardSchemes);
+            new JSONArray(CardConstants.authMethods);
             JSONObject request = new JSONObject();
             request.put("apiVersion", 2);
             request.put("apiVersionMinor", 0);

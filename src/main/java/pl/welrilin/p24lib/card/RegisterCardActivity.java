@@ -24,7 +24,7 @@ import pl.welrilin.p24lib.base.BaseWebActivity;
  */
 public class RegisterCardActivity extends BaseWebActivity implements WebActivityCallback {
 
-    public static final int DEFAULT_FLAG = 0;
+    public static final int C0 = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
