@@ -454,7 +454,7 @@ import java.util.UUID
                         0 -> {
                             // saved is set before finish(), while the view model is still
                             // reachable from this activity.
-                            activity.viewModel.saved = true
+                            activity.viewModel.isLoading = true
                             activity.finish()
                             return
                         }
