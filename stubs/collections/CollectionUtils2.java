@@ -1,4 +1,4 @@
-// Stands in for kotlin.collections.CollectionsKt (and MapsKt.toMap, TypeIntrinsics.asMutableList) as the callers name it: joinToString is joinToString with a defaults mask; toList, toIterable are toList; toMutableList, copyList are toMutableList; copyOf, toArrayList are toCollection into a new ArrayList; sortedWith, sortedBy, sortWithComparator are sortedWith; sortList is sortWith; reversed is reversed; reverseList is reverse; asSequence is asSequence; toMap is MapsKt.toMap; wrapList is the cast to MutableList (TypeIntrinsics.asMutableList); clearList and clearAll clear it after that cast; asIterable is the inlined asIterable (the iterable itself).
+// Stands in for kotlin.collections.CollectionsKt (and MapsKt.toMutableMap, TypeIntrinsics.asMutableList) as the callers name it: joinToString is joinToString with a defaults mask; toList, toIterable are toList; toMutableList, copyList are toMutableList; copyOf, toArrayList are toCollection into a new ArrayList; sortedWith, sortedBy, sortWithComparator are sortedWith; sortList is sortWith; reversed is reversed; reverseList is reverse; asSequence is asSequence; toMap is MapsKt.toMutableMap (its callers clear the map it gives); wrapList is the cast to MutableList (TypeIntrinsics.asMutableList); clearList and clearAll clear it after that cast; asIterable is the inlined asIterable (the iterable itself).
 package collections;
 
 import java.util.ArrayList;
@@ -89,7 +89,7 @@ public final class CollectionUtils2 {
     }
 
     public static <K, V> Map<K, V> toMap(Map<? extends K, ? extends V> map) {
-        return MapsKt.toMap(map);
+        return MapsKt.toMutableMap(map);
     }
 
     public static List wrapList(Object list) {

@@ -116,6 +116,7 @@ import app.beacon.MainViewModel
 import app.beacon.BeaconViewModel
 import app.beacon.TransportLocationViewModel
 import wallet.WalletItemListener
+import app.ui.handlers.DelayedTaskCoroutine
 
 class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener, app.error.MainActivityRef,
     TicketItemListener, OnMapReadyCallback, BackPressHandler, CapabilityClient.OnCapabilityChangedListener,
@@ -1024,6 +1025,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
 
         AppUpdateManager(this)
+        // The live data are bound, and the startup requests sent, a second after the screen opens.
+        CoroutineScope(Dispatchers.Main).launchOnMain { DelayedTaskCoroutine(this@MainActivity, null).invoke(null) }
     }
 
     /**
