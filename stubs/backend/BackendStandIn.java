@@ -986,6 +986,10 @@ public class BackendStandIn {
         ticket.addProperty("validFromDate", format.format(now));
         ticket.addProperty("validToDate", format.format(new Date(now.getTime() + validMinutes * 60_000L)));
         ticket.addProperty("contractId", "C-" + ticket.get("id").getAsLong());
+        // The backend describes every ticket; the app reads the map back from its ticket table.
+        JsonObject descriptions = new JsonObject();
+        descriptions.addProperty("CONTRACT_TYPE", description);
+        ticket.add("descriptionsMap", descriptions);
         account.tickets.add(ticket);
         return ticket;
     }
