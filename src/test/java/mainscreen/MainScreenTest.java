@@ -40,13 +40,14 @@ public class MainScreenTest {
     }
 
     @Test
-    public void theMainScreenListsTheAccountsTicket() {
+    public void theMainScreenListsTheAccountsTickets() {
         String code = backend.issueFullVersionCode("marek.full");
         backend.issueTicket("marek.full", "1", "Single ticket 20 min", "4.00", 20);
+        backend.issueTicket("marek.full", "2", "Day ticket", "15.50", 24 * 60);
 
         MainActivity screen = openMainScreen(code);
 
-        assertEquals(1, ((RecyclerView) screen.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) screen.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.active_tickets).getVisibility());
     }
 
