@@ -10,11 +10,14 @@ import app.repository.main.TicketRepository;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
+import app.storage.TicketDao;
+import app.account.repository.SessionRepository;
 
 /**
  * A repository provider of the graph over eight providers (the graph builds it under this name;
  * written from its calls there); kind picks the repository. Kind 2: the free tickets'
- * TicketRepository, built anew on every call from the providers in its constructor's order.
+ * TicketRepository, built anew on every call from the providers in its constructor's order. Kind
+ * 3: the ticket control screen's SessionRepository, in the same way.
  */
 public final class EightProviderBundle implements xg.a_2 {
     public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth;
@@ -40,6 +43,10 @@ public final class EightProviderBundle implements xg.a_2 {
                 return new TicketRepository((CurrentProfileDao) first.get(), (ProfileDao) second.get(),
                         (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (ParkedVehicleDao) fifth.get(),
                         (SharedPreferences) sixth.get(), (FreeTicketRepository) seventh.get(), (OperatorDao3) eighth.get());
+            case 3:
+                return new SessionRepository((TicketDao) first.get(), (ParkedVehicleDao) second.get(),
+                        (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (ProfileDao) fifth.get(),
+                        (SharedPreferences) sixth.get(), (CurrentProfileDao) seventh.get(), (OperatorDao3) eighth.get());
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);
         }

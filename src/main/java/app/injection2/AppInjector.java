@@ -137,6 +137,7 @@ public final class AppInjector {
   public xg.a_2 directThree;
   public xg.a_2 moduleFive;
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -394,6 +395,11 @@ public final class AppInjector {
         boundZero, 12);
     viewModelFactories.z(app.beacon.FavouriteTicketsViewModel.class, alphaJulietProvider);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    tangoBravoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
+            moduleTwenty, scopedThirteen, moduleZero, 3),
+        boundZero, 11);
+    viewModelFactories.z(viewmodel.TicketsViewModel.class, tangoBravoProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);

@@ -3,7 +3,6 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import app.account.repository.SessionRepository;
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
@@ -22,13 +21,10 @@ import app.stops.wizard.StopSelectNextStepViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
 import app.tickets.SubscriptionViewModel2;
-import app.tickets.TicketsViewModel;
 
 // ---- get switch cases ----
             case 1:
                 return new AccountSettingsViewModel((AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 11:
-                return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 12:
                 // Variants 12 to 14 all take a TicketRepository from dependencyB.
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

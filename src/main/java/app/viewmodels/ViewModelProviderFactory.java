@@ -41,6 +41,8 @@ import parking.ParkingPaymentViewModel;
 import parking.ParkingSummaryViewModel;
 import parking.SppParkingViewModel;
 import parking.StartParkingViewModel;
+import app.account.repository.SessionRepository;
+import viewmodel.TicketsViewModel;
 
 /**
  * One provider class covers many view models and picks one by variant. Each get() asks both
@@ -79,6 +81,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new SppParkingViewModel((BaseViewModelFactory) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 10:
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 11:
+                return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 15:
                 return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 16:

@@ -39,7 +39,7 @@ public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements
                 }
             } else if (((MyProgressBar) itemView.findViewById(ViewIds.progressbar_period)).getVisibility() == View.INVISIBLE) {
                 showInactive();
-                callback.onStop();
+                callback.onExtendValidityAvailable();
             }
         }
     }
@@ -83,7 +83,7 @@ public final class ActiveTicketHolder extends RecyclerView.ViewHolder implements
     }
 
     @Override
-    public void onStop() {
+    public void onExtendValidityAvailable() {
 
     }
 

@@ -61,7 +61,7 @@ public final class SingleActiveTicketHolder extends RecyclerView.ViewHolder impl
     }
 
     @Override
-    public void onStop() {
+    public void onExtendValidityAvailable() {
 
     }
 
