@@ -5,7 +5,7 @@ import android.graphics.drawable.Animatable
 import android.widget.ImageView
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lh.n_2
+import refs.CalendarHolder as n_2
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.Ticket
 
@@ -23,10 +23,10 @@ suspend fun loadTicketImage(
     val holder = n_2()
 
     withContext(Dispatchers.IO) {
-        ticketQrCoroutine(ticket, authorizeApplication, holder)
+        TicketQrCoroutine(ticket, authorizeApplication, holder, null).invoke(this, null)
     }
 
     withContext(Dispatchers.Main) {
-        qrBackgroundSetter(imageView, context, holder, animationDrawable)
+        QrBackgroundSetter(imageView, context, holder, animationDrawable, null).invoke(this, null)
     }
 }

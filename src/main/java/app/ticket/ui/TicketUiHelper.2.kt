@@ -2,11 +2,7 @@
 // back when its issue brings in what it needs.
 
 // ---- imports ----
-import app.ui.adapter.ItemAdapter
-import app.ui.adapter.TransportAdapter
-import android.graphics.Bitmap
 import android.graphics.RectF
-import android.graphics.drawable.Animatable
 import android.text.Layout
 import android.text.StaticLayout
 import android.text.method.PasswordTransformationMethod
@@ -16,21 +12,10 @@ import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.s0_2
-import animation.AnimatableCallbacks
-import barcode.CodeMatrix
 import callbacks.Callback2
-import codes.CodeFormat
-import codes.EncodeException
-import codes.HintKey
-import compat.ColorCompat
-import app.vision.CoroutineLauncher
 import concurrency.ScopeFactory
 import app.dispatch2.AppDispatchers
-import dispatch.ComputeDispatchers
-import encoding.CodeWriter
 import events.EventCallback
 import flags.FlagSupplier
 import loading.WaitingPaymentParkingHolder
@@ -38,8 +23,6 @@ import mapping.Marker
 import network.NetworkChecker
 import parsing.NetworkIOException
 import payment.PaymentUtilsHolder
-import pl.bralenor.mka.imka.entity.AuthorizeApplication
-import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.LevelType
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
@@ -49,23 +32,16 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import preferences.PreferencesProvider
 import preferences.UserPreferences
 import proto.ProtoMessage
-import qr.QrRefreshListener
-import refs.WidthHolder
 import retry.RetryPolicy
 import safety.CrashShield
-import app.sdk.AppSupport
 import transport.ApiException
 import transport.ConnectionException
 import transport.HttpException
 import transport.TransportException
 import utils.BackgroundTask
-import app.ui.QrCodeTarget
-import utils.QrLoadBlock
-import app.ui.QrViewHolder
 import app.ui.UiUtils
 import app.widgets.ChronometerHolder
 import app.widgets.TextViewHolder
-import app.widgets.TextWidthSyncListener
 import app.stops.wizard.CdmWizardViewModel
 import app.stops.wizard.ChooseLineViewModel
 import app.stops.wizard.LineListUpdate
@@ -231,33 +207,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
 
 
 // ---- companion members ----
-        @JvmStatic
-        public fun encodeAztecBitmap(str: String?): Bitmap {
-            val BLACK = -16777216
-            val WHITE = -1
-            val obj = HashMap<HintKey, Any>()
-            obj[HintKey.CHARACTER_SET] = "UTF-8"
-            val bitMatrix: CodeMatrix = try {
-                CodeWriter().encode(str, CodeFormat.AZTEC, 200, 200, obj)
-            } catch (e: EncodeException) {
-                throw e
-            } catch (e2: Exception) {
-                throw EncodeException(e2)
-            }
-            val width = bitMatrix.width
-            val height = bitMatrix.height
-            val iArr = IntArray(width * height)
-            for (i in 0 until height) {
-                val i2 = i * width
-                for (i3 in 0 until width) {
-                    iArr[i2 + i3] = if (bitMatrix.get(i3, i)) BLACK else WHITE
-                }
-            }
-            val bitmap2: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
-            bitmap2.setPixels(iArr, 0, width, 0, 0, width, height)
-            return bitmap2
-        }
-
 
         @JvmStatic
         fun isValidUtf8(input: ByteArray, offset: Int, length: Int): Boolean {
@@ -478,61 +427,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
             iconStation.background = drawable
         }
 
-        @JvmStatic
-        fun applyPinkStyle(
-            progressBar: MyProgressBar,
-            context: Context,
-            layout: View?,
-            mainText: TextView?,
-            descText: TextView?
-        ) {
-            AppSupport.setProgressColor(progressBar, context)
-            layout?.background =
-                context.resources.getDrawable(
-                    R.drawable.light_pink_background_radius_16,
-                    context.theme
-                )
-            mainText?.setTextColor(ColorCompat.getColor(context, R.color.pink))
-            descText?.setTextColor(ColorCompat.getColor(context, R.color.pink))
-        }
-
-        @JvmStatic
-        fun updateTripProgress(
-            validFrom: Calendar,
-            validTo: Calendar,
-            now: GregorianCalendar,
-            progressBar: MyProgressBar,
-            context: Context,
-            layout: ConstraintLayout,
-            mainText: TextView
-        ) {
-            val totalDuration = (validTo.time.time - validFrom.time.time)
-            val remainingTime = (validTo.time.time - now.time.time)
-            val progress =
-                if (validFrom.time.time < now.time.time) (remainingTime * 100 / totalDuration).toInt()
-                else 101
-
-            if (progress < 10) {
-                applyPinkStyle(
-                    progressBar,
-                    context,
-                    layout,
-                    mainText,
-                    null
-                )
-            }
-
-            progressBar.setOnMyProgressBarChangeListener(
-                QrViewHolder(
-                    progressBar,
-                    context,
-                    layout,
-                    mainText,
-                    null
-                )
-            )
-        }
-
         /** Tells whether the view may hold personal data: passwords, card numbers, names, addresses, phones or e-mails. */
         @JvmStatic
         fun isSensitiveView(view: View?): Boolean {
@@ -553,130 +447,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
             } catch (e: Throwable) {
                 CrashShield.recordFailure(TicketUiHelper::class.java, e)
                 return false
-            }
-        }
-
-        @JvmStatic
-        fun bindSocialGroups(
-            ticket: Ticket,
-            socialGroupsRecycler: RecyclerView,
-            context: Context
-        ) {
-            if (ticket.socialGroups == null || ticket.socialGroups?.isEmpty() == true) {
-                socialGroupsRecycler.visibility = View.GONE
-            } else {
-                socialGroupsRecycler.visibility = View.VISIBLE
-                socialGroupsRecycler.adapter =
-                    ItemAdapter(
-                        ticket.socialGroups,
-                        9
-                    )
-
-                val flexboxLayoutManager = LinearLayoutManager(context)
-                flexboxLayoutManager.h1(LinearLayoutManager.VERTICAL)
-                socialGroupsRecycler.layoutManager = flexboxLayoutManager
-            }
-        }
-
-        @JvmStatic
-        fun bindQrCode(
-            QRCodeSpinner: ImageView,
-            ticket: Ticket,
-            authorizeApplication: AuthorizeApplication,
-            ivQrCode: ImageView,
-            context: Context,
-            now: Calendar?,
-            refreshListener: QrRefreshListener?
-        ) {
-            val spinnerDrawable =
-                QRCodeSpinner.drawable as Animatable
-            AnimatableCallbacks.register(
-                QRCodeSpinner.drawable,
-                QrCodeTarget(
-                    now,
-                    refreshListener,
-                    spinnerDrawable,
-                    ticket,
-                    authorizeApplication,
-                    ivQrCode,
-                    context
-                )
-            )
-
-            CoroutineLauncher.launch(
-                ComputeDispatchers.compute, null,
-                QrLoadBlock(
-                    ticket,
-                    authorizeApplication,
-                    ivQrCode,
-                    context,
-                    spinnerDrawable, null
-                ), 3
-            )
-        }
-
-        @JvmStatic
-        fun bindStops(
-            ticket: Ticket,
-            stopLayout: ConstraintLayout,
-            startStop: TextView,
-            endStop: TextView
-        ) {
-            val start = ticket.descriptionsMap?.stop1
-            val end = ticket.descriptionsMap?.stop2
-
-            if (start != null && end != null && start.isNotEmpty() && end.isNotEmpty()) {
-                stopLayout.visibility = View.VISIBLE
-                startStop.text = start
-                endStop.text = end
-                val stopWidthHolder = WidthHolder()
-                val endWidthHolder = WidthHolder()
-                startStop.viewTreeObserver.addOnGlobalLayoutListener(
-                    TextWidthSyncListener(
-                        startStop,
-                        stopWidthHolder,
-                        endStop,
-                        endWidthHolder
-                    )
-                )
-            } else {
-                stopLayout.visibility = View.GONE
-            }
-        }
-
-        @JvmStatic
-        fun bindDescriptionList(
-            ticket: Ticket,
-            descriptionList: RecyclerView,
-            item: OperatorsItem
-        ) {
-            if (ticket.descriptionsMap?.line1 == null || ticket.descriptionsMap!!.line1!!.isEmpty()) {
-                descriptionList.visibility = View.GONE
-            } else {
-                descriptionList.visibility = View.VISIBLE
-                val list = arrayListOf<String>()
-                ticket.descriptionsMap?.line1?.let { list.add(it) }
-                ticket.descriptionsMap?.line2?.let { list.add(it) }
-                ticket.descriptionsMap?.line3?.let { list.add(it) }
-                ticket.descriptionsMap?.line4?.let { list.add(it) }
-                ticket.descriptionsMap?.line5?.let { list.add(it) }
-
-                val transportAdapter =
-                    ticket.operatorId?.let {
-                        TransportAdapter(
-                            list,
-                            it.toLong(),
-                            item
-                        )
-                    }
-                descriptionList.run {
-                    adapter = transportAdapter
-                    layoutManager = LinearLayoutManager(this.context)
-                    isNestedScrollingEnabled = true
-                    setHasFixedSize(true)
-                    layoutManager =
-                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                }
             }
         }
 

@@ -30,6 +30,30 @@ import javax.crypto.Cipher
 import javax.crypto.NoSuchPaddingException
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
+import app.ui.adapter.ItemAdapter
+import app.ui.adapter.TransportAdapter
+import android.graphics.Bitmap
+import android.graphics.drawable.Animatable
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import animation.AnimatableCallbacks
+import com.google.zxing.common.BitMatrix as CodeMatrix
+import com.google.zxing.BarcodeFormat as CodeFormat
+import com.google.zxing.WriterException as EncodeException
+import com.google.zxing.EncodeHintType as HintKey
+import compat.ColorCompat
+import app.vision.CoroutineLauncher
+import dispatch.ComputeDispatchers
+import com.google.zxing.MultiFormatWriter as CodeWriter
+import pl.bralenor.mka.imka.entity.AuthorizeApplication
+import pl.bralenor.mka.imka.entity.Ticket
+import app.callbacks2.LifecycleCallback2 as QrRefreshListener
+import app.holders.WidthHolder
+import app.sdk.AppSupport
+import app.ui.FieldSource as QrLoadBlock
+import app.ui.QrViewHolder
+import app.ui.QrCodeTarget
+import app.widgets.TextWidthSyncListener
 
 class TicketUiHelper() {
 
@@ -379,5 +403,212 @@ class TicketUiHelper() {
             }
             return steps
         }
+
+        @JvmStatic
+        public fun encodeAztecBitmap(str: String?): Bitmap {
+            val BLACK = -16777216
+            val WHITE = -1
+            val obj = HashMap<HintKey, Any>()
+            obj[HintKey.CHARACTER_SET] = "UTF-8"
+            val bitMatrix: CodeMatrix = try {
+                CodeWriter().encode(str, CodeFormat.AZTEC, 200, 200, obj)
+            } catch (e: EncodeException) {
+                throw e
+            } catch (e2: Exception) {
+                throw EncodeException(e2)
+            }
+            val width = bitMatrix.width
+            val height = bitMatrix.height
+            val iArr = IntArray(width * height)
+            for (i in 0 until height) {
+                val i2 = i * width
+                for (i3 in 0 until width) {
+                    iArr[i2 + i3] = if (bitMatrix.get(i3, i)) BLACK else WHITE
+                }
+            }
+            val bitmap2: Bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
+            bitmap2.setPixels(iArr, 0, width, 0, 0, width, height)
+            return bitmap2
+        }
+
+        @JvmStatic
+        fun applyPinkStyle(
+            progressBar: MyProgressBar,
+            context: Context,
+            layout: View?,
+            mainText: TextView?,
+            descText: TextView?
+        ) {
+            with(AppSupport) { progressBar.setProgressColor(context) }
+            layout?.background =
+                context.resources.getDrawable(
+                    R.drawable.light_pink_background_radius_16,
+                    context.theme
+                )
+            mainText?.setTextColor(ColorCompat.getColor(context, R.color.pink))
+            descText?.setTextColor(ColorCompat.getColor(context, R.color.pink))
+        }
+
+        @JvmStatic
+        fun updateTripProgress(
+            validFrom: Calendar,
+            validTo: Calendar,
+            now: GregorianCalendar,
+            progressBar: MyProgressBar,
+            context: Context,
+            layout: ConstraintLayout,
+            mainText: TextView
+        ) {
+            val totalDuration = (validTo.time.time - validFrom.time.time)
+            val remainingTime = (validTo.time.time - now.time.time)
+            val progress =
+                if (validFrom.time.time < now.time.time) (remainingTime * 100 / totalDuration).toInt()
+                else 101
+
+            if (progress < 10) {
+                applyPinkStyle(
+                    progressBar,
+                    context,
+                    layout,
+                    mainText,
+                    null
+                )
+            }
+
+            progressBar.setOnMyProgressBarChangeListener(
+                QrViewHolder(
+                    progressBar,
+                    context,
+                    layout,
+                    mainText,
+                    null
+                )
+            )
+        }
+
+        @JvmStatic
+        fun bindSocialGroups(
+            ticket: Ticket,
+            socialGroupsRecycler: RecyclerView,
+            context: Context
+        ) {
+            if (ticket.socialGroups == null || ticket.socialGroups?.isEmpty() == true) {
+                socialGroupsRecycler.visibility = View.GONE
+            } else {
+                socialGroupsRecycler.visibility = View.VISIBLE
+                socialGroupsRecycler.adapter =
+                    ItemAdapter(
+                        ticket.socialGroups,
+                        9
+                    )
+
+                val flexboxLayoutManager = LinearLayoutManager(context)
+                flexboxLayoutManager.orientation = LinearLayoutManager.VERTICAL
+                socialGroupsRecycler.layoutManager = flexboxLayoutManager
+            }
+        }
+
+        @JvmStatic
+        fun bindQrCode(
+            QRCodeSpinner: ImageView,
+            ticket: Ticket,
+            authorizeApplication: AuthorizeApplication,
+            ivQrCode: ImageView,
+            context: Context,
+            now: Calendar?,
+            refreshListener: QrRefreshListener?
+        ) {
+            val spinnerDrawable =
+                QRCodeSpinner.drawable as Animatable
+            AnimatableCallbacks.register(
+                QRCodeSpinner.drawable,
+                QrCodeTarget(
+                    now,
+                    refreshListener,
+                    spinnerDrawable,
+                    ticket,
+                    authorizeApplication,
+                    ivQrCode,
+                    context
+                )
+            )
+
+            CoroutineLauncher.launch(
+                ComputeDispatchers.compute, null,
+                QrLoadBlock(
+                    ticket,
+                    authorizeApplication,
+                    ivQrCode,
+                    context,
+                    spinnerDrawable, null
+                ), 3
+            )
+        }
+
+        @JvmStatic
+        fun bindStops(
+            ticket: Ticket,
+            stopLayout: ConstraintLayout,
+            startStop: TextView,
+            endStop: TextView
+        ) {
+            val start = ticket.descriptionsMap?.stop1
+            val end = ticket.descriptionsMap?.stop2
+
+            if (start != null && end != null && start.isNotEmpty() && end.isNotEmpty()) {
+                stopLayout.visibility = View.VISIBLE
+                startStop.text = start
+                endStop.text = end
+                val stopWidthHolder = WidthHolder()
+                val endWidthHolder = WidthHolder()
+                startStop.viewTreeObserver.addOnGlobalLayoutListener(
+                    TextWidthSyncListener(
+                        startStop,
+                        stopWidthHolder,
+                        endStop,
+                        endWidthHolder
+                    )
+                )
+            } else {
+                stopLayout.visibility = View.GONE
+            }
+        }
+
+        @JvmStatic
+        fun bindDescriptionList(
+            ticket: Ticket,
+            descriptionList: RecyclerView,
+            item: OperatorsItem
+        ) {
+            if (ticket.descriptionsMap?.line1 == null || ticket.descriptionsMap!!.line1!!.isEmpty()) {
+                descriptionList.visibility = View.GONE
+            } else {
+                descriptionList.visibility = View.VISIBLE
+                val list = arrayListOf<String>()
+                ticket.descriptionsMap?.line1?.let { list.add(it) }
+                ticket.descriptionsMap?.line2?.let { list.add(it) }
+                ticket.descriptionsMap?.line3?.let { list.add(it) }
+                ticket.descriptionsMap?.line4?.let { list.add(it) }
+                ticket.descriptionsMap?.line5?.let { list.add(it) }
+
+                val transportAdapter =
+                    ticket.operatorId?.let {
+                        TransportAdapter(
+                            list,
+                            it.toLong(),
+                            item
+                        )
+                    }
+                descriptionList.run {
+                    adapter = transportAdapter
+                    layoutManager = LinearLayoutManager(this.context)
+                    isNestedScrollingEnabled = true
+                    setHasFixedSize(true)
+                    layoutManager =
+                        LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
+                }
+            }
+        }
+
     }
 }

@@ -6,6 +6,8 @@ import android.os.Parcel
 import android.os.Parcelable
 import android.widget.ImageView
 import android.widget.TextView
+import app.callbacks2.LifecycleCallback2 as LifecyclePingCallbacks
+import app.ticket.ui.TicketUiHelper
 import com.google.gson.annotations.SerializedName as b_2
 import java.text.ParseException
 import java.text.SimpleDateFormat
@@ -312,6 +314,20 @@ data class Ticket(
      * Metoda zwracajaca czas wyswietlania biletu (w ms)
      */
     fun countTicketValidTime(): Long = timeDisplay!!.timeInMillis - startDate!!.timeInMillis
+
+    /**
+     * Uruchamia wyswietlanie kodu QR biletu do czasu timeDisplay
+     */
+    fun startQRCodeDisplay(imageView: ImageView,
+                           authorizeApplication: AuthorizeApplication,
+                           qrCodeIv: ImageView,
+                           context: Context,
+                           callback: LifecyclePingCallbacks? = null) {
+        // The QR code is bound until timeDisplay, which stays null until countStartDateAndStopDate
+        // has parsed validToDate.
+        TicketUiHelper.bindQrCode(imageView, this, authorizeApplication, qrCodeIv,
+                context, timeDisplay, callback)
+    }
 
     override fun toString(): String {
         return "Ticket(id=$id, lastName=$lastName, purchaseDate=$purchaseDate, issuerName=$issuerName, contract=$contract, description=$description, ticketType=$ticketType, imkaDisplayTime=$imkaDisplayTime, operatorName=$operatorName, firstName=$firstName, issuerId=$issuerId, descriptionsMap=$descriptionsMap, price=$price, contractId=$contractId, validFromDate=$validFromDate, operatorId=$operatorId, validToDate=$validToDate, serverSignature=$serverSignature, objectId=$objectId, eventName=$eventName, idEvent=$idEvent, pinNumber=$pinNumber, singleLine=$singleLine, socialGroups=$socialGroups, transactionToken=$transactionToken, notPayed=$notPayed, transactionStatus=$transactionStatus, subscriptionLoid=$subscriptionLoid, subscriptionBoughtLoid=$subscriptionBoughtLoid, ticketTypeCategory=$ticketTypeCategory)"
