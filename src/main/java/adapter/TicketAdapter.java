@@ -351,11 +351,11 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // A finished ticket is shown as finished even if it has started. A ticket that has neither
       // started nor finished is shown as not started.
       if (isStarted && !isFinished) {
-        ticketViewHolder.showActive();
+        ticketViewHolder.showInactive();
       } else if (isFinished) {
         ticketViewHolder.showFinished();
       } else {
-        ticketViewHolder.showNotStarted();
+        ticketViewHolder.resetTicketView();
       }
 
       ImageView testAnim = (ImageView) ticketViewHolder.itemView.findViewById(ViewIds.test_anim);
@@ -534,12 +534,12 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       ticketDateTime.setText(startHour);
 
       if (isStarted && !isFinished) {
-        ticketViewHolder.showActive();
+        ticketViewHolder.showInactive();
       } else if (isFinished) {
         // The finished state passes the holder's own finishedState back in.
-        ticketViewHolder.showFinished(ticketViewHolder.finishedState);
+        ticketViewHolder.showFinished();
       } else {
-        ticketViewHolder.showNotStarted();
+        ticketViewHolder.resetTicketView(ticketViewHolder.callback);
       }
 
       ConstraintLayout topPanel = (ConstraintLayout) ticketViewHolder.itemView.findViewById(ViewIds.top_panel_period);
@@ -672,11 +672,11 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // An event ticket with no valid-to date is shown as active whatever its start and finish
       // checks say. The same null date is shown as "-" for its end below.
       if (isStarted && !isFinished || ticket.getValidToDate() == null) {
-        ticketViewHolder.showActive();
+        ticketViewHolder.showActiveView();
       } else if (isFinished) {
-        ticketViewHolder.showFinished();
+        ticketViewHolder.showFinishedView();
       } else {
-        ticketViewHolder.showNotStarted();
+        ticketViewHolder.showExpiredView();
       }
 
       ImageView testAnim = (ImageView) ticketViewHolder.itemView.findViewById(ViewIds.test_anim_event);
@@ -757,17 +757,17 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       AuthorizeApplication authorizeApplication = (AuthorizeApplication) this.authorizeApplication;
       Context context = this.context;
       GregorianCalendar calendar = DateUtils.toWarsawCalendar(Calendar.getInstance());
-      ticketViewHolder.position = position;
+      ticketViewHolder.progressId = position;
       ticketViewHolder.ticket = ticket;
       ticket.countStartDateAndStopDate("yyyy-MM-dd HH:mm:ss");
       boolean isStarted = ticket.checkIfTicketIsStart(calendar);
       boolean isFinished = ticket.checkIfTicketIsFinish(calendar);
       if (isStarted && !isFinished) {
-        ticketViewHolder.showActive();
+        ticketViewHolder.showActiveView();
       } else if (isFinished) {
-        ticketViewHolder.showFinished();
+        ticketViewHolder.showFinishedView();
       } else {
-        ticketViewHolder.showNotStarted();
+        ticketViewHolder.showExpiredView();
       }
 
       ImageView testAnim = (ImageView) ticketViewHolder.itemView.findViewById(ViewIds.test_anim);
@@ -819,7 +819,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             (TextView) ticketViewHolder.itemView.findViewById(ViewIds.tv_time),
             calendar,
             ticketViewHolder,
-            ticketViewHolder.position,
+            ticketViewHolder.progressId,
             ticket.getImkaDisplayTime(),
             null,
             1152);
@@ -831,16 +831,16 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       Context context = this.context;
       ticketViewHolder.ticket = ticket;
       GregorianCalendar calendar = DateUtils.toWarsawCalendar(Calendar.getInstance());
-      ticketViewHolder.position = position;
+      ticketViewHolder.progressId = position;
       ticket.countStartDateAndStopDate("yyyy-MM-dd HH:mm:ss");
       boolean isStarted = ticket.checkIfTicketIsStart(calendar);
       boolean isFinished = ticket.checkIfTicketIsFinish(calendar);
       if (isStarted && !isFinished) {
-        ticketViewHolder.showActive();
+        ticketViewHolder.showActiveView();
       } else if (isFinished) {
-        ticketViewHolder.showFinished();
+        ticketViewHolder.showFinishedView();
       } else {
-        ticketViewHolder.showNotStarted();
+        ticketViewHolder.showExpiredView();
       }
 
       ImageView testAnim = (ImageView) ticketViewHolder.itemView.findViewById(ViewIds.test_anim);
@@ -916,7 +916,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             (TextView) ticketViewHolder.itemView.findViewById(ViewIds.tv_time),
             calendar,
             ticketViewHolder,
-            ticketViewHolder.position,
+            ticketViewHolder.progressId,
             null,
             ticket.getSingleLine(),
             640);
