@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
@@ -57,9 +56,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 8:
       ((CompanyInvoiceFragment) key).getClass();
       return new ScreenInjector(module, (CompanyInvoiceInjectorTag) null);
-      case 9:
-      ((ControlTicketActivity) key).getClass();
-      return new ScreenInjector(module, (ControlTicketInjectorTag) null);
       case 12:
       ((DiscountBottomSheet) key).getClass();
       return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);

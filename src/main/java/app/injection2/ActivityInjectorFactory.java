@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -63,6 +64,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);
+      case 9:
+      ((ControlTicketActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 9, 0);
       case 10:
       ((CropImageActivity) key).getClass();
       return new ActivityMembersInjector2(module, 10, 0);

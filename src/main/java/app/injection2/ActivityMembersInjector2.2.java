@@ -16,7 +16,6 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
@@ -181,12 +180,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:
-                return;
-            case 9:
-                ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;
-                this.component.buildInjector();
-                controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
-                controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 12:
                 // Like kind 8, this accepts any obj, null included.

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -146,6 +147,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
                 firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 9:
+                ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;
+                this.component.buildInjector();
+                controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
+                controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 25:
                 FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;

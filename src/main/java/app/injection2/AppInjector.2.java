@@ -76,7 +76,6 @@ import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
@@ -130,7 +129,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * fields above. SecondInjectorGroup runs 24–28 here, then starts again at 0 further down and
    * skips 2, 13 and 23.
    */
-  public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   /**
    * ThirdInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to quebecUiBravo and
    * quebecUiCharlie.
@@ -462,7 +460,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
-    builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);

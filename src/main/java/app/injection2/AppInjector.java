@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
@@ -147,6 +148,7 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
+  public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -477,6 +479,7 @@ public final class AppInjector {
     builder.f(ActiveByMailActivity.class, activeByMailActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
+    builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);

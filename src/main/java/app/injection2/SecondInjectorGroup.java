@@ -34,6 +34,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 4);
       case 27:
         return new ActivityInjectorFactory3(component, 4);
+      case 28:
+        return new ActivityInjectorFactory(component, 9);
       default:
         throw new AssertionError(id);
     }

@@ -79,10 +79,10 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
         setContentView(R.layout.activity_control_ticket)
 
         controlTicketAdapter = TicketAdapter(
-            ArrayList(),
-            getViewModel().account,
-            this,
+            ArrayList<Ticket>(),
             getViewModel().authorizeApplication,
+            this,
+            getViewModel().account,
             this,
             getViewModel().operators
         )
@@ -135,10 +135,6 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
         indicator.u0 = Runnable { attacher.attach(indicator, pager) }
 
         iv_back.setDebouncedClickListener { finish() }
-
-        bt_extend_validity.setDebouncedClickListener {
-            getViewModel().extendValidity(this)
-        }
 
         // A window brightness override affects only this window, so unlike the path at request
         // code 1020 it needs no permission check.
