@@ -4,7 +4,6 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
@@ -12,7 +11,6 @@ import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
@@ -183,8 +181,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
-  public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
-  public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
@@ -367,7 +363,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
-    viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
@@ -432,7 +427,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
-    viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
     viewModelFactories.z(quebec.BravoViewModel.class, quebecBravoProvider);
     viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
@@ -459,7 +453,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
@@ -497,10 +490,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
-    builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
@@ -538,7 +529,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
-    builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
