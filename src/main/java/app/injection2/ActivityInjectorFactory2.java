@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
@@ -53,6 +54,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 	// Each case checks the instance type, rejects null and picks the matching injector constructor.
 	switch(caseId) {
 		case 4: Objects.requireNonNull((SplashScreenActivity)instance);return new SwitchingInjector(provider, (SplashScreenInjectorTag) null);
+		case 8: Objects.requireNonNull((SubscriptionNotificationActivity)instance);return new SwitchingInjector(provider, (SubscriptionNotificationInjectorTag) null);
 		case 25: Objects.requireNonNull((WearListenerService)instance);return new SwitchingInjector(provider, (WearListenerInjectorTag) null);
 		case 13: Objects.requireNonNull((ThirdScreenTutorialViewActivity)instance);return new SwitchingInjector(provider, (ThirdScreenTutorialInjectorTag) null);
 		case 24: Objects.requireNonNull((WearActivity)instance);return new SwitchingInjector(provider, (WearInjectorTag) null);

@@ -75,7 +75,6 @@ import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
@@ -228,7 +227,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
-  public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
@@ -316,7 +314,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public whiskey.PairSourceFactory whiskeyBravoProvider;
   public quebec.BinaryProviderFactory tangoEchoProvider;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
-  public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
@@ -341,13 +338,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // One bundle instance is shared by four factories: whiskeyBravoProvider, tangoEchoProvider,
     // tangoDeltaProvider and tangoFoxtrotProvider. A change to its twelve inputs reaches all four
     // view models.
-    dependency.TwelveProviderBundle tangoBundle = new dependency.TwelveProviderBundle(scopedFour, scopedFive,
-        moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
-        scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
     whiskeyBravoProvider = new whiskey.PairSourceFactory(tangoBundle, boundZero, 0);
     tangoEchoProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 13);
     tangoDeltaProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 12);
-    tangoFoxtrotProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 14);
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
@@ -432,7 +425,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
     viewModelFactories.z(tango.EchoViewModel.class, tangoEchoProvider);
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
-    viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
@@ -531,7 +523,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);

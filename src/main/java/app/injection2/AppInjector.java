@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
@@ -143,6 +144,7 @@ public final class AppInjector {
   public xg.a_2 moduleFive;
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -153,6 +155,7 @@ public final class AppInjector {
   public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
+  public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -408,6 +411,11 @@ public final class AppInjector {
             moduleTwenty, scopedThirteen, moduleZero, 3),
         boundZero, 11);
     viewModelFactories.z(viewmodel.TicketsViewModel.class, tangoBravoProvider);
+    app.ticketing.ServiceFactory2 tangoBundle = new app.ticketing.ServiceFactory2(scopedFour, scopedFive,
+        moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
+        scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
+    tangoFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 14);
+    viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -488,6 +496,7 @@ public final class AppInjector {
     builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
     builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);

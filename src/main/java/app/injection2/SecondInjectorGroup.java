@@ -22,6 +22,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 122);
       case 8:
         return new ActivationScreensInjector(component, 11);
+      case 11:
+        return new ActivityInjectorFactory2(component, 8);
       case 12:
         return new ActivationScreensInjector(component, 27);
       case 14:

@@ -1,6 +1,7 @@
 package app.injection2;
 
 
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import app.storage.TicketDao;
@@ -50,6 +51,13 @@ public final class SwitchingInjector implements Injector {
      */
     @Override public void injectMembers(Object instance) {
         switch (bindingIndex) {
+            case 8: {
+                SubscriptionNotificationActivity target = (SubscriptionNotificationActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 4: {
                 SplashScreenActivity target = (SplashScreenActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -126,6 +134,10 @@ public final class SwitchingInjector implements Injector {
         // later passed to injectMembers.
         this.bindingIndex = bindingIndex;
         this.target = appInjector;
+    }
+
+    public SwitchingInjector(AppInjector appInjector, SubscriptionNotificationInjectorTag factory) {
+        this(appInjector, 8, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, TutorialInjectorTag factory) {

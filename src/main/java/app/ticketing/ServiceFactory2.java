@@ -187,6 +187,17 @@ public final class ServiceFactory2 implements ag.b_2 {
                         organizatorDao, parkedVehicleDao, operatorDao, trainStopDao, lastTrainStopDao,
                         updateTicketsDao, paymentDao);
             }
+            case 6: {
+                // The subscription screens' TicketRepository: slots as in case 5 up to ten, then
+                // the TicketDao and the UpdateTicketsDao.
+                return new app.repository3.TicketRepository(
+                        (SharedPreferences) this.fourthProvider.get(), (AccountDao) this.firstProvider.get(),
+                        (AuthorizeApplicationDao) this.secondProvider.get(), (LastTrainStopDao) this.tenthProvider.get(),
+                        (OperatorDao3) this.eighthProvider.get(), (OrganizatorDao) this.sixthProvider.get(),
+                        (app.storage.TicketDao) this.eleventhProvider.get(), (TrainStopDao) this.ninthProvider.get(),
+                        (UpdateTicketsDao) this.twelfthProvider.get(), (CurrentProfileDao) this.fifthProvider.get(),
+                        (ProfileDao) this.thirdProvider.get(), (ParkedVehicleDao) this.seventhProvider.get());
+            }
             default:
                 throw new IllegalArgumentException("not built yet: variant " + variant);
         }

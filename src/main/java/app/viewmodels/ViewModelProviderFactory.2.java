@@ -10,7 +10,6 @@ import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
-import app.repository3.TicketRepository;
 import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
@@ -20,7 +19,6 @@ import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
-import app.tickets.SubscriptionViewModel2;
 
 // ---- get switch cases ----
             case 1:
@@ -30,8 +28,6 @@ import app.tickets.SubscriptionViewModel2;
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 13:
                 return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 14:
-                return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:

@@ -30,6 +30,7 @@ import app.repository2.TrainStopListRepository;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
 import app.repository3.VehicleNumberRepository;
+import app.repository3.TicketRepository;
 import app.stops.wizard.NewTicketNextStepViewModel;
 import app.ticket3.NewTicketViewModel;
 import parking.ActiveParkingViewModel;
@@ -43,6 +44,7 @@ import parking.SppParkingViewModel;
 import parking.StartParkingViewModel;
 import app.account.repository.SessionRepository;
 import viewmodel.TicketsViewModel;
+import viewmodel.SubscriptionViewModel2;
 
 /**
  * One provider class covers many view models and picks one by variant. Each get() asks both
@@ -83,6 +85,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 11:
                 return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 14:
+                return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 15:
                 return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 16:

@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.request.SubscriptionDetailsRequest
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.MainActivity
-import util.RequestLauncher
+import app.vision.SubscriptionApi as RequestLauncher
 import viewmodel.SubscriptionViewModel2
 
 class SubscriptionNotificationActivity : BasedActivity() {
@@ -55,7 +55,7 @@ class SubscriptionNotificationActivity : BasedActivity() {
             notificationManager.cancel(notificationId)
 
             val viewModel = getViewModel()
-            RequestLauncher.launch(
+            RequestLauncher.getSubscriptionDetails(
                 viewModel.apiClient,
                 viewModel.requestScope,
                 this,
