@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import dagger.android.AndroidInjector;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
@@ -52,6 +53,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 7:
         ((MyDataActivity) key).getClass();
         return new ActivityMembersInjector3(component, 7, 0);
+      case 11:
+        ((NoSetPaymentMethodForTypeActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 11, 0);
       case 14:
         ((NotificationsSettingsActivity) key).getClass();
         return new ActivityMembersInjector3(component, 14, 0);

@@ -43,7 +43,6 @@ import storage.SiDao;
 import storage.SiPeriodCycleTicketDao;
 import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
@@ -71,11 +70,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 125 ----
-                                                    BasedActivity act2 = (NoSetPaymentMethodForTypeActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act2.getClass();
-                                                    act2.androidInjector = this.component.buildInjectorCopy();
-                                                    act2.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 131 ----
                                                     BasedActivity act3 = (NotificationActivity) inst;

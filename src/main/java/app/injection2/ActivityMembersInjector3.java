@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
@@ -59,6 +60,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                             if (i != 9) {
                                                 if (i == 10) {
                                                 } else if (i == 11) {
+                                                    BasedActivity act2 = (NoSetPaymentMethodForTypeActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act2.getClass();
+                                                    act2.androidInjector = this.component.buildInjectorCopy();
+                                                    act2.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 12) {
                                                 } else if (i == 13) {
                                                 } else if (i == 14) {

@@ -11,7 +11,6 @@ import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -161,7 +160,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
-  public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
   /**
    * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
    * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
@@ -472,7 +470,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
-    builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);

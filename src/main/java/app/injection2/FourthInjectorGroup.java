@@ -34,6 +34,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory3(component, 21);
       case 26:
         return new ActivityInjectorFactory3(component, 23);
+      case 29:
+        return new ActivityInjectorFactory3(component, 11);
       default:
         throw new AssertionError(id);
     }
