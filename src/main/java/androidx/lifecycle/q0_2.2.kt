@@ -25,7 +25,6 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
@@ -37,7 +36,6 @@ import app.planner2.PlannerLastLocationViewHolder
 import app.discount.sheet.RalleVexBottomSheet
 import app.billing.RequestSigner
 import stops.StopSelectionHolder
-import subscription.SubscriptionViewModel2
 import app.ticket3.SubscriptionViewModel
 import app.beacon.BeaconViewModel
 import app.users.UsersListFragment
@@ -105,15 +103,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[ExtendParkingOnTimeViewModel::class.java]
-            }
-
-            25 -> {
-                return (target as SubscriptionNotificationActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[SubscriptionViewModel2::class.java]
             }
 
             26 -> {

@@ -15,6 +15,8 @@ import app.beacon.SplashViewModel
 import app.beacon.TutorialViewModel
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import app.beacon.BeaconViewModel
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity
+import viewmodel.SubscriptionViewModel2
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -66,6 +68,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[TutorialViewModel::class.java]
+            }
+
+            25 -> {
+                return (target as SubscriptionNotificationActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[SubscriptionViewModel2::class.java]
             }
 
             // Kind 17 is handled only here, and createMainViewModel repeats the choice between 17
