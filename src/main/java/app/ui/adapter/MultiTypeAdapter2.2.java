@@ -49,15 +49,6 @@ import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
 
 // ---- constructor of the wizard list (typeid 10) ----
-    /**
-     * Wizard list, handled by the default branches of every switch. It starts empty and is filled
-     * through setItems or updateItems.
-     */
-    public MultiTypeAdapter2(EducationEstablishmentListener listener) {
-        this.typeid = 10;
-        this.listener = listener;
-        this.items = new ArrayList<>();
-    }
 
 
 // ---- onBindViewHolder, cases 1-9 and default ----

@@ -12,6 +12,7 @@ import com.airbnb.lottie.RenderMode;
 
 import app.planner2.TransportTypeHolder;
 import app.callbacks2.JourneyStageCallback;
+import app.transport.wizard.EducationEstablishmentListener;
 import app.work.WorkUtils;
 
 import ids.ViewIds;
@@ -62,6 +63,16 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.typeid = 0;
         this.items = new ArrayList<>();
         this.items.addAll(onBoardingList);
+    }
+
+    /**
+     * Wizard list, handled by the default branches of every switch. It starts empty and is filled
+     * through setItems or updateItems.
+     */
+    public MultiTypeAdapter2(EducationEstablishmentListener listener) {
+        this.typeid = 10;
+        this.listener = listener;
+        this.items = new ArrayList<>();
     }
 
     public MultiTypeAdapter2(ArrayList<JourneyStage> inputList, JourneyStageCallback journeyStageCallback) {

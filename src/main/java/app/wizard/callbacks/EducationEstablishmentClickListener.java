@@ -6,7 +6,7 @@ import android.widget.EditText;
 import java.util.ArrayList;
 import java.util.List;
 
-import common.CommonUtils;
+import app.work.WorkUtils;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
@@ -32,10 +32,10 @@ public final class EducationEstablishmentClickListener implements View.OnClickLi
       case 0: {
         // selects the first item of the last loaded step, if there is one
         EducationEstablishmentActivity activity = this.activity;
-        ArrayList steps = activity.getViewModel().stepHistory;
+        ArrayList steps = activity.getViewModel().responseSteps;
         // The null and empty checks below make the click do nothing when there is no last step or
         // it has no items.
-        CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) CommonUtils.getFromEnd(steps, 1, steps);
+        CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) WorkUtils.getFromEnd(steps, 1, steps);
         List<CDMWizzardStepItemResponse> items = lastStep != null ? lastStep.getItems() : null;
         if (items != null && !items.isEmpty()) {
           activity.selectItem(items.get(0));

@@ -8,9 +8,9 @@ import androidx.lifecycle.c0_2;
 
 import java.util.ArrayList;
 
-import adapters.StepAdapter;
+import app.ui.adapter.MultiTypeAdapter2;
 import api.ImkaApi;
-import common.CommonUtils;
+import app.work.WorkUtils;
 import core.VoidResult;
 import functions.NoArgFunction;
 import json.JsonUtils;
@@ -25,8 +25,8 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import providers.ViewModelsProvider;
 import app.api.callback.WizardCallback;
 import res.ViewIds;
-import signing.SignatureMode;
-import viewmodel.EducationEstablishmentViewModel;
+import app.billing.RequestSigner;
+import app.stops.wizard.EstablishmentViewModel;
 
 /**
  * Lambda handler for {@link EducationEstablishmentActivity}.
@@ -52,10 +52,10 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
     switch (mode) {
       case 0: {
         BasedActivity activity = this.activity;
-        return (EducationEstablishmentViewModel) new ViewModelsProvider(
+        return (EstablishmentViewModel) new ViewModelsProvider(
             activity,
             activity.getViewModelFactory()
-        ).get(EducationEstablishmentViewModel.class);
+        ).get(EstablishmentViewModel.class);
       }
       default:
         execute();
@@ -74,8 +74,8 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
         return;
       case 2: {
         EducationEstablishmentActivity activity = this.activity;
-        EducationEstablishmentViewModel viewModel = activity.getViewModel();
-        activity.observeViewModel(viewModel, this.activity, this.activity);
+        EstablishmentViewModel viewModel = activity.getViewModel();
+        activity.showProfileListDialog(viewModel, this.activity, this.activity);
         return;
       }
       default: {
@@ -84,17 +84,17 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
         // When the connection check fails, nothing is hidden, cleared or sent.
         if (NetworkChecker.checkConnection(activity, false, false, 6)) {
           ((TextView) activity.findCachedView(ViewIds.search_results)).setVisibility(8);
-          StepAdapter stepAdapter = activity.stepAdapter;
+          MultiTypeAdapter2 stepAdapter = activity.stepAdapter;
           if (stepAdapter != null) {
             ArrayList emptyList = new ArrayList<>();
             // Previous results are removed before the new search. Adding the empty list changes
             // nothing, so the adapter ends up empty.
             stepAdapter.items.clear();
             stepAdapter.items.addAll(emptyList);
-            stepAdapter.notifyItemsChanged();
+            stepAdapter.notifyDataSetChanged();
           }
           activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
-          EducationEstablishmentViewModel viewModel = activity.getViewModel();
+          EstablishmentViewModel viewModel = activity.getViewModel();
           String schoolInfo = ((EditText) activity.findCachedView(ViewIds.et_school_info)).getText().toString();
           // String.valueOf yields "null" for a null text instead of throwing.
           String city = String.valueOf(((KeyboardEditText) activity.findCachedView(ViewIds.et_city)).getText());
@@ -105,15 +105,15 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
           ImkaApi httpServices = viewModel.httpServices;
           AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
           c0_2 errorMsg = viewModel.errorMsg;
-          c0_2 establishmentResponse = viewModel.educationalEstablishmentResponse;
+          c0_2 establishmentResponse = viewModel.mutableEstablishments;
           // The body is serialized once, and the same string is both signed and sent, so the
           // signature covers exactly the body in the call.
           String body = JsonUtils.toJson(request);
-          SignatureMode signatureMode = SignatureMode.STANDARD;
+          RequestSigner signatureMode = RequestSigner.INSTANCE;
           String keyComms = String.valueOf(authorizeApplication.getKeyComms());
           RequestName requestName = RequestName.goEducationalEstablishment;
-          CommonUtils.createCall(authorizeApplication, requestName, body,
-              CommonUtils.signRequest(authorizeApplication, signatureMode, requestName, body, keyComms),
+          WorkUtils.createApiCall(authorizeApplication, requestName, body,
+              WorkUtils.buildAuthorizeUrl(authorizeApplication, signatureMode, requestName, body, keyComms),
               httpServices).enqueue(new WizardCallback(activity, errorMsg, establishmentResponse, 3));
         }
         return;

@@ -45,7 +45,7 @@ public final class StopSelectClickListener implements View.OnClickListener {
     private final void onClick$lambda$2(final StopSelectActivity stopSelectActivity, final View view) {
         final int defaultCode = StopSelectActivity.DEFAULT_CODE;
         PreconditionsUtil.checkNotNullParam(stopSelectActivity, "this$0");
-        ((TextInputEditText) stopSelectActivity._$_findCachedViewById(ViewIds.et_bus_stop_name)).setText("");
+        ((TextInputEditText) stopSelectActivity.findCachedView(ViewIds.et_bus_stop_name)).setText("");
     }
 
     @Override

@@ -84,7 +84,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
 
         // This runs before responseSteps is read below. The list must already hold at least one
         // step by then, or get(size - 1) throws IndexOutOfBoundsException.
-        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
+        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), true);
         CdmWizardViewModel wizardViewModel = this.getViewModel();
         BaseBundle extras = getIntent().getExtras();
         // If the intent carries no extras at all, currentProductId becomes null.
@@ -201,7 +201,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
             Long productIndex = lastResponse == null ? null : lastResponse.getProductIndex();
             // A missing product index is sent as 0.
             long productIndexValue = productIndex == null ? 0L : productIndex.longValue();
-            CdmWizardViewModel.sendGoNextStep$default(viewModel, this, item, responseSteps, currentProductId, request, validationState, productIndexValue, null, 832);
+            CdmWizardViewModel.sendGoNextStep(viewModel, this, item, responseSteps, currentProductId, request, validationState, productIndexValue, null, 832);
         }
     }
 

@@ -42,7 +42,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 import adapter.ProfileSelectionListener;
 
-import repository.StopListRepository;
+import app.repository2.DaoRepository;
 
 import app.planner2.PlannerDetailsAdapter;
 
@@ -82,7 +82,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_stop_select);
         // The view model is restored from the intent before any of its fields are read below.
-        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
+        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), true);
         CdmWizardViewModel wizardViewModel = this.getViewModel();
         BaseBundle extras = this.getIntent().getExtras();
         // currentProductId stays null when the intent carries no extras or no "current_level".
@@ -94,7 +94,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         StopSelectNextStepViewModel viewModel = this.getViewModel();
         int iv_photo = ViewIds.iv_photo;
         ImageView photo = (ImageView) this.findCachedView(iv_photo);
-        this.observeProfile(viewModel, photo, this.getViewModel().firstStep);
+        this.observeProfile(viewModel, photo, this.getViewModel().isFirstStep);
         int iv_back = ViewIds.iv_back;
         ((ImageView) this.findCachedView(iv_back)).setOnClickListener(new StopSelectClickListener(this, 0));
         View photoView = (ImageView) this.findCachedView(iv_photo);
@@ -114,7 +114,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         }
 
         StopSelectNextStepViewModel stopsViewModel = this.getViewModel();
-        StopListRepository repository = stopsViewModel.stopSelectNextStepRepository;
+        DaoRepository repository = stopsViewModel.stopSelectNextStepRepository;
         ArrayList steps = stopsViewModel.responseSteps;
         // responseSteps must hold at least one step, or this lookup throws. A null last step
         // yields null include and exclude lists.
@@ -123,7 +123,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         ArrayList excludeSteps = stopsViewModel.responseSteps;
         CDMWizzardStepResponse lastExcludeStep = (CDMWizzardStepResponse) excludeSteps.get(excludeSteps.size() - 1);
         // The include and exclude lists both come from the same latest step.
-        ArrayList stops = repository.buildStopList(stopsInclude, lastExcludeStep != null ? lastExcludeStep.getStopsExclude() : null);
+        ArrayList stops = repository.getFirstTrainList(stopsInclude, lastExcludeStep != null ? lastExcludeStep.getStopsExclude() : null);
         int items_list = ViewIds.items_list;
         // The adapter's flag is true only when the current product id equals the carrier route
         // definition level value.
@@ -168,7 +168,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
     public final void onResume() {
         super.onResume();
         ImageView photo = (ImageView) this.findCachedView(ViewIds.iv_photo);
-        this.loadProfilePicture(photo, this.getViewModel(), this, this.getViewModel().firstStep);
+        this.loadProfilePicture(photo, this.getViewModel(), this, this.getViewModel().isFirstStep);
     }
 
     @Override
@@ -183,7 +183,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
             // 8323072 marks the constructor arguments that take their default values
             CDMWizzardStepItemResponse selectedItem = new CDMWizzardStepItemResponse(trainStop.getId(), trainStop.getName(), null, null,
                     lastStep != null ? lastStep.getProduct() : null, null, null, null, null, null, null, null, null, null,
-                    null, null, null, null, null, null, null, null, null, 8323072, null);
+                    null, null, null, null, null, null, null, null, null);
             // The item is stored before the request is sent, so the view model holds the selection
             // while the request runs.
             this.getViewModel().selectedItem = selectedItem;
