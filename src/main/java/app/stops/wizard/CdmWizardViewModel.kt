@@ -130,6 +130,9 @@ open class CdmWizardViewModel(
     var secondDiscountRights: ArrayList<ValueAndDiscountRight> = ArrayList()
     var thirdDiscountRights: ArrayList<ValueAndDiscountRight> = ArrayList()
     var historyResponse: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    /** The operator chosen on the operator-type screen before its organizer has loaded, and the history it passes on. */
+    @JvmField var pendingOperatorId: String? = null
+    @JvmField var previousStepItems: ArrayList<CDMWizzardStepResponse?>? = null
     val purchaseAttemptStatusResponse = MutableLiveData<Any?>()
     val subscriptionDetailsResponse = MutableLiveData<Any?>()
     var selectedSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()

@@ -99,7 +99,7 @@ public final class StepsAppendJob extends SuspendLambdaBase implements l_2 {
             CDMWizzardNextStepRequest cDMWizzardNextStepRequest5 = cdmWizardViewModel3.nextStepRequest3;
             // With no request nothing is sent; either way the result is unit.
             if (cDMWizzardNextStepRequest5 != null) {
-                CoreRepository.goNextStep(cdmWizardViewModel3.operatorTypeRepository, cdmWizardViewModel3.getHttpServices(), cdmWizardViewModel3.authorizeApplication, cDMWizzardNextStepRequest5, this.context, cdmWizardViewModel3.transactionState, cdmWizardViewModel3.lifecycleOwner);
+                CoreRepository.goNextStep(cdmWizardViewModel3.operatorTypeRepository, cdmWizardViewModel3.getHttpServices(), cdmWizardViewModel3.authorizeApplication, cDMWizzardNextStepRequest5, this.context, cdmWizardViewModel3.nextStepState, cdmWizardViewModel3.errorMsg);
                 return j_2.a;
             }
         }

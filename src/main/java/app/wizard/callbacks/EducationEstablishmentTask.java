@@ -102,7 +102,7 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
           EducationalEstablishmentRequest request = city.length() == 0
               ? new EducationalEstablishmentRequest(schoolInfo, null, 2, null)
               : new EducationalEstablishmentRequest(schoolInfo, city);
-          ImkaApi httpServices = viewModel.httpServices;
+          ImkaApi httpServices = viewModel.getHttpServices();
           AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
           c0_2 errorMsg = viewModel.errorMsg;
           c0_2 establishmentResponse = viewModel.mutableEstablishments;

@@ -59,7 +59,7 @@ public final class OperatorTypeSelectionTask extends LambdaBase implements NoArg
       default: {
         OperatorTypeSelectionActivity activity = this.activity;
         CdmWizardViewModel viewModel = activity.getViewModel();
-        activity.observeViewModel(viewModel, this.activity, this.activity);
+        activity.showProfileListDialog(viewModel, this.activity, this.activity);
         return;
       }
     }

@@ -128,7 +128,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     @JvmField var errorDialog: InfoDialog? = null
 
-    private var noticeDialog: ServerErrorDialog? = null
+    @JvmField var noticeDialog: ServerErrorDialog? = null
 
     private var biometricPrompt: BiometricPrompt? = null
 

@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import app.callbacks2.ErrorCallback;
 import app.dialog.SingleEditDialog;
 import app.stops.wizard.ChosePaymentTypeViewModel;
 import app.wizard.callbacks.NipUpdateLambda;
@@ -25,7 +26,7 @@ import util.LazyValue;
  * step on (PaymentTypeAction). Its answer goes the way of every wizard step (navigateToNextStep),
  * on to the summary that buys the product.
  */
-public final class ChosePaymentTypeActivity extends BaseWizardActivity {
+public final class ChosePaymentTypeActivity extends BaseWizardActivity implements ErrorCallback {
     public static final int CHANGE_PAYMENT_METHOD = 1030;
     public final LazyValue<ChosePaymentTypeViewModel> viewModelLazy = new LazyValue<>(new PaymentTypeAction(this, 0));
     /** The screen's own view model, as its callbacks read it. */
@@ -94,5 +95,16 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity {
 
     public final void restoreUI() {
         unBlockUI(progressBar);
+    }
+
+    /** Google Pay (started by PaymentTypeAction) reports a failure or a cancel: the screen is usable again. */
+    @Override
+    public final void onError(String error) {
+        restoreUI();
+    }
+
+    @Override
+    public final void onCancel() {
+        restoreUI();
     }
 }

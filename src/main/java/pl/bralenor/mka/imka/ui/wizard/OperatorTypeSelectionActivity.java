@@ -145,7 +145,7 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
     public final void onSaveInstanceState(final Bundle bundle) {
         // The saved id comes from the loaded organizer and operator pair, not from operatorId. If
         // the pair has not loaded yet, null is saved.
-        final OrganizatorAndOperator organizatorOperator = this.getViewModel().organizatorOperator;
+        final OrganizatorAndOperator organizatorOperator = this.getViewModel().organizatorAndOperator;
         final OperatorsItem operatorsItem;
         final String operatorId;
         if (organizatorOperator != null && (operatorsItem = organizatorOperator.getOperatorsItem()) != null) {
@@ -162,13 +162,13 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
     // Returns the cached organizer and operator, or reads them from the database by the stored operator id.
     public final OrganizatorAndOperator loadOrganizatorAndOperator() {
         final CdmWizardViewModel viewModel = this.getViewModel();
-        OrganizatorAndOperator organizatorAndOperator = viewModel.organizatorOperator;
+        OrganizatorAndOperator organizatorAndOperator = viewModel.organizatorAndOperator;
         // The database is queried only when no pair is cached. The result is returned but not
         // stored in the view model, so each uncached call queries again.
         if (organizatorAndOperator == null) {
             final String operatorId = viewModel.operatorId;
             if (operatorId != null) {
-                final CoreRepository repository = viewModel.repository;
+                final CoreRepository repository = viewModel.operatorTypeRepository;
                 final OperatorDao2 operatorDao = (OperatorDao2) repository.organizators;
                 // This is a join of organizator and operator on the operator id. Bind index 1
                 // fills the single placeholder.
