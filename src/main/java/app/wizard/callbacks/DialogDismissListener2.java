@@ -31,7 +31,7 @@ public final class DialogDismissListener2 implements View.OnClickListener {
             if (dialog != null) {
                 dialog.dismiss();
             }
-            activity.checkPurchaseStatus();
+            activity.checkPurchaseAttemptStatus();
             return;
         }
         Dialog dialog2 = activity.noticeDialog;

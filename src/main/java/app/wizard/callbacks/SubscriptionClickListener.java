@@ -41,19 +41,19 @@ public final class SubscriptionClickListener implements View.OnClickListener {
     }
 
     private final void onClick$lambda$0(final SubscriptionWizardActivity subscriptionWizardActivity, final View view) {
-        final int initialIndex = SubscriptionWizardActivity.INITIAL_INDEX;
+        final int initialIndex = SubscriptionWizardActivity.DEFAULT_VALUE;
         PreconditionsUtil.checkNotNullParam(subscriptionWizardActivity, "this$0");
         ((Activity) subscriptionWizardActivity).finish();
     }
 
     private final void onClick$lambda$1(final SubscriptionWizardActivity subscriptionWizardActivity, final View view) {
-        final int initialIndex = SubscriptionWizardActivity.INITIAL_INDEX;
+        final int initialIndex = SubscriptionWizardActivity.DEFAULT_VALUE;
         PreconditionsUtil.checkNotNullParam(subscriptionWizardActivity, "this$0");
         final CdmWizardViewModel viewModel = subscriptionWizardActivity.getViewModel();
-        final boolean checked = ((Switch) subscriptionWizardActivity._$_findCachedViewById(ViewIds.subscription_switch)).isChecked();
+        final boolean checked = ((Switch) subscriptionWizardActivity.findCachedView(ViewIds.subscription_switch)).isChecked();
         // The step at index 1 of responseSteps supplies the items. When none is returned, no item
         // matches and the click does nothing.
-        final CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) PaymentUtils.elementOrNull(viewModel.responseSteps, 1);
+        final CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) kotlin.collections.CollectionsKt.getOrNull(viewModel.responseSteps, 1);
         final Iterable items;
         if (lastStep != null) {
             items = lastStep.getItems();
@@ -76,14 +76,14 @@ public final class SubscriptionClickListener implements View.OnClickListener {
         }
         // Without a matching item nothing is sent, and the UI is never blocked.
         if (cdmWizzardStepItemResponse != null) {
-            subscriptionWizardActivity.blockUI((RelativeLayout) subscriptionWizardActivity._$_findCachedViewById(ViewIds.progressbar));
+            subscriptionWizardActivity.blockUI((RelativeLayout) subscriptionWizardActivity.findCachedView(ViewIds.progressbar));
             final SubscriptionViewModel viewModel2 = subscriptionWizardActivity.getViewModel();
             final ArrayList<CDMWizzardStepResponse> responseSteps = subscriptionWizardActivity.getViewModel().responseSteps;
             final ArrayList<CDMWizzardStepResponse> responseSteps2 = subscriptionWizardActivity.getViewModel().responseSteps;
             // The level sent with the step comes from getFromEnd with offset 1. It is null when no
             // step is found there.
             final CDMWizzardStepResponse fromEnd = (CDMWizzardStepResponse) WorkUtils.getFromEnd(subscriptionWizardActivity.getViewModel().responseSteps, 1, responseSteps2);
-            CdmWizardViewModel.sendGoNextStep$default(viewModel2, subscriptionWizardActivity, cdmWizzardStepItemResponse, responseSteps, (fromEnd != null) ? fromEnd.getLevel() : null, subscriptionWizardActivity.getViewModel().getSingleRequest(), subscriptionWizardActivity.getViewModel().validationState, null, null, 960);
+            CdmWizardViewModel.sendGoNextStep(viewModel2, subscriptionWizardActivity, cdmWizzardStepItemResponse, responseSteps, (fromEnd != null) ? fromEnd.getLevel() : null, subscriptionWizardActivity.getViewModel().getSingleRequest(), subscriptionWizardActivity.getViewModel().validationState, null, null, 960);
         }
     }
 

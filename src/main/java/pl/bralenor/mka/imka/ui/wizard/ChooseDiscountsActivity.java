@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.wizard.callbacks.DiscountsWizardAction;
 import app.wizard.callbacks.DiscountsWizardObserver;
 import app.wizard.callbacks.FavouriteStarListener;
-import callbacks.DiscountsCallback;
+import app.ui.adapter.DiscountSelectListener;
 import com.facebook.login.g_2;
 import com.google.android.material.internal.l_2;
 import app.ui.actions.RoomStatement;
@@ -76,7 +76,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 public final class ChooseDiscountsActivity extends BaseWizardActivity
-        implements ProfileSelectionListener, ItemsListener, DiscountsCallback {
+        implements ProfileSelectionListener, ItemsListener, DiscountSelectListener {
     public static final int DEFAULT_FLAG = 0;
 
     public g_2 dialog;
@@ -132,7 +132,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         this.getViewModel().errorMessage.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 1), 4));
         this.getViewModel().discountsChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 4), 4));
         this.getViewModel().ticketsChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 5), 4));
-        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
+        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), true);
         BaseBundle extras = getIntent().getExtras();
         // Without extras the level is null. Only the PRICE level shows the down panel; any other
         // value leaves its layout visibility unchanged.
