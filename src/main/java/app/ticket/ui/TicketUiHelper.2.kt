@@ -14,6 +14,7 @@ import android.util.Patterns
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -441,6 +442,40 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
                 }
             }
             return lastBest
+        }
+
+        @JvmStatic
+        fun updateStationHint(
+            station: AppCompatEditText,
+            iconStation: ImageView,
+            level: String?,
+            stationName: String?
+        ) {
+            stationName?.let { station.hint = stationName }
+            val drawable =
+                if (level == LevelType.STOP_1.value) {
+                    if (stationName == null)
+                        station.hint = station.context.getString(R.string.starting_station)
+                    iconStation.context.resources.getDrawable(
+                        R.drawable.ic_yellow_oval,
+                        iconStation.context.theme
+                    )
+                } else if (level == LevelType.STOP_2.value) {
+                    if (stationName == null)
+                        station.hint = station.context.getString(R.string.final_station)
+                    iconStation.context.resources.getDrawable(
+                        R.drawable.ic_yellow_oval_empty,
+                        iconStation.context.theme
+                    )
+                } else {
+                    if (stationName == null)
+                        station.hint = station.context.getString(R.string.next_station)
+                    iconStation.context.resources.getDrawable(
+                        R.drawable.ic_yellow_oval_empty,
+                        iconStation.context.theme
+                    )
+                }
+            iconStation.background = drawable
         }
 
         @JvmStatic

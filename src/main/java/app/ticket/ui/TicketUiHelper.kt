@@ -14,7 +14,6 @@ import java.util.Calendar
 import java.util.GregorianCalendar
 import app.widgets.CountdownCallback
 import app.widgets.RemainingTimeCountdown
-import androidx.appcompat.widget.AppCompatEditText
 import app.injection2.PaymentUtils as PaymentUtilsHolder
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.LevelType
@@ -140,40 +139,6 @@ class TicketUiHelper() {
                     optionValue, 0
                 ).start()
             }
-        }
-
-        @JvmStatic
-        fun updateStationHint(
-            station: AppCompatEditText,
-            iconStation: ImageView,
-            level: String?,
-            stationName: String?
-        ) {
-            stationName?.let { station.hint = stationName }
-            val drawable =
-                if (level == LevelType.STOP_1.value) {
-                    if (stationName == null)
-                        station.hint = station.context.getString(R.string.starting_station)
-                    iconStation.context.resources.getDrawable(
-                        R.drawable.ic_yellow_oval,
-                        iconStation.context.theme
-                    )
-                } else if (level == LevelType.STOP_2.value) {
-                    if (stationName == null)
-                        station.hint = station.context.getString(R.string.final_station)
-                    iconStation.context.resources.getDrawable(
-                        R.drawable.ic_yellow_oval_empty,
-                        iconStation.context.theme
-                    )
-                } else {
-                    if (stationName == null)
-                        station.hint = station.context.getString(R.string.next_station)
-                    iconStation.context.resources.getDrawable(
-                        R.drawable.ic_yellow_oval_empty,
-                        iconStation.context.theme
-                    )
-                }
-            iconStation.background = drawable
         }
 
         @JvmStatic
