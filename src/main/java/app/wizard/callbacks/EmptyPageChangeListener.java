@@ -1,6 +1,6 @@
 package app.wizard.callbacks;
 
-import pager.OnPageChangeListener;
+import androidx.viewpager.widget.ViewPager.OnPageChangeListener;
 
 /**
  * Empty {@link OnPageChangeListener}.
@@ -19,6 +19,6 @@ public final class EmptyPageChangeListener implements OnPageChangeListener {
     }
 
     @Override
-    public final void onPageScrolled(int position, float positionOffset) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 }
