@@ -84,9 +84,6 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     val stateObserver = WizardStateObserver(this, 1)
 
     companion object {
-        /** The index the step screens' callbacks read as their default (0). */
-        const val DEFAULT_INDEX = 0
-
         @JvmStatic
         fun bindViewModel(
             activity: BaseWizardActivity,

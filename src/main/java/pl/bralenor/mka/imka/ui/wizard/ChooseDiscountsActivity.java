@@ -132,7 +132,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         this.getViewModel().errorMessage.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 1), 4));
         this.getViewModel().discountsChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 4), 4));
         this.getViewModel().ticketsChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 5), 4));
-        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), true);
+        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
         BaseBundle extras = getIntent().getExtras();
         // Without extras the level is null. Only the PRICE level shows the down panel; any other
         // value leaves its layout visibility unchanged.

@@ -84,7 +84,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
 
         // This runs before responseSteps is read below. The list must already hold at least one
         // step by then, or get(size - 1) throws IndexOutOfBoundsException.
-        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), true);
+        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
         CdmWizardViewModel wizardViewModel = this.getViewModel();
         BaseBundle extras = getIntent().getExtras();
         // If the intent carries no extras at all, currentProductId becomes null.

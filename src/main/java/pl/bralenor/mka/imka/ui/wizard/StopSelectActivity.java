@@ -82,7 +82,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         super.onCreate(bundle);
         this.setContentView(R.layout.activity_stop_select);
         // The view model is restored from the intent before any of its fields are read below.
-        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), true);
+        BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
         CdmWizardViewModel wizardViewModel = this.getViewModel();
         BaseBundle extras = this.getIntent().getExtras();
         // currentProductId stays null when the intent carries no extras or no "current_level".
