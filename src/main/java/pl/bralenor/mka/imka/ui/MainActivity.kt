@@ -103,6 +103,7 @@ import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity as SettingsActiv
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity
 import adapter.ProfileSelectionListener
 import repository.updateTicketStatuses
 import stops.StopsListener
@@ -540,7 +541,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 }
             }
         } else {
-            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity")
+            val intent = Intent(this, ControlTicketActivity::class.java)
             val ids = ArrayList<Long>()
             for (ticket in tickets) {
                 ids.add(ticket.id)
