@@ -14,7 +14,6 @@ import parking.ChooseCityViewModel;
 import app.parking.dao.CityDao;
 import app.parking.dao.VehiclesDao;
 
-import history.CicoHistoryViewModel;
 
 import home.AccountViewModel;
 import app.beacon.TutorialViewModel;
@@ -34,7 +33,6 @@ import app.ticketing.SessionRepository;
 import app.ticketing.UpdateTicketsHolder;
 
 import session.SessionPreferences;
-import app.session.SessionStore;
 
 import app.di3.CicoSettingsHolder;
 
@@ -61,9 +59,6 @@ import app.tickets.WebViewViewModel;
             }
             case 16 -> {
                 return new CicoSettingsViewModel((CicoSettingsHolder) lpp.get());
-            }
-            case 17 -> {
-                return new CicoHistoryViewModel((SessionStore) lpp.get());
             }
             case 24 -> {
                 return new ProfileItemViewModel((ProfileDaoChecker) lpp.get());

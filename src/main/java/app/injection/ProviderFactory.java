@@ -2,6 +2,8 @@ package app.injection;
 
 
 import app.beacon.AccountViewModel;
+import history.CicoHistoryViewModel;
+import app.session.SessionStore;
 import app.beacon.DiscountViewModel;
 import app.ticketing.PreferencesStore;
 import app.beacon.TutorialViewModel;
@@ -85,6 +87,9 @@ public final class ProviderFactory implements Provider {
             }
             case 11 -> {
                 return new OnBoardingViewModel((AppDependencies) lpp.get());
+            }
+            case 17 -> {
+                return new CicoHistoryViewModel((SessionStore) lpp.get());
             }
             case 18 -> {
                 return new ChooseVersionViewModel((ChooseVersionApplicationRepository) lpp.get());

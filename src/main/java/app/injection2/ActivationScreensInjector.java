@@ -15,6 +15,7 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
@@ -65,6 +66,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (AddVehicleActivity) instance;
       case 8:
         return (ApplicationInformationActivity) instance;
+      case 17:
+        return (CICOHistoryActivity) instance;
       case 22:
         return (SecondScreenTutorialViewActivity) instance;
       case 26:

@@ -24,7 +24,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
@@ -203,7 +202,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
   public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
-  public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
@@ -303,7 +301,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoBravoProvider;
   public creation.DualProviderFactory bravoGolfProvider;
   public creation.DualProviderFactory bravoCharlieProvider;
-  public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
@@ -423,7 +420,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
     viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
     viewModelFactories.z(bravo.CharlieViewModel.class, bravoCharlieProvider);
-    viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
@@ -522,7 +518,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
-    builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
@@ -711,10 +706,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             scopedThirteen, 4),
         boundZero, 22);
     bravoCharlieProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 20);
-    charlieCharlieProvider = new factory.SingleProviderFactory(
-        new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, 5),
-        17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
     victorAlphaProvider = new quebec.BinaryProviderFactory(

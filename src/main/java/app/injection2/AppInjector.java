@@ -35,6 +35,7 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -178,6 +179,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.injection.ProviderFactory charlieCharlieProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -194,6 +196,7 @@ public final class AppInjector {
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
+  public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
@@ -351,6 +354,10 @@ public final class AppInjector {
         new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
         boundZero, 6);
+    charlieCharlieProvider = new app.injection.ProviderFactory(
+        new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+            scopedThirteen, 5),
+        17);
     // Classes mapped to the factories that create their instances.
     ag.d_2 viewModelFactories = new ag.d_2();
     // Each view model class is registered once, keyed by its class, and this is how that class
@@ -410,6 +417,7 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
@@ -501,6 +509,7 @@ public final class AppInjector {
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
+    builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     return builder.b();

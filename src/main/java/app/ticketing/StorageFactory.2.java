@@ -8,7 +8,6 @@ import app.invoice2.InvoicePersonRepository;
 import app.calrilor.ProfileDaoBundle;
 import app.db.UserDao;
 import app.di.ApplicationDaos;
-import app.session.SessionStore;
 import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
 import app.di3.AccountSessionStore;
@@ -56,22 +55,6 @@ import app.di3.SettingsStore;
                 SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
                 return new SettingsStore(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 5: {
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
-                AccountDao accountDao = (AccountDao) secondProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) thirdProvider.get();
-                ProfileDao profileDao = (ProfileDao) fourthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
-                return new SessionStore(
                         sharedPreferences,
                         accountDao,
                         authorizeApplicationDao,

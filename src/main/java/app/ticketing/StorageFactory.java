@@ -18,6 +18,7 @@ import app.storage.OperatorDao3;
 import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
+import app.session.SessionStore;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
@@ -80,6 +81,22 @@ public final class StorageFactory implements b_2 {
             }
             // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
             // same provider layout.
+            case 5: {
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
+                AccountDao accountDao = (AccountDao) secondProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) thirdProvider.get();
+                ProfileDao profileDao = (ProfileDao) fourthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
+                return new SessionStore(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
             case 9: {
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
                 ProfileDao profileDao = (ProfileDao) secondProvider.get();

@@ -15,6 +15,7 @@ import app.schedule.adapter.TransportItemListener;
 import app.schedule.adapter.TransportItemViewHolder;
 import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.TransportStopNameViewHolder;
+import app.transport.stops.HistoryItemListener;
 
 import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
@@ -76,6 +77,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
     /** Kind 4: the free tickets just obtained. */
     public MultiViewTypeAdapter(List items, Context context, ObtainedTicketsListener listener) {
         this.kind = 4;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Kind 5: the check-in/check-out trips of the history screen, which starts with none. */
+    public MultiViewTypeAdapter(List items, HistoryItemListener listener, Context context) {
+        this.kind = 5;
         this.items = items;
         this.context = context;
         this.listener = listener;

@@ -8,9 +8,8 @@ import lh.i_2;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 
-import viewmodel.CicoHistoryViewModel;
+import history.CicoHistoryViewModel;
 
 import yg.j_2;
 
@@ -53,7 +52,7 @@ public final class CicoHistoryAction extends i_2 implements a_2 {
          }
          default: {
             int defaultValue = CICOHistoryActivity.DEFAULT_VALUE;
-            activity.startActivityOf(CICOStatisticsActivity.class);
+            activity.startActivity(new android.content.Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity"));
             return;
          }
       }

@@ -32,7 +32,7 @@ import lazy.LazyValue;
  * Lists past check-in/check-out trips, or shows an empty-state text when there are none.
  */
 public final class CICOHistoryActivity extends BasedActivity implements HistoryItemListener {
-    public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap cachedViews;
     public final LazyValue viewModelHolder;
 
