@@ -54,6 +54,8 @@ import pl.bralenor.mka.imka.response.event.BuyTicketsEventResponse;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
 import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceDetailsRequest;
+import pl.bralenor.mka.imka.request.cico.GetCICOTransportServicesRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServiceDetailsRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServicesRequest;
 import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
@@ -522,6 +524,11 @@ public class BackendStandIn {
                     throw new Refusal(BAD_INPUT, "no id");
                 }
                 return catalog.transportServiceDetails(gson, chosen.getId(), chosen.getType());
+            case getCICOTransportServices:
+                return catalog.transportServices(gson, required(read(request, GetCICOTransportServicesRequest.class).getName()));
+            case getCICOTransportServiceDetails:
+                GetCICOTransportServiceDetailsRequest connection = read(request, GetCICOTransportServiceDetailsRequest.class);
+                return catalog.transportServiceDetails(gson, connection.getId(), connection.getType());
             case getTransportTimetable:
                 GetTransportTimetableRequest timetable = read(request, GetTransportTimetableRequest.class);
                 return catalog.transportTimetable(gson, timetable.getRouteId(), timetable.getStopId(), timetable.getScheduleDate());

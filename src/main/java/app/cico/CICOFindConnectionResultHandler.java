@@ -14,12 +14,10 @@ import proto.PreconditionsUtil;
 import java.util.Collection;
 import java.util.List;
 
-import pl.bralenor.mka.imka.response.cico.TransportServiceDetailsData;
+import pl.bralenor.mka.imka.response.schedule.GetTransportServiceDetailsResponseData;
 import pl.bralenor.mka.imka.response.schedule.Line;
 import pl.bralenor.mka.imka.response.schedule.TransportGroupStop;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 
 /**
  * Result callbacks for the find-connection screen. Kinds 0 and 1 receive a List, and any other
@@ -57,7 +55,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                 PreconditionsUtil.checkNotNullWithSuffix(list, "it");
                 viewModel.getClass();
                 viewModel.connections = list;
-                MultiViewTypeAdapter connectionsAdapter = current.cicoConnectionsAdapter;
+                MultiViewTypeAdapter connectionsAdapter = current.searchResultAdapter;
                 if (connectionsAdapter == null) {
                     // The adapter must be set up before results arrive; otherwise this raises a
                     // lateinit error.
@@ -69,7 +67,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                 ((List) connectionsAdapter.items).clear();
                 ((List) connectionsAdapter.items).addAll(inputList);
                 // Items are cleared and refilled before a single change notification.
-                connectionsAdapter.notifyDataChanged();
+                connectionsAdapter.notifyDataSetChanged();
                 return;
         }
     }
@@ -84,7 +82,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                 updateList((List) obj);
                 return Unit.INSTANCE;
             default:
-                TransportServiceDetailsData transportServiceDetailsData = (TransportServiceDetailsData) obj;
+                GetTransportServiceDetailsResponseData transportServiceDetailsData = (GetTransportServiceDetailsResponseData) obj;
                 CICOFindConnectionActivity current = this.activity;
                 // The progress overlay is removed first, so the UI is unblocked on every outcome,
                 // including a null payload.
@@ -107,7 +105,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                         empty = true;
                     }
                     if (!empty) {
-                        Intent intent = new Intent(host, CICOLineActivity.class);
+                        Intent intent = new Intent().setClassName(host, "pl.bralenor.mka.imka.ui.cico.CICOLineActivity");
                         intent.putExtra("line", foundLine);
                         host.startActivity(intent);
                     } else {
@@ -134,7 +132,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                             empty = true;
                         }
                         if (!empty) {
-                            Intent intent = new Intent(host, CICOStopActivity.class);
+                            Intent intent = new Intent().setClassName(host, "pl.bralenor.mka.imka.ui.cico.CICOStopActivity");
                             intent.putExtra("stop", stop);
                             // The stop id passed here is always 11L.
                             intent.putExtra("stop_id", 11L);

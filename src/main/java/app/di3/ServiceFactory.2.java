@@ -29,7 +29,6 @@ import app.ticketing.PaymentStorageHolder;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
 import screens.CicoSummaryViewModel;
-import screens.CicoViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
@@ -84,9 +83,6 @@ import event.viewmodel.SummaryViewModel;
             (AccountSessionStore) firstProvider.get(), (BackendApi) secondProvider.get());
       // Cases 20 and 21 both take a CicoStore. Whether they share one instance depends on what
       // firstProvider returns, since each call asks it again.
-      case 20:
-        return new CicoViewModel(
-            (CicoStore) firstProvider.get(), (BackendApi) secondProvider.get());
       case 21:
         return new CicoHistoryViewModel(
             (CicoStore) firstProvider.get(), (BackendApi) secondProvider.get());

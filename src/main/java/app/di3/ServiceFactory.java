@@ -13,6 +13,7 @@ import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
 import app.ticketing.TicketRepository;
 import api.ImkaApi;
+import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
@@ -59,6 +60,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 16:
         return new TransportLocationViewModel(
             (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 20:
+        return new CICOFindConnectionViewModel(
+            (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -300,7 +300,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoDeltaProvider;
   public creation.DualProviderFactory bravoBravoProvider;
   public creation.DualProviderFactory bravoGolfProvider;
-  public creation.DualProviderFactory bravoCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
@@ -419,7 +418,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
     viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
-    viewModelFactories.z(bravo.CharlieViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
@@ -691,11 +689,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             scopedTwentyFive, 2),
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
-    xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     // bravoBundle is shared by bravoDeltaProvider and bravoCharlieProvider. It is the only reader
     // of scopedEight.
-    dependency.NineProviderBundle bravoBundle = new dependency.NineProviderBundle(scopedEight, moduleFour, scopedFour,
-        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
     bravoDeltaProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 21);
     bravoBravoProvider = new creation.DualProviderFactory(
         new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
@@ -705,7 +700,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, 4),
         boundZero, 22);
-    bravoCharlieProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 20);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
     victorAlphaProvider = new quebec.BinaryProviderFactory(

@@ -6,9 +6,6 @@ import account.AccountDetailsRepository;
 import accountdata.AccountDataDao;
 import accountdata.AccountImageDao;
 import accountdata.AccountInvoiceDao;
-import cico.CicoEventDao;
-import cico.CicoJourneyDao;
-import cicosettings.CICOSettingsDao;
 import messages.OperatorMessageDao;
 import operators.OperatorTicketRepository;
 import app.parking.dao.ParkedVehicleDao;
@@ -20,7 +17,6 @@ import app.storage.OrganizatorDao;
 import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.storage.UpdateTicketsDao;
-import app.di3.CicoStore;
 import tickets.TicketPurchaseRepository;
 import app.repository2.WalletRepository;
 import zones.ParkingTariffDao;
@@ -42,18 +38,6 @@ import zones.ParkingTariffDao;
                         (VehiclesDao) seventhProvider.get(),
                         (SharedPreferences) eighthProvider.get(),
                         (CurrentProfileDao) ninthProvider.get()
-                );
-            case 1:
-                return new CicoStore(
-                        (CicoJourneyDao) firstProvider.get(),
-                        (ParkedVehicleDao) secondProvider.get(),
-                        (AccountDao) thirdProvider.get(),
-                        (AuthorizeApplicationDao) fourthProvider.get(),
-                        (ProfileDao) fifthProvider.get(),
-                        (SharedPreferences) sixthProvider.get(),
-                        (CurrentProfileDao) seventhProvider.get(),
-                        (CICOSettingsDao) eighthProvider.get(),
-                        (CicoEventDao) ninthProvider.get()
                 );
             case 2:
                 return new TicketPurchaseRepository(

@@ -1,5 +1,13 @@
 package app.ticketing;
 
+import beacon.db.BeaconExtDao;
+import beacon.db.BeaconRegistry;
+import cico.CICOSettingsDao;
+import app.di3.CicoStore;
+import app.parking.dao.ParkedVehicleDao;
+import app.db.ProfileDao;
+import app.db.CurrentProfileDao;
+
 import android.content.SharedPreferences;
 
 import ag.b_2;
@@ -39,6 +47,18 @@ public final class ServiceFactory implements b_2 {
         // Only ids 0 to 6 have their own case. Any other value, for example 7 or -1, falls through
         // to the default and yields a WalletRepository.
         switch (id) {
+            case 1:
+                return new CicoStore(
+                        (BeaconRegistry) firstProvider.get(),
+                        (ParkedVehicleDao) secondProvider.get(),
+                        (AccountDao) thirdProvider.get(),
+                        (AuthorizeApplicationDao) fourthProvider.get(),
+                        (ProfileDao) fifthProvider.get(),
+                        (SharedPreferences) sixthProvider.get(),
+                        (CurrentProfileDao) seventhProvider.get(),
+                        (CICOSettingsDao) eighthProvider.get(),
+                        (BeaconExtDao) ninthProvider.get()
+                );
             case 4:
                 return new LoginRepository(
                         (AuthorizeApplicationDao) firstProvider.get(),

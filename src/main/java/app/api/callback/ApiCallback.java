@@ -216,6 +216,23 @@ public final class ApiCallback implements Callback {
                     errorData.k(errorMsg);
                 }
                 return;
+            case 1:
+                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
+                    GetTransportServiceDetailsResponse cicoTransportResponse = new Gson().fromJson((JsonElement) response.body(), GetTransportServiceDetailsResponse.class);
+                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(cicoTransportResponse.getResult(), context);
+                    if (errorMsgYearMonthDay.getCode() == 0) {
+                        successData.i(cicoTransportResponse.getData());
+                    } else {
+                        // The error is rebuilt from code and message only, so no other field of
+                        // the mapped ErrorMsg is forwarded. Modes 2, 3, 9, 13 and 14 do the same.
+                        errorData.k(new ErrorMsg(errorMsgYearMonthDay.getCode(), errorMsgYearMonthDay.getMsg(), null, 0, null, false, 60, null));
+                    }
+                } else {
+                    String string2 = context.getString(R.string.server_communication_error);
+                    ErrorMsg errorMsgPhoneAuthDetails = new ErrorMsg(-1, string2, null, 0, null, false, 60, null);
+                    errorData.k(errorMsgPhoneAuthDetails);
+                }
+                return;
             case 2:
                 if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     GetCICOTransportServiceInfoResponse transportServiceInfoResponse = new Gson().fromJson((JsonElement) response.body(), GetCICOTransportServiceInfoResponse.class);
@@ -229,6 +246,24 @@ public final class ApiCallback implements Callback {
                     String string3 = context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsgPhoneAuthDetails2 = new ErrorMsg(-1, string3, null, 0, null, false, 60, null);
                     errorData.k(errorMsgPhoneAuthDetails2);
+                }
+                return;
+            case 3:
+                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
+                    GetTransportServicesResponse transportServiceResponse = new Gson().fromJson((JsonElement) response.body(), GetTransportServicesResponse.class);
+                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(transportServiceResponse.getResult(), context);
+                    if (errorMsgYearMonthDay.getCode() == 0) {
+                        // Only the transport items are posted. A response without data posts null.
+                        mutableLiveData = successData;
+                        Data data = transportServiceResponse.getData();
+                        mutableLiveData.i(data != null ? data.getTransportItems() : null);
+                    } else {
+                        errorData.k(new ErrorMsg(errorMsgYearMonthDay.getCode(), errorMsgYearMonthDay.getMsg(), null, 0, null, false, 60, null));
+                    }
+                } else {
+                    String string4 = context.getString(R.string.server_communication_error);
+                    ErrorMsg errorMsgPhoneAuthDetails3 = new ErrorMsg(-1, string4, null, 0, null, false, 60, null);
+                    errorData.k(errorMsgPhoneAuthDetails3);
                 }
                 return;
             case 4:

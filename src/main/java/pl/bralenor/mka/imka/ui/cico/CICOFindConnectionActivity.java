@@ -13,7 +13,7 @@ import ref.CalendarHolder;
 import app.schedule.adapter.TransportItemListener;
 import stops.StopSearchListener;
 import app.ui.UiUtils;
-import viewmodel.CICOFindConnectionViewModel;
+import app.viewmodel.CICOFindConnectionViewModel;
 import views.ViewIds;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
@@ -51,7 +51,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * StopSearchListener and the TransportItemListener.
  */
 public final class CICOFindConnectionActivity extends BasedActivity implements StopSearchListener, TransportItemListener {
-    public static final int INITIAL_STATE;
+    public static final int INITIAL_STATE2;
 
     public final LazyValue viewModel;
 
@@ -155,7 +155,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         RequestName requestName = RequestName.getCICOTransportServiceDetails;
         // The same json string is used for the call body and for the URL signing. If the URL were
         // built from a separately serialized copy, the two could differ.
-        String json = JourneyUtils.toJson(getCICOTransportServiceDetailsRequest);
+        String json = JourneyUtils.toJson2(getCICOTransportServiceDetailsRequest);
         WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, json, String.valueOf(authorizeApplication.getKeyComms())), httpServices).enqueue(new ApiCallback(this, errorMsg, detailsData, 1));
     }
 
@@ -169,12 +169,12 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         if (!(cicoBaseItem instanceof CICOLastItem)) {
             if (cicoBaseItem instanceof CICOLineItem) {
                 CICOLineItem cicoLineItem = (CICOLineItem) cicoBaseItem;
-                Intent intent = new Intent(this, CICOLineActivity.class);
+                Intent intent = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.cico.CICOLineActivity");
                 intent.putExtra("cicoLineItem", cicoLineItem);
                 startActivity(intent);
             } else if (cicoBaseItem instanceof CICOStopItem) {
                 CICOStopItem cicoStopItem = (CICOStopItem) cicoBaseItem;
-                Intent intent2 = new Intent(this, CICOStopActivity.class);
+                Intent intent2 = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.cico.CICOStopActivity");
                 intent2.putExtra("cicoStopItem", cicoStopItem);
                 startActivity(intent2);
             }
@@ -183,7 +183,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         // Last items are passed as four separate string-keyed fields rather than as the object
         // itself.
         CICOLastItem cicoLastItem = (CICOLastItem) cicoBaseItem;
-        Intent intent3 = new Intent(this, CICODetailsActivity.class);
+        Intent intent3 = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.cico.CICODetailsActivity");
         intent3.putExtra("name", cicoLastItem.getStopName());
         intent3.putExtra("transportType", cicoLastItem.getTransportType());
         intent3.putExtra("number", cicoLastItem.getNumber());
@@ -196,7 +196,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         BuildFlags.checkNotNullWithSuffix(string, "getString(R.string.no_data)");
         String string2 = getString(R.string.no_timetable_data_for_the_selected_line_or_stop);
         BuildFlags.checkNotNullWithSuffix(string2, "getString(R.string.no_ti\u2026he_selected_line_or_stop)");
-        BasedActivity.showInfoDialog(this, this, string, string2, null, 24);
+        this.showInfoDialog(this, string, string2, null, this.getString(R.string.ok));
     }
 
     /**
@@ -218,6 +218,6 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
     }
 
     static {
-        INITIAL_STATE = 0;
+        INITIAL_STATE2 = 0;
     }
 }
