@@ -89,8 +89,8 @@ public final class SearchTextWatcher implements TextWatcher {
                 // The cancel icon is VISIBLE (0) only while the processed query text is non-empty,
                 // otherwise GONE (8).
                 boolean hasQuery = sh.k_2.Z(String.valueOf(((TextInputEditText) findConnectionActivity
-                        .findCachedView(ViewIds.edit_query)).getText())).toString().length() > 0;
-                ImageView cancelView = (ImageView) findConnectionActivity.findCachedView(ViewIds.iv_cancel);
+                        .findViewByIdCached(ViewIds.edit_query)).getText())).toString().length() > 0;
+                ImageView cancelView = (ImageView) findConnectionActivity.findViewByIdCached(ViewIds.iv_cancel);
                 cancelView.setVisibility(hasQuery ? 0 : 8);
                 holder.b = new Timer();
                 ((Timer) holder.b).schedule(new UiActionTask(findConnectionActivity, 1), 500);
