@@ -4,15 +4,12 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
-import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
@@ -184,8 +181,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
-  public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
-  public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
@@ -218,7 +213,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
-  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   /**
@@ -310,7 +304,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public sierra.SingleSourceFactory sierraPapaProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
   public creation.DualProviderFactory echoDeltaProvider;
-  public creation.DualProviderFactory alphaGolfProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
@@ -371,7 +364,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
     viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
-    viewModelFactories.z(alpha.QuebecViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
@@ -429,12 +421,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
     viewModelFactories.z(echo.DeltaViewModel.class, echoDeltaProvider);
-    viewModelFactories.z(alpha.GolfViewModel.class, alphaGolfProvider);
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
-    viewModelFactories.z(alpha.FoxtrotViewModel.class, alphaFoxtrotProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
     viewModelFactories.z(quebec.BravoViewModel.class, quebecBravoProvider);
     viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
@@ -461,7 +451,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
@@ -500,10 +489,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
-    builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
-    builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
@@ -532,7 +519,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
-    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
@@ -540,7 +526,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
-    builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
@@ -728,10 +713,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.NineProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
             moduleFour, moduleTwenty, moduleNine, moduleTen, 2),
         29);
-    alphaGolfProvider = new creation.DualProviderFactory(
-        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleFour, moduleNine, moduleTen, 0),
-        boundZero, 10);
     sierraIndiaProvider = new quebec.BinaryProviderFactory(
         new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),

@@ -17,6 +17,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -37,6 +38,8 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
@@ -48,6 +51,8 @@ import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
+import pl.bralenor.mka.imka.service.BeaconService;
+import pl.bralenor.mka.imka.ui.MainActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -199,9 +204,12 @@ public final class AppInjector {
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
+  public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
+  public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
+  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -242,6 +250,7 @@ public final class AppInjector {
   public app.ticketing.IndexedProvider quebecAlphaProvider;
   public app.injection.ProviderFactory oscarCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory quebecDeltaProvider;
+  public app.di3.ServiceFactory alphaGolfProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -451,6 +460,9 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
+    viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
+    viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
+    viewModelFactories.z(app.beacon.BeaconViewModel.class, alphaFoxtrotProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -513,7 +525,12 @@ public final class AppInjector {
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
+    builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
+    builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
+    builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
+    builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     return builder.b();
   }
 
@@ -663,6 +680,10 @@ public final class AppInjector {
         scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
         linkedThree, 5);
     whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
+    alphaGolfProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleFour, moduleNine, moduleTen, 0),
+        boundZero, 10);
     xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     app.ticketing.ServiceFactory bravoBundle = new app.ticketing.ServiceFactory(scopedEight, moduleFour, scopedFour,
         scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
