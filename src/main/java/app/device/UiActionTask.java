@@ -3,6 +3,11 @@ package app.device;
 import java.util.TimerTask;
 
 import app.api.callback.ApiCallback;
+import app.cico.CICOFindConnectionSearchTask;
+import app.ui.ProfilePhotoTask;
+import app.vision.CoroutineLauncher;
+import app.vision.GeneralUtils;
+import coroutines.internal.MainDispatchers;
 import app.billing.RequestSigner;
 import app.tickets.TicketPurchaseViewModel;
 import app.work.WorkUtils;
@@ -12,11 +17,13 @@ import json.JsonSerializer;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
 /**
  * Timer tasks whose work runs on the screen's UI thread; the kind picks the body. Kind 2 hides the
- * video screen's time panel once the controls have been shown for a while.
+ * video screen's time panel once the controls have been shown for a while. Kind 1 runs the
+ * check-in/check-out connection search.
  */
 public final class UiActionTask extends TimerTask {
     public final Object target;
@@ -30,6 +37,13 @@ public final class UiActionTask extends TimerTask {
     @Override
     public final void run() {
         switch (kind) {
+            case 1: {
+                // The connection search, half a second after the last edit: the search step reads
+                // the query and touches views, so it is launched on the main dispatcher.
+                CICOFindConnectionActivity activity = (CICOFindConnectionActivity) target;
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new ProfilePhotoTask(new CICOFindConnectionSearchTask(activity, null), null), 3);
+                return;
+            }
             case 3: {
                 // Polls the payment's transaction status: ApiCallback mode 17 posts the status
                 // to the view model's paymentResult and an error to its paymentStatus.

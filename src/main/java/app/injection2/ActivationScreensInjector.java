@@ -21,6 +21,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
@@ -85,6 +86,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (AddVehicleActivity) instance;
       case 8:
         return (ApplicationInformationActivity) instance;
+      case 16:
+        return (CICOFindConnectionActivity) instance;
       case 17:
         return (CICOHistoryActivity) instance;
       case 22:

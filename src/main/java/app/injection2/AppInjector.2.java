@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
@@ -187,7 +186,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
-  public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
   public FifthInjectorGroup cICOLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 26);
   /**
    * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
@@ -497,7 +495,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
-    builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);

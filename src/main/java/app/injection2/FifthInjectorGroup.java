@@ -32,6 +32,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 24);
       case 22:
         return new ActivityInjectorFactory2(component, 25);
+      case 25:
+        return new ActivationScreensInjector(component, 16);
       default:
         throw new AssertionError(id);
     }
