@@ -32,7 +32,8 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector).
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 16
+ * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector.
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
