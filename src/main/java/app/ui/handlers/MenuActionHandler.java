@@ -16,6 +16,7 @@ import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
@@ -336,7 +337,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
             // Covers mode 27 and any other unlisted mode.
             default:
                 activity.hideStartAnimation();
-                activity.openActivityByName("pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity");
+                activity.startActivityOf(CICOFindConnectionActivity.class);
                 break;
         }
     }

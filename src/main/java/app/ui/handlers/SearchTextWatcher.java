@@ -13,6 +13,7 @@ import java.util.Timer;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 // Debounces search input: each edit restarts a timer that runs the search 500 ms later.
@@ -35,7 +36,7 @@ public final class SearchTextWatcher implements TextWatcher {
     /**
      * Fixes mode 1, the connection finder screen.
      */
-    public SearchTextWatcher(BasedActivity findConnectionActivity, lh.n_2 timerHolder) {
+    public SearchTextWatcher(CICOFindConnectionActivity findConnectionActivity, lh.n_2 timerHolder) {
         mode = 1;
         activity = findConnectionActivity;
         holder = timerHolder;
@@ -82,12 +83,12 @@ public final class SearchTextWatcher implements TextWatcher {
                 ((Timer) holder.b).schedule(new MainActivityTimerTask((MainActivity) activity, 0), 500);
                 return;
             case 1: {
-                BasedActivity findConnectionActivity = activity;
+                CICOFindConnectionActivity findConnectionActivity = (CICOFindConnectionActivity) activity;
                 // The cancel icon is VISIBLE (0) only while the processed query text is non-empty,
                 // otherwise GONE (8).
                 boolean hasQuery = sh.k_2.Z(String.valueOf(((TextInputEditText) findConnectionActivity
-                        .findViewById(ViewIds.edit_query)).getText())).toString().length() > 0;
-                ImageView cancelView = (ImageView) findConnectionActivity.findViewById(ViewIds.iv_cancel);
+                        .findCachedView(ViewIds.edit_query)).getText())).toString().length() > 0;
+                ImageView cancelView = (ImageView) findConnectionActivity.findCachedView(ViewIds.iv_cancel);
                 cancelView.setVisibility(hasQuery ? 0 : 8);
                 holder.b = new Timer();
                 ((Timer) holder.b).schedule(new UiActionTask(findConnectionActivity, 1), 500);
