@@ -201,7 +201,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
             Long productIndex = lastResponse == null ? null : lastResponse.getProductIndex();
             // A missing product index is sent as 0.
             long productIndexValue = productIndex == null ? 0L : productIndex.longValue();
-            CdmWizardViewModel.sendGoNextStep$default(viewModel, this, item, responseSteps, currentProductId, request, validationState, productIndexValue, null, 832);
+            CdmWizardViewModel.sendGoNextStep(viewModel, this, item, responseSteps, currentProductId, request, validationState, productIndexValue, null, 832);
         }
     }
 
