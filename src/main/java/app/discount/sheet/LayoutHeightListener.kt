@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BaseMapActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
 
 /**
  * One-shot layout listener. Each kind removes itself on the first global layout, when view sizes
@@ -30,10 +29,26 @@ class LayoutHeightListener private constructor(
 
     override fun onGlobalLayout() {
         when (kind) {
-            2 -> { // PlannerJourneyDetailsActivity
-                (owner as PlannerJourneyDetailsActivity).screenHeight = view.height - 40
+            0 -> { // PinDialogFragment
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                owner.initMapFragment()
+                val dialog = (owner as PinDialogFragment).dialog as BottomSheetDialog
+                val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                val behavior = BottomSheetBehavior.from(bottomSheet!!)
+                behavior.H(3)
+
+                // Example: a 2000 px decor view, with sp_100 at 300 px and sp_120 at 360 px, gives
+                // a sheet height of 2000 - 300 - 360 = 1340 px.
+                val maxHeight =
+                    owner.hostActivity?.resources?.getDimension(R.dimen.sp_100)
+                        ?.let { sp_100 ->
+                            val decorView = owner.hostActivity?.window?.decorView
+                            decorView?.measuredHeight?.minus(sp_100)?.toInt()
+                        }
+                val layoutParams = bottomSheet.layoutParams
+                layoutParams.height = owner.hostActivity?.resources?.getDimension(R.dimen.sp_120)?.let {
+                    maxHeight?.minus(it)?.toInt()
+                } ?: 0
+                bottomSheet.layoutParams = layoutParams
             }
 
         }

@@ -61,7 +61,7 @@ public final class TouchIdAuthCallback extends com.bumptech.glide.e_2 {
         if (cardId != null) {
             AuthorizeApplication application = this.authorizeApplication;
             // String.valueOf turns a null key into the text "null" before signing.
-            signature = RequestSigner.Companion.sign(String.valueOf(application.getKeyComms()), cardId);
+            signature = RequestSigner.INSTANCE.sign(String.valueOf(application.getKeyComms()), cardId);
         } else {
             signature = null;
         }

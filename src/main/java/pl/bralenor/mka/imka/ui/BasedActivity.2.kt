@@ -17,16 +17,10 @@ import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
 import app.schedule.adapter.ActionRunnable as ContextActionListener
-import biometric.BiometricHelper
-import app.callbacks2.RefreshCallback
 import handlers.GooglePayCallback
-import app.ui.handlers.TouchIdAuthCallback
-import app.discount.sheet.PinDialogFragment
 import adapter.ProfileSelectionListener
 import adapter.TicketAdapter
 import rx.ApiRx
-import app.ui.StringCallback
-import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.profile.CurrentProfile
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
@@ -38,36 +32,7 @@ import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
 
 // ---- class body ----
-    @JvmField
-    var pinDialog: PinDialogFragment? = null
     var googlePayCallback: go.c_2? = null
-    /**
-     * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
-     * alongside it, and any earlier prompt is cancelled first so only one is active.
-     */
-    fun showPinDialog(
-        authorizeApplication: AuthorizeApplication,
-        pinCallback: StringCallback,
-        refreshCallback: RefreshCallback?,
-        title: String? = null,
-        oldPinMessage: String? = null
-    ) {
-        pinDialog = null
-        pinDialog = PinDialogFragment()
-        pinDialog?.pinPresenter = refreshCallback
-        pinDialog?.hostActivity = this
-        pinDialog?.pinListener = pinCallback
-        pinDialog?.title = title
-        pinDialog?.info = oldPinMessage
-        pinDialog?.show(supportFragmentManager, "pin")
-        if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
-            if (biometricPrompt != null) {
-                biometricPrompt?.cancelAuthentication()
-            }
-            biometricPrompt =
-                BiometricHelper.authenticate(this, TouchIdAuthCallback(this, pinCallback, authorizeApplication), false, title)
-        }
-    }
     fun startGooglePay(
         publicKey: String?,
         merchantCode: Int,

@@ -44,6 +44,12 @@ import kotlinx.coroutines.launch
 import io.reactivex.subjects.PublishSubject
 
 import app.callbacks2.ErrorCallback
+import biometric.BiometricHelper
+import app.callbacks2.RefreshCallback
+import app.ui.handlers.TouchIdAuthCallback
+import app.discount.sheet.PinDialogFragment
+import app.ui.StringCallback
+import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import core.ContextHolder
 import app.dialog.DeleteProfileDialog
 import app.dialog.InfoDialog
@@ -105,6 +111,9 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     // Flag to keep track of activity state
     private var activityState = INITIAL_STATE
 
+    @JvmField
+    var pinDialog: PinDialogFragment? = null
+
 
     /**
      * Result launchers must be registered before the activity is started, so this one and
@@ -160,6 +169,34 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     lateinit var mLocationRequest: LocationRequest
 
+
+    /**
+     * Builds a new PIN dialog on every call. When biometrics are available a prompt is shown
+     * alongside it, and any earlier prompt is cancelled first so only one is active.
+     */
+    fun showPinDialog(
+        authorizeApplication: AuthorizeApplication,
+        pinCallback: StringCallback,
+        refreshCallback: RefreshCallback?,
+        title: String? = null,
+        oldPinMessage: String? = null
+    ) {
+        pinDialog = null
+        pinDialog = PinDialogFragment()
+        pinDialog?.pinPresenter = refreshCallback
+        pinDialog?.hostActivity = this
+        pinDialog?.pinListener = pinCallback
+        pinDialog?.title = title
+        pinDialog?.info = oldPinMessage
+        pinDialog?.show(supportFragmentManager, "pin")
+        if (BiometricManager.from(this).canAuthenticate() == BiometricManager.BIOMETRIC_SUCCESS) {
+            if (biometricPrompt != null) {
+                biometricPrompt?.cancelAuthentication()
+            }
+            biometricPrompt =
+                BiometricHelper.authenticate(this, TouchIdAuthCallback(this, pinCallback, authorizeApplication), false, title)
+        }
+    }
 
     fun openPlayStore() {
         try {

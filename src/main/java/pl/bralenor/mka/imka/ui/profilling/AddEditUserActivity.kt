@@ -70,8 +70,6 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     var viewCache = LinkedHashMap<Int, View>()
     /** The confirmation shown last (deleting the user, or leaving with unsaved changes). */
     var deletionDialog: DeleteProfileDialog? = null
-    /** The PIN prompt of a change that needs the PIN. */
-    var pinDialog: androidx.fragment.app.DialogFragment? = null
     lateinit var operatorAndDiscountAdapter: MultiTypeAdapter
 
     // Never assigned on this screen, so reading it throws UninitializedPropertyAccessException.
