@@ -34,6 +34,7 @@ import app.users.ProfileFragment
 import app.transport.wizard.StopItemHolder as StopRowHolder
 import app.transport.wizard.StopRowHolder as StationRowHolder
 import app.dialog.InfoDialog
+import app.schedule.dao.ScheduleDaoBase
 import network.NetworkChecker as NetworkUtils
 import app.schedule.adapter.StopViewHolder as ScheduleFavouriteHolder
 import app.schedule.adapter.TransportStopNameViewHolder as TransportStopHolder
@@ -66,10 +67,10 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                     // When there is no network nothing happens: the UI is not blocked and no
                     // request is sent.
                     if (NetworkUtils.isNetworkAvailable(activity)) {
-                        activity.blockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout)
+                        activity.blockUI(activity.getCachedView(ViewIds.progressbar) as RelativeLayout)
                         val viewModel = activity.viewModel
                         val date = Date()
-                        viewModel.scheduleFavourite = favourite
+                        viewModel.selectedFavourite = favourite
                         val request = favourite.request
                         viewModel.timetableRequest = request
                         if (request != null) {
@@ -77,13 +78,13 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                             // favourite always asks for the timetable from now on.
                             request.scheduleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date)
                         }
-                        viewModel.timetableRepository.loadTimetable(
+                        ScheduleDaoBase.fetchTimetable(
                             viewModel.timetableRequest!!,
-                            viewModel.apiService,
+                            viewModel.httpServices,
                             viewModel.authorizeApplication,
                             activity,
-                            viewModel.errorData,
-                            viewModel.timetableData
+                            viewModel.mutableError,
+                            viewModel.mutableResult
                         )
                     }
                 }
@@ -140,7 +141,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 val fragment = param1 as ProfileFragment
                 // At most 4 profiles are allowed. With 3 existing the add screen opens, and with 4
                 // the info dialog explains the limit of 4.
-                if (fragment.getProfileViewModel().currentProfiles.size < 4) {
+                if (fragment.profileViewModel.profiles.size < 4) {
                     val context = param2 as Context
                     (context as AppCompatActivity).window.setFlags(
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
@@ -170,7 +171,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 val mainActivity = param1 as MainActivity
                 val param = param2 as OperatorAndWallet
 
-                mainActivity.showOnboarding(param)
+                mainActivity.onWalletLoaded(param)
             }
 
             10 -> {
