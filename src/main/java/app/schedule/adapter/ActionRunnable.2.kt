@@ -2,6 +2,14 @@
 // ChooseCityActivity, which stands nowhere in the tree, and the missing app.parking.CityAdapter and
 // ActiveParkingAdapter; nothing in the tree builds these two kinds), moved here unchanged with the imports only
 // they use; they go back into ActionRunnable.kt when those screens come in.
+// Cases 0 (the timetable favourites of SchedulesActivity), 8 (ProfileFragment's add-profile button) and 14
+// (PaymentSettingsForOperatorsActivity), moved here unchanged with the imports only they use, so ActionRunnable.kt
+// builds with the main screen; they go back when SchedulesActivity, ProfileFragment and the payment settings come in.
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
+import app.users.ProfileFragment
+import app.schedule.dao.ScheduleDaoBase
 import pl.bralenor.mka.imka.entity.spp.City
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
@@ -45,5 +53,72 @@ import app.parking.ActiveParkingAdapter
                     val item = param2 as ParkingActiveListItem
                     (listener as ActiveParkingActivity).onParkingClick(item)
                 }
+            }
+
+            0 -> {
+                val listener = (param1 as ScheduleFavouriteHolder).listener
+                if (listener != null) {
+                    val favourite = param2 as ScheduleFavourite
+                    val activity = listener as SchedulesActivity
+                    // When there is no network nothing happens: the UI is not blocked and no
+                    // request is sent.
+                    if (NetworkUtils.isNetworkAvailable(activity)) {
+                        activity.blockUI(activity.getCachedView(ViewIds.progressbar) as RelativeLayout)
+                        val viewModel = activity.viewModel
+                        val date = Date()
+                        viewModel.selectedFavourite = favourite
+                        val request = favourite.request
+                        viewModel.timetableRequest = request
+                        if (request != null) {
+                            // The schedule date is the moment of the click, so reopening a
+                            // favourite always asks for the timetable from now on.
+                            request.scheduleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date)
+                        }
+                        ScheduleDaoBase.fetchTimetable(
+                            viewModel.timetableRequest!!,
+                            viewModel.httpServices,
+                            viewModel.authorizeApplication,
+                            activity,
+                            viewModel.mutableError,
+                            viewModel.mutableResult
+                        )
+                    }
+                }
+            }
+
+            8 -> {
+                val fragment = param1 as ProfileFragment
+                // At most 4 profiles are allowed. With 3 existing the add screen opens, and with 4
+                // the info dialog explains the limit of 4.
+                if (fragment.profileViewModel.profiles.size < 4) {
+                    val context = param2 as Context
+                    (context as AppCompatActivity).window.setFlags(
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                    )
+
+                    val intent = Intent(
+                        fragment.myContext,
+                        AddEditExtraProfileActivity::class.java
+                    )
+
+                    fragment.startActivityForResult(intent, 1004)
+                } else {
+                    val context = param2 as Context
+                    val dialog = InfoDialog(
+                        context,
+                        fragment.getString(R.string.can_not_add_profile),
+                        fragment.getString(R.string.can_not_add_profile_info, 4)
+                    )
+                    // The dialog cannot be dismissed by back or by tapping outside it.
+                    dialog.setCancelable(false)
+                    dialog.show()
+                }
+            }
+
+            14 -> {
+                (param1 as TextView).visibility = View.GONE
+                (param2 as PaymentSettingsForOperatorsActivity).updatePayForAllSwitch()
+                (param2 as PaymentSettingsForOperatorsActivity).updateOtherServicesSwitch()
             }
 

@@ -24,17 +24,10 @@ import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite
 import pl.bralenor.mka.imka.response.schedule.TransportLine
 import pl.bralenor.mka.imka.response.schedule.TransportStop
 import pl.bralenor.mka.imka.ui.MainActivity
-import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
-import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
-import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import app.ui.ids.ViewIds
-import app.users.ProfileFragment
 import app.transport.wizard.StopItemHolder as StopRowHolder
 import app.transport.wizard.StopRowHolder as StationRowHolder
 import app.dialog.InfoDialog
-import app.schedule.dao.ScheduleDaoBase
 import network.NetworkChecker as NetworkUtils
 import app.schedule.adapter.StopViewHolder as ScheduleFavouriteHolder
 import app.schedule.adapter.TransportStopNameViewHolder as TransportStopHolder
@@ -59,37 +52,6 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
      */
     fun execute() {
         when (secret) {
-            0 -> {
-                val listener = (param1 as ScheduleFavouriteHolder).listener
-                if (listener != null) {
-                    val favourite = param2 as ScheduleFavourite
-                    val activity = listener as SchedulesActivity
-                    // When there is no network nothing happens: the UI is not blocked and no
-                    // request is sent.
-                    if (NetworkUtils.isNetworkAvailable(activity)) {
-                        activity.blockUI(activity.getCachedView(ViewIds.progressbar) as RelativeLayout)
-                        val viewModel = activity.viewModel
-                        val date = Date()
-                        viewModel.selectedFavourite = favourite
-                        val request = favourite.request
-                        viewModel.timetableRequest = request
-                        if (request != null) {
-                            // The schedule date is the moment of the click, so reopening a
-                            // favourite always asks for the timetable from now on.
-                            request.scheduleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date)
-                        }
-                        ScheduleDaoBase.fetchTimetable(
-                            viewModel.timetableRequest!!,
-                            viewModel.httpServices,
-                            viewModel.authorizeApplication,
-                            activity,
-                            viewModel.mutableError,
-                            viewModel.mutableResult
-                        )
-                    }
-                }
-            }
-
             1 -> {
                 val listener = (param1 as TransportStopHolder).listener
                 if (listener != null) {
@@ -137,36 +99,6 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 }
             }
 
-            8 -> {
-                val fragment = param1 as ProfileFragment
-                // At most 4 profiles are allowed. With 3 existing the add screen opens, and with 4
-                // the info dialog explains the limit of 4.
-                if (fragment.profileViewModel.profiles.size < 4) {
-                    val context = param2 as Context
-                    (context as AppCompatActivity).window.setFlags(
-                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
-                        WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                    )
-
-                    val intent = Intent(
-                        fragment.myContext,
-                        AddEditExtraProfileActivity::class.java
-                    )
-
-                    fragment.startActivityForResult(intent, 1004)
-                } else {
-                    val context = param2 as Context
-                    val dialog = InfoDialog(
-                        context,
-                        fragment.getString(R.string.can_not_add_profile),
-                        fragment.getString(R.string.can_not_add_profile_info, 4)
-                    )
-                    // The dialog cannot be dismissed by back or by tapping outside it.
-                    dialog.setCancelable(false)
-                    dialog.show()
-                }
-            }
-
             9 -> {
                 val mainActivity = param1 as MainActivity
                 val param = param2 as OperatorAndWallet
@@ -177,7 +109,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
             10 -> {
                 val mainActivity = param1 as MainActivity
                 val param = param2 as List<*>
-                val intent = Intent(mainActivity, SpecialNotificationsActivity::class.java)
+                val intent = Intent().setClassName(mainActivity, "pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity")
                 // Throws if the list passed in is not an ArrayList of Parcelable items.
                 @Suppress("UNCHECKED_CAST")
                 intent.putParcelableArrayListExtra("special_notifications", param as ArrayList<out Parcelable>)
@@ -201,17 +133,11 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 (param2 as AlertDialog).dismiss()
             }
 
-            14 -> {
-                (param1 as TextView).visibility = View.GONE
-                (param2 as PaymentSettingsForOperatorsActivity).updatePayForAllSwitch()
-                (param2 as PaymentSettingsForOperatorsActivity).updateOtherServicesSwitch()
-            }
-
             else -> {
                 (param1 as Context).startActivity(
-                    Intent(
+                    Intent().setClassName(
                         param1 as Context,
-                        ProfileSettingsActivity::class.java
+                        "pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity"
                     )
                 )
                 (param2 as androidx.appcompat.app.AlertDialog).dismiss()
