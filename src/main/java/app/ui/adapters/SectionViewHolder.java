@@ -1,4 +1,4 @@
-package app.tariff;
+package app.ui.adapters;
 
 import android.view.View;
 
@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a section row view; it binds no data itself.
  */
-public final class TariffSectionViewHolder extends RecyclerView.ViewHolder {
-    public TariffSectionViewHolder(View view) {
+public final class SectionViewHolder extends RecyclerView.ViewHolder {
+    public SectionViewHolder(View view) {
         super(view);
     }
 }

@@ -1,4 +1,4 @@
-package app.tariff;
+package app.ui.adapter;
 
 import android.view.View;
 
@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holder that only wraps its item view and has no fields of its own.
  */
-public final class ExclusionViewHolder extends RecyclerView.ViewHolder {
-    public ExclusionViewHolder(View itemView) {
+public final class EmptyPaymentHolder extends RecyclerView.ViewHolder {
+    public EmptyPaymentHolder(View itemView) {
         super(itemView);
     }
 }

@@ -1,4 +1,4 @@
-package app.planner2;
+package app.ui.adapter;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Plain holder for label rows; it declares view type constant 0.
  */
-public final class PlannerLineViewHolder extends RecyclerView.ViewHolder {
+public final class LabelViewHolder extends RecyclerView.ViewHolder {
 
     public static final int viewType = 0;
-    public PlannerLineViewHolder(final View view) {
+    public LabelViewHolder(final View view) {
         super(view);
     }
 

@@ -1,4 +1,4 @@
-package app.tariff;
+package app.ui.adapters;
 
 import android.view.View;
 
@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a plain item row view; it binds no data itself.
  */
-public final class TariffSectionItemViewHolder extends RecyclerView.ViewHolder {
-    public TariffSectionItemViewHolder(View view) {
+public final class ItemViewHolder extends RecyclerView.ViewHolder {
+    public ItemViewHolder(View view) {
         super(view);
     }
 }

@@ -1,4 +1,4 @@
-package app.wizard;
+package app.ui.adapter;
 
 import android.view.View;
 
@@ -7,10 +7,10 @@ import androidx.recyclerview.widget.p1_2;
 /**
  * Wraps its view and holds no bound child views.
  */
-public final class WizardLineViewHolder extends p1_2 {
+public final class PlaceholderViewHolder3 extends p1_2 {
     public static final int DEFAULT = 0;
 
-    public WizardLineViewHolder(View view) {
+    public PlaceholderViewHolder3(View view) {
         super(view);
     }
 }

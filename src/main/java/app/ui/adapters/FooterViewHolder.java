@@ -1,4 +1,4 @@
-package app.tariff;
+package app.ui.adapters;
 
 import android.view.View;
 
@@ -7,8 +7,8 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Holds a footer row view; it binds no data itself.
  */
-public final class TariffSectionDescriptionViewHolder extends RecyclerView.ViewHolder {
-    public TariffSectionDescriptionViewHolder(View view) {
+public final class FooterViewHolder extends RecyclerView.ViewHolder {
+    public FooterViewHolder(View view) {
         super(view);
     }
 }
