@@ -39,6 +39,8 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
     public final MutableLiveData organizatorsData;
     public final LiveDataHolder organizatorsQuery;
     public String trainStops;
+    /** The items of an earlier choice, cleared before a new purchase starts. */
+    public final ArrayList pendingItems = new ArrayList();
 
     public OrganizatorViewModel(TicketsRepository shoppingWizardRepository, ImkaApi httpServices) {
         super(shoppingWizardRepository, httpServices);
@@ -218,7 +220,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
         // The invalidation tracker re-runs the query when either "organizator" or "operator"
         // changes, since both are listed.
         this.organizatorsQuery = operatorDao2.database.invalidationTracker.createLiveData(new String[] { "organizator", "operator" }, new OperatorQuery(operatorDao2, liveQuery, 1));
-        this.organizatorsLiveData = new MutableLiveData();
+        this.organizatorsLiveData = new androidx.lifecycle.c0_2();
         // organizatorsData and organizatorsLiveData refer to the same MutableLiveData object.
         this.organizatorsData = organizatorsLiveData;
     }

@@ -31,7 +31,7 @@ import java.util.LinkedHashMap;
 
 import app.wallet.recharge.ForwardingObserver;
 
-import operators.NearbyOperatorsLoader;
+import app.vision.RalleVexRequests;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Account;
@@ -109,7 +109,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
             // The UI is blocked before the request starts, so the user cannot start a second
             // purchase while this one runs.
             this.blockUI((RelativeLayout) this.findCachedView(ViewIds.progressbar));
-            this.getViewModel().proceed(type, this, state, flag);
+            this.getViewModel().loadOperatorSteps(type, this, state, flag);
         }
     }
 
@@ -122,9 +122,9 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
             this.blockUI((RelativeLayout) this.findCachedView(ViewIds.progressbar));
             OrganizatorViewModel viewModel = this.getViewModel();
             // Longitude is passed before latitude, and the loader expects that order.
-            NearbyOperatorsLoader.load(viewModel.operatorRepository, viewModel.scope, this, viewModel.resources,
+            RalleVexRequests.fetchRalleVexDistribution(viewModel.getHttpServices(), viewModel.authorizeApplication, this, viewModel.errorMsg,
                     location != null ? Double.valueOf(location.getLongitude()) : null,
-                    location != null ? Double.valueOf(location.getLatitude()) : null, viewModel.nearbyOperators);
+                    location != null ? Double.valueOf(location.getLatitude()) : null, (c0_2) viewModel.organizatorsData);
         }
     }
 
@@ -184,7 +184,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
         ImageView photo = (ImageView) this.findCachedView(iv_photo);
         // The profile photo in the toolbar follows the view model's current profile.
         this.observeProfile(viewModel, photo, true);
-        LiveData statusLiveData = this.getViewModel().statusLiveData;
+        LiveData statusLiveData = this.getViewModel().defaultAccount;
         ShoppingWizardLambda statusCallback = new ShoppingWizardLambda(this, 1);
         statusLiveData.observe(this, new ForwardingObserver(statusCallback, 9));
         LiveData organizatorsQuery = this.getViewModel().organizatorsQuery;
