@@ -258,6 +258,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 viewModel.historyResponse = it
             }
         }
+
+        /** The Java callers' form: the mask of defaulted arguments (4, withUserProfile) as Kotlin's default call passes it. */
+        @JvmStatic
+        fun restoreFromIntent(activity: BaseWizardActivity, viewModel: CdmWizardViewModel, defaults: Int) =
+            restoreFromIntent(activity, viewModel)
     }
 
     fun selectLineItem(

@@ -30,7 +30,7 @@ import java.util.List;
 
 import app.wizard.callbacks.SubscriptionClickListener;
 
-import listeners.CheckedChangeDispatcher;
+import checkbox.StatuteCheckListener;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.LevelType;
@@ -149,7 +149,7 @@ public final class SubscriptionWizardActivity extends BaseWizardActivity {
       }
     }
     ((Button) findCachedView(ViewIds.bt_confirm)).setOnClickListener(new SubscriptionClickListener(this, 1));
-    ((Switch) findCachedView(ViewIds.statute_switch)).setOnCheckedChangeListener(new CheckedChangeDispatcher(this, 10));
+    ((Switch) findCachedView(ViewIds.statute_switch)).setOnCheckedChangeListener(new StatuteCheckListener(this, 10));
   }
 
   public final SubscriptionViewModel getViewModel() {
