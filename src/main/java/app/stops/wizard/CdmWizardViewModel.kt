@@ -64,12 +64,12 @@ open class CdmWizardViewModel(
     var prolongedTransaction: String? = null
     var currentItem: CDMWizzardStepItemResponse? = null
     var operatorName: String? = null
-    var productName: String? = null
+    @JvmField var productName: String? = null
     var price: String? = null
     @JvmField
     var operatorsById: LinkedHashMap<String?, OperatorsItem>? = null
     var isLoading: Boolean = false
-    var transactionNumber: String? = null
+    @JvmField var transactionNumber: String? = null
     var errorMessage: String? = null
     var selectedStepValue: StepValue? = null
     var stepItemRequest: CDMWizzardStepItemRequest? = null

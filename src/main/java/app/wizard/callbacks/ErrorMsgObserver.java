@@ -68,7 +68,7 @@ public final class ErrorMsgObserver implements Observer {
                                 // the purchase status instead.
                                 if (errorMsg.getRuleEnum()
                                         == SmartCityRuleEnum.ERR_TRANSACTION_WITH_PURCHASE_ATTEMPT_ID_ALREADY_EXISTS) {
-                                    baseWizardActivity.checkPurchaseStatus();
+                                    baseWizardActivity.checkPurchaseAttemptStatus();
                                     return;
                                 }
                                 String transactionNumber;

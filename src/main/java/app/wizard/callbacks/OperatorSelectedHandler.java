@@ -35,7 +35,7 @@ public final class OperatorSelectedHandler extends LambdaBase implements Functio
     @Override
     public final Object invoke(Object obj) {
         OrganizatorAndOperator it = (OrganizatorAndOperator) obj;
-        this.viewModel.organizatorOperator = it;
+        this.viewModel.organizatorAndOperator = it;
         // The logo and name are bound only for a non-null operator when showOperator is set.
         // Validation also needs startTransaction and a connection, so it never starts when
         // showOperator is false.
@@ -47,7 +47,7 @@ public final class OperatorSelectedHandler extends LambdaBase implements Functio
             if (this.startTransaction && NetworkChecker.checkConnection(this.activity, false, false, 6)) {
                 CdmWizardViewModel cdmWizardViewModel = this.viewModel;
                 // Validates a single ticket transaction.
-                cdmWizardViewModel.validateTransaction(TransactionType.SINGLE_TICKET, this.activity, cdmWizardViewModel.nextStepViewModel);
+                cdmWizardViewModel.validateTransaction(TransactionType.SINGLE_TICKET, this.activity, cdmWizardViewModel.nextStepState);
             }
         }
         return Unit.INSTANCE;

@@ -56,7 +56,7 @@ public final class PurchaseStatusHandler extends LambdaBase implements Function1
                         String backText = this.activity.getString(R.string.back);
                         String title = this.activity.getString(R.string.notice);
                         BaseWizardActivity baseWizardActivity2 = this.activity;
-                        BasedActivity.showErrorDialog$default(baseWizardActivity2, message, null, title, backText, 100, 2);
+                        BasedActivity.showErrorDialog(baseWizardActivity2, message, null, title, backText, 100, 2);
                     }
                 } else if (status2.equals("OK")) {
                     startPurchase(status);

@@ -84,6 +84,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     val stateObserver = WizardStateObserver(this, 1)
 
     companion object {
+        /** Read by the Java callbacks as the companion's access (it holds nothing else). */
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun bindViewModel(
             activity: BaseWizardActivity,
