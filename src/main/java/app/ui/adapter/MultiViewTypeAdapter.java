@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p1_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.schedule.adapter.TransportItemListener;
@@ -16,6 +17,8 @@ import app.schedule.adapter.TransportItemViewHolder;
 import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.TransportStopNameViewHolder;
 
+import adapter.AdapterListener;
+import app.ticket.ui.TicketUiHelper;
 import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
 import ticketlist.TicketListCallback;
@@ -23,6 +26,7 @@ import ticketlist.TicketListCallback;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
@@ -81,6 +85,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 5: the ticket organizers of the shopping wizard; a tap starts the organizer's purchase (ItemClickAction kind 3). */
+    public MultiViewTypeAdapter(List<OrganizatorAndOperator> items, Context context, AdapterListener listener) {
+        this.kind = 5;
+        this.items = new ArrayList(items);
+        this.context = context;
+        this.listener = listener;
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -102,6 +114,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 5) {
+            OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
+            TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
+                    (ImageView) holder.b.findViewById(R.id.iv_operator_logo), holder.b.getContext());
+            // ItemClickAction reads the listener from the row's OperatorHolder.
+            app.ui.UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(new OperatorHolder(holder.b, (AdapterListener) listener), 3, organizer));
+            return;
+        }
         if (kind == 3) {
             DistributionsItem distribution = (DistributionsItem) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(distribution.getName());
@@ -144,6 +164,10 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 5) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
+            };
+        }
         if (kind == 3 || kind == 4) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {

@@ -4,7 +4,7 @@ import androidx.lifecycle.d0_2;
 
 import proto.pb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lh.e_2;
 
@@ -14,10 +14,10 @@ import lh.e_2;
  */
 public final class ForwardingObserver
    implements d0_2<Object>, e_2 {
-   public final l_2 delegate;
+   public final Function1 delegate;
    public final int kind;
 
-   public ForwardingObserver(l_2 delegate, int kind) {
+   public ForwardingObserver(Function1 delegate, int kind) {
       this.kind = kind;
 
       this.delegate = delegate;
@@ -28,7 +28,7 @@ public final class ForwardingObserver
     * keeps them in step.
     */
    @Override
-   public final l_2 a() {
+   public final Function1 a() {
       switch (this.kind) {
          case 0:
             return delegate;

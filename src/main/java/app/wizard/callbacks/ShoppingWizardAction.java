@@ -66,7 +66,7 @@ public final class ShoppingWizardAction extends LambdaBase implements Function0 
     private final void invoke$lambda$4(final ShoppingWizardActivity shoppingWizardActivity) {
         final int defaultCode = ShoppingWizardActivity.DEFAULT_CODE;
         // Proceeds with whatever item the view model currently has selected.
-        shoppingWizardActivity.proceedWithTransaction(TransactionType.PACKET, shoppingWizardActivity.getViewModel().selectedItem, false);
+        shoppingWizardActivity.proceedWithTransaction(TransactionType.PACKET, shoppingWizardActivity.getViewModel().validationState, false);
     }
 
     private final void invoke$lambda$5(final ShoppingWizardActivity shoppingWizardActivity) {

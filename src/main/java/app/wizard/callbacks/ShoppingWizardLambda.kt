@@ -104,10 +104,10 @@ class ShoppingWizardLambda(val activity: ShoppingWizardActivity, val selector: I
                     activity.busCarriersAdapter = MultiViewTypeAdapter(ArrayList(), activity, activity)
                     val recyclerView = activity.findCachedView(ViewIds.list_bus_organizers) as RecyclerView
                     ShoppingWizardActivity.setupRecyclerView(recyclerView, activity.busCarriersAdapter)
-                    activity.busCarriersAdapter.setItems(carrierOperators)
+                    activity.busCarriersAdapter.refreshItems(carrierOperators)
                 }
-                activity.operatorAdapter.setItems(operatorsOrganizators)
-                activity.closerOperatorAdapter.setItems(closestOperators)
+                activity.operatorAdapter.refreshItems(operatorsOrganizators)
+                activity.closerOperatorAdapter.refreshItems(closestOperators)
             }
         }
     }

@@ -5,6 +5,8 @@ import android.content.Context;
 
 import com.facebook.AccessToken;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import io.reactivex.functions.Consumer;
 
 import kotlin.jvm.functions.Function1;
@@ -29,9 +31,10 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
  * what {@code target} is. Kinds 4 and 5 are the activation screens' listeners on their view model's
  * event bus, where the signed-in social account's profile arrives: the light-version screen asks
  * the backend whether the account is known (its answer reaches the screen's result observer); the
- * PIN screen takes the account over. Every other kind hands the value to its function.
+ * PIN screen takes the account over. Every other kind hands the value to its function (also as a
+ * task success listener).
  */
-public final class r_2 implements Consumer<Object> {
+public final class r_2 implements Consumer<Object>, OnSuccessListener<Object> {
     public final Object target;
     public final int kind;
 
@@ -78,5 +81,11 @@ public final class r_2 implements Consumer<Object> {
             default:
                 ((Function1) target).invoke(value);
         }
+    }
+
+    /** As a task's success listener (kind 20: the shopping wizard's location) it hands the result on the same way. */
+    @Override
+    public void onSuccess(Object value) {
+        accept(value);
     }
 }

@@ -80,7 +80,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
     /**
      * Always passes the view model's current validation state and false as the flag.
      */
-    public static void startTransaction(ShoppingWizardActivity activity, TransactionType type) {
+    public static void launchTransaction(ShoppingWizardActivity activity, TransactionType type) {
         activity.proceedWithTransaction(type, activity.getViewModel().validationState, false);
     }
 
