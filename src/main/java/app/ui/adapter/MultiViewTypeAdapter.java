@@ -23,7 +23,9 @@ import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
 import ticketlist.TicketListCallback;
 
+import adapter.AdapterListener;
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
@@ -47,6 +49,8 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
     public final Object listener;
     // Kind 2: the line's icon type, given with the stops.
     public String iconType;
+    /** Kind 5: the payment type chosen in the list (null until one is tapped or given). */
+    public Object extra;
 
     public MultiViewTypeAdapter(List items, Context context, ClickListener listener) {
         this.kind = 0;
@@ -85,12 +89,21 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
-    /** Kind 5: the ticket organizers of the shopping wizard; a tap starts the organizer's purchase (ItemClickAction kind 3). */
+    /** Kind 6: the ticket organizers of the shopping wizard; a tap starts the organizer's purchase (ItemClickAction kind 3). */
     public MultiViewTypeAdapter(List<OrganizatorAndOperator> items, Context context, AdapterListener listener) {
-        this.kind = 5;
+        this.kind = 6;
         this.items = new ArrayList(items);
         this.context = context;
         this.listener = listener;
+    }
+
+    /** Kind 5: the payment types a screen offers, the given one marked as chosen. */
+    public MultiViewTypeAdapter(List items, PaymentType chosen, AdapterListener listener) {
+        this.kind = 5;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+        this.extra = chosen;
     }
 
     public final void setSortedItems(String iconType, List stops) {
@@ -114,12 +127,23 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
-        if (kind == 5) {
+        if (kind == 6) {
             OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
             TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
                     (ImageView) holder.b.findViewById(R.id.iv_operator_logo), holder.b.getContext());
             // ItemClickAction reads the listener from the row's OperatorHolder.
             app.ui.UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(new OperatorHolder(holder.b, (AdapterListener) listener), 3, organizer));
+            return;
+        }
+        if (kind == 5) {
+            PaymentType type = (PaymentType) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(type.getLabel());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(type.getDescription());
+            holder.b.setSelected(type.equals(extra));
+            holder.b.setOnClickListener(view -> {
+                extra = type;
+                d();
+            });
             return;
         }
         if (kind == 3) {
@@ -164,11 +188,11 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
-        if (kind == 5) {
+        if (kind == 6) {
             return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
             };
         }
-        if (kind == 3 || kind == 4) {
+        if (kind == 3 || kind == 4 || kind == 5) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
             };
