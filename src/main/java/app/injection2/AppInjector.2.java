@@ -10,7 +10,6 @@ import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -73,9 +72,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
@@ -127,7 +124,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * fields above. SecondInjectorGroup runs 24–28 here, then starts again at 0 further down and
    * skips 2, 13 and 23.
    */
-  public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   /**
    * ThirdInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to quebecUiBravo and
    * quebecUiCharlie.
@@ -163,7 +159,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
-  public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
   /**
    * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
    * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
@@ -228,7 +223,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
-  public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
@@ -256,7 +250,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
-  public quebec.BinaryProviderFactory tangoBravoProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoBravoProvider;
@@ -316,17 +309,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public whiskey.PairSourceFactory whiskeyBravoProvider;
   public quebec.BinaryProviderFactory tangoEchoProvider;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
-  public quebec.BinaryProviderFactory tangoFoxtrotProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
   public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
-    tangoBravoProvider = new quebec.BinaryProviderFactory(
-        new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, 3),
-        boundZero, 11);
     // Everything from here to the end of the constructor may stay only below the initialize2 call.
     // singleFactoryFive is assigned on the last line of initialize2, and moved above that call
     // this line would wrap a null. The same holds for providerCollection (indiaAlphaProvider) and
@@ -345,13 +333,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // One bundle instance is shared by four factories: whiskeyBravoProvider, tangoEchoProvider,
     // tangoDeltaProvider and tangoFoxtrotProvider. A change to its twelve inputs reaches all four
     // view models.
-    dependency.TwelveProviderBundle tangoBundle = new dependency.TwelveProviderBundle(scopedFour, scopedFive,
-        moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
-        scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
     whiskeyBravoProvider = new whiskey.PairSourceFactory(tangoBundle, boundZero, 0);
     tangoEchoProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 13);
     tangoDeltaProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 12);
-    tangoFoxtrotProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 14);
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
     bravoAlphaProvider = new creation.DualProviderFactory(creation.NoDependencyFactory.INSTANCE, boundZero, 18);
@@ -367,7 +351,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
-    viewModelFactories.z(tango.BravoViewModel.class, tangoBravoProvider);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
@@ -436,7 +419,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
     viewModelFactories.z(tango.EchoViewModel.class, tangoEchoProvider);
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
-    viewModelFactories.z(tango.FoxtrotViewModel.class, tangoFoxtrotProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
     viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
@@ -457,7 +439,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
@@ -485,7 +466,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
-    builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
@@ -535,7 +515,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
