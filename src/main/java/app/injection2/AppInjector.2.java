@@ -14,13 +14,11 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
@@ -183,7 +181,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
-  public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
   public FifthInjectorGroup cICOLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 26);
   /**
    * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
@@ -193,7 +190,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
   public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
-  public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
@@ -289,8 +285,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.DualProviderFactory bravoDeltaProvider;
   public creation.DualProviderFactory bravoBravoProvider;
   public creation.DualProviderFactory bravoGolfProvider;
-  public creation.DualProviderFactory bravoCharlieProvider;
-  public factory.SingleProviderFactory charlieCharlieProvider;
   public creation.DualProviderFactory charlieDeltaProvider;
   public quebec.BinaryProviderFactory victorAlphaProvider;
   public factory.SingleProviderFactory alphaZuluProvider;
@@ -397,8 +391,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
     viewModelFactories.z(bravo.BravoViewModel.class, bravoBravoProvider);
     viewModelFactories.z(bravo.GolfViewModel.class, bravoGolfProvider);
-    viewModelFactories.z(bravo.CharlieViewModel.class, bravoCharlieProvider);
-    viewModelFactories.z(charlie.CharlieViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(charlie.AlphaViewModel.class, charlie.AlphaViewModelFactory.INSTANCE);
     viewModelFactories.z(charlie.DeltaViewModel.class, charlieDeltaProvider);
     viewModelFactories.z(victor.AlphaViewModel.class, victorAlphaProvider);
@@ -483,13 +475,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
-    builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
-    builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
@@ -660,11 +650,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             scopedTwentyFive, 2),
         19);
     xrayAlphaProvider = new whiskey.PairSourceFactory(fourteenBundleTwo, boundZero, 1);
-    xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     // bravoBundle is shared by bravoDeltaProvider and bravoCharlieProvider. It is the only reader
     // of scopedEight.
-    dependency.NineProviderBundle bravoBundle = new dependency.NineProviderBundle(scopedEight, moduleFour, scopedFour,
-        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
     bravoDeltaProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 21);
     bravoBravoProvider = new creation.DualProviderFactory(
         new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
@@ -674,11 +661,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, 4),
         boundZero, 22);
-    bravoCharlieProvider = new creation.DualProviderFactory(bravoBundle, boundZero, 20);
-    charlieCharlieProvider = new factory.SingleProviderFactory(
-        new dependency.SixProviderBundle(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
-            scopedThirteen, 5),
-        17);
     charlieDeltaProvider = new creation.DualProviderFactory(
         new creation.DualProviderFactory(moduleZero, scopedFive, 1), boundZero, 24);
     victorAlphaProvider = new quebec.BinaryProviderFactory(
