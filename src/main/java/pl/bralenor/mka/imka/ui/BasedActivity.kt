@@ -228,6 +228,98 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
 
+    fun showProfileListDialog(
+        baseViewModel: PurchaseViewModel, context: BasedActivity,
+        interaction: ProfileSelectionListener
+    ) {
+        // Touches on the whole window are blocked while the dialog is built. The flag is cleared
+        // at the end on every path, as no branch returns early.
+        window.setFlags(
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+        )
+
+        if (this.baseViewModel.isProfilesEnabled()) {
+            val account = this.baseViewModel.account
+
+            if (account != null) {
+                // A profile dialog already on screen is left alone, so repeated taps don't stack
+                // lists.
+                if (profileDialog == null || profileDialog?.isShowing == false) {
+
+                    val profiles = baseViewModel.baseRepository.profileDao.getAllProfiles()
+                    val profileDisplay = baseViewModel.profileDisplay
+                    val currentProfile: CurrentProfile? = profileDisplay?.currentProfile
+
+                    val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box, null)
+                    val dialogBuilder = AlertDialog.Builder(context)
+                    dialogBuilder.setView(dialogView)
+                    val profileListDialog = dialogBuilder.create()
+                    profileListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+
+                    val window = profileListDialog.window!!
+                    window.decorView.setBackgroundResource(android.R.color.transparent)
+
+                    val wlp = window.attributes!!
+                    wlp.gravity = Gravity.TOP or Gravity.END
+
+                    val dm = DisplayMetrics()
+                    context.windowManager.defaultDisplay.getMetrics(dm)
+                    val width = dm.widthPixels
+                    // The dialog takes 70% of the display width, e.g. 1080 px gives 756 px,
+                    // anchored to the top end corner.
+                    wlp.width = (0.7 * width).toInt()
+                    wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
+
+                    window.attributes?.windowAnimations = R.style.DialogAnimation
+
+                    val array = context.resources.obtainTypedArray(R.array.profile_default_picture)
+                    val adapter = TicketAdapter(profiles, interaction, context, account,
+                        profileListDialog, array, currentProfile)
+                    dialogView.findViewById<RecyclerView>(R.id.profile_list).adapter = adapter
+
+                    UiUtils.setTouchListeners(
+                        dialogView.findViewById<TextView>(
+                            R.id.profile_name
+                        )
+                    )
+
+                    UiUtils.setDebouncedClickListener(
+                        dialogView.findViewById<TextView>(
+                            R.id.profile_name
+                        ),
+                        ContextActionListener(context, 15, profileListDialog)
+                    )
+
+
+                    var layoutManager = LinearLayoutManager(context)
+                    layoutManager.orientation = RecyclerView.VERTICAL
+
+
+                    dialogView.findViewById<RecyclerView>(R.id.profile_list).apply {
+                        this.layoutManager = layoutManager
+                        this.isNestedScrollingEnabled = true
+                        this.setHasFixedSize(true)
+                        // This second assignment replaces the manager configured above. A default
+                        // LinearLayoutManager is also vertical, so the orientation stays the same.
+                        this.layoutManager = LinearLayoutManager(context)
+                    }
+
+                    profileListDialog.show()
+                    profileDialog = profileListDialog
+                }
+            }
+        } else {
+            // With profiles disabled no dialog is shown, and the purchase screen opens instead
+            // with "go_back" set.
+            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity")
+            intent.putExtra("go_back", true)
+            startActivity(intent)
+        }
+
+        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
     fun stopLocationUpdates(mLocationCallback: LocationCallback) {
         locationClient?.removeLocationUpdates(mLocationCallback)
     }
@@ -718,98 +810,6 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
     fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {
         baseViewModel.currentProfileLive.observe(this, ProfileDisplayObserver(baseViewModel, this, profileImage, loadPicture))
-    }
-
-    fun showProfileListDialog(
-        baseViewModel: PurchaseViewModel, context: BasedActivity,
-        interaction: ProfileSelectionListener
-    ) {
-        // Touches on the whole window are blocked while the dialog is built. The flag is cleared
-        // at the end on every path, as no branch returns early.
-        window.setFlags(
-            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
-            WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-        )
-
-        if (this.baseViewModel.isProfilesEnabled()) {
-            val account = this.baseViewModel.account
-
-            if (account != null) {
-                // A profile dialog already on screen is left alone, so repeated taps don't stack
-                // lists.
-                if (profileDialog == null || profileDialog?.isShowing == false) {
-
-                    val profiles = baseViewModel.baseRepository.profileDao.getAllProfiles()
-                    val profileDisplay = baseViewModel.profileDisplay
-                    val currentProfile: CurrentProfile? = profileDisplay?.currentProfile
-
-                    val dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_box, null)
-                    val dialogBuilder = AlertDialog.Builder(context)
-                    dialogBuilder.setView(dialogView)
-                    val profileListDialog = dialogBuilder.create()
-                    profileListDialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-
-                    val window = profileListDialog.window!!
-                    window.decorView.setBackgroundResource(android.R.color.transparent)
-
-                    val wlp = window.attributes!!
-                    wlp.gravity = Gravity.TOP or Gravity.END
-
-                    val dm = DisplayMetrics()
-                    context.windowManager.defaultDisplay.getMetrics(dm)
-                    val width = dm.widthPixels
-                    // The dialog takes 70% of the display width, e.g. 1080 px gives 756 px,
-                    // anchored to the top end corner.
-                    wlp.width = (0.7 * width).toInt()
-                    wlp.height = ViewGroup.LayoutParams.WRAP_CONTENT
-
-                    window.attributes?.windowAnimations = R.style.DialogAnimation
-
-                    val array = context.resources.obtainTypedArray(R.array.profile_default_picture)
-                    val adapter = TicketAdapter(profiles, interaction, context, account,
-                        profileListDialog, array, currentProfile)
-                    dialogView.findViewById<RecyclerView>(R.id.profile_list).adapter = adapter
-
-                    UiUtils.setTouchListeners(
-                        dialogView.findViewById<TextView>(
-                            R.id.profile_name
-                        )
-                    )
-
-                    UiUtils.setDebouncedClickListener(
-                        dialogView.findViewById<TextView>(
-                            R.id.profile_name
-                        ),
-                        ContextActionListener(context, 15, profileListDialog)
-                    )
-
-
-                    var layoutManager = LinearLayoutManager(context)
-                    layoutManager.orientation = RecyclerView.VERTICAL
-
-
-                    dialogView.findViewById<RecyclerView>(R.id.profile_list).apply {
-                        this.layoutManager = layoutManager
-                        this.isNestedScrollingEnabled = true
-                        this.setHasFixedSize(true)
-                        // This second assignment replaces the manager configured above. A default
-                        // LinearLayoutManager is also vertical, so the orientation stays the same.
-                        this.layoutManager = LinearLayoutManager(context)
-                    }
-
-                    profileListDialog.show()
-                    profileDialog = profileListDialog
-                }
-            }
-        } else {
-            // With profiles disabled no dialog is shown, and the purchase screen opens instead
-            // with "go_back" set.
-            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity")
-            intent.putExtra("go_back", true)
-            startActivity(intent)
-        }
-
-        window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
     }
 
 
