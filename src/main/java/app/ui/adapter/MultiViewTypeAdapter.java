@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p1_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.schedule.adapter.TransportItemListener;
@@ -17,6 +18,8 @@ import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.TransportStopNameViewHolder;
 import app.transport.stops.HistoryItemListener;
 
+import adapter.AdapterListener;
+import app.ticket.ui.TicketUiHelper;
 import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
 import ticketlist.TicketListCallback;
@@ -26,6 +29,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
@@ -86,6 +90,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 6: the ticket organizers of the shopping wizard; a tap starts the organizer's purchase (ItemClickAction kind 3). */
+    public MultiViewTypeAdapter(List<OrganizatorAndOperator> items, Context context, AdapterListener listener) {
+        this.kind = 6;
+        this.items = new ArrayList(items);
+        this.context = context;
+        this.listener = listener;
+    }
+
     /** Kind 5: the payment types a screen offers, the given one marked as chosen. */
     public MultiViewTypeAdapter(List items, PaymentType chosen, AdapterListener listener) {
         this.kind = 5;
@@ -124,6 +136,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 6) {
+            OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
+            TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
+                    (ImageView) holder.b.findViewById(R.id.iv_operator_logo), holder.b.getContext());
+            // ItemClickAction reads the listener from the row's OperatorHolder.
+            app.ui.UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(new OperatorHolder(holder.b, (AdapterListener) listener), 3, organizer));
+            return;
+        }
         if (kind == 5) {
             PaymentType type = (PaymentType) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(type.getLabel());
@@ -177,6 +197,10 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 6) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
+            };
+        }
         if (kind == 3 || kind == 4 || kind == 5) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
