@@ -6,6 +6,15 @@ import pl.bralenor.mka.imka.db.converters.StepResponseListType;
 import pl.bralenor.mka.imka.db.converters.StepValueListType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
+import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
+import pl.bralenor.mka.imka.enum_.LevelType;
+import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import app.ticket.ui.TicketUiHelper;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Objects;
 import java.lang.reflect.Type;
 import java.util.Collections;
 import java.util.List;
@@ -47,6 +56,80 @@ public final class WizardUtils {
         return (CDMWizzardStepResponse) new JsonSerializer().fromJson(json, type);
     }
 
+
+    /**
+     * Each operator-level response opens a new operator entry whose label and value come from its
+     * first item. Any other response, including null, adds its product requests to the latest
+     * entry. An operator response must therefore come before any other response, and an item list
+     * that is not null must not be empty; otherwise the get calls throw IndexOutOfBoundsException.
+     */
+    public synchronized CDMWizzardNextStepRequest buildNextStepRequest(List historyStepResponses) {
+        TransactionType type = TransactionType.SINGLE_TICKET;
+        ArrayList initialOpSteps = new ArrayList<>();
+        CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(type, initialOpSteps, null, null, 12, null);
+        Iterator iterator = historyStepResponses.iterator();
+        while (iterator.hasNext()) {
+            List stepResponses = (List) iterator.next();
+            // Null inner lists in the history are skipped.
+            if (stepResponses != null) {
+                for (CDMWizzardStepResponse response : (List<CDMWizzardStepResponse>) stepResponses) {
+                    if (Objects.equals(response != null ? response.getLevel() : null, LevelType.OPERATOR.getValue())) {
+                        ArrayList<CDMOperatorSteps> opSteps = request.getOpSteps();
+                        ArrayList steps = new ArrayList<>();
+                        List<CDMWizzardStepItemResponse> items = response.getItems();
+                        CDMWizzardStepItemResponse firstItem;
+                        String label;
+                        if (items != null && (firstItem = items.get(0)) != null) {
+                            label = firstItem.getLabel();
+                        } else {
+                            label = null;
+                        }
+                        String value = null;
+                        List<CDMWizzardStepItemResponse> valueItems = response.getItems();
+                        if (valueItems != null) {
+                            CDMWizzardStepItemResponse valueItem = valueItems.get(0);
+                            if (valueItem != null) {
+                                value = valueItem.getValue();
+                            }
+                        }
+                        opSteps.add(new CDMOperatorSteps(steps, label, value, null, null, 24, null));
+                        continue;
+                    }
+
+                    // Steps below an operator are appended to the latest operator entry.
+                    ArrayList productRequests;
+                    if (response != null) {
+                        productRequests = TicketUiHelper.defaultInstance.buildProductRequests(response);
+                    } else {
+                        productRequests = null;
+                    }
+                    ArrayList currentSteps = null;
+                    CDMOperatorSteps lastOperator = request.getOpSteps().get(request.getOpSteps().size() - 1);
+                    if (lastOperator != null) {
+                        currentSteps = lastOperator.getSteps();
+                    }
+                    // An entry whose steps list is null gets an empty one, so the products below
+                    // can be appended.
+                    if (currentSteps == null) {
+                        CDMOperatorSteps emptyOperator = request.getOpSteps().get(request.getOpSteps().size() - 1);
+                        if (emptyOperator != null) {
+                            emptyOperator.setSteps(new ArrayList<>());
+                        }
+                    }
+                    if (productRequests != null) {
+                        CDMOperatorSteps targetOperator = request.getOpSteps().get(request.getOpSteps().size() - 1);
+                        if (targetOperator != null) {
+                            ArrayList targetSteps = targetOperator.getSteps();
+                            if (targetSteps != null) {
+                                targetSteps.addAll(productRequests);
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return request;
+    }
 
     public static String toJson(List list) {
         // Null and empty lists both give an empty string rather than a JSON array.

@@ -14,7 +14,6 @@ import android.util.Patterns
 import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.appcompat.widget.AppCompatEditText
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -175,48 +174,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
 
     fun getColumnCount(type: Int): Int {
         return if (type == 7) 6 else 3
-    }
-
-    @Synchronized
-    fun buildProductRequests(responseItem: CDMWizzardStepResponse): ArrayList<CDMWizzardStepItemRequest> {
-        val steps: ArrayList<CDMWizzardStepItemRequest> = ArrayList()
-        responseItem.items?.forEach {
-            it?.let { mainItem ->
-                if (responseItem.level == LevelType.CONTRACTS_WITH_ATTRIBUTE.value) {
-                    mainItem.steps?.run {
-                        forEach { val product = it
-                            if (product.productIndex == null) {
-                                product.productIndex = responseItem.productIndex
-                            }
-                        }
-                        steps.addAll(this)
-                    }
-                } else {
-                    steps.add(
-                        CDMWizzardStepItemRequest(
-                            responseItem.level, mainItem.value, responseItem.productIndex,
-                            null, mainItem.product ?: responseItem.product
-                        )
-                    )
-
-                    responseItem.items?.forEach { item ->
-                        item?.let { item ->
-                            // Add all subProducts to this main product.
-                            item.steps?.forEach {
-                                steps.add(
-                                    CDMWizzardStepItemRequest(
-                                        it.level, it.value, it.productIndex
-                                            ?: responseItem.productIndex, it.discount,
-                                        mainItem.product ?: it.product
-                                    )
-                                )
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        return steps
     }
 
     override fun getCacheTimeout(): Any {
@@ -442,40 +399,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
                 }
             }
             return lastBest
-        }
-
-        @JvmStatic
-        fun updateStationHint(
-            station: AppCompatEditText,
-            iconStation: ImageView,
-            level: String?,
-            stationName: String?
-        ) {
-            stationName?.let { station.hint = stationName }
-            val drawable =
-                if (level == LevelType.STOP_1.value) {
-                    if (stationName == null)
-                        station.hint = station.context.getString(R.string.starting_station)
-                    iconStation.context.resources.getDrawable(
-                        R.drawable.ic_yellow_oval,
-                        iconStation.context.theme
-                    )
-                } else if (level == LevelType.STOP_2.value) {
-                    if (stationName == null)
-                        station.hint = station.context.getString(R.string.final_station)
-                    iconStation.context.resources.getDrawable(
-                        R.drawable.ic_yellow_oval_empty,
-                        iconStation.context.theme
-                    )
-                } else {
-                    if (stationName == null)
-                        station.hint = station.context.getString(R.string.next_station)
-                    iconStation.context.resources.getDrawable(
-                        R.drawable.ic_yellow_oval_empty,
-                        iconStation.context.theme
-                    )
-                }
-            iconStation.background = drawable
         }
 
         @JvmStatic

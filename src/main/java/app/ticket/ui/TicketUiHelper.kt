@@ -8,6 +8,7 @@ import app.ui.UiUtils
 import android.content.Context
 import android.widget.TextView
 import android.widget.ImageView
+import androidx.appcompat.widget.AppCompatEditText
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.R
 import java.util.Calendar
@@ -44,6 +45,48 @@ class TicketUiHelper() {
         val secretKeySpec = SecretKeySpec(encrypted, "AES")
         cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivParameterSpec)
         return cipher
+    }
+
+    @Synchronized
+    fun buildProductRequests(responseItem: CDMWizzardStepResponse): ArrayList<CDMWizzardStepItemRequest> {
+        val steps: ArrayList<CDMWizzardStepItemRequest> = ArrayList()
+        responseItem.items?.forEach {
+            it?.let { mainItem ->
+                if (responseItem.level == LevelType.CONTRACTS_WITH_ATTRIBUTE.value) {
+                    mainItem.steps?.run {
+                        forEach { val product = it
+                            if (product.productIndex == null) {
+                                product.productIndex = responseItem.productIndex
+                            }
+                        }
+                        steps.addAll(this)
+                    }
+                } else {
+                    steps.add(
+                        CDMWizzardStepItemRequest(
+                            responseItem.level, mainItem.value, responseItem.productIndex,
+                            null, mainItem.product ?: responseItem.product
+                        )
+                    )
+
+                    responseItem.items?.forEach { item ->
+                        item?.let { item ->
+                            // Add all subProducts to this main product.
+                            item.steps?.forEach {
+                                steps.add(
+                                    CDMWizzardStepItemRequest(
+                                        it.level, it.value, it.productIndex
+                                            ?: responseItem.productIndex, it.discount,
+                                        mainItem.product ?: it.product
+                                    )
+                                )
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return steps
     }
 
     companion object {
@@ -139,6 +182,40 @@ class TicketUiHelper() {
                     optionValue, 0
                 ).start()
             }
+        }
+
+        @JvmStatic
+        fun updateStationHint(
+            station: AppCompatEditText,
+            iconStation: ImageView,
+            level: String?,
+            stationName: String?
+        ) {
+            stationName?.let { station.hint = stationName }
+            val drawable =
+                if (level == LevelType.STOP_1.value) {
+                    if (stationName == null)
+                        station.hint = station.context.getString(R.string.starting_station)
+                    iconStation.context.resources.getDrawable(
+                        R.drawable.ic_yellow_oval,
+                        iconStation.context.theme
+                    )
+                } else if (level == LevelType.STOP_2.value) {
+                    if (stationName == null)
+                        station.hint = station.context.getString(R.string.final_station)
+                    iconStation.context.resources.getDrawable(
+                        R.drawable.ic_yellow_oval_empty,
+                        iconStation.context.theme
+                    )
+                } else {
+                    if (stationName == null)
+                        station.hint = station.context.getString(R.string.next_station)
+                    iconStation.context.resources.getDrawable(
+                        R.drawable.ic_yellow_oval_empty,
+                        iconStation.context.theme
+                    )
+                }
+            iconStation.background = drawable
         }
 
         @JvmStatic

@@ -26,6 +26,16 @@ data class CDMOperatorSteps(
         @SerializedName("prolongedTransactionNumber")
         var prolongedTransactionNumber: Int? = 0
 ) : Parcelable {
+
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, from 2 for operatorLabel up, takes that parameter's default.
+     */
+    constructor(steps: ArrayList<CDMWizzardStepItemRequest>, operatorLabel: String?, operatorValue: String?, prolongedTransaction: String?,
+        prolongedTransactionNumber: Int?, mask: Int, marker: Any?) :
+        this(steps, if (mask and 2 != 0) null else operatorLabel, if (mask and 4 != 0) null else operatorValue,
+            if (mask and 8 != 0) null else prolongedTransaction, if (mask and 16 != 0) 0 else prolongedTransactionNumber)
+
     override fun toString() = "CDMOperatorSteps(steps=$steps, operatorLabel=$operatorLabel, operatorValue=$operatorValue, " +
             "prolongedTransaction=$prolongedTransaction, prolongedTransactionNumber=$prolongedTransactionNumber)"
 
