@@ -5,6 +5,8 @@ import java.util.List;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.planner3.PlannerLastLocationViewModel;
+import app.planner3.PlannerSearchViewModel;
 import app.ui.adapter.MultiViewTypeAdapter;
 
 import kotlin.Unit;
@@ -42,6 +44,11 @@ public final class w0_2 implements kh.l_2 {
                 adapter.notifyDataSetChanged();
                 return Unit.INSTANCE;
             }
+            case 27:
+                // The planner's last locations whose address holds the typed text, as a live query.
+                return ((PlannerLastLocationViewModel) target).plannerRepository.searchLastLocations((String) value);
+            case 28:
+                return ((PlannerSearchViewModel) target).plannerRepository.searchLastLocations((String) value);
             default: {
                 ActiveParkingActivity activity = (ActiveParkingActivity) target;
                 SppParkedVehiclesWithError parked = (SppParkedVehiclesWithError) value;

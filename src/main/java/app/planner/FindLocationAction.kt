@@ -11,10 +11,10 @@ import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import app.dispatch.Mode
-import app.location.findAddress
-import app.location.formatCity
-import app.location.formatStreet
-import app.location.toPlannerLocation
+import geo.LocationUtils
+import geo.LocationUtils.findAddress
+import geo.LocationUtils.getCityName as formatCity
+import geo.LocationUtils.getAddressName as formatStreet
 import app.planner3.PlannerSearchViewModel
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity
@@ -67,7 +67,7 @@ class FindLocationAction(private val activity: PlannerFindLocationActivity, priv
                                 // The start field is filled from city and street before the
                                 // location is handed back.
                                 findViewById<KeyboardEditText>(R.id.edit_start_location).setText(getString(R.string.planner_address_format, city, street))
-                                returnLocation(address.toPlannerLocation())
+                                returnLocation(LocationUtils.toPlannerLocation(address))
                             } else {
                                 Toast.makeText(this, getString(R.string.planner_no_localization), Toast.LENGTH_LONG).show()
                             }

@@ -35,7 +35,7 @@ public final class FindLocationCoroutine extends SuspendLambdaBase implements Fu
             PlannerFindLocationActivity plannerFindLocationActivity = this.activity;
             // Offline, no search is started.
             if (NetworkChecker.isNetworkAvailable(plannerFindLocationActivity, false, false, 6)) {
-                ApiClient apiClient = plannerFindLocationActivity.fusedLocationProviderClient;
+                ApiClient apiClient = plannerFindLocationActivity.locationProvider;
                 // Without a location client, the search runs at once without coordinates.
                 if (apiClient == null) {
                     plannerFindLocationActivity.searchLocations(string, null, null);

@@ -32,7 +32,7 @@ class FindLocationEditorActionListener(private val activity: PlannerFindLocation
                     if (view != null && view.windowToken != null && EditText::class.java.isAssignableFrom(view.javaClass)) {
                         inputManager.hideSoftInputFromWindow(view.windowToken, 0)
                     } else {
-                        activity.window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                     }
                     // Focus is cleared for both hiding paths, so the start field ends up unfocused
                     // either way.

@@ -100,7 +100,7 @@ public final class PlannerLocationsHandler extends LambdaBase implements Functio
                     }
                 }
 
-                LocationsAdapter locationsAdapter = this.activity.plannerLocationsAdapter;
+                LocationsAdapter locationsAdapter = this.activity.othersLocationsAdapter;
                 if (locationsAdapter == null) {
                     PreconditionsUtil.throwLateinitError("plannerLocationsAdapter");
                     throw null;
@@ -126,7 +126,7 @@ public final class PlannerLocationsHandler extends LambdaBase implements Functio
                 PlannerSearchViewModel viewModel2 =
                         this.activity.getViewModel();
                 viewModel2.items = lastLocationList;
-                MultiViewTypeAdapter adapter = this.activity.plannerLastLocationsAdapter;
+                MultiViewTypeAdapter adapter = this.activity.lastLocationsAdapter;
                 if (adapter == null) {
                     PreconditionsUtil.throwLateinitError("plannerLastLocationsAdapter");
                     throw null;
@@ -137,7 +137,7 @@ public final class PlannerLocationsHandler extends LambdaBase implements Functio
                 ((List) adapter.items).clear();
                 ((List) adapter.items).addAll(items);
                 adapter.d();
-                androidx.recyclerview.widget.m0_2 lastLocationsAdapter = this.activity.plannerLastLocationsAdapter;
+                androidx.recyclerview.widget.m0_2 lastLocationsAdapter = this.activity.lastLocationsAdapter;
                 if (lastLocationsAdapter == null) {
                     PreconditionsUtil.throwLateinitError("plannerLastLocationsAdapter");
                     throw null;

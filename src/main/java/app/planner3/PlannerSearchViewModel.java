@@ -26,6 +26,10 @@ public final class PlannerSearchViewModel extends PurchaseViewModel {
     public ArrayList recentItems;
     public ArrayList pendingItems;
     public final MediatorLiveData queryResults;
+    /** The places search's error, which the screen shows (PlacesRequestSender posts it here). */
+    public final c0_2 loadingState = new c0_2();
+    /** Last locations swiped away on the screen, deleted from the table. */
+    public final LastLocationDeleteRequests deleteRequests;
 
     public PlannerSearchViewModel(ImkaApi httpServices, PlannerLocationRepository plannerRepository) {
         super(plannerRepository, httpServices);
@@ -41,6 +45,7 @@ public final class PlannerSearchViewModel extends PurchaseViewModel {
         query = new c0_2();
         recentItems = new ArrayList<>();
         pendingItems = new ArrayList<>();
+        deleteRequests = new LastLocationDeleteRequests(plannerRepository);
         // queryResults is derived from query, so query has to be created first.
         queryResults = ServiceUtils.transformLiveData(query, new w0_2(this, 28));
         query.k("");

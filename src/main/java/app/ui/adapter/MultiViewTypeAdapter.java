@@ -11,6 +11,9 @@ import androidx.recyclerview.widget.p1_2;
 
 import java.util.List;
 
+import app.planner2.LastLocationListener;
+import app.ui.UiUtils;
+import app.planner2.LocationViewHolder;
 import app.schedule.adapter.TransportItemListener;
 import app.schedule.adapter.TransportItemViewHolder;
 import app.schedule.adapter.TransportStopListener;
@@ -23,6 +26,7 @@ import ticketlist.TicketListCallback;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
+import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
@@ -81,6 +85,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 6: the planner's last picked places; a tap hands the place back to the search screen. */
+    public MultiViewTypeAdapter(List items, LastLocationListener listener, Context context) {
+        this.kind = 6;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -102,6 +114,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 6) {
+            PlannerLastLocation location = (PlannerLastLocation) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_title)).setText(location.getName());
+            ((TextView) holder.b.findViewById(R.id.tv_address)).setText(location.getCity());
+            ((ImageView) holder.b.findViewById(R.id.iv_icon_schedule)).setImageResource(R.drawable.ic_gray_location);
+            UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(holder, 20, location));
+            return;
+        }
         if (kind == 3) {
             DistributionsItem distribution = (DistributionsItem) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(distribution.getName());
@@ -144,6 +164,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 6) {
+            return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
+        }
         if (kind == 3 || kind == 4) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {

@@ -51,6 +51,14 @@ data class PlannerLocation(
     )
 
     /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, from 16 for iconType up, takes that parameter's default.
+     */
+    constructor(address: String, city: String, latitude: Double, longitude: Double, iconType: String?, name: String?, id: Long?, type: String?, info: String?, mask: Int, marker: Any?) :
+        this(address, city, latitude, longitude, if (mask and 16 != 0) null else iconType, if (mask and 32 != 0) null else name,
+            if (mask and 64 != 0) null else id, if (mask and 128 != 0) null else type, if (mask and 256 != 0) null else info)
+
+    /**
      * Write order must match the argument order in createFromParcel, which reads positionally.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {

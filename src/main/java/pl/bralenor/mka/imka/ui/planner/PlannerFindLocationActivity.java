@@ -111,11 +111,11 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
     public final void updateStartIcon(final boolean isActive) {
         if (isActive) {
             ((ImageView) this.findCachedView(ViewIds.iv_start)).setImageResource(R.drawable.ic_close_trans);
-            this.getViewModel().findFlowPage = 2;
+            this.getViewModel().page = 2;
         }
         else {
             ((ImageView) this.findCachedView(ViewIds.iv_start)).setImageResource(R.drawable.ic_location_round);
-            this.getViewModel().findFlowPage = 1;
+            this.getViewModel().page = 1;
         }
         this.updateOthersVisibility();
     }
@@ -126,7 +126,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
      */
     public final void searchLocations(final String s, final Double firstCoordinate, final Double secondCoordinate) {
         final PlannerSearchViewModel viewModel = this.getViewModel();
-        PlacesRequestSender.send(new SearchPlaceLocationsRequest(s, secondCoordinate, firstCoordinate), viewModel.apiService, viewModel.disposables, this, viewModel.loadingState, viewModel.searchResults);
+        PlacesRequestSender.send(new SearchPlaceLocationsRequest(s, secondCoordinate, firstCoordinate), viewModel.httpServices, viewModel.authorizeApplication, this, viewModel.loadingState, viewModel._results);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         final LiveData loadingState = this.getViewModel().loadingState;
         final PlannerLocationsHandler loadingStateHandler = new PlannerLocationsHandler(this, 0);
         loadingState.observe(this, new ObserverWrapper(loadingStateHandler, 29));
-        final LiveData itemsLiveData = this.getViewModel().itemsLiveData;
+        final LiveData itemsLiveData = this.getViewModel().results;
         final PlannerLocationsHandler itemsHandler = new PlannerLocationsHandler(this, 1);
         itemsLiveData.observe(this, new ObserverWrapper(itemsHandler, 29));
         int defaultFlag = KeyboardEditText.DEFAULT_FLAG;
@@ -229,7 +229,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         PreconditionsUtil.checkNotNullWithSuffix(text, "edit_start_location");
         texts[0] = text;
         // The method takes an array, so the single search field is wrapped in a one-element array.
-        CtaConverter.applyTextFieldBehavior(this, texts);
+        CtaConverter.attachKeyboard(this, texts);
         final NestedScrollView nestedScrollView = (NestedScrollView) this.findCachedView(ViewIds.scroll_view);
         PreconditionsUtil.checkNotNullWithSuffix(nestedScrollView, "scroll_view");
         final View cachedView = this.findCachedView(ViewIds.shadow_view);
