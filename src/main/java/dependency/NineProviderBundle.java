@@ -4,7 +4,11 @@ import android.content.SharedPreferences;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
+import app.location.dao.LastLocationDaos;
+import app.location.dao.LocationCacheDaos;
+import app.location.dao.LocationHistoryDaos;
 import app.parking.dao.ParkedVehicleDao;
+import app.planner.repository.PlannerLocationRepository;
 import app.rallevex.FreeTicketRepository;
 import app.repository.main.ParkingRepository;
 import app.storage.AccountDao;
@@ -15,7 +19,8 @@ import app.storage.UpdateTicketsDao;
 /**
  * A repository provider of the graph over nine providers (the graph builds it under this name;
  * written from its calls there); kind picks the repository. Kind 3: the harvested free tickets'
- * ParkingRepository, built anew on every call from the providers in its constructor's order.
+ * ParkingRepository, built anew on every call from the providers in its constructor's order. Kind 6:
+ * the planner's PlannerLocationRepository (saved and last places), likewise.
  */
 public final class NineProviderBundle implements xg.a_2 {
     public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth, ninth;
@@ -43,6 +48,11 @@ public final class NineProviderBundle implements xg.a_2 {
                         (AuthorizeApplicationDao) third.get(), (ProfileDao) fourth.get(), (SharedPreferences) fifth.get(),
                         (CurrentProfileDao) sixth.get(), (OperatorDao3) seventh.get(), (FreeTicketRepository) eighth.get(),
                         (UpdateTicketsDao) ninth.get());
+            case 6:
+                return new PlannerLocationRepository((CurrentProfileDao) first.get(), (ProfileDao) second.get(),
+                        (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (LocationHistoryDaos) fifth.get(),
+                        (LastLocationDaos) sixth.get(), (ParkedVehicleDao) seventh.get(), (SharedPreferences) eighth.get(),
+                        (LocationCacheDaos) ninth.get());
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);
         }

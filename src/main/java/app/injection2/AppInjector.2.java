@@ -245,8 +245,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
   public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 moduleNineteen;
-  public xg.a_2 scopedTwentySix;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -260,7 +258,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * inside initialize.
    */
   public binding.ProviderCollection providerCollection;
-  public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory tangoBravoProvider;
   public quebec.BinaryProviderFactory victorZuluProvider;
@@ -290,7 +287,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeHotelProvider;
   public foxtrot.PairProviderFactory mikeAlphaProvider;
   public foxtrot.PairProviderFactory mikeBravoProvider;
-  public foxtrot.PairProviderFactory mikeEchoProvider;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public assembly.TripleProviderFactory mikeJulietProvider;
@@ -408,7 +404,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(mike.HotelViewModel.class, mikeHotelProvider);
     viewModelFactories.z(mike.AlphaViewModel.class, mikeAlphaProvider);
     viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
-    viewModelFactories.z(mike.EchoViewModel.class, mikeEchoProvider);
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
@@ -657,22 +652,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 2),
         boundZero, 4);
-    moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
-    scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
-    // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
-    // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
-    // scopedTwentyFour, a local, is also read by mikeGolfProvider.
-    nineBundleSix = new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-        moduleNineteen, scopedTwentySix, moduleFour, moduleTwenty, scopedTwentyFour, 6);
     mikeNovemberProvider = new assembly.TripleProviderFactory(boundZero, linkedFive, nineBundleSix, 7);
     mikeHotelProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 17);
     mikeAlphaProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 13);
     mikeBravoProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 14);
-    // mikeEchoProvider and mikeDeltaProvider pass boundZero before nineBundleSix, while mikeHotel,
-    // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
-    // another must keep the order of the one it replaces.
-    mikeEchoProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 16);
     kiloAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix,
             moduleFour, scopedFive, moduleTwenty, moduleNine, 5),

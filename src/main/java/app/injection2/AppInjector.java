@@ -228,6 +228,10 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
+  public xg.a_2 moduleNineteen;
+  public xg.a_2 scopedTwentySix;
+  public dependency.NineProviderBundle nineBundleSix;
+  public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
@@ -412,6 +416,7 @@ public final class AppInjector {
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
@@ -628,6 +633,18 @@ public final class AppInjector {
         boundZero, 27);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
     scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
+    scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
+    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
+    // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
+    // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
+    // scopedTwentyFour, a local, is also read by mikeGolfProvider.
+    nineBundleSix = new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive,
+        moduleNineteen, scopedTwentySix, moduleFour, moduleTwenty, scopedTwentyFour, 6);
+    // mikeEchoProvider and mikeDeltaProvider pass boundZero before nineBundleSix, while mikeHotel,
+    // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
+    // another must keep the order of the one it replaces.
+    mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),
