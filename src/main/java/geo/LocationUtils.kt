@@ -48,4 +48,10 @@ object LocationUtils {
         } catch (e: IOException) {
             null
         }
+
+    /** From API 33: the Geocoder hands the addresses it finds at the point to the listener. */
+    @JvmStatic
+    fun geocodeAsync(latitude: Double, longitude: Double, context: Context, listener: Geocoder.GeocodeListener) {
+        Geocoder(context).getFromLocation(latitude, longitude, 1, listener)
+    }
 }

@@ -4,7 +4,7 @@ import android.location.Address;
 import android.location.Geocoder;
 
 import app.coroutines.MainLaunchBlock;
-import app.geo.LocationUtils;
+import geo.LocationUtils;
 import app.planner3.PlannerPreferencesViewModel;
 import app.vision.cb_2;
 import app.vision.kb_2;

@@ -35,10 +35,10 @@ public final class SetMyLocationAction extends LambdaBase implements Function1 {
             // Type 0 sets the start. Any other value sets the target.
             if (this.locationType == 0) {
                 this.activity.getPlannerState().fromLocation = plannerLocation;
-                ((TextInputEditText) this.activity.findCachedView(ViewIds.edit_start_location)).setText(this.activity.getString(R.string.planner_my_location));
+                ((TextInputEditText) this.activity.findViewCached(ViewIds.edit_start_location)).setText(this.activity.getString(R.string.planner_my_location));
             } else {
                 this.activity.getPlannerState().toLocation = plannerLocation;
-                ((TextInputEditText) this.activity.findCachedView(ViewIds.edit_target_location)).setText(this.activity.getString(R.string.planner_my_location));
+                ((TextInputEditText) this.activity.findViewCached(ViewIds.edit_target_location)).setText(this.activity.getString(R.string.planner_my_location));
             }
         }
         return Unit.INSTANCE;

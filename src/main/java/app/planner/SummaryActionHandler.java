@@ -119,10 +119,10 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                 PlannerLocation fromLocation = plannerState.fromLocation;
                 plannerState.fromLocation = plannerState.toLocation;
                 plannerState.toLocation = fromLocation;
-                Editable text = ((TextInputEditText) plannerSummarySimpleActivity6.findCachedView(ViewIds.edit_start_location)).getText();
-                Editable text2 = ((TextInputEditText) plannerSummarySimpleActivity6.findCachedView(ViewIds.edit_target_location)).getText();
-                ((TextInputEditText) plannerSummarySimpleActivity6.findCachedView(ViewIds.edit_start_location)).setText(text2);
-                ((TextInputEditText) plannerSummarySimpleActivity6.findCachedView(ViewIds.edit_target_location)).setText(text);
+                Editable text = ((TextInputEditText) plannerSummarySimpleActivity6.findViewCached(ViewIds.edit_start_location)).getText();
+                Editable text2 = ((TextInputEditText) plannerSummarySimpleActivity6.findViewCached(ViewIds.edit_target_location)).getText();
+                ((TextInputEditText) plannerSummarySimpleActivity6.findViewCached(ViewIds.edit_start_location)).setText(text2);
+                ((TextInputEditText) plannerSummarySimpleActivity6.findViewCached(ViewIds.edit_target_location)).setText(text);
                 plannerSummarySimpleActivity6.getPlannerState().timeAdjusted = true;
                 return;
             case 6:
@@ -166,7 +166,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                 if (NetworkChecker.isNetworkAvailable(plannerSummarySimpleActivity12, false, false, 6)) {
                     // The UI is blocked with the progress bar before any geocoding or search
                     // begins.
-                    plannerSummarySimpleActivity12.blockUI((RelativeLayout) plannerSummarySimpleActivity12.findCachedView(ViewIds.progressbar));
+                    plannerSummarySimpleActivity12.blockUI((RelativeLayout) plannerSummarySimpleActivity12.findViewCached(ViewIds.progressbar));
                     PlannerLocation fromLocation2 = plannerSummarySimpleActivity12.getPlannerState().fromLocation;
                     // selectedRouteName is cleared only when neither end is "my location". The
                     // check compares address text with the localized label, so any address equal
@@ -212,7 +212,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                         BuildFlags.checkNotNullWithSuffix(calendar, "getInstance()");
                         selectedTimeOption2.setCalendar(DateUtils.toWarsawCalendar(calendar));
                     }
-                    PlannerJourneyViewModel.startSearch$default(plannerSummarySimpleActivity12.getPlannerState(), plannerSummarySimpleActivity12, plannerSummarySimpleActivity12.getPlannerState().plannerRepository.resultRepository, 2);
+                    PlannerJourneyViewModel.startSearch$default(plannerSummarySimpleActivity12.getPlannerState(), plannerSummarySimpleActivity12, plannerSummarySimpleActivity12.getPlannerState().plannerResultRepository.journeysDao, 2);
                     return;
                 }
                 return;

@@ -78,7 +78,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
     public int maxTransferMinutes;
 
     public boolean requestPending;
-    public boolean isTimeAdjusted;
+    public boolean timeAdjusted;
 
     public Calendar adjustedCalendar;
 
@@ -181,6 +181,10 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
     public final void setTimeOffsetType(PlannerTimeOffsetType plannerTimeOffsetType)
     {
         this.timeOffsetType = plannerTimeOffsetType;
+    }
+
+    public final PlannerConnectionType getConnectionType() {
+        return this.connectionType;
     }
 
     public final void setConnectionType(PlannerConnectionType plannerConnectionType) {

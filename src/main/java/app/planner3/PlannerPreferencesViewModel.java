@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType;
  */
 public final class PlannerPreferencesViewModel extends PlannerJourneyViewModel {
 
-    public String label;
+    public String selectedRouteName;
 
     public final PlannerLocationRepository preferences;
 

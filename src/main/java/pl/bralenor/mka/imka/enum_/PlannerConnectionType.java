@@ -23,6 +23,11 @@ public enum PlannerConnectionType {
         return this.value;
     }
 
+    /** Companion.fromInt as the Kotlin callers reach it (PlannerConnectionType.fromInt). */
+    public static PlannerConnectionType fromInt(int value) {
+        return Companion.fromInt(value);
+    }
+
     public static final class Companion {
 
         private Companion() {

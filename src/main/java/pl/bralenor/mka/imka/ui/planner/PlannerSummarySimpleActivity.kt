@@ -25,7 +25,7 @@ import app.ui.DateUtils
 import app.ui.UiUtils
 import com.facebook.login.r_2
 import com.google.android.material.textfield.TextInputEditText
-import config.AppFlags
+import flags.AppFlags
 import geo.LocationUtils
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation
@@ -52,7 +52,7 @@ class PlannerSummarySimpleActivity : BasedActivity(), ProfileSelectionListener, 
         return viewCache[id] ?: findViewById<View>(id)?.also { viewCache[id] = it }
     }
 
-    fun getPlannerState(): PlannerPreferencesViewModel = viewModel
+    fun getPlannerState(): PlannerPreferencesViewModel = viewModel as PlannerPreferencesViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -177,7 +177,7 @@ class PlannerSummarySimpleActivity : BasedActivity(), ProfileSelectionListener, 
             findViewCached(ViewIds.iv_photo) as ImageView,
             findViewCached(ViewIds.iv_back) as ImageView
         )
-        getPlannerState().resultLive.e(this, ResultDispatcher(this, 17))
+        getPlannerState().errorMsg.e(this, ResultDispatcher(this, 17))
         getPlannerState().searchResultsView.e(this, ObserverWrapper(w0_2(this, 17), 4))
         updateFindButton()
     }
@@ -475,7 +475,7 @@ class PlannerSummarySimpleActivity : BasedActivity(), ProfileSelectionListener, 
             geocodeListener
         )
         else getPlannerState().selectedRouteName =
-            LocationUtils.geocode(lat, lon, this)?.let { LocationUtils.toLocation(it).address }
+            LocationUtils.findAddress(lat, lon, this)?.let { LocationUtils.toPlannerLocation(it).address }
     }
 
     /**
