@@ -13,6 +13,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.planner2.PlannerTimeOptionListener
+import app.discount.sheet.BottomSheetShowListener as SheetShowListener
+import app.discount.sheet.RootViewClickListener as PlannerOffsetClickListener
+import app.discount.sheet.TimeSelectionCallback as PlannerTimeSheetListener
 import app.planner3.PlannerJourneyViewModel
 import app.ui.DateUtils
 import app.ui.TimeSelectionCallback
@@ -30,12 +33,17 @@ import java.util.Calendar
 
 class PlannerTimeBottomSheet : f_2(), PlannerTimeOptionListener, TimeSelectionCallback {
 
+    @JvmField
     var selectedOption: PlannerTimeOption? = null
+    @JvmField
     var viewModel: PlannerJourneyViewModel? = null
+    @JvmField
     var offsetType: PlannerTimeOffsetType = PlannerTimeOffsetType.DEPARTURE
 
     var rootView: View? = null
+    @JvmField
     var adapter: MultiTypeAdapter2? = null
+    @JvmField
     var listener: PlannerTimeSheetListener? = null
 
     /**

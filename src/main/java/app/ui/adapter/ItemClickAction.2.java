@@ -9,7 +9,6 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import app.vision.RequestHelpers;
 import app.vision.TasksKt;
-import java.util.Calendar;
 import adapter.UserInteractionListener;
 import adapter.UserListAdapter;
 import cico.CicoFindListener;
@@ -24,21 +23,16 @@ import cico.LineItemHolder;
 import cico.StopItemHolder;
 import app.dialog.InfoDialog;
 import app.ui.handlers.MenuActionHandler;
-import app.planner3.PlannerJourneyViewModel;
 import network.NetworkChecker;
-import app.planner2.ClickableViewHolder;
 import app.planner2.OnLastLocationSelectedListener;
 import app.planner2.PlannerAddLocationHolder;
 import app.planner2.PlannerSavedLocationHolder;
-import app.planner2.PlannerTimeOptionListener;
 import app.planner2.SavedLocationIconHolder;
 import app.planner2.SavedLocationIconListener;
-import app.discount.sheet.PlannerTimeBottomSheet;
 import app.schedule.adapter.ActionRunnable;
 import app.cico.sheets.OperatorsSheet;
 import app.cico.sheets.StatisticsModeListener;
 import stats.CicoStatisticsViewModel;
-import app.ui.DateUtils;
 import app.users.UsersListFragment;
 import app.beacon.PaymentMethodsViewModel;
 import views.ViewIds;
@@ -426,59 +420,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
                 if (listener10 != null) {
                     SavedLocationIconItem savedLocationIconItem = (SavedLocationIconItem) item;
                     listener10.onIconSelected(savedLocationIconItem.getIconType());
-                }
-                break;
-            }
-            case 26:
-            {
-                PlannerTimeOptionListener listener12 = ((ClickableViewHolder)target).listener;
-                if (listener12 != null) {
-                    PlannerTimeOption plannerTimeOption = (PlannerTimeOption) item;
-                    PlannerTimeBottomSheet sheet = (PlannerTimeBottomSheet) listener12;
-                    pb_2.k(plannerTimeOption, "plannerTimeOption");
-                    MultiTypeAdapter2 adapter = sheet.adapter;
-                    // The option list is reloaded into the adapter on every tap, and only when the
-                    // sheet has an adapter.
-                    if (adapter != null) {
-                        PlannerJourneyViewModel journeyViewModel = sheet.viewModel;
-                        if (journeyViewModel != null) {
-                            listOfPlannerTimeOptions = journeyViewModel.getTimeOptions();
-                        }
-                        pb_2.g(listOfPlannerTimeOptions);
-                        adapter.items.clear();
-                        adapter.items.addAll(listOfPlannerTimeOptions);
-                        adapter.notifyDataSetChanged();
-                    }
-                    // The option id decides what happens next: 0 selects the option and stamps the
-                    // current time, 4 opens the date picker, and any other id only selects the
-                    // option.
-                    switch (plannerTimeOption.getId())
-                    {
-                        case 0: {
-                            PlannerJourneyViewModel journeyViewModel = sheet.viewModel;
-                            if (journeyViewModel != null) {
-                                journeyViewModel.selectOptionById(plannerTimeOption.getId());
-                            }
-                            Calendar calendar = Calendar.getInstance();
-                            pb_2.j(calendar, "getInstance()");
-                            // The current moment is converted to a calendar in the Warsaw zone.
-                            plannerTimeOption.setCalendar(DateUtils.toWarsawCalendar(calendar));
-                            break;
-                        }
-                        case 4: {
-                            sheet.showDatePicker();
-                            // Returns before selectedOption is set, so picking a date does not
-                            // change the stored option here.
-                            return;
-                        }
-                        default:
-                            PlannerJourneyViewModel journeyViewModel = sheet.viewModel;
-                            if (journeyViewModel != null) {
-                                journeyViewModel.selectOptionById(plannerTimeOption.getId());
-                            }
-                            break;
-                    }
-                    sheet.selectedOption = plannerTimeOption;
                 }
                 break;
             }

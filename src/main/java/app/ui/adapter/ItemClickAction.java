@@ -5,6 +5,12 @@ import android.content.Context;
 import proto.pb_2;
 
 import java.util.ArrayList;
+import java.util.Calendar;
+import app.planner3.PlannerJourneyViewModel;
+import app.planner2.ClickableViewHolder;
+import app.planner2.PlannerTimeOptionListener;
+import app.discount.sheet.PlannerTimeBottomSheet;
+import app.ui.DateUtils;
 
 import lh.i_2;
 import kh.a_2;
@@ -123,6 +129,59 @@ public final class ItemClickAction extends i_2 implements a_2
                 if (listener6 != null) {
                     LocationsItem locationsItem = (LocationsItem) item;
                     listener6.onLocationClick(locationsItem);
+                }
+                break;
+            }
+            case 26:
+            {
+                PlannerTimeOptionListener listener12 = ((ClickableViewHolder)target).listener;
+                if (listener12 != null) {
+                    PlannerTimeOption plannerTimeOption = (PlannerTimeOption) item;
+                    PlannerTimeBottomSheet sheet = (PlannerTimeBottomSheet) listener12;
+                    pb_2.k(plannerTimeOption, "plannerTimeOption");
+                    MultiTypeAdapter2 adapter = sheet.adapter;
+                    // The option list is reloaded into the adapter on every tap, and only when the
+                    // sheet has an adapter.
+                    if (adapter != null) {
+                        PlannerJourneyViewModel journeyViewModel = sheet.viewModel;
+                        if (journeyViewModel != null) {
+                            listOfPlannerTimeOptions = journeyViewModel.getTimeOptions();
+                        }
+                        pb_2.g(listOfPlannerTimeOptions);
+                        adapter.items.clear();
+                        adapter.items.addAll(listOfPlannerTimeOptions);
+                        adapter.notifyDataSetChanged();
+                    }
+                    // The option id decides what happens next: 0 selects the option and stamps the
+                    // current time, 4 opens the date picker, and any other id only selects the
+                    // option.
+                    switch (plannerTimeOption.getId())
+                    {
+                        case 0: {
+                            PlannerJourneyViewModel journeyViewModel = sheet.viewModel;
+                            if (journeyViewModel != null) {
+                                journeyViewModel.selectOptionById(plannerTimeOption.getId());
+                            }
+                            Calendar calendar = Calendar.getInstance();
+                            pb_2.j(calendar, "getInstance()");
+                            // The current moment is converted to a calendar in the Warsaw zone.
+                            plannerTimeOption.setCalendar(DateUtils.toWarsawCalendar(calendar));
+                            break;
+                        }
+                        case 4: {
+                            sheet.showDatePicker();
+                            // Returns before selectedOption is set, so picking a date does not
+                            // change the stored option here.
+                            return;
+                        }
+                        default:
+                            PlannerJourneyViewModel journeyViewModel = sheet.viewModel;
+                            if (journeyViewModel != null) {
+                                journeyViewModel.selectOptionById(plannerTimeOption.getId());
+                            }
+                            break;
+                    }
+                    sheet.selectedOption = plannerTimeOption;
                 }
                 break;
             }

@@ -7,7 +7,6 @@
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.Button;
-import android.widget.CheckBox;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import kotlin.jvm.internal.Intrinsics;
@@ -17,8 +16,6 @@ import app.ui.list.LongClickListener;
 import app.adapter.PlannerAndTicketsAdapter;
 import app.planner2.PlannerAddLocationHolder;
 import app.planner2.PlannerSavedLocationHolder;
-import app.planner2.PlannerTimeOptionListener;
-import app.planner2.ClickableViewHolder;
 import app.planner2.PlannerCallback;
 import app.planner2.ResultViewHolder;
 import app.planner2.SimpleResultViewHolder;
@@ -387,15 +384,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View itemView5 = viewHolder8.itemView;
                 UiUtils.setDebouncedClickListener(itemView5, new ItemClickAction(viewHolder8, 25, iconItem));
                 return;
-            case 7:
-                ClickableViewHolder viewHolder9 = (ClickableViewHolder) holder;
-                PlannerTimeOption plannerTimeOption = (PlannerTimeOption) this.items.get(i);
-                ((TextView) viewHolder9.itemView.findViewById(ViewIds.tv_time_option_name)).setText(plannerTimeOption.getName());
-                ((CheckBox) viewHolder9.itemView.findViewById(ViewIds.cb_select_time_option)).setChecked(plannerTimeOption.getSelected());
-                View itemView6 = viewHolder9.itemView;
-                UiUtils.setDebouncedClickListener(itemView6, new ItemClickAction(viewHolder9, 26, plannerTimeOption));
-                UiUtils.setTouchListeners(viewHolder9.itemView);
-                return;
             case 8:
                 StopViewHolder viewHolder10 = (StopViewHolder) holder;
                 Object obj2 = this.items.get(i);
@@ -495,10 +483,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View view9 = WorkUtils.inflateView(parent, "parent", R.layout.planner_saved_location_icon_item, parent, false);
                 SavedLocationIconListener savedLocationIconListener = (SavedLocationIconListener) this.listener;
                 return new SavedLocationIconHolder(view9, savedLocationIconListener);
-            case 7:
-                View view10 = WorkUtils.inflateView(parent, "parent", R.layout.planner_time_option_item, parent, false);
-                PlannerTimeOptionListener plannerTimeOptionListener = (PlannerTimeOptionListener) this.listener;
-                return new ClickableViewHolder(view10, plannerTimeOptionListener);
             case 8:
                 View view11 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_favorite_item, parent, false);
                 ScheduleFavouriteListener scheduleFavouriteListener = (ScheduleFavouriteListener) this.listener;
@@ -565,13 +549,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
     public MultiTypeAdapter2(List<? extends Object> inputList, SavedLocationIconListener savedLocationIconListener) {
         this.typeid = 6;
         this.listener = savedLocationIconListener;
-        this.items = new ArrayList<>();
-        this.items.addAll(inputList);
-    }
-
-    public MultiTypeAdapter2(List<? extends Object> inputList, PlannerTimeOptionListener plannerTimeOptionListener) {
-        this.typeid = 7;
-        this.listener = plannerTimeOptionListener;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
     }

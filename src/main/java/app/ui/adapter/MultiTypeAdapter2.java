@@ -2,6 +2,7 @@ package app.ui.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -10,7 +11,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.RenderMode;
 
+import app.planner2.ClickableViewHolder;
+import app.planner2.PlannerTimeOptionListener;
 import app.planner2.TransportTypeHolder;
+import app.ui.UiUtils;
 import app.callbacks2.JourneyStageCallback;
 import app.work.WorkUtils;
 
@@ -67,6 +71,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
     public MultiTypeAdapter2(ArrayList<JourneyStage> inputList, JourneyStageCallback journeyStageCallback) {
         this.typeid = 3;
         this.listener = journeyStageCallback;
+        this.items = new ArrayList<>();
+        this.items.addAll(inputList);
+    }
+
+    public MultiTypeAdapter2(List<? extends Object> inputList, PlannerTimeOptionListener plannerTimeOptionListener) {
+        this.typeid = 7;
+        this.listener = plannerTimeOptionListener;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
     }
@@ -155,6 +166,15 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 viewHolder4.itemView.setOnClickListener(new SwitchClickListener(viewHolder4, 9, stage));
                 ((ImageView) viewHolder4.itemView.findViewById(ViewIds.iv_next)).setVisibility(isLast == 0 ? 0 : 8);
                 return;
+            case 7:
+                ClickableViewHolder viewHolder9 = (ClickableViewHolder) holder;
+                PlannerTimeOption plannerTimeOption = (PlannerTimeOption) this.items.get(i);
+                ((TextView) viewHolder9.itemView.findViewById(ViewIds.tv_time_option_name)).setText(plannerTimeOption.getName());
+                ((CheckBox) viewHolder9.itemView.findViewById(ViewIds.cb_select_time_option)).setChecked(plannerTimeOption.getSelected());
+                View itemView6 = viewHolder9.itemView;
+                UiUtils.setDebouncedClickListener(itemView6, new ItemClickAction(viewHolder9, 26, plannerTimeOption));
+                UiUtils.setTouchListeners(viewHolder9.itemView);
+                return;
         }
     }
 
@@ -168,6 +188,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 View view5 = WorkUtils.inflateView(parent, "parent", R.layout.planer_transport_type_item, parent, false);
                 JourneyStageCallback journeyStageCallback = (JourneyStageCallback) this.listener;
                 return new TransportTypeHolder(view5, journeyStageCallback);
+            case 7:
+                View view10 = WorkUtils.inflateView(parent, "parent", R.layout.planner_time_option_item, parent, false);
+                PlannerTimeOptionListener plannerTimeOptionListener = (PlannerTimeOptionListener) this.listener;
+                return new ClickableViewHolder(view10, plannerTimeOptionListener);
         }
         throw new IllegalArgumentException("typeid " + this.typeid + " waits in MultiTypeAdapter2.2.java");
     }
