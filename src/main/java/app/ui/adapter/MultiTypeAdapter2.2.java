@@ -26,11 +26,8 @@ import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.transport.wizard.WizardStepHolder;
-import app.schedule.adapter.ScheduleFavouriteListener;
-import app.schedule.adapter.StopViewHolder;
 import app.schedule.adapter.TransportLineAdapter;
 import app.schedule.adapter.LineClickViewHolder;
-import app.schedule.adapter.ActionRunnable;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
 import calendar.CalendarUtils;
@@ -42,7 +39,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
 
 // ---- constructor of the wizard list (typeid 10) ----
@@ -384,22 +380,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View itemView5 = viewHolder8.itemView;
                 UiUtils.setDebouncedClickListener(itemView5, new ItemClickAction(viewHolder8, 25, iconItem));
                 return;
-            case 8:
-                StopViewHolder viewHolder10 = (StopViewHolder) holder;
-                Object obj2 = this.items.get(i);
-                ScheduleFavourite scheduleFavourite = (ScheduleFavourite) obj2;
-                // Null entries are allowed and bind nothing.
-                if (scheduleFavourite != null) {
-                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_number)).setText(scheduleFavourite.getNameLine());
-                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_start)).setText(scheduleFavourite.getStopName());
-                    ((TextView) viewHolder10.itemView.findViewById(ViewIds.tv_target)).setText(scheduleFavourite.getNameDirection());
-                    UiUtils.setTouchListeners(viewHolder10.itemView);
-                    View itemView7 = viewHolder10.itemView;
-                    UiUtils.setDebouncedClickListener(itemView7, new ActionRunnable(viewHolder10, 0, scheduleFavourite));
-                    ((ImageView) viewHolder10.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportIconTypeUtils.INSTANCE.getTransportIconOnGrayBackground(scheduleFavourite.getIconType()));
-                    return;
-                }
-                return;
             case 9:
                 LineClickViewHolder viewHolder11 = (LineClickViewHolder) holder;
                 TransportSection section = (TransportSection) this.items.get(i);
@@ -483,10 +463,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View view9 = WorkUtils.inflateView(parent, "parent", R.layout.planner_saved_location_icon_item, parent, false);
                 SavedLocationIconListener savedLocationIconListener = (SavedLocationIconListener) this.listener;
                 return new SavedLocationIconHolder(view9, savedLocationIconListener);
-            case 8:
-                View view11 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_favorite_item, parent, false);
-                ScheduleFavouriteListener scheduleFavouriteListener = (ScheduleFavouriteListener) this.listener;
-                return new StopViewHolder(view11, scheduleFavouriteListener);
             case 9:
                 View view12 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_transport_with_lines_item, parent, false);
                 LineSelectionListener lineSelectionListener = (LineSelectionListener) this.listener;
@@ -551,15 +527,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
         this.listener = savedLocationIconListener;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
-    }
-
-    /**
-     * Starts empty. Favourites arrive through setItems or updateItems.
-     */
-    public MultiTypeAdapter2(ScheduleFavouriteListener scheduleFavouriteListener) {
-        this.typeid = 8;
-        this.listener = scheduleFavouriteListener;
-        this.items = new ArrayList<>();
     }
 
     /**
