@@ -17,7 +17,6 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import app.dialog.ButtonDialog
 import app.discount.sheet.ParkingTimeSheet
-import app.discount.sheet.TrainsStopBottomSheet
 import app.invoice.CompanyInvoiceFragment
 import app.parking.ui.ParkingTimeFragment
 import app.api.callback.ApiCallback
@@ -30,9 +29,6 @@ import pl.bralenor.mka.imka.R
 
             11 ->
                 (target as ButtonDialog).dismiss()
-
-            14 ->
-                (target as TrainsStopBottomSheet).dismissSheet()
 
             15 -> {
                 val fragment = target as CompanyInvoiceFragment

@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 
 import app.dialog.InfoDialog
 import app.discount.sheet.DiscountBottomSheet
+import app.discount.sheet.TrainsStopBottomSheet
 import pl.bralenor.mka.imka.R
 import app.dialog.ServerErrorDialog
 import ids.ViewIds
@@ -31,6 +32,9 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     InfoDialog(it, "", dialog.getString(R.string.free_travel_info))
                 }?.show()
             }
+
+            14 ->
+                (target as TrainsStopBottomSheet).dismiss()
 
             10 ->
                 (target as InfoDialog).dismiss()

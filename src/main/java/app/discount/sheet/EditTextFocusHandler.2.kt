@@ -1,7 +1,6 @@
 // The cases of EditTextFocusHandler.onKeyboardEditText's when(kind) for screens not yet built (the
 // discount filter sheet, kind 0, and the stop sheet, kind 1), moved here unchanged with the imports only they
 // use; they go back into EditTextFocusHandler.kt as their screens come in.
-import cj.ViewIds
 
             0 -> { // FilterFragment
                 val activity = (owner as FilterFragment).context as AppCompatActivity
@@ -27,29 +26,5 @@ import cj.ViewIds
                 // This runs after either branch, so the filter field loses focus even when no
                 // keyboard was hidden.
                 view.findViewById<KeyboardEditText>(ViewIds.et_filter).clearFocus()
-            }
-
-            // When hostActivity is null, keyboard handling is skipped, but the stop name field
-            // still loses focus.
-            1 -> { // TrainsStopBottomSheet
-                (owner as TrainsStopBottomSheet).hostActivity?.let { activity ->
-                    val inputMethodManager =
-                        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                    val currentFocus = activity.currentFocus
-                    if (currentFocus != null && currentFocus.windowToken != null &&
-                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
-                    ) {
-                        inputMethodManager.hideSoftInputFromWindow(
-                            currentFocus.windowToken,
-                            0
-                        )
-                    } else {
-                        activity.window
-                            .setSoftInputMode(
-                                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-                            )
-                    }
-                }
-                view.findViewById<KeyboardEditText>(ViewIds.et_bus_stop_name).clearFocus()
             }
 

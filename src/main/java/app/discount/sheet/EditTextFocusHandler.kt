@@ -7,6 +7,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import androidx.appcompat.app.AppCompatActivity
 import app.ui.KeyboardEditTextCallback
+import cj.ViewIds
 import app.ui.UiUtils as ViewUtils
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
@@ -25,6 +26,30 @@ class EditTextFocusHandler(
      */
     override fun onKeyboardEditText(editText: KeyboardEditText) {
         when (kind) {
+            // When hostActivity is null, keyboard handling is skipped, but the stop name field
+            // still loses focus.
+            1 -> { // TrainsStopBottomSheet
+                (owner as TrainsStopBottomSheet).hostActivity?.let { activity ->
+                    val inputMethodManager =
+                        activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val currentFocus = activity.currentFocus
+                    if (currentFocus != null && currentFocus.windowToken != null &&
+                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                    ) {
+                        inputMethodManager.hideSoftInputFromWindow(
+                            currentFocus.windowToken,
+                            0
+                        )
+                    } else {
+                        activity.window
+                            .setSoftInputMode(
+                                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                            )
+                    }
+                }
+                view.findViewById<KeyboardEditText>(ViewIds.et_bus_stop_name).clearFocus()
+            }
+
             2 -> { // ActiveByMKAActivity
                 val activity = owner as ActiveByMKAActivity
                 val inputMethodManager =

@@ -4,31 +4,6 @@ import app.ui.ids.ViewIds
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 
-            1 -> {
-                val self = owner as OnBoardingHolder
-                val root = rootView
-                if (actionId == EditorInfo.IME_ACTION_DONE) {
-                    val activity = self.parentActivity
-                    // With no parent activity the keyboard is left as is, but the field still
-                    // loses focus.
-                    if (activity != null) {
-                        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                        val currentFocus = activity.currentFocus
-                        if (currentFocus != null && currentFocus.windowToken != null &&
-                            EditText::class.java.isAssignableFrom(currentFocus.javaClass)
-                        ) {
-                            imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
-                        } else {
-                            activity.window.setSoftInputMode(
-                                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
-                            )
-                        }
-                    }
-                    root.findViewById<KeyboardEditText>(ViewIds.et_bus_stop_name).clearFocus()
-                }
-                return false
-            }
-
             2 -> {
                 val activity = owner as AddPaymentCardActivity
                 val editText = rootView as KeyboardEditText

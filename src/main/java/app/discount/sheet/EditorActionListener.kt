@@ -15,6 +15,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import app.ui.ids.ViewIds
 import app.ui.UiUtils as ViewUtils
+import app.discount.sheet.TrainsStopBottomSheet as OnBoardingHolder
 
 /**
  * secret picks the type expected for owner and rootView. Branches 0 and 1 look the field up inside
@@ -54,6 +55,31 @@ class EditorActionListener(
                 }
                 // Returning false leaves the action unconsumed, so the default editor handling
                 // still runs after the keyboard is hidden.
+                return false
+            }
+
+            1 -> {
+                val self = owner as OnBoardingHolder
+                val root = rootView
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val activity = self.hostActivity
+                    // With no parent activity the keyboard is left as is, but the field still
+                    // loses focus.
+                    if (activity != null) {
+                        val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                        val currentFocus = activity.currentFocus
+                        if (currentFocus != null && currentFocus.windowToken != null &&
+                            EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                        ) {
+                            imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                        } else {
+                            activity.window.setSoftInputMode(
+                                WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                            )
+                        }
+                    }
+                    root.findViewById<KeyboardEditText>(ViewIds.et_bus_stop_name).clearFocus()
+                }
                 return false
             }
 

@@ -14,6 +14,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.ui.UiUtils;
 import app.ui.adapter.DiscountAdapter;
+import app.planner2.PlannerDetailsAdapter;
 
 import proto.PreconditionsUtil;
 
@@ -44,6 +45,15 @@ public final class SearchTextWatcher implements TextWatcher {
         this.variant = i2;
         this.target = obj;
         this.view = view;
+    }
+
+    /**
+     * Always variant 1, so target must be an OnBoardingHolder.
+     */
+    public SearchTextWatcher(View view, TrainsStopBottomSheet holder) {
+        this.variant = 1;
+        this.view = view;
+        this.target = holder;
     }
 
     @Override
@@ -85,6 +95,51 @@ public final class SearchTextWatcher implements TextWatcher {
                     textView.setVisibility(8);
                 }
                 return;
+            case 1:
+                boolean z = true;
+                // The clear icon is shown only while there is text.
+                if (String.valueOf(editable).length() == 0) {
+                    ((ImageView) this.view.findViewById(ViewIds.iv_clear)).setVisibility(8);
+                } else {
+                    ((ImageView) this.view.findViewById(ViewIds.iv_clear)).setVisibility(0);
+                }
+                ((TrainsStopBottomSheet) this.target).getClass();
+                PlannerDetailsAdapter plannerDetailsAdapter = ((TrainsStopBottomSheet) this.target).getStopsAdapter();
+                if (plannerDetailsAdapter != null) {
+                    String obj3 = String.valueOf(editable);
+                    TrainsStopBottomSheet holder = (TrainsStopBottomSheet) this.target;
+                    // The view `last` is looked up through the holder's own cache, which is filled
+                    // on the first successful find. It stays null when holder.F0 is null or the id
+                    // is not found, and filterStops then receives null.
+                    int i2 = ViewIds.last;
+                    LinkedHashMap map = holder.cache;
+                    View view = (View) map.get(Integer.valueOf(i2));
+                    if (view == null) {
+                        View view2 = holder.getView();
+                        if (view2 == null) {
+                            view = null;
+                        } else {
+                            view = view2.findViewById(i2);
+                            if (view != null) {
+                                map.put(Integer.valueOf(i2), view);
+                            }
+                        }
+                    }
+                    plannerDetailsAdapter.filterStops((RelativeLayout) view, obj3);
+                }
+                PlannerDetailsAdapter plannerDetailsAdapter2 = ((TrainsStopBottomSheet) this.target).getStopsAdapter();
+                // The placeholder is shown when there is no adapter or the adapter reports zero
+                // items after filtering.
+                if (plannerDetailsAdapter2 == null || plannerDetailsAdapter2.getItemCount() <= 0) {
+                    z = false;
+                }
+                if (z) {
+                    ((ConstraintLayout) this.view.findViewById(ViewIds.place_holder)).setVisibility(8);
+                    return;
+                } else {
+                    ((ConstraintLayout) this.view.findViewById(ViewIds.place_holder)).setVisibility(0);
+                    return;
+                }
             default:
                 return;
         }

@@ -23,6 +23,7 @@ import app.transport.wizard.StopListener
 import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.SwitchClickListener
 import app.callbacks2.ReadyCallback
+import app.discount.sheet.BottomSheetShowListener2 as StopsSheetShowListener
 import ib.e_2
 import ib.f_2
 import ids.ViewIds
@@ -47,6 +48,10 @@ class TrainsStopBottomSheet : f_2() {
     var callback: ReadyCallback? = null
     var routeDefinition: String? = null
     var stopsAdapter: PlannerDetailsAdapter? = null
+
+    /** The sheet's view cache (id to view), which the stop search fills as it looks views up. */
+    @JvmField
+    val cache = LinkedHashMap<Int, View>()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -89,7 +94,7 @@ class TrainsStopBottomSheet : f_2() {
                     // Only the first favourite gets first = true. Every other favourite gets
                     // false.
                     for (stop in favoriteStops) {
-                        stop.setFirst(index == 0)
+                        stop.isFirst = index == 0
                         index++
                     }
                     // The list starts from mergedStops with every stop whose id matches a
@@ -98,10 +103,10 @@ class TrainsStopBottomSheet : f_2() {
                     stopList.addAll(viewModel3.mergedStops)
 
                     for (stop in favoriteStops) {
-                        stop.setLast(null)
+                        stop.last = null
 
                         for (listStop in viewModel3.mergedStops) {
-                            if (listStop.getId() == stop.getId()) {
+                            if (listStop.id == stop.id) {
                                 stopList.remove(listStop)
                             }
                         }
@@ -117,7 +122,7 @@ class TrainsStopBottomSheet : f_2() {
                     // After this loop every favourite has last set to true.
                     while (iterator.hasNext()) {
                         val element = iterator.next()
-                        element.setLast(true)
+                        element.last = true
                     }
                 }
             }
@@ -154,7 +159,7 @@ class TrainsStopBottomSheet : f_2() {
         }
         val request = stepRequest
         if (request != null) {
-            val level = request.getLevel()
+            val level = request.level
             // The station hint is only updated when the request carries a level.
             if (level != null) {
                 val stopName = view.findViewById<KeyboardEditText>(ViewIds.et_bus_stop_name)
@@ -163,7 +168,7 @@ class TrainsStopBottomSheet : f_2() {
                     stopName,
                     iconView,
                     level,
-                    request.getLabel()
+                    request.label
                 )
             }
         }
