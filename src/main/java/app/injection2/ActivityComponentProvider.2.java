@@ -12,7 +12,6 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
@@ -168,9 +167,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);
-            case 0x3:
-                ((PlannerJourneyDetailsActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerFindLocationExFactoryArg) null);
             case 0x4:
                 ((PlannerResultSimpleActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerResultSimpleModule) null);

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -44,6 +45,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x3:
+                ((PlannerJourneyDetailsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PaymentUtils) null);
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);

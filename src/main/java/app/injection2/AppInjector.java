@@ -38,6 +38,7 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
@@ -424,6 +425,8 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
+    viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
+    viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
@@ -517,6 +520,7 @@ public final class AppInjector {
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
+    builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);

@@ -3,7 +3,6 @@
 // here unchanged with the import only they use; they go back into LayoutHeightListener.kt as their
 // screens come in.
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
 
             1 -> { // ProfileIconSheet
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
@@ -28,12 +27,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
 
             else -> { // SelectParkingZoneActivity
                 (owner as SelectParkingZoneActivity).zoneType = view.height - 40
-                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                owner.initMapFragment()
-            }
-
-            2 -> { // PlannerJourneyDetailsActivity
-                (owner as PlannerJourneyDetailsActivity).screenHeight = view.height - 40
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
                 owner.initMapFragment()
             }

@@ -9,6 +9,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BaseMapActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
 
 /**
  * One-shot layout listener. Each kind removes itself on the first global layout, when view sizes
@@ -49,6 +50,12 @@ class LayoutHeightListener private constructor(
                     maxHeight?.minus(it)?.toInt()
                 } ?: 0
                 bottomSheet.layoutParams = layoutParams
+            }
+
+            2 -> { // PlannerJourneyDetailsActivity
+                (owner as PlannerJourneyDetailsActivity).screenHeight = view.height - 40
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                owner.initMapFragment()
             }
 
         }

@@ -16,6 +16,7 @@ import app.location.dao.LocationMaintenanceDaos;
 import app.parking.dao.CityDao;
 import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
+import app.planner3.PlannerJourneyDetailsViewModel;
 import app.planner3.PlannerJourneyViewModel;
 import app.planner3.PlannerPreferencesViewModel;
 import app.planner3.PlannerViewModel;
@@ -62,6 +63,8 @@ public final class ServiceFactory implements ag.b_2 {
                 return new SppTariffHolder((SppSubareasItemDao) this.dependency1.get(), (SppTariffsDao) this.dependency2.get(), (CityDao) this.dependency3.get());
             case 3:
                 return new PayWithCardViewModel((BaseAccountRepository) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (PayWithCardApi) this.dependency3.get());
+            case 4:
+                return new PlannerJourneyDetailsViewModel((OperatorRepository) this.dependency1.get(), (PlannerDataSource) this.dependency2.get(), (ImkaApi) this.dependency3.get());
             case 5:
                 return new PlannerJourneyViewModel((JourneysRepositoryBase) this.dependency1.get(), (ImkaApi) this.dependency2.get(), (ServiceRegistry) this.dependency3.get());
             case 6:

@@ -12,9 +12,7 @@ import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.planner.repository.AccountRepository;
-import app.planner.repository.OperatorProfileRepository;
 import app.planner.repository.PlannerOrganizerStore;
-import app.planner3.JourneyTicketSelector;
 import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
 import app.profile.vm.UserListViewModel;
@@ -50,11 +48,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 18:
                 viewModel = new PlannerSettingsViewModel(
                         (PlannerOrganizerStore) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 19:
-                viewModel = new JourneyTicketSelector(
-                        (OperatorProfileRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 20:

@@ -1,5 +1,7 @@
 package app.rallevex.viewmodel;
 
+import app.planner.repository.OperatorProfileRepository;
+import app.planner3.JourneyTicketSelector;
 import app.ticketing.SiTicketStorage;
 import http.Provider;
 
@@ -150,6 +152,11 @@ public final class ViewModelFactory implements Provider {
                         iconRepository);
                 break;
             }
+            case 19:
+                viewModel = new JourneyTicketSelector(
+                        (OperatorProfileRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 25:
                 viewModel = new ScheduleBaseViewModel(
                         (ScheduleDaoBase) this.firstProvider.get(),
