@@ -7,9 +7,13 @@ import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.text;
 import static support.Screens.submitFullVersionCode;
 
 import android.app.Activity;
+import android.content.Intent;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,6 +53,7 @@ import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.planner.Locations;
 import pl.bralenor.mka.imka.response.planner.LocationsItem;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 
 /**
  * Journey planning through the graph's planner view model (the one the summary and result screens
@@ -141,6 +146,26 @@ public class PlannerTest {
         assertEquals(saved.getStages().get(0).getRoute(), active.getStages().get(0).getRoute());
         assertEquals(((Long) journeyId.d()).longValue(), preferences.getLong("journeyId", -1));
         assertTrue(preferences.getString("active_journey", "").contains(saved.getStartTime()));
+    }
+
+    @Test
+    public void aJourneyIsStartedFromItsDetailsScreen() {
+        // Tomorrow's first journey from Park Gate to Riverside, opened on its details screen as
+        // the results open it; Start saves it for the account (setJourney).
+        PlannerJourneyViewModel planner = searchTomorrow();
+        Journey journey = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
+        PlannerJourneyDetailsActivity details = (PlannerJourneyDetailsActivity) open(new Intent(app, PlannerJourneyDetailsActivity.class)
+                .putExtra("journey", journey).putExtra("targetLocationAddress", "Riverside"));
+        assertEquals(app.getString(R.string.start_journey), text(details, R.id.bt_choose));
+
+        click(details, R.id.bt_choose);
+        await(() -> details.getPlannerViewModel().journeyId != -1);
+        // The started journey's button now finishes it, and the device keeps the journey and the
+        // id the stand-in gave it.
+        assertEquals(app.getString(R.string.finish_journey), text(details, R.id.bt_choose));
+        SharedPreferences preferences = planner.plannerResultRepository.sharedPreferences;
+        assertEquals(details.getPlannerViewModel().journeyId, preferences.getLong("journeyId", -1));
+        assertTrue(preferences.getString("active_journey", "").contains(journey.getStartTime()));
     }
 
     @Test
