@@ -17,6 +17,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -205,6 +206,7 @@ public final class AppInjector {
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
+  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -249,6 +251,7 @@ public final class AppInjector {
   public app.ticketing.IndexedProvider quebecAlphaProvider;
   public app.injection.ProviderFactory oscarCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory quebecDeltaProvider;
+  public app.di3.ServiceFactory alphaGolfProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -455,6 +458,7 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
+    viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(app.beacon.BeaconViewModel.class, alphaFoxtrotProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
@@ -522,6 +526,7 @@ public final class AppInjector {
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     return builder.b();
@@ -685,6 +690,10 @@ public final class AppInjector {
         scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
         linkedThree, 5);
     whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
+    alphaGolfProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleFour, moduleNine, moduleTen, 0),
+        boundZero, 10);
   }
 
   /**

@@ -23,7 +23,9 @@ import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
 import ticketlist.TicketListCallback;
 
+import adapter.AdapterListener;
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
@@ -47,6 +49,8 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
     public final Object listener;
     // Kind 2: the line's icon type, given with the stops.
     public String iconType;
+    /** Kind 5: the payment type chosen in the list (null until one is tapped or given). */
+    public Object extra;
 
     public MultiViewTypeAdapter(List items, Context context, ClickListener listener) {
         this.kind = 0;
@@ -93,6 +97,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 5: the payment types a screen offers, the given one marked as chosen. */
+    public MultiViewTypeAdapter(List items, PaymentType chosen, AdapterListener listener) {
+        this.kind = 5;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+        this.extra = chosen;
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -120,6 +133,17 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
             ((TextView) holder.b.findViewById(R.id.tv_address)).setText(location.getCity());
             ((ImageView) holder.b.findViewById(R.id.iv_icon_schedule)).setImageResource(R.drawable.ic_gray_location);
             UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(holder, 20, location));
+            return;
+        }
+        if (kind == 5) {
+            PaymentType type = (PaymentType) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(type.getLabel());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(type.getDescription());
+            holder.b.setSelected(type.equals(extra));
+            holder.b.setOnClickListener(view -> {
+                extra = type;
+                d();
+            });
             return;
         }
         if (kind == 3) {
@@ -167,7 +191,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         if (kind == 6) {
             return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
         }
-        if (kind == 3 || kind == 4) {
+        if (kind == 3 || kind == 4 || kind == 5) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
             };
