@@ -10,10 +10,12 @@ import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.open;
 import static support.Screens.text;
+import static org.robolectric.Shadows.shadowOf;
 import static support.Screens.submitFullVersionCode;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,6 +56,8 @@ import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.planner.Locations;
 import pl.bralenor.mka.imka.response.planner.LocationsItem;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
+import org.robolectric.shadows.ShadowActivity;
 
 /**
  * Journey planning through the graph's planner view model (the one the summary and result screens
@@ -146,6 +150,48 @@ public class PlannerTest {
         assertEquals(saved.getStages().get(0).getRoute(), active.getStages().get(0).getRoute());
         assertEquals(((Long) journeyId.d()).longValue(), preferences.getLong("journeyId", -1));
         assertTrue(preferences.getString("active_journey", "").contains(saved.getStartTime()));
+    }
+
+    @Test
+    public void aJourneyIsPlannedOnThePlannerForm() {
+        // The planner form: the start and the target fields open the place search, which hands
+        // back Park Gate (1018) and Riverside (1019); tomorrow at 08:00 is the time chosen.
+        PlannerSummarySimpleActivity form = (PlannerSummarySimpleActivity) open(new Intent(app, PlannerSummarySimpleActivity.class));
+        // What activation started before is left behind.
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+        }
+        pick(form, R.id.edit_start_location, 1018, PARK_GATE);
+        pick(form, R.id.edit_target_location, 1019, RIVERSIDE);
+        assertEquals("Park Gate", text(form, R.id.edit_start_location));
+        assertEquals("Riverside", text(form, R.id.edit_target_location));
+        GregorianCalendar tomorrow = new GregorianCalendar();
+        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
+        tomorrow.set(java.util.Calendar.MINUTE, 0);
+        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0, tomorrow));
+
+        // Find: the stand-in's journeys come back, and the results open for 1021 with the query.
+        click(form, R.id.bt_find_connection);
+        AtomicReference<ShadowActivity.IntentForResult> results = new AtomicReference<>();
+        await(() -> {
+            results.set(shadowOf(form).getNextStartedActivityForResult());
+            return results.get() != null;
+        });
+        assertEquals(1021, results.get().requestCode);
+        assertEquals("pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity", results.get().intent.getComponent().getClassName());
+        assertEquals(PARK_GATE, results.get().intent.getParcelableExtra("startLocation"));
+        assertEquals(RIVERSIDE, results.get().intent.getParcelableExtra("targetLocation"));
+        Journey first = ((GetJourneysResponse) form.getPlannerState().searchResults.d()).getData().getJourneys().get(0);
+        assertEquals("152", first.getStages().get(0).getRouteShortName());
+        assertEquals(View.GONE, form.findViewById(R.id.progressbar).getVisibility());
+    }
+
+    /** Taps a place field of the form and hands the place back as the place search does. */
+    private static void pick(PlannerSummarySimpleActivity form, int field, int requestCode, PlannerLocation place) {
+        click(form, field);
+        ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(requestCode, search.requestCode);
+        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("plannerLocation", place));
     }
 
     @Test

@@ -18,11 +18,16 @@ import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 
 import adapter.UserListAdapter;
+import android.content.Intent;
+import app.planner3.PlannerPreferencesViewModel;
+import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.UsersListFragment;
 
 /**
  * The app's one-argument callbacks merged into one class (filed under this package); kind picks
- * the screen and what it does with the value. Kind 20: the active parkings reloaded for
+ * the screen and what it does with the value. Kind 17: the planner form's search results (see the
+ * case). Kind 20: the active parkings reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
 public final class w0_2 implements kh.l_2 {
@@ -42,6 +47,30 @@ public final class w0_2 implements kh.l_2 {
                 UserListAdapter adapter = ((UsersListFragment) target).adapter;
                 adapter.setUsers(value != null ? (List) value : java.util.Collections.emptyList());
                 adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                // The planner form's search came back, its journeys kept in the journeys table:
+                // the form opens the results for 1021 with its query, which the results screen
+                // reads (and hands back, changed, under the same keys). The results screen is
+                // opened by its class name until it is built.
+                PlannerSummarySimpleActivity activity = (PlannerSummarySimpleActivity) target;
+                PlannerPreferencesViewModel state = activity.getPlannerState();
+                activity.unBlockUI(activity.findViewCached(pl.bralenor.mka.imka.R.id.progressbar));
+                Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity")
+                        .putExtra("startLocation", state.fromLocation)
+                        .putExtra("targetLocation", state.toLocation)
+                        .putExtra("plannerTimeOption", state.selectedTimeOption)
+                        .putExtra("targetLocationAddress", state.toLocation != null ? state.toLocation.getAddress() : null)
+                        .putExtra("cal", state.adjustedCalendar)
+                        .putExtra("isChange", state.loading)
+                        .putExtra("selectedConnectionType", state.connectionType.getValue())
+                        .putExtra("avoidTransfers", state.avoidTransfers)
+                        .putExtra("minTransferTime", state.maxTransferMinutes)
+                        .putStringArrayListExtra("selectedOperatorIds", state.operatorIds)
+                        .putStringArrayListExtra("selectedTransportTypeIds", state.defaultTransportTypes)
+                        .putExtra("plannerTimeOffsetType", state.timeOffsetType == PlannerTimeOffsetType.DEPARTURE ? 0 : 1);
+                activity.startActivityForResult(intent, 1021);
                 return Unit.INSTANCE;
             }
             case 27:

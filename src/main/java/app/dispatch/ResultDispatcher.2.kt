@@ -25,7 +25,6 @@ import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
@@ -326,14 +325,6 @@ import java.util.UUID
 
                         activity.handleError(errorMsg, null)
                     }
-                }
-            }
-            17 -> {
-                val activity = target as PlannerSummarySimpleActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
                 }
             }
             18 -> {

@@ -37,6 +37,7 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
@@ -228,6 +229,14 @@ class ResultDispatcher(
                     } else {
                         activity.handleError(activationState.errorMsg, null)
                     }
+                }
+            }
+            17 -> {
+                val activity = target as PlannerSummarySimpleActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
                 }
             }
             21 -> {

@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -70,10 +69,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, PlannerSavedLocationFactoryArg marker) {
         this(component, 5);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerSummarySimpleFactoryArg marker) {
-        this(component, 7);
     }
 
     /**
@@ -176,9 +171,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x6:
                 ((PlannerSettingsActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSettingsModule) null);
-            case 0x7:
-                ((PlannerSummarySimpleActivity) instance).getClass();
-                return new ActivityModule(this.component, (ReservedMarkerFour) null);
             case 0x8:
                 ((PlannerTicketsForJourneyActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerTicketsForJourneyModule) null);

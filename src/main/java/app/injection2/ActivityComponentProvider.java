@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -57,6 +58,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
+            case 0x7:
+                ((PlannerSummarySimpleActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ReservedMarkerFour) null);
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);
@@ -67,6 +71,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesLineFactoryArg marker) {
         this(component, 20);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerSummarySimpleFactoryArg marker) {
+        this(component, 7);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {

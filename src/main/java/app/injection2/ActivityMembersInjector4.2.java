@@ -13,7 +13,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -148,14 +147,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 11;
     }
 
-    /**
-     * Gives kind 7, which fills a PlannerSummarySimpleActivity.
-     */
-    public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
-        this.component = component;
-        kind = 7;
-    }
-
 // ---- a() switch cases ----
             case 0: {
                 // The cast checks the concrete screen type, while the fields written belong to
@@ -196,13 +187,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 6: {
                 BasedActivity activity = (PlannerSettingsActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 7: {
-                BasedActivity activity = (PlannerSummarySimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -66,6 +67,14 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 3;
     }
 
+    /**
+     * Gives kind 7, which fills a PlannerSummarySimpleActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
+        this.component = component;
+        kind = 7;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
         this.component = component;
         kind = 8;
@@ -116,6 +125,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 3: {
                 BasedActivity activity = (PlannerJourneyDetailsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 7: {
+                BasedActivity activity = (PlannerSummarySimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -48,7 +48,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
@@ -182,7 +181,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
-  public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
@@ -282,7 +280,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeBravoProvider;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
-  public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
@@ -397,7 +394,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
-    viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
     viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
@@ -489,7 +485,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
-    builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
@@ -645,7 +640,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
             scopedFive, moduleTwenty, 2),
         boundZero, 11);
-    mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
     mikeIndiaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     bravoHotelProvider = new creation.DualProviderFactory(

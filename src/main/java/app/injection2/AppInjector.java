@@ -40,6 +40,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
@@ -204,6 +205,7 @@ public final class AppInjector {
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
+  public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
@@ -244,6 +246,7 @@ public final class AppInjector {
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
+  public app.planner.repository.ServiceFactory mikeJulietProvider;
   public app.planner.repository.ServiceFactory alphaBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
@@ -430,6 +433,7 @@ public final class AppInjector {
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
+    viewModelFactories.z(app.planner3.PlannerPreferencesViewModel.class, mikeJulietProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
@@ -525,6 +529,7 @@ public final class AppInjector {
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
+    builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
@@ -678,6 +683,7 @@ public final class AppInjector {
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleZero, moduleTwenty, 5),
         boundZero, 19);
+    mikeJulietProvider = new app.planner.repository.ServiceFactory(nineBundleSix, boundZero, directThree, 6);
     // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(

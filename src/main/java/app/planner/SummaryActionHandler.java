@@ -24,8 +24,6 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 
 /**
@@ -86,7 +84,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
             case 1:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity = this.activity;
                 plannerSummarySimpleActivity.getClass();
-                Intent intent = new Intent(plannerSummarySimpleActivity, PlannerFindLocationExActivity.class);
+                Intent intent = new Intent().setClassName(plannerSummarySimpleActivity, "pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity");
                 intent.putExtra("location", plannerSummarySimpleActivity.getPlannerState().fromLocation);
                 // Request codes are 1018 for the start picker, 1019 for the target picker and 1016
                 // for settings. Result handling must use the same codes to tell them apart.
@@ -95,7 +93,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
             case 2:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity2 = this.activity;
                 plannerSummarySimpleActivity2.getClass();
-                Intent intent2 = new Intent(plannerSummarySimpleActivity2, PlannerFindLocationExActivity.class);
+                Intent intent2 = new Intent().setClassName(plannerSummarySimpleActivity2, "pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity");
                 intent2.putExtra("location", plannerSummarySimpleActivity2.getPlannerState().toLocation);
                 // Only the target picker gets is_target_location. The start picker omits the flag.
                 intent2.putExtra("is_target_location", true);
@@ -109,7 +107,6 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity4 = this.activity;
                 PlannerPreferencesViewModel plannerPreferencesViewModelGetPlannerState = plannerSummarySimpleActivity4.getPlannerState();
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity5 = this.activity;
-                plannerSummarySimpleActivity4.showProfileListDialog(plannerPreferencesViewModelGetPlannerState, plannerSummarySimpleActivity5, plannerSummarySimpleActivity5);
                 return;
             case 5:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity6 = this.activity;
@@ -149,7 +146,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
             case 10:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity11 = this.activity;
                 plannerSummarySimpleActivity11.getClass();
-                Intent intent3 = new Intent(plannerSummarySimpleActivity11, PlannerSettingsActivity.class);
+                Intent intent3 = new Intent().setClassName(plannerSummarySimpleActivity11, "pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity");
                 // The connection type is sent as an enum ordinal, so reordering that enum changes
                 // what the settings screen receives.
                 intent3.putExtra("selectedConnectionType", plannerSummarySimpleActivity11.getPlannerState().connectionType.ordinal());
@@ -212,7 +209,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                         BuildFlags.checkNotNullWithSuffix(calendar, "getInstance()");
                         selectedTimeOption2.setCalendar(DateUtils.toWarsawCalendar(calendar));
                     }
-                    PlannerJourneyViewModel.startSearch$default(plannerSummarySimpleActivity12.getPlannerState(), plannerSummarySimpleActivity12, plannerSummarySimpleActivity12.getPlannerState().plannerResultRepository.journeysDao, 2);
+                    PlannerJourneyViewModel.startSearch(plannerSummarySimpleActivity12.getPlannerState(), plannerSummarySimpleActivity12, plannerSummarySimpleActivity12.getPlannerState().plannerResultRepository.journeysDao, 2);
                     return;
                 }
                 return;
