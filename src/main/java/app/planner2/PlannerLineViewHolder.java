@@ -5,13 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Plain holder for label rows; it declares view type constant 0.
+ * Row holder of a planner line (ItemAdapter view type 3) (ItemAdapter makes it and reads only its item view).
  */
 public final class PlannerLineViewHolder extends RecyclerView.ViewHolder {
-
-    public static final int viewType = 0;
-    public PlannerLineViewHolder(final View view) {
+    public PlannerLineViewHolder(View view) {
         super(view);
     }
-
 }

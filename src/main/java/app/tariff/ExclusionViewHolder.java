@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holder that only wraps its item view and has no fields of its own.
+ * Row holder of a parking exclusion day (ItemAdapter view type 5) (ItemAdapter makes it and reads only its item view).
  */
 public final class ExclusionViewHolder extends RecyclerView.ViewHolder {
-    public ExclusionViewHolder(View itemView) {
-        super(itemView);
+    public ExclusionViewHolder(View view) {
+        super(view);
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a footer row view; it binds no data itself.
+ * Holder of a tariff section shown as name and description (ItemAdapter view type 6) (ItemAdapter makes it and reads only its item view).
  */
 public final class TariffSectionDescriptionViewHolder extends RecyclerView.ViewHolder {
     public TariffSectionDescriptionViewHolder(View view) {

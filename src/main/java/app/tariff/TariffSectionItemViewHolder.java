@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a plain item row view; it binds no data itself.
+ * Row holder of one key and value of a tariff section (ItemAdapter view type 7) (ItemAdapter makes it and reads only its item view).
  */
 public final class TariffSectionItemViewHolder extends RecyclerView.ViewHolder {
     public TariffSectionItemViewHolder(View view) {

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Holds a section row view; it binds no data itself.
+ * Holder of a tariff section with its nested item list (ItemAdapter view type 6) (ItemAdapter makes it and reads only its item view).
  */
 public final class TariffSectionViewHolder extends RecyclerView.ViewHolder {
     public TariffSectionViewHolder(View view) {

@@ -2,14 +2,12 @@ package app.wizard;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.p1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Wraps its view and holds no bound child views.
+ * Row holder of a wizard's line (ItemAdapter's default view type) (ItemAdapter makes it and reads only its item view).
  */
-public final class WizardLineViewHolder extends p1_2 {
-    public static final int DEFAULT = 0;
-
+public final class WizardLineViewHolder extends RecyclerView.ViewHolder {
     public WizardLineViewHolder(View view) {
         super(view);
     }
