@@ -54,9 +54,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 12:
       ((DiscountBottomSheet) key).getClass();
       return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);
-      case 14:
-      ((DisplayLanriTraActivity) key).getClass();
-      return new ScreenInjector(module, (DisplayLanriTraInjectorTag) null);
       case 15:
       ((EditProfileActivity) key).getClass();
       return new ScreenInjector(module, (EditProfileInjectorTag) null);

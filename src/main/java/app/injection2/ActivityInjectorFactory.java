@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
@@ -81,6 +82,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 13:
       ((DisplayApplicationPermissionsInfoActivity) key).getClass();
       return new ActivityMembersInjector2(module, 13, 0);
+      case 14:
+      ((DisplayLanriTraActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 14, 0);
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);

@@ -177,12 +177,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
             case 12:
                 // Like kind 8, this accepts any obj, null included.
                 return;
-            case 14:
-                DisplayLanriTraActivity displayLanriTraActivity = (DisplayLanriTraActivity) obj;
-                this.component.buildInjector();
-                displayLanriTraActivity.androidInjector = this.component.buildInjectorCopy();
-                displayLanriTraActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 15:
                 EditProfileActivity editProfileActivity = (EditProfileActivity) obj;
                 this.component.buildInjector();

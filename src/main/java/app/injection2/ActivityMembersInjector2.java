@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
@@ -154,6 +155,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
                 firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 14:
+                DisplayLanriTraActivity displayLanriTraActivity = (DisplayLanriTraActivity) obj;
+                this.component.buildInjector();
+                displayLanriTraActivity.androidInjector = this.component.buildInjectorCopy();
+                displayLanriTraActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 9:
                 ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;

@@ -20,6 +20,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 17);
       case 7:
         return new ActivationScreensInjector(component, 126);
+      case 22:
+        return new ActivityInjectorFactory(component, 14);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
       case 25:

@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
 import android.content.Intent
 import android.location.Location
 import android.os.Parcelable
@@ -211,7 +212,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 // A missing card response is shown as an error dialog instead of opening the card
                 // screen.
                 if (response.lanriTraResponse != null) {
-                    val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity")
+                    val intent = Intent(activity, DisplayLanriTraActivity::class.java)
                     intent.putExtra("kk_card", response.lanriTraResponse)
                     activity.startActivity(intent)
                 } else {

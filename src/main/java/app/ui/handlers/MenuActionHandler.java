@@ -1,5 +1,7 @@
 package app.ui.handlers;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -211,7 +213,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
             case 16:
                 activity.hideStartAnimation();
 
-                Intent intent3 = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity");
+                Intent intent3 = new Intent(activity, PlannerJourneyDetailsActivity.class);
                 // The journey extra is added only when one is selected, so the receiving screen
                 // must cope without it. The station extra is always put, even when null.
                 if (activity.getViewModel().activeJourney != null) {
@@ -302,6 +304,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 // The profile dialog is skipped while the view model is loading.
                 if (!activity.getViewModel().isLoading) {
                     BeaconViewModel viewModel2 = activity.getViewModel();
+                    activity.showProfileListDialog(viewModel2, activity, activity);
                     break;
                 }
                 break;
@@ -332,7 +335,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 26:
                 activity.hideStartAnimation();
-                activity.openActivityByName("pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity");
+                activity.startActivityOf(PlannerSummarySimpleActivity.class);
                 break;
             // Covers mode 27 and any other unlisted mode.
             default:

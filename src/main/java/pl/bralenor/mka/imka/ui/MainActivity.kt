@@ -1,5 +1,7 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity as OrderKCardActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
 import app.ui.adapter.MixedItemAdapter as ActiveTicketsAdapter
 import app.ticket.holder.TicketListener as TicketItemListener
 import adapter.WalletAdapter
@@ -813,10 +815,10 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(SchedulesActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity")
+            openActivity(ActiveJourneyActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity")
+            openActivity(OrderKCardActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
             openActivityByName("pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity")
