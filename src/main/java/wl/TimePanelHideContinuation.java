@@ -31,7 +31,7 @@ public final class TimePanelHideContinuation extends SuspendLambdaBase implement
         GeneralUtils.throwIfFailed(obj);
         VideoActivityExoPlayer videoActivityExoPlayer = this.player;
         int defaultValue = VideoActivityExoPlayer.defaultValue;
-        ((ConstraintLayout) videoActivityExoPlayer.findCachedView(ViewIds.time_panel)).setVisibility(4);
+        ((ConstraintLayout) videoActivityExoPlayer.findCachedViewById(ViewIds.time_panel)).setVisibility(4);
         return Unit.INSTANCE;
     }
 

@@ -186,62 +186,6 @@ import app.work.WorkUtils
                 }
             }
 
-            11 -> {
-                (target as RalleVexBottomSheet).run {
-                    // Without a network the branch returns before any progress dialog is created.
-                    if (!NetworkChecker.isNetworkAvailable(this.requireContext())) {
-                        return@run
-                    }
-                    val context = this.requireContext()
-                    // The progress dialog cannot be cancelled, so it stays up until code elsewhere
-                    // closes it.
-                    this.presenter = ProgressDialog2(context).apply {
-                        setCancelable(false)
-                    }
-                    val progress = this.presenter
-                    progress?.show()
-                    val viewModel = this.viewModel ?: return@run
-                    val context2 = this.requireContext()
-                    val takenTicket = viewModel.distribution ?: return@run
-                    val distributionId = takenTicket.distributionId ?: return@run
-                    val id = distributionId.toLong()
-                    val httpServices = viewModel.httpServices
-                    val authorizeApplication = viewModel.authorizeApplication
-                    val errorMsg = viewModel.errorMsg
-                    val lockTickets = viewModel.lockTickets
-                    // One serialized body is used both as the request payload and to build the
-                    // signed URL, so both must come from this same string.
-                    val jsonValue = JsonSerializer().toJson(
-                        DistributionId(
-                            id
-                        )
-                    )
-                    val defaultInstance = RequestSigner.DEFAULT
-                    val keyComms = authorizeApplication.keyComms.toString()
-                    WorkUtils.createApiCall(
-                        authorizeApplication,
-                        RequestName.lockFreeTicket,
-                        jsonValue,
-                        WorkUtils.buildAuthorizeUrlChecked(
-                            authorizeApplication,
-                            jsonValue,
-                            "requestTemp",
-                            defaultInstance,
-                            RequestName.lockFreeTicket,
-                            jsonValue,
-                            keyComms
-                        ), httpServices
-                    ).enqueue(
-                        ApiCallback(
-                            context2,
-                            lockTickets,
-                            errorMsg,
-                            7
-                        )
-                    )
-                }
-            }
-
             13 -> {
                 val fragment = target as DalneNexFragment
                 val chooseLineViewModel = fragment.chooseLineViewModel

@@ -17,6 +17,15 @@ import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import app.beacon.BeaconViewModel
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity
 import viewmodel.SubscriptionViewModel2
+import app.discount.sheet.RalleVexBottomSheet
+import app.dialog.ProgressDialog2
+import app.api.callback.ApiCallback
+import com.google.gson.Gson as JsonSerializer
+import network.NetworkChecker
+import app.work.WorkUtils
+import app.billing.RequestSigner
+import pl.bralenor.mka.imka.enum_.RequestName
+import pl.bralenor.mka.imka.request.ticket.DistributionId
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -95,6 +104,62 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
     fun performAction() {
         when (kind) {
+            11 -> {
+                (target as RalleVexBottomSheet).run {
+                    // Without a network the branch returns before any progress dialog is created.
+                    if (!NetworkChecker.isNetworkAvailable(this.requireContext())) {
+                        return@run
+                    }
+                    val context = this.requireContext()
+                    // The progress dialog cannot be cancelled, so it stays up until code elsewhere
+                    // closes it.
+                    this.presenter = ProgressDialog2(context).apply {
+                        setCancelable(false)
+                    }
+                    val progress = this.presenter
+                    progress?.show()
+                    val viewModel = this.viewModel ?: return@run
+                    val context2 = this.requireContext()
+                    val takenTicket = viewModel.selectedDistribution ?: return@run
+                    val distributionId = takenTicket.distributionId ?: return@run
+                    val id = distributionId.toLong()
+                    val httpServices = viewModel.httpServices
+                    val authorizeApplication = viewModel.authorizeApplication
+                    val errorMsg = viewModel.errorMsg
+                    val lockTickets = viewModel.liveData
+                    // One serialized body is used both as the request payload and to build the
+                    // signed URL, so both must come from this same string.
+                    val jsonValue = JsonSerializer().toJson(
+                        DistributionId(
+                            id
+                        )
+                    )
+                    val defaultInstance = RequestSigner.DEFAULT
+                    val keyComms = authorizeApplication.keyComms.toString()
+                    WorkUtils.createApiCall(
+                        authorizeApplication,
+                        RequestName.lockFreeTicket,
+                        jsonValue,
+                        WorkUtils.buildAuthorizeUrlChecked(
+                            authorizeApplication,
+                            jsonValue,
+                            "requestTemp",
+                            defaultInstance,
+                            RequestName.lockFreeTicket,
+                            jsonValue,
+                            keyComms
+                        ), httpServices
+                    ).enqueue(
+                        ApiCallback(
+                            context2,
+                            lockTickets,
+                            errorMsg,
+                            7
+                        )
+                    )
+                }
+            }
+
             7 -> (target as AlertDialog).dismiss()
             12 -> {
                 (target as UsersListFragment).run {

@@ -19,6 +19,9 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import android.view.View;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
+import views.ViewIds;
 
 /**
  * Timer tasks whose work runs on the screen's UI thread; the kind picks the body. Kind 2 hides the
@@ -42,6 +45,11 @@ public final class UiActionTask extends TimerTask {
                 // the query and touches views, so it is launched on the main dispatcher.
                 CICOFindConnectionActivity activity = (CICOFindConnectionActivity) target;
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new ProfilePhotoTask(new CICOFindConnectionSearchTask(activity, null), null), 3);
+                return;
+            }
+            case 2: {
+                VideoActivityExoPlayer activity = (VideoActivityExoPlayer) target;
+                activity.runOnUiThread(() -> activity.findCachedViewById(ViewIds.time_panel).setVisibility(View.GONE));
                 return;
             }
             case 3: {

@@ -143,22 +143,6 @@ import java.util.UUID
                 val eventList = value as List<Ticket>?
                 activity.viewModel.ticketList = eventList as ArrayList<Ticket>
             }
-            9 -> {
-                val activity = target as RalleVexHarvestedActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    // handleError receives code 0 as well, before the success branch opens the
-                    // waiting screen and finishes this one.
-                    activity.handleError(errorMsg, null)
-                    if (errorMsg.code == 0) {
-                        activity.openWaitingForPayment(
-                            purchaseTransactionEnum = PurchaseTransactionEnum.FREE_TICKET,
-                        )
-                        activity.finish()
-                    }
-                }
-            }
             14 -> {
                 val activity = target as OnBoardingActivity
                 val holder = value as ErrorHolder?

@@ -43,6 +43,8 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
 import views.ViewIds
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
+import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 
 /**
  * Observer shared by several screens; [kind] selects which screen [target] is
@@ -98,6 +100,22 @@ class ResultDispatcher(
                     // finishAffinity closes every activity of this task below this one as well, so
                     // nothing remains to go back to.
                     activity.finishAffinity()
+                }
+            }
+            9 -> {
+                val activity = target as RalleVexHarvestedActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    // handleError receives code 0 as well, before the success branch opens the
+                    // waiting screen and finishes this one.
+                    activity.handleError(errorMsg, null)
+                    if (errorMsg.code == 0) {
+                        activity.openWaitingForPayment(
+                            purchaseTransactionEnum = PurchaseTransactionEnum.FREE_TICKET,
+                        )
+                        activity.finish()
+                    }
                 }
             }
             10 -> {

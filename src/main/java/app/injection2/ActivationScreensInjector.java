@@ -103,6 +103,16 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOStatisticsTimeRangeActivity) instance;
       case 128:
         return (CICOSummaryActivity) instance;
+      case 308:
+        return (pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity) instance;
+      case 309:
+        return (pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity) instance;
+      case 311:
+        return (pl.bralenor.mka.imka.ui.ralleVex.VideoActivity) instance;
+      case 312:
+        return (pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer) instance;
+      case 315:
+        return (pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity) instance;
       default:
         throw new IllegalArgumentException("no injector for kind " + kind);
     }

@@ -212,6 +212,11 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory foxtrotEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory foxtrotAlphaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
+  public SecondInjectorGroup ralleVexRalleVexActivityProvider = new SecondInjectorGroup(this, 308);
+  public SecondInjectorGroup ralleVexObtainedTicketsActivityProvider = new SecondInjectorGroup(this, 309);
+  public SecondInjectorGroup ralleVexVideoActivityProvider = new SecondInjectorGroup(this, 311);
+  public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
+  public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
@@ -572,6 +577,11 @@ public final class AppInjector {
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity.class, ralleVexRalleVexActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity.class, ralleVexObtainedTicketsActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivity.class, ralleVexVideoActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer.class, ralleVexVideoActivityExoPlayerProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity.class, ralleVexRalleVexHarvestedActivityProvider);
     return builder.b();
   }
 

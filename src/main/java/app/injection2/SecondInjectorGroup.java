@@ -24,6 +24,16 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 11);
       case 11:
         return new ActivityInjectorFactory2(component, 8);
+      case 308:
+        return new ActivationScreensInjector(component, 308);
+      case 309:
+        return new ActivationScreensInjector(component, 309);
+      case 311:
+        return new ActivationScreensInjector(component, 311);
+      case 312:
+        return new ActivationScreensInjector(component, 312);
+      case 315:
+        return new ActivationScreensInjector(component, 315);
       case 12:
         return new ActivationScreensInjector(component, 27);
       case 14:

@@ -89,14 +89,6 @@ import pl.bralenor.mka.imka.R
                 activity.errorDialog?.dismiss()
                 activity.finish()
             }
-            20 ->
-                (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()
-
-            21 -> {
-                val activity = target as VideoActivityExoPlayer
-                activity.errorDialog?.dismiss()
-                activity.finish()
-            }
             22 ->
                 (target as DisplayLanriTraActivity).finish()
 

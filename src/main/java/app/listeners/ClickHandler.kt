@@ -18,6 +18,8 @@ import app.discount.sheet.TrainsStopBottomSheet
 import pl.bralenor.mka.imka.R
 import app.dialog.ServerErrorDialog
 import ids.ViewIds
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
 
 /** Click listener that forwards the click to [target], choosing the action by [kind]. */
 class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -36,6 +38,14 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
             14 ->
                 (target as TrainsStopBottomSheet).dismiss()
 
+            20 ->
+                (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()
+
+            21 -> {
+                val activity = target as VideoActivityExoPlayer
+                activity.errorDialog?.dismiss()
+                activity.finish()
+            }
             10 ->
                 (target as InfoDialog).dismiss()
 

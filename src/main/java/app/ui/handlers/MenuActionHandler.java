@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import android.content.Intent;
@@ -265,7 +266,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 18:
                 activity.hideStartAnimation();
-                activity.openActivityByName("pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity");
+                activity.startActivityOf(RalleVexHarvestedActivity.class);
                 break;
             case 19:
                 activity.hideStartAnimation();

@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity as OrderKCardActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
 import app.ui.adapter.MixedItemAdapter as ActiveTicketsAdapter
@@ -821,7 +822,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(OrderKCardActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity")
+            openActivity(HarvestKCardActivity::class.java)
         }
 
         (findViewByIdCached(R.id.search) as CardView).setOnClickListener {

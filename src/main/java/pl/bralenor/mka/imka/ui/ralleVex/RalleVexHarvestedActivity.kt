@@ -29,6 +29,9 @@ class RalleVexHarvestedActivity : BasedActivity(), FreeTicketHandler {
 
     val viewModel by lazy { ViewModelProvider(this).get(HarvestedTicketsViewModel::class.java) }
 
+    /** The view of the screen with this id; the app bar shadow and the time panel read it. */
+    fun findCachedView(viewId: Int): android.view.View? = findViewById(viewId)
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_harvested_tickets)
