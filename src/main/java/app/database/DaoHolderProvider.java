@@ -27,7 +27,7 @@ import app.notifications.db.NotificationDao;
 import app.notifications.db.NotificationStatements;
 import app.notifications.db.NotificationsQueueDao;
 
-import categories.EventCategoriesDao;
+import events.EventCategoriesDao;
 
 import factories.InstanceFactory;
 

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.location.Location;
 
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.c0_2;
+import helpers.ParkingRequestsKt;
 
 import app.api.callback.ServiceUtils;
 import app.database.DaoHolder;
@@ -41,15 +43,18 @@ public class NotificationViewModel extends CdmWizardViewModel {
     public final MutableLiveData locationLiveData;
     public final MutableLiveData locationState;
     public final DaoHolder notificationRepository;
+    /** The API the requests below go through, read under this name; the same one the constructor hands to the superclass. */
+    private final ImkaApi httpServices5;
 
     public NotificationViewModel(DaoHolder notificationRepository, ImkaApi httpServices) {
         super(notificationRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(notificationRepository, "notificationRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
         this.notificationRepository = notificationRepository;
+        this.httpServices5 = httpServices;
         // notificationsLiveData and notificationsState are one object, so a value posted to either
         // is seen through both.
-        MutableLiveData notificationsData = new MutableLiveData();
+        MutableLiveData notificationsData = new c0_2();
         this.notificationsLiveData = notificationsData;
         this.notificationsState = notificationsData;
         this.errorLiveData = new MutableLiveData();
@@ -57,8 +62,8 @@ public class NotificationViewModel extends CdmWizardViewModel {
         NotificationsQueue queue = notificationRepository.notificationQueueDao.getQueue();
         // Stays null when no queue is stored. The cast requires getIds to return an ArrayList.
         this.notificationIds = (ArrayList) (queue != null ? queue.getIds() : null);
-        this.pendingQueue = notificationRepository.getLiveDataHolder();
-        MutableLiveData locationData = new MutableLiveData();
+        this.pendingQueue = notificationRepository.observeAccount();
+        MutableLiveData locationData = new c0_2();
         // locationLiveData and locationState are also one shared object.
         this.locationLiveData = locationData;
         this.locationState = locationData;
@@ -68,7 +73,7 @@ public class NotificationViewModel extends CdmWizardViewModel {
         PreconditionsUtil.checkNotNullParam(context, "context");
         // With no location, both coordinates are sent as null. Longitude comes before latitude in
         // this argument list. The result lands in locationLiveData.
-        RalleVexRequests.fetchRalleVexDistribution(this.httpServices5, this.authorizeApplication, context, this.discountInteraction, location != null ? Double.valueOf(location.getLongitude()) : null, location != null ? Double.valueOf(location.getLatitude()) : null, this.locationLiveData);
+        RalleVexRequests.fetchRalleVexDistribution(this.httpServices5, this.authorizeApplication, context, this.discountInteraction, location != null ? Double.valueOf(location.getLongitude()) : null, location != null ? Double.valueOf(location.getLatitude()) : null, (c0_2) this.locationLiveData);
     }
 
     public final void requestPayments(Context context) {
@@ -80,19 +85,18 @@ public class NotificationViewModel extends CdmWizardViewModel {
         DaoHolder daoHolder = this.notificationRepository;
         // Exclusions, cities, tariffs and subareas each refresh through their own DAO; none of
         // these calls takes the context.
-        ParkingNavigator.fetchExclusions(this.httpServices5, this.authorizeApplication, daoHolder.sharedPreferences, daoHolder.globalExclusionDao, daoHolder.sppExclusionDao);
+        ParkingRequestsKt.fetchSubscriptions(this.httpServices5, this.authorizeApplication, daoHolder.sharedPreferences, daoHolder.globalExclusionDao, daoHolder.sppExclusionDao);
         DaoHolder daoHolder2 = this.notificationRepository;
-        ParkingNavigator.fetchCities(this.httpServices5, this.authorizeApplication, daoHolder2.sharedPreferences, daoHolder2.cityDao);
+        ParkingRequestsKt.fetchParkingSettings(this.httpServices5, this.authorizeApplication, daoHolder2.sharedPreferences, daoHolder2.cityDao, daoHolder2.sppTariffsDao);
         DaoHolder daoHolder3 = this.notificationRepository;
-        ParkingNavigator.fetchTariffs(this.httpServices5, this.authorizeApplication, daoHolder3.sharedPreferences, daoHolder3.sppTariffsDao);
         DaoHolder daoHolder4 = this.notificationRepository;
-        ParkingNavigator.fetchSubareas(this.httpServices5, this.authorizeApplication, daoHolder4.sharedPreferences, daoHolder4.sppSubareasItemDao);
+        ParkingRequestsKt.fetchZones(this.httpServices5, this.authorizeApplication, daoHolder4.sharedPreferences, daoHolder4.sppSubareasItemDao);
     }
 
     public final void requestNotifications(Context context, boolean isRefresh) {
         PreconditionsUtil.checkNotNullParam(context, "context");
         // Results are delivered to notificationsLiveData, and so also to notificationsState.
-        ParkingNavigator.navigate(this.httpServices5, this.authorizeApplication, null, context, this.notificationRepository.sharedPreferences, this.notificationRepository.parkingActiveDao, this.notificationsLiveData, 128);
+        ParkingNavigator.navigate(this.httpServices5, this.authorizeApplication, null, context, this.notificationRepository.sharedPreferences, this.notificationRepository.parkingActiveDao, (c0_2) this.notificationsLiveData, 128);
     }
 
     public final void requestPaymentMethods(Context context, Action callback) {

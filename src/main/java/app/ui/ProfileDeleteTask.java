@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2;
 import proto.pb_2;
 
 import app.db.ProfileDao;
-import profiles.ProfileDaoImpl;
+import app.db.ProfileDao2;
 
 import java.util.concurrent.Callable;
 
@@ -37,7 +37,7 @@ public final class ProfileDeleteTask implements Callable {
                     pb_2.k(profile2, "$profile");
                     pb_2.k(errorLd, "$_errorMsg");
                     pb_2.k(errorMessage, "$errorMsg");
-                    ((ProfileDaoImpl) profileDao2).insertProfile(profile2);
+                    ((ProfileDao2) profileDao2).insertProfile(profile2);
                     // Reached only if insertProfile returns. The cast above requires the concrete
                     // ProfileDaoImpl.
                     errorLd.i(errorMessage);
@@ -55,7 +55,7 @@ public final class ProfileDeleteTask implements Callable {
                     pb_2.k(errorLdHolder, "$_errorMsg");
                     pb_2.k(errorMsg2, "$errorMsg");
 
-                    ((ProfileDaoImpl) profileDao3).insertProfile(profile3);
+                    ((ProfileDao2) profileDao3).insertProfile(profile3);
                     errorLdHolder.i(errorMsg2);
                     break;
                 }
