@@ -123,4 +123,20 @@ public final class NetworkChecker {
     public static boolean checkNetwork(Context context) {
         return isNetworkAvailable(context, true);
     }
+
+    /** The notification screens' check before a request: isNetworkAvailable(context). */
+    public static boolean checkRequirements(Context context) {
+        return isNetworkAvailable(context);
+    }
+
+    /** isNetworkAvailable(context, showMessage), as the notification screens call it. */
+    public static boolean checkRequirements(Context context, boolean showMessage) {
+        return isNetworkAvailable(context, showMessage);
+    }
+
+    /** Whether a location provider (GPS or network) is on. */
+    public static boolean isLocationEnabled(Context context) {
+        android.location.LocationManager manager = (android.location.LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        return manager != null && androidx.core.location.LocationManagerCompat.isLocationEnabled(manager);
+    }
 }

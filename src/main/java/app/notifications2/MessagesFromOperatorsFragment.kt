@@ -13,7 +13,7 @@ import app.discount.sheet.BaseBottomSheetFragment
 import app.ui.adapter.MultiViewTypeAdapter
 import app.ui.adapters.OperatorMessagesListener
 import calendar.CalendarUtils
-import app.viewmodel.NotificationViewModel
+import app.notifications.NotificationViewModel
 import pl.bralenor.mka.imka.R
 
 class MessagesFromOperatorsFragment : BaseBottomSheetFragment(), OperatorMessagesListener {

@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.discount.sheet.BaseBottomSheetFragment
 import app.ui.adapters.NotificationBase
 import calendar.CalendarUtils
-import app.viewmodel.NotificationViewModel
+import app.notifications.NotificationViewModel
 import com.google.android.exoplayer2.ui.f0_2
 import java.text.SimpleDateFormat
 import java.util.Date

@@ -36,4 +36,15 @@ public final class PagerUtils {
     public static Bitmap createStopBadge(Context context, String stopNumber, TransportType transportType) {
         return createTextBadge(TransportType.Companion.getTransportRoundBackground(transportType.getValue()), context, stopNumber);
     }
+
+    /**
+     * Shows the pager's pages at the given share of the screen's width, centred, so the pages beside
+     * the current one show at its edges.
+     */
+    public static void setup(androidx.viewpager2.widget.ViewPager2 pager, Context context, double pageShare) {
+        int width = context.getResources().getDisplayMetrics().widthPixels;
+        int padding = (int) (width * (1 - pageShare) / 2);
+        View list = pager.getChildAt(0);
+        list.setPadding(padding, 0, padding, 0);
+    }
 }

@@ -31,7 +31,7 @@ public final class IconItemClickListener implements AdapterView.OnItemClickListe
         } else {
             IconPickerListener listener = owner.listener;
             if (listener != null) {
-                Object obj = iconAdapter.icons.get(position);
+                Object obj = iconAdapter.getIconsList().get(position);
                 listener.onIconSelected(((DrawableAndUri) obj).getDrawable());
             }
         }

@@ -100,7 +100,7 @@ class NotificationsCallback(private val activity: NotificationsActivity, private
 				activity.unBlockUI(activity.findViewById<ProgressBar>(ViewIds.progress_bar))
 				activity.startActivity(Intent(activity, EventsListActivity::class.java).apply {
 					putParcelableArrayListExtra("events", eventsCategoryList as ArrayList<EventCategory?>)
-					putParcelableArrayListExtra("tickets", activity.getViewModel().myTickets.cache.getTickets())
+					putParcelableArrayListExtra("tickets", activity.getViewModel().tickets())
 				})
 			}
 			else -> {

@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
-import notifications.NotificationViewModel;
+import app.notifications.NotificationViewModel;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;

@@ -94,7 +94,7 @@ class SpecialNotificationsCallback(private val activity: SpecialNotificationsAct
 				activity.unBlockUI(activity.findViewById<ProgressBar>(ViewIds.progress_bar))
 				activity.startActivity(Intent(activity, EventsListActivity::class.java).apply {
 					putParcelableArrayListExtra("events", eventsCategoryList as ArrayList<EventCategory?>)
-					val tickets = activity.getViewModel().myTickets.cache.getTickets()
+					val tickets = activity.getViewModel().tickets()
 					putParcelableArrayListExtra("tickets", tickets)
 				})
 				(activity.notificationAdapter?.h as SpecialNotification?)?.let { activity.removeNotification(it) }

@@ -2,7 +2,7 @@ package app.notification.callbacks;
 
 import app.data.ConnectionRecord;
 
-import app.notifications.SpecialNotificationViewModel;
+import app.notifications.NotificationViewModel;
 
 import kotlin.Unit;
 
@@ -40,7 +40,7 @@ public final class SpecialNotificationsInitTask extends LambdaBase implements Fu
                 return Unit.INSTANCE;
             default:
                 BasedActivity basedActivity = this.activity;
-                return (SpecialNotificationViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(SpecialNotificationViewModel.class);
+                return (NotificationViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(NotificationViewModel.class);
         }
     }
 }

@@ -191,4 +191,31 @@ public final class SpecialNotificationDao implements NotificationDao {
 
       return items;
    }
+
+   /**
+    * Every stored notification, the earliest start first (the notifications list reads them all).
+    */
+   public final List<SpecialNotification> getAllAsc() {
+      RoomStatement statement = RoomStatement.acquire(0, "SELECT * from specialnotification ORDER BY startDate ASC");
+      this.database.assertNotSuspendingTransaction();
+      Cursor cur = DbUtil.query(this.database, statement, false);
+      ArrayList<SpecialNotification> result = new ArrayList<>(cur.getCount());
+      try {
+         while (cur.moveToNext()) {
+            result.add(new SpecialNotification(text(cur, "graphicsLink"), text(cur, "name"), text(cur, "description"),
+                  cur.getLong(AppUtils.getColumnIndexOrThrow(cur, "id")), text(cur, "displaying"), text(cur, "startDate"),
+                  text(cur, "stopDate"), cur.getInt(AppUtils.getColumnIndexOrThrow(cur, "isShow")) != 0,
+                  CtaConverter.parseCta(text(cur, "cta1")), CtaConverter.parseCta(text(cur, "cta2"))));
+         }
+      } finally {
+         cur.close();
+         statement.release();
+      }
+      return result;
+   }
+
+   private static String text(Cursor cur, String column) {
+      int index = AppUtils.getColumnIndexOrThrow(cur, column);
+      return cur.isNull(index) ? null : cur.getString(index);
+   }
 }

@@ -168,4 +168,15 @@ public final class ActiveParkingDao {
             _statement.release();
         }
     }
+
+    /** countActiveParking under the name the notification screens call. */
+    public int count() {
+        return countActiveParking();
+    }
+
+    /** Every active parking, typed as the notification screens hand them to the parking list. */
+    @SuppressWarnings("unchecked")
+    public ArrayList<pl.bralenor.mka.imka.response.spp.ParkingActiveListItem> getAll() {
+        return loadActiveParkings();
+    }
 }

@@ -65,6 +65,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 8: the operators' messages; the list starts empty and nothing fills it yet. */
+    public MultiViewTypeAdapter(List<Object> items, app.ui.adapters.OperatorMessagesListener listener) {
+        this.kind = 8;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+    }
+
     /** Kind 3: the free-ticket offers; context holds the operators by id. */
     public MultiViewTypeAdapter(List items, TicketListCallback listener, java.util.LinkedHashMap operators) {
         this.kind = 3;

@@ -29,9 +29,10 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
  * what {@code target} is. Kinds 4 and 5 are the activation screens' listeners on their view model's
  * event bus, where the signed-in social account's profile arrives: the light-version screen asks
  * the backend whether the account is known (its answer reaches the screen's result observer); the
- * PIN screen takes the account over. Every other kind hands the value to its function.
+ * PIN screen takes the account over. Every other kind hands the value to its function. As a Task
+ * listener (the notification screens' last location, kinds 9 and 10) it takes the result the same way.
  */
-public final class r_2 implements Consumer<Object> {
+public final class r_2 implements Consumer<Object>, com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final Object target;
     public final int kind;
 
@@ -78,5 +79,10 @@ public final class r_2 implements Consumer<Object> {
             default:
                 ((Function1) target).invoke(value);
         }
+    }
+
+    @Override
+    public void onSuccess(Object value) {
+        accept(value);
     }
 }

@@ -17,10 +17,10 @@ import location.ApiClient
 import app.cico.CICOPagerAdapter
 import com.facebook.login.r_2
 import com.google.android.material.tabs.TabLayout
-import dialogs.ErrorDialogCallback
+import callbacks.ErrorDialogCallback
 import proto.ApiHelpers
-import extensions.setDebouncedClickListener
-import extensions.setTouchListeners
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 import flags.AppFlags
 import network.NetworkChecker
 import app.notifications2.MessagesFromOperatorsFragment
@@ -46,14 +46,17 @@ import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.util.view.NonSwipeViewPager
 import app.vision.RequestHelpers
 import tasks.ResultKeys
-import viewmodels.NotificationViewModel
+import app.notifications.NotificationViewModel
 
 class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
 
-    val viewModel by lazy { ViewModelProvider(this).get(NotificationViewModel::class.java) }
+    val notificationsViewModel by lazy { ViewModelProvider(this).get(NotificationViewModel::class.java) }
+
+    fun getViewModel() = notificationsViewModel
 
     override fun onCreate(bundle: Bundle?) {
         super.onCreate(bundle)
+        val viewModel = notificationsViewModel
         setContentView(R.layout.activity_notifications)
         findViewById<ImageView>(R.id.iv_back).setDebouncedClickListener(NotificationsInitTask(this, 2))
         findViewById<ImageView>(R.id.iv_photo).setDebouncedClickListener(NotificationsInitTask(this, 3))
@@ -76,7 +79,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
         viewpager.adapter = cICOPagerAdapter
         findViewById<TabLayout>(R.id.tabs).setupWithViewPager(findViewById<NonSwipeViewPager>(R.id.viewpager))
 
-        bindViewModel(viewModel, findViewById<RelativeLayout>(R.id.progressbar))
+        bindViewModel(this, viewModel, findViewById<RelativeLayout>(R.id.progressbar))
 
         viewModel.ticketPurchaseLiveData.observe(this, v0_2(NotificationsCallback(this, 2), 24))
         viewModel.eventsLiveData.observe(this, v0_2(NotificationsCallback(this, 1), 24))
@@ -92,6 +95,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
      */
     fun handleCta(specialNotificationCta: SpecialNotificationCta) {
         val activityClass: Class<*>
+        val viewModel = notificationsViewModel
         val notificationViewModel = viewModel
         if (!specialNotificationCta.link.isNullOrEmpty()) {
             try {
@@ -150,7 +154,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                     val transactionLiveData = notificationViewModel.transactionLiveData
                     if (type == TransactionType.INTEGRATED_TICKET) {
                         if (notificationViewModel.account?.isLight == true) {
-                            showLightAccountInfo()
+                            showNotImkaLightDialog()
                             return
                         }
                     }
@@ -199,7 +203,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                         viewModel.apiService,
                         viewModel.authorizeApplication, activity,
                         viewModel.database.eventCategoriesDao,
-                        viewModel.database.eventsDao, viewModel.eventsLiveData
+                        viewModel.database.sharedPreferences, viewModel.eventsLiveData
                     )
                 }
                 return
@@ -238,12 +242,14 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
 
     public override fun onResume() {
         super.onResume()
+        val viewModel = notificationsViewModel
         // The picture reloads on every resume, so a profile changed on another screen shows when
         // returning here.
         loadProfilePicture(findViewById<ImageView>(R.id.iv_photo), viewModel, this, true)
     }
 
     override fun onProfileSelected(profile: Profile) {
+        val viewModel = notificationsViewModel
         viewModel.saveCurrentProfile(profile.id)
         val activity = this
         // The picture is reloaded after selection so it matches the newly selected profile.
@@ -255,10 +261,15 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
      * location is passed on.
      */
     fun handleLocation(location: Location) {
+        val viewModel = notificationsViewModel
         val activity = this
         if (NetworkChecker.checkRequirements(activity)) {
             blockUI(findViewById<RelativeLayout>(R.id.progressbar))
             viewModel.onLocationReceived(activity, location)
         }
+    }
+
+    companion object {
+        const val DEFAULT_INT = 0
     }
 }

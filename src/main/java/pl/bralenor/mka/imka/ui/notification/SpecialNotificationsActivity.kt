@@ -24,7 +24,7 @@ import app.notification.callbacks.SpecialNotificationsInitTask
 import location.ApiClient
 import com.facebook.login.r_2
 import com.google.android.exoplayer2.ui.i0_2
-import dialogs.ErrorDialogCallback
+import callbacks.ErrorDialogCallback
 import flags.AppFlags
 import app.vision.PagerUtils
 import app.vision.RequestHelpers
@@ -66,7 +66,9 @@ import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
  */
 class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
 
-    val viewModel: NotificationViewModel by lazy { ViewModelProvider(this).get(NotificationViewModel::class.java) }
+    val notificationViewModel: NotificationViewModel by lazy { ViewModelProvider(this).get(NotificationViewModel::class.java) }
+
+    fun getViewModel() = notificationViewModel
 
     var notificationAdapter: i0_2? = null
 
@@ -86,6 +88,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        val viewModel = notificationViewModel
 
         // Only API 26 exactly leaves the orientation unspecified. Every other version is locked to
         // portrait.
@@ -159,13 +162,13 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
         }
 
         val progressbar = findViewById<RelativeLayout>(ViewIds.progressbar)
-        bindViewModel(viewModel, progressbar)
+        bindViewModel(this, viewModel, progressbar)
 
         viewModel.resultLiveData.observe(this, Observer(SpecialNotificationsCallback(this, 2)))
         viewModel.errorLiveData.observe(this, Observer(SpecialNotificationsCallback(this, 1)))
-        viewModel.locationState.observe(this, Observer(SpecialNotificationsCallback(this, 4)))
-        viewModel.notificationsState.observe(this, Observer(SpecialNotificationsCallback(this, 5)))
-        viewModel.messageRequest.observe(this, Observer(SpecialNotificationsCallback(this, 3)))
+        viewModel.notificationsState.observe(this, Observer(SpecialNotificationsCallback(this, 4)))
+        viewModel.pendingQueue.observe(this, Observer(SpecialNotificationsCallback(this, 5)))
+        viewModel.locationState.observe(this, Observer(SpecialNotificationsCallback(this, 3)))
     }
 
     /**
@@ -174,6 +177,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
      * stays.
      */
     fun handleCtaAction(cta: SpecialNotificationCta) {
+        val viewModel = notificationViewModel
         if (!cta.link.isNullOrEmpty()) {
             try {
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(cta.link))
@@ -246,7 +250,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                         val type = TransactionType.PACKET
                         val transactionState = viewModel.transactionState
                         if (type == TransactionType.INTEGRATED_TICKET && viewModel.account?.isLight == true) {
-                            showLightAccountDialog()
+                            showNotImkaLightDialog()
                             return
                         }
                         if (requireConnection()) {
@@ -283,12 +287,12 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                         blockUI(findViewById<ProgressBar>(ViewIds.progress_bar))
                         val model = viewModel
                         val repository = model.notificationRepository
-                        ApiHelpers.requestEvents(
+                        ApiHelpers.fetchEvents(
                             model.apiService,
                             model.authorizeApplication,
                             this,
-                            repository.eventsStore,
-                            repository.eventsDetailsStore,
+                            repository.eventCategoriesDao,
+                            repository.sharedPreferences,
                             model.errorLiveData
                         )
                     }
@@ -308,7 +312,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                         blockUI(findViewById<ProgressBar>(ViewIds.progress_bar))
                         viewModel.requestPaymentMethods(this, SpecialNotificationsInitTask(this, 0))
                     } else if (!parkingEmpty) {
-                        openActiveParkingActivity(viewModel.notificationRepository.parkingActiveDao.loadActiveParkings(), null)
+                        openActiveParkingActivity(viewModel.notificationRepository.parkingActiveDao.getAll(), null)
                     }
                     return
                 }
@@ -396,6 +400,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
      * Nothing is requested and the UI is not blocked when requireConnection returns false.
      */
     fun loadWithLocation(location: Location) {
+        val viewModel = notificationViewModel
         if (requireConnection()) {
             blockUI(findViewById<RelativeLayout>(ViewIds.progressbar))
             viewModel.requestLocation(this, location)
