@@ -441,6 +441,15 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
+    // The special notifications' view model over a new DaoHolder on every get (the holder's own
+    // factory takes each DAO's provider in the holder's constructor order).
+    viewModelFactories.z(app.notifications.NotificationViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.database.DaoHolderProvider(scopedFive::get, scopedFour::get, moduleZero::get, moduleTwo::get,
+            scopedThirteen::get, moduleTwenty::get, moduleThirteen::get, moduleFour::get, moduleTwentyEight::get,
+            scopedTwentyFive::get, moduleTwentySix::get, scopedSixteen::get, scopedTwentyEight::get,
+            moduleTwentyOne::get, moduleOne::get, moduleFive::get, scopedTen::get, moduleTwentyFour::get,
+            moduleTwentyThree::get, scopedTwenty::get, moduleTwentyTwo::get, moduleTen::get, moduleTwentyNine::get),
+        boundZero, 8));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.

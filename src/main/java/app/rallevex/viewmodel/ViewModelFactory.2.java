@@ -7,7 +7,6 @@ import app.database.DaoHolder;
 import app.di.ApplicationDaos;
 import app.di.DaoContainer;
 import app.di3.CicoAuthHolder;
-import app.notifications.NotificationViewModel;
 import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
@@ -25,11 +24,6 @@ import app.ui.PurchaseHistoryDetailsViewModel;
 import app.ui.PurchaseHistoryViewModel;
 
 // ---- get switch cases ----
-            case 8:
-                viewModel = new NotificationViewModel(
-                        (DaoHolder) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
             case 9:
                 viewModel = new NotificationListViewModel(
                         (DaoHolder) this.firstProvider.get(),

@@ -13,6 +13,8 @@ import app.activation.FacebookActivationViewModel;
 import app.activation.FacebookViewModel;
 import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
+import app.database.DaoHolder;
+import app.notifications.NotificationViewModel;
 
 import repository.LoginRepository;
 import app.repository.main.ParkingRepository;
@@ -106,6 +108,11 @@ public final class ViewModelFactory implements Provider {
             case 7:
                 viewModel = new FacebookActivationViewModel(
                         (ServiceRegistry) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 8:
+                viewModel = new NotificationViewModel(
+                        (DaoHolder) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 12:
