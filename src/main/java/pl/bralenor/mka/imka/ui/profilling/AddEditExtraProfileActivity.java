@@ -321,7 +321,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
 
                 long userId = id;
                 ((Map) operators.groups).put(userId, userId);
-                operators.refresh();
+                operators.notifyDataSetChanged();
             }
         } else if (resultCode == -1) {
             // The picture result arrives through viewModel.contextualExecutor.bitmap. loadingState
