@@ -9,7 +9,6 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BaseMapActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
 
 /**
  * One-shot layout listener. Each kind removes itself on the first global layout, when view sizes
@@ -30,10 +29,25 @@ class LayoutHeightListener private constructor(
 
     override fun onGlobalLayout() {
         when (kind) {
-            2 -> { // PlannerJourneyDetailsActivity
-                (owner as PlannerJourneyDetailsActivity).screenHeight = view.height - 40
+            1 -> { // ProfileIconSheet
                 view.viewTreeObserver.removeOnGlobalLayoutListener(this)
-                owner.initMapFragment()
+                val dialog = (owner as ProfileIconSheet).dialog as BottomSheetDialog
+                val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
+                val behavior = BottomSheetBehavior.from(bottomSheet!!)
+                behavior.H(3)
+
+                // Same computation as kind 0, except sp_100_2 is subtracted first and then sp_100.
+                val maxHeight =
+                    owner.hostActivity?.resources?.getDimension(R.dimen.sp_100_2)
+                        ?.let { sp_100_2 ->
+                            val decorView = owner.hostActivity?.window?.decorView
+                            decorView?.measuredHeight?.minus(sp_100_2)?.toInt()
+                        }
+                val layoutParams = bottomSheet.layoutParams
+                layoutParams.height = owner.hostActivity?.resources?.getDimension(R.dimen.sp_100)?.let {
+                    maxHeight?.minus(it)?.toInt()
+                } ?: 0
+                bottomSheet.layoutParams = layoutParams
             }
 
         }

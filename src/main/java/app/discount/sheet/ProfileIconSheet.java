@@ -38,6 +38,11 @@ public final class ProfileIconSheet extends f_2 {
     public ProfileIconSheet() {
     }
 
+    /** The screen the sheet was opened over (activity), as the sheet's layout listener reads it. */
+    public AppCompatActivity getHostActivity() {
+        return activity;
+    }
+
     @Override
     public void O(View view) {
         final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
