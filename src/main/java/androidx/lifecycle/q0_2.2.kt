@@ -1,7 +1,6 @@
 // The parts of q0_2.kt for screens not yet built, unchanged and in their order, with the imports
 // only they use; each moves back into q0_2.kt when its screen comes in.
 
-import pl.bralenor.mka.imka.ui.notification.NotificationActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import adapter.PaymentMethodsAdapter
 import android.content.Intent
@@ -47,17 +46,6 @@ import wizard.DiscountViewModel
 import app.stops.wizard.StepListViewModel
 import app.stops.wizard.StopSelectNextStepViewModel
 import app.work.WorkUtils
-
-// ---- createMainViewModel(), its else branch (NotificationActivity) ----
-            else -> {
-                val createViewModel = (target as NotificationActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }
-                createViewModel[SplashViewModel::class.java]
-            }
 
 // ---- invoke(), kinds 14 and 15 ----
             15 -> {

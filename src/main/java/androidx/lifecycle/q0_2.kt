@@ -1,5 +1,6 @@
 package androidx.lifecycle
 
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity
 import android.app.AlertDialog
 import android.content.Intent
 import androidx.appcompat.app.AppCompatActivity
@@ -37,7 +38,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 createViewModel[SplashViewModel::class.java]
             }
 
-            else -> throw IllegalArgumentException("kind $kind waits in q0_2.2.kt")
+            else -> {
+                val createViewModel = (target as NotificationActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }
+                createViewModel[SplashViewModel::class.java]
+            }
         }
     }
 

@@ -17,10 +17,13 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 
 import adapter.UserListAdapter;
 import app.users.UsersListFragment;
+import app.ui.adapter.MultiTypeAdapter;
+import app.users.ProfileFragment;
 
 /**
  * The app's one-argument callbacks merged into one class (filed under this package); kind picks
- * the screen and what it does with the value. Kind 20: the active parkings reloaded for
+ * the screen and what it does with the value. Kind 10: the profiles read from the table replace
+ * the profile pager's rows. Kind 20: the active parkings reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
 public final class w0_2 implements kh.l_2 {
@@ -40,6 +43,16 @@ public final class w0_2 implements kh.l_2 {
                 UserListAdapter adapter = ((UsersListFragment) target).adapter;
                 adapter.setUsers(value != null ? (List) value : java.util.Collections.emptyList());
                 adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                // The profiles read from the table replace the pager's rows.
+                MultiTypeAdapter adapter = ((ProfileFragment) target).profileItemAdapter;
+                adapter.entries.clear();
+                if (value != null) {
+                    adapter.entries.addAll((List) value);
+                }
+                adapter.d();
                 return Unit.INSTANCE;
             }
             default: {

@@ -30,7 +30,9 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector).
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 4 is
+ * AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 312 NotificationActivity
+ * (kind 12 of ActivityMembersInjector3).
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
@@ -78,6 +80,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ActiveByMailActivity) instance;
       case 3:
         return (ActiveParkingActivity) instance;
+      case 4:
+        return (pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity) instance;
       case 5:
         return (AddEditUserActivity) instance;
       case 7:
@@ -96,6 +100,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOStatisticsTimeRangeActivity) instance;
       case 128:
         return (CICOSummaryActivity) instance;
+      case 312:
+        return (pl.bralenor.mka.imka.ui.notification.NotificationActivity) instance;
       default:
         throw new IllegalArgumentException("no injector for kind " + kind);
     }

@@ -5,7 +5,6 @@
 
 import app.invoice.UserDataFragment;
 import app.dalnenex.StopSelectionFragment;
-import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
@@ -19,7 +18,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
@@ -55,14 +53,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, SecondScreenTutorialFactoryArg marker) {
         this(component, 22);
-    }
-
-    public ActivityComponentProvider(AppComponent component, ProfileSettingsFactoryArg marker) {
-        this(component, 12);
-    }
-
-    public ActivityComponentProvider(AppComponent component, ProfileFactoryArg marker) {
-        this(component, 11);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerResultSimpleFactoryArg marker) {
@@ -192,12 +182,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0xb:
-                ((ProfileFragment) instance).getClass();
-                return new ActivityModule(this.component, (ProfileModule) null);
-            case 0xc:
-                ((ProfileSettingsActivity) instance).getClass();
-                return new ActivityModule(this.component, (ProfileSettingsModule) null);
             case 0xe:
                 ((PurchaseHistoryDetailsActivity) instance).getClass();
                 return new ActivityModule(this.component, (PurchaseHistoryDetailsModule) null);

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import app.users.ProfileFragment;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -44,6 +46,12 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0xb:
+                ((ProfileFragment) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ProfileFragmentModule) null);
+            case 0xc:
+                ((ProfileSettingsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ProfileSettingsModule) null);
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
@@ -59,6 +67,14 @@ public final class ActivityComponentProvider implements zf.a_2 {
             default:
                 throw new IllegalArgumentException("not built yet: index " + caseIndex);
         }
+    }
+
+    public ActivityComponentProvider(AppInjector component, ProfileSettingsFactoryArg marker) {
+        this(component, 12);
+    }
+
+    public ActivityComponentProvider(AppInjector component, ProfileFactoryArg marker) {
+        this(component, 11);
     }
 
     public ActivityComponentProvider(AppInjector component, SchedulesLineFactoryArg marker) {

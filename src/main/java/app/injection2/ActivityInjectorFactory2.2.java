@@ -43,10 +43,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
     this(component, 26);
   }
 
-  public ActivityInjectorFactory2(AppInjector component, UsersListFactoryTag marker) {
-    this(component, 16);
-  }
-
   public ActivityInjectorFactory2(AppInjector component, VehicleListFactoryTag marker) {
     this(component, 17);
   }
@@ -168,7 +164,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
-		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
 		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, (VehicleListInjectorTag) null);
 		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);

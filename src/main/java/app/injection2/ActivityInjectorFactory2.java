@@ -9,6 +9,7 @@ import pl.bralenor.mka.imka.ui.TutorialActivity;
 import injector.MembersInjector;
 import injector.MembersInjectorFactory;
 import java.util.Objects;
+import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 
@@ -37,6 +38,10 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
    * The id must match a case in createInjector, for example 26 for WebViewActivity. Every tag
    * overload below delegates here.
    */
+  public ActivityInjectorFactory2(AppInjector component, UsersListFactoryTag marker) {
+    this(component, 16);
+  }
+
   public ActivityInjectorFactory2(AppInjector component, int id) {
     caseId = id;
     this.provider = component;
@@ -60,6 +65,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 14: Objects.requireNonNull((TransportLocationDetailsActivity)instance);return new SwitchingInjector(provider, (TransportLocationDetailsInjectorTag) null);
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
+		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
 		default: throw new IllegalArgumentException("no injector built yet for case " + caseId);
 	}
   }

@@ -17,7 +17,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
@@ -28,12 +27,9 @@ import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
-import app.profile.vm.ProfileViewModel;
-import app.calrilor.ProfileAccountDaos;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
 import app.repository2.TrainStopListRepository;
-import app.users.ProfileFragment;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
@@ -111,11 +107,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 17;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final ProfileSettingsModule profileSettingsModule ) {
-        this.component = component;
-        kind = 12;
-    }
-
     /**
      * Gives kind 10, the branch of a() that injects nothing.
      */
@@ -142,11 +133,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final ProfileFragmentModule profileFragmentModule ) {
-        this.component = component;
-        kind = 11;
     }
 
     /**
@@ -225,21 +211,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 9: {
                 BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            // This fragment does not use the view model factory. Each injection builds a new
-            // ProfileViewModel over a new ProfileAccountDaos, with arguments passed in repository,
-            // user DAO, API service order.
-            case 11: {
-                ProfileFragment fragment = (ProfileFragment) instance;
-                fragment.profileViewModel = new ProfileViewModel( new ProfileAccountDaos( component.repositoryProvider.get(), component.userDaoProvider.get(), component.apiServiceProvider.get() ) );
-                return;
-            }
-            case 12: {
-                BasedActivity activity = (ProfileSettingsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -5,6 +5,10 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
+import app.profile.vm.ProfileViewModel;
+import app.calrilor.ProfileAccountDaos;
+import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import zf.b_2;
 
@@ -85,6 +89,16 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 20;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final ProfileSettingsModule profileSettingsModule ) {
+        this.component = component;
+        kind = 12;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ProfileFragmentModule profileFragmentModule ) {
+        this.component = component;
+        kind = 11;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryModule module ) {
         this.component = component;
         kind = 13;
@@ -106,6 +120,21 @@ public final class ActivityMembersInjector4 implements b_2 {
             case 10:
                 // nothing to inject
                 return;
+            // This fragment does not use the view model factory. Each injection builds a new
+            // ProfileViewModel over a new ProfileAccountDaos, with arguments passed in repository,
+            // user DAO, API service order.
+            case 11: {
+                ProfileFragment fragment = (ProfileFragment) instance;
+                fragment.profileViewModel = new ProfileViewModel( new ProfileAccountDaos( (app.db.ProfileDao) component.moduleThirteen.get(), (app.db.UserDao) component.linkedZero.get(), (app.storage.AccountDao) component.scopedFour.get() ) );
+                return;
+            }
+            case 12: {
+                BasedActivity activity = (ProfileSettingsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 13: {
                 BasedActivity activity = (PurchaseHistoryActivity) instance;
                 component.buildInjector();

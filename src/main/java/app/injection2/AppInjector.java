@@ -37,6 +37,9 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -201,6 +204,12 @@ public final class AppInjector {
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
+  public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
+  public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
+  public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
+  // The profile settings' two tabs (their entries stand nowhere in the tree; numbered here).
+  public ThirdInjectorGroup profileFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 21);
+  public ThirdInjectorGroup usersListFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
@@ -449,6 +458,10 @@ public final class AppInjector {
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(app.beacon.BeaconViewModel.class, alphaFoxtrotProvider);
+    // The profile editor's view model over the DAOs its bundle takes (StorageFactory 7).
+    viewModelFactories.z(app.profile.vm.UserListViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive, scopedFour, 7),
+        boundZero, 21));
     // The special notifications' view model over a new DaoHolder on every get (the holder's own
     // factory takes each DAO's provider in the holder's constructor order).
     viewModelFactories.z(app.notifications.NotificationViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
@@ -521,6 +534,11 @@ public final class AppInjector {
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
+    builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
+    builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
+    builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
+    builder.f(app.users.ProfileFragment.class, profileFragmentSubcomponentBuilderProvider);
+    builder.f(app.users.UsersListFragment.class, usersListFragmentSubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);

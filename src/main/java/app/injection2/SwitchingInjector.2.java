@@ -219,16 +219,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 16: {
-                UsersListFragment target = (UsersListFragment) instance;
-                // Built fresh per call, as in the notifications case, so each view model gets its
-                // own ProfileUserAccountDaos.
-                ProfileUserAccountDaos profileUserAccountDaos = new ProfileUserAccountDaos(
-                        (UserDao) ((AppInjector) this.target).userDaoProvider.get(),
-                        (AccountDao) ((AppInjector) this.target).accountDaoProvider.get());
-                target.viewModel = new AccountViewModel(profileUserAccountDaos);
-                return;
-            }
             case 17: {
                 VehicleListActivity target = (VehicleListActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -417,12 +407,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
     }
 
 
-    /**
-     * Index 16 selects UsersListFragment, which gets a newly built AccountViewModel.
-     */
-    public SwitchingInjector(AppInjector appInjector, UsersListFragmentSubcomponentFactory factory) {
-        this(appInjector, 16, 0);
-    }
 
 
     public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {

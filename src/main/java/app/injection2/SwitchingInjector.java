@@ -115,6 +115,16 @@ public final class SwitchingInjector implements Injector {
                 target.beaconEntityExtDao = (BeaconExtDao) ((AppInjector) this.target).scopedSeven.get();
                 return;
             }
+            case 16: {
+                app.users.UsersListFragment target = (app.users.UsersListFragment) instance;
+                // Built fresh per call, as in the notifications case, so each view model gets its
+                // own ProfileUserAccountDaos.
+                app.calrilor.ProfileUserAccountDaos profileUserAccountDaos = new app.calrilor.ProfileUserAccountDaos(
+                        (app.db.UserDao) ((AppInjector) this.target).linkedZero.get(),
+                        (AccountDao) ((AppInjector) this.target).scopedFour.get());
+                target.viewModel = new app.profile.vm.AccountViewModel(profileUserAccountDaos);
+                return;
+            }
             default:
                 throw new IllegalArgumentException("no injector built yet for index " + bindingIndex);
         }
@@ -126,6 +136,13 @@ public final class SwitchingInjector implements Injector {
         // later passed to injectMembers.
         this.bindingIndex = bindingIndex;
         this.target = appInjector;
+    }
+
+    /**
+     * Index 16 selects UsersListFragment, which gets a newly built AccountViewModel.
+     */
+    public SwitchingInjector(AppInjector appInjector, UsersListInjectorTag factory) {
+        this(appInjector, 16, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, TutorialInjectorTag factory) {

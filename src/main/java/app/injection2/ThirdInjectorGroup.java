@@ -16,6 +16,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 3:
+        return new ActivationScreensInjector(component, 312);
       case 6:
         return new ActivityInjectorFactory(component, 23);
       case 7:
@@ -42,6 +44,14 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 6);
       case 19:
         return new ActivityInjectorFactory(component, 28);
+      case 20:
+        return new ActivityComponentProvider(component, (ProfileSettingsFactoryArg) null);
+      case 21:
+        return new ActivityComponentProvider(component, (ProfileFactoryArg) null);
+      case 22:
+        return new ActivationScreensInjector(component, 4);
+      case 23:
+        return new ActivityInjectorFactory2(component, (UsersListFactoryTag) null);
       case 24:
         return new ActivationScreensInjector(component, 5);
       case 25:

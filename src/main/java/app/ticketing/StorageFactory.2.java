@@ -5,7 +5,6 @@
 import app.planner.repository.AccountRepository;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
-import app.calrilor.ProfileDaoBundle;
 import app.db.UserDao;
 import app.di.ApplicationDaos;
 import app.session.SessionStore;
@@ -98,15 +97,6 @@ import app.di3.SettingsStore;
             }
             // Cases 7, 8 and the default pass providers straight into the constructor, so here
             // provider order equals parameter order.
-            case 7:
-                return new ProfileDaoBundle(
-                        (OperatorDao3) firstProvider.get(),
-                        (UserDao) secondProvider.get(),
-                        (ProfileDao) thirdProvider.get(),
-                        (CurrentProfileDao) fourthProvider.get(),
-                        (AuthorizeApplicationDao) fifthProvider.get(),
-                        (AccountDao) sixthProvider.get()
-                );
             // This case takes two repositories, InvoiceCompanyRepository and
             // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
             // take DAOs.

@@ -1,5 +1,8 @@
 package app.ticketing;
 
+import app.calrilor.ProfileDaoBundle;
+import app.db.UserDao;
+import app.storage.OperatorDao3;
 import app.schedule.dao.ScheduleDaoBase;
 import app.schedule.dao.ScheduleDao;
 import android.content.SharedPreferences;
@@ -80,6 +83,15 @@ public final class StorageFactory implements b_2 {
             }
             // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
             // same provider layout.
+            case 7:
+                return new ProfileDaoBundle(
+                        (OperatorDao3) firstProvider.get(),
+                        (UserDao) secondProvider.get(),
+                        (ProfileDao) thirdProvider.get(),
+                        (CurrentProfileDao) fourthProvider.get(),
+                        (AuthorizeApplicationDao) fifthProvider.get(),
+                        (AccountDao) sixthProvider.get()
+                );
             case 9: {
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
                 ProfileDao profileDao = (ProfileDao) secondProvider.get();

@@ -117,7 +117,7 @@ public final class UsersListFragment extends BaseBottomSheetFragment implements 
     }
 
     @Override
-    public final void onAttach(Activity context) {
+    public final void x(Activity context) {
         // The cast requires a FragmentActivity host, and any other Activity throws
         // ClassCastException.
         this.context = (FragmentActivity) context;

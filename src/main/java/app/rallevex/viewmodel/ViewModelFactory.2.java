@@ -16,7 +16,6 @@ import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.JourneyTicketSelector;
 import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
-import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.ticketing.SiTicketStorage;
 import app.viewmodels.CICOSettingsViewModel;
@@ -54,11 +53,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 20:
                 viewModel = new VehiclePreviewViewModel(
                         (AccountRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 21:
-                viewModel = new UserListViewModel(
-                        (ProfileDaoBundle) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 23:

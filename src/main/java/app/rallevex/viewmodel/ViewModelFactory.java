@@ -14,6 +14,8 @@ import app.activation.FacebookViewModel;
 import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
 import app.database.DaoHolder;
+import app.profile.vm.UserListViewModel;
+import app.calrilor.ProfileDaoBundle;
 import app.notifications.NotificationViewModel;
 
 import repository.LoginRepository;
@@ -113,6 +115,11 @@ public final class ViewModelFactory implements Provider {
             case 8:
                 viewModel = new NotificationViewModel(
                         (DaoHolder) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 21:
+                viewModel = new UserListViewModel(
+                        (ProfileDaoBundle) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 12:
