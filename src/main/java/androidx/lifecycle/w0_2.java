@@ -23,7 +23,8 @@ import app.users.ProfileFragment;
 /**
  * The app's one-argument callbacks merged into one class (filed under this package); kind picks
  * the screen and what it does with the value. Kind 10: the profiles read from the table replace
- * the profile pager's rows. Kind 20: the active parkings reloaded for
+ * the profile pager's rows. Kind 18: the users read from the table replace the profile editor's
+ * list. Kind 20: the active parkings reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
 public final class w0_2 implements kh.l_2 {
@@ -53,6 +54,16 @@ public final class w0_2 implements kh.l_2 {
                     adapter.entries.addAll((List) value);
                 }
                 adapter.d();
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                // The users read from the table replace the profile editor's list, as its
+                // onCreate sets them; a null list keeps the one the list has.
+                pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity activity = (pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity) target;
+                if (value != null && activity.profileUserAdapter != null) {
+                    activity.profileUserAdapter.setOperators((List) value);
+                    activity.getViewModel().users = (List) value;
+                }
                 return Unit.INSTANCE;
             }
             default: {

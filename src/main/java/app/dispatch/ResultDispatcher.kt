@@ -1,5 +1,6 @@
 package app.dispatch
 
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -228,6 +229,49 @@ class ResultDispatcher(
                     } else {
                         activity.handleError(activationState.errorMsg, null)
                     }
+                }
+            }
+            18 -> {
+                val activity = target as AddEditExtraProfileActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar_profile))
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
+                            val resultIntent = Intent()
+                            resultIntent.putExtra("create_profile", true)
+                            activity.setResult(Activity.RESULT_OK, resultIntent)
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             21 -> {
