@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import app.account.repository2.SessionRepository;
-import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.LanriTraViewModel;
 import app.beacon.PaymentMethodsViewModel;
 import app.beacon.PaymentSettingsViewModel;
@@ -24,12 +23,10 @@ import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
-import app.ticketing.PaymentStorage;
 import app.ticketing.PaymentStorageHolder;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
 import screens.CicoSummaryViewModel;
-import screens.CicoViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
@@ -59,9 +56,6 @@ import event.viewmodel.SummaryViewModel;
       case 8:
         return new ExclusionRepository(
             (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
-      case 10:
-        return new ChangePaymentMethodViewModel(
-            (PaymentStorage) firstProvider.get(), (BackendApi) secondProvider.get());
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
@@ -84,9 +78,6 @@ import event.viewmodel.SummaryViewModel;
             (AccountSessionStore) firstProvider.get(), (BackendApi) secondProvider.get());
       // Cases 20 and 21 both take a CicoStore. Whether they share one instance depends on what
       // firstProvider returns, since each call asks it again.
-      case 20:
-        return new CicoViewModel(
-            (CicoStore) firstProvider.get(), (BackendApi) secondProvider.get());
       case 21:
         return new CicoHistoryViewModel(
             (CicoStore) firstProvider.get(), (BackendApi) secondProvider.get());

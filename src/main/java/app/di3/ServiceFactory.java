@@ -2,6 +2,7 @@ package app.di3;
 
 import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.FavouriteTicketsViewModel;
 import app.db.ProfileDao;
 import app.storage.AccountDao;
@@ -12,7 +13,9 @@ import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
 import app.ticketing.ProfileStorage;
 import app.ticketing.TicketRepository;
+import app.ticketing.PaymentStorage;
 import api.ImkaApi;
+import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
@@ -50,6 +53,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 10:
+        return new ChangePaymentMethodViewModel(
+            (PaymentStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 12:
         return new FavouriteTicketsViewModel(
             (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
@@ -59,6 +65,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 16:
         return new TransportLocationViewModel(
             (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 20:
+        return new CICOFindConnectionViewModel(
+            (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

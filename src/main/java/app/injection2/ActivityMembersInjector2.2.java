@@ -4,7 +4,6 @@
 
 // ---- imports ----
 import app.calendar.CalendarUtils;
-import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
@@ -16,7 +15,6 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
@@ -143,12 +141,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 // after androidInjector has already been assigned.
                 changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 1:
-                ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
-                this.component.buildInjector();
-                changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
-                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 2:
                 ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;
                 this.component.buildInjector();
@@ -181,12 +173,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:
-                return;
-            case 9:
-                ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;
-                this.component.buildInjector();
-                controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
-                controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 12:
                 // Like kind 8, this accepts any obj, null included.

@@ -1,10 +1,12 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
@@ -135,6 +137,12 @@ public final class ActivityMembersInjector2 implements b_2 {
         // ClassCastException with no field set. A null obj passes the cast and runs buildInjector,
         // then fails with NullPointerException at the first field write.
         switch(this.kind) {
+            case 1:
+                ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
+                this.component.buildInjector();
+                changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
+                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
             case 6:
                 ChooseVersionApplicationActivity chooseVersionApplicationActivity = (ChooseVersionApplicationActivity) obj;
                 this.component.buildInjector();
@@ -146,6 +154,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
                 firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 9:
+                ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;
+                this.component.buildInjector();
+                controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
+                controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 25:
                 FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;

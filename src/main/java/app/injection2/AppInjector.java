@@ -1,5 +1,8 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
@@ -17,6 +20,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -35,6 +39,8 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -95,6 +101,7 @@ public final class AppInjector {
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
   public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
+  public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
@@ -144,6 +151,8 @@ public final class AppInjector {
   public xg.a_2 directThree;
   public xg.a_2 moduleFive;
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -153,6 +162,8 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
+  public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
+  public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -185,6 +196,8 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.injection.ProviderFactory charlieCharlieProvider;
+  public app.di3.ServiceFactory bravoCharlieProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -201,6 +214,8 @@ public final class AppInjector {
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
+  public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
+  public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
@@ -213,6 +228,7 @@ public final class AppInjector {
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
+  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -253,6 +269,7 @@ public final class AppInjector {
   public app.ticketing.IndexedProvider quebecAlphaProvider;
   public app.injection.ProviderFactory oscarCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory quebecDeltaProvider;
+  public app.di3.ServiceFactory alphaGolfProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -366,6 +383,10 @@ public final class AppInjector {
         new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
         boundZero, 6);
+    charlieCharlieProvider = new app.injection.ProviderFactory(
+        new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+            scopedThirteen, 5),
+        17);
     // Classes mapped to the factories that create their instances.
     ag.d_2 viewModelFactories = new ag.d_2();
     // Each view model class is registered once, keyed by its class, and this is how that class
@@ -409,6 +430,16 @@ public final class AppInjector {
         boundZero, 12);
     viewModelFactories.z(app.beacon.FavouriteTicketsViewModel.class, alphaJulietProvider);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    tangoBravoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
+            moduleTwenty, scopedThirteen, moduleZero, 3),
+        boundZero, 11);
+    viewModelFactories.z(viewmodel.TicketsViewModel.class, tangoBravoProvider);
+    app.ticketing.ServiceFactory2 tangoBundle = new app.ticketing.ServiceFactory2(scopedFour, scopedFive,
+        moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
+        scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
+    tangoFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 14);
+    viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -425,6 +456,8 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
+    viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
@@ -456,6 +489,7 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
+    viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(app.beacon.BeaconViewModel.class, alphaFoxtrotProvider);
     // The profile editor's view model over the DAOs its bundle takes (StorageFactory 7).
@@ -501,6 +535,9 @@ public final class AppInjector {
     builder.f(ActiveByMailActivity.class, activeByMailActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
+    builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
+    builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
@@ -531,6 +568,8 @@ public final class AppInjector {
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
+    builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
+    builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
@@ -540,6 +579,7 @@ public final class AppInjector {
     builder.f(app.users.ProfileFragment.class, profileFragmentSubcomponentBuilderProvider);
     builder.f(app.users.UsersListFragment.class, usersListFragmentSubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     return builder.b();
@@ -691,6 +731,14 @@ public final class AppInjector {
         scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
         linkedThree, 5);
     whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
+    alphaGolfProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleFour, moduleNine, moduleTen, 0),
+        boundZero, 10);
+    xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
+    app.ticketing.ServiceFactory bravoBundle = new app.ticketing.ServiceFactory(scopedEight, moduleFour, scopedFour,
+        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
+    bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);
   }
 
   /**

@@ -16,10 +16,14 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 4:
+        return new ActivationScreensInjector(component, 17);
       case 7:
         return new ActivationScreensInjector(component, 126);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
+      case 25:
+        return new ActivityInjectorFactory(component, (Object) null);
       case 28:
         return new ActivityInjectorFactory2(component, 26);
       case 29:

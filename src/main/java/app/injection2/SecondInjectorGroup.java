@@ -22,6 +22,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 122);
       case 8:
         return new ActivationScreensInjector(component, 11);
+      case 11:
+        return new ActivityInjectorFactory2(component, 8);
       case 12:
         return new ActivationScreensInjector(component, 27);
       case 14:
@@ -34,6 +36,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 4);
       case 27:
         return new ActivityInjectorFactory3(component, 4);
+      case 28:
+        return new ActivityInjectorFactory(component, 9);
       default:
         throw new AssertionError(id);
     }

@@ -3,7 +3,6 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import app.account.repository.SessionRepository;
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
@@ -11,7 +10,6 @@ import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
-import app.repository3.TicketRepository;
 import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
@@ -21,21 +19,15 @@ import app.stops.wizard.SingleTicketViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
-import app.tickets.SubscriptionViewModel2;
-import app.tickets.TicketsViewModel;
 
 // ---- get switch cases ----
             case 1:
                 return new AccountSettingsViewModel((AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 11:
-                return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 12:
                 // Variants 12 to 14 all take a TicketRepository from dependencyB.
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 13:
                 return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 14:
-                return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:
