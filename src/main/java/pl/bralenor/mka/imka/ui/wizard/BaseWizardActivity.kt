@@ -84,6 +84,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     val stateObserver = WizardStateObserver(this, 1)
 
     companion object {
+        /** Read by the Java callbacks as the companion's access (it holds nothing else). */
+        const val DEFAULT_INDEX = 0
+
         @JvmStatic
         fun bindViewModel(
             activity: BaseWizardActivity,
@@ -258,6 +261,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 viewModel.historyResponse = it
             }
         }
+
+        /** The Java callers' form: the mask of defaulted arguments (4, withUserProfile) as Kotlin's default call passes it. */
+        @JvmStatic
+        fun restoreFromIntent(activity: BaseWizardActivity, viewModel: CdmWizardViewModel, defaults: Int) =
+            restoreFromIntent(activity, viewModel)
     }
 
     fun selectLineItem(
