@@ -11,11 +11,9 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -61,10 +59,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, PlannerSavedLocationFactoryArg marker) {
         this(component, 5);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerSummarySimpleFactoryArg marker) {
-        this(component, 7);
     }
 
     /**
@@ -158,9 +152,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);
-            case 0x3:
-                ((PlannerJourneyDetailsActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerFindLocationExFactoryArg) null);
             case 0x4:
                 ((PlannerResultSimpleActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerResultSimpleModule) null);
@@ -170,9 +161,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x6:
                 ((PlannerSettingsActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSettingsModule) null);
-            case 0x7:
-                ((PlannerSummarySimpleActivity) instance).getClass();
-                return new ActivityModule(this.component, (ReservedMarkerFour) null);
             case 0x8:
                 ((PlannerTicketsForJourneyActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerTicketsForJourneyModule) null);

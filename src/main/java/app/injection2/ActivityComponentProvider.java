@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
@@ -46,6 +48,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x3:
+                ((PlannerJourneyDetailsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PaymentUtils) null);
             case 0xb:
                 ((ProfileFragment) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ProfileFragmentModule) null);
@@ -61,6 +66,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
+            case 0x7:
+                ((PlannerSummarySimpleActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ReservedMarkerFour) null);
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);
@@ -79,6 +87,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesLineFactoryArg marker) {
         this(component, 20);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerSummarySimpleFactoryArg marker) {
+        this(component, 7);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {

@@ -10,11 +10,9 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -135,14 +133,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 16;
     }
 
-    /**
-     * Gives kind 7, which fills a PlannerSummarySimpleActivity.
-     */
-    public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
-        this.component = component;
-        kind = 7;
-    }
-
 // ---- a() switch cases ----
             case 0: {
                 // The cast checks the concrete screen type, while the fields written belong to
@@ -167,13 +157,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 3: {
-                BasedActivity activity = (PlannerJourneyDetailsActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 4: {
                 BasedActivity activity = (PlannerResultSimpleActivity) instance;
                 component.buildInjector();
@@ -190,13 +173,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 6: {
                 BasedActivity activity = (PlannerSettingsActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 7: {
-                BasedActivity activity = (PlannerSummarySimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();
