@@ -44,6 +44,9 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
@@ -225,6 +228,12 @@ public final class AppInjector {
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
+  public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
+  public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
+  public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
+  // The profile settings' two tabs (their entries stand nowhere in the tree; numbered here).
+  public ThirdInjectorGroup profileFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 21);
+  public ThirdInjectorGroup usersListFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
@@ -502,6 +511,19 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(app.beacon.BeaconViewModel.class, alphaFoxtrotProvider);
+    // The profile editor's view model over the DAOs its bundle takes (StorageFactory 7).
+    viewModelFactories.z(app.profile.vm.UserListViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive, scopedFour, 7),
+        boundZero, 21));
+    // The special notifications' view model over a new DaoHolder on every get (the holder's own
+    // factory takes each DAO's provider in the holder's constructor order).
+    viewModelFactories.z(app.notifications.NotificationViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.database.DaoHolderProvider(scopedFive::get, scopedFour::get, moduleZero::get, moduleTwo::get,
+            scopedThirteen::get, moduleTwenty::get, moduleThirteen::get, moduleFour::get, moduleTwentyEight::get,
+            scopedTwentyFive::get, moduleTwentySix::get, scopedSixteen::get, scopedTwentyEight::get,
+            moduleTwentyOne::get, moduleOne::get, moduleFive::get, scopedTen::get, moduleTwentyFour::get,
+            moduleTwentyThree::get, scopedTwenty::get, moduleTwentyTwo::get, moduleTen::get, moduleTwentyNine::get),
+        boundZero, 8));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -571,6 +593,11 @@ public final class AppInjector {
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
+    builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
+    builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
+    builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
+    builder.f(app.users.ProfileFragment.class, profileFragmentSubcomponentBuilderProvider);
+    builder.f(app.users.UsersListFragment.class, usersListFragmentSubcomponentBuilderProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
