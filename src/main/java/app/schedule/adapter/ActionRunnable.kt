@@ -1,5 +1,7 @@
 package app.schedule.adapter
 
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -144,9 +146,9 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
 
-                    val intent = Intent().setClassName(
+                    val intent = Intent(
                         fragment.myContext,
-                        "pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity"
+                        AddEditExtraProfileActivity::class.java
                     )
 
                     fragment.startActivityForResult(intent, 1004)
@@ -199,9 +201,9 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
 
             else -> {
                 (param1 as Context).startActivity(
-                    Intent().setClassName(
+                    Intent(
                         param1 as Context,
-                        "pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity"
+                        ProfileSettingsActivity::class.java
                     )
                 )
                 (param2 as androidx.appcompat.app.AlertDialog).dismiss()

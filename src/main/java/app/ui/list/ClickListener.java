@@ -1,5 +1,6 @@
 package app.ui.list;
 
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -77,6 +78,9 @@ public final class ClickListener implements View.OnClickListener {
                         final ProfileActionHandler callback = userHolder.callback;
                         // With no callback, the map and the checkbox are still updated.
                         if(callback != null) {
+                            final AddEditExtraProfileActivity activity = (AddEditExtraProfileActivity) callback;
+                            activity.getViewModel();
+                            activity.onUserSelectionChanged();
                         }
                         // The map is keyed by the user id; the same id is also stored as the
                         // value.
@@ -86,6 +90,9 @@ public final class ClickListener implements View.OnClickListener {
                     else {
                         final ProfileActionHandler callback = userHolder.callback;
                         if(callback != null) {
+                            final AddEditExtraProfileActivity activity = (AddEditExtraProfileActivity) callback;
+                            activity.getViewModel();
+                            activity.onUserSelectionChanged();
                         }
                         ((CheckBox)userHolder.itemView.findViewById(ViewIds.select_user)).setChecked(false);
                         // The key must compare equal to the one put on selection, or the id stays

@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as CurrentProfileActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity as OrderKCardActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
@@ -789,7 +790,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openEventsAndTickets()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
-            openActivityByName("pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity")
+            openActivity(CurrentProfileActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
             openActivity(SettingsActivity::class.java)
