@@ -6,9 +6,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 import adapter.ProfileViewHolder;
+import app.beacon.InitialDataLoader;
+import app.beacon.MainViewModel;
+import app.dispatch2.AppDispatchers;
+import app.ui.PostJourneyBlock;
+import app.vision.CoroutineLauncher;
+import app.vision.GeneralUtils;
 import app.ui.DatePickerCallback;
 import kh.a_2;
 import lh.i_2;
+import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import proto.pb_2;
 import yg.j_2;
@@ -64,6 +71,13 @@ public final class DialogButtonListener extends i_2 implements a_2 {
                 ProfileViewHolder holder = (ProfileViewHolder) second;
                 holder.listener.onProfileSelected((Profile) third);
                 dialog.dismiss();
+                break;
+            }
+            case 6: {
+                // After the special-notifications queue reply: the startup data fetches, off the
+                // main thread.
+                InitialDataLoader loader = new InitialDataLoader((MainViewModel) first, (android.content.Context) second, (Function) third, null);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(loader, null), 3);
                 break;
             }
             default:

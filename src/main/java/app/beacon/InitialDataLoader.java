@@ -84,7 +84,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
             AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
             BaseAccountRepository baseRepository = viewModel.mainRepository;
             RequestName getUserImageBinary = RequestName.getUserImageBinary;
-            RequestFactory.fetchUserImage(
+            RequestFactory.requestUserImage(
                     context,
                     httpServices3,
                     authorizeApplication,
@@ -174,7 +174,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
                 null
         );
 
-        RequestFactory.fetchWallets(
+        RequestFactory.fetchWallet(
                 owner.httpServices3,
                 owner.authorizeApplication,
                 owner.mainRepository.walletDao,
@@ -376,7 +376,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
         // getCICOSettingsDao.
         operatorMessagesCall.enqueue(new ApiCallback2(context, null, operatorMessageDao, sharedPreferences3, 2));
 
-        PlacesRequestSender.fetchPlaces(
+        WorkUtils.loadActiveJourneys(
                 owner.httpServices3,
                 owner.authorizeApplication,
                 context,

@@ -3,8 +3,10 @@ package app.vision;
 import android.content.Context;
 
 import api.ImkaApi;
+import app.api.callback.JourneysCallback;
 import app.api.callback.WizardCallback;
 import app.billing.RequestSigner;
+import app.storage.OrganizatorDao;
 import app.wizard.JourneyUtils;
 import app.work.WorkUtils;
 import proto.PreconditionsUtil;
@@ -43,5 +45,25 @@ public abstract class RequestHelpers {
         PreconditionsUtil.checkNotNullParam(errorMsg, "_errorMsg");
         PreconditionsUtil.checkNotNullParam(requestName, "requestName");
         buildNextStepCall(httpServices, authorizeApplication, request, requestName).enqueue(new WizardCallback(context, errorMsg, responseData, 2));
+    }
+
+    // Bit 0x20 of defaults drops responseData, bit 0x40 sets the callback flag.
+    public static void fetchFirstStep(ImkaApi httpServices, AuthorizeApplication authorizeApplication, OrganizatorDao organizatorDao, androidx.lifecycle.c0_2 errorMsg, Context context, androidx.lifecycle.c0_2 responseData, int defaults) {
+        // The mask is applied before the null checks, and responseData is never checked, so it may
+        // be null here.
+        if ((defaults & 32) != 0) {
+            responseData = null;
+        }
+        boolean callbackFlag = (defaults & 64) != 0;
+        PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
+        PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
+        PreconditionsUtil.checkNotNullParam(organizatorDao, "organizatorDao");
+        PreconditionsUtil.checkNotNullParam(errorMsg, "_errorMsg");
+        PreconditionsUtil.checkNotNullParam(context, "context");
+        RequestSigner requestSigner = RequestSigner.INSTANCE;
+        String keyComms = String.valueOf(authorizeApplication.getKeyComms());
+        RequestName requestName = RequestName.goFirstStep;
+        // The first step sends an empty JSON object both for signing and as the request.
+        WorkUtils.createApiCall(authorizeApplication, requestName, "{}", WorkUtils.buildAuthorizeUrl(authorizeApplication, requestSigner, requestName, "{}", keyComms), httpServices).enqueue(new JourneysCallback(callbackFlag, context, errorMsg, responseData, organizatorDao));
     }
 }
