@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.ui.MainActivity;
 
-/** After the full version's activation the main screen lists the account's tickets from the stored data. */
+/** After the full version's activation the main screen lists the account's tickets and wallets from the stored data. */
 @RunWith(RobolectricTestRunner.class)
 public class MainScreenTest {
     private BackendStandIn backend;
@@ -49,6 +49,9 @@ public class MainScreenTest {
 
         assertEquals(2, ((RecyclerView) screen.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.active_tickets).getVisibility());
+        RecyclerView wallets = screen.findViewById(R.id.list_wallets);
+        await(() -> wallets.getAdapter() != null && wallets.getAdapter().getItemCount() > 0);
+        assertEquals(3, wallets.getAdapter().getItemCount());
     }
 
     @Test

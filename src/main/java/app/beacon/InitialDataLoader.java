@@ -382,7 +382,7 @@ public final class InitialDataLoader extends SuspendLambdaBase implements Functi
                 context,
                 owner.mainRepository.sharedPreferences,
                 owner.mainRepository.journeysActiveDao,
-                owner.cardLiveData,
+                owner.liveDataForHandler1,
                 null,
                 null
         );

@@ -14,6 +14,7 @@ import app.parking.dao.CityDaoImpl;
 import app.parking.dao.SppSubareasDao;
 import app.parking.dao.SppTariffsDao2;
 import app.parking.dao2.ParkingDaoImpl;
+import app.notifications.db.NotificationStatements;
 import app.storage.DiscountDao;
 import app.storage.OperatorDao;
 import app.storage.PaymentCardDao;
@@ -44,7 +45,7 @@ import prefs.ParamChecks;
  * them: 1 SPP subareas, 2 cities, 3 discounts, 4 active parkings, 5 SPP tariffs, 6 profile users,
  * 7 profiles, 8 wallets, 10 purchase history, 12 acceptable payments, 13 train stops, 14 operators (inserted over the
  * stored ones, the table has no statement that empties it), 15 event categories, 16 park-and-ride
- * parkings, 17 payment cards.
+ * parkings, 17 payment cards, 18 operator messages.
  */
 public final class SyncTask implements Callable<Unit> {
     public final Object dao;
@@ -151,6 +152,11 @@ public final class SyncTask implements Callable<Unit> {
                 PaymentCardDao dao = (PaymentCardDao) this.dao;
                 PaymentCardsList cards = (PaymentCardsList) this.data;
                 replace(dao.database, dao.updateAdapter, dao.insertionAdapter, cards != null ? cards.getPaymentCards() : null);
+                break;
+            }
+            case 18: {
+                NotificationStatements dao = (NotificationStatements) this.dao;
+                replace(dao.database, dao.deleteAdapter, dao.insertAdapter, this.data);
                 break;
             }
             default:
