@@ -24,7 +24,8 @@ import yg.j_2;
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
  * ranged date picker: it reports the first day of the range and closes the picker. Kind 4 is a
  * row of the profile-choice dialog. Kind 3 is the No button of the payment settings'
- * change-method question. (The other kind its callers name, 6, comes with its screen.)
+ * change-method question. Kind 6 starts the main screen's startup data fetches (InitialDataLoader)
+ * once the special-notifications queue has been answered.
  */
 public final class DialogButtonListener extends i_2 implements a_2 {
     public final int kind;
