@@ -16,6 +16,11 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import android.content.Intent;
+import app.discount.sheet.RalleVexBottomSheet;
+import pl.bralenor.mka.imka.response.ticket.TicketLock;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 
 import adapter.UserListAdapter;
 import android.content.Intent;
@@ -23,11 +28,15 @@ import app.planner3.PlannerPreferencesViewModel;
 import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.UsersListFragment;
+import app.ui.adapter.MultiTypeAdapter;
+import app.users.ProfileFragment;
 
 /**
  * The app's one-argument callbacks merged into one class (filed under this package); kind picks
- * the screen and what it does with the value. Kind 17: the planner form's search results (see the
- * case). Kind 20: the active parkings reloaded for
+ * the screen and what it does with the value. Kind 10: the profiles read from the table replace
+ * the profile pager's rows. Kind 17: the planner form's search results (see the case). Kind 18:
+ * the users read from the table replace the profile editor's list. Kind 20: the active parkings
+ * reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
 public final class w0_2 implements kh.l_2 {
@@ -47,6 +56,26 @@ public final class w0_2 implements kh.l_2 {
                 UserListAdapter adapter = ((UsersListFragment) target).adapter;
                 adapter.setUsers(value != null ? (List) value : java.util.Collections.emptyList());
                 adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
+            case 10: {
+                // The profiles read from the table replace the pager's rows.
+                MultiTypeAdapter adapter = ((ProfileFragment) target).profileItemAdapter;
+                adapter.entries.clear();
+                if (value != null) {
+                    adapter.entries.addAll((List) value);
+                }
+                adapter.d();
+                return Unit.INSTANCE;
+            }
+            case 18: {
+                // The users read from the table replace the profile editor's list, as its
+                // onCreate sets them; a null list keeps the one the list has.
+                pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity activity = (pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity) target;
+                if (value != null && activity.profileUserAdapter != null) {
+                    activity.profileUserAdapter.setOperators((List) value);
+                    activity.getViewModel().users = (List) value;
+                }
                 return Unit.INSTANCE;
             }
             case 17: {
@@ -78,6 +107,43 @@ public final class w0_2 implements kh.l_2 {
                 return ((PlannerLastLocationViewModel) target).plannerRepository.searchLastLocations((String) value);
             case 28:
                 return ((PlannerSearchViewModel) target).plannerRepository.searchLastLocations((String) value);
+            case 6: {
+                // An offer's sheet (RalleVexBottomSheet observes DistributionViewModel.liveData, which
+                // ApiCallback kind 7 sets to the lock lockFreeTicket returned): the ticket is held
+                // for the user while its videos play on the video screen, whose result reaches the
+                // offers screen (RalleVexActivity.onActivityResult). The sheet clears the value to
+                // null before it observes, so null is passed over.
+                RalleVexBottomSheet sheet = (RalleVexBottomSheet) target;
+                TicketLock lock = (TicketLock) value;
+                if (lock != null) {
+                    if (sheet.presenter != null) {
+                        sheet.presenter.dismiss();
+                    }
+                    Intent intent = new Intent(sheet.requireContext(), VideoActivityExoPlayer.class);
+                    intent.putExtra("lock_ticket", lock);
+                    sheet.requireActivity().startActivityForResult(intent, 1029);
+                    sheet.dismiss();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                // The harvested tickets as the database holds them (HarvestedTicketsViewModel's
+                // harvestedLiveData): the pager shows them, and when the screen was opened to go to
+                // the last one ("go_to_last", a ticket just taken) it turns to it once.
+                RalleVexHarvestedActivity activity = (RalleVexHarvestedActivity) target;
+                List tickets = (List) value;
+                if (tickets != null) {
+                    List items = activity.ralleVexHarvestedAdapter.getItems();
+                    items.clear();
+                    items.addAll(tickets);
+                    activity.ralleVexHarvestedAdapter.notifyDataSetChanged();
+                    if (activity.getViewModel().loading && !tickets.isEmpty()) {
+                        activity.getViewModel().loading = false;
+                        activity.viewPager2.setCurrentItem(tickets.size() - 1, false);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
             default: {
                 ActiveParkingActivity activity = (ActiveParkingActivity) target;
                 SppParkedVehiclesWithError parked = (SppParkedVehiclesWithError) value;

@@ -1,5 +1,6 @@
 package app.dispatch
 
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -43,6 +44,8 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
 import views.ViewIds
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
+import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 
 /**
  * Observer shared by several screens; [kind] selects which screen [target] is
@@ -98,6 +101,22 @@ class ResultDispatcher(
                     // finishAffinity closes every activity of this task below this one as well, so
                     // nothing remains to go back to.
                     activity.finishAffinity()
+                }
+            }
+            9 -> {
+                val activity = target as RalleVexHarvestedActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    // handleError receives code 0 as well, before the success branch opens the
+                    // waiting screen and finishes this one.
+                    activity.handleError(errorMsg, null)
+                    if (errorMsg.code == 0) {
+                        activity.openWaitingForPayment(
+                            purchaseTransactionEnum = PurchaseTransactionEnum.FREE_TICKET,
+                        )
+                        activity.finish()
+                    }
                 }
             }
             10 -> {
@@ -237,6 +256,49 @@ class ResultDispatcher(
                 activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
                 if (errorMsg != null) {
                     activity.handleError(errorMsg, null)
+                }
+            }
+            18 -> {
+                val activity = target as AddEditExtraProfileActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar_profile))
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
+                            val resultIntent = Intent()
+                            resultIntent.putExtra("create_profile", true)
+                            activity.setResult(Activity.RESULT_OK, resultIntent)
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             21 -> {
