@@ -48,6 +48,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.entity.TicketsId;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import viewmodel.DefaultViewModelProviderFactory;
 
 /**
  * A bought ticket shown to a controller: the account's tickets come from the backend stand-in
@@ -90,6 +91,9 @@ public class ControlTicketTest {
         Ticket stored = (Ticket) read(ticketDao::getAllTickets).get(0);
         assertEquals("C-" + id, stored.getContractId());
 
+        // The activation's operators are stored too, which the page reads for the ticket's operator.
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        await(() -> !factory.create(viewmodel.TicketsViewModel.class).operators.isEmpty());
         Intent intent = new Intent(app, ControlTicketActivity.class)
                 .putExtra("tickets_id", new TicketsId(Collections.singletonList(stored.getId())));
         ControlTicketActivity screen = Robolectric.buildActivity(ControlTicketActivity.class, intent).setup().visible().get();
