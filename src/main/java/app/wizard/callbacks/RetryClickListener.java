@@ -10,12 +10,12 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
  * proceed it checks the purchase status again; otherwise the activity finishes only when
  * finishOnFail is set.
  */
-public final class DialogDismissListener2 implements View.OnClickListener {
+public final class RetryClickListener implements View.OnClickListener {
     public final boolean proceed;
     public final BaseWizardActivity activity;
     public final boolean finishOnFail;
 
-    public DialogDismissListener2(boolean z, BaseWizardActivity baseWizardActivity, boolean z2) {
+    public RetryClickListener(boolean z, BaseWizardActivity baseWizardActivity, boolean z2) {
         this.proceed = z;
         this.activity = baseWizardActivity;
         this.finishOnFail = z2;
