@@ -7,4 +7,5 @@ package flags;
 public final class AppFlags {
     public static final int FLAG = 0;
     public static final int value = FLAG;
+    public static final int FLAGS = FLAG;
 }
