@@ -33,7 +33,9 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
  * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 16
- * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector.
+ * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
+ * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
+ * (kind 12 of ActivityMembersInjector3).
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
@@ -81,6 +83,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ActiveByMailActivity) instance;
       case 3:
         return (ActiveParkingActivity) instance;
+      case 4:
+        return (pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity) instance;
       case 5:
         return (AddEditUserActivity) instance;
       case 7:
@@ -113,6 +117,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer) instance;
       case 315:
         return (pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity) instance;
+      case 412:
+        return (pl.bralenor.mka.imka.ui.notification.NotificationActivity) instance;
       default:
         throw new IllegalArgumentException("no injector for kind " + kind);
     }

@@ -7,7 +7,6 @@ import app.database.DaoHolder;
 import app.di.ApplicationDaos;
 import app.di.DaoContainer;
 import app.di3.CicoAuthHolder;
-import app.notifications.NotificationViewModel;
 import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
@@ -15,7 +14,6 @@ import app.planner.repository.AccountRepository;
 import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
-import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.ticketing.SiTicketStorage;
 import app.viewmodels.CICOSettingsViewModel;
@@ -23,11 +21,6 @@ import app.ui.PurchaseHistoryDetailsViewModel;
 import app.ui.PurchaseHistoryViewModel;
 
 // ---- get switch cases ----
-            case 8:
-                viewModel = new NotificationViewModel(
-                        (DaoHolder) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
             case 9:
                 viewModel = new NotificationListViewModel(
                         (DaoHolder) this.firstProvider.get(),
@@ -53,11 +46,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 20:
                 viewModel = new VehiclePreviewViewModel(
                         (AccountRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 21:
-                viewModel = new UserListViewModel(
-                        (ProfileDaoBundle) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 23:
