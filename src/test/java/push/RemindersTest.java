@@ -1,6 +1,7 @@
 package push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Notification;
@@ -15,9 +16,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import pl.bralenor.mka.imka.service.MyBroadCastReceiver;
+import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 
-/** The reminders Android delivers: the periodic-ticket alarm's broadcast. */
+/** The reminders Android delivers: the periodic-ticket alarm's broadcast and the boot. */
 @RunWith(RobolectricTestRunner.class)
 public class RemindersTest {
 
@@ -40,5 +42,13 @@ public class RemindersTest {
         assertEquals(SubscriptionNotificationActivity.class.getName(), opens.getComponent().getClassName());
         assertEquals(7L, opens.getLongExtra("id", 0));
         assertEquals(2, opens.getIntExtra("pos", 0));
+    }
+
+    @Test
+    public void afterABootTheReceiverReadsTheStoredAlarmsThroughTheGraph() {
+        // The code reads the si_alarm table and schedules nothing for its rows.
+        WorkManagerStartReceiver boot = new WorkManagerStartReceiver();
+        boot.onReceive(RuntimeEnvironment.getApplication(), new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertNotNull(boot.siAlarmDao);
     }
 }

@@ -6,7 +6,6 @@ import app.notifications2.NotificationsFragment;
 import app.parking.ui.StartStopFragment;
 import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.service.WearListenerService;
-import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -134,10 +133,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
     this(component, 19);
   }
 
-  public ActivityInjectorFactory2(AppInjector component, WorkManagerStartFactoryTag marker) {
-    this(component, 27);
-  }
-
   /**
    * Any marker whose static type has no more specific overload lands here as case 1. A bare null
    * literal matches several unrelated tag overloads and does not compile, so pass a null cast to
@@ -173,6 +168,3 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);
 		case 23: Objects.requireNonNull((WaitingPaymentsActivity)instance);return new SwitchingInjector(provider, (WaitingPaymentsInjectorTag) null);
-		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and
-		// also every other id outside 0 to 26.
-		default: Objects.requireNonNull((WorkManagerStartReceiver)instance);return new SwitchingInjector(provider, (WorkManagerStartInjectorTag) null);

@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
+import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
@@ -44,6 +45,10 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
   }
 
 
+  public ActivityInjectorFactory2(AppInjector component, WorkManagerStartFactoryTag marker) {
+    this(component, 27);
+  }
+
   /**
    * Worked example: built with (WebViewFactoryTag) null, caseId is 26, so only a WebViewActivity
    * is accepted. Null throws NullPointerException, and an instance of another type throws
@@ -62,7 +67,9 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 14: Objects.requireNonNull((TransportLocationDetailsActivity)instance);return new SwitchingInjector(provider, (TransportLocationDetailsInjectorTag) null);
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
-		default: throw new IllegalArgumentException("no injector built yet for case " + caseId);
+		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and
+		// also every other id outside 0 to 26.
+		default: Objects.requireNonNull((WorkManagerStartReceiver)instance);return new SwitchingInjector(provider, (WorkManagerStartInjectorTag) null);
 	}
   }
 }

@@ -5,7 +5,6 @@
 
 // ---- imports ----
 import pl.bralenor.mka.imka.service.MyIntentService;
-import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
@@ -225,7 +224,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
-  public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
   public xg.a_2 scopedTwentyTwo;
@@ -511,7 +509,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
     builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
     builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
-    builder.f(WorkManagerStartReceiver.class, workManagerStartReceiverSubcomponentBuilderProvider);
     builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----

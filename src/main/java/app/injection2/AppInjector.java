@@ -3,6 +3,7 @@ package app.injection2;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
+import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
@@ -161,6 +162,7 @@ public final class AppInjector {
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
+  public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -516,6 +518,7 @@ public final class AppInjector {
     builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
     builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
+    builder.f(WorkManagerStartReceiver.class, workManagerStartReceiverSubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);

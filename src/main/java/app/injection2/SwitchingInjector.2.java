@@ -32,7 +32,6 @@ import app.parking.ui.StartStopFragment;
 import provision.BindingProvider;
 import app.database.DaoHolder;
 import sitickets.SiAlarmDao;
-import storage.SiPeriodCycleTicketDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.LastTrainStopDao;
@@ -52,7 +51,6 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import pl.bralenor.mka.imka.service.WearListenerService;
-import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -263,16 +261,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 27: {
-                WorkManagerStartReceiver target = (WorkManagerStartReceiver) instance;
-                // As in the service case, buildInjectorCopy is used without a prior buildInjector
-                // call.
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.siAlarmDao = (SiAlarmDao) ((AppInjector) this.target).siAlarmDaoProvider.get();
-                // Resolved for its side effects only; the value is not stored.
-                SiPeriodCycleTicketDao siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) ((AppInjector) this.target).siPeriodCycleTicketDaoProvider.get();
-                return;
-            }
 
 // ---- injectMembers default branch (DispatchingAndroidInjector copy) ----
             default: {
@@ -417,12 +405,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 18, 0);
     }
 
-    /**
-     * Index 27 selects WorkManagerStartReceiver.
-     */
-    public SwitchingInjector(AppInjector appInjector, WorkManagerStartReceiverSubcomponentFactory factory) {
-        this(appInjector, 27, 0);
-    }
 
     public SwitchingInjector(AppInjector appInjector, WaitingPaymentsActivitySubcomponentFactory factory) {
         this(appInjector, 23, 0);

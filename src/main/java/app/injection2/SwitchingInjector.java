@@ -14,6 +14,9 @@ import cico.CICOSettingsDao;
 import beacon.db.BeaconExtDao;
 import android.content.SharedPreferences;
 import pl.bralenor.mka.imka.service.WearListenerService;
+import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
+import storage.SiPeriodCycleTicketDao;
+import storage.SiDao;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
@@ -123,6 +126,16 @@ public final class SwitchingInjector implements Injector {
                 target.beaconEntityExtDao = (BeaconExtDao) ((AppInjector) this.target).scopedSeven.get();
                 return;
             }
+            case 27: {
+                WorkManagerStartReceiver target = (WorkManagerStartReceiver) instance;
+                // As in the service case, buildInjectorCopy is used without a prior buildInjector
+                // call.
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.siAlarmDao = (SiDao) ((AppInjector) this.target).moduleSixteen.get();
+                // Resolved for its side effects only; the value is not stored.
+                SiPeriodCycleTicketDao siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) ((AppInjector) this.target).moduleSeventeen.get();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("no injector built yet for index " + bindingIndex);
         }
@@ -170,6 +183,13 @@ public final class SwitchingInjector implements Injector {
      */
     public SwitchingInjector(AppInjector appInjector, WearListenerInjectorTag factory) {
         this(appInjector, 25, 0);
+    }
+
+    /**
+     * Index 27 selects WorkManagerStartReceiver.
+     */
+    public SwitchingInjector(AppInjector appInjector, WorkManagerStartInjectorTag factory) {
+        this(appInjector, 27, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, SplashScreenInjectorTag factory) {

@@ -22,12 +22,13 @@ import app.storage.DbUtil;
 import app.storage.AppUtils;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 import storage.SiDao;
 
 public final class WorkManagerStartReceiver extends BroadcastReceiver implements HasAndroidInjector {
-    public SwitchingInjector androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public SiDao siAlarmDao;
 
@@ -75,7 +76,7 @@ public final class WorkManagerStartReceiver extends BroadcastReceiver implements
 
     @Override
     public final AndroidInjector<Object> androidInjector() {
-        SwitchingInjector injector = this.androidInjector;
+        DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {
             return injector;
         } else {
