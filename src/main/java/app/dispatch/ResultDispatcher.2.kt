@@ -28,7 +28,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
@@ -393,14 +392,6 @@ import java.util.UUID
                         }
                         else -> activity.handleError(errorMsg, null)
                     }
-                }
-            }
-            20 -> {
-                val activity = target as PurchaseHistoryDetailsActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
                 }
             }
             23 -> {

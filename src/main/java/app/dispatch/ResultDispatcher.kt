@@ -42,6 +42,7 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
 import views.ViewIds
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 
 /**
  * Observer shared by several screens; [kind] selects which screen [target] is
@@ -228,6 +229,14 @@ class ResultDispatcher(
                     } else {
                         activity.handleError(activationState.errorMsg, null)
                     }
+                }
+            }
+            20 -> {
+                val activity = target as PurchaseHistoryDetailsActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
                 }
             }
             21 -> {

@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -102,10 +101,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
      */
     public ActivityComponentProvider(AppComponent component, SelectionPreviewFactoryArg marker) {
         this(component, 25);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PurchaseHistoryDetailsFactoryArg marker) {
-        this(component, 14);
     }
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
@@ -198,9 +193,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0xc:
                 ((ProfileSettingsActivity) instance).getClass();
                 return new ActivityModule(this.component, (ProfileSettingsModule) null);
-            case 0xe:
-                ((PurchaseHistoryDetailsActivity) instance).getClass();
-                return new ActivityModule(this.component, (PurchaseHistoryDetailsModule) null);
             case 0xf:
                 ((RechargeWalletActivity) instance).getClass();
                 return new ActivityModule(this.component, (RechargeWalletModule) null);

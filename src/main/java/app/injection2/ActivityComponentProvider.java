@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 
 /**
  * Creates the injector for one screen type; the screen is chosen by {@link #caseIndex},
@@ -47,6 +48,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
+            case 0xe:
+                ((PurchaseHistoryDetailsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PurchaseHistoryDetailsModule) null);
             case 0x12:
                 ((SchedulesActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesModule) null);
@@ -75,6 +79,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesDetailsFactoryArg marker) {
         this(component, 19);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PurchaseHistoryDetailsFactoryArg marker) {
+        this(component, 14);
     }
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {

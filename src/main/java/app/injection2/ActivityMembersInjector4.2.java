@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -61,10 +60,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 28;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryDetailsModule module){
-        this.component = component;
-        kind = 14;
-    }
 
     public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
         this.component = component;
@@ -240,13 +235,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 12: {
                 BasedActivity activity = (ProfileSettingsActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 14: {
-                BasedActivity activity = (PurchaseHistoryDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -6,6 +6,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
 
 /**
@@ -90,6 +91,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 13;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryDetailsModule module){
+        this.component = component;
+        kind = 14;
+    }
+
     /**
      * Fills the fields of instance for the type chosen by kind. A mismatch between kind and the
      * runtime type of instance throws ClassCastException at the cast, before any field is written.
@@ -108,6 +114,13 @@ public final class ActivityMembersInjector4 implements b_2 {
                 return;
             case 13: {
                 BasedActivity activity = (PurchaseHistoryActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 14: {
+                BasedActivity activity = (PurchaseHistoryDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

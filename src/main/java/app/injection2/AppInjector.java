@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -108,6 +109,7 @@ public final class AppInjector {
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
   public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
+  public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
   public xg.a_2 linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
@@ -143,6 +145,8 @@ public final class AppInjector {
   public xg.a_2 linkedFour;
   public xg.a_2 linkedZero;
   public xg.a_2 moduleFourteen;
+  public xg.a_2 scopedTwentyTwo;
+  public app.rallevex.viewmodel.ViewModelFactory oscarBravoProvider;
   public xg.a_2 scopedTwentyNine;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
@@ -462,6 +466,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
+    viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
@@ -542,6 +547,7 @@ public final class AppInjector {
     builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
+    builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
     builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
@@ -641,6 +647,14 @@ public final class AppInjector {
     quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     quebecDeltaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.ticketing.IndexedProvider(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
+    scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
+    // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
+    // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
+    xg.a_2 scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
+    oscarBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
+            moduleTwenty, 8),
+        boundZero, 24);
   }
 
   /**

@@ -18,6 +18,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
     switch (id) {
       case 0:
         return new ActivityComponentProvider(component, (PurchaseHistoryFactoryArg) null);
+      case 1:
+        return new ActivityComponentProvider(component, (PurchaseHistoryDetailsFactoryArg) null);
       case 3:
         return new ActivityInjectorFactory3(component, 7);
       case 9:

@@ -6,6 +6,7 @@ import app.data.DeleteStatementAdapter;
 import app.data.PaymentMethodLoader;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
+import pl.bralenor.mka.imka.entity.PurchaseHistory;
 
 /**
  * Holds the database handle that PurchaseHistoryQuery reads through. It also holds the insert and
@@ -28,5 +29,16 @@ public final class PurchaseHistoryDao {
    public final LiveData getPurchaseHistoryLive() {
       RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM purchase_history ORDER BY purchaseDate DESC, id DESC");
       return database.invalidationTracker.createLiveData(new String[]{"purchase_history"}, new PurchaseHistoryQuery(this, statement, 0));
+   }
+
+   /** The stored purchase with this id, read again whenever purchase_history changes (null once it is gone). */
+   public final LiveData<PurchaseHistoryTransaction> findPurchaseHistoryTransactionLive(long id) {
+      RoomStatement statement = RoomStatement.acquire(1, "SELECT * FROM purchase_history WHERE id = ?");
+      statement.bindLong(1, id);
+      PurchaseHistoryQuery query = new PurchaseHistoryQuery(this, statement, 1);
+      return database.invalidationTracker.createLiveData(new String[]{"purchase_history"}, () -> {
+         PurchaseHistory purchase = (PurchaseHistory) query.call();
+         return purchase == null ? null : new PurchaseHistoryTransaction(purchase);
+      });
    }
 }

@@ -3,11 +3,8 @@
 
 // ---- imports ----
 import app.planner.repository.AccountRepository;
-import app.invoice2.InvoiceCompanyRepository;
-import app.invoice2.InvoicePersonRepository;
 import app.calrilor.ProfileDaoBundle;
 import app.db.UserDao;
-import app.di.ApplicationDaos;
 import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
 import app.di3.AccountSessionStore;
@@ -89,16 +86,4 @@ import app.di3.SettingsStore;
                         (CurrentProfileDao) fourthProvider.get(),
                         (AuthorizeApplicationDao) fifthProvider.get(),
                         (AccountDao) sixthProvider.get()
-                );
-            // This case takes two repositories, InvoiceCompanyRepository and
-            // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
-            // take DAOs.
-            case 8:
-                return new ApplicationDaos(
-                        (AuthorizeApplicationDao) firstProvider.get(),
-                        (OperatorDao3) secondProvider.get(),
-                        (PurchaseHistoryDao) thirdProvider.get(),
-                        (InvoiceCompanyRepository) fourthProvider.get(),
-                        (InvoicePersonRepository) fifthProvider.get(),
-                        (SharedPreferences) sixthProvider.get()
                 );

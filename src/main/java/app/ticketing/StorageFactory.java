@@ -19,6 +19,10 @@ import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
 import app.session.SessionStore;
+import app.invoice2.InvoiceCompanyRepository;
+import app.invoice2.InvoicePersonRepository;
+import app.di.ApplicationDaos;
+import app.storage.PurchaseHistoryDao;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
@@ -97,6 +101,18 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
+            // This case takes two repositories, InvoiceCompanyRepository and
+            // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
+            // take DAOs.
+            case 8:
+                return new ApplicationDaos(
+                        (AuthorizeApplicationDao) firstProvider.get(),
+                        (OperatorDao3) secondProvider.get(),
+                        (PurchaseHistoryDao) thirdProvider.get(),
+                        (InvoiceCompanyRepository) fourthProvider.get(),
+                        (InvoicePersonRepository) fifthProvider.get(),
+                        (SharedPreferences) sixthProvider.get()
+                );
             case 9: {
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
                 ProfileDao profileDao = (ProfileDao) secondProvider.get();

@@ -24,9 +24,9 @@ import pl.bralenor.mka.imka.enum_.PurchaseHistoryTransactionStatusEnum;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 
-import requests.RequestBuilder;
+import app.injection2.PaymentUtils;
 
-import signing.SignatureBuilder;
+import app.work.WorkUtils;
 
 import results.UnitValue;
 
@@ -106,7 +106,7 @@ public final class PurchaseHistoryDetailsHandler extends lambdas.LambdaBase impl
                             // Changing one call without the other makes the signed values differ
                             // from the sent ones. The third argument is the value stored under the
                             // preference key "getInvoiceData".
-                            RequestFactory.createCall(imkaApi, RequestBuilder.build(authorizeApplication, requestName, "{}", SignatureBuilder.sign(authorizeApplication, requestSigner, requestName, "{}", keyComms)), String.valueOf(sharedPreferences.getString("getInvoiceData", ""))).enqueue(new ApiResponseCallback(purchaseHistoryDetailsActivity, invoicesDataLive, invoicePersonRepository, invoiceCompanyRepository, sharedPreferences, invoicesDataResponse));
+                            RequestFactory.createCall(imkaApi, PaymentUtils.buildCardRequest(authorizeApplication, requestName, "{}", WorkUtils.buildAuthorizeUrl(authorizeApplication, requestSigner, requestName, "{}", keyComms)), String.valueOf(sharedPreferences.getString("getInvoiceData", ""))).enqueue(new ApiResponseCallback(purchaseHistoryDetailsActivity, invoicesDataLive, invoicePersonRepository, invoiceCompanyRepository, sharedPreferences, invoicesDataResponse));
                         }
                     }
                 } else {

@@ -4,7 +4,6 @@
 // ---- imports ----
 
 import app.database.DaoHolder;
-import app.di.ApplicationDaos;
 import app.di.DaoContainer;
 import app.di3.CicoAuthHolder;
 import app.notifications.NotificationViewModel;
@@ -21,7 +20,6 @@ import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.ticketing.SiTicketStorage;
 import app.viewmodels.CICOSettingsViewModel;
-import app.ui.PurchaseHistoryDetailsViewModel;
 import app.ui.PurchaseHistoryViewModel;
 
 // ---- get switch cases ----
@@ -70,11 +68,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 23:
                 viewModel = new PurchaseHistoryViewModel(
                         (DaoContainer) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 24:
-                viewModel = new PurchaseHistoryDetailsViewModel(
-                        (ApplicationDaos) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             // Any caseId above 28, or negative, builds CICOSettingsViewModel. No value is

@@ -6,6 +6,8 @@ import http.Provider;
 import api.TestServices;
 
 import api.ImkaApi;
+import app.di.ApplicationDaos;
+import viewmodels.PurchaseHistoryDetailsViewModel;
 import app.calrilor.ProfileDependencies;
 import app.profile.vm.DiscountViewModel;
 import app.elvavo.login.LoginViewModel;
@@ -150,6 +152,11 @@ public final class ViewModelFactory implements Provider {
                         iconRepository);
                 break;
             }
+            case 24:
+                viewModel = new PurchaseHistoryDetailsViewModel(
+                        (ApplicationDaos) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 25:
                 viewModel = new ScheduleBaseViewModel(
                         (ScheduleDaoBase) this.firstProvider.get(),

@@ -31,7 +31,7 @@ import app.dispatch.ResultDispatcher
 import app.billing.RequestSigner
 import app.ui.DateUtils
 import app.ui.UiUtils.setDebouncedClickListener
-import app.ui.UiUtils.setTouchListeners
+import extensions.setTouchListeners
 import viewmodels.PurchaseHistoryDetailsViewModel
 
 /**
@@ -81,7 +81,7 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
         }
         val btGenerateInvoice = findViewById<Button>(R.id.bt_generate_invoice)
         btGenerateInvoice.setDebouncedClickListener {
-            val myIntent = Intent(this, BillingSettingsActivity::class.java)
+            val myIntent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity")
             myIntent.putExtra("generate_invoice", true)
             // BillingSettingsActivity keeps this id only when it is positive.
             myIntent.putExtra("transactionId", getPurchaseViewModel().purchaseHistory.id)
@@ -137,13 +137,13 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
                 val operatorName = findViewById<TextView>(R.id.operator_name)
                 operatorName.text = purchaseHistory.organizer
                 val operatorLogo = findViewById<ImageView>(R.id.operator_logo)
-                PurchaseHistoryUtils.displayLogo(operatorLogo, this, getPurchaseViewModel().getLogoSource())
+                with(PurchaseHistoryUtils) { operatorLogo.displayLogo(this@PurchaseHistoryDetailsActivity, getPurchaseViewModel().getLogoSource()) }
             }
             1 -> {
                 val operatorName = findViewById<TextView>(R.id.operator_name)
                 operatorName.text = purchaseHistory.organizer
                 val operatorLogo = findViewById<ImageView>(R.id.operator_logo)
-                PurchaseHistoryUtils.displayLogo(operatorLogo, this, getPurchaseViewModel().getLogoSource())
+                with(PurchaseHistoryUtils) { operatorLogo.displayLogo(this@PurchaseHistoryDetailsActivity, getPurchaseViewModel().getLogoSource()) }
             }
         }
          val purchaseValidPanel = findViewById<LinearLayout>(R.id.purchase_panel_valid)
@@ -176,6 +176,9 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
         // nothing.
         downloadReceipt.setPaintFlags(downloadReceipt.getPaintFlags() or Paint.UNDERLINE_TEXT_FLAG);
     }
+
+    /** The view with this id (the handlers look views up by it). */
+    fun findCachedView(viewId: Int): View? = findViewById(viewId)
 
     fun getPurchaseViewModel(): PurchaseHistoryDetailsViewModel {
         return viewModelDelegate.value as PurchaseHistoryDetailsViewModel
@@ -218,6 +221,7 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
     companion object {
         private const val DEFAULT_INDEX = 0
 
+        @JvmStatic
         fun requestPurchaseProof(activity: PurchaseHistoryDetailsActivity) {
             // only when connected over Wi-Fi or cellular
             val connectivityManager =
@@ -248,7 +252,7 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
                 // The same JSON of PurchaseProof(id) is passed as the request data and into the
                 // signed URL.
                 val dataContent = JsonSerializer().toJson(purchaseProofRequest)
-                val requestSerialNumber = RequestSigner
+                val requestSerialNumber = RequestSigner.defaultInstance
                 // The request counter is the string form of keyComms.
                 val requestCounter = authorizeApplication.keyComms.toString();
                 val request = PaymentUtils.buildCardRequest(
@@ -272,7 +276,8 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
                         request.signature
                     )
                 }
-                call.enqueue(ResponseCallback(activity, errorMsg, 4))
+                @Suppress("UNCHECKED_CAST")
+                call.enqueue(ResponseCallback(activity, errorMsg, 4) as retrofit2.Callback<okhttp3.ResponseBody>)
             }
         }
     }
