@@ -45,6 +45,7 @@ import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.request.billing.PurchaseProof;
 import pl.bralenor.mka.imka.entity.event.TicketEvent;
 import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest;
 import pl.bralenor.mka.imka.request.event.EventsRequest;
@@ -194,11 +195,18 @@ public class BackendStandIn {
     static final class Reply {
         final int status;
         final String body, etag;
+        /** Set for a file reply (the purchase proof): body is then the file's text. */
+        final String fileName;
 
         Reply(int status, String body, String etag) {
+            this(status, body, etag, null);
+        }
+
+        Reply(int status, String body, String etag, String fileName) {
             this.status = status;
             this.body = body;
             this.etag = etag;
+            this.fileName = fileName;
         }
     }
 
@@ -384,7 +392,12 @@ public class BackendStandIn {
             exchange.sendResponseHeaders(reply.status, -1);
         } else {
             byte[] bytes = reply.body.getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            if (reply.fileName != null) {
+                exchange.getResponseHeaders().set("Content-Type", "application/pdf");
+                exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + reply.fileName + "\"");
+            } else {
+                exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+            }
             exchange.sendResponseHeaders(reply.status, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -430,6 +443,10 @@ public class BackendStandIn {
                 if (!expected.equals(form.get("signature"))) {
                     throw new Refusal(BAD_SIGNATURE, "bad signature for card " + card.cardId);
                 }
+            }
+            if (method == RequestName.getPurchaseProof) {
+                log(method + " -> file");
+                return purchaseProof(card.account, read(request, PurchaseProof.class).getTransactionId());
             }
             JsonElement reply = dispatch(method, request, card);
             log(method + " -> 0");
@@ -892,6 +909,18 @@ public class BackendStandIn {
      * (purchase type 0) at its operator, for its price, valid as the ticket is. The app asks for
      * the whole list ("{}"), so it goes in one piece.
      */
+    /** The proof of one of the account's purchases, as the file the app saves and opens; an unknown purchase is refused. */
+    Reply purchaseProof(UserAccount account, long transactionId) {
+        for (JsonObject ticket : account.tickets) {
+            if (ticket.get("id").getAsLong() == transactionId) {
+                String text = "Purchase proof " + transactionId + ": " + ticket.get("description").getAsString() + ", "
+                        + ticket.get("price").getAsString() + " PLN, " + ticket.get("operatorName").getAsString();
+                return new Reply(200, text, null, "proof_" + transactionId + ".pdf");
+            }
+        }
+        throw new Refusal(BAD_INPUT, "no purchase " + transactionId);
+    }
+
     JsonElement purchaseHistory(UserAccount account) {
         List<JsonObject> bought = new ArrayList<>(account.tickets);
         bought.sort(Comparator.comparing((JsonObject t) -> t.get("purchaseDate").getAsString())

@@ -1,6 +1,7 @@
 package history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
@@ -16,11 +17,16 @@ import static support.Screens.type;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import org.junit.After;
 import org.junit.Before;
@@ -37,6 +43,7 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
 /**
@@ -74,6 +81,27 @@ public class PurchaseHistoryTest {
         assertEquals("Single ticket 20 min", text(list.getChildAt(1), R.id.purchase_type));
         assertEquals("City Bus Company", text(list.getChildAt(1), R.id.operator_name));
         assertEquals(View.GONE, history.findViewById(R.id.place_holder).getVisibility());
+    }
+
+    @Test
+    public void aPurchasesDetailsShowItsProof() throws Exception {
+        long id = backend.issueTicket("jan.kowalski", "1", "Single ticket 20 min", "4.00", 20).get("id").getAsLong();
+        PurchaseHistoryActivity history = openHistory();
+        RecyclerView list = history.findViewById(R.id.purchases_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Activity details = awaitNext(history);
+        assertEquals(PurchaseHistoryDetailsActivity.class, details.getClass());
+        assertEquals("Single ticket 20 min", text(details, R.id.tv_product));
+        assertEquals("City Bus Company", text(details, R.id.operator_name));
+
+        // The receipt link downloads the purchase's proof and opens it.
+        Intent viewer = awaitStarted(click(details, R.id.download_receipt));
+        assertEquals(Intent.ACTION_VIEW, viewer.getAction());
+        assertEquals("application/pdf", viewer.getType());
+        File proof = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "proof_" + id + ".pdf");
+        assertTrue(new String(Files.readAllBytes(proof.toPath()), StandardCharsets.UTF_8)
+                .startsWith("Purchase proof " + id + ": Single ticket 20 min, 4.00 PLN"));
     }
 
     @Test

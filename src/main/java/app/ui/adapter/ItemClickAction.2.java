@@ -244,15 +244,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
                 }
                 break;
             }
-            case 7:
-            {
-                ItemInteraction listener = ((PaymentInteractionHolder)target).interaction;
-                if (listener != null) {
-                    PurchaseHistory purchaseHistory = (PurchaseHistory) item;
-                    ((PurchaseHistoryActivity) listener).openDetails(purchaseHistory);
-                }
-                break;
-            }
             case 8:
             {
                 ItemInteraction listener = ((SponsorInteractionHolder) target).interaction;

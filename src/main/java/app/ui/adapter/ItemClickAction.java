@@ -1,5 +1,7 @@
 package app.ui.adapter;
 
+import pl.bralenor.mka.imka.entity.PurchaseHistory;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import android.content.Context;
 
 import proto.pb_2;
@@ -97,6 +99,15 @@ public final class ItemClickAction extends i_2 implements a_2
                 Context context = ((DiscountViewHolder2) item).itemView.getContext();
                 pb_2.j(context, "itemView.context");
                 discount.displayDescriptionDialog(context);
+                break;
+            }
+            case 7:
+            {
+                ItemInteraction listener = ((PaymentInteractionHolder)target).interaction;
+                if (listener != null) {
+                    PurchaseHistory purchaseHistory = (PurchaseHistory) item;
+                    ((PurchaseHistoryActivity) listener).openDetails(purchaseHistory);
+                }
                 break;
             }
             case 20:

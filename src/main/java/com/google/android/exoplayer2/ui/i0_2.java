@@ -258,6 +258,8 @@ public final class i0_2 extends m0_2 {
         Integer operatorId = purchase.getOperatorId();
         Bitmap logo = operatorId == null ? null : (Bitmap) ((Map) this.g).get(String.valueOf(operatorId));
         PurchaseHistoryUtils.INSTANCE.displayLogo((ImageView) row.findViewById(R.id.operator_logo), activity, logo);
+        // A tap on the row opens the purchase's details (ItemClickAction case 7).
+        app.ui.UiUtils.setDebouncedClickListener(row, new app.ui.adapter.ItemClickAction(new app.ui.adapter.PaymentInteractionHolder(row, activity), 7, purchase));
     }
 
     @Override

@@ -161,4 +161,13 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
     public final PurchaseHistoryViewModel getViewModel() {
         return (PurchaseHistoryViewModel) viewModelHolder.getValue();
     }
+
+    /**
+     * The full purchase is passed to the details screen as the "purchaseHistory" extra.
+     */
+    public final void openDetails(PurchaseHistory purchaseHistory) {
+        Intent intent = new Intent(this, PurchaseHistoryDetailsActivity.class);
+        intent.putExtra("purchaseHistory", purchaseHistory);
+        startActivity(intent);
+    }
 }
