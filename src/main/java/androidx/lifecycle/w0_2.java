@@ -5,6 +5,8 @@ import java.util.List;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.planner3.PlannerLastLocationViewModel;
+import app.planner3.PlannerSearchViewModel;
 import app.ui.adapter.MultiViewTypeAdapter;
 
 import kotlin.Unit;
@@ -14,13 +16,23 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import android.content.Intent;
+import app.discount.sheet.RalleVexBottomSheet;
+import pl.bralenor.mka.imka.response.ticket.TicketLock;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 
 import adapter.UserListAdapter;
+import android.content.Intent;
+import app.planner3.PlannerPreferencesViewModel;
+import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.UsersListFragment;
 
 /**
  * The app's one-argument callbacks merged into one class (filed under this package); kind picks
- * the screen and what it does with the value. Kind 20: the active parkings reloaded for
+ * the screen and what it does with the value. Kind 17: the planner form's search results (see the
+ * case). Kind 20: the active parkings reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
 public final class w0_2 implements kh.l_2 {
@@ -40,6 +52,72 @@ public final class w0_2 implements kh.l_2 {
                 UserListAdapter adapter = ((UsersListFragment) target).adapter;
                 adapter.setUsers(value != null ? (List) value : java.util.Collections.emptyList());
                 adapter.notifyDataSetChanged();
+                return Unit.INSTANCE;
+            }
+            case 17: {
+                // The planner form's search came back, its journeys kept in the journeys table:
+                // the form opens the results for 1021 with its query, which the results screen
+                // reads (and hands back, changed, under the same keys). The results screen is
+                // opened by its class name until it is built.
+                PlannerSummarySimpleActivity activity = (PlannerSummarySimpleActivity) target;
+                PlannerPreferencesViewModel state = activity.getPlannerState();
+                activity.unBlockUI(activity.findViewCached(pl.bralenor.mka.imka.R.id.progressbar));
+                Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity")
+                        .putExtra("startLocation", state.fromLocation)
+                        .putExtra("targetLocation", state.toLocation)
+                        .putExtra("plannerTimeOption", state.selectedTimeOption)
+                        .putExtra("targetLocationAddress", state.toLocation != null ? state.toLocation.getAddress() : null)
+                        .putExtra("cal", state.adjustedCalendar)
+                        .putExtra("isChange", state.loading)
+                        .putExtra("selectedConnectionType", state.connectionType.getValue())
+                        .putExtra("avoidTransfers", state.avoidTransfers)
+                        .putExtra("minTransferTime", state.maxTransferMinutes)
+                        .putStringArrayListExtra("selectedOperatorIds", state.operatorIds)
+                        .putStringArrayListExtra("selectedTransportTypeIds", state.defaultTransportTypes)
+                        .putExtra("plannerTimeOffsetType", state.timeOffsetType == PlannerTimeOffsetType.DEPARTURE ? 0 : 1);
+                activity.startActivityForResult(intent, 1021);
+                return Unit.INSTANCE;
+            }
+            case 27:
+                // The planner's last locations whose address holds the typed text, as a live query.
+                return ((PlannerLastLocationViewModel) target).plannerRepository.searchLastLocations((String) value);
+            case 28:
+                return ((PlannerSearchViewModel) target).plannerRepository.searchLastLocations((String) value);
+            case 6: {
+                // An offer's sheet (RalleVexBottomSheet observes DistributionViewModel.liveData, which
+                // ApiCallback kind 7 sets to the lock lockFreeTicket returned): the ticket is held
+                // for the user while its videos play on the video screen, whose result reaches the
+                // offers screen (RalleVexActivity.onActivityResult). The sheet clears the value to
+                // null before it observes, so null is passed over.
+                RalleVexBottomSheet sheet = (RalleVexBottomSheet) target;
+                TicketLock lock = (TicketLock) value;
+                if (lock != null) {
+                    if (sheet.presenter != null) {
+                        sheet.presenter.dismiss();
+                    }
+                    Intent intent = new Intent(sheet.requireContext(), VideoActivityExoPlayer.class);
+                    intent.putExtra("lock_ticket", lock);
+                    sheet.requireActivity().startActivityForResult(intent, 1029);
+                    sheet.dismiss();
+                }
+                return Unit.INSTANCE;
+            }
+            case 16: {
+                // The harvested tickets as the database holds them (HarvestedTicketsViewModel's
+                // harvestedLiveData): the pager shows them, and when the screen was opened to go to
+                // the last one ("go_to_last", a ticket just taken) it turns to it once.
+                RalleVexHarvestedActivity activity = (RalleVexHarvestedActivity) target;
+                List tickets = (List) value;
+                if (tickets != null) {
+                    List items = activity.ralleVexHarvestedAdapter.getItems();
+                    items.clear();
+                    items.addAll(tickets);
+                    activity.ralleVexHarvestedAdapter.notifyDataSetChanged();
+                    if (activity.getViewModel().loading && !tickets.isEmpty()) {
+                        activity.getViewModel().loading = false;
+                        activity.viewPager2.setCurrentItem(tickets.size() - 1, false);
+                    }
+                }
                 return Unit.INSTANCE;
             }
             default: {

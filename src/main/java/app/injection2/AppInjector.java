@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
@@ -46,6 +47,8 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
@@ -215,14 +218,21 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory foxtrotEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory foxtrotAlphaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
+  public SecondInjectorGroup ralleVexRalleVexActivityProvider = new SecondInjectorGroup(this, 308);
+  public SecondInjectorGroup ralleVexObtainedTicketsActivityProvider = new SecondInjectorGroup(this, 309);
+  public SecondInjectorGroup ralleVexVideoActivityProvider = new SecondInjectorGroup(this, 311);
+  public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
+  public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
+  public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
+  public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
@@ -256,9 +266,14 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
+  public xg.a_2 moduleNineteen;
+  public xg.a_2 scopedTwentySix;
+  public dependency.NineProviderBundle nineBundleSix;
+  public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
+  public app.planner.repository.ServiceFactory mikeJulietProvider;
   public app.planner.repository.ServiceFactory alphaBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaBravoProvider;
@@ -457,7 +472,11 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
+    viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
+    viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
+    viewModelFactories.z(app.planner3.PlannerPreferencesViewModel.class, mikeJulietProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
@@ -557,13 +576,21 @@ public final class AppInjector {
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
+    builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
+    builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
+    builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity.class, ralleVexRalleVexActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity.class, ralleVexObtainedTicketsActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivity.class, ralleVexVideoActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer.class, ralleVexVideoActivityExoPlayerProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity.class, ralleVexRalleVexHarvestedActivityProvider);
     return builder.b();
   }
 
@@ -697,6 +724,18 @@ public final class AppInjector {
         boundZero, 27);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
     scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
+    moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
+    scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
+    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
+    // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
+    // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
+    // scopedTwentyFour, a local, is also read by mikeGolfProvider.
+    nineBundleSix = new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive,
+        moduleNineteen, scopedTwentySix, moduleFour, moduleTwenty, scopedTwentyFour, 6);
+    // mikeEchoProvider and mikeDeltaProvider pass boundZero before nineBundleSix, while mikeHotel,
+    // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
+    // another must keep the order of the one it replaces.
+    mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),
@@ -709,6 +748,7 @@ public final class AppInjector {
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleZero, moduleTwenty, 5),
         boundZero, 19);
+    mikeJulietProvider = new app.planner.repository.ServiceFactory(nineBundleSix, boundZero, directThree, 6);
     // One of two view model factories that read boundEleven directly; alphaRomeoProvider in the
     // constructor is the other.
     oscarCharlieProvider = new app.injection.ProviderFactory(

@@ -17,7 +17,6 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import app.dialog.ButtonDialog
 import app.discount.sheet.ParkingTimeSheet
-import app.discount.sheet.TrainsStopBottomSheet
 import app.invoice.CompanyInvoiceFragment
 import app.parking.ui.ParkingTimeFragment
 import app.api.callback.ApiCallback
@@ -30,9 +29,6 @@ import pl.bralenor.mka.imka.R
 
             11 ->
                 (target as ButtonDialog).dismiss()
-
-            14 ->
-                (target as TrainsStopBottomSheet).dismissSheet()
 
             15 -> {
                 val fragment = target as CompanyInvoiceFragment
@@ -90,14 +86,6 @@ import pl.bralenor.mka.imka.R
                 val activity = target as ScanTextActivity
                 // The dialog is dismissed before finishing so that its window does not outlive the
                 // activity.
-                activity.errorDialog?.dismiss()
-                activity.finish()
-            }
-            20 ->
-                (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()
-
-            21 -> {
-                val activity = target as VideoActivityExoPlayer
                 activity.errorDialog?.dismiss()
                 activity.finish()
             }

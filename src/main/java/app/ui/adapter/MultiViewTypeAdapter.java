@@ -12,6 +12,9 @@ import androidx.recyclerview.widget.p1_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.planner2.LastLocationListener;
+import app.ui.UiUtils;
+import app.planner2.LocationViewHolder;
 import app.schedule.adapter.TransportItemListener;
 import app.schedule.adapter.TransportItemViewHolder;
 import app.schedule.adapter.TransportStopListener;
@@ -30,6 +33,7 @@ import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
+import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
@@ -98,6 +102,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 7: the planner's last picked places; a tap hands the place back to the search screen. */
+    public MultiViewTypeAdapter(List items, LastLocationListener listener, Context context) {
+        this.kind = 7;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
     /** Kind 5: the payment types a screen offers, the given one marked as chosen. */
     public MultiViewTypeAdapter(List items, PaymentType chosen, AdapterListener listener) {
         this.kind = 5;
@@ -107,9 +119,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.extra = chosen;
     }
 
-    /** Kind 6: the check-in/check-out trips of the history screen, which starts with none. */
+    /** Kind 8: the check-in/check-out trips of the history screen, which starts with none. */
     public MultiViewTypeAdapter(List items, HistoryItemListener listener, Context context) {
-        this.kind = 6;
+        this.kind = 8;
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -142,6 +154,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
                     (ImageView) holder.b.findViewById(R.id.iv_operator_logo), holder.b.getContext());
             // ItemClickAction reads the listener from the row's OperatorHolder.
             app.ui.UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(new OperatorHolder(holder.b, (AdapterListener) listener), 3, organizer));
+            return;
+        }
+        if (kind == 7) {
+            PlannerLastLocation location = (PlannerLastLocation) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_title)).setText(location.getName());
+            ((TextView) holder.b.findViewById(R.id.tv_address)).setText(location.getCity());
+            ((ImageView) holder.b.findViewById(R.id.iv_icon_schedule)).setImageResource(R.drawable.ic_gray_location);
+            UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(holder, 20, location));
             return;
         }
         if (kind == 5) {
@@ -200,6 +220,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         if (kind == 6) {
             return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
             };
+        }
+        if (kind == 7) {
+            return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
         }
         if (kind == 3 || kind == 4 || kind == 5) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
