@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import app.planner.repository.AccountRepository;
-import app.calrilor.ProfileDaoBundle;
 import app.db.UserDao;
 import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
@@ -78,12 +77,3 @@ import app.di3.SettingsStore;
             }
             // Cases 7, 8 and the default pass providers straight into the constructor, so here
             // provider order equals parameter order.
-            case 7:
-                return new ProfileDaoBundle(
-                        (OperatorDao3) firstProvider.get(),
-                        (UserDao) secondProvider.get(),
-                        (ProfileDao) thirdProvider.get(),
-                        (CurrentProfileDao) fourthProvider.get(),
-                        (AuthorizeApplicationDao) fifthProvider.get(),
-                        (AccountDao) sixthProvider.get()
-                );

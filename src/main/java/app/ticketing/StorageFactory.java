@@ -1,5 +1,8 @@
 package app.ticketing;
 
+import app.calrilor.ProfileDaoBundle;
+import app.db.UserDao;
+import app.storage.OperatorDao3;
 import app.schedule.dao.ScheduleDaoBase;
 import app.schedule.dao.ScheduleDao;
 import android.content.SharedPreferences;
@@ -101,6 +104,15 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
+            case 7:
+                return new ProfileDaoBundle(
+                        (OperatorDao3) firstProvider.get(),
+                        (UserDao) secondProvider.get(),
+                        (ProfileDao) thirdProvider.get(),
+                        (CurrentProfileDao) fourthProvider.get(),
+                        (AuthorizeApplicationDao) fifthProvider.get(),
+                        (AccountDao) sixthProvider.get()
+                );
             // This case takes two repositories, InvoiceCompanyRepository and
             // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
             // take DAOs.

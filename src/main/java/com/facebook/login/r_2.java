@@ -32,7 +32,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
  * event bus, where the signed-in social account's profile arrives: the light-version screen asks
  * the backend whether the account is known (its answer reaches the screen's result observer); the
  * PIN screen takes the account over. Every other kind hands the value to its function (also as a
- * task success listener: kind 16, the planner's "my location", and kind 20).
+ * task success listener: kind 16, the planner's "my location", kind 20, and the notification
+ * screens' last location, kinds 9 and 10).
  */
 public final class r_2 implements Consumer<Object>, OnSuccessListener<Object> {
     public final Object target;
