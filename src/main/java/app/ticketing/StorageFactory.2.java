@@ -3,10 +3,7 @@
 
 // ---- imports ----
 import app.planner.repository.AccountRepository;
-import app.invoice2.InvoiceCompanyRepository;
-import app.invoice2.InvoicePersonRepository;
 import app.db.UserDao;
-import app.di.ApplicationDaos;
 import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
 import app.di3.AccountSessionStore;
@@ -80,15 +77,3 @@ import app.di3.SettingsStore;
             }
             // Cases 7, 8 and the default pass providers straight into the constructor, so here
             // provider order equals parameter order.
-            // This case takes two repositories, InvoiceCompanyRepository and
-            // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
-            // take DAOs.
-            case 8:
-                return new ApplicationDaos(
-                        (AuthorizeApplicationDao) firstProvider.get(),
-                        (OperatorDao3) secondProvider.get(),
-                        (PurchaseHistoryDao) thirdProvider.get(),
-                        (InvoiceCompanyRepository) fourthProvider.get(),
-                        (InvoicePersonRepository) fifthProvider.get(),
-                        (SharedPreferences) sixthProvider.get()
-                );

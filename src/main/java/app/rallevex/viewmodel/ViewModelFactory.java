@@ -8,6 +8,8 @@ import http.Provider;
 import api.TestServices;
 
 import api.ImkaApi;
+import app.di.ApplicationDaos;
+import viewmodels.PurchaseHistoryDetailsViewModel;
 import app.calrilor.ProfileDependencies;
 import app.profile.vm.DiscountViewModel;
 import app.elvavo.login.LoginViewModel;
@@ -166,6 +168,11 @@ public final class ViewModelFactory implements Provider {
                         iconRepository);
                 break;
             }
+            case 24:
+                viewModel = new PurchaseHistoryDetailsViewModel(
+                        (ApplicationDaos) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 19:
                 viewModel = new JourneyTicketSelector(
                         (OperatorProfileRepository) this.firstProvider.get(),
