@@ -290,7 +290,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public assembly.TripleProviderFactory mikeJulietProvider;
-  public foxtrot.PairProviderFactory mikeIndiaProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
@@ -407,7 +406,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
-    viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
@@ -665,8 +663,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             scopedFive, moduleTwenty, 2),
         boundZero, 11);
     mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
-    mikeIndiaProvider = new foxtrot.PairProviderFactory(
-        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     bravoHotelProvider = new creation.DualProviderFactory(
         new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,

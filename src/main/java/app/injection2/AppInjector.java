@@ -232,6 +232,7 @@ public final class AppInjector {
   public xg.a_2 scopedTwentySix;
   public dependency.NineProviderBundle nineBundleSix;
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
@@ -417,6 +418,7 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
+    viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
@@ -645,6 +647,8 @@ public final class AppInjector {
     // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
     // another must keep the order of the one it replaces.
     mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
+    mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),

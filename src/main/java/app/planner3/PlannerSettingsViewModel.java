@@ -1,6 +1,7 @@
 package app.planner3;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
@@ -17,7 +18,10 @@ import java.util.Map;
 import app.ui.actions.h0_2;
 import app.ui.actions.j0_2;
 
+import pl.bralenor.mka.imka.entity.OperatorsItem;
+import pl.bralenor.mka.imka.entity.planner.PlannerTransportType;
 import pl.bralenor.mka.imka.enum_.PlannerConnectionType;
+import pl.bralenor.mka.imka.ui.BasedActivity;
 
 /**
  * Loads the operators offered in the trip planner and the saved connection type.
@@ -32,11 +36,11 @@ public final class PlannerSettingsViewModel extends ViewModel {
 
     public j0_2 operatorsFlow;
 
-    public ArrayList operators;
+    public ArrayList<OperatorsItem> operatorList;
     public ArrayList operatorCache;
     public ArrayList lineCache;
-    public ArrayList stopCache;
-    public ArrayList routeCache;
+    public ArrayList<PlannerTransportType> stopCache;
+    public ArrayList<String> routeCache;
 
     public Boolean hasOperators;
 
@@ -50,6 +54,25 @@ public final class PlannerSettingsViewModel extends ViewModel {
     public PlannerConnectionType storedConnectionType;
 
     public Integer currentSelection;
+
+    /** The logos of the operators offered in the planner, by operator id, for their rows. */
+    public Map operatorMap;
+
+    /** Tells the screen that the transport types changed. */
+    public final c0_2 transportTypesLiveData = new c0_2();
+
+    /** Gives the screen its view model through the graph's factory, as the other screens get theirs. */
+    public static final class Factory {
+        public final BasedActivity activity;
+
+        public Factory(BasedActivity activity) {
+            this.activity = activity;
+        }
+
+        public final <T extends ViewModel> T create(Class<T> modelClass) {
+            return new ViewModelProvider(activity, activity.viewModelFactory).get(modelClass);
+        }
+    }
 
     public PlannerSettingsViewModel(
             PlannerOrganizerStore repository,
@@ -71,7 +94,7 @@ public final class PlannerSettingsViewModel extends ViewModel {
         connectionType = PlannerConnectionType.Companion.fromInt(
                 repository.preferences.getInt("PlannerConnectionType", 1));
         // routeCache is not created here and is still null after construction.
-        operators = new ArrayList();
+        operatorList = new ArrayList();
         operatorCache = new ArrayList();
         lineCache = new ArrayList();
         stopCache = new ArrayList();

@@ -501,6 +501,17 @@ public final class OperatorDao implements OperatorDao3{
      * and an empty table gives an empty list.
      */
     @Override
+    /** The operators whose availableInTripPlanner flag is the given one, read as getOperatorList reads them. */
+    public final ArrayList getOperatorsAvailableInTripPlanner(boolean available) {
+        ArrayList operators = new ArrayList();
+        for (Object operator : getOperatorList()) {
+            if (Boolean.valueOf(available).equals(((pl.bralenor.mka.imka.entity.OperatorsItem) operator).getAvailableInTripPlanner())) {
+                operators.add(operator);
+            }
+        }
+        return operators;
+    }
+
     public final ArrayList getOperatorList() {
         // No placeholders here, which is why acquire below is given 0 bind arguments.
         final String _sql = "SELECT * from operator";

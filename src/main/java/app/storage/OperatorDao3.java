@@ -7,4 +7,7 @@ import java.util.ArrayList;
  */
 public interface OperatorDao3 {
     ArrayList getOperatorList();
+
+    /** The operators whose availableInTripPlanner flag is the given one. */
+    ArrayList getOperatorsAvailableInTripPlanner(boolean available);
 }

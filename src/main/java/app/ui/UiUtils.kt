@@ -152,6 +152,11 @@ object UiUtils {
     @JvmStatic
     fun getDrawableCompat(context: Context, id: Int): Drawable? = ContextCompat.getDrawable(context, id)
 
+    /** The same, in the form context.getDrawableCompat(id). */
+    @JvmStatic
+    @JvmName("getDrawableCompatOf")
+    fun Context.getDrawableCompat(id: Int): Drawable? = getDrawableCompat(this, id)
+
     /**
      * Loads the picture at [url] and gives it to [view] as a blurred background (scaled down and
      * up again); the [event] keeps the drawable, so its row shows it again without loading.

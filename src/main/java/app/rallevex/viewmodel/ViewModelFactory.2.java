@@ -13,9 +13,7 @@ import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.planner.repository.AccountRepository;
 import app.planner.repository.OperatorProfileRepository;
-import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.JourneyTicketSelector;
-import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
 import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
@@ -45,11 +43,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 11:
                 viewModel = new IxvaToPaymentViewModel(
                         (profile.PaymentMethodRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 18:
-                viewModel = new PlannerSettingsViewModel(
-                        (PlannerOrganizerStore) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 19:

@@ -22,6 +22,8 @@ import app.planner3.PlannerLastLocationViewModel;
 import app.planner3.PlannerSavedLocationViewModel;
 import app.planner3.PlannerLocationViewModel;
 import app.planner3.PlannerSearchViewModel;
+import app.planner3.PlannerSettingsViewModel;
+import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.SavedLocationIconViewModel;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.ScheduleDetailsViewModel;
@@ -136,6 +138,11 @@ public final class ViewModelFactory implements Provider {
                 viewModel = new PlannerLastLocationViewModel(
                         (ImkaApi) this.firstProvider.get(),
                         (PlannerLocationRepository) this.secondProvider.get());
+                break;
+            case 18:
+                viewModel = new PlannerSettingsViewModel(
+                        (PlannerOrganizerStore) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
                 break;
             case 16:
                 viewModel = new PlannerSearchViewModel(

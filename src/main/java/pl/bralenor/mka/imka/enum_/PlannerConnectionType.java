@@ -23,6 +23,11 @@ public enum PlannerConnectionType {
         return this.value;
     }
 
+    /** Companion.fromInt as Kotlin callers reach it (PlannerConnectionType.fromInt(value)). */
+    public static PlannerConnectionType fromInt(final int value) {
+        return Companion.fromInt(value);
+    }
+
     public static final class Companion {
 
         private Companion() {

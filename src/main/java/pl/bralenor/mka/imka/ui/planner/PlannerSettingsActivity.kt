@@ -18,10 +18,10 @@ import pl.bralenor.mka.imka.entity.planner.PlannerTransportType
 import pl.bralenor.mka.imka.enum_.PlannerConnectionType
 import pl.bralenor.mka.imka.enum_.PlannerTransportIconType
 import pl.bralenor.mka.imka.ui.BasedActivity
-import app.ui.applyFadeTouchFeedback
-import app.ui.buildOperatorMap
-import app.ui.getDrawableCompat
-import app.ui.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners as applyFadeTouchFeedback
+import app.ui.UiUtils.buildStopsMap as buildOperatorMap
+import app.ui.UiUtils.getDrawableCompat
+import app.ui.UiUtils.setDebouncedClickListener
 
 class PlannerSettingsActivity : BasedActivity() {
 
@@ -298,7 +298,7 @@ class PlannerSettingsActivity : BasedActivity() {
         // touched it.
         viewModel.operatorList.forEach { item ->
             if (item.selected) {
-                selectedOperatorIds.add(item.id)
+                selectedOperatorIds.add(item.id!!)
             } else {
                 changed = true
             }
