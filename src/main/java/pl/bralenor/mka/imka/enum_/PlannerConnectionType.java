@@ -23,8 +23,8 @@ public enum PlannerConnectionType {
         return this.value;
     }
 
-    /** Companion.fromInt as Kotlin callers reach it (PlannerConnectionType.fromInt(value)). */
-    public static PlannerConnectionType fromInt(final int value) {
+    /** Companion.fromInt as the Kotlin callers reach it (PlannerConnectionType.fromInt). */
+    public static PlannerConnectionType fromInt(int value) {
         return Companion.fromInt(value);
     }
 
