@@ -16,6 +16,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 4:
+        return new ActivityComponentProvider(component, (PlannerSettingsFactoryArg) null);
       case 11:
         return new ActivityComponentProvider(component, (PlannerJourneyDetailsFactoryArg) null);
       case 12:

@@ -233,7 +233,7 @@ class PlannerSettingsActivity : BasedActivity() {
         }
         findViewById<RecyclerView>(R.id.list_transport_options).apply {
             adapter = ItemAdapter().also { transportTypeAdapter = it }
-            layoutManager = layoutManager2
+            this.layoutManager = layoutManager2
         }
         // The adapter list holds these same PlannerTransportType instances, so marking them before
         // the notify makes the first bind show the selection. applySettings then reads the flags
