@@ -18,10 +18,14 @@ public final class FifthInjectorGroup implements xg.a_2 {
     switch (id) {
       case 4:
         return new ActivityComponentProvider(component, (PlannerSettingsFactoryArg) null);
+      case 10:
+        return new ActivationScreensInjector(component, 128);
       case 11:
         return new ActivityComponentProvider(component, (PlannerJourneyDetailsFactoryArg) null);
       case 12:
         return new ActivityComponentProvider(component, (PlannerTicketsForJourneyFactoryArg) null);
+      case 13:
+        return new ActivityComponentProvider(component, (SchedulesFactoryArg) null);
       case 14:
         return new ActivityComponentProvider(component, (SchedulesLineFactoryArg) null);
       case 17:

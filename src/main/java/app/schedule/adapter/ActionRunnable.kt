@@ -24,11 +24,7 @@ import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite
 import pl.bralenor.mka.imka.response.schedule.TransportLine
 import pl.bralenor.mka.imka.response.schedule.TransportStop
 import pl.bralenor.mka.imka.ui.MainActivity
-import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
-import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import app.ui.ids.ViewIds
 import app.users.ProfileFragment
 import app.transport.wizard.StopItemHolder as StopRowHolder
@@ -83,8 +79,8 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                             viewModel.httpServices,
                             viewModel.authorizeApplication,
                             activity,
-                            viewModel.mutableError,
-                            viewModel.mutableResult
+                            viewModel.errorMsg,
+                            viewModel.error
                         )
                     }
                 }
@@ -148,9 +144,9 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                         WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                     )
 
-                    val intent = Intent(
+                    val intent = Intent().setClassName(
                         fragment.myContext,
-                        AddEditExtraProfileActivity::class.java
+                        "pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity"
                     )
 
                     fragment.startActivityForResult(intent, 1004)
@@ -177,7 +173,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
             10 -> {
                 val mainActivity = param1 as MainActivity
                 val param = param2 as List<*>
-                val intent = Intent(mainActivity, SpecialNotificationsActivity::class.java)
+                val intent = Intent().setClassName(mainActivity, "pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity")
                 // Throws if the list passed in is not an ArrayList of Parcelable items.
                 @Suppress("UNCHECKED_CAST")
                 intent.putParcelableArrayListExtra("special_notifications", param as ArrayList<out Parcelable>)
@@ -201,17 +197,11 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 (param2 as AlertDialog).dismiss()
             }
 
-            14 -> {
-                (param1 as TextView).visibility = View.GONE
-                (param2 as PaymentSettingsForOperatorsActivity).updatePayForAllSwitch()
-                (param2 as PaymentSettingsForOperatorsActivity).updateOtherServicesSwitch()
-            }
-
             else -> {
                 (param1 as Context).startActivity(
-                    Intent(
+                    Intent().setClassName(
                         param1 as Context,
-                        ProfileSettingsActivity::class.java
+                        "pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity"
                     )
                 )
                 (param2 as androidx.appcompat.app.AlertDialog).dismiss()
