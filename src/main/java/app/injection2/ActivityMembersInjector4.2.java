@@ -13,6 +13,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
@@ -133,6 +134,11 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 4;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PlannerSettingsModule plannerSettingsModule ) {
+        this.component = component;
+        kind = 6;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -191,6 +197,13 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = component.mainViewModelProvider.get();
+                return;
+            }
+            case 6: {
+                BasedActivity activity = (PlannerSettingsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -16,8 +16,6 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
-      case 4:
-        return new ActivityComponentProvider(component, (PlannerSettingsFactoryArg) null);
       case 10:
         return new ActivationScreensInjector(component, 128);
       case 11:
