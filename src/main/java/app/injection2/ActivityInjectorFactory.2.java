@@ -6,7 +6,6 @@ import app.discount.sheet.DiscountBottomSheet;
 import app.invoice.CompanyInvoiceFragment;
 import app.parking.ui.ParkingAmountFragment;
 import app.util.CalendarUtils;
-import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
@@ -18,7 +17,6 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
@@ -33,10 +31,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 0:
       ((ChangePaymentMethodWizzardActivity) key).getClass();
       return new ScreenInjector(module);
-      // Kind 1 alone passes an int as the second argument.
-      case 1:
-      ((ChangePaymentTypeActivity) key).getClass();
-      return new ScreenInjector(module, 0);
       case 2:
       ((ChooseCityActivity) key).getClass();
       return new ScreenInjector(module, (Object) null);
@@ -57,9 +51,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 8:
       ((CompanyInvoiceFragment) key).getClass();
       return new ScreenInjector(module, (CompanyInvoiceInjectorTag) null);
-      case 9:
-      ((ControlTicketActivity) key).getClass();
-      return new ScreenInjector(module, (ControlTicketInjectorTag) null);
       case 12:
       ((DiscountBottomSheet) key).getClass();
       return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);

@@ -1,5 +1,8 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
@@ -17,6 +20,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -92,6 +96,7 @@ public final class AppInjector {
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
   public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
   public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
+  public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
@@ -141,6 +146,8 @@ public final class AppInjector {
   public xg.a_2 directThree;
   public xg.a_2 moduleFive;
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -150,6 +157,8 @@ public final class AppInjector {
   public xg.a_2 moduleTwentyNine;
   public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
+  public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
+  public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -204,6 +213,7 @@ public final class AppInjector {
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
+  public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
   /**
@@ -249,6 +259,7 @@ public final class AppInjector {
   public app.ticketing.IndexedProvider quebecAlphaProvider;
   public app.injection.ProviderFactory oscarCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory quebecDeltaProvider;
+  public app.di3.ServiceFactory alphaGolfProvider;
 
   /**
    * app must not be null and is checked. appModule is not checked here and is handed to every
@@ -405,6 +416,16 @@ public final class AppInjector {
         boundZero, 12);
     viewModelFactories.z(app.beacon.FavouriteTicketsViewModel.class, alphaJulietProvider);
     viewModelFactories.z(parking.ActiveParkingViewModel.class, sierraAlphaProvider);
+    tangoBravoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new dependency.EightProviderBundle(moduleTwentySix, moduleFour, scopedFour, scopedFive, moduleThirteen,
+            moduleTwenty, scopedThirteen, moduleZero, 3),
+        boundZero, 11);
+    viewModelFactories.z(viewmodel.TicketsViewModel.class, tangoBravoProvider);
+    app.ticketing.ServiceFactory2 tangoBundle = new app.ticketing.ServiceFactory2(scopedFour, scopedFive,
+        moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
+        scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
+    tangoFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 14);
+    viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -454,6 +475,7 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
+    viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
     viewModelFactories.z(app.beacon.BeaconViewModel.class, alphaFoxtrotProvider);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
@@ -486,6 +508,9 @@ public final class AppInjector {
     builder.f(ActiveByMailActivity.class, activeByMailActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailFillDataActivity.class, logInByMailFillDataActivitySubcomponentBuilderProvider);
     builder.f(LogInByMailActivity.class, logInByMailActivitySubcomponentBuilderProvider);
+    builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
+    builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
@@ -520,6 +545,7 @@ public final class AppInjector {
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
     return builder.b();
@@ -685,6 +711,10 @@ public final class AppInjector {
         scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine,
         linkedThree, 5);
     whiskeyAlphaProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 29);
+    alphaGolfProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleFour, moduleNine, moduleTen, 0),
+        boundZero, 10);
   }
 
   /**
