@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
@@ -91,10 +90,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
     public ActivityComponentProvider(AppComponent component, UserDataFactoryArg marker) {
         this(component, 10);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerSettingsFactoryArg marker) {
-        this(component, 6);
     }
 
     /**
@@ -177,9 +172,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSavedLocationModule) null);
-            case 0x6:
-                ((PlannerSettingsActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerSettingsModule) null);
             case 0x7:
                 ((PlannerSummarySimpleActivity) instance).getClass();
                 return new ActivityModule(this.component, (ReservedMarkerFour) null);

@@ -2,6 +2,7 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -44,6 +45,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x6:
+                ((PlannerSettingsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerSettingsModule) null);
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
@@ -79,6 +83,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {
         this(component, 13);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerSettingsFactoryArg marker) {
+        this(component, 6);
     }
 
     public ActivityComponentProvider(AppInjector component, SchedulesFactoryArg marker) {

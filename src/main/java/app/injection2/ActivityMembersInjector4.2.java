@@ -13,7 +13,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
@@ -134,11 +133,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 4;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerSettingsModule plannerSettingsModule ) {
-        this.component = component;
-        kind = 6;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -197,13 +191,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 6: {
-                BasedActivity activity = (PlannerSettingsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -2,6 +2,7 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -65,6 +66,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 3;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PlannerSettingsModule plannerSettingsModule ) {
+        this.component = component;
+        kind = 6;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
         this.component = component;
         kind = 8;
@@ -103,6 +109,13 @@ public final class ActivityMembersInjector4 implements b_2 {
         // takes a fresh get() from mainViewModelProvider. Keep this order the same in all
         // branches, so a change to one step should be copied to all of them.
         switch (kind){
+            case 6: {
+                BasedActivity activity = (PlannerSettingsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 10:
                 // nothing to inject
                 return;
