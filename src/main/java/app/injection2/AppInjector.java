@@ -40,6 +40,8 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
@@ -192,6 +194,8 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.injection.ProviderFactory charlieCharlieProvider;
+  public app.di3.ServiceFactory bravoCharlieProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -208,6 +212,8 @@ public final class AppInjector {
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
+  public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
+  public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
@@ -375,6 +381,10 @@ public final class AppInjector {
         new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
         boundZero, 6);
+    charlieCharlieProvider = new app.injection.ProviderFactory(
+        new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
+            scopedThirteen, 5),
+        17);
     // Classes mapped to the factories that create their instances.
     ag.d_2 viewModelFactories = new ag.d_2();
     // Each view model class is registered once, keyed by its class, and this is how that class
@@ -444,6 +454,8 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
+    viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
@@ -543,6 +555,8 @@ public final class AppInjector {
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
+    builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
+    builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
@@ -718,6 +732,10 @@ public final class AppInjector {
         new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleFour, moduleNine, moduleTen, 0),
         boundZero, 10);
+    xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
+    app.ticketing.ServiceFactory bravoBundle = new app.ticketing.ServiceFactory(scopedEight, moduleFour, scopedFour,
+        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
+    bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);
   }
 
   /**
