@@ -90,9 +90,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
-    /** Kind 6: the planner's last picked places; a tap hands the place back to the search screen. */
+    /** Kind 10: the planner's last picked places; a tap hands the place back to the search screen. */
     public MultiViewTypeAdapter(List items, LastLocationListener listener, Context context) {
-        this.kind = 6;
+        this.kind = 10;
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -136,7 +136,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
-        if (kind == 6) {
+        if (kind == 10) {
             PlannerLastLocation location = (PlannerLastLocation) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_title)).setText(location.getName());
             ((TextView) holder.b.findViewById(R.id.tv_address)).setText(location.getCity());
@@ -197,7 +197,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
-        if (kind == 6) {
+        if (kind == 10) {
             return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
         }
         if (kind == 3 || kind == 4 || kind == 5) {
