@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
@@ -48,6 +50,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x6:
                 ((PlannerSettingsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerSettingsModule) null);
+            case 0x3:
+                ((PlannerJourneyDetailsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PaymentUtils) null);
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
@@ -57,6 +62,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
+            case 0x7:
+                ((PlannerSummarySimpleActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ReservedMarkerFour) null);
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);
@@ -67,6 +75,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesLineFactoryArg marker) {
         this(component, 20);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerSummarySimpleFactoryArg marker) {
+        this(component, 7);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {

@@ -10,10 +10,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -143,14 +141,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 11;
     }
 
-    /**
-     * Gives kind 7, which fills a PlannerSummarySimpleActivity.
-     */
-    public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
-        this.component = component;
-        kind = 7;
-    }
-
 // ---- a() switch cases ----
             case 0: {
                 // The cast checks the concrete screen type, while the fields written belong to
@@ -175,13 +165,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 3: {
-                BasedActivity activity = (PlannerJourneyDetailsActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 4: {
                 BasedActivity activity = (PlannerResultSimpleActivity) instance;
                 component.buildInjector();
@@ -191,13 +174,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 7: {
-                BasedActivity activity = (PlannerSummarySimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

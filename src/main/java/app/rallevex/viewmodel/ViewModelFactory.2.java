@@ -12,8 +12,6 @@ import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.planner.repository.AccountRepository;
-import app.planner.repository.OperatorProfileRepository;
-import app.planner3.JourneyTicketSelector;
 import app.planner3.VehiclePreviewViewModel;
 import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
@@ -43,11 +41,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 11:
                 viewModel = new IxvaToPaymentViewModel(
                         (profile.PaymentMethodRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 19:
-                viewModel = new JourneyTicketSelector(
-                        (OperatorProfileRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 20:

@@ -371,7 +371,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View itemView5 = viewHolder8.itemView;
                 UiUtils.setDebouncedClickListener(itemView5, new ItemClickAction(viewHolder8, 25, iconItem));
                 return;
-                return;
             case 9:
                 LineClickViewHolder viewHolder11 = (LineClickViewHolder) holder;
                 TransportSection section = (TransportSection) this.items.get(i);

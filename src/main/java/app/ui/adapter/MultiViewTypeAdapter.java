@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.p1_2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import app.planner2.LastLocationListener;
@@ -20,6 +21,8 @@ import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.TransportStopNameViewHolder;
 import app.transport.stops.HistoryItemListener;
 
+import adapter.AdapterListener;
+import app.ticket.ui.TicketUiHelper;
 import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
 import ticketlist.TicketListCallback;
@@ -29,6 +32,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
@@ -90,9 +94,17 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
-    /** Kind 10: the planner's last picked places; a tap hands the place back to the search screen. */
+    /** Kind 6: the ticket organizers of the shopping wizard; a tap starts the organizer's purchase (ItemClickAction kind 3). */
+    public MultiViewTypeAdapter(List<OrganizatorAndOperator> items, Context context, AdapterListener listener) {
+        this.kind = 6;
+        this.items = new ArrayList(items);
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Kind 7: the planner's last picked places; a tap hands the place back to the search screen. */
     public MultiViewTypeAdapter(List items, LastLocationListener listener, Context context) {
-        this.kind = 10;
+        this.kind = 7;
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -107,9 +119,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.extra = chosen;
     }
 
-    /** Kind 6: the check-in/check-out trips of the history screen, which starts with none. */
+    /** Kind 8: the check-in/check-out trips of the history screen, which starts with none. */
     public MultiViewTypeAdapter(List items, HistoryItemListener listener, Context context) {
-        this.kind = 6;
+        this.kind = 8;
         this.items = items;
         this.context = context;
         this.listener = listener;
@@ -136,7 +148,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
-        if (kind == 10) {
+        if (kind == 6) {
+            OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
+            TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
+                    (ImageView) holder.b.findViewById(R.id.iv_operator_logo), holder.b.getContext());
+            // ItemClickAction reads the listener from the row's OperatorHolder.
+            app.ui.UiUtils.setDebouncedClickListener(holder.b, new ItemClickAction(new OperatorHolder(holder.b, (AdapterListener) listener), 3, organizer));
+            return;
+        }
+        if (kind == 7) {
             PlannerLastLocation location = (PlannerLastLocation) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_title)).setText(location.getName());
             ((TextView) holder.b.findViewById(R.id.tv_address)).setText(location.getCity());
@@ -197,7 +217,11 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
-        if (kind == 10) {
+        if (kind == 6) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
+            };
+        }
+        if (kind == 7) {
             return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
         }
         if (kind == 3 || kind == 4 || kind == 5) {
