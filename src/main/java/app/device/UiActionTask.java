@@ -4,6 +4,7 @@ import java.util.TimerTask;
 
 import app.api.callback.ApiCallback;
 import app.cico.CICOFindConnectionSearchTask;
+import app.planner.FindLocationCoroutine;
 import app.ui.ProfilePhotoTask;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -19,11 +20,13 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.TransactionStatusRequest;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 
 /**
  * Timer tasks whose work runs on the screen's UI thread; the kind picks the body. Kind 2 hides the
  * video screen's time panel once the controls have been shown for a while. Kind 1 runs the
- * check-in/check-out connection search.
+ * check-in/check-out connection search. Kind 4 runs the planner's place search for the text typed
+ * (the search field's pause ends here), likewise on the main dispatcher.
  */
 public final class UiActionTask extends TimerTask {
     public final Object target;
@@ -57,6 +60,10 @@ public final class UiActionTask extends TimerTask {
                         .enqueue(new ApiCallback(activity, viewModel.paymentStatus, viewModel.paymentResult, 17));
                 return;
             }
+            case 4:
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
+                        new ProfilePhotoTask(new FindLocationCoroutine((PlannerFindLocationActivity) target, null), null), 3);
+                return;
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);
         }

@@ -10,7 +10,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
@@ -129,15 +128,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
     }
 
     /**
-     * Index 1, the PlannerFindLocationActivity branch. Java chooses this overload only when the
-     * argument's static type matches none of the more specific marker overloads, for example an
-     * argument declared as Object.
-     */
-    public ActivityComponentProvider(AppComponent component, Object marker) {
-        this(component, 1);
-    }
-
-    /**
      * 26 is case 0x1a, the SetPinActivity branch.
      */
     public ActivityComponentProvider(AppComponent component, SetPinFactoryArg marker) {
@@ -149,11 +139,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
                 ((PlannerChooseLocationActivity) instance).getClass();
                 // The only branch that calls the single-argument ActivityModule constructor.
                 return new ActivityModule(this.component);
-            case 0x1:
-                ((PlannerFindLocationActivity) instance).getClass();
-                // The int argument is what distinguishes this overload from case 0 and the
-                // typed-null cases.
-                return new ActivityModule(this.component, 0);
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);

@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
@@ -47,6 +48,11 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x1:
+                ((PlannerFindLocationActivity) instance).getClass();
+                // The int argument is what distinguishes this overload from case 0 and the
+                // typed-null cases.
+                return new ActivityMembersInjector4(this.component, 0);
             case 0x6:
                 ((PlannerSettingsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerSettingsModule) null);
@@ -95,6 +101,15 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {
         this(component, 13);
+    }
+
+    /**
+     * Index 1, the PlannerFindLocationActivity branch. Java chooses this overload only when the
+     * argument's static type matches none of the more specific marker overloads, for example an
+     * argument declared as Object.
+     */
+    public ActivityComponentProvider(AppInjector component, Object marker) {
+        this(component, 1);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerSettingsFactoryArg marker) {

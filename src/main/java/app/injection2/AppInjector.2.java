@@ -40,7 +40,6 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
@@ -161,7 +160,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
   public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
   public FifthInjectorGroup plannerChooseLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 2);
-  public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
   /**
    * Services, a receiver and a worker (myIntentService, wearListenerService, beaconService,
    * workManagerStartReceiver, myWork) share groups with activities. Nothing here ties a group to
@@ -445,7 +443,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
     builder.f(MyIntentService.class, myIntentServiceSubcomponentBuilderProvider);
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);

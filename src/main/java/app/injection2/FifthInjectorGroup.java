@@ -20,6 +20,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 128);
       case 4:
         return new ActivityComponentProvider(component, (PlannerSettingsFactoryArg) null);
+      case 3:
+        return new ActivityComponentProvider(component, (Object) null);
       case 11:
         return new ActivityComponentProvider(component, (PlannerJourneyDetailsFactoryArg) null);
       case 12:

@@ -16,12 +16,14 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 
 /**
  * The app's text watcher shared by many screens (R8 filed it under this name); {@code kind} says
  * which screen {@code target} is. Kinds 9-16 are the activation screens: an edit there turns the
  * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
- * re-runs the screen's own form check.
+ * re-runs the screen's own form check. Kind 18 is the planner's place search: typed text turns the
+ * start icon into the clear icon, an empty field turns it back.
  */
 public final class t2_2 implements TextWatcher {
     public final Object target;
@@ -61,6 +63,9 @@ public final class t2_2 implements TextWatcher {
             }
             case 16:
                 ((SetPinAndMailActivity) target).updateSubmitButton();
+                return;
+            case 18:
+                ((PlannerFindLocationActivity) target).updateStartIcon(s.length() > 0);
                 return;
             default:
                 throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
