@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
@@ -213,10 +214,16 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory foxtrotEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory foxtrotAlphaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
+  public SecondInjectorGroup ralleVexRalleVexActivityProvider = new SecondInjectorGroup(this, 308);
+  public SecondInjectorGroup ralleVexObtainedTicketsActivityProvider = new SecondInjectorGroup(this, 309);
+  public SecondInjectorGroup ralleVexVideoActivityProvider = new SecondInjectorGroup(this, 311);
+  public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
+  public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
+  public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
@@ -566,6 +573,7 @@ public final class AppInjector {
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
+    builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
@@ -577,6 +585,11 @@ public final class AppInjector {
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity.class, ralleVexRalleVexActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity.class, ralleVexObtainedTicketsActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivity.class, ralleVexVideoActivityProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer.class, ralleVexVideoActivityExoPlayerProvider);
+    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity.class, ralleVexRalleVexHarvestedActivityProvider);
     return builder.b();
   }
 
