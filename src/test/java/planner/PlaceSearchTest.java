@@ -43,7 +43,7 @@ public class PlaceSearchTest {
 
     @Before
     public void start() throws Exception {
-        backend = startBackend("device-17");
+        backend = startBackend("device-pa1");
         app = (App) RuntimeEnvironment.getApplication();
         awaitStarted(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full")));
     }
