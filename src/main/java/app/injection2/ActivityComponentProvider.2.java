@@ -9,11 +9,9 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -76,10 +74,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
         this(component, 10);
     }
 
-    public ActivityComponentProvider(AppComponent component, PlannerSettingsFactoryArg marker) {
-        this(component, 6);
-    }
-
     /**
      * 25 is case 0x19, the SelectionPreviewActivity branch.
      */
@@ -119,15 +113,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
     }
 
     /**
-     * Index 1, the PlannerFindLocationActivity branch. Java chooses this overload only when the
-     * argument's static type matches none of the more specific marker overloads, for example an
-     * argument declared as Object.
-     */
-    public ActivityComponentProvider(AppComponent component, Object marker) {
-        this(component, 1);
-    }
-
-    /**
      * 26 is case 0x1a, the SetPinActivity branch.
      */
     public ActivityComponentProvider(AppComponent component, SetPinFactoryArg marker) {
@@ -139,11 +124,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
                 ((PlannerChooseLocationActivity) instance).getClass();
                 // The only branch that calls the single-argument ActivityModule constructor.
                 return new ActivityModule(this.component);
-            case 0x1:
-                ((PlannerFindLocationActivity) instance).getClass();
-                // The int argument is what distinguishes this overload from case 0 and the
-                // typed-null cases.
-                return new ActivityModule(this.component, 0);
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);
@@ -153,9 +133,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSavedLocationModule) null);
-            case 0x6:
-                ((PlannerSettingsActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerSettingsModule) null);
             case 0x8:
                 ((PlannerTicketsForJourneyActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerTicketsForJourneyModule) null);

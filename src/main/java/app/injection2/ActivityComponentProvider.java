@@ -6,6 +6,8 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -49,6 +51,14 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x1:
+                ((PlannerFindLocationActivity) instance).getClass();
+                // The int argument is what distinguishes this overload from case 0 and the
+                // typed-null cases.
+                return new ActivityMembersInjector4(this.component, 0);
+            case 0x6:
+                ((PlannerSettingsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerSettingsModule) null);
             case 0x3:
                 ((PlannerJourneyDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PaymentUtils) null);
@@ -115,6 +125,19 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {
         this(component, 13);
+    }
+
+    /**
+     * Index 1, the PlannerFindLocationActivity branch. Java chooses this overload only when the
+     * argument's static type matches none of the more specific marker overloads, for example an
+     * argument declared as Object.
+     */
+    public ActivityComponentProvider(AppInjector component, Object marker) {
+        this(component, 1);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerSettingsFactoryArg marker) {
+        this(component, 6);
     }
 
     public ActivityComponentProvider(AppInjector component, SchedulesFactoryArg marker) {

@@ -8,11 +8,9 @@ import stopswizard.SelectStopsWizardFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -118,11 +116,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 4;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerSettingsModule plannerSettingsModule ) {
-        this.component = component;
-        kind = 6;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -133,13 +126,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 // The cast checks the concrete screen type, while the fields written belong to
                 // BasedActivity.
                 BasedActivity activity = (PlannerChooseLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 1: {
-                BasedActivity activity = (PlannerFindLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();
@@ -161,13 +147,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 6: {
-                BasedActivity activity = (PlannerSettingsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -38,11 +38,9 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
@@ -153,8 +151,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
   public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
   public FifthInjectorGroup plannerChooseLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 2);
-  public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
-  public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
   /**
    * Services, a receiver and a worker (myIntentService, wearListenerService, beaconService,
    * workManagerStartReceiver, myWork) share groups with activities. Nothing here ties a group to
@@ -256,7 +252,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeBravoProvider;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
-  public foxtrot.PairProviderFactory mikeIndiaProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
@@ -357,7 +352,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
-    viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
@@ -431,8 +425,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
-    builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyIntentService.class, myIntentServiceSubcomponentBuilderProvider);
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
@@ -581,8 +573,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
             scopedFive, moduleTwenty, 2),
         boundZero, 11);
-    mikeIndiaProvider = new foxtrot.PairProviderFactory(
-        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     bravoHotelProvider = new creation.DualProviderFactory(
         new creation.FourteenProviderBundle(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,

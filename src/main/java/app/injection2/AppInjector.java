@@ -7,6 +7,8 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -244,6 +246,8 @@ public final class AppInjector {
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
+  public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
+  public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
@@ -279,6 +283,7 @@ public final class AppInjector {
   public xg.a_2 scopedTwentySix;
   public dependency.NineProviderBundle nineBundleSix;
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
@@ -482,6 +487,7 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
+    viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
@@ -610,6 +616,8 @@ public final class AppInjector {
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
+    builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
+    builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
@@ -763,6 +771,8 @@ public final class AppInjector {
     // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
     // another must keep the order of the one it replaces.
     mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
+    mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),

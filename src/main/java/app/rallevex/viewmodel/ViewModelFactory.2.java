@@ -10,8 +10,6 @@ import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.planner.repository.AccountRepository;
-import app.planner.repository.PlannerOrganizerStore;
-import app.planner3.PlannerSettingsViewModel;
 import app.planner3.VehiclePreviewViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.ticketing.SiTicketStorage;
@@ -34,11 +32,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 11:
                 viewModel = new IxvaToPaymentViewModel(
                         (profile.PaymentMethodRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 18:
-                viewModel = new PlannerSettingsViewModel(
-                        (PlannerOrganizerStore) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 20:
