@@ -2,6 +2,7 @@ package sched;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
@@ -30,11 +31,12 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.response.schedule.Line;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 
 /**
  * The check-in/check-out connection search, on an app activated by the full version's code: the
  * text typed is searched half a second after the last edit and the lines and stops found are
- * listed; the line chosen opens the line screen with that line and its routes.
+ * listed; the line chosen opens the line screen with that line and its routes, which it shows.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoFindConnectionTest {
@@ -71,5 +73,13 @@ public class CicoFindConnectionTest {
         assertNotNull(line);
         assertEquals("R1", line.getName());
         assertEquals(2, line.getRoutes().size());
+
+        // The line screen shows the line with its first route's direction; its directions hint
+        // closes for good with its button.
+        Activity lineScreen = Screens.open(opened);
+        assertEquals("R1", Screens.text(lineScreen, R.id.tv_number));
+        assertEquals(line.getRoutes().get(0).getDirection(), Screens.text(lineScreen, R.id.tv_direction_value));
+        Screens.click(Screens.awaitDialog(), R.id.dialog_btn);
+        assertTrue(((CICOLineActivity) lineScreen).getViewModel().repository.sharedPreferences.getBoolean("isDisplaySchedulesDirections", false));
     }
 }

@@ -18,6 +18,7 @@ import app.schedules.CancelTransactionCallback;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 
 /**
  * A generic {@link ViewTreeObserver.OnGlobalLayoutListener} for anchored dialogs.
@@ -48,6 +49,9 @@ public final class AnchoredPopupLayoutListener implements ViewTreeObserver.OnGlo
 	public void onGlobalLayout() {
 		// Runs after a layout pass, when the arrow icon has a screen position; location is
 		// overwritten with its x and y.
+		if (mode == 0)
+			((CICOLineActivity) activity).findViewByIdCached(ViewIds.ic_arrows).getLocationOnScreen(location);
+		else
 			((SchedulesLineActivity) activity).findViewByIdCached(ViewIds.ic_arrows).getLocationOnScreen(location);
 
 		int x = location[0];
@@ -56,10 +60,16 @@ public final class AnchoredPopupLayoutListener implements ViewTreeObserver.OnGlo
 		int right;
 		// Distance from the icon to the screen's right edge plus 10dp, e.g. width 1080, x 900,
 		// density 2.625: 1080 - 900 + 26 = 206.
+		if (mode == 0)
+			right = ((CICOLineActivity) activity).getResources().getDisplayMetrics().widthPixels - x + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ((CICOLineActivity) activity).getResources().getDisplayMetrics());
+		else
 			right = ((SchedulesLineActivity) activity).getResources().getDisplayMetrics().widthPixels - x + (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10, ((SchedulesLineActivity) activity).getResources().getDisplayMetrics());
 
 		// The dialog is passed a top position 20dp above the icon, e.g. y 300 at density 2.625
 		// gives 300 - 52 = 248.
+		if (mode == 0)
+			dialogHolder.value = new SchedulesDirectionsDialog((CICOLineActivity) activity, new SwitchClickListener((CICOLineActivity) activity, 22, dialogHolder), y - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, ((CICOLineActivity) activity).getResources().getDisplayMetrics()), right);
+		else
 			dialogHolder.value = new SchedulesDirectionsDialog((SchedulesLineActivity) activity, new CancelTransactionCallback((SchedulesLineActivity) activity, dialogHolder, 0), y - (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, ((SchedulesLineActivity) activity).getResources().getDisplayMetrics()), right);
 
 		WindowManager.LayoutParams wmLp = ((SchedulesDirectionsDialog) dialogHolder.value).getWindow().getAttributes();
@@ -81,6 +91,9 @@ public final class AnchoredPopupLayoutListener implements ViewTreeObserver.OnGlo
 
 		// Unregistering keeps later layout passes from creating and showing another dialog over
 		// this one.
+		if (mode == 0)
+			((CICOLineActivity) activity).findViewByIdCached(ViewIds.ic_arrows).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+		else
 			((SchedulesLineActivity) activity).findViewByIdCached(ViewIds.ic_arrows).getViewTreeObserver().removeOnGlobalLayoutListener(this);
 	}
 }

@@ -107,7 +107,7 @@ public final class CICOLineDispatcher extends LambdaBase implements Function0 {
                 if (line != null) {
                     List<RoutesItem> routes = line.getRoutes();
                     if (routes != null) {
-                        routeDirectionAdapter = new RouteDirectionAdapter(routes, current, current.getViewModel().direction);
+                        routeDirectionAdapter = new RouteDirectionAdapter(routes, current, current.getViewModel().selectedRouteIndex);
                     }
                 }
                 int directionList = ViewIds.direction_list;

@@ -68,6 +68,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 20:
         return new CICOFindConnectionViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 29:
+        return new app.viewmodel.CICOLineViewModel(
+            (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -89,6 +89,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (ApplicationInformationActivity) instance;
       case 16:
         return (CICOFindConnectionActivity) instance;
+      case 21:
+        return (pl.bralenor.mka.imka.ui.cico.CICOLineActivity) instance;
       case 17:
         return (CICOHistoryActivity) instance;
       case 22:

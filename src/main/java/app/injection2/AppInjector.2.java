@@ -16,7 +16,6 @@ import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
-import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
@@ -178,7 +177,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
-  public FifthInjectorGroup cICOLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 26);
   /**
    * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
    * and oscarUiAlpha.
@@ -460,7 +458,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
-    builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);

@@ -42,6 +42,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
@@ -198,6 +199,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public app.injection.ProviderFactory charlieCharlieProvider;
   public app.di3.ServiceFactory bravoCharlieProvider;
+  public app.di3.ServiceFactory cicoLineProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -221,6 +223,7 @@ public final class AppInjector {
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
+  public FifthInjectorGroup cICOLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 26);
   public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
@@ -464,6 +467,7 @@ public final class AppInjector {
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
+    viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
@@ -567,6 +571,7 @@ public final class AppInjector {
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
+    builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
@@ -752,6 +757,7 @@ public final class AppInjector {
     app.ticketing.ServiceFactory bravoBundle = new app.ticketing.ServiceFactory(scopedEight, moduleFour, scopedFour,
         scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
     bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);
+    cicoLineProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 29);
   }
 
   /**

@@ -36,6 +36,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 25);
       case 25:
         return new ActivationScreensInjector(component, 16);
+      case 26:
+        return new ActivationScreensInjector(component, 21);
       default:
         throw new AssertionError(id);
     }

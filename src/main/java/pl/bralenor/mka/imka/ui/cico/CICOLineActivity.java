@@ -14,7 +14,7 @@ import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.DialogShowListener;
+import app.viewmodel.CICOLineViewModel;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -99,7 +99,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         // the tap does nothing.
         if (NetworkChecker.checkConnection(this, false, false, 6)) {
             blockUI((RelativeLayout) findViewByIdCached(ViewIds.progressbar));
-            DialogShowListener viewModel = getViewModel();
+            CICOLineViewModel viewModel = getViewModel();
             viewModel.stopName = transportStop.getName();
             String name;
             Line line2 = viewModel.line;
@@ -136,7 +136,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        BaseMapActivity.setupMapWithDefaults(this, googleMap, null, 14);
+        setupMap(googleMap, null, false, false);
         Line line = getViewModel().line;
         boolean hasRoutes = true;
         Collection<RoutesItem> routes;
@@ -163,7 +163,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedules_line);
-        autoLocate = false;
+        setAutoLocate(false);
         UiUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.iv_back), new CICOLineDispatcher(this, 1));
         UiUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.iv_photo), new CICOLineDispatcher(this, 2));
         UiUtils.setDebouncedClickListener((ImageView) findViewByIdCached(ViewIds.ic_arrows), new CICOLineDispatcher(this, 3));
@@ -197,7 +197,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         params.setMargins(0, 0, 0, this.bottomSheetMargin);
         ((RelativeLayout) findViewByIdCached(ViewIds.map_frame)).setLayoutParams(params);
         // 20 dp converted to pixels plus 20 more pixels; at density 3 that is 60 + 20 = 80.
-        this.peekHeight = UiUtils.dpToPx(20, this) + 20;
+        setPeekHeight(UiUtils.dpToPx(20, this) + 20);
         initMapFragment();
         observeProfile(getViewModel(), (ImageView) findViewByIdCached(ViewIds.iv_photo), true);
         ((ImageView) findViewByIdCached(ViewIds.iv_photo)).setClipToOutline(true);
@@ -209,7 +209,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         attachNestedScrollListener(nsv, shadowView);
         // The popup anchored on the arrows icon is set up only while
         // "isDisplaySchedulesDirections" is false, which is also its value when never stored.
-        if (!getViewModel().preferencesManager.preferences.getBoolean("isDisplaySchedulesDirections", false)) {
+        if (!getViewModel().repository.sharedPreferences.getBoolean("isDisplaySchedulesDirections", false)) {
             int[] iArr = new int[2];
             CalendarHolder dismissLooper = new CalendarHolder();
             ((ImageView) findViewByIdCached(ViewIds.ic_arrows)).getViewTreeObserver().addOnGlobalLayoutListener(new AnchoredPopupLayoutListener(this, iArr, dismissLooper, 0));
@@ -332,7 +332,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
                     if (shapeList != null) {
                         shapeList = CollectionUtils2.sortedWith(shapeList, new ItemComparator(5));
                     }
-                    TransportMapMarkers.drawRoutes(this, googleMap, polylinePointsListToSort, transportType, markerStopList, shapeList, true, 304);
+                    TransportMapMarkers.drawRoutes(this, googleMap, (ArrayList<List<LatLng>>) polylinePointsListToSort, transportType, markerStopList, shapeList, true);
                 }
             }
         }
@@ -341,8 +341,8 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         TransportMapMarkers.zoomToPositions(googleMap, this, this.bottomSheetMargin - (int) TypedValue.applyDimension(1, 40, this.getResources().getDisplayMetrics()), mapPoints);
     }
 
-    public final DialogShowListener getViewModel() {
-        return (DialogShowListener) this.lazyViewModel$delegate.getValue();
+    public final CICOLineViewModel getViewModel() {
+        return (CICOLineViewModel) this.lazyViewModel$delegate.getValue();
     }
 
     @Override
