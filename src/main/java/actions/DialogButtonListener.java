@@ -6,9 +6,16 @@ import java.util.Calendar;
 import java.util.Date;
 
 import adapter.ProfileViewHolder;
+import app.beacon.InitialDataLoader;
+import app.beacon.MainViewModel;
+import app.dispatch2.AppDispatchers;
+import app.ui.PostJourneyBlock;
+import app.vision.CoroutineLauncher;
+import app.vision.GeneralUtils;
 import app.ui.DatePickerCallback;
 import kh.a_2;
 import lh.i_2;
+import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import proto.pb_2;
 import yg.j_2;
@@ -17,7 +24,8 @@ import yg.j_2;
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
  * ranged date picker: it reports the first day of the range and closes the picker. Kind 4 is a
  * row of the profile-choice dialog. Kind 3 is the No button of the payment settings'
- * change-method question. (The other kind its callers name, 6, comes with its screen.)
+ * change-method question. Kind 6 starts the main screen's startup data fetches (InitialDataLoader)
+ * once the special-notifications queue has been answered.
  */
 public final class DialogButtonListener extends i_2 implements a_2 {
     public final int kind;
@@ -64,6 +72,13 @@ public final class DialogButtonListener extends i_2 implements a_2 {
                 ProfileViewHolder holder = (ProfileViewHolder) second;
                 holder.listener.onProfileSelected((Profile) third);
                 dialog.dismiss();
+                break;
+            }
+            case 6: {
+                // After the special-notifications queue reply: the startup data fetches, off the
+                // main thread.
+                InitialDataLoader loader = new InitialDataLoader((MainViewModel) first, (android.content.Context) second, (Function) third, null);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(loader, null), 3);
                 break;
             }
             default:
