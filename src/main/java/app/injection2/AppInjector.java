@@ -4,7 +4,9 @@ import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
+import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -114,6 +116,7 @@ public final class AppInjector {
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
   public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
+  public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
   public xg.a_2 linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
@@ -149,6 +152,8 @@ public final class AppInjector {
   public xg.a_2 linkedFour;
   public xg.a_2 linkedZero;
   public xg.a_2 moduleFourteen;
+  public xg.a_2 scopedTwentyTwo;
+  public app.rallevex.viewmodel.ViewModelFactory oscarBravoProvider;
   public xg.a_2 scopedTwentyNine;
   public xg.a_2 moduleFifteen;
   public xg.a_2 linkedTwo;
@@ -168,6 +173,7 @@ public final class AppInjector {
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
+  public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -492,6 +498,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
+    viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
@@ -561,6 +568,7 @@ public final class AppInjector {
     builder.f(ControlTicketActivity.class, controlTicketActivitySubcomponentBuilderProvider);
     builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
+    builder.f(WorkManagerStartReceiver.class, workManagerStartReceiverSubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
@@ -584,6 +592,7 @@ public final class AppInjector {
     builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);
     builder.f(ActiveParkingActivity.class, activeParkingActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
+    builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
     builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
@@ -697,6 +706,14 @@ public final class AppInjector {
     quebecAlphaProvider = new app.ticketing.IndexedProvider(quebecAlphaBundle, linkedFive, boundZero, directThree, 6);
     quebecDeltaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.ticketing.IndexedProvider(scopedTwentyNine, scopedFour, scopedFive, moduleTwenty, 5), boundZero, 0);
+    scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
+    // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
+    // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
+    xg.a_2 scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
+    oscarBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
+            moduleTwenty, 8),
+        boundZero, 24);
   }
 
   /**

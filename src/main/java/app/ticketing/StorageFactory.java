@@ -22,6 +22,10 @@ import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
 import app.session.SessionStore;
+import app.invoice2.InvoiceCompanyRepository;
+import app.invoice2.InvoicePersonRepository;
+import app.di.ApplicationDaos;
+import app.storage.PurchaseHistoryDao;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
@@ -108,6 +112,18 @@ public final class StorageFactory implements b_2 {
                         (CurrentProfileDao) fourthProvider.get(),
                         (AuthorizeApplicationDao) fifthProvider.get(),
                         (AccountDao) sixthProvider.get()
+                );
+            // This case takes two repositories, InvoiceCompanyRepository and
+            // InvoicePersonRepository, from the fourth and fifth providers, where the other cases
+            // take DAOs.
+            case 8:
+                return new ApplicationDaos(
+                        (AuthorizeApplicationDao) firstProvider.get(),
+                        (OperatorDao3) secondProvider.get(),
+                        (PurchaseHistoryDao) thirdProvider.get(),
+                        (InvoiceCompanyRepository) fourthProvider.get(),
+                        (InvoicePersonRepository) fifthProvider.get(),
+                        (SharedPreferences) sixthProvider.get()
                 );
             case 9: {
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
