@@ -1,5 +1,6 @@
 package app.cico;
 
+import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -105,7 +106,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                         empty = true;
                     }
                     if (!empty) {
-                        Intent intent = new Intent().setClassName(host, "pl.bralenor.mka.imka.ui.cico.CICOLineActivity");
+                        Intent intent = new Intent(host, CICOLineActivity.class);
                         intent.putExtra("line", foundLine);
                         host.startActivity(intent);
                     } else {

@@ -1,5 +1,6 @@
 package app.planner;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import android.content.Intent;
 import android.text.Editable;
 import android.widget.RelativeLayout;
@@ -107,6 +108,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity4 = this.activity;
                 PlannerPreferencesViewModel plannerPreferencesViewModelGetPlannerState = plannerSummarySimpleActivity4.getPlannerState();
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity5 = this.activity;
+                plannerSummarySimpleActivity4.showProfileListDialog(plannerPreferencesViewModelGetPlannerState, plannerSummarySimpleActivity5, plannerSummarySimpleActivity5);
                 return;
             case 5:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity6 = this.activity;
@@ -146,7 +148,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
             case 10:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity11 = this.activity;
                 plannerSummarySimpleActivity11.getClass();
-                Intent intent3 = new Intent().setClassName(plannerSummarySimpleActivity11, "pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity");
+                Intent intent3 = new Intent(plannerSummarySimpleActivity11, PlannerSettingsActivity.class);
                 // The connection type is sent as an enum ordinal, so reordering that enum changes
                 // what the settings screen receives.
                 intent3.putExtra("selectedConnectionType", plannerSummarySimpleActivity11.getPlannerState().connectionType.ordinal());

@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.ImageView;
@@ -96,7 +97,7 @@ public final class SearchTextWatcher implements TextWatcher {
             }
             case 2:
                 holder.b = new Timer();
-                ((Timer) holder.b).schedule(new UiActionTask(activity, 4), 500);
+                ((Timer) holder.b).schedule(new UiActionTask((PlannerFindLocationActivity) activity, 4), 500);
                 return;
             case 3:
                 holder.b = new Timer();

@@ -169,7 +169,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         if (!(cicoBaseItem instanceof CICOLastItem)) {
             if (cicoBaseItem instanceof CICOLineItem) {
                 CICOLineItem cicoLineItem = (CICOLineItem) cicoBaseItem;
-                Intent intent = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.cico.CICOLineActivity");
+                Intent intent = new Intent(this, CICOLineActivity.class);
                 intent.putExtra("cicoLineItem", cicoLineItem);
                 startActivity(intent);
             } else if (cicoBaseItem instanceof CICOStopItem) {
