@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
@@ -47,10 +46,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
      */
     public ActivityComponentProvider(AppComponent component, SelectParkingZoneFactoryArg marker) {
         this(component, 23);
-    }
-
-    public ActivityComponentProvider(AppComponent component, SchedulesStopFactoryArg marker) {
-        this(component, 21);
     }
 
     public ActivityComponentProvider(AppComponent component, SecondScreenTutorialFactoryArg marker) {
@@ -210,9 +205,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x11:
                 ((ScanTextActivity) instance).getClass();
                 return new ActivityModule(this.component, (ScanTextModule) null);
-            case 0x15:
-                ((SchedulesStopActivity) instance).getClass();
-                return new ActivityModule(this.component, (ScreenMembers) null);
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);

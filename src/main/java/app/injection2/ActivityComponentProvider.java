@@ -3,6 +3,7 @@ package app.injection2;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 
@@ -50,6 +51,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x12:
                 ((SchedulesActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesModule) null);
+            case 0x15:
+                ((SchedulesStopActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ScreenMembers) null);
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
@@ -83,6 +87,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesFactoryArg marker) {
         this(component, 18);
+    }
+
+    public ActivityComponentProvider(AppInjector component, SchedulesStopFactoryArg marker) {
+        this(component, 21);
     }
 
 }

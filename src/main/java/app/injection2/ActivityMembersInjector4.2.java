@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
@@ -46,14 +45,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
         this.component = component;
         kind = 24;
-    }
-
-    /**
-     * Gives kind 21, which fills a SchedulesStopActivity.
-     */
-    public ActivityMembersInjector4( final AppInjector component, final ScreenMembers module ) {
-        this.component = component;
-        kind = 21;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
@@ -268,13 +259,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 17: {
                 BasedActivity activity = (ScanTextActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 21: {
-                BasedActivity activity = (SchedulesStopActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

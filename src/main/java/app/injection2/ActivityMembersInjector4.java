@@ -3,6 +3,7 @@ package app.injection2;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -75,6 +76,14 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 18;
     }
 
+    /**
+     * Gives kind 21, which fills a SchedulesStopActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final ScreenMembers module ) {
+        this.component = component;
+        kind = 21;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final SchedulesDetailsModule module ) {
         this.component = component;
         kind = 19;
@@ -115,6 +124,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 18: {
                 BasedActivity activity = (SchedulesActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 21: {
+                BasedActivity activity = (SchedulesStopActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

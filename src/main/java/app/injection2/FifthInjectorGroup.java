@@ -26,6 +26,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (SchedulesFactoryArg) null);
       case 14:
         return new ActivityComponentProvider(component, (SchedulesLineFactoryArg) null);
+      case 15:
+        return new ActivityComponentProvider(component, (SchedulesStopFactoryArg) null);
       case 17:
         return new ActivityComponentProvider(component, (SchedulesDetailsFactoryArg) null);
       case 21:

@@ -8,9 +8,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.Button;
 import android.widget.CheckBox;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import kotlin.jvm.internal.Intrinsics;
 import app.ui.UiUtils;
 import app.ui.DateUtils;
 import app.ui.list.LongClickListener;
@@ -29,8 +27,6 @@ import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.transport.wizard.WizardStepHolder;
-import app.schedule.adapter.TransportLineAdapter;
-import app.schedule.adapter.LineClickViewHolder;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
 import calendar.CalendarUtils;
@@ -42,7 +38,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
 
 // ---- constructor of the wizard list (typeid 10) ----
 
@@ -383,25 +378,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 UiUtils.setDebouncedClickListener(itemView6, new ItemClickAction(viewHolder9, 26, plannerTimeOption));
                 UiUtils.setTouchListeners(viewHolder9.itemView);
                 return;
-            case 9:
-                LineClickViewHolder viewHolder11 = (LineClickViewHolder) holder;
-                TransportSection section = (TransportSection) this.items.get(i);
-                if (section != null) {
-                    ((TextView) viewHolder11.itemView.findViewById(ViewIds.tv_title)).setText(section.getName());
-                    ((ImageView) viewHolder11.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportSectionTypeEnum.Companion.getTransportIconOnGrayBackground(section.getType()));
-                    String type = section.getType();
-                    // Rail and minibus lines use a single column, all others four.
-                    int i7 = Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_TRAM.getValue()) || Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_BUS.getValue()) || (!Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_RAIL.getValue()) && !Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_MINIBUS.getValue())) ? 4 : 1;
-                    RecyclerView rv_lines = (RecyclerView) viewHolder11.itemView.findViewById(ViewIds.rv_lines);
-                    viewHolder11.itemView.getContext();
-                    rv_lines.setLayoutManager(new GridLayoutManager(null, i7));
-                    List<TransportLine> lineList = section.getLineList();
-                    // A section without a line list hands null to TransportLineAdapter. The last
-                    // argument is true only for the four-column grid.
-                    List<TransportLine> sortList = lineList != null ? section.sortList(lineList) : null;
-                    rv_lines.setAdapter(new TransportLineAdapter(sortList, viewHolder11, i7 == 4));
-                }
-                return;
             default:
                 WizardStepHolder estHolder = (WizardStepHolder) holder;
                 CDMWizzardStepItemResponse wizzardStepItem = (CDMWizzardStepItemResponse) this.items.get(i);
@@ -470,10 +446,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View view10 = WorkUtils.inflateView(parent, "parent", R.layout.planner_time_option_item, parent, false);
                 PlannerTimeOptionListener plannerTimeOptionListener = (PlannerTimeOptionListener) this.listener;
                 return new ClickableViewHolder(view10, plannerTimeOptionListener);
-            case 9:
-                View view12 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_transport_with_lines_item, parent, false);
-                LineSelectionListener lineSelectionListener = (LineSelectionListener) this.listener;
-                return new LineClickViewHolder(view12, lineSelectionListener);
             default:
                 View view13 = WorkUtils.inflateView(parent, "parent", R.layout.education_establishment_item, parent, false);
                 EducationEstablishmentListener educationEstablishmentListener = (EducationEstablishmentListener) this.listener;
@@ -541,14 +513,5 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
         this.listener = plannerTimeOptionListener;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
-    }
-
-    /**
-     * Starts empty. Sections arrive through setSectionsWithLines, which drops those without lines.
-     */
-    public MultiTypeAdapter2(LineSelectionListener lineSelectionListener) {
-        this.typeid = 9;
-        this.listener = lineSelectionListener;
-        this.items = new ArrayList<>();
     }
 

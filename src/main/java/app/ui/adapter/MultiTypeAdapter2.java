@@ -41,6 +41,12 @@ import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.schedule.TransportLine;
 import pl.bralenor.mka.imka.response.schedule.TransportSection;
+import androidx.recyclerview.widget.GridLayoutManager;
+import kotlin.jvm.internal.Intrinsics;
+import app.schedule.adapter.TransportLineAdapter;
+import app.schedule.adapter.LineClickViewHolder;
+import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
+import app.schedule.adapter.TransportLineClickListener;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
 /**
@@ -94,6 +100,15 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.listener = journeyStageCallback;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
+    }
+
+    /**
+     * Starts empty. Sections arrive through setSectionsWithLines, which drops those without lines.
+     */
+    public MultiTypeAdapter2(TransportLineClickListener lineSelectionListener) {
+        this.typeid = 9;
+        this.listener = lineSelectionListener;
+        this.items = new ArrayList<>();
     }
 
     @Override
@@ -196,6 +211,25 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     return;
                 }
                 return;
+            case 9:
+                LineClickViewHolder viewHolder11 = (LineClickViewHolder) holder;
+                TransportSection section = (TransportSection) this.items.get(i);
+                if (section != null) {
+                    ((TextView) viewHolder11.itemView.findViewById(ViewIds.tv_title)).setText(section.getName());
+                    ((ImageView) viewHolder11.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportSectionTypeEnum.Companion.getTransportIconOnGrayBackground(section.getType()));
+                    String type = section.getType();
+                    // Rail and minibus lines use a single column, all others four.
+                    int i7 = Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_TRAM.getValue()) || Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_BUS.getValue()) || (!Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_RAIL.getValue()) && !Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_MINIBUS.getValue())) ? 4 : 1;
+                    RecyclerView rv_lines = (RecyclerView) viewHolder11.itemView.findViewById(ViewIds.rv_lines);
+                    viewHolder11.itemView.getContext();
+                    rv_lines.setLayoutManager(new GridLayoutManager(null, i7));
+                    List<TransportLine> lineList = section.getLineList();
+                    // A section without a line list hands null to TransportLineAdapter. The last
+                    // argument is true only for the four-column grid.
+                    List<TransportLine> sortList = lineList != null ? section.sortList(lineList) : null;
+                    rv_lines.setAdapter(new TransportLineAdapter(sortList, viewHolder11, i7 == 4));
+                }
+                return;
         }
     }
 
@@ -213,6 +247,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 View view11 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_favorite_item, parent, false);
                 ScheduleFavouriteListener scheduleFavouriteListener = (ScheduleFavouriteListener) this.listener;
                 return new StopViewHolder(view11, scheduleFavouriteListener);
+            case 9:
+                View view12 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_transport_with_lines_item, parent, false);
+                TransportLineClickListener lineSelectionListener = (TransportLineClickListener) this.listener;
+                return new LineClickViewHolder(view12, lineSelectionListener);
         }
         throw new IllegalArgumentException("typeid " + this.typeid + " waits in MultiTypeAdapter2.2.java");
     }

@@ -21,7 +21,7 @@ import views.ViewIds;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
-import adapters.SchedulesTransportsAdapter;
+import app.ui.adapter.MultiTypeAdapter2;
 
 import app.schedules.ScheduleStopClickListener;
 import app.schedules.ScheduleStopFinisher;
@@ -69,7 +69,7 @@ public final class SchedulesStopActivity
         implements TransportLineClickListener, TransportRouteListener, TransportLineForStopListener {
     public static final int ROUTE_INDEX_DEFAULT = 0;
 
-    public SchedulesTransportsAdapter schedulesTransportsAdapter;
+    public MultiTypeAdapter2 schedulesTransportsAdapter;
     public int mapBottomMargin;
     public AlertDialog directionDialog;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
@@ -214,7 +214,7 @@ public final class SchedulesStopActivity
         setContentView(R.layout.activity_schedules_stop);
         setAutoLocate(false);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports))
-                .setAdapter(schedulesTransportsAdapter = new SchedulesTransportsAdapter(this));
+                .setAdapter(schedulesTransportsAdapter = new MultiTypeAdapter2(this));
         LinearLayoutManager manager = new LinearLayoutManager(this);
         manager.setOrientation(1);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports)).setNestedScrollingEnabled(false);
