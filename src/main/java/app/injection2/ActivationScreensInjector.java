@@ -20,6 +20,8 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 
 /**
  * Injector factory and injector of screens whose generated ones cannot compile until their other
@@ -30,7 +32,8 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector).
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 16
+ * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector.
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
@@ -84,6 +87,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (AddVehicleActivity) instance;
       case 8:
         return (ApplicationInformationActivity) instance;
+      case 16:
+        return (CICOFindConnectionActivity) instance;
+      case 17:
+        return (CICOHistoryActivity) instance;
       case 22:
         return (SecondScreenTutorialViewActivity) instance;
       case 26:

@@ -15,6 +15,7 @@ import app.schedule.adapter.TransportItemListener;
 import app.schedule.adapter.TransportItemViewHolder;
 import app.schedule.adapter.TransportStopListener;
 import app.schedule.adapter.TransportStopNameViewHolder;
+import app.transport.stops.HistoryItemListener;
 
 import listeners.ClickListener;
 import recycler.ObtainedTicketsListener;
@@ -92,6 +93,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.context = null;
         this.listener = listener;
         this.extra = chosen;
+    }
+
+    /** Kind 6: the check-in/check-out trips of the history screen, which starts with none. */
+    public MultiViewTypeAdapter(List items, HistoryItemListener listener, Context context) {
+        this.kind = 6;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
     }
 
     public final void setSortedItems(String iconType, List stops) {

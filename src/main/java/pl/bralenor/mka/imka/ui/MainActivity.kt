@@ -103,6 +103,7 @@ import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity as SettingsActiv
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity
 import adapter.ProfileSelectionListener
 import repository.updateTicketStatuses
 import stops.StopsListener
@@ -116,6 +117,7 @@ import app.beacon.MainViewModel
 import app.beacon.BeaconViewModel
 import app.beacon.TransportLocationViewModel
 import wallet.WalletItemListener
+import app.ui.handlers.DelayedTaskCoroutine
 
 class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener, app.error.MainActivityRef,
     TicketItemListener, OnMapReadyCallback, BackPressHandler, CapabilityClient.OnCapabilityChangedListener,
@@ -540,7 +542,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 }
             }
         } else {
-            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity")
+            val intent = Intent(this, ControlTicketActivity::class.java)
             val ids = ArrayList<Long>()
             for (ticket in tickets) {
                 ids.add(ticket.id)
@@ -1024,6 +1026,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         }
 
         AppUpdateManager(this)
+        // The live data are bound, and the startup requests sent, a second after the screen opens.
+        CoroutineScope(Dispatchers.Main).launchOnMain { DelayedTaskCoroutine(this@MainActivity, null).invoke(null) }
     }
 
     /**
