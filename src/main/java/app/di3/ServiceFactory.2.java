@@ -33,7 +33,6 @@ import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
 import event.viewmodel.BuyTicketViewModel;
-import event.viewmodel.EventDetailsViewModel;
 import event.viewmodel.EventsListViewModel;
 import event.viewmodel.SummaryViewModel;
 
@@ -95,9 +94,6 @@ import event.viewmodel.SummaryViewModel;
         // 28 and app.ticketing in case 12. The full names keep them apart.
         return new BuyTicketViewModel(
             (BackendApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
-      case 27:
-        return new EventDetailsViewModel(
-            (BackendApi) firstProvider.get(), (SessionRepository) secondProvider.get());
       case 28:
         return new EventsListViewModel(
             (app.account.repository2.TicketRepository) firstProvider.get(),

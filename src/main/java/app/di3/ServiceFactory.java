@@ -17,6 +17,8 @@ import app.ticketing.PaymentStorage;
 import api.ImkaApi;
 import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
+import app.account.repository2.SessionRepository;
+import event.viewmodel.EventDetailsViewModel;
 import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
@@ -71,6 +73,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 27:
+        return new EventDetailsViewModel(
+            (ImkaApi) firstProvider.get(), (SessionRepository) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

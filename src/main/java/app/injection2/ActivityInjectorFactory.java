@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -81,6 +82,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 13:
       ((DisplayApplicationPermissionsInfoActivity) key).getClass();
       return new ActivityMembersInjector2(module, 13, 0);
+      case 18:
+      ((EventActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 18, 0);
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);

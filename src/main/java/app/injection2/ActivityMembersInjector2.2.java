@@ -5,7 +5,6 @@
 // ---- imports ----
 import app.calendar.CalendarUtils;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
@@ -200,12 +199,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 educationEstablishmentActivity.androidInjector = this.component.buildInjectorCopy();
                 educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 18:
-                EventActivity eventActivity = (EventActivity) obj;
-                this.component.buildInjector();
-                eventActivity.androidInjector = this.component.buildInjectorCopy();
-                eventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 19:
                 EventsListActivity eventsListActivity = (EventsListActivity) obj;

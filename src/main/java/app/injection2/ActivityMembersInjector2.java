@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -148,6 +149,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 18:
+                EventActivity eventActivity = (EventActivity) obj;
+                this.component.buildInjector();
+                eventActivity.androidInjector = this.component.buildInjectorCopy();
+                eventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 23:
                 FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;

@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
-import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
@@ -129,7 +128,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
   public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
-  public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
   public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
@@ -246,7 +244,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
-  public creation.DualProviderFactory echoBravoProvider;
   public creation.DualProviderFactory echoAlphaProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
@@ -345,7 +342,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         21);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
-    viewModelFactories.z(echo.BravoViewModel.class, echoBravoProvider);
     viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
@@ -433,7 +429,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
-    builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
@@ -522,11 +517,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 28);
     // moduleTwentySeven is a local shared by echoBravoProvider and echoAlphaProvider, both built
     // just below.
-    xg.a_2 moduleTwentySeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 27);
-    echoBravoProvider = new creation.DualProviderFactory(boundZero,
-        new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, moduleTwentySeven, 0),
-        27);
     echoAlphaProvider = new creation.DualProviderFactory(boundZero,
         new dependency.TenProviderBundle(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
             moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),

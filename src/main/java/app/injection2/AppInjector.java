@@ -44,6 +44,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -70,6 +71,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 public final class AppInjector {
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
+  public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
   public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
@@ -243,6 +245,7 @@ public final class AppInjector {
    */
   public app.di3.ServiceFactory alphaVictorProvider;
   public app.di3.ServiceFactory deltaCharlieProvider;
+  public app.di3.ServiceFactory echoBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
   public app.injection.ProviderFactory golfAlphaProvider;
@@ -466,6 +469,12 @@ public final class AppInjector {
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(crop.CropState.class, crop.CropStateFactory.INSTANCE);
+    xg.a_2 moduleTwentySeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 27);
+    echoBravoProvider = new app.di3.ServiceFactory(boundZero,
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, moduleTwentySeven, 0),
+        27);
+    viewModelFactories.z(event.viewmodel.EventDetailsViewModel.class, echoBravoProvider);
     deltaCharlieProvider = new app.di3.ServiceFactory(
         new app.di3.ServiceFactory(scopedFive, scopedFour, 2), boundZero, 25);
     viewModelFactories.z(crop.CropViewModel.class, deltaCharlieProvider);
@@ -554,6 +563,7 @@ public final class AppInjector {
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
+    builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);

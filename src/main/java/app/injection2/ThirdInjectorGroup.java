@@ -16,6 +16,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 4:
+        return new ActivityInjectorFactory(component, 18);
       case 6:
         return new ActivityInjectorFactory(component, 23);
       case 7:

@@ -8,11 +8,8 @@
 import app.storage.PaymentMethodDao;
 import profile.PaymentMethodRepository;
 
-import events.TicketEventDao;
 
 // ---- get switch cases ----
-            case 0:
-                return new SessionRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (TicketEventDao) this.paramProvider7.get());
             case 2:
                 // Here provider 4 supplies the payment method dao and provider 6 the authorize
                 // dao.

@@ -29,6 +29,7 @@ import app.storage.AuthorizeApplicationDao;
 import versions.ChooseVersionApplicationRepository;
 
 import pl.bralenor.mka.imka.db.AppDatabase;
+import events.TicketEventDao;
 
 
 /** Builds the repository selected by id from seven dependency providers. */
@@ -62,6 +63,8 @@ public final class DaoProviderFactory implements Provider {
         // provider in the wrong slot fails with ClassCastException at its cast. Every call builds
         // a new object.
         switch (this.id) {
+            case 0:
+                return new SessionRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (SharedPreferences) this.paramProvider6.get(), (TicketEventDao) this.paramProvider7.get());
             case 1:
                 // For id 1 the provider order differs from the constructor's argument order.
                 // Provider 1 is the authorize dao, provider 3 the preferences, and provider 7 the

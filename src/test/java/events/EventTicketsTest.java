@@ -1,0 +1,89 @@
+package events;
+
+import static org.junit.Assert.assertEquals;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+
+import androidx.lifecycle.c0_2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.schedule.ScheduleDetailsViewModel;
+import backend.BackendStandIn;
+import pl.bralenor.mka.imka.R;
+import proto.ApiHelpers;
+import viewmodel.DefaultViewModelProviderFactory;
+
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.db.AppDatabase;
+import pl.bralenor.mka.imka.entity.event.Event;
+import pl.bralenor.mka.imka.entity.event.EventCategory;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
+
+/**
+ * Buying event tickets, its first step: "buy" on the event screen loads the event's tickets from
+ * the backend stand-in and hands them to the ticket choice screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventTicketsTest {
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-17t");
+        app = (App) RuntimeEnvironment.getApplication();
+        awaitStarted(submitFullVersionCode(app, backend.issueFullVersionCode("ola.full")));
+    }
+
+    @After
+    public void stop() {
+        if (backend != null) {
+            stopBackend(backend);
+        }
+    }
+
+    @Test
+    public void buyOnTheEventScreenOpensTheTicketChoiceWithTheEventsTickets() {
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        AtomicReference<ScheduleDetailsViewModel> made = new AtomicReference<>();
+        await(() -> {
+            made.set(factory.create(ScheduleDetailsViewModel.class));
+            return made.get().authorizeApplication != null;
+        });
+        ScheduleDetailsViewModel session = made.get();
+        c0_2 loaded = new c0_2();
+        ApiHelpers.fetchEvents(session.httpServices, session.authorizeApplication, app,
+                ((AppDatabase) app.component.scopedFourteen.get()).eventCategoriesDao(), (SharedPreferences) app.component.moduleTwenty.get(), loaded);
+        await(() -> loaded.d() != null);
+        EventCategory music = ((List<EventCategory>) loaded.d()).get(0);
+
+        Activity event = open(new Intent(app, EventActivity.class)
+                .putExtra("event", music.getEventsList().get(0)));
+        Intent choice = awaitStarted(click(event, R.id.bt_buy_ticket));
+        assertEquals("pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity", choice.getComponent().getClassName());
+        assertEquals("River Festival", ((Event) choice.getParcelableExtra("event")).getTitle());
+        ArrayList<TicketEvent> tickets = choice.getParcelableArrayListExtra("tickets_event");
+        assertEquals(2, tickets.size());
+        assertEquals(5011L, tickets.get(0).getId());
+    }
+}
