@@ -1,6 +1,7 @@
 package events;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
@@ -79,8 +80,17 @@ public class EventTicketsTest {
 
         Activity event = open(new Intent(app, EventActivity.class)
                 .putExtra("event", music.getEventsList().get(0)));
-        Intent choice = awaitStarted(click(event, R.id.bt_buy_ticket));
-        assertEquals("pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity", choice.getComponent().getClassName());
+        click(event, R.id.bt_buy_ticket);
+        // Screens the activation opened earlier may still be queued ahead of the ticket choice.
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(event).getNextStartedActivity();
+            if (next != null && next.getComponent().getClassName().endsWith(".ui.event.BuyEventTicketsActivity")) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        Intent choice = started.get();
         assertEquals("River Festival", ((Event) choice.getParcelableExtra("event")).getTitle());
         ArrayList<TicketEvent> tickets = choice.getParcelableArrayListExtra("tickets_event");
         assertEquals(2, tickets.size());
