@@ -25,7 +25,6 @@ import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
@@ -143,22 +142,6 @@ import java.util.UUID
                 val activity = target as EventsListActivity
                 val eventList = value as List<Ticket>?
                 activity.viewModel.ticketList = eventList as ArrayList<Ticket>
-            }
-            9 -> {
-                val activity = target as RalleVexHarvestedActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    // handleError receives code 0 as well, before the success branch opens the
-                    // waiting screen and finishes this one.
-                    activity.handleError(errorMsg, null)
-                    if (errorMsg.code == 0) {
-                        activity.openWaitingForPayment(
-                            purchaseTransactionEnum = PurchaseTransactionEnum.FREE_TICKET,
-                        )
-                        activity.finish()
-                    }
-                }
             }
             14 -> {
                 val activity = target as OnBoardingActivity
@@ -326,14 +309,6 @@ import java.util.UUID
 
                         activity.handleError(errorMsg, null)
                     }
-                }
-            }
-            17 -> {
-                val activity = target as PlannerSummarySimpleActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
                 }
             }
             18 -> {

@@ -41,11 +41,9 @@ import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
@@ -172,7 +170,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
-  public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
@@ -200,7 +197,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
   public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
-  public FirstInjectorGroup displayLanriTraActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 22);
   public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
@@ -225,8 +221,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
   public xg.a_2 scopedTwentyTwo;
-  public xg.a_2 moduleNineteen;
-  public xg.a_2 scopedTwentySix;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -240,7 +234,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * inside initialize.
    */
   public binding.ProviderCollection providerCollection;
-  public dependency.NineProviderBundle nineBundleSix;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory victorZuluProvider;
   public creation.DualProviderFactory echoCharlieProvider;
@@ -268,10 +261,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeHotelProvider;
   public foxtrot.PairProviderFactory mikeAlphaProvider;
   public foxtrot.PairProviderFactory mikeBravoProvider;
-  public foxtrot.PairProviderFactory mikeEchoProvider;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
-  public assembly.TripleProviderFactory mikeJulietProvider;
   public foxtrot.PairProviderFactory mikeIndiaProvider;
   public creation.DualProviderFactory bravoHotelProvider;
   public foxtrot.PairProviderFactory mikeDeltaProvider;
@@ -371,14 +362,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(mike.HotelViewModel.class, mikeHotelProvider);
     viewModelFactories.z(mike.AlphaViewModel.class, mikeAlphaProvider);
     viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
-    viewModelFactories.z(mike.EchoViewModel.class, mikeEchoProvider);
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
-    viewModelFactories.z(mike.JulietViewModel.class, mikeJulietProvider);
     viewModelFactories.z(mike.IndiaViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
-    viewModelFactories.z(mike.FoxtrotViewModel.class, mikeFoxtrotProvider);
-    viewModelFactories.z(mike.KiloViewModel.class, mikeKiloProvider);
     viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
@@ -460,9 +447,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
-    builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
-    builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
@@ -486,7 +471,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
     builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
-    builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
@@ -598,22 +582,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 2),
         boundZero, 4);
-    moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
-    scopedTwentySix = support.ScopedProviders.scoped(appModule, scopedFourteen, 26);
-    // scopedTwentyFour is now the field of that name in AppInjector.java (initialize2).
-    // Shared by seven factories: mikeNovember, mikeHotel, mikeAlpha, mikeBravo, mikeEcho,
-    // mikeJuliet and mikeDelta. It is the only reader of moduleNineteen and scopedTwentySix.
-    // scopedTwentyFour, a local, is also read by mikeGolfProvider.
-    nineBundleSix = new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-        moduleNineteen, scopedTwentySix, moduleFour, moduleTwenty, scopedTwentyFour, 6);
     mikeNovemberProvider = new assembly.TripleProviderFactory(boundZero, linkedFive, nineBundleSix, 7);
     mikeHotelProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 17);
     mikeAlphaProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 13);
     mikeBravoProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 14);
-    // mikeEchoProvider and mikeDeltaProvider pass boundZero before nineBundleSix, while mikeHotel,
-    // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
-    // another must keep the order of the one it replaces.
-    mikeEchoProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 16);
     kiloAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix,
             moduleFour, scopedFive, moduleTwenty, moduleNine, 5),
@@ -622,7 +594,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new composition.SevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
             scopedFive, moduleTwenty, 2),
         boundZero, 11);
-    mikeJulietProvider = new assembly.TripleProviderFactory(nineBundleSix, boundZero, directThree, 6);
     mikeIndiaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     bravoHotelProvider = new creation.DualProviderFactory(
