@@ -15,6 +15,10 @@ import app.activation.FacebookActivationViewModel;
 import app.activation.FacebookViewModel;
 import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
+import app.database.DaoHolder;
+import app.profile.vm.UserListViewModel;
+import app.calrilor.ProfileDaoBundle;
+import app.notifications.NotificationViewModel;
 
 import repository.LoginRepository;
 import app.repository.main.ParkingRepository;
@@ -108,6 +112,16 @@ public final class ViewModelFactory implements Provider {
             case 7:
                 viewModel = new FacebookActivationViewModel(
                         (ServiceRegistry) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 8:
+                viewModel = new NotificationViewModel(
+                        (DaoHolder) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 21:
+                viewModel = new UserListViewModel(
+                        (ProfileDaoBundle) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 12:
