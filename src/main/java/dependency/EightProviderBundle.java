@@ -15,6 +15,7 @@ import app.account.repository.SessionRepository;
 import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.ticketing.PaymentStorage;
+import events.EventCategoriesDao;
 
 /**
  * A repository provider of the graph over eight providers (the graph builds it under this name;
@@ -47,6 +48,10 @@ public final class EightProviderBundle implements xg.a_2 {
                 return new PaymentStorage((AccountDao) first.get(), (AuthorizeApplicationDao) second.get(),
                         (ProfileDao) third.get(), (SharedPreferences) fourth.get(), (CurrentProfileDao) fifth.get(),
                         (ParkedVehicleDao) sixth.get(), (PaymentMethodDao) seventh.get(), (PaymentTypeDao) eighth.get());
+            case 1:
+                return new app.account.repository2.TicketRepository((TicketDao) first.get(), (CurrentProfileDao) second.get(),
+                        (ProfileDao) third.get(), (AccountDao) fourth.get(), (AuthorizeApplicationDao) fifth.get(),
+                        (ParkedVehicleDao) sixth.get(), (SharedPreferences) seventh.get(), (EventCategoriesDao) eighth.get());
             case 2:
                 return new TicketRepository((CurrentProfileDao) first.get(), (ProfileDao) second.get(),
                         (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (ParkedVehicleDao) fifth.get(),

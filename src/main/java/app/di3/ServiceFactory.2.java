@@ -33,7 +33,6 @@ import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
 import event.viewmodel.BuyTicketViewModel;
-import event.viewmodel.EventsListViewModel;
 import event.viewmodel.SummaryViewModel;
 
 // ---- get switch cases ----
@@ -94,10 +93,6 @@ import event.viewmodel.SummaryViewModel;
         // 28 and app.ticketing in case 12. The full names keep them apart.
         return new BuyTicketViewModel(
             (BackendApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
-      case 28:
-        return new EventsListViewModel(
-            (app.account.repository2.TicketRepository) firstProvider.get(),
-            (BackendApi) secondProvider.get());
       // Catches every providerType outside 0–27, negatives included, so an out-of-range index
       // builds SummaryViewModel rather than throwing.
       default:

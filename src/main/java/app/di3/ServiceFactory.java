@@ -19,6 +19,7 @@ import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.account.repository2.SessionRepository;
 import event.viewmodel.EventDetailsViewModel;
+import event.viewmodel.EventsListViewModel;
 import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
@@ -76,6 +77,10 @@ public final class ServiceFactory implements ag.b_2 {
       case 27:
         return new EventDetailsViewModel(
             (ImkaApi) firstProvider.get(), (SessionRepository) secondProvider.get());
+      case 28:
+        return new EventsListViewModel(
+            (app.account.repository2.TicketRepository) firstProvider.get(),
+            (ImkaApi) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

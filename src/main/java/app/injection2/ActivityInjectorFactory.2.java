@@ -7,7 +7,6 @@ import app.invoice.CompanyInvoiceFragment;
 import app.parking.ui.ParkingAmountFragment;
 import app.util.CalendarUtils;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
@@ -62,9 +61,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 17:
       ((EducationEstablishmentActivity) key).getClass();
       return new ScreenInjector(module, (EducationEstablishmentInjectorTag) null);
-      case 19:
-      ((EventsListActivity) key).getClass();
-      return new ScreenInjector(module, (EventsListInjectorTag) null);
       case 20:
       ((ExtendParkingForAmountActivity) key).getClass();
       return new ScreenInjector(module, (ExtendParkingForAmountInjectorTag) null);

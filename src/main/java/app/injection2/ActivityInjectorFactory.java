@@ -3,6 +3,7 @@ package app.injection2;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -89,6 +90,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
+      case 19:
+      ((EventsListActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 19, 0);
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);

@@ -5,7 +5,6 @@
 // ---- imports ----
 import app.calendar.CalendarUtils;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
@@ -193,12 +192,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 educationEstablishmentActivity.androidInjector = this.component.buildInjectorCopy();
                 educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 19:
-                EventsListActivity eventsListActivity = (EventsListActivity) obj;
-                this.component.buildInjector();
-                eventsListActivity.androidInjector = this.component.buildInjectorCopy();
-                eventsListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 20:
                 ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;

@@ -3,6 +3,7 @@ package app.injection2;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -156,6 +157,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 eventActivity.androidInjector = this.component.buildInjectorCopy();
                 eventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 19:
+                EventsListActivity eventsListActivity = (EventsListActivity) obj;
+                this.component.buildInjector();
+                eventsListActivity.androidInjector = this.component.buildInjectorCopy();
+                eventsListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 23:
                 FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;

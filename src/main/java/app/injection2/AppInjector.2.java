@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
-import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
@@ -121,7 +120,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    */
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
-  public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
@@ -230,7 +228,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory victorZuluProvider;
-  public creation.DualProviderFactory echoCharlieProvider;
   public creation.DualProviderFactory echoAlphaProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
@@ -326,7 +323,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
-    viewModelFactories.z(echo.CharlieViewModel.class, echoCharlieProvider);
     viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
@@ -408,7 +404,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
-    builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
@@ -486,10 +481,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.ElevenProviderBundle(moduleTwo, moduleFour, scopedFour, scopedFive, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 0),
         boundZero, 25);
-    echoCharlieProvider = new creation.DualProviderFactory(
-        new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-            moduleFour, moduleTwenty, scopedSixteen, 1),
-        boundZero, 28);
     // moduleTwentySeven is a local shared by echoBravoProvider and echoAlphaProvider, both built
     // just below.
     echoAlphaProvider = new creation.DualProviderFactory(boundZero,

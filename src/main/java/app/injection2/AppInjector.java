@@ -46,6 +46,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
@@ -78,6 +79,7 @@ public final class AppInjector {
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
   public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
+  public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
   public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
@@ -265,6 +267,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory alphaVictorProvider;
   public app.di3.ServiceFactory deltaCharlieProvider;
   public app.di3.ServiceFactory echoBravoProvider;
+  public app.di3.ServiceFactory echoCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
   public app.injection.ProviderFactory golfAlphaProvider;
@@ -503,6 +506,11 @@ public final class AppInjector {
             moduleTwenty, moduleTwentySeven, 0),
         27);
     viewModelFactories.z(event.viewmodel.EventDetailsViewModel.class, echoBravoProvider);
+    echoCharlieProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
+            moduleFour, moduleTwenty, scopedSixteen, 1),
+        boundZero, 28);
+    viewModelFactories.z(event.viewmodel.EventsListViewModel.class, echoCharlieProvider);
     deltaCharlieProvider = new app.di3.ServiceFactory(
         new app.di3.ServiceFactory(scopedFive, scopedFour, 2), boundZero, 25);
     viewModelFactories.z(crop.CropViewModel.class, deltaCharlieProvider);
@@ -606,6 +614,7 @@ public final class AppInjector {
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
+    builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);

@@ -16,6 +16,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 2:
+        return new ActivityInjectorFactory(component, 19);
       case 3:
         return new ActivationScreensInjector(component, 412);
       case 4:
