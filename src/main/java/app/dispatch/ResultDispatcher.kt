@@ -44,6 +44,7 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
 import views.ViewIds
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 
@@ -299,6 +300,14 @@ class ResultDispatcher(
                     }
                     val closeMsg = activity.getString(R.string.close)
                     activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
+                }
+            }
+            20 -> {
+                val activity = target as PurchaseHistoryDetailsActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
                 }
             }
             21 -> {

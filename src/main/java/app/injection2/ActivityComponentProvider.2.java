@@ -16,7 +16,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
-import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
@@ -81,10 +80,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
      */
     public ActivityComponentProvider(AppComponent component, SelectionPreviewFactoryArg marker) {
         this(component, 25);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PurchaseHistoryDetailsFactoryArg marker) {
-        this(component, 14);
     }
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
@@ -165,9 +160,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0xe:
-                ((PurchaseHistoryDetailsActivity) instance).getClass();
-                return new ActivityModule(this.component, (PurchaseHistoryDetailsModule) null);
             case 0xf:
                 ((RechargeWalletActivity) instance).getClass();
                 return new ActivityModule(this.component, (RechargeWalletModule) null);

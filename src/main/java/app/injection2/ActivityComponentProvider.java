@@ -10,6 +10,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 
 /**
  * Creates the injector for one screen type; the screen is chosen by {@link #caseIndex},
@@ -61,6 +62,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0xd:
                 ((PurchaseHistoryActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PurchaseHistoryModule) null);
+            case 0xe:
+                ((PurchaseHistoryDetailsActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PurchaseHistoryDetailsModule) null);
             case 0x12:
                 ((SchedulesActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesModule) null);
@@ -107,6 +111,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesDetailsFactoryArg marker) {
         this(component, 19);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PurchaseHistoryDetailsFactoryArg marker) {
+        this(component, 14);
     }
 
     public ActivityComponentProvider(AppInjector component, PurchaseHistoryFactoryArg marker) {
