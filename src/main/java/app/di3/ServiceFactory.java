@@ -17,6 +17,9 @@ import app.ticketing.PaymentStorage;
 import api.ImkaApi;
 import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
+import app.account.repository2.SessionRepository;
+import event.viewmodel.EventDetailsViewModel;
+import event.viewmodel.EventsListViewModel;
 import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
@@ -74,6 +77,13 @@ public final class ServiceFactory implements ag.b_2 {
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 27:
+        return new EventDetailsViewModel(
+            (ImkaApi) firstProvider.get(), (SessionRepository) secondProvider.get());
+      case 28:
+        return new EventsListViewModel(
+            (app.account.repository2.TicketRepository) firstProvider.get(),
+            (ImkaApi) secondProvider.get());
       default:
         throw new IllegalArgumentException("not built yet: providerType " + providerType);
     }

@@ -2,6 +2,8 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -85,6 +87,12 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 14:
       ((DisplayLanriTraActivity) key).getClass();
       return new ActivityMembersInjector2(module, 14, 0);
+      case 18:
+      ((EventActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 18, 0);
+      case 19:
+      ((EventsListActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 19, 0);
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);

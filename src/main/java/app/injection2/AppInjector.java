@@ -49,6 +49,9 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
@@ -80,6 +83,8 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 public final class AppInjector {
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
+  public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
+  public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
   public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
@@ -239,6 +244,7 @@ public final class AppInjector {
   public FifthInjectorGroup schedulesDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 17);
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
+  public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
@@ -273,6 +279,8 @@ public final class AppInjector {
    */
   public app.di3.ServiceFactory alphaVictorProvider;
   public app.di3.ServiceFactory deltaCharlieProvider;
+  public app.di3.ServiceFactory echoBravoProvider;
+  public app.di3.ServiceFactory echoCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
   public app.injection.ProviderFactory golfAlphaProvider;
@@ -509,6 +517,17 @@ public final class AppInjector {
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(crop.CropState.class, crop.CropStateFactory.INSTANCE);
+    xg.a_2 moduleTwentySeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 27);
+    echoBravoProvider = new app.di3.ServiceFactory(boundZero,
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, moduleTwentySeven, 0),
+        27);
+    viewModelFactories.z(event.viewmodel.EventDetailsViewModel.class, echoBravoProvider);
+    echoCharlieProvider = new app.di3.ServiceFactory(
+        new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
+            moduleFour, moduleTwenty, scopedSixteen, 1),
+        boundZero, 28);
+    viewModelFactories.z(event.viewmodel.EventsListViewModel.class, echoCharlieProvider);
     deltaCharlieProvider = new app.di3.ServiceFactory(
         new app.di3.ServiceFactory(scopedFive, scopedFour, 2), boundZero, 25);
     viewModelFactories.z(crop.CropViewModel.class, deltaCharlieProvider);
@@ -613,6 +632,9 @@ public final class AppInjector {
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
+    builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
+    builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
+    builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);

@@ -7,9 +7,7 @@
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.widget.Button;
-import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
-import kotlin.jvm.internal.Intrinsics;
 import app.ui.UiUtils;
 import app.ui.DateUtils;
 import app.ui.list.LongClickListener;
@@ -26,8 +24,6 @@ import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.transport.wizard.WizardStepHolder;
-import app.schedule.adapter.TransportLineAdapter;
-import app.schedule.adapter.LineClickViewHolder;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
 import calendar.CalendarUtils;
@@ -39,7 +35,6 @@ import java.text.DecimalFormatSymbols;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
-import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
 
 // ---- constructor of the wizard list (typeid 10) ----
 
@@ -371,24 +366,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View itemView5 = viewHolder8.itemView;
                 UiUtils.setDebouncedClickListener(itemView5, new ItemClickAction(viewHolder8, 25, iconItem));
                 return;
-            case 9:
-                LineClickViewHolder viewHolder11 = (LineClickViewHolder) holder;
-                TransportSection section = (TransportSection) this.items.get(i);
-                if (section != null) {
-                    ((TextView) viewHolder11.itemView.findViewById(ViewIds.tv_title)).setText(section.getName());
-                    ((ImageView) viewHolder11.itemView.findViewById(ViewIds.iv_icon)).setImageResource(TransportSectionTypeEnum.Companion.getTransportIconOnGrayBackground(section.getType()));
-                    String type = section.getType();
-                    // Rail and minibus lines use a single column, all others four.
-                    int i7 = Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_TRAM.getValue()) || Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_BUS.getValue()) || (!Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_RAIL.getValue()) && !Intrinsics.areEqual(type, TransportSectionTypeEnum.SECTION_MINIBUS.getValue())) ? 4 : 1;
-                    RecyclerView rv_lines = (RecyclerView) viewHolder11.itemView.findViewById(ViewIds.rv_lines);
-                    viewHolder11.itemView.getContext();
-                    rv_lines.setLayoutManager(new GridLayoutManager(null, i7));
-                    List<TransportLine> lineList = section.getLineList();
-                    // A section without a line list hands null to TransportLineAdapter. The last
-                    // argument is true only for the four-column grid.
-                    List<TransportLine> sortList = lineList != null ? section.sortList(lineList) : null;
-                    rv_lines.setAdapter(new TransportLineAdapter(sortList, viewHolder11, i7 == 4));
-                }
                 return;
             default:
                 WizardStepHolder estHolder = (WizardStepHolder) holder;
@@ -454,10 +431,6 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
                 View view9 = WorkUtils.inflateView(parent, "parent", R.layout.planner_saved_location_icon_item, parent, false);
                 SavedLocationIconListener savedLocationIconListener = (SavedLocationIconListener) this.listener;
                 return new SavedLocationIconHolder(view9, savedLocationIconListener);
-            case 9:
-                View view12 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_transport_with_lines_item, parent, false);
-                LineSelectionListener lineSelectionListener = (LineSelectionListener) this.listener;
-                return new LineClickViewHolder(view12, lineSelectionListener);
             default:
                 View view13 = WorkUtils.inflateView(parent, "parent", R.layout.education_establishment_item, parent, false);
                 EducationEstablishmentListener educationEstablishmentListener = (EducationEstablishmentListener) this.listener;
@@ -520,12 +493,5 @@ import pl.bralenor.mka.imka.enum_.TransportSectionTypeEnum;
         this.items.addAll(inputList);
     }
 
-    /**
-     * Starts empty. Sections arrive through setSectionsWithLines, which drops those without lines.
-     */
-    public MultiTypeAdapter2(LineSelectionListener lineSelectionListener) {
-        this.typeid = 9;
-        this.listener = lineSelectionListener;
-        this.items = new ArrayList<>();
     }
 
