@@ -1,5 +1,7 @@
 package app.adapter;
 
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
 import android.content.Context;
 import android.content.Intent;
 
@@ -332,8 +334,8 @@ public final class DispatchTask extends i_2 implements a_2 {
                     final ArrayList tickets = (ArrayList) this.extra;
                     // The listener must be an EventsListActivity, which also serves as the context
                     // that starts EventActivity.
-                    final Context context = (Context) listener;
-                    final Intent intent = new Intent().setClassName(context, "pl.bralenor.mka.imka.ui.event.EventActivity");
+                    final Context context = (EventsListActivity) listener;
+                    final Intent intent = new Intent(context, EventActivity.class);
                     // EventActivity receives the event, its category and the ticket list under
                     // these keys.
                     intent.putExtra("event", event);

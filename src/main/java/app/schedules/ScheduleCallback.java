@@ -1,5 +1,6 @@
 package app.schedules;
 
+import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import app.ui.adapter.MultiTypeAdapter2;
 import app.ui.adapter.MultiViewTypeAdapter;
 
@@ -180,7 +181,7 @@ public final class ScheduleCallback extends LambdaBase implements Function1 {
                     TransportGroupStop stop2 = getTransportServiceDetailsResponseData.getStop();
                     Collection stopList = stop2 != null ? stop2.getStopList() : null;
                     if (stopList != null && !stopList.isEmpty()) {
-                        Intent intent = new Intent().setClassName(schedulesActivity3, "pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity");
+                        Intent intent = new Intent(schedulesActivity3, SchedulesStopActivity.class);
                         intent.putExtra("stop", stop2);
                         TransportItemsItem transportItemsItem = schedulesActivity3.getViewModel().transportItem;
                         // stop_id is null when no transport item is selected.

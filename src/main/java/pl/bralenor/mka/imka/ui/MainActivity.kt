@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as CurrentProfileActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity as OrderKCardActivity
@@ -488,7 +489,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     }
 
     fun openEventsAndTickets() {
-        val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.event.EventsListActivity")
+        val intent = Intent(this, EventsListActivity::class.java)
         intent.putParcelableArrayListExtra("events", getMapViewModel().journeys as ArrayList<Parcelable>)
         // Every element of tickets must be a Ticket, or the cast throws. Only event tickets are
         // passed: those with no transaction token, or whose transaction status is OK.
