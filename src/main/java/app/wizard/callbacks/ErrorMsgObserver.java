@@ -11,13 +11,10 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
-import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
-import payment.PaymentCallback;
 
 import app.stops.wizard.CdmWizardViewModel;
 
-import app.parking.DialogClickListener;
 
 /**
  * Observer that turns an ErrorMsg into the matching dialog or action. closeOnRetry is passed to
@@ -45,10 +42,6 @@ public final class ErrorMsgObserver implements Observer {
         // The UI is unblocked and any Google Pay screen is finished before the message is checked,
         // so both happen even for a null errorMsg.
         baseWizardActivity.unBlockUI(baseWizardActivity.progressBar);
-        final PaymentCallback callback = baseWizardActivity.googlePayCallback;
-        if (callback != null) {
-            ((GooglePayActivity) callback).finish();
-        }
         if (errorMsg != null) {
             final int code = errorMsg.getCode();
             String actionText;
@@ -73,7 +66,7 @@ public final class ErrorMsgObserver implements Observer {
                                 }
                                 String transactionNumber;
                                 String msg;
-                                View.OnClickListener listener;
+                                View.OnClickListener listener = null;
                                 int errorCode;
                                 // Only code 8 with a transactionNumber of "PIN" gets
                                 // DialogClickListener in mode 3. Every other case gets a dismiss
@@ -81,7 +74,6 @@ public final class ErrorMsgObserver implements Observer {
                                 if (errorMsg.getCode() == 8 && (transactionNumber = cdmWizardViewModel.transactionNumber) != null
                                         && PreconditionsUtil.equalsNullable(transactionNumber, "PIN")) {
                                     msg = errorMsg.getMsg();
-                                    listener = new DialogClickListener(baseWizardActivity, 3);
                                     errorCode = errorMsg.getCode();
                                 } else {
                                     msg = errorMsg.getMsg();

@@ -55,7 +55,6 @@ import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
 import app.work.WorkUtils as RequestFactory
 import app.transport.wizard.WizardStepAdapter as OperatorViewHolder
 import app.transport.wizard.TransportLinesAdapter
@@ -711,7 +710,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         val lineStep = level!!.startsWith("LINE", true)
 
         when {
-            lineStep -> cls = ChooseLineActivity::class.java
+            lineStep -> cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity")
             (level == LevelType.PRICE.value || level.startsWith(
                 "PROLONG_PRICE",
                 true
@@ -743,25 +742,25 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 // Every other case opens ChooseDiscountsActivity.
                 cls = if (lastItems != null && lastItems.size == 1) {
                     if (lastItems[0]?.discountRights.isNullOrEmpty()) {
-                        ChooseDiscounts2Activity::class.java
+                        Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity")
                     } else {
-                        ChooseDiscountsActivity::class.java
+                        Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity")
                     }
                 } else {
-                    ChooseDiscountsActivity::class.java
+                    Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity")
                 }
             }
             level == LevelType.SKA_ROUTE_DEFINITION.value ||
                 level == LevelType.CARRIER_ROUTE_DEFINITION.value ||
                 level == LevelType.STOPS_SELECT.value ->
-                cls = SelectStopsWizardActivity::class.java
+                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity")
             level == LevelType.SUBSCRIPTION_RENEW.value ->
-                cls = SubscriptionWizardActivity::class.java
+                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity")
             level == LevelType.PAYMENT.value -> {
                 // A new uuid is set before every payment step.
                 this.viewModel?.uuid = UUID.randomUUID().toString()
                 openNextStep(
-                    ChosePaymentTypeActivity::class.java,
+                    Class.forName("pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity"),
                     response,
                     viewModel,
                     productId,
@@ -777,7 +776,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             level.startsWith("stop", true) ->
-                cls = StopSelectActivity::class.java
+                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.StopSelectActivity")
             level == LevelType.END.value -> {
                 viewModel.pendingSteps = response
                 // The child item is the first item of the last pending step, and it is taken only
@@ -832,10 +831,10 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             (level == LevelType.VEHICLE_NUMBER.value) ->
-                cls = VehicleNumberWizardActivity::class.java
+                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity")
             (level == LevelType.EDUCATIONAL_ESTABLISHMENT.value) ->
-                cls = EducationEstablishmentActivity::class.java
-            else -> cls = NewTicketWizardActivity::class.java
+                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity")
+            else -> cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity")
         }
         openNextStep(
             cls,
