@@ -19,7 +19,6 @@ import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
@@ -59,10 +58,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
      */
     public ActivityComponentProvider(AppComponent component) {
         this(component, 0);
-    }
-
-    public ActivityComponentProvider(AppComponent component, SelectStopsWizardFactoryArg marker) {
-        this(component, 24);
     }
 
     public ActivityComponentProvider(AppComponent component, UserDataFactoryArg marker) {
@@ -152,9 +147,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x17:
                 ((SelectParkingZoneActivity) instance).getClass();
                 return new ActivityModule(this.component, (SelectParkingZoneModule) null);
-            case 0x18:
-                ((SelectStopsWizardActivity) instance).getClass();
-                return new ActivityModule(this.component, (ActivityComponentBase) null);
             case 0x19:
                 ((SelectionPreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SelectionPreviewModule) null);

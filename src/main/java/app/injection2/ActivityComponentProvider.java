@@ -10,6 +10,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -81,6 +82,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x15:
                 ((SchedulesStopActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ScreenMembers) null);
+            case 0x18:
+                ((SelectStopsWizardActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ActivityComponentBase) null);
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
@@ -150,6 +154,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SchedulesStopFactoryArg marker) {
         this(component, 21);
+    }
+
+    public ActivityComponentProvider(AppInjector component, SelectStopsWizardFactoryArg marker) {
+        this(component, 24);
     }
 
 }

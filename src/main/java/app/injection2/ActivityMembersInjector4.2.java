@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import app.repository2.CoreRepository;
@@ -29,14 +28,6 @@ import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
 
 // ---- constructors ----
-
-    /**
-     * Gives kind 24, which fills a SelectStopsWizardActivity.
-     */
-    public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
-        this.component = component;
-        kind = 24;
-    }
 
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
         this.component = component;
@@ -187,13 +178,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 23: {
                 BasedActivity activity = (SelectParkingZoneActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 24: {
-                BasedActivity activity = (SelectStopsWizardActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

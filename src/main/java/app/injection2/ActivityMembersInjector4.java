@@ -8,6 +8,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -96,6 +97,14 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final SchedulesModule module ) {
         this.component = component;
         kind = 18;
+    }
+
+    /**
+     * Gives kind 24, which fills a SelectStopsWizardActivity.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
+        this.component = component;
+        kind = 24;
     }
 
     /**
@@ -218,6 +227,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 21: {
                 BasedActivity activity = (SchedulesStopActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 24: {
+                BasedActivity activity = (SelectStopsWizardActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

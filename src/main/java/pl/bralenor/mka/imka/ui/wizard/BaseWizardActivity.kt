@@ -753,7 +753,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             level == LevelType.SKA_ROUTE_DEFINITION.value ||
                 level == LevelType.CARRIER_ROUTE_DEFINITION.value ||
                 level == LevelType.STOPS_SELECT.value ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity")
+                cls = SelectStopsWizardActivity::class.java
             level == LevelType.SUBSCRIPTION_RENEW.value ->
                 cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity")
             level == LevelType.PAYMENT.value -> {
