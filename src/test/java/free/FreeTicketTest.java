@@ -38,7 +38,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 
 /**
- * Free tickets (landing patch, to apply once the screens come in): the offers the stand-in holds
+ * Free tickets: the offers the stand-in holds
  * (getRalleVexDistribution, as the wizard and the special notifications fetch them), one taken
  * (the offer's sheet, lockFreeTicket, its video played to the end, confirmFreeTicket), shown among
  * the harvested tickets and validated (validateFreeTicket).
