@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
@@ -38,9 +37,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 4:
       ((ChooseDiscountsActivity) key).getClass();
       return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);
-      case 5:
-      ((ChooseLineActivity) key).getClass();
-      return new ScreenInjector(module, (ChooseLineInjectorTag) null);
       case 7:
       ((ChosePaymentTypeActivity) key).getClass();
       return new ScreenInjector(module, (PaymentTypeMembers) null);

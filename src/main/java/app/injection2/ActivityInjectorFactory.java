@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -69,6 +70,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 1:
       ((ChangePaymentTypeActivity) key).getClass();
       return new ActivityMembersInjector2(module, 0);
+      case 5:
+      ((ChooseLineActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 5, 0);
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);

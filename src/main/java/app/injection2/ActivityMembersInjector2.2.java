@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
@@ -156,12 +155,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 5:
-                ChooseLineActivity chooseLineActivity = (ChooseLineActivity) obj;
-                this.component.buildInjector();
-                chooseLineActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseLineActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 7:
                 ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;

@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -145,6 +146,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
                 changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 5:
+                ChooseLineActivity chooseLineActivity = (ChooseLineActivity) obj;
+                this.component.buildInjector();
+                chooseLineActivity.androidInjector = this.component.buildInjectorCopy();
+                chooseLineActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 6:
                 ChooseVersionApplicationActivity chooseVersionApplicationActivity = (ChooseVersionApplicationActivity) obj;

@@ -40,6 +40,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 24);
       case 22:
         return new ActivityInjectorFactory2(component, 25);
+      case 23:
+        return new ActivityInjectorFactory(component, 5);
       case 25:
         return new ActivationScreensInjector(component, 16);
       case 26:

@@ -710,7 +710,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
         val lineStep = level!!.startsWith("LINE", true)
 
         when {
-            lineStep -> cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity")
+            lineStep -> cls = ChooseLineActivity::class.java
             (level == LevelType.PRICE.value || level.startsWith(
                 "PROLONG_PRICE",
                 true
