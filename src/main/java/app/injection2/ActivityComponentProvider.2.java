@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 // ---- constructors ----
 
@@ -28,10 +27,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
      * Marker arguments are never stored or read; only their static type matters, because it picks
      * the overload and therefore the index.
      */
-    public ActivityComponentProvider(AppComponent component, ShoppingWizardFactoryArg marker) {
-        this(component, 28);
-    }
-
     /**
      * Constructors use decimal indexes and the switch uses hex: 23 here is case 0x17, the
      * SelectParkingZoneActivity branch.
@@ -156,9 +151,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
             case 0x1b:
                 ((SetPinAndMailActivity) instance).getClass();
                 return new ActivityModule(this.component, (SetPinAndMailModule) null);
-            case 0x1c:
-                ((ShoppingWizardActivity) instance).getClass();
-                return new ActivityModule(this.component, (ShoppingWizardModule) null);
             // Reached for index 29, set by the StopSelectionFactoryArg overload, and also for any
             // index outside 0 to 29.
             default:

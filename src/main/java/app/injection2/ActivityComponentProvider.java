@@ -11,6 +11,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -85,6 +86,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x18:
                 ((SelectStopsWizardActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ActivityComponentBase) null);
+            case 0x1c:
+                ((ShoppingWizardActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ShoppingWizardModule) null);
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
@@ -158,6 +162,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, SelectStopsWizardFactoryArg marker) {
         this(component, 24);
+    }
+
+    public ActivityComponentProvider(AppInjector component, ShoppingWizardFactoryArg marker) {
+        this(component, 28);
     }
 
 }

@@ -19,7 +19,6 @@ import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
 import app.repository2.TrainStopListRepository;
@@ -28,11 +27,6 @@ import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
 
 // ---- constructors ----
-
-    public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
-        this.component = component;
-        kind = 28;
-    }
 
 
     public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
@@ -199,13 +193,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 27: {
                 BasedActivity activity = (SetPinAndMailActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 28: {
-                BasedActivity activity = (ShoppingWizardActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -9,6 +9,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -105,6 +106,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
         this.component = component;
         kind = 24;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
+        this.component = component;
+        kind = 28;
     }
 
     /**
@@ -227,6 +233,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 21: {
                 BasedActivity activity = (SchedulesStopActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 28: {
+                BasedActivity activity = (ShoppingWizardActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -69,7 +69,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -111,7 +110,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * ThirdInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to quebecUiBravo and
    * quebecUiCharlie.
    */
-  public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
   public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
@@ -383,7 +381,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);

@@ -16,6 +16,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 0:
+        return new ActivityComponentProvider(component, (ShoppingWizardFactoryArg) null);
       case 2:
         return new ActivityInjectorFactory(component, 19);
       case 3:
