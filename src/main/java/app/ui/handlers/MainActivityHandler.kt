@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
 import android.content.Intent
 import android.location.Location
@@ -184,7 +185,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                         if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent().setClassName(
                             activity,
                             "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"
-                        ) else Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity")
+                        ) else Intent(activity, ShoppingWizardActivity::class.java)
                     intent.putExtra("location", activity.viewModel.lastLocation)
                     intent.putExtra("title", title)
                     activity.startActivity(intent)

@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity as TicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as CurrentProfileActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
@@ -782,7 +783,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         lastLocationClient = LocationServices.getFusedLocationProviderClient(this)
 
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.buy_ticket) as ConstraintLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity")
+            openActivity(TicketsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
             openActivityByName("pl.bralenor.mka.imka.ui.FavouriteTicketListActivity")
