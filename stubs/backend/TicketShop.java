@@ -394,8 +394,9 @@ final class TicketShop {
             account.wallets.put(operatorId, cash - cost);
             JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
                     price.toPlainString(), product.validMinutes);
+            // Paid at once: no transaction stays open, so the ticket carries no transaction status
+            // (the main screen treats a ticket with one as a purchase still being settled).
             ticket.addProperty("transactionToken", token);
-            ticket.addProperty("transactionStatus", "OK");
             BackendStandIn.log("ticket " + product.code + " (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
         } else {
             // Paid at the gateway: the ticket is issued, and the attempt answers OK, once the

@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 // ---- create switch cases ----
@@ -37,9 +36,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 4:
       ((ChooseDiscountsActivity) key).getClass();
       return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);
-      case 7:
-      ((ChosePaymentTypeActivity) key).getClass();
-      return new ScreenInjector(module, (PaymentTypeMembers) null);
       // Kind 8 is keyed by a fragment and kind 12 by a bottom sheet, so this factory is not
       // limited to activities.
       case 8:

@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -76,6 +77,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);
+      case 7:
+      ((ChosePaymentTypeActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 7, 0);
       case 9:
       ((ControlTicketActivity) key).getClass();
       return new ActivityMembersInjector2(module, 9, 0);

@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 // ---- constructors ----
@@ -155,12 +154,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 7:
-                ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;
-                this.component.buildInjector();
-                chosePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
-                chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:

@@ -22,6 +22,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 126);
       case 13:
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
+      case 14:
+        return new ActivityInjectorFactory(component, 7);
       case 22:
         return new ActivityInjectorFactory(component, 14);
       case 24:

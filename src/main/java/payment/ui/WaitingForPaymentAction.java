@@ -79,7 +79,7 @@ public final class WaitingForPaymentAction extends LambdaBase implements Functio
                             // ResultObserver variant 3.
                             vmPayment.isCancelled = true;
                             SiTicketStorage ticketRepository = vmPayment.ticketRepository;
-                            CtaConverter.requestTickets(vmPayment.httpServices, vmPayment.authorizeApplication, waitingActivity, ticketRepository.ticketDao, null, ticketRepository.sharedPreferences, vmPayment.successEvent, vmPayment.paymentStatus, ticketRepository.updateTicketsDao, false);
+                            CtaConverter.requestTickets(vmPayment.httpServices, vmPayment.authorizeApplication, waitingActivity, ticketRepository.ticketDao, vmPayment.successEvent, ticketRepository.sharedPreferences, null, vmPayment.paymentStatus, ticketRepository.updateTicketsDao, false);
                             purchaseRequestStarted = true;
                             break;
                         }

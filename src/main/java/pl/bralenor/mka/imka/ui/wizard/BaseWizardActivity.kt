@@ -760,7 +760,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 // A new uuid is set before every payment step.
                 this.viewModel?.uuid = UUID.randomUUID().toString()
                 openNextStep(
-                    Class.forName("pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity"),
+                    ChosePaymentTypeActivity::class.java,
                     response,
                     viewModel,
                     productId,

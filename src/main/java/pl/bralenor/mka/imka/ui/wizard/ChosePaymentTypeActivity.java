@@ -39,6 +39,8 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity implement
         setContentView(R.layout.activity_chose_payment_type);
         viewModel = getViewModel();
         BaseWizardActivity.restoreFromIntent(this, viewModel, true);
+        // The step sent on is the level the wizard opened this screen for, as every step screen reads it.
+        viewModel.currentProductId = getIntent().getStringExtra("current_level");
         BaseWizardActivity.bindViewModel(this, viewModel, (RelativeLayout) findViewById(R.id.progressbar));
         BaseWizardActivity.setupStepsList(this, (RecyclerView) findViewById(R.id.steps_list), viewModel.stepValues, false, null);
         ArrayList<CDMWizzardStepResponse> steps = viewModel.responseSteps;
@@ -65,7 +67,8 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity implement
     /** Opens the payment-method picker with this step's choices; its answer comes to onActivityResult. */
     public final void openChangePaymentMethod() {
         ArrayList<CDMWizzardStepResponse> steps = getViewModel().responseSteps;
-        Intent intent = new Intent(this, ChangePaymentMethodWizzardActivity.class);
+        // The picker (ChangePaymentMethodWizzardActivity) is not built yet: it is opened by name.
+        Intent intent = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity");
         intent.putExtra("operator_id", getViewModel().operatorId);
         intent.putExtra("wallet_id", getViewModel().pendingStep);
         intent.putExtra("currency", getViewModel().currencyCode);

@@ -1,0 +1,260 @@
+package wizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.latestDialog;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.stops.wizard.OperatorNextStepJob;
+import app.stops.wizard.OrganizatorViewModel;
+import backend.BackendStandIn;
+import viewmodel.DefaultViewModelProviderFactory;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+
+/**
+ * A single ticket bought through the wizard's screens from the main screen, against the backend
+ * stand-in, on an app activated by the full version's code. The ticket tile opens the shopping
+ * wizard; the steps whose screens are not built yet (the organizer, the ticket kind and the
+ * discount) are answered through that screen's view model as those screens send them, and the
+ * wizard itself opens the payment screen (BaseWizardActivity.navigateToNextStep). There the user
+ * pays: the method picker (ChangePaymentMethodWizzardActivity, not built) is answered with the
+ * wallet, as it returns its pick; the purchase runs from the summary step the wizard reaches next.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WizardScreensTest {
+    private static final String LOGIN = "marta.full";
+    private BackendStandIn backend;
+    private App app;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-13s");
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void aStudentTicketPaidFromTheWalletIsListedAndShownToTheController() {
+        ChosePaymentTypeActivity payment = paymentStep(1000);
+        assertEquals("3.00 PLN", text(payment, R.id.tv_price));
+
+        // Paying with no method chosen opens the method picker; it answers with the wallet.
+        click(payment, R.id.bt_pay);
+        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        assertEquals("1", picker.getStringExtra("operator_id"));
+        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
+        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, item(methods, "TPURSE"))));
+        assertEquals(item(methods, "TPURSE").getLabel(), text(payment, R.id.bt_change_payment_method));
+
+        click(payment, R.id.bt_pay);
+        // The summary step buys the ticket from the wallet; the waiting screen shows it paid.
+        Intent waiting = started(payment, ".ui.payment.WaitingForPaymentResultActivity");
+        assertTrue(waiting.getBooleanExtra("is_pay_by_purse", false));
+        Activity paid = open(waiting);
+        click(paid, R.id.bt_exit);
+        // The wallet and the tickets are reloaded before the waiting screen closes.
+        await(paid::isFinishing);
+        shadowOf(payment).receiveResult(waiting, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        assertTrue(payment.isFinishing());
+        assertEquals(Long.valueOf(700), backend.account(LOGIN).wallets.get("1"));
+
+        // Back on the main screen: the ticket is among the active ones, the wallet shows 7.00.
+        MainActivity again = main;
+        RecyclerView tickets = again.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 1);
+        RecyclerView wallets = again.findViewById(R.id.list_wallets);
+        await(() -> wallets.getAdapter() != null && laidOut(wallets) > 0);
+        assertTrue(walletTexts(wallets).toString(), walletTexts(wallets).stream().anyMatch(t -> t.contains("7.00") || t.contains("7,00")));
+
+        // The ticket tapped opens the control screen: its kind and discount, validity and code.
+        tickets.getChildAt(0).performClick();
+        Intent control = started(again, ".ui.tickets.ControlTicketActivity");
+        ControlTicketActivity shown = Robolectric.buildActivity(ControlTicketActivity.class, control).setup().visible().get();
+        RecyclerView pages = (RecyclerView) ((ViewPager2) shown.findViewById(R.id.view_pager)).getChildAt(0);
+        await(() -> pages.getChildCount() == 1);
+        View page = pages.getChildAt(0);
+        JsonObject bought = backend.account(LOGIN).tickets.get(0);
+        SimpleDateFormat sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        SimpleDateFormat dates = new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT);
+        assertEquals(dates.format(parse(sent, bought.get("validFromDate").getAsString())), text(page, R.id.tv_valid_from));
+        assertEquals(dates.format(parse(sent, bought.get("validToDate").getAsString())), text(page, R.id.tv_valid_to));
+        View qr = page.findViewById(R.id.qr_code);
+        await(() -> qr.getBackground() instanceof BitmapDrawable);
+    }
+
+    private static java.util.Date parse(SimpleDateFormat format, String date) {
+        try {
+            return format.parse(date);
+        } catch (java.text.ParseException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    @Test
+    public void aWalletShortOfThePriceShowsTheAppsMessage() {
+        ChosePaymentTypeActivity payment = paymentStep(250);
+        click(payment, R.id.bt_pay);
+        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
+        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK,
+                new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, item(methods, "TPURSE"))));
+        int before = ShadowDialog.getShownDialogs().size();
+        click(payment, R.id.bt_pay);
+
+        await(() -> ShadowDialog.getShownDialogs().size() > before && latestDialog().isShowing());
+        Dialog refused = latestDialog();
+        assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
+        assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
+        assertTrue(backend.account(LOGIN).tickets.isEmpty());
+    }
+
+    /**
+     * From the main screen's ticket tile to the payment step of a 60-minute ticket with the student
+     * discount at the first organizer, with this much (in grosz) in the organizer's wallet.
+     */
+    private ChosePaymentTypeActivity paymentStep(long wallet) {
+        String code = backend.issueFullVersionCode(LOGIN);
+        backend.topUpWallet(LOGIN, "1", wallet);
+        main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        click(main, R.id.buy_ticket);
+        ShoppingWizardActivity wizard = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
+        // The steps' own screens are not built: their view model, from the graph as theirs is.
+        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
+        OrganizatorViewModel steps = factory.create(OrganizatorViewModel.class);
+        await(() -> steps.authorizeApplication != null);
+
+        c0_2 errors = new c0_2();
+        new OperatorNextStepJob(steps, TransactionType.SINGLE_TICKET, app, errors, null).invoke(null);
+        List<CDMWizzardStepResponse> answer = reply(steps.nextStepState, errors);
+        answer = choose(steps, "OPERATOR", "ORG-1", answer);
+        answer = choose(steps, "CONTRACT", "CBC-60", answer);
+        CDMWizzardStepItemResponse student = item(last(answer), "2");
+        // The discount screen keeps the price of the discount picked.
+        steps.setPrice(student.getPrice().toPlainString());
+        answer = choose(steps, "PRICE", "2", answer);
+        assertEquals("PAYMENT", last(answer).getLevel());
+
+        // The wizard goes on from the step reached, with the purchase's request and price.
+        OrganizatorViewModel shop = wizard.getViewModel();
+        shop.setSingleRequest(steps.getSingleRequest());
+        shop.setPrice(steps.getPrice());
+        shop.responseSteps = new ArrayList<>(answer);
+        wizard.navigateToNextStep(shop, answer, true, true);
+        return (ChosePaymentTypeActivity) open(started(wizard, ".ui.wizard.ChosePaymentTypeActivity"));
+    }
+
+    /** Picks the item with this value in the last step, as that step's screen sends it. */
+    private List<CDMWizzardStepResponse> choose(OrganizatorViewModel wizard, String level, String value, List<CDMWizzardStepResponse> steps) {
+        assertEquals(level, last(steps).getLevel());
+        wizard.responseSteps = new ArrayList<>(steps);
+        wizard.currentProductId = level;
+        c0_2 answer = new c0_2();
+        wizard.sendGoNextStep(app, item(last(steps), value), wizard.responseSteps, level, wizard.getSingleRequest().copy(), answer,
+                RequestName.goNextStep, 0L, null, null);
+        return reply(answer, wizard.errorMsg);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<CDMWizzardStepResponse> reply(c0_2 answer, c0_2 errors) {
+        await(() -> answer.d() != null || errors.d() != null);
+        assertEquals(null, errors.d());
+        return (List<CDMWizzardStepResponse>) answer.d();
+    }
+
+    /** Waits for the screen to start the named one (screens started earlier may be queued ahead of it). */
+    private static Intent started(Activity from, String name) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().endsWith(name)) {
+                found.set(next);
+            }
+            return found.get() != null;
+        });
+        return found.get();
+    }
+
+    /** The rows a list shows once laid out on the screen. */
+    private static int laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+        return list.getChildCount();
+    }
+
+    private static List<String> walletTexts(RecyclerView wallets) {
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < wallets.getChildCount(); i++) {
+            View row = wallets.getChildAt(i);
+            texts.add(text(row, R.id.tv_wallet_name) + " " + text(row, R.id.tv_wallet_cash));
+        }
+        return texts;
+    }
+
+    private static CDMWizzardStepResponse last(List<CDMWizzardStepResponse> steps) {
+        return steps.get(steps.size() - 1);
+    }
+
+    private static CDMWizzardStepItemResponse item(CDMWizzardStepResponse step, String value) {
+        assertNotNull(step);
+        for (CDMWizzardStepItemResponse item : step.getItems()) {
+            if (value.equals(item.getValue())) {
+                return item;
+            }
+        }
+        throw new AssertionError("no " + value + " in step " + step.getLevel());
+    }
+}
