@@ -5,6 +5,7 @@ import java.util.TimerTask;
 import app.api.callback.ApiCallback;
 import app.cico.CICOFindConnectionSearchTask;
 import app.planner.FindLocationCoroutine;
+import app.schedules.SchedulesSearchCoroutine;
 import app.ui.ProfilePhotoTask;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -21,6 +22,7 @@ import pl.bralenor.mka.imka.request.TransactionStatusRequest;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import android.view.View;
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 import views.ViewIds;
@@ -29,7 +31,7 @@ import views.ViewIds;
  * Timer tasks whose work runs on the screen's UI thread; the kind picks the body. Kind 2 hides the
  * video screen's time panel once the controls have been shown for a while. Kind 1 runs the
  * check-in/check-out connection search. Kind 4 runs the planner's place search for the text typed
- * (the search field's pause ends here), likewise on the main dispatcher.
+ * (the search field's pause ends here), likewise on the main dispatcher; kind 6 the timetable search.
  */
 public final class UiActionTask extends TimerTask {
     public final Object target;
@@ -71,6 +73,11 @@ public final class UiActionTask extends TimerTask {
             case 4:
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
                         new ProfilePhotoTask(new FindLocationCoroutine((PlannerFindLocationActivity) target, null), null), 3);
+                return;
+            case 6:
+                // The timetable search for the text typed, likewise on the main dispatcher.
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
+                        new ProfilePhotoTask(new SchedulesSearchCoroutine((SchedulesActivity) target, null), null), 3);
                 return;
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);
