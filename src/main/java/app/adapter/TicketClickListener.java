@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import proto.pb_2;
+import app.discount.sheet.ClickActionHandler;
 
 import pl.bralenor.mka.imka.entity.event.TicketEvent;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;

@@ -13,13 +13,14 @@ import java.text.DecimalFormatSymbols;
 import pl.bralenor.mka.imka.entity.event.TicketEvent;
 
 import sh.k_2;
+import app.discount.sheet.ClickActionHandler;
 
 import ui.ViewIds;
 
 /**
  * Row for one ticket type with add and subtract buttons; listener may be null.
  */
-public final class TicketViewHolder extends RecyclerView.ViewHolder {
+public final class TicketViewHolder extends androidx.recyclerview.widget.p1_2 {
     public final ClickActionHandler listener;
 
     public final void bindPrice(final TicketEvent ticketEvent) {

@@ -32,7 +32,6 @@ import screens.SessionViewModel;
 import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
-import event.viewmodel.BuyTicketViewModel;
 import event.viewmodel.SummaryViewModel;
 
 // ---- get switch cases ----
@@ -88,11 +87,6 @@ import event.viewmodel.SummaryViewModel;
       case 24:
         return new CicoStatisticsViewModel(
             (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 26:
-        // Three different TicketRepository types appear: this one, app.account.repository2 in case
-        // 28 and app.ticketing in case 12. The full names keep them apart.
-        return new BuyTicketViewModel(
-            (BackendApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
       // Catches every providerType outside 0–27, negatives included, so an out-of-range index
       // builds SummaryViewModel rather than throwing.
       default:

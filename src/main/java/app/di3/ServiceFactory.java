@@ -18,6 +18,7 @@ import api.ImkaApi;
 import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.account.repository2.SessionRepository;
+import event.viewmodel.BuyTicketViewModel;
 import event.viewmodel.EventDetailsViewModel;
 import event.viewmodel.EventsListViewModel;
 import app.authorization.AuthorizationRepository;
@@ -77,6 +78,11 @@ public final class ServiceFactory implements ag.b_2 {
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 26:
+        // Three different TicketRepository types appear: this one, app.account.repository2 in case
+        // 28 and app.ticketing in case 12. The full names keep them apart.
+        return new BuyTicketViewModel(
+            (ImkaApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
       case 27:
         return new EventDetailsViewModel(
             (ImkaApi) firstProvider.get(), (SessionRepository) secondProvider.get());

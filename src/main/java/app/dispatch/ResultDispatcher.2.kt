@@ -17,9 +17,7 @@ import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
-import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
-import pl.bralenor.mka.imka.ui.event.SummaryEventActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
@@ -78,64 +76,20 @@ import java.util.UUID
                     arrayListOf(activity.viewModel.operator)
                 activity.viewModel.operatorList.addAll(operators as ArrayList<OperatorsItem>)
             }
-            7 -> {
-                val activity = target as BuyEventTicketsActivity
-                val errorMsg = value as ErrorMsg
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                var server = ""
-                var msg = ""
-                // Shared scheme: -2 and -1 fall through to the server error dialog, 0 is success,
-                // 5 goes to handleAuthorizationError, 9 to handleApplicationDeleted, and any other
-                // code shows the server's own message.
-                when (errorMsg.code) {
-                    -2 -> {
-                        // The Google Pay screen is finished on -2, -1, 9 and unknown codes. Codes
-                        // 0 and 5 leave it as it is.
+            // Kind 7 (BuyEventTicketsActivity) is in ResultDispatcher.kt but for these lines, which
+            // finish the bundled payment SDK's Google Pay screen in its -2, -1, 9 and other branches:
                         activity.googlePayCallback?.let {
                             (it as GooglePayActivity).finish()
                         }
-                        server = activity.getString(R.string.server_response_time_has_expired)
-                        msg = activity.getString(R.string.try_again)
-                    }
-                    -1 -> {
                         activity.googlePayCallback?.let {
                             (it as GooglePayActivity).finish()
                         }
-                        server = activity.getString(R.string.server_error_msg)
-                        msg = activity.getString(R.string.sorry_for_the_inconvenience_try_again)
-                    }
-                    0 -> {
-                        // This screen is not finished here, so Back from the summary returns to
-                        // ticket selection.
-                        val intent = Intent(activity, SummaryEventActivity::class.java)
-                        intent.putExtra("event", activity.viewModel.event)
-                        intent.putExtra("tickets_event", activity.ticketForEventAdapter.ticketsWithCount)
-                        activity.startActivity(intent)
-                        return
-                    }
-                    5 -> {
-                        activity.handleAuthorizationError()
-                        return
-                    }
-                    9 -> {
                         activity.googlePayCallback?.let {
                             (it as GooglePayActivity).finish()
                         }
-                        activity.handleApplicationDeleted()
-                        return
-                    }
-                    else -> {
                         activity.googlePayCallback?.let {
                             (it as GooglePayActivity).finish()
                         }
-                        activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                        return
-                    }
-                }
-                // Reached only for -2 and -1. All other codes return earlier, so server and msg
-                // are never empty here.
-                activity.showServerErrorDialog(msg, null, server, activity.getString(R.string.close), errorMsg.code)
-            }
             8 -> {
                 val activity = target as EventsListActivity
                 val eventList = value as List<Ticket>?

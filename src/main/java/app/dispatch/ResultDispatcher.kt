@@ -20,6 +20,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.MainActivity
+import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -301,6 +302,52 @@ class ResultDispatcher(
                     val closeMsg = activity.getString(R.string.close)
                     activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
+            }
+            7 -> {
+                val activity = target as BuyEventTicketsActivity
+                val errorMsg = value as ErrorMsg
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                var server = ""
+                var msg = ""
+                // Shared scheme: -2 and -1 fall through to the server error dialog, 0 is success,
+                // 5 goes to handleAuthorizationError, 9 to handleApplicationDeleted, and any other
+                // code shows the server's own message.
+                when (errorMsg.code) {
+                    -2 -> {
+                        // The Google Pay screen is finished on -2, -1, 9 and unknown codes. Codes
+                        // 0 and 5 leave it as it is.
+                        server = activity.getString(R.string.server_response_time_has_expired)
+                        msg = activity.getString(R.string.try_again)
+                    }
+                    -1 -> {
+                        server = activity.getString(R.string.server_error_msg)
+                        msg = activity.getString(R.string.sorry_for_the_inconvenience_try_again)
+                    }
+                    0 -> {
+                        // This screen is not finished here, so Back from the summary returns to
+                        // ticket selection.
+                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.event.SummaryEventActivity")
+                        intent.putExtra("event", activity.viewModel.currentEvent)
+                        intent.putExtra("tickets_event", activity.ticketForEventAdapter.ticketsWithCount)
+                        activity.startActivity(intent)
+                        return
+                    }
+                    5 -> {
+                        activity.showOldVersionDialog()
+                        return
+                    }
+                    9 -> {
+                        activity.resetAppAndRestart()
+                        return
+                    }
+                    else -> {
+                        activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                        return
+                    }
+                }
+                // Reached only for -2 and -1. All other codes return earlier, so server and msg
+                // are never empty here.
+                activity.showNoticeDialog(msg, null, server, activity.getString(R.string.close), errorMsg.code)
             }
             20 -> {
                 val activity = target as PurchaseHistoryDetailsActivity

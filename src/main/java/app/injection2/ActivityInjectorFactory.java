@@ -94,6 +94,10 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
+      case 110:
+      // The event-ticket choice (a number of the events part's range).
+      ((pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 110, 0);
       case 19:
       ((EventsListActivity) key).getClass();
       return new ActivityMembersInjector2(module, 19, 0);

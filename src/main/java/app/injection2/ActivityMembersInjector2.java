@@ -159,6 +159,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
+            case 110:
+                pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity buyEventTicketsActivity = (pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) obj;
+                this.component.buildInjector();
+                buyEventTicketsActivity.androidInjector = this.component.buildInjectorCopy();
+                buyEventTicketsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
             case 18:
                 EventActivity eventActivity = (EventActivity) obj;
                 this.component.buildInjector();

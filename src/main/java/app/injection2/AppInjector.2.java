@@ -19,7 +19,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
-import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
@@ -111,7 +110,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * quebecUiCharlie.
    */
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
-  public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
@@ -211,7 +209,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory victorZuluProvider;
-  public creation.DualProviderFactory echoAlphaProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
@@ -304,7 +301,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
-    viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
     // alpha.KiloViewModel, delta.AlphaViewModel, charlie.AlphaViewModel and
@@ -382,7 +378,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
-    builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
@@ -454,10 +449,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 25);
     // moduleTwentySeven is a local shared by echoBravoProvider and echoAlphaProvider, both built
     // just below.
-    echoAlphaProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.TenProviderBundle(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
-            moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
-        26);
     novemberBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive,
             scopedFour, 7),

@@ -54,6 +54,7 @@ import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
@@ -87,6 +88,7 @@ public final class AppInjector {
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
   public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
+  public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
@@ -286,6 +288,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory alphaVictorProvider;
   public app.di3.ServiceFactory deltaCharlieProvider;
   public app.di3.ServiceFactory echoBravoProvider;
+  public app.di3.ServiceFactory echoAlphaProvider;
   public app.di3.ServiceFactory echoCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
@@ -529,6 +532,11 @@ public final class AppInjector {
             moduleTwenty, moduleTwentySeven, 0),
         27);
     viewModelFactories.z(event.viewmodel.EventDetailsViewModel.class, echoBravoProvider);
+    echoAlphaProvider = new app.di3.ServiceFactory(boundZero,
+        new app.ticketing.ProviderFactory(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
+            moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
+        26);
+    viewModelFactories.z(event.viewmodel.BuyTicketViewModel.class, echoAlphaProvider);
     echoCharlieProvider = new app.di3.ServiceFactory(
         new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
             moduleFour, moduleTwenty, scopedSixteen, 1),
@@ -643,6 +651,7 @@ public final class AppInjector {
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
+    builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);

@@ -24,6 +24,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 412);
       case 4:
         return new ActivityInjectorFactory(component, 18);
+      case 5:
+        return new ActivityInjectorFactory(component, 110);
       case 6:
         return new ActivityInjectorFactory(component, 23);
       case 7:

@@ -46,8 +46,18 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             // Confirms deletion: closes the dialog, sets pinRequired, then opens the PIN prompt.
-            case 1:
+            case 1: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                PreconditionsUtil.checkNotNullParam(activity, "this$0");
+                Dialog permissionDialog = activity.permissionDialog;
+                if (permissionDialog != null) {
+                    permissionDialog.dismiss();
+                }
+                activity.getViewModel().pinRequired = true;
+                activity.showPinDialog(activity.getViewModel().authorizeApplication, activity, activity, activity.getString(R.string.pin_tittle_authorize_change), activity.getString(R.string.pin_info_authorize_change));
                 break;
+            }
             case 2: {
                 AccountSettingsActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;
@@ -68,8 +78,13 @@ public final class SettingsClickListener implements View.OnClickListener {
                 break;
             }
             // Reopens the PIN prompt without dismissing anything or touching pinRequired.
-            case 3:
+            case 3: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                PreconditionsUtil.checkNotNullParam(activity, "this$0");
+                activity.showPinDialog(activity.getViewModel().authorizeApplication, activity, activity, activity.getString(R.string.pin_tittle_authorize_change), activity.getString(R.string.pin_info_authorize_change));
                 break;
+            }
             case 4: {
                 AccountSettingsActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;

@@ -77,13 +77,13 @@ public final class BuyEventTicketsTask extends i_2 implements a_2 {
                 if (NetworkChecker.checkNetwork(buyEventTicketsActivity, false, false, 6)) {
                     buyEventTicketsActivity.blockUI((RelativeLayout) buyEventTicketsActivity.findCachedView(ViewIds.progressbar));
                     BuyTicketViewModel viewModel = buyEventTicketsActivity.getViewModel();
-                    ImkaApi imkaApi = viewModel.httpServices9;
+                    ImkaApi imkaApi = viewModel.httpServices;
                     AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                     TicketRepository ticketRepository = viewModel.buyEventTicketsRepository;
                     // Requests the customer payment types for events. It passes the repository's
                     // paymentTypes and preferences and the view model's organizer DAO and tickets
                     // LiveData, with the activity as the last argument.
-                    ServiceUtils.requestPaymentTypesNotifying(imkaApi, authorizeApplication, ticketRepository.paymentTypes, ticketRepository.sharedPreferences, RequestName.getCustomerPaymentsEvents, PaymentMethod.EVENT.getValue(), viewModel.organizatorDao, viewModel.ticketsLiveData, buyEventTicketsActivity);
+                    ServiceUtils.requestPaymentTypesNotifying(imkaApi, authorizeApplication, ticketRepository.paymentTypes, ticketRepository.sharedPreferences, RequestName.getCustomerPaymentsEvents, PaymentMethod.EVENT.getValue(), viewModel.ticketsLiveData, null, buyEventTicketsActivity);
                 }
                 return;
         }

@@ -9,6 +9,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.event.TicketEventList
 import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventActivity
 
 /**
@@ -37,7 +38,7 @@ class EventResultObserver(val activity: EventActivity, val type: Int) : Observer
                     BasedActivity.showErrorDialog(activity, title, null, message, null, -11, 10)
                 } else {
                     val ticketEventList = deviceList.ticketEventList
-                    val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity")
+                    val intent = Intent(activity, BuyEventTicketsActivity::class.java)
                     // The event, its category and the view model's tickets travel with the event's
                     // ticket list.
                     intent.putExtra("event", activity.getViewModel().event)

@@ -3,8 +3,6 @@
 // deleted once all its lines stand there again.
 
 // ---- imports ----
-import app.api.ApiService;
-import app.repository2.TicketRepository;
 import app.storage.WaitingPaymentDao;
 
 // ---- get switch cases ----
@@ -12,7 +10,3 @@ import app.storage.WaitingPaymentDao;
                 // Ids 0 and 1 each have their own provider order. Slot two is PaymentMethodDao in
                 // both, but slot one is WaitingPaymentDao here and OrganizatorDao for id 1.
                 return new PaymentRepository((WaitingPaymentDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (PaymentCardDao) this.thirdProvider.get(), (ParkedVehicleDao) this.fourthProvider.get(), (AccountDao) this.fifthProvider.get(), (AuthorizeApplicationDao) this.sixthProvider.get(), (ProfileDao) this.seventhProvider.get(), (SharedPreferences) this.eighthProvider.get(), (CurrentProfileDao) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
-            // Reached by any id outside 0 to 6, and its order differs again: ApiService is first
-            // and SharedPreferences ninth.
-            default:
-                return new TicketRepository((ApiService) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (CurrentProfileDao) this.fourthProvider.get(), (ProfileDao) this.fifthProvider.get(), (AccountDao) this.sixthProvider.get(), (AuthorizeApplicationDao) this.seventhProvider.get(), (ParkedVehicleDao) this.eighthProvider.get(), (SharedPreferences) this.ninthProvider.get(), (PaymentTypeDao) this.tenthProvider.get());

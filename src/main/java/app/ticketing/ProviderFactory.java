@@ -24,6 +24,7 @@ import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.storage.PaymentsItemDao;
 import app.storage.TicketDao;
+import app.repository2.TicketRepository;
 
 // Builds the repository or view-model factory selected by id from ten dependency providers.
 public final class ProviderFactory implements b_2 {
@@ -95,8 +96,10 @@ public final class ProviderFactory implements b_2 {
                 return new BaseViewModelFactory((CurrentProfileDao) this.firstProvider.get(), (ProfileDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (SharedPreferences) this.sixthProvider.get(), (VehiclesDao) this.seventhProvider.get(), (SppTariffsDao) this.eighthProvider.get(), (PaymentTypeDao) this.ninthProvider.get(), (ActiveParkingDao) this.tenthProvider.get());
             case 6:
                 return new ParkedVehicleViewModelFactory((CurrentProfileDao) this.firstProvider.get(), (ProfileDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (SharedPreferences) this.sixthProvider.get(), (VehiclesDao) this.seventhProvider.get(), (SppTariffsDao) this.eighthProvider.get(), (PaymentTypeDao) this.ninthProvider.get(), (ActiveParkingDao) this.tenthProvider.get());
+            // Reached by any id outside 0 to 6, and its order differs again: ApiService is first
+            // and SharedPreferences ninth.
             default:
-                throw new IllegalArgumentException("not built yet: id " + i);
+                return new TicketRepository((events.TicketEventDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (CurrentProfileDao) this.fourthProvider.get(), (ProfileDao) this.fifthProvider.get(), (AccountDao) this.sixthProvider.get(), (AuthorizeApplicationDao) this.seventhProvider.get(), (ParkedVehicleDao) this.eighthProvider.get(), (SharedPreferences) this.ninthProvider.get(), (PaymentTypeDao) this.tenthProvider.get());
         }
     }
 }

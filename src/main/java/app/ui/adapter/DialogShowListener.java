@@ -14,6 +14,7 @@ import app.schedule.adapter.TransportLineForStopViewHolder;
 import pl.bralenor.mka.imka.entity.Sponsor;
 import pl.bralenor.mka.imka.entity.profile.User;
 import pl.bralenor.mka.imka.response.schedule.TransportLineForStop;
+import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 
 /**
  * The row click listeners of the app's adapters merged into one class, written from its callers;
@@ -42,7 +43,7 @@ public final class DialogShowListener implements View.OnClickListener {
                 // Without a screen to report to, the click is dropped.
                 if (userHolder.callback != null) {
                     Activity activity = (Activity) userHolder.callback;
-                    Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity");
+                    Intent intent = new Intent(activity, AddEditUserActivity.class);
                     intent.putExtra("user_id", ((User) second).getId());
                     activity.startActivityForResult(intent, 1047);
                 }

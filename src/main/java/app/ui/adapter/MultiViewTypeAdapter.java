@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.p1_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.TicketClickListener;
+import app.adapter.TicketViewHolder;
 import app.planner2.LastLocationListener;
 import app.ui.UiUtils;
 import app.planner2.LocationViewHolder;
@@ -34,6 +36,7 @@ import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
@@ -135,6 +138,25 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 110: an event's tickets with their counters; adding or removing one tells the screen (TicketClickListener). */
+    public MultiViewTypeAdapter(List items, Context context, app.discount.sheet.ClickActionHandler listener) {
+        this.kind = 110;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Kind 110: the tickets with a count above zero. */
+    public final ArrayList getTicketsWithCount() {
+        ArrayList chosen = new ArrayList();
+        for (Object ticket : (List) items) {
+            if (((TicketEvent) ticket).getCount() > 0) {
+                chosen.add(ticket);
+            }
+        }
+        return chosen;
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -156,6 +178,17 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 110) {
+            TicketEvent ticket = (TicketEvent) ((List) items).get(position);
+            TicketViewHolder row = (TicketViewHolder) holder;
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(ticket.getName());
+            ((TextView) holder.b.findViewById(R.id.tv_counter_event_ticket)).setText(String.valueOf(ticket.getCount()));
+            holder.b.findViewById(R.id.counter_view).setVisibility(ticket.getCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.b.findViewById(R.id.add_ticket).setOnClickListener(new TicketClickListener(row, ticket, (Context) context, 0));
+            holder.b.findViewById(R.id.subtract_ticket).setOnClickListener(new TicketClickListener(row, ticket, (Context) context, 1));
+            row.updateButtons(ticket);
+            return;
+        }
         if (kind == 6) {
             OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
             TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
@@ -225,6 +258,9 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 110) {
+            return new TicketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_for_event_item, parent, false), (app.discount.sheet.ClickActionHandler) listener);
+        }
         if (kind == 6) {
             return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
             };

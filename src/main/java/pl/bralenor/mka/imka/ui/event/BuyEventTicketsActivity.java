@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import com.facebook.login.r_2;
 
-import clicks.ClickActionHandler;
+import app.discount.sheet.ClickActionHandler;
 
 import app.ui.adapter.MultiViewTypeAdapter;
 
@@ -173,7 +173,7 @@ public final class BuyEventTicketsActivity extends BasedActivity implements Clic
 
     @Override
     public final void onDestroy() {
-        TicketRepository ticketRepository = getViewModel().ticketRepository;
+        TicketRepository ticketRepository = getViewModel().buyEventTicketsRepository;
         // The repository call runs on the io scheduler and delivers on main. The subscription is
         // not kept, so it is not disposed with the activity.
         Observable ticker = Observable.fromCallable(new RepositoryCallable(ticketRepository, 2)).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.main());

@@ -70,7 +70,9 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
         rvList.layoutManager = layoutManager
 
         viewModel.pendingTicketsLiveData.observe(this, {
-            parentAdapter.notifyDataSetChanged()
+            // The stored categories are what the list and its date filters show.
+            viewModel.events = ArrayList(it as List<EventCategory>)
+            applyDateFilter(DEFAULT_FILTER_MODE)
         })
 
         if (NetworkChecker.isNetworkAvailable(this, false)) {

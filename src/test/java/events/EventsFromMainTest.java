@@ -1,0 +1,178 @@
+package events;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.entity.event.Event;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
+import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
+import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+
+/**
+ * Events from the main screen's events tile, through the real screens, graph and network path
+ * against the backend stand-in: the list shows the stand-in's running events (River Festival,
+ * City Derby; last winter's concert has ended), and a tap on one opens its details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EventsFromMainTest {
+    private BackendStandIn backend;
+    private App app;
+    private MainActivity main;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-17f");
+        app = (App) RuntimeEnvironment.getApplication();
+        main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ewa.full")));
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void theEventsListAndAnEventsDetails() {
+        EventsListActivity list = (EventsListActivity) opened(click(main, R.id.whole_events_view), EventsListActivity.class);
+        RecyclerView events = list.findViewById(R.id.rv_list);
+        await(() -> row(events, "River Festival") != null && row(events, "City Derby") != null);
+        assertEquals(null, row(events, "New Year Concert"));
+
+        row(events, "River Festival").performClick();
+        EventActivity event = (EventActivity) opened(list, EventActivity.class);
+        assertEquals("River Festival", text(event, R.id.tv_event_name));
+        assertEquals("Tram Lines", text(event, R.id.tv_organizer_name));
+        assertEquals("Riverside Arena", text(event, R.id.tv_event_where));
+        assertTrue(text(event, R.id.tv_info_desc).startsWith("Open-air concerts"));
+        assertEquals(View.VISIBLE, event.findViewById(R.id.bt_buy_ticket).getVisibility());
+    }
+
+    /**
+     * Buying for an event: "buy" on its screen opens the ticket choice with the event's two ticket
+     * kinds; with none chosen the confirm button stays off; one of each chosen, confirm loads the
+     * event payment types and opens the summary with the two tickets.
+     */
+    @Test
+    public void twoTicketsOfTwoKindsChosenForAnEvent() {
+        EventActivity event = openEvent("River Festival");
+        idle();
+        BuyEventTicketsActivity choice = (BuyEventTicketsActivity) opened(click(event, R.id.bt_buy_ticket), BuyEventTicketsActivity.class);
+        assertEquals("River Festival", text(choice, R.id.event_name));
+        RecyclerView tickets = choice.findViewById(R.id.tickets_for_event_list);
+        // No ticket chosen: the purchase cannot go on.
+        assertFalse(choice.findViewById(R.id.bt_confirm).isEnabled());
+        ticketRow(tickets, "Day pass").findViewById(R.id.add_ticket).performClick();
+        ticketRow(tickets, "Evening entry").findViewById(R.id.add_ticket).performClick();
+        assertEquals("1", text(ticketRow(tickets, "Day pass"), R.id.tv_counter_event_ticket));
+        assertTrue(choice.findViewById(R.id.bt_confirm).isEnabled());
+
+        idle();
+        Intent summary = startedByName(click(choice, R.id.bt_confirm), "pl.bralenor.mka.imka.ui.event.SummaryEventActivity");
+        ArrayList<TicketEvent> chosen = summary.getParcelableArrayListExtra("tickets_event");
+        assertEquals(2, chosen.size());
+        assertEquals("Day pass", chosen.get(0).getName());
+        assertEquals(1, chosen.get(1).getCount());
+        assertEquals("River Festival", ((Event) summary.getParcelableExtra("event")).getTitle());
+    }
+
+    private EventActivity openEvent(String title) {
+        EventsListActivity list = (EventsListActivity) opened(click(main, R.id.whole_events_view), EventsListActivity.class);
+        RecyclerView events = list.findViewById(R.id.rv_list);
+        await(() -> row(events, title) != null);
+        row(events, title).performClick();
+        return (EventActivity) opened(list, EventActivity.class);
+    }
+
+    /** The screens drop a click within half a second of the last one. */
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+    }
+
+    private static View ticketRow(RecyclerView list, String name) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (name.contentEquals(((TextView) list.getChildAt(i).findViewById(R.id.tv_name)).getText())) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError("no ticket " + name);
+    }
+
+    private static Intent startedByName(Activity from, String screen) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen)) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** The list's row showing the event's title, scrolled to and laid out, or null. */
+    static View row(RecyclerView list, String title) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(i);
+            TextView name = holder == null ? null : holder.itemView.findViewById(R.id.tv_event_name);
+            if (name != null && title.contentEquals(name.getText())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    /** Opens the screen of the given class the activity starts, passing over others started before. */
+    static Activity opened(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        return open(started.get());
+    }
+}
