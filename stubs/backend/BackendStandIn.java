@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -1006,6 +1007,8 @@ public class BackendStandIn {
             throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no validity");
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        // The app reads ticket times as Warsaw wall-clock time (DateUtils.toWarsawCalendar).
+        format.setTimeZone(TimeZone.getTimeZone("Europe/Warsaw"));
         Date now = new Date();
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", nextTicketId++);

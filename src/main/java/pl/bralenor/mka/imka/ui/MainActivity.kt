@@ -938,7 +938,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // Without a loaded user, the login choice screen is opened with log_out=true and the task
         // is finished.
-        if (getMapViewModel().mainRepository.getUser() == null) {
+        if (getMapViewModel().account == null) {
             val intent = Intent(this, ChooseVersionApplicationActivity::class.java)
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
             intent.putExtra("log_out", true)
