@@ -12,7 +12,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -118,9 +117,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSavedLocationModule) null);
-            case 0x8:
-                ((PlannerTicketsForJourneyActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerTicketsForJourneyModule) null);
             case 0x9:
                 ((PlannerVehiclePreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerVehiclePreviewModule) null);

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.ProfileFragment;
@@ -54,6 +56,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x8:
+                ((PlannerTicketsForJourneyActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerTicketsForJourneyModule) null);
             case 0x1:
                 ((PlannerFindLocationActivity) instance).getClass();
                 // The int argument is what distinguishes this overload from case 0 and the

@@ -27,6 +27,7 @@ import pl.bralenor.mka.imka.request.planner.SetJourneyRequest;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 /**
  * No-argument action for the journey details screen. Case 0 returns the screen's view model. Every
@@ -48,9 +49,10 @@ public final class PlannerJourneyAction extends LambdaBase implements NoArgFunct
                 activity.finishWithResult();
                 return;
             case 2:
+                activity.showProfileListDialog(activity.getPlannerViewModel(), activity, activity);
                 return;
             case 3:
-                intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity");
+                intent = new Intent(activity, PlannerTicketsForJourneyActivity.class);
                 Journey plannerJourney = activity.plannerJourney;
                 // Opening the tickets screen requires plannerJourney to be set. If it is not, a
                 // lateinit error is thrown.
