@@ -81,12 +81,11 @@ public final class w0_2 implements kh.l_2 {
             case 17: {
                 // The planner form's search came back, its journeys kept in the journeys table:
                 // the form opens the results for 1021 with its query, which the results screen
-                // reads (and hands back, changed, under the same keys). The results screen is
-                // opened by its class name until it is built.
+                // reads (and hands back, changed, under the same keys).
                 PlannerSummarySimpleActivity activity = (PlannerSummarySimpleActivity) target;
                 PlannerPreferencesViewModel state = activity.getPlannerState();
                 activity.unBlockUI(activity.findViewCached(pl.bralenor.mka.imka.R.id.progressbar));
-                Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity")
+                Intent intent = new Intent(activity, pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity.class)
                         .putExtra("startLocation", state.fromLocation)
                         .putExtra("targetLocation", state.toLocation)
                         .putExtra("plannerTimeOption", state.selectedTimeOption)

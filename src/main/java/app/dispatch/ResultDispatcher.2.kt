@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -24,7 +23,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
@@ -265,48 +263,6 @@ import java.util.UUID
                     }
                     val closeMsg = activity.getString(R.string.close)
                     activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
-            16 -> {
-                val activity = target as PlannerResultSimpleActivity
-                val errorMsg = value as ErrorMsg?
-                val vm = activity.plannerResultViewModel
-                // Loading state and both refresh indicators are reset for every emission,
-                // including null.
-                vm.isLoading = false
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                activity.findViewById<SwipyRefreshLayout>(ViewIds.swipyrefreshlayout)
-                    .setRefreshing(false)
-                // After a refresh, swapLocations(false) runs before any error handling.
-                if (vm.isRefreshing) {
-                    activity.swapLocations(false)
-                }
-
-                if (errorMsg != null) {
-                    // The rule is kept on the view model even when the error is only shown.
-                    vm.lastRuleEnum = errorMsg.ruleEnum
-                    if (vm.lastRuleEnum == SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND) {
-                        // Polling is stopped and the reference cleared, so the null check below
-                        // can start it again after a later error.
-                        vm.pollSubscription?.dispose()
-                        vm.pollSubscription = null
-
-                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
-                            .visibility = View.VISIBLE
-                        // An empty list is shown together with the placeholder, so no results from
-                        // an earlier search remain visible.
-                        activity.journeysSimpleAdapter.updateItems(ArrayList())
-                    } else {
-                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
-                            .visibility = View.GONE
-                        // Auto-refresh starts only when no poll is running, so repeated errors
-                        // never start a second poll.
-                        if (vm.pollSubscription == null) {
-                            activity.startAutoRefresh()
-                        }
-
-                        activity.handleError(errorMsg, null)
-                    }
                 }
             }
             19 -> {

@@ -44,6 +44,9 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
 import views.ViewIds
+import androidx.constraintlayout.widget.ConstraintLayout
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
@@ -248,6 +251,48 @@ class ResultDispatcher(
                         activity.dialog?.show()
                     } else {
                         activity.handleError(activationState.errorMsg, null)
+                    }
+                }
+            }
+            16 -> {
+                val activity = target as PlannerResultSimpleActivity
+                val errorMsg = value as ErrorMsg?
+                val vm = activity.plannerResultViewModel
+                // Loading state and both refresh indicators are reset for every emission,
+                // including null.
+                vm.isLoading = false
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                activity.findViewById<SwipyRefreshLayout>(ViewIds.swipyrefreshlayout)
+                    .setRefreshing(false)
+                // After a refresh, swapLocations(false) runs before any error handling.
+                if (vm.isRefreshing) {
+                    activity.swapLocations(false)
+                }
+
+                if (errorMsg != null) {
+                    // The rule is kept on the view model even when the error is only shown.
+                    vm.lastRuleEnum = errorMsg.ruleEnum
+                    if (vm.lastRuleEnum == SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND) {
+                        // Polling is stopped and the reference cleared, so the null check below
+                        // can start it again after a later error.
+                        vm.pollSubscription?.dispose()
+                        vm.pollSubscription = null
+
+                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
+                            .visibility = View.VISIBLE
+                        // An empty list is shown together with the placeholder, so no results from
+                        // an earlier search remain visible.
+                        activity.journeysSimpleAdapter.updateItems(ArrayList())
+                    } else {
+                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
+                            .visibility = View.GONE
+                        // Auto-refresh starts only when no poll is running, so repeated errors
+                        // never start a second poll.
+                        if (vm.pollSubscription == null) {
+                            activity.startAutoRefresh()
+                        }
+
+                        activity.handleError(errorMsg, null)
                     }
                 }
             }

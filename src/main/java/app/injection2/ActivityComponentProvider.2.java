@@ -10,7 +10,6 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -36,10 +35,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SecondScreenTutorialFactoryArg marker) {
         this(component, 22);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerResultSimpleFactoryArg marker) {
-        this(component, 4);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerSavedLocationFactoryArg marker) {
@@ -111,9 +106,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);
-            case 0x4:
-                ((PlannerResultSimpleActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerResultSimpleModule) null);
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSavedLocationModule) null);

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
@@ -56,6 +58,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x4:
+                ((PlannerResultSimpleActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerResultSimpleModule) null);
             case 0x8:
                 ((PlannerTicketsForJourneyActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerTicketsForJourneyModule) null);
@@ -126,6 +131,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {
         this(component, 3);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerResultSimpleFactoryArg marker) {
+        this(component, 4);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerTicketsForJourneyFactoryArg marker) {

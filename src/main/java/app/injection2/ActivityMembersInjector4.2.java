@@ -9,7 +9,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -86,11 +85,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 9;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
-        this.component = component;
-        kind = 4;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -108,13 +102,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 2: {
                 BasedActivity activity = (PlannerFindLocationExActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 4: {
-                BasedActivity activity = (PlannerResultSimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

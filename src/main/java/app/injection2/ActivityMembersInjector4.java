@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
@@ -92,6 +94,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 7;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
+        this.component = component;
+        kind = 4;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
         this.component = component;
         kind = 8;
@@ -182,6 +189,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 8: {
                 BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 4: {
+                BasedActivity activity = (PlannerResultSimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

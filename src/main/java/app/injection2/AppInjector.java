@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
@@ -265,6 +267,7 @@ public final class AppInjector {
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
   public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
+  public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
@@ -656,6 +659,7 @@ public final class AppInjector {
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
+    builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);

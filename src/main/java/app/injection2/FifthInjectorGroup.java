@@ -36,6 +36,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (SchedulesDetailsFactoryArg) null);
       case 18:
         return new ActivityComponentProvider(component, (PlannerSummarySimpleFactoryArg) null);
+      case 20:
+        return new ActivityComponentProvider(component, (PlannerResultSimpleFactoryArg) null);
       case 21:
         return new ActivityInjectorFactory2(component, 24);
       case 22:

@@ -102,7 +102,7 @@ public final class PlannerResultSimpleAction extends lh.i_2 implements kh.a_2 {
                 // The search runs only when m5.a_2.f returns true. Otherwise no loading state is
                 // shown. showLoading(true) comes before searchConnections(true) so the loading
                 // state is already on when the search starts.
-                if (m5.a_2.f(plannerResultSimpleActivity, false, false, 6)) {
+                if (network.NetworkChecker.isNetworkAvailable(plannerResultSimpleActivity, false, false, 6)) {
                     plannerResultSimpleActivity.showLoading(true);
                     plannerResultSimpleActivity.searchConnections(true);
                     return;

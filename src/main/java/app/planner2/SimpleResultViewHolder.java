@@ -8,7 +8,7 @@ import calendar.CalendarUtils;
 import formats.DateFormatFactory;
 import proto.PreconditionsUtil;
 import strings.StringUtils;
-import time.base.StoredInstant;
+import org.joda.time.DateTime;
 import app.ui.DateUtils;
 
 import java.util.Calendar;
@@ -31,9 +31,9 @@ public final class SimpleResultViewHolder extends p1_2 implements JourneyClickLi
         Calendar now = CalendarUtils.getCalendar("getInstance()");
         // "Z" is removed because the pattern has no zone field. The text is parsed in the default
         // locale.
-        StoredInstant instant = DateFormatFactory.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withLocale(Locale.getDefault()).parseDateTime(StringUtils.replace(isoDateTime, "Z", ""));
+        DateTime instant = DateFormatFactory.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSS").withLocale(Locale.getDefault()).parseDateTime(StringUtils.replace(isoDateTime, "Z", ""));
         Calendar instance = Calendar.getInstance();
-        instance.setTime(new Date(instant.millis));
+        instance.setTime(new Date(instant.getMillis()));
         if (now.get(1) == instance.get(1) && now.get(2) == instance.get(2) && now.get(6) == instance.get(6)) {
             Date time = instance.getTime();
             PreconditionsUtil.checkNotNullWithSuffix(time, "cal.time");

@@ -52,7 +52,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
 
     public Calendar calendar;
 
-    public ArrayList operatorIds;
+    public ArrayList<String> operatorIds;
     public ArrayList transportTypes;
     public int selectedRouteIndex = -1;
 
@@ -72,6 +72,8 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
     public PlannerTimeOption selectedTimeOption;
     public PlannerTimeOption savedTimeOption;
     public ArrayList journeys = new ArrayList();
+    /** The time options (loadTimeOptions), apart from the journeys found. */
+    public ArrayList timeOptions = new ArrayList();
 
     public boolean avoidTransfers;
     public String lastQuery;
@@ -101,7 +103,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
         searchResultsView = searchResults;
     }
 
-    public ArrayList getTransportTypes() {
+    public ArrayList<String> getTransportTypes() {
         return transportTypes;
     }
 
@@ -118,7 +120,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
     }
 
     public ArrayList getTimeOptions() {
-        return journeys;
+        return timeOptions;
     }
 
     /**
@@ -130,17 +132,17 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
         if (currentCalendar == null) {
             currentCalendar = CalendarUtils.getCalendar("getInstance()");
         }
-        journeys.add(new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null));
-        ArrayList journeys2 = journeys;
+        timeOptions.add(new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null));
+        ArrayList journeys2 = timeOptions;
         String string13 = context.getString(R.string.planner_in_minutes, Integer.valueOf(10));
         journeys2.add(new PlannerTimeOption(1, string13, false, 10, null));
-        ArrayList journeys3 = journeys;
+        ArrayList journeys3 = timeOptions;
         String string2 = context.getString(R.string.planner_in_minutes, Integer.valueOf(15));
         journeys3.add(new PlannerTimeOption(2, string2, false, 15, null));
-        ArrayList journeys4 = journeys;
+        ArrayList journeys4 = timeOptions;
         String string3 = context.getString(R.string.planner_in_minutes, Integer.valueOf(30));
         journeys4.add(new PlannerTimeOption(3, string3, false, 30, null));
-        ArrayList journeys5 = journeys;
+        ArrayList journeys5 = timeOptions;
         String string4 = context.getString(R.string.planner_adjust);
         journeys5.add(new PlannerTimeOption(4, string4, false, 0, null));
     }
@@ -149,7 +151,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
      * Only a positive offset restarts currentCalendar from the current time; for example, 10:00
      * with an offset of 15 gives 10:15. An offset of 0 keeps the previous calendar.
      */
-    public final void applyTimeOption(PlannerTimeOption option, boolean save) {
+    public final void selectTimeOption(PlannerTimeOption option, boolean save) {
         selectedTimeOption = option;
         if (option.getTimeOffset() > 0) {
             currentCalendar = CalendarUtils.getCalendar("getInstance()");
@@ -165,7 +167,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
      * leaves none selected.
      */
     public void selectOptionById(int i) {
-        for (PlannerTimeOption option: (ArrayList<PlannerTimeOption>) journeys) {
+        for (PlannerTimeOption option: (ArrayList<PlannerTimeOption>) timeOptions) {
             option.setSelected(option.getId() == i);
         }
     }
@@ -193,6 +195,74 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
 
     public void applyTimeOffsetType(PlannerTimeOffsetType plannerTimeOffsetType) {
         timeOffsetType = plannerTimeOffsetType;
+    }
+
+    /** The repository as the result screen names it. */
+    public JourneysRepositoryBase getRepository() {
+        return plannerResultRepository;
+    }
+
+    /** isTimeAdjusted as the result screen's error handler reads it: the places were swapped for this search. */
+    public boolean isRefreshing() {
+        return timeAdjusted;
+    }
+
+    public void setRefreshing(boolean refreshing) {
+        timeAdjusted = refreshing;
+    }
+
+    /** The planner's last rule (smartCityRule) and the refresh timer (locationSearchResult) as the error handler names them. */
+    public SmartCityRuleEnum getLastRuleEnum() {
+        return smartCityRule;
+    }
+
+    public void setLastRuleEnum(SmartCityRuleEnum rule) {
+        smartCityRule = rule;
+    }
+
+    public Disposable getPollSubscription() {
+        return locationSearchResult;
+    }
+
+    public void setPollSubscription(Disposable subscription) {
+        locationSearchResult = subscription;
+    }
+
+    /** loading as the result screen reads it (isLoading). */
+    public boolean isLoading() {
+        return loading;
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading = loading;
+    }
+
+    public boolean isRequestPending() {
+        return requestPending;
+    }
+
+    /** The search's error stream as the result screen observes it. */
+    public c0_2 getSearchState() {
+        return errorMsg;
+    }
+
+    /** applyTimeOffsetType as the result screen calls it. */
+    public void changeTimeOffsetType(PlannerTimeOffsetType plannerTimeOffsetType) {
+        applyTimeOffsetType(plannerTimeOffsetType);
+    }
+
+    /** Sets up the time options, as the result screen starts. */
+    public void initialize(Context context) {
+        loadTimeOptions(context);
+    }
+
+    /** The search as the Kotlin screens call it (startSearch with its defaults). */
+    public void startSearch(Context context, LocationCacheDaos journeysDao) {
+        startSearch(this, context, journeysDao, 0);
+    }
+
+    public void startSearch(Context context) {
+        startSearch(this, context, null, 4);
     }
 
     // Bit 2 of the mask sets the flag passed on; bit 4 drops the callback.

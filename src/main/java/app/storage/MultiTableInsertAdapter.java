@@ -731,7 +731,7 @@ public final class MultiTableInsertAdapter
             case 14: {
                 Journeys journeys = (Journeys) entity;
                 JourneyListConverter journeyListConverter =
-                        ((LocationCacheDaos) this.owner).idGenerator;
+                        ((LocationCacheDaos) this.owner).converter;
                 List<Journey> jourList = journeys.getJourneys();
                 journeyListConverter.getClass();
                 // A null and an empty journeys list are written identically, as in the category

@@ -13,14 +13,14 @@ public final class LocationCacheDaos {
 
     public final MultiTableInsertAdapter fetchDao;
 
-    public final JourneyListConverter idGenerator;
+    public final JourneyListConverter converter;
 
     /**
      * The converter is created before the database is assigned, and both adapters receive this
      * holder and the shared handle.
      */
     public LocationCacheDaos(final DatabaseHandle database) {
-        this.idGenerator = new JourneyListConverter();
+        this.converter = new JourneyListConverter();
         this.database = database;
         this.fetchDao = new MultiTableInsertAdapter(this, database, 14);
         new DeleteStatementAdapter(this, database, 21);

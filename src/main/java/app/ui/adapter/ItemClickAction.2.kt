@@ -7,15 +7,11 @@ import androidx.appcompat.widget.AppCompatRadioButton
 import ids.ViewIds
 import notificationadapter.NotificationClickListener
 import app.notifications2.NotificationsFragment
-import app.planner2.ResultViewHolder
-import app.planner2.SimpleResultViewHolder
 import adapter.ProfileInteraction
 import app.users.ProfileFragment
 import pl.bralenor.mka.imka.entity.PaymentCard
 import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.response.notification.SpecialNotification
-import pl.bralenor.mka.imka.response.planner.Journey
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity
 
@@ -46,24 +42,6 @@ import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity
                 groupAdapter.h = if ((groupAdapter.h as SpecialNotification?) == notification) null else notification
                 groupAdapter.d()
                 fragment.notificationGroupList.smoothScrollToPosition(position)
-                return
-            }
-            // Kinds 2 and 3 differ only in the view holder type; both open journey details with
-            // the tapped position.
-            2 -> {
-                val listener = (target as SimpleResultViewHolder).listener
-                if (listener != null) {
-                    val journey = item as Journey
-                    (listener as PlannerResultSimpleActivity).openJourneyDetails(journey, position)
-                }
-                return
-            }
-            3 -> {
-                val listener = (target as ResultViewHolder).listener
-                if (listener != null) {
-                    val journey = item as Journey
-                    (listener as PlannerResultSimpleActivity).openJourneyDetails(journey, position)
-                }
                 return
             }
             else -> {

@@ -37,7 +37,7 @@ public enum PlannerConnectionType {
          * Linear search by code. A value outside 0 to 2, such as 3 or -1, throws
          * NoSuchElementException.
          */
-        public final PlannerConnectionType fromInt(final int value) {
+        public static PlannerConnectionType fromInt(final int value) {
 
             for (final PlannerConnectionType type : PlannerConnectionType.values()) {
 

@@ -16,10 +16,10 @@ import io.reactivex.Observable as Ticker
 import cg.DynamicMethodRequest
 import cj.ViewIds
 import app.callbacks.SwipeRefreshHandler
-import com.facebook.login.ConsumerWrapper
-import com.google.android.material.datepicker.JourneysScrollListener
+import com.facebook.login.r_2 as ConsumerWrapper
+import com.google.android.material.datepicker.q_2 as JourneysScrollListener
 import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
-import app.ui.adapter.JourneysSimpleAdapter
+import app.ui.adapter.MultiTypeAdapter2 as JourneysSimpleAdapter
 import app.planner.JourneysResultHandler
 import app.planner.ObserverWrapper
 import app.planner.PlannerResultSimpleAction
@@ -57,10 +57,10 @@ import app.widgets.StopClickHandler
 class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, TimeSelectionCallback,
     PlannerCallback, StopClickHandler {
     private val viewModelHolder = LazyValue(PlannerResultSimpleAction(this, 0))
-    private val plannerResultViewModel: PlannerJourneyViewModel
+    val plannerResultViewModel: PlannerJourneyViewModel
         get() = viewModelHolder.value as PlannerJourneyViewModel
-    private lateinit var journeysSimpleAdapter: JourneysSimpleAdapter
-    private var isResumed = true
+    lateinit var journeysSimpleAdapter: JourneysSimpleAdapter
+    @JvmField var isResumed = true
     private var timeTickReceiver: TimeTickReceiver? = null
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -554,6 +554,23 @@ class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, T
         val iv_photo: ImageView = findViewById(ViewIds.iv_photo)
         loadProfilePicture(iv_photo, plannerResultViewModel, this@PlannerResultSimpleActivity, true)
     }
+
+    /** Members as the screen's handlers (PlannerResultSimpleAction, JourneysResultHandler, the rows) call them. */
+    fun getViewModel(): PlannerJourneyViewModel = plannerResultViewModel
+
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    fun onBackClick() = returnResult()
+
+    fun observeViewModel(viewModel: PlannerJourneyViewModel, context: BasedActivity, listener: ProfileSelectionListener) =
+        showProfileListDialog(viewModel, context, listener)
+
+    /** The swap of the two places (iv_arrows) before the search; a failed search swaps them back. */
+    fun showLoading(swap: Boolean) = swapLocations(swap)
+
+    fun searchConnections(isLoader: Boolean) = loadJourneys(isLoader)
+
+    fun onJourneySelected(plannerJourney: Journey, position: Int) = openJourneyDetails(plannerJourney, position)
 
     companion object {
         const val DEFAULT_INT = 0

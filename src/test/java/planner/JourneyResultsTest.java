@@ -1,0 +1,143 @@
+package planner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.ui.handlers.MenuActionHandler;
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
+import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
+
+/**
+ * The planner reached from the main screen (its menu's planner entry, MenuActionHandler 26): the
+ * form's search against the backend stand-in's network, the results screen it opens, and what
+ * opens from a result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyResultsTest {
+    static final PlannerLocation PARK_GATE = new PlannerLocation("Park Gate", "", 50.0700, 19.9300, null, null, null, null, null);
+    static final PlannerLocation RIVERSIDE = new PlannerLocation("Riverside", "", 50.0500, 19.9500, null, null, null, null, null);
+
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-16r");
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void theResultsListTheJourneysFoundAndADetailsScreenShowsTheLegs() {
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        assertEquals("Park Gate", text(results, R.id.tv_start));
+        assertEquals("Riverside", text(results, R.id.tv_target));
+        // Bus 152 every 15 minutes from Park Gate, 8 minutes to Riverside.
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        View first = list.getChildAt(0);
+        assertEquals(app.getString(R.string.planner_min_format, 8), text(first, R.id.tv_time_value));
+        assertTrue(text(first, R.id.tv_on_target_time), text(first, R.id.tv_on_target_time).endsWith("08:08"));
+        RecyclerView stages = first.findViewById(R.id.rv_stages);
+        layout(stages);
+        assertEquals("152", text(stages.getChildAt(0), R.id.tv_number));
+
+        // A tap on the journey opens its details (1041) with its legs.
+        first.performClick();
+        ShadowActivity.IntentForResult details = startedForResult(results, 1041);
+        Activity detailsScreen = open(details.intent);
+        RecyclerView legs = detailsScreen.findViewById(R.id.rv_stages);
+        layout(legs);
+        assertTrue(legs.getAdapter().getItemCount() > 0);
+    }
+
+    /** Activates the full version, and opens the planner form from the main screen's menu entry. */
+    PlannerSummarySimpleActivity openForm() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full")));
+        new MenuActionHandler(main, 26).a();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!PlannerSummarySimpleActivity.class.getName().equals(intent.getComponent().getClassName()));
+        PlannerSummarySimpleActivity form = (PlannerSummarySimpleActivity) open(intent);
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+        }
+        return form;
+    }
+
+    /** Both places handed back as the place search does, tomorrow 08:00, Find: the results screen it opens. */
+    Activity searchTomorrowAtEight(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to) {
+        pick(form, R.id.edit_start_location, 1018, from);
+        pick(form, R.id.edit_target_location, 1019, to);
+        GregorianCalendar tomorrow = new GregorianCalendar();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 8);
+        tomorrow.set(Calendar.MINUTE, 0);
+        tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0, tomorrow));
+        click(form, R.id.bt_find_connection);
+        return open(startedForResult(form, 1021).intent);
+    }
+
+    /** Waits for the screen to start one for the request code (what other screens started before is passed over). */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, int requestCode) {
+        AtomicReference<ShadowActivity.IntentForResult> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(from).getNextStartedActivityForResult());
+            return started.get() != null && started.get().requestCode == requestCode;
+        });
+        return started.get();
+    }
+
+    static void pick(PlannerSummarySimpleActivity form, int field, int requestCode, PlannerLocation place) {
+        click(form, field);
+        ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(requestCode, search.requestCode);
+        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("plannerLocation", place));
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
