@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitDialog;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.open;
@@ -14,7 +15,10 @@ import static support.Screens.text;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -38,6 +42,8 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 
 /**
@@ -87,6 +93,70 @@ public class JourneyResultsTest {
         RecyclerView legs = detailsScreen.findViewById(R.id.rv_stages);
         layout(legs);
         assertTrue(legs.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void theSettingsChangeWhatTheSearchSendsAndSoTheResults() {
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("152", firstJourney(results).getStages().get(0).getRouteShortName());
+
+        // The options open the settings (1016); the bus is unticked and back applies them.
+        click(results, R.id.layout_options);
+        ShadowActivity.IntentForResult settingsIntent = startedForResult(results, 1016);
+        Activity settings = open(settingsIntent.intent);
+        RecyclerView modes = settings.findViewById(R.id.list_transport_options);
+        layout(modes);
+        View bus = null;
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (text(modes.getChildAt(i), R.id.tv_operator_name).equals(app.getString(R.string.planner_buses))) {
+                bus = modes.getChildAt(i);
+            }
+        }
+        bus.performClick();
+        click(settings, R.id.iv_back);
+        assertTrue(settings.isFinishing());
+        shadowOf(results).receiveResult(settingsIntent.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        // getPlans now gets trams and trains only: a walk to Central Station and the train R1.
+        await(() -> !"152".equals(firstJourney(results).getStages().get(0).getRouteShortName()));
+        Journey first = firstJourney(results);
+        assertEquals("WALK", first.getStages().get(0).getTransportType());
+        assertEquals("R1", first.getStages().get(1).getRouteShortName());
+        assertEquals(View.VISIBLE, results.findViewById(R.id.iv_dot).getVisibility());
+    }
+
+    @Test
+    public void twoPlacesWithNoJourneyBetweenThemGetTheAppsMessage() {
+        // Far from any stop of the network.
+        PlannerLocation field = new PlannerLocation("Field", "", 50.3000, 19.5000, null, null, null, null, null);
+        PlannerSummarySimpleActivity form = openForm();
+        pick(form, R.id.edit_start_location, 1018, field);
+        pick(form, R.id.edit_target_location, 1019, RIVERSIDE);
+        click(form, R.id.bt_find_connection);
+        Dialog dialog = awaitDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), app.getString(R.string.business_error)));
+        assertEquals(View.GONE, form.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(null, shadowOf(form).getNextStartedActivityForResult());
+    }
+
+    static Journey firstJourney(Activity results) {
+        return (Journey) ((PlannerResultSimpleActivity) results).getPlannerResultViewModel().journeys.get(0);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** Activates the full version, and opens the planner form from the main screen's menu entry. */
