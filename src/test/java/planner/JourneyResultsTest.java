@@ -16,6 +16,8 @@ import static support.Screens.text;
 import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -30,6 +32,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.time.Duration;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.concurrent.atomic.AtomicReference;
@@ -43,6 +46,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 
@@ -93,6 +97,48 @@ public class JourneyResultsTest {
         RecyclerView legs = detailsScreen.findViewById(R.id.rv_stages);
         layout(legs);
         assertTrue(legs.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aStartedJourneyIsActiveAfterARestartThenReplacedAndFinished() {
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        layout(list);
+        // The 08:00 journey's details: Start saves it for the account (setJourney).
+        list.getChildAt(0).performClick();
+        PlannerJourneyDetailsActivity first = (PlannerJourneyDetailsActivity) open(startedForResult(results, 1041).intent);
+        click(first, R.id.bt_choose);
+        await(() -> first.getPlannerViewModel().journeyId != -1);
+        long firstId = first.getPlannerViewModel().journeyId;
+        SharedPreferences device = first.getPlannerViewModel().activeJourneyRepository.preferences;
+
+        // A restart with nothing kept on the device: the main screen asks the account's active
+        // journeys (getJourneysActive, getJourney) and shows the journey on its panel.
+        device.edit().remove("active_journey").remove("journeyId").apply();
+        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        await(() -> main.findViewById(R.id.active_journey).getVisibility() == View.VISIBLE);
+        assertEquals("Riverside", text(main, R.id.tv_target));
+        assertEquals(firstId, device.getLong("journeyId", -1));
+
+        // The 08:15 journey started over it: the app asks, and Yes replaces it under the same id
+        // (replaceJourney).
+        list.getChildAt(1).performClick();
+        PlannerJourneyDetailsActivity second = (PlannerJourneyDetailsActivity) open(startedForResult(results, 1041).intent);
+        assertEquals(app.getString(R.string.start_journey), text(second, R.id.bt_choose));
+        click(second, R.id.bt_choose);
+        click(awaitDialog(), R.id.dialog_btn_yes);
+        await(() -> app.getString(R.string.finish_journey).equals(text(second, R.id.bt_choose)));
+        assertEquals(firstId, second.getPlannerViewModel().journeyId);
+        assertTrue(device.getString("active_journey", ""), device.getString("active_journey", "").contains("08:15"));
+
+        // Finish, confirmed (a second later: the button takes no double taps): the account no
+        // longer holds it (deleteJourney) and the device forgets it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(second, R.id.bt_choose);
+        click(awaitDialog(), R.id.dialog_btn_yes);
+        await(() -> device.getLong("journeyId", -1) == -1);
+        assertEquals("", device.getString("active_journey", ""));
     }
 
     @Test
