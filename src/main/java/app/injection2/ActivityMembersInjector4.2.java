@@ -9,9 +9,7 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -87,11 +85,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 9;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
-        this.component = component;
-        kind = 4;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -114,22 +107,8 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 4: {
-                BasedActivity activity = (PlannerResultSimpleActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 8: {
-                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();
