@@ -47,13 +47,13 @@ public final class ChooseCityViewModel extends y0_2 {
             cursor.close();
             statement.release();
         }
-        this.city = arrayList;
-        this.selectedIndex = -1;
+        this.cities = arrayList;
+        this.selectionMode = -1;
     }
 
-    public final ArrayList<City> city;
-    public int selectedIndex;
+    public final ArrayList<City> cities;
+    public int selectionMode;
 
     public SppTariffsItem tariff;
-    public City selectedCity;
+    public City city;
 }

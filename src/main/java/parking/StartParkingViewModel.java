@@ -41,6 +41,8 @@ public final class StartParkingViewModel extends SppParkingViewModel {
     public LiveDataHolder vehiclesLiveData;
     public x_2 dialog;
     public List vehicles;
+    /** Ids of the vehicles already parked, as the active-parking list passes them ("vehicles_id"). */
+    public ArrayList<android.os.Parcelable> vehicleIds;
     public final LiveDataHolder parkingZoneLiveData;
     public final LiveDataHolder parkingZoneStartStopLiveData;
     public final LiveDataHolder paymentTypesLiveData;

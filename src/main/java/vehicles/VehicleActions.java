@@ -1,8 +1,11 @@
 package vehicles;
 
 /**
- * Marks the screen a vehicle row reports to (the vehicle list); its row handlers stand in no
- * file of the tree, so no member is reached through this type yet.
+ * The screen a vehicle row reports to (the vehicle list): a tap on the row picks the vehicle, a
+ * tap on its edit icon opens it for editing.
  */
 public interface VehicleActions {
+    void onVehicleClick(pl.bralenor.mka.imka.entity.spp.VehiclesItem vehicle, boolean busy);
+
+    void onVehicleEdit(pl.bralenor.mka.imka.entity.spp.VehiclesItem vehicle);
 }

@@ -6,8 +6,8 @@ import kotlin.jvm.functions.Function0;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 
 /**
- * A vehicle row's click (kind 0: the row, kind 1: its edit icon), with the row's busy flag. The
- * vehicle list's handlers it would reach stand in no file of the tree, so a click does nothing yet.
+ * A vehicle row's click (kind 0: the row, kind 1: its edit icon), with the row's busy flag,
+ * handed to the screen the row reports to.
  */
 public final class VehicleClickListener implements Function0 {
     public final boolean busy;
@@ -24,6 +24,11 @@ public final class VehicleClickListener implements Function0 {
 
     @Override
     public final Object invoke() {
+        if (kind == 0) {
+            holder.actions.onVehicleClick(vehicle, busy);
+        } else {
+            holder.actions.onVehicleEdit(vehicle);
+        }
         return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.next;
 import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,6 +43,7 @@ import java.util.Locale;
 
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
+import support.Screens;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
@@ -48,7 +52,13 @@ import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 import pl.bralenor.mka.imka.response.spp.StopParking;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -69,6 +79,9 @@ public class ParkingTest {
     private App app;
     /** The account's vehicles, known to the backend before the app activates (it stores them then). */
     private long familyCar, van, third;
+    /** The main screen the activation opened, and the one a test started from it. */
+    private Intent mainScreen;
+    private ActivityController<MainActivity> main;
 
     @Before
     public void start() throws Exception {
@@ -84,6 +97,9 @@ public class ParkingTest {
 
     @After
     public void stop() {
+        if (main != null) {
+            main.pause().stop().destroy();
+        }
         stopBackend(backend);
     }
 
@@ -162,6 +178,117 @@ public class ParkingTest {
         assertFalse(again.isFinishing());
     }
 
+    @Test
+    public void aCityAndAZoneAreChosenFromTheMainScreen() {
+        ParkingZoneActivity parking = parkingScreen();
+        chooseZone(parking, 0, 0);
+        assertEquals("Rivertown", text(parking, R.id.tv_city));
+        assertEquals("Zone A", text(parking, R.id.tv_zone_name));
+    }
+
+    @Test
+    public void aVehicleIsAddedAnotherEditedAndAThirdDeleted() {
+        ParkingZoneActivity parking = parkingScreen();
+        click(parking, R.id.rl_vehicle);
+        VehicleListActivity vehicles = (VehicleListActivity) next(parking);
+        await(() -> rows(vehicles, R.id.vehicle_list).getAdapter().getItemCount() == 3);
+
+        // Added from the list's button.
+        click(vehicles, R.id.bt_add_vehicle);
+        AddVehicleActivity add = (AddVehicleActivity) next(vehicles);
+        ((TextView) add.findViewById(R.id.et_entry_vehicle_nr)).setText("GD 4040");
+        ((TextView) add.findViewById(R.id.et_entry_car_name)).setText("Camper");
+        click(add, R.id.bt_add_car);
+        await(add::isFinishing);
+        assertTrue(backend.account(LOGIN).vehicles.stream().anyMatch(v -> "GD 4040".equals(v.getNr())));
+
+        // The van's plate edited from its row's edit icon.
+        EditVehicleActivity edit = editVehicle(vehicles, "WA 777");
+        ((TextView) edit.findViewById(R.id.et_entry_vehicle_nr)).setText("WA 778");
+        click(edit, R.id.bt_edit_vehicle);
+        await(edit::isFinishing);
+        assertEquals("WA 778", backend.account(LOGIN).vehicles.stream().filter(v -> v.getId() == van).findFirst().get().getNr());
+
+        // The third vehicle deleted, once confirmed.
+        EditVehicleActivity delete = editVehicle(vehicles, "PO 5150");
+        click(delete, R.id.bt_delete_vehicle);
+        latestDialog().findViewById(R.id.dialog_btn_yes).performClick();
+        await(delete::isFinishing);
+        assertFalse(backend.account(LOGIN).vehicles.stream().anyMatch(v -> v.getId() == third));
+        await(() -> rows(vehicles, R.id.vehicle_list).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void anEmptyPlateIsRefusedWithTheAppsMessage() {
+        ShadowDialog.reset();
+        AddVehicleActivity add = addVehicle("", "Nothing");
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        Dialog refused = latestDialog();
+        assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
+        assertFalse(add.isFinishing());
+        assertEquals(3, backend.account(LOGIN).vehicles.size());
+    }
+
+    /** The parking screen, opened from the main screen's park-and-drive tile (MainActivity.onParkedVehiclesLoaded with no parking). */
+    private ParkingZoneActivity parkingScreen() {
+        main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
+        Activity screen = main.get();
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        click(screen, R.id.park_and_drive_list);
+        // The main screen may open its special notification meanwhile; the parking screen is awaited.
+        Intent started = awaitStarted(screen);
+        while (!ParkingZoneActivity.class.getName().equals(started.getComponent().getClassName())) {
+            started = awaitStarted(screen);
+        }
+        return (ParkingZoneActivity) Screens.open(started);
+    }
+
+    /** City and zone, as a driver picks them: the zone row opens the cities, a city its zones. */
+    private void chooseZone(ParkingZoneActivity parking, int city, int zone) {
+        click(parking, R.id.rl_zone);
+        Intent toCities = shadowOf(parking).getNextStartedActivity();
+        ChooseCityActivity cities = (ChooseCityActivity) Screens.open(toCities);
+        row(rows(cities, R.id.city_list), city).performClick();
+        Intent toZones = shadowOf(cities).getNextStartedActivity();
+        SelectParkingZoneActivity zones = (SelectParkingZoneActivity) Screens.open(toZones);
+        await(() -> rows(zones, R.id.parking_zone_list).getAdapter().getItemCount() > 0);
+        row(rows(zones, R.id.parking_zone_list), zone).performClick();
+        click(zones, R.id.bt_save_parking_zone);
+        shadowOf(cities).receiveResult(toZones, Activity.RESULT_CANCELED, shadowOf(zones).getResultIntent());
+        shadowOf(parking).receiveResult(toCities, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+    }
+
+    /** Taps the edit icon of the row showing the plate; the edit screen opens for it. */
+    private EditVehicleActivity editVehicle(VehicleListActivity vehicles, String plate) {
+        RecyclerView list = rows(vehicles, R.id.vehicle_list);
+        await(() -> rowWith(list, plate) != null);
+        rowWith(list, plate).findViewById(R.id.iv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EditVehicleActivity) next(vehicles);
+    }
+
+    private static View rowWith(RecyclerView list, String plate) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && plate.equals(text(row, R.id.tv_vehicle_nr))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView rows(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
     /** Enters a plate and a name on the add-vehicle screen and taps add. */
     private AddVehicleActivity addVehicle(String nr, String name) {
         AddVehicleActivity add = Robolectric.buildActivity(AddVehicleActivity.class,
@@ -220,8 +347,12 @@ public class ParkingTest {
         Activity full = submitFullVersionCode(app, code);
         awaitStarted(full);
         assertTrue(backend.card(String.valueOf(((LoginImkaFullActivity) full).getViewModel().authorizeApplication.getCardId())).keysConfirmed);
-        // The main screen it opens is the other helper's part; its launch is not followed here.
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        // The main screen it opens is kept for the tests that start there.
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (mainScreen == null) {
+                mainScreen = started;
+            }
         }
     }
 

@@ -10,7 +10,6 @@ import app.api.callback.ApiCallback
 import app.dialog.ProgressDialog2
 import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
-import parking.ChooseCityViewModel
 import parking.ExtendParkingForAmountViewModel
 import parking.ExtendParkingOnTimeViewModel
 import app.dalnenex.DalneNexFragment
@@ -21,7 +20,6 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
@@ -64,15 +62,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[WebViewViewModel::class.java]
-            }
-
-            22 -> {
-                return (target as ChooseCityActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[ChooseCityViewModel::class.java]
             }
 
             23 -> {

@@ -27,6 +27,8 @@ import app.work.WorkUtils
 import app.billing.RequestSigner
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
+import parking.ChooseCityViewModel
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -86,6 +88,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[TutorialViewModel::class.java]
+            }
+
+            22 -> {
+                return (target as ChooseCityActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ChooseCityViewModel::class.java]
             }
 
             25 -> {

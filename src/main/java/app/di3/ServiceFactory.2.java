@@ -11,10 +11,8 @@ import app.db.ProfileDao;
 import app.db.UserDao;
 import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionDao;
-import app.parking.dao.VehiclesDao;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
-import app.repository.AuthorizeVehicleDaoHolder;
 import app.repository.AuthorizeVehicleHolder;
 import app.repository.ExclusionRepository;
 import app.session.OperatorHolder;
@@ -48,9 +46,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 7:
-        return new AuthorizeVehicleDaoHolder(
-            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 8:
         return new ExclusionRepository(
             (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());

@@ -24,6 +24,7 @@ import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
+import app.repository.AuthorizeVehicleDaoHolder;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -52,6 +53,9 @@ public final class ServiceFactory implements ag.b_2 {
             (AccountDao) firstProvider.get(), (ProfileDao) secondProvider.get());
       case 6:
         return new AuthorizeVehicleHolder(
+            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 7:
+        return new AuthorizeVehicleDaoHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 9:
         return new PurchaseViewModel(

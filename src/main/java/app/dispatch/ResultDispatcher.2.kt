@@ -28,7 +28,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
@@ -348,48 +347,6 @@ import java.util.UUID
                             // saved is set before finish(), while the view model is still
                             // reachable from this activity.
                             activity.viewModel.isLoading = true
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.handleAuthorizationError()
-                            return
-                        }
-                        9 -> {
-                            activity.handleApplicationDeleted()
-                            return
-                        }
-                        else -> {
-                            activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
-            26 -> {
-                val activity = target as EditVehicleActivity
-                val errorMsg = value as ErrorMsg?
-                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
-                activity.findViewById<Button>(ViewIds.bt_edit_vehicle).isEnabled = true
-                activity.findViewById<Button>(ViewIds.bt_delete_vehicle).isEnabled = true
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
                             activity.finish()
                             return
                         }

@@ -3,16 +3,11 @@
 
 // ---- imports ----
 
-import app.repository.CityHolder;
-import app.repository.VehicleRepository;
 
 import cico.CicoSettingsViewModel;
 import cico.SessionPreferencesViewModel;
 
-import parking.ChooseCityViewModel;
 
-import app.parking.dao.CityDao;
-import app.parking.dao.VehiclesDao;
 
 
 import home.AccountViewModel;
@@ -45,12 +40,6 @@ import app.tickets.WebViewViewModel;
             case 6 -> {
                 return new SessionPreferences((SharedPreferences) lpp.get());
             }
-            case 7 -> {
-                return new CityHolder((CityDao) lpp.get());
-            }
-            case 8 -> {
-                return new VehicleRepository((VehiclesDao) lpp.get());
-            }
             case 14 -> {
                 return new WaitingPaymentsViewModel((SessionRepository) lpp.get());
             }
@@ -68,9 +57,4 @@ import app.tickets.WebViewViewModel;
             }
             case 26 -> {
                 return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
-            }
-            // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
-            // A mistyped index is therefore not reported.
-            default -> {
-                return new ChooseCityViewModel((CityHolder) lpp.get());
             }

@@ -41,6 +41,11 @@ import viewmodel.DefaultViewModelProviderFactory;
 import app.di.PurchaseHistoryDependencies;
 
 import purchaseviewmodel.PurchaseHistoryViewModel;
+import app.repository.CityHolder;
+import app.repository.VehicleRepository;
+import parking.ChooseCityViewModel;
+import app.parking.dao.CityDao;
+import app.parking.dao.VehiclesDao;
 
 
 /**
@@ -121,7 +126,17 @@ public final class ProviderFactory implements Provider {
             case 23 -> {
                 return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
             }
-            default -> throw new IllegalArgumentException("not built yet: index " + provider);
+            case 7 -> {
+                return new CityHolder((CityDao) lpp.get());
+            }
+            case 8 -> {
+                return new VehicleRepository((VehiclesDao) lpp.get());
+            }
+            // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
+            // A mistyped index is therefore not reported.
+            default -> {
+                return new ChooseCityViewModel((CityHolder) lpp.get());
+            }
         }
     }
 

@@ -16,7 +16,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
@@ -139,9 +138,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);
-            case 0x17:
-                ((SelectParkingZoneActivity) instance).getClass();
-                return new ActivityModule(this.component, (SelectParkingZoneModule) null);
             case 0x19:
                 ((SelectionPreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SelectionPreviewModule) null);

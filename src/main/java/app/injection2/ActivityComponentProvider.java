@@ -15,6 +15,7 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Creates the injector for one screen type; the screen is chosen by {@link #caseIndex},
@@ -83,6 +84,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x15:
                 ((SchedulesStopActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ScreenMembers) null);
+            case 0x17:
+                ((SelectParkingZoneActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SelectParkingZoneModule) null);
             case 0x18:
                 ((SelectStopsWizardActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ActivityComponentBase) null);

@@ -4,15 +4,12 @@
 // ---- imports ----
 import app.discount.sheet.DiscountBottomSheet;
 import app.invoice.CompanyInvoiceFragment;
-import app.parking.ui.ParkingAmountFragment;
 import app.util.CalendarUtils;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
@@ -28,9 +25,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 0:
       ((ChangePaymentMethodWizzardActivity) key).getClass();
       return new ScreenInjector(module);
-      case 2:
-      ((ChooseCityActivity) key).getClass();
-      return new ScreenInjector(module, (Object) null);
       case 3:
       ((ChooseDiscounts2Activity) key).getClass();
       return new ScreenInjector(module, (CalendarUtils) null);
@@ -51,9 +45,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 15:
       ((EditProfileActivity) key).getClass();
       return new ScreenInjector(module, (EditProfileInjectorTag) null);
-      case 16:
-      ((EditVehicleActivity) key).getClass();
-      return new ScreenInjector(module, (EditVehicleInjectorTag) null);
       case 17:
       ((EducationEstablishmentActivity) key).getClass();
       return new ScreenInjector(module, (EducationEstablishmentInjectorTag) null);
@@ -68,9 +59,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       return new ScreenInjector(module, (FavouriteTicketListInjectorTag) null);
       // Kind 24 is a fragment placed between the two tutorial kinds. The numbers do not follow
       // screen groupings, so look up each number rather than inferring it from its neighbours.
-      case 24:
-      ((ParkingAmountFragment) key).getClass();
-      return new ScreenInjector(module, (ParkingAmountInjectorTag) null);
       case 26:
       ((RalleVexActivity) key).getClass();
       return new ScreenInjector(module, (RalleVexInjectorTag) null);

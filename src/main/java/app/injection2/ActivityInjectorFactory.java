@@ -15,6 +15,9 @@ import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import app.parking.ui.ParkingAmountFragment;
 
 /**
  * Builds the injector for one of thirty screens, chosen by kind on each create call. A kind number
@@ -70,6 +73,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 1:
       ((ChangePaymentTypeActivity) key).getClass();
       return new ActivityMembersInjector2(module, 0);
+      case 2:
+      ((ChooseCityActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 2, 0);
       case 5:
       ((ChooseLineActivity) key).getClass();
       return new ActivityMembersInjector2(module, 5, 0);
@@ -91,6 +97,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 14:
       ((DisplayLanriTraActivity) key).getClass();
       return new ActivityMembersInjector2(module, 14, 0);
+      case 16:
+      ((EditVehicleActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 16, 0);
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
@@ -100,6 +109,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);
+      case 24:
+      ((ParkingAmountFragment) key).getClass();
+      return new ActivityMembersInjector2(module, 24, 0);
       case 25:
       ((FourthScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 25, 0);

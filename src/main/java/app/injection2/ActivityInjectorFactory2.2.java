@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import app.notifications2.NotificationsFragment;
-import app.parking.ui.StartStopFragment;
 import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
@@ -17,7 +16,6 @@ import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
-import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
@@ -150,14 +148,12 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 2: Objects.requireNonNull((SpecialNotificationsActivity)instance);return new SwitchingInjector(provider, (Object) null);
 		// The same marker type as the factory's case 2 overload selects a different injector here.
 		case 3: Objects.requireNonNull((SpeedUpTicketPurchaseActivity)instance);return new SwitchingInjector(provider, (OverloadMarker) null);
-		case 5: Objects.requireNonNull((StartStopFragment)instance);return new SwitchingInjector(provider, (StartStopInjectorTag) null);
 		case 6: Objects.requireNonNull((StopSelectActivity)instance);return new SwitchingInjector(provider, (StopSelectInjectorTag) null);
 		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
 		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);
 		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
-		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, (VehicleListInjectorTag) null);
 		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);

@@ -14,6 +14,8 @@ import java.util.Objects;
 import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
+import app.parking.ui.StartStopFragment;
 
 /**
  * Creates a members injector for one screen, service or receiver type, chosen by caseId when the
@@ -73,6 +75,8 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
+		case 5: Objects.requireNonNull((StartStopFragment)instance);return new SwitchingInjector(provider, 5, 0);
+		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, 17, 0);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and
 		// also every other id outside 0 to 26.
 		default: Objects.requireNonNull((WorkManagerStartReceiver)instance);return new SwitchingInjector(provider, (WorkManagerStartInjectorTag) null);

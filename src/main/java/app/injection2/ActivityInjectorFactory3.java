@@ -62,6 +62,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);
+      case 17:
+        ((app.parking.ui.ParkingTimeFragment) key).getClass();
+        return new ActivityMembersInjector3(component, 17, 0);
       case 21:
         ((ParkedVehicleInfoActivity) key).getClass();
         return new ActivityMembersInjector3(component, 21, 0);

@@ -9,8 +9,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
@@ -138,12 +136,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 // after androidInjector has already been assigned.
                 changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 2:
-                ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;
-                this.component.buildInjector();
-                chooseCityActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseCityActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 3:
                 ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
                 this.component.buildInjector();
@@ -174,12 +166,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 editProfileActivity.androidInjector = this.component.buildInjectorCopy();
                 editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 16:
-                EditVehicleActivity editVehicleActivity = (EditVehicleActivity) obj;
-                this.component.buildInjector();
-                editVehicleActivity.androidInjector = this.component.buildInjectorCopy();
-                editVehicleActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 17:
                 EducationEstablishmentActivity educationEstablishmentActivity = (EducationEstablishmentActivity) obj;
                 this.component.buildInjector();
@@ -203,9 +189,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
                 favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 24:
-                // Like kinds 8 and 12, this accepts any obj, null included.
                 return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;

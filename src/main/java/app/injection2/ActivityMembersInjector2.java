@@ -15,6 +15,8 @@ import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 
 /**
  * Injects the fields of one activity type, chosen by kind when the instance is built. Kinds 0 to
@@ -147,6 +149,18 @@ public final class ActivityMembersInjector2 implements b_2 {
                 changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
                 changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
+            case 2:
+                ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;
+                this.component.buildInjector();
+                chooseCityActivity.androidInjector = this.component.buildInjectorCopy();
+                chooseCityActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 16:
+                EditVehicleActivity editVehicleActivity = (EditVehicleActivity) obj;
+                this.component.buildInjector();
+                editVehicleActivity.androidInjector = this.component.buildInjectorCopy();
+                editVehicleActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
             case 5:
                 ChooseLineActivity chooseLineActivity = (ChooseLineActivity) obj;
                 this.component.buildInjector();
@@ -188,6 +202,9 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
                 controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 24:
+                // Like kinds 8 and 12, this accepts any obj, null included.
                 return;
             case 25:
                 FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;

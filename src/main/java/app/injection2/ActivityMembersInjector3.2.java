@@ -21,7 +21,6 @@ import app.parking.dao.ParkedVehicleDao;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
-import app.parking.ui.ParkingTimeFragment;
 import app.dalnenex.DalneNexFragment;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
@@ -91,12 +90,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act6.getClass();
                                                     act6.androidInjector = this.component.buildInjectorCopy();
                                                     act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 161 ----
-                                                    // Only the cast runs here. A non-ParkingTimeFragment
-                                                    // inst throws ClassCastException, and a null inst
-                                                    // passes with no field set.
-                                                    ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
 
 // ---- a(), body of the branch at original line 166 ----
                                                     BasedActivity act8 = (OperatorTypeSelectionActivity) inst;

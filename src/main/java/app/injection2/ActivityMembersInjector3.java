@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import app.parking.ui.ParkingTimeFragment;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -81,6 +82,10 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act7.androidInjector = this.component.buildInjectorCopy();
                                                     act7.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 17) {
+                                                    // Only the cast runs here. A non-ParkingTimeFragment
+                                                    // inst throws ClassCastException, and a null inst
+                                                    // passes with no field set.
+                                                    ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
                                                 } else if (i == 18) {
                                                 } else if (i == 19) {
                                                 } else if (i == 20) {

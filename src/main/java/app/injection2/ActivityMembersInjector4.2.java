@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
@@ -47,11 +46,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final SetPinModule setPinModule ) {
         this.component = component;
         kind = 26;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
-        this.component = component;
-        kind = 23;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
@@ -165,13 +159,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 23: {
-                BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -19,6 +19,7 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Members injector for about thirty screens, where one instance serves one target type. The
@@ -106,6 +107,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
         this.component = component;
         kind = 24;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
+        this.component = component;
+        kind = 23;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
@@ -233,6 +239,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 21: {
                 BasedActivity activity = (SchedulesStopActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 23: {
+                BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

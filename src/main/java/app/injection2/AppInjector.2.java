@@ -49,14 +49,10 @@ import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
-import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
@@ -128,10 +124,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
-  public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
-  public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
-  public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
   /**
@@ -222,11 +214,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
-  public quebec.BinaryProviderFactory sierraDeltaProvider;
-  public sierra.SingleSourceFactory sierraQuebecProvider;
-  public quebec.BinaryProviderFactory sierraOscarProvider;
-  public sierra.SingleSourceFactory sierraMikeProvider;
-  public factory.SingleProviderFactory sierraCharlieProvider;
   public quebec.BinaryProviderFactory sierraJulietProvider;
   public quebec.BinaryProviderFactory sierraFoxtrotProvider;
   public quebec.BinaryProviderFactory sierraEchoProvider;
@@ -320,11 +307,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
-    viewModelFactories.z(sierra.DeltaViewModel.class, sierraDeltaProvider);
-    viewModelFactories.z(sierra.QuebecViewModel.class, sierraQuebecProvider);
-    viewModelFactories.z(sierra.OscarViewModel.class, sierraOscarProvider);
-    viewModelFactories.z(sierra.MikeViewModel.class, sierraMikeProvider);
-    viewModelFactories.z(sierra.CharlieViewModel.class, sierraCharlieProvider);
     viewModelFactories.z(sierra.JulietViewModel.class, sierraJulietProvider);
     viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
@@ -395,10 +377,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
     builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
-    builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
-    builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
-    builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
-    builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
@@ -498,18 +476,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         scopedTwentyEight, moduleTwentyOne, moduleOne, moduleFive, scopedTen, moduleTwentyFour, moduleTwentyThree,
         scopedTwenty, moduleTwentyTwo, moduleTen, moduleTwentyNine);
     julietAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 9);
-    // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
-    // scopedFive and linkedTwo, told apart only by 6 and 7.
-    sierraDeltaProvider = new quebec.BinaryProviderFactory(boundZero,
-        new creation.DualProviderFactory(scopedFive, linkedTwo, 7), 3);
-    sierraQuebecProvider = new sierra.SingleSourceFactory(new factory.SingleProviderFactory(linkedTwo, 8), 2);
-    sierraOscarProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 3),
-        boundZero, 10);
-    sierraMikeProvider = new sierra.SingleSourceFactory(
-        new assembly.TripleProviderFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2), 0);
-    sierraCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedTen, 7), 29);
     // sierraGolf, sierraJuliet, sierraFoxtrot, sierraEcho and sierraLima pass identical argument
     // lists to TenProviderBundle. They differ only in the bundle number and the factory number:
     // 4/6, 6/8, 3/5, 2/4 and 5/9 respectively.

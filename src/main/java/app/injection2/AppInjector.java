@@ -74,6 +74,10 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -216,6 +220,11 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.injection.ProviderFactory sierraCharlieProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraDeltaProvider;
+  public parking.ParkingViewModelFactory sierraQuebecProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraOscarProvider;
+  public parking.ParkingViewModelFactory sierraMikeProvider;
   public app.injection.ProviderFactory charlieCharlieProvider;
   public app.di3.ServiceFactory bravoCharlieProvider;
   public app.di3.ServiceFactory cicoLineProvider;
@@ -248,6 +257,13 @@ public final class AppInjector {
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
+  public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
+  public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
+  public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
+  public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
+  public FourthInjectorGroup parkingTimeFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 80);
+  public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
+  public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
@@ -426,6 +442,18 @@ public final class AppInjector {
         new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
         boundZero, 6);
+    // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
+    // scopedFive and linkedTwo, told apart only by 6 and 7.
+    sierraDeltaProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new app.di3.ServiceFactory(scopedFive, linkedTwo, 7), 3);
+    sierraQuebecProvider = new parking.ParkingViewModelFactory(new app.injection.ProviderFactory(linkedTwo, 8)::get, 2);
+    sierraOscarProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ViewModelFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 3),
+        boundZero, 10);
+    sierraMikeProvider = new parking.ParkingViewModelFactory(
+        new app.planner.repository.ServiceFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2)::get, 0);
+    sierraCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedTen, 7), 29);
     charlieCharlieProvider = new app.injection.ProviderFactory(
         new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, 5),
@@ -499,6 +527,11 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    viewModelFactories.z(parking.EditVehicleViewModel.class, sierraDeltaProvider);
+    viewModelFactories.z(parking.VehicleListViewModel.class, sierraQuebecProvider);
+    viewModelFactories.z(parking.StartParkingViewModel.class, sierraOscarProvider);
+    viewModelFactories.z(parking.SelectParkingZoneViewModel.class, sierraMikeProvider);
+    viewModelFactories.z(parking.ChooseCityViewModel.class, sierraCharlieProvider);
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
@@ -639,6 +672,13 @@ public final class AppInjector {
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
+    builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
+    builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
+    builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
+    builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
+    builder.f(app.parking.ui.ParkingTimeFragment.class, parkingTimeFragmentSubcomponentBuilderProvider);
+    builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
+    builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);

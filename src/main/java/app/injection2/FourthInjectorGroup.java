@@ -28,8 +28,16 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 11);
       case 17:
         return new ActivationScreensInjector(component, 7);
+      case 18:
+        return new ActivityInjectorFactory(component, 16);
       case 19:
         return new ActivityInjectorFactory3(component, 24);
+      case 20:
+        return new ActivityInjectorFactory2(component, 17);
+      case 21:
+        return new ActivityComponentProvider(component, 23);
+      case 22:
+        return new ActivityInjectorFactory(component, 2);
       case 23:
         return new ActivationScreensInjector(component, 3);
       case 25:
@@ -38,6 +46,14 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory3(component, 23);
       case 29:
         return new ActivityInjectorFactory3(component, 11);
+      // The parking screen's three pages, which stand in no builder of the first commit under their
+      // names: numbered 80 to 82 here.
+      case 80:
+        return new ActivityInjectorFactory3(component, 17);
+      case 81:
+        return new ActivityInjectorFactory(component, 24);
+      case 82:
+        return new ActivityInjectorFactory2(component, 5);
       default:
         throw new AssertionError(id);
     }

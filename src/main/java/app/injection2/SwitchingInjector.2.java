@@ -28,7 +28,6 @@ import app.parking.dao.ParkedVehicleDao;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
-import app.parking.ui.StartStopFragment;
 import provision.BindingProvider;
 import app.database.DaoHolder;
 import sitickets.SiAlarmDao;
@@ -62,7 +61,6 @@ import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
-import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
@@ -162,11 +160,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 5: {
-                // Nothing to inject; only the type is checked.
-                StartStopFragment target = (StartStopFragment) instance;
-                return;
-            }
             case 6: {
                 StopSelectActivity target = (StopSelectActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -204,13 +197,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 12: {
                 TariffInformationActivity target = (TariffInformationActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 17: {
-                VehicleListActivity target = (VehicleListActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();

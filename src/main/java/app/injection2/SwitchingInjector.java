@@ -27,6 +27,8 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
+import app.parking.ui.StartStopFragment;
 
 /**
  * Injects one target type per instance. Instances built with an AppInjector use bindingIndex to
@@ -134,6 +136,18 @@ public final class SwitchingInjector implements Injector {
                         (app.db.UserDao) ((AppInjector) this.target).linkedZero.get(),
                         (AccountDao) ((AppInjector) this.target).scopedFour.get());
                 target.viewModel = new app.profile.vm.AccountViewModel(profileUserAccountDaos);
+                return;
+            }
+            case 17: {
+                VehicleListActivity target = (VehicleListActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 5: {
+                // Nothing to inject; only the type is checked.
+                StartStopFragment target = (StartStopFragment) instance;
                 return;
             }
             case 27: {

@@ -10,10 +10,8 @@ import collections.CollectionSorter;
 
 import comparators.VehicleComparator;
 
-import parking.ParkingPaymentViewModel;
 import parking.VehicleListViewModel;
 
-import payments.PaymentCallback;
 
 import proto.PreconditionsUtil;
 
@@ -24,16 +22,12 @@ import java.util.List;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
-import pl.bralenor.mka.imka.response.spp.DataBuy;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
 /**
  * One observer class shared by several screens. The kind fixes both the activity type and the
@@ -60,67 +54,12 @@ public final class ActivityResultObserver implements d0_2 {
         String token;
         BuyProduct payment3;
         switch (this.kind) {
-            case 0:
-                ParkingPaymentActivity parkingPaymentActivity = (ParkingPaymentActivity) this.activity;
-                DataBuy dataBuy = (DataBuy) obj;
-                int i = ParkingPaymentActivity.DEFAULT_MODE;
-                PreconditionsUtil.checkNotNullParam(parkingPaymentActivity, "this$0");
-                // The progress bar is released first, so every outcome below, including a null
-                // response, leaves the screen usable.
-                parkingPaymentActivity.unBlockUI((RelativeLayout) parkingPaymentActivity.findCachedView(ViewIds.progressbar));
-                ParkingPaymentViewModel viewModel = parkingPaymentActivity.getViewModel();
-                if (dataBuy != null && (payment3 = dataBuy.getPayment()) != null) {
-                    token = payment3.getToken();
-                } else {
-                    token = null;
-                }
-                // Stored even when null, which clears a reference left from an earlier purchase.
-                viewModel.paymentReference = token;
-                if (dataBuy != null && (payment2 = dataBuy.getPayment()) != null) {
-                    paymentType2 = payment2.getPaymentType();
-                } else {
-                    paymentType2 = null;
-                }
-                // A match here needs a payment type read from dataBuy, so dataBuy and its payment
-                // are non-null in this branch.
-                if (PreconditionsUtil.equalsNullable(paymentType2, "PAY_AND_SAVE")) {
-                    // The Google Pay callback is dropped because this purchase continues through
-                    // pay-and-save instead.
-                    parkingPaymentActivity.googlePayCallback = null;
-                    parkingPaymentActivity.openPayAndSave(dataBuy.getPayment(), null, null);
-                    return;
-                } else if (dataBuy != null && (payment = dataBuy.getPayment()) != null) {
-                    paymentType = payment.getPaymentType();
-                } else {
-                    paymentType = null;
-                }
-                // Google Pay keeps its callback and receives the token. If no Google Pay flow is
-                // pending, the response is ignored.
-                if (PreconditionsUtil.equalsNullable(paymentType, "GOOGLE_PAY")) {
-                    PaymentCallback paymentCallback = parkingPaymentActivity.googlePayCallback;
-                    if (paymentCallback != null) {
-                        ((GooglePayActivity) paymentCallback).z2(dataBuy.getPayment().getToken());
-                        return;
-                    }
-                    return;
-                } else if (dataBuy != null) {
-                    // For any other payment type the callback is cleared and the payment handled
-                    // directly. A response without a payment only clears the callback.
-                    parkingPaymentActivity.googlePayCallback = null;
-                    BuyProduct payment4 = dataBuy.getPayment();
-                    if (payment4 != null) {
-                        parkingPaymentActivity.handleBuyProductResponse(payment4);
-                    }
-                    return;
-                } else {
-                    return;
-                }
             case 1:
                 ParkingZoneActivity parkingZoneActivity = (ParkingZoneActivity) this.activity;
                 ErrorMsg errorMsg = (ErrorMsg) obj;
                 int i2 = ParkingZoneActivity.DEFAULT_REQUEST;
                 PreconditionsUtil.checkNotNullParam(parkingZoneActivity, "this$0");
-                parkingZoneActivity.unBlockUI((RelativeLayout) parkingZoneActivity.findViewCached(ViewIds.progressbar));
+                parkingZoneActivity.unBlockUI((RelativeLayout) parkingZoneActivity.findCachedViewById(ViewIds.progressbar));
                 // An ErrorMsg is shown only when one arrives. Null just leaves the UI unblocked.
                 if (errorMsg != null) {
                     parkingZoneActivity.handleError(errorMsg, null);
@@ -161,12 +100,12 @@ public final class ActivityResultObserver implements d0_2 {
                 if (multiTypeAdapter != null) {
                     // The adapter's contents are replaced by the new list and fully redrawn.
                     PreconditionsUtil.checkNotNullWithSuffix(list, "it");
-                    ((List) multiTypeAdapter.items).clear();
-                    List items = (List) multiTypeAdapter.items;
+                    ((List) multiTypeAdapter.lookup).clear();
+                    List items = (List) multiTypeAdapter.lookup;
                     if (items.size() > 1) {
                         CollectionSorter.sortWith(items, new VehicleComparator(27));
                     }
-                    ((List) multiTypeAdapter.items).addAll(list);
+                    ((List) multiTypeAdapter.lookup).addAll(list);
                     multiTypeAdapter.notifyDataSetChanged();
                     return;
                 } else {
@@ -180,7 +119,7 @@ public final class ActivityResultObserver implements d0_2 {
                 ErrorMsg errorMsg2 = (ErrorMsg) obj;
                 int i4 = ControlTicketActivity.DEFAULT_PAGE;
                 PreconditionsUtil.checkNotNullParam(controlTicketActivity, "this$0");
-                controlTicketActivity.unBlockUI((RelativeLayout) controlTicketActivity.findViewCached(ViewIds.progressbar));
+                controlTicketActivity.unBlockUI((RelativeLayout) controlTicketActivity.findViewById(ViewIds.progressbar));
                 if (errorMsg2 != null) {
                     controlTicketActivity.handleError(errorMsg2, null);
                     return;
@@ -193,17 +132,6 @@ public final class ActivityResultObserver implements d0_2 {
                 PreconditionsUtil.checkNotNullParam(subscriptionNotificationActivity, "this$0");
                 if (errorMsg3 != null) {
                     subscriptionNotificationActivity.handleError(errorMsg3, null);
-                    return;
-                }
-                return;
-            default:
-                ChangePaymentMethodWizzardActivity changePaymentMethodWizzardActivity = (ChangePaymentMethodWizzardActivity) this.activity;
-                ErrorMsg errorMsg4 = (ErrorMsg) obj;
-                int i6 = ChangePaymentMethodWizzardActivity.DEFAULT_POSITION;
-                PreconditionsUtil.checkNotNullParam(changePaymentMethodWizzardActivity, "this$0");
-                changePaymentMethodWizzardActivity.unBlockUI((RelativeLayout) changePaymentMethodWizzardActivity.findCachedView(ViewIds.progressbar));
-                if (errorMsg4 != null) {
-                    changePaymentMethodWizzardActivity.handleError(errorMsg4, null);
                     return;
                 }
                 return;

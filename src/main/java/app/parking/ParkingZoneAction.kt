@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.ui.spp.VehicleListActivity
 
 import network.NetworkChecker
 import app.dialog.InfoDialog
-import format.RequestFormat
+import app.billing.RequestSigner as RequestFormat
 import app.parking.ui.ParkingAmountFragment
 import app.parking.ui.ParkingTimeFragment
 import app.parking.ui.StartStopFragment
@@ -68,7 +68,7 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
 
             else -> {
                 val g: BasedActivity = activity
-                ModelProvider(g, g.viewModelFactory()).get(StartParkingViewModel::class.java)
+                ModelProvider(g, g.viewModelFactory).get(StartParkingViewModel::class.java)
             }
         }
     }
@@ -85,10 +85,10 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
                 if (NetworkChecker.isConnected(activity)) {
                     val progressbar = ViewIds.progressbar
                     activity.blockUI(activity.findCachedViewById(progressbar) as RelativeLayout?)
-                    var current: Fragment? = activity.viewModel.currentFragment
+                    var current: Fragment? = activity.viewModel.dialog
                     // With no current fragment, the first fragment decides the parking type.
                     if (current == null) {
-                        current = activity.viewModel.fragments[0]
+                        current = activity.viewModel.selectedItems[0] as Fragment
                     }
                     val type: SppParkingType
                     if (current is ParkingTimeFragment) {
@@ -97,14 +97,14 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
                         // The end-time check runs only when no parking duration is set; with a
                         // duration set the input counts as valid.
                         if ((fragment.activity as ParkingZoneActivity).viewModel.parkingTime == null) {
-                            if ((fragment.activity as ParkingZoneActivity).viewModel.parkingEndTime != null) {
+                            if ((fragment.activity as ParkingZoneActivity).viewModel.stopTime != null) {
                                 // Seconds are cut from now, so at 10:00:45 an end time of 10:05
                                 // gives 300000 ms and is rejected, while 10:06 gives 360000 ms and
                                 // is accepted.
                                 val now = Calendar.getInstance()
                                 now.set(Calendar.SECOND, 0)
                                 now.set(Calendar.MILLISECOND, 0)
-                                val endTime = (fragment.activity as ParkingZoneActivity).viewModel.parkingEndTime!!
+                                val endTime = (fragment.activity as ParkingZoneActivity).viewModel.stopTime!!
                                 // the end time has to be more than five minutes ahead
                                 if (300000L >= endTime.time.time - now.time.time) {
                                     valid = false
@@ -123,19 +123,19 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
                             val title = fragment.getString(R.string.incorect_data)
                             val message = fragment.getString(R.string.set_correct_parking_end_time)
                             val dialog: Dialog =
-                                InfoDialog(fragment.activity as Context, title, message, singleButton = true)
+                                InfoDialog(fragment.activity as Context, title, message)
                             dialog.setCancelable(false)
                             dialog.show()
                         } else {
                             (fragment.activity as ParkingZoneActivity).viewModel
-                                .sendOnTimeRequest(fragment.activity as Context)
+                                .fetchOnTimeCost(fragment.activity as ParkingZoneActivity)
                         }
                         // The type is set to ON_TIME even when the end time was rejected.
                         type = SppParkingType.ON_TIME
                     } else if (current is ParkingAmountFragment) {
                         val fragment: Fragment = current
                         (fragment.activity as ParkingZoneActivity).viewModel
-                            .sendForAmountRequest(fragment.activity as Context)
+                            .fetchAmountOnTime(fragment.activity as ParkingZoneActivity)
                         type = SppParkingType.FOR_AMOUNT
                     } else {
                         // Any other fragment returns here, before parkingType is set.
@@ -151,12 +151,12 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
                         val vehicleId: Long = viewModel.vehicle!!.id!!
                         // Start-stop reuses the on-time request and fills in only the tariff and
                         // vehicle ids.
-                        val request = SppOnTimeRequest(tariffId, vehicleId = vehicleId)
+                        val request = SppOnTimeRequest(tariffId, null, null, vehicleId, null, null)
                         // The request is stored on the view model before the call is sent.
-                        viewModel.sppRequest = request
+                        viewModel.onTimeRequest = request
                         val httpServices = viewModel.httpServices
                         val authorizeApplication = viewModel.authorizeApplication
-                        val responseData = viewModel.responseData
+                        val responseData = viewModel.mutableResponse
                         val errorMsg = viewModel.errorMsg
                         // The same serialized JSON is used both as the call body and as input to
                         // the signature.
@@ -164,9 +164,9 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
                         val format = RequestFormat.DEFAULT
                         val key = authorizeApplication.keyComms.toString()
                         val requestName = RequestName.getSppOnStartStopForCost
-                        RequestSigner.createCall(
+                        app.work.WorkUtils.createApiCall(
                             authorizeApplication, requestName, json,
-                            RequestSigner.buildSignature(
+                            app.work.WorkUtils.buildAuthorizeUrlChecked(
                                 authorizeApplication, json, "requestTemp", format, requestName, json, key
                             ),
                             httpServices

@@ -9,7 +9,6 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem
 import pl.bralenor.mka.imka.response.spp.Parking
 import pl.bralenor.mka.imka.ui.BasedActivity
-import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 
 /**
@@ -54,7 +53,7 @@ class ParkingZoneCallback(@JvmField val activity: ParkingZoneActivity, @JvmField
                 val progressBar = activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout?
                 activity.unBlockUI(progressBar)
                 activity.getViewModel().items = items
-                val intent = Intent(activity, ParkingPaymentActivity::class.java)
+                val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity")
                 intent.putExtra("spp", activity.getViewModel().parking)
                 // If parkingType is null, the extra holds null.
                 intent.putExtra("parking_type", activity.getViewModel().parkingType?.value)

@@ -182,7 +182,7 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 				RequestName requestName = RequestName.updateVehicle;
 				// The same json string goes into the authorized URL and into the queued request,
 				// so both must be built from this one value.
-				WorkUtils.buildEnqueue(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", requestSigner, requestName, json, keyComms), httpServices)
+				WorkUtils.createApiCall(authorizeApplication, requestName, json, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", requestSigner, requestName, json, keyComms), httpServices)
 						.enqueue(new AddVehicleCallback(saveActivity, mutableResult, editedVehicle, saveDao, 2));
 				return;
 		}

@@ -118,6 +118,13 @@ object UiUtils {
      * The form UiUtils.setButtonState(button, context, enabled, ...); a background of 0 stands for
      * the default one.
      */
+    /** The height of the system navigation bar, 0 where the system names none. */
+    @JvmStatic
+    fun getNavigationBarHeight(context: Context): Int {
+        val id = context.resources.getIdentifier("navigation_bar_height", "dimen", "android")
+        return if (id > 0) context.resources.getDimensionPixelSize(id) else 0
+    }
+
     @JvmStatic
     @JvmName("setButtonStateOf")
     fun setButtonState(

@@ -46,6 +46,7 @@ import core.ContextHolder
 import app.authorize.AuthorizeCoroutine
 import app.beacon.MainViewModel
 import kotlinx.coroutines.Job as DialogHolder
+import pl.bralenor.mka.imka.entity.TariffWithSubareasList
 
 class TransportMapMarkers {
 
@@ -446,6 +447,31 @@ class TransportMapMarkers {
 			options.t = ApiHelpers.createBitmapDescriptor(bitmap)
 
 			return map.addMarker(options)
+		}
+
+		@JvmStatic
+		fun findTariffAtPoint(
+			position: LatLng,
+			tariffWithSubareasList: ArrayList<TariffWithSubareasList?>
+		): TariffWithSubareasList? {
+			// The first tariff in list order whose polygon holds the point wins. Null tariffs,
+			// polygon lists and polygons are skipped.
+			for (tariff in tariffWithSubareasList) {
+				if (tariff != null) {
+					val polygonList = tariff.polygonList
+					if (polygonList != null) {
+						for (polygonWrapper in polygonList) {
+							if (polygonWrapper != null) {
+								val pointsList = ArrayList(polygonWrapper.points)
+								if (isPointInPolygon(position, pointsList)) {
+									return tariff
+								}
+							}
+						}
+					}
+				}
+			}
+			return null
 		}
 
 		// Ray casting over the polygon edges in radians, with longitude differences wrapped

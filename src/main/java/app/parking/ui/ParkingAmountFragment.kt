@@ -37,7 +37,7 @@ class ParkingAmountFragment : BaseBottomSheetFragment() {
         amountEditText.hint = "0,00".replace(",", separator.toString())
 
         val activity = activity as AppCompatActivity
-        CtaConverter.setupTextFields(activity, amountEditText)
+        CtaConverter.attachKeyboard(activity, arrayOf(amountEditText))
         // This runs after setupTextFields, so clearing the transformation here takes effect over
         // whatever was set before.
         amountEditText.transformationMethod = null

@@ -16,8 +16,8 @@ import app.discount.sheet.ParkingTimeListener
 import app.dialog.InfoDialog
 import app.ui.TimeSelectionCallback
 import app.ui.UiUtils
-import app.ui.getTimeDifference
-import app.ui.showDatePicker
+import app.ui.DateUtils.diffToHoursMinutesSec as getTimeDifference
+import app.ui.DateUtils.showDatePicker
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ProgressHoursMinutes
 import pl.bralenor.mka.imka.enum_.ParkingTimeEnum
@@ -62,7 +62,7 @@ class ParkingTimeFragment : BaseBottomSheetFragment(), TimeSelectionCallback, Pa
         tvMinutes = view.findViewById(R.id.tv_min)
         endLayout.setOnClickListener {
             // Opens the picker for the end time of the parking
-            showDatePicker(activity as Context, this, (activity as ParkingZoneActivity).viewModel.startTime, 0, true)
+            showDatePicker(activity as Context, this, (activity as ParkingZoneActivity).viewModel.startTime, 0, true, false, null, false, 16 or 128 or 256 or 512)
         }
 
         // This fills the duration views when a stop time was already chosen before the view was
@@ -193,10 +193,9 @@ class ParkingTimeFragment : BaseBottomSheetFragment(), TimeSelectionCallback, Pa
             // label and view-model state unchanged.
             if (minParkingTime >= (selectedTime - currentTimeMillis)) {
                 InfoDialog(
-                    context = activity as Context,
-                    title = getString(R.string.invalid_time_range),
-                    message = getString(R.string.parking_too_short_increse_stop_time),
-                    cancellable = true
+                    activity as Context,
+                    getString(R.string.invalid_time_range),
+                    getString(R.string.parking_too_short_increse_stop_time)
                 ).apply {
                     setCancelable(false)
                     show()
@@ -223,7 +222,7 @@ class ParkingTimeFragment : BaseBottomSheetFragment(), TimeSelectionCallback, Pa
             activity as Context,
             this,
             (activity as ParkingZoneActivity).viewModel.startTime,
-            0
+            0, false, false, null, false, 16 or 64 or 128 or 256 or 512
         )
     }
 

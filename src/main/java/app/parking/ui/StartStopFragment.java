@@ -32,7 +32,6 @@ public final class StartStopFragment extends BaseBottomSheetFragment {
         _$_clearFindViewByIdCache();
     }
 
-    @Override
     public void _$_clearFindViewByIdCache() {
         this._$_findViewCache.clear();
     }

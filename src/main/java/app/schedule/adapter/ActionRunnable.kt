@@ -38,6 +38,10 @@ import app.schedule.adapter.StopViewHolder as ScheduleFavouriteHolder
 import app.schedule.adapter.TransportStopNameViewHolder as TransportStopHolder
 import app.schedule.adapter.SingleLineViewHolder as TransportLineHolder
 import app.schedule.adapter.LineViewHolder as TransportLineTitleHolder
+import pl.bralenor.mka.imka.entity.spp.City
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity
+import app.parking.CityAdapter
 
 /**
  * Click action whose behaviour is chosen by [secret].
@@ -117,6 +121,35 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                         if (lineListener != null) {
                             lineListener.onLineSelected(line)
                         }
+                    }
+                }
+            }
+
+            4 -> {
+                val listener = (param1 as CityAdapter).listener
+                if (listener != null) {
+                    val city = param2 as City
+                    val activity = listener as ChooseCityActivity
+                    // Selection mode only hands a city back to the caller when a city was already
+                    // chosen. The first pick, or mode 0, always goes on to zone selection.
+                    if (activity.viewModel.city != null && activity.viewModel.selectionMode != 0) {
+                        activity.viewModel.city = city
+                        activity.returnSelectedCity()
+                    } else {
+                        val intent = Intent(activity, SelectParkingZoneActivity::class.java)
+                        intent.putExtra("city", city)
+                        val selectedCity = activity.viewModel.city
+                        // a different city invalidates the previously chosen tariff
+                        if (!(selectedCity != null && selectedCity.id == city.id)) {
+                            activity.viewModel.tariff = null
+                        }
+                        // The tariff is cleared before it is put into the intent, so the zone
+                        // screen gets null rather than a tariff from another city.
+                        intent.putExtra("tariff", activity.viewModel.tariff)
+                        // The city is stored only after the comparison above. Storing it earlier
+                        // would always make the ids match.
+                        activity.viewModel.city = city
+                        activity.startActivityForResult(intent, 1008)
                     }
                 }
             }

@@ -47,9 +47,9 @@ public final class LocationUpdateCallback extends LocationCallback {
                     // The first fix selects a tariff only once the map exists. Before that, fixes
                     // are dropped and the next one tries again. Right after it is stored, the
                     // distance below is 0, so the tariff is not selected twice.
-                    if (selectParkingZoneActivity.getViewModel().location == null && selectParkingZoneActivity.map != null) {
+                    if (selectParkingZoneActivity.getViewModel().location == null && selectParkingZoneActivity.googleMap != null) {
                         selectParkingZoneActivity.getViewModel().location = newLocation;
-                        selectParkingZoneActivity.selectTariffForLocation(newLocation);
+                        selectParkingZoneActivity.safeloadCityAreas(newLocation);
                     }
                     // Only react again once the position moved more than 10 metres.
                     if (selectParkingZoneActivity.getViewModel().location != null) {
@@ -60,7 +60,7 @@ public final class LocationUpdateCallback extends LocationCallback {
                         // second, at 12 m total.
                         if (newLocation.distanceTo(location) > 10.0f) {
                             selectParkingZoneActivity.getViewModel().location = newLocation;
-                            selectParkingZoneActivity.selectTariffForLocation(newLocation);
+                            selectParkingZoneActivity.safeloadCityAreas(newLocation);
                             return;
                         }
                         return;

@@ -241,6 +241,9 @@ public final class i0_2 extends m0_2 {
                 ((RadioButton) row.findViewById(R.id.rb_zone)).setChecked(tariff == (this.g != null ? this.g : this.h));
                 row.setOnClickListener(view -> {
                     this.g = tariff;
+                    if (this.owner instanceof pa.StopClickHandler) {
+                        ((pa.StopClickHandler) this.owner).onZoneClick(tariff);
+                    }
                     d();
                 });
                 return;

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 public final class TariffWithSubareasList {
     public SppTariffsItem sppTariffsItem;
     private List sppSubareasItemList;
-    private final List polygonList = new ArrayList<Polygon>();
+    private final List<Polygon> polygonList = new ArrayList<Polygon>();
     private int r;
     private int g;
     private int b;
@@ -32,7 +32,7 @@ public final class TariffWithSubareasList {
         this.sppSubareasItemList = sppSubareasItemList;
     }
 
-    public List getPolygonList() {
+    public List<Polygon> getPolygonList() {
         return polygonList;
     }
 

@@ -941,5 +941,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             if (mask and 32 != 0) activity.getString(R.string.no) else no!!,
             if (mask and 64 != 0) false else isInFullScreen
         )
+
+        /**
+         * showInfoDialog in the form its callers use: Kotlin's default-argument mask, where bit 8
+         * takes the listener's default and bit 16 the OK button's text.
+         */
+        @JvmStatic
+        fun showInfoDialog(activity: BasedActivity, context: Context, title: String?, info: String,
+                           onClickListener: View.OnClickListener?, mask: Int) =
+            activity.showInfoDialog(context, title, info, if (mask and 8 != 0) null else onClickListener,
+                context.getString(R.string.ok))
     }
 }

@@ -27,6 +27,7 @@ import app.discount.sheet.LayoutHeightListener
 import pa.StopClickHandler
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.spp.City
+import pl.bralenor.mka.imka.entity.TariffWithSubareasList
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import app.ui.handlers.LocationUpdateCallback
@@ -50,11 +51,11 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
     var zoneType = 0
     val cachedViews: LinkedHashMap<Int, View> = LinkedHashMap()
 
-    override val usesMapView: Boolean
+    val usesMapView: Boolean
         get() = true
 
     // Looks up a view by id and keeps it for later lookups
-    override fun findCachedViewById(viewId: Int): View? {
+    fun findCachedViewById(viewId: Int): View? {
         // Missing views are not cached, so a lookup for an id that is not in the layout is retried
         // on every call.
         var view = cachedViews[viewId]
@@ -65,6 +66,13 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
             }
         }
         return view
+    }
+
+    /** A tapped zone becomes the chosen tariff; the save button can then be tapped. */
+    override fun onZoneClick(tariff: TariffWithSubareasList) {
+        getViewModel().tariff = tariff
+        getViewModel().parkingZone = null
+        (findCachedViewById(ViewIds.bt_save_parking_zone) as Button).setButtonState(this, true, R.drawable.bt_state_blue_light_no_padding)
     }
 
     override fun onBackPressed() {
@@ -111,7 +119,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
                     val id = cursor.getLong(idColumn)
                     val cityName = if (cursor.isNull(nameColumn)) null else cursor.getString(nameColumn)
                     val description = if (cursor.isNull(descriptionColumn)) null else cursor.getString(descriptionColumn)
-                    city1 = City(id, cityName, description)
+                    city1 = City(id, cityName ?: "", description)
                 }
             } finally {
                 cursor.close()
@@ -147,7 +155,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
         (findCachedViewById(ViewIds.city_panel) as RelativeLayout).setDebouncedClickListener {
             val city2 = getViewModel().city
             val tariffsWithSubareas = getViewModel().tariff
-            startActivityForResult(SelectCityActivity.newInstance(this).putExtra("city", city2).putExtra("tariff", tariffsWithSubareas?.sppTariffsItem), REQUEST_SELECT_CITY)
+            startActivityForResult(ChooseCityActivity.newInstance(this).putExtra("city", city2).putExtra("tariff", tariffsWithSubareas?.sppTariffsItem), REQUEST_SELECT_CITY)
         }
         (findCachedViewById(ViewIds.bt_save_parking_zone) as Button).setDebouncedClickListener {
             returnResult()
@@ -157,7 +165,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
         // The button is enabled when a tariff came either from the view model or from the intent.
         // It is disabled only when both are null.
         if(tariffWithSubareas == null && tariff == null){
-            (findCachedViewById(ViewIds.bt_save_parking_zone) as Button).setButtonState(this, false, disabledStyle = true)
+            (findCachedViewById(ViewIds.bt_save_parking_zone) as Button).setButtonState(this, false)
         }else{
             (findCachedViewById(ViewIds.bt_save_parking_zone) as Button).setButtonState(this, true, R.drawable.bt_state_blue_light_no_padding)
         }
@@ -189,13 +197,13 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
     public override fun initMapFragment() {
         autoLocate = false
         val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
-        setMapView(mapFragment.W())
-        mapFragment.d0(this)
+        mapView = mapFragment.requireView()
+        mapFragment.getMapAsync(this)
     }
 
     override fun onMapReady(googleMap: i_2) {
-        setupMapWithDefaults(googleMap)
-        setupMapWithDefaults(googleMap)
+        setupMap(googleMap)
+        setupMap(googleMap)
         val cityIcon = getViewModel().createZoneBitmap(googleMap, this, zoneType)
         // With location permission the map follows the last location. Otherwise it shows the city
         // icon, when one was created.
@@ -244,7 +252,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
                         if(zoneName != null){
                             saveButton.setButtonState(this, true, R.drawable.bt_state_blue_light_no_padding)
                         }else{
-                            saveButton.setButtonState(this, false, disabledStyle = true)
+                            saveButton.setButtonState(this, false)
                         }
                     }
                 }
@@ -258,7 +266,7 @@ class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
         val longitude = location.longitude
 
         val tariffs = getViewModel().tariffs
-        val tariffAtPoint = TransportMapMarkers.findTariffAtPoint(LatLng(latitude, longitude), tariffs)
+        val tariffAtPoint = TransportMapMarkers.findTariffAtPoint(LatLng(latitude, longitude), tariffs as ArrayList<TariffWithSubareasList?>)
 
         // The tariff at the point is preselected only when the user has no tariff chosen, so an
         // explicit choice is never overridden.

@@ -23,7 +23,7 @@ import java.util.List;
 import app.parking.ActivityResultObserver;
 import app.parking.VehicleListTask;
 
-import mj.VehicleActions;
+import vehicles.VehicleActions;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Id;
@@ -64,9 +64,9 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
         VehiclesItem vehiclesItem = null;
         // If selectionRemoved is false and no vehicle was preselected, this returns early, so the
         // back press leaves the screen open.
-        if (!getVehicleViewModel().selectionRemoved) {
+        if (!getVehicleViewModel().selected) {
             // Without a preselected vehicle there is nothing to return
-            if (getVehicleViewModel().selectedVehicle == null) {
+            if (getVehicleViewModel().vehicle == null) {
                 return;
             }
             MultiTypeAdapter multiTypeAdapter = this.vehicleAdapter;
@@ -79,11 +79,11 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
             // Matches by id rather than by reference, because the preselected vehicle was
             // unparcelled from the intent as a separate object. areEqual also accepts two null
             // ids.
-            Iterator it = ((List) multiTypeAdapter.items).iterator();
+            Iterator it = ((List) multiTypeAdapter.lookup).iterator();
             while (it.hasNext()) {
                 Object next = it.next();
                 Long id = ((VehiclesItem) next).getId();
-                VehiclesItem vehiclesItem2 = getVehicleViewModel().selectedVehicle;
+                VehiclesItem vehiclesItem2 = getVehicleViewModel().vehicle;
                 PreconditionsUtil.checkNotNull(vehiclesItem2);
                 if (PreconditionsUtil.areEqual(id, vehiclesItem2.getId())) {
                     found = next;
@@ -95,6 +95,19 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
             vehiclesItem = (VehiclesItem) found;
         }
         finishWithVehicle(vehiclesItem);
+    }
+
+    /** A parked (busy) vehicle cannot be picked; any other goes back to the caller. */
+    @Override
+    public final void onVehicleClick(VehiclesItem vehicle, boolean busy) {
+        if (!busy) {
+            finishWithVehicle(vehicle);
+        }
+    }
+
+    @Override
+    public final void onVehicleEdit(VehiclesItem vehicle) {
+        startActivity(new Intent(this, EditVehicleActivity.class).putExtra("vehicle", vehicle));
     }
 
     public final void finishWithVehicle(VehiclesItem vehiclesItem) {
@@ -145,7 +158,7 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_vehicle_list);
-        getVehicleViewModel().selectedVehicle = (VehiclesItem) getIntent().getParcelableExtra("vehicle");
+        getVehicleViewModel().vehicle = (VehiclesItem) getIntent().getParcelableExtra("vehicle");
         ArrayList<Id> parcelableArrayListExtra = getIntent().getParcelableArrayListExtra("vehicles_id");
         // A null extra fails the instanceof check and stays null, so the id list is skipped.
         if (!(parcelableArrayListExtra instanceof ArrayList)) {
@@ -162,7 +175,7 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
             }
             arrayList.addAll(arrayList2);
         }
-        ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).setAdapter(this.vehicleAdapter = new MultiTypeAdapter(this, this, getVehicleViewModel().selectedVehicle, getVehicleViewModel().vehicles));
+        ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).setAdapter(this.vehicleAdapter = new MultiTypeAdapter(this, this, getVehicleViewModel().vehicle, getVehicleViewModel().vehicles));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(null, 1, false);
         linearLayoutManager.setOrientation(1);
         ((RecyclerView) _$_findCachedViewById(ViewIds.vehicle_list)).setLayoutManager(linearLayoutManager);
