@@ -1053,6 +1053,11 @@ public class BackendStandIn {
         return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
     }
 
+    /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */
+    public synchronized void addExclusion(String date, long tariffId) {
+        parking.exclusions.add(new Object[]{date, tariffId});
+    }
+
     <T> T read(String json, Class<T> type) {
         T value = gson.fromJson(json, type);
         if (value == null) {

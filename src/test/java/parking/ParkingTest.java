@@ -11,6 +11,7 @@ import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.next;
+import static support.Screens.read;
 import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
@@ -235,6 +236,11 @@ public class ParkingTest {
         Activity screen = main.get();
         while (shadowOf(screen).getNextStartedActivity() != null) {
         }
+        // The parking tile refreshes the cities, zones, vehicles and payment kinds the parking screens read.
+        click(screen, R.id.parking_zone_panel);
+        app.parking.dao.CityDao cities = ((MainActivity) screen).getMapViewModel().mainRepository.cityDao;
+        await(() -> read(() -> new ChooseCityViewModel(new app.repository.CityHolder(cities)).cities.size()) == 2
+                && screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         click(screen, R.id.park_and_drive_list);
         // The main screen may open its special notification meanwhile; the parking screen is awaited.
         Intent started = awaitStarted(screen);

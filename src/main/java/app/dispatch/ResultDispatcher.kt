@@ -294,48 +294,6 @@ class ResultDispatcher(
                             activity.resetAppAndRestart()
                             return
                         }
-            26 -> {
-                val activity = target as EditVehicleActivity
-                val errorMsg = value as ErrorMsg?
-                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
-                activity.findViewById<Button>(ViewIds.bt_edit_vehicle).isEnabled = true
-                activity.findViewById<Button>(ViewIds.bt_delete_vehicle).isEnabled = true
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.showOldVersionDialog()
-                            return
-                        }
-                        9 -> {
-                            activity.resetAppAndRestart()
-                            return
-                        }
-                        else -> {
-                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
                         else -> {
                             activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
                             return
@@ -465,6 +423,48 @@ class ResultDispatcher(
                                 activity.viewModel.value.vehicle,
                             )
                             activity.setResult(Activity.RESULT_OK, resultIntent)
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
+                }
+            }
+            26 -> {
+                val activity = target as EditVehicleActivity
+                val errorMsg = value as ErrorMsg?
+                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
+                activity.findViewById<Button>(ViewIds.bt_edit_vehicle).isEnabled = true
+                activity.findViewById<Button>(ViewIds.bt_delete_vehicle).isEnabled = true
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
                             activity.finish()
                             return
                         }

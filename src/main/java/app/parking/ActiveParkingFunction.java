@@ -44,7 +44,15 @@ public final class ActiveParkingFunction extends lh.i_2 implements kh.a_2 {
     public final void returnSelectedVehicles() {
         switch (this.kind) {
             case 1:
-                throw new IllegalStateException("not built yet: the main screen");
+                ActiveParkingActivity activeParkingActivity = this.activity;
+                int code = ActiveParkingActivity.defaultCode;
+                if (pb_2.c(activeParkingActivity.getViewModel().parkingFound, Boolean.TRUE)) {
+                    activeParkingActivity.finish();
+                    return;
+                } else {
+                    activeParkingActivity.openMainActivity();
+                    return;
+                }
             default:
                 ActiveParkingActivity activeParkingActivity2 = this.activity;
                 int defaultCode = ActiveParkingActivity.defaultCode;

@@ -156,7 +156,7 @@ class ParkingZoneAction(val activity: ParkingZoneActivity, val apparentWidth: In
                         viewModel.onTimeRequest = request
                         val httpServices = viewModel.httpServices
                         val authorizeApplication = viewModel.authorizeApplication
-                        val responseData = viewModel.mutableResponse
+                        val responseData = viewModel.responseData
                         val errorMsg = viewModel.errorMsg
                         // The same serialized JSON is used both as the call body and as input to
                         // the signature.

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
  * which screen {@code target} is. Kinds 9-16 are the activation screens: an edit there turns the
  * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
  * re-runs the screen's own form check. Kind 18 is the planner's place search: typed text turns the
- * start icon into the clear icon, an empty field turns it back.
+ * start icon into the clear icon, an empty field turns it back. Kind 6 is the parking amount.
  */
 public final class t2_2 implements TextWatcher {
     public final Object target;
@@ -64,6 +64,21 @@ public final class t2_2 implements TextWatcher {
             case 16:
                 ((SetPinAndMailActivity) target).updateSubmitButton();
                 return;
+            case 6: {
+                // The parking amount typed (a comma or a dot before the grosze) is the amount the
+                // cost is asked for; the start button follows it.
+                app.parking.ui.ParkingAmountFragment fragment = (app.parking.ui.ParkingAmountFragment) target;
+                String typed = s.toString().replace(',', '.');
+                double amount;
+                try {
+                    amount = typed.isEmpty() ? 0 : Double.parseDouble(typed);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                ((pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity) fragment.requireActivity()).getViewModel().amount = amount;
+                fragment.updateStartButton();
+                return;
+            }
             case 18:
                 ((PlannerFindLocationActivity) target).updateStartIcon(s.length() > 0);
                 return;

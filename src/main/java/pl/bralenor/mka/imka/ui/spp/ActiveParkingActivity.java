@@ -149,6 +149,17 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
    }
 
    @Override
+   public final void onBackPressed() {
+      // Only an explicit TRUE just closes this screen. False or null sends the user to the main
+      // activity instead.
+      if (PreconditionsUtil.equalsNullable(this.getViewModel().parkingFound, Boolean.TRUE)) {
+         this.finish();
+      } else {
+         this.openMainActivity();
+      }
+   }
+
+   @Override
    public final void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       this.setContentView(R.layout.activity_active_parking);

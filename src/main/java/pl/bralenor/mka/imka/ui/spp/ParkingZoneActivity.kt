@@ -72,6 +72,7 @@ class ParkingZoneActivity : BasedActivity() {
         viewModel.paymentTypesLiveData.observe(this, Observer<Any?> { ParkingZoneCallback(this, 3).invoke(it) })
         viewModel.vehiclesLiveData.observe(this, Observer<Any?> { ParkingZoneCallback(this, 4).invoke(it) })
         viewModel.response.observe(this, Observer<Any?> { ParkingZoneCallback(this, 5).invoke(it) })
+        viewModel.responseData.observe(this, Observer<Any?> { ParkingZoneCallback(this, 5).invoke(it) })
         viewModel.mutablePaymentResult.observe(this, Observer<Any?> { ParkingZoneCallback(this, 2).invoke(it) })
         viewModel.errorMsg.observe(this, ActivityResultObserver(this, 1))
 
