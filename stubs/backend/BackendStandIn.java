@@ -124,6 +124,7 @@ public class BackendStandIn {
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
+    final CicoDesk cico = new CicoDesk(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -689,6 +690,8 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOBeaconCourse:
+                return cico.beaconCourse(gson, read(request, pl.bralenor.mka.imka.request.cico.CICOBeaconCourseRequest.class).getCicoFrame());
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }

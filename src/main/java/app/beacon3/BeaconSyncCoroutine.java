@@ -22,7 +22,7 @@ import java.util.Date;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import network.ApiCalls;
+import app.api.callback.RequestFactory;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt;
@@ -182,14 +182,14 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                         }
                         Request request = PaymentUtils.buildCardRequest(requestApplication, requestName, json, authorization);
                         try {
-                            ImkaApi httpServices = service.httpServices;
+                            ImkaApi httpServices = service.dispatcher;
                             if (httpServices == null) {
                                 PreconditionsUtil.throwLateinitError("httpServices");
                                 throw null;
                             }
                             // This is a blocking call that runs on whichever thread executes this
                             // coroutine.
-                            Response response = ApiCalls.newCall(httpServices, request).execute();
+                            Response response = RequestFactory.createCall(httpServices, request).execute();
                             // Flag 0 once the call returns and 2 with a body. A later batch then
                             // compares stops (0) or refreshes them (2). If the call throws, the
                             // flag stays 1.

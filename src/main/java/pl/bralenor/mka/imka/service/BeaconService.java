@@ -25,6 +25,11 @@ import dagger.android.HasAndroidInjector;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collection;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.Objects;
 import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Set;
@@ -42,6 +47,8 @@ import app.rx.ObserverAdapter;
 
 import io.reactivex.disposables.Disposable;
 
+import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.Identifier;
 import org.altbeacon.beacon.Region;
 import jobs.ScanJob;
 
@@ -65,7 +72,19 @@ import beacon.db.BeaconExtQueryCallable;
 
 import app.observable.ObservableList;
 
+import app.beacon3.BeaconSyncCoroutine;
 import app.beacon3.BeaconUpdateCallback;
+
+import app.ui.PostJourneyBlock;
+import app.vision.ae_2;
+import app.vision.cb_2;
+import app.vision.kb_2;
+
+import hex.HexUtils;
+
+import th.c0_2;
+
+import pl.bralenor.mka.imka.response.cico.StopListItem;
 
 import app.logging.LogFacade;
 
@@ -385,5 +404,263 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         Intrinsics.checkNotNull(manager2);
         LogFacade.debug("BeaconManager", "API addRangeNotifier " + this);
         manager2.rangeNotifiers.add(this);
+    }
+
+    /**
+     * The ranging callback: decodes each check-in beacon's frame (stops, relation, device), keeps
+     * at most one reading per relation and hands the new ones to BeaconSyncCoroutine. R8 had
+     * inlined this body into the library's intent handler (BeaconEventHandler.2.java).
+     */
+    @Override
+    public final void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
+        BeaconService app = this;
+        ArrayList<BeaconEntityExt> localList = new ArrayList<>();
+        if(beacons != null && !beacons.isEmpty()){
+            Iterator<Beacon> iterator = beacons.iterator();
+            while (iterator.hasNext()) {
+                Beacon beacon = iterator.next();
+                // Only beacons whose type code equals one of these two values are decoded;
+                // every other beacon in the batch is skipped.
+                if(beacon.getBeaconTypeCode() == 0x0118 || beacon.getBeaconTypeCode() == 0xF00D){
+                    Identifier namespaceId = beacon.getIdentifiers().get(0);
+                    Identifier beaconInstanceId = beacon.getIdentifiers().get(1);
+                    Identifier beaconInstance2Id = beacon.getIdentifiers().get(2);
+                    Identifier uuid = beacon.getIdentifiers().get(0);
+                    Identifier instanceId = beacon.getIdentifiers().get(1);
+                    // Dashes are removed so only hex digits remain. A digit outside
+                    // 0-9a-f makes parseInt below throw NumberFormatException, which
+                    // is not caught anywhere in this method.
+                    String uuidString = uuid.toString().replace("-", "");
+                    boolean valid = true;
+
+                    // parse the hex identifier into bytes, padding an odd length with a leading zero
+                    String paddedUuid;
+                    if (uuidString.length() % 2 != 0) {
+                        paddedUuid = "0" + uuidString;
+                    } else {
+                        paddedUuid = uuidString;
+                    }
+                    // Example: "abc" is padded to "0abc" and gives two bytes, 0x0a and
+                    // 0xbc. The cast stores 0xbc (188) as the byte -68.
+                    int dataLength = paddedUuid.length() / 2;
+                    byte[] idsData = new byte[dataLength];
+                    for (int index = 0; index < dataLength; index++) {
+                        int offset = index * 2;
+                        idsData[index] = (byte) Integer.parseInt(paddedUuid.substring(offset, offset + 2), 16);
+                    }
+
+                    // table-driven checksum over the identifier bytes; zero means the frame is valid
+                    byte controlSum = 0;
+                    for (int index = 0; index < dataLength; index++) {
+                        // The & 0xff is needed because the XOR of two bytes is
+                        // sign-extended to int. Without it a byte such as -68 would
+                        // give a negative index. The index always stays in 0..255.
+                        controlSum = ae_2.a[(controlSum ^ idsData[index]) & 0xff];
+                    }
+                    // Only the zero test matters here. A negative byte keeps its sign
+                    // when widened to int, so it still counts as non-zero.
+                    int calculatedControlSum = controlSum;
+
+                    if (calculatedControlSum != 0) {
+                        valid = false;
+                    } else {
+                                    valid = true;
+                                }
+
+                    double distance;
+                    // This fallback estimate is used only when beacon.getDistance() is infinite.
+                    // X == 0 gives the value -1. Otherwise the estimate uses X / -59.
+                    // Example: X = -59 gives ratio 1.0 and 0.89976 + 0.111 = 1.01076.
+                    // X = -30 gives ratio about 0.508 and 0.508^10 is about 0.0011.
+                    if (Double.isInfinite(beacon.getDistance())) {
+                        if (beacon.getRssi() == 0) {
+                            distance = -1;
+                        } else {
+                            double ratio = beacon.getRssi() * 1.0 / -59;
+                            if (ratio < 1.0) {
+                                distance = Math.pow(ratio, 10);
+                            } else {
+                                double accuracy = (0.89976) * Math.pow(ratio, 7.7095) + 0.111;
+                                distance = accuracy;
+                            }
+                        }
+                    } else {
+                        distance = beacon.getDistance();
+                    }
+                    
+                    if (valid) {
+                        BeaconEntityExt beaconEntityExt = new BeaconEntityExt();
+                        // Fixed layout: bytes 0-2, 3-5 and 6-8 become the current
+                        // stop, the next stop and the relation. Each is prefixed with
+                        // a zero byte to form four bytes. An identifier shorter than 9
+                        // bytes throws ArrayIndexOutOfBoundsException here.
+                        beaconEntityExt.setCurrentStop(HexUtils.toLong(
+                            new byte[] {0x00, idsData[0], idsData[1], idsData[2]}));
+                        beaconEntityExt.setNextStop(HexUtils.toLong(
+                            new byte[] {0x00, idsData[3], idsData[4], idsData[5]}));
+                        beaconEntityExt.setRelation(HexUtils.toLong(
+                            new byte[] {0x00, idsData[6], idsData[7], idsData[8]}));
+
+                        // Bytes from index 9 on are turned into a bit string. Each
+                        // byte is looked up by its unsigned value, 0..255.
+                        byte[] idArray = Arrays.copyOfRange(idsData, 9, idsData.length);
+
+                        StringBuilder sb = new StringBuilder();
+                        for (byte idByte : idArray) {
+                            sb.append(HexUtils.BINARY_STRINGS[idByte & 0xFF]);
+                        }
+                        String beaconID = sb.toString();
+                        // Bits 0-7 give the device id, bits 8-9 the device type, and
+                        // bits 10, 11 and 12 one flag each. The string must be at
+                        // least 13 characters long, or substring throws.
+                        beaconEntityExt.setDeviceId(Integer.parseInt(beaconID.substring(0, 8), 2));
+                        beaconEntityExt.setDeviceType(Integer.parseInt(beaconID.substring(8, 10), 2));
+                        beaconEntityExt.setMoveFlag(Integer.parseInt(beaconID.substring(10, 11), 2));
+                        beaconEntityExt.setLoginFlag(Integer.parseInt(beaconID.substring(11, 12), 2));
+                        beaconEntityExt.setGpsFix(Integer.parseInt(beaconID.substring(12, 13), 2));
+
+                        // Wall-clock milliseconds, compared with other stored lastTime
+                        // values. This is not the monotonic clock used for region
+                        // state below.
+                        beaconEntityExt.setLastTime(new Date().getTime());
+
+                        beaconEntityExt.setDistance(distance);
+                        beaconEntityExt.setUuid(uuidString);
+
+                        boolean needInsert = false;
+
+                        BeaconEntityExt local = null;
+                        // Stored items are matched by relation only. The first match
+                        // wins, so at most one stored entry per relation is consulted.
+                        Iterator iterator1 = app.items.iterator();
+                        while (iterator1.hasNext()){
+                            BeaconEntityExt localObject = (BeaconEntityExt) iterator1.next();
+                            if(localObject.getRelation() == beaconEntityExt.getRelation()){
+                                local = localObject;
+                                break;
+                            }
+                        }
+
+                        // A known relation at the same stop only refreshes its
+                        // timestamp. A changed stop is checked against the stored
+                        // course. An unknown relation is always queued.
+                        if (local != null) {
+                            if (local.getCurrentStop() != beaconEntityExt.getCurrentStop()) {
+                                StopListItem localStopItem = null;
+                                if (local.getCourse() != null) {
+                                    StopListItem stopItem = null;
+                                    if (local.getCourse().getStopList() != null) {
+                                        Iterator<StopListItem> iterator2 = local.getCourse().getStopList().iterator();
+                                        StopListItem currentStopItem = null;
+                                        while (iterator2.hasNext()) {
+                                            currentStopItem = iterator2.next();
+                                            if (currentStopItem != null && currentStopItem.getId() != null && currentStopItem.getId() == beaconEntityExt.getCurrentStop()) {
+                                                stopItem = currentStopItem;
+                                                break;
+                                            }
+                                        }
+                                        localStopItem = stopItem;
+                                    }
+                                }
+                                StopListItem stopItem = null;
+                                if (local.getCourse() != null) {
+                                    StopListItem stopItem2 = null;
+                                    if (local.getCourse().getStopList() != null) {
+                                        Iterator<StopListItem> localIterator = local.getCourse().getStopList().iterator();
+                                        StopListItem stopListItem = null;
+
+                                        while (localIterator.hasNext()) {
+                                            stopListItem = localIterator.next();
+                                            if (stopListItem != null && stopListItem.getId() != null && stopListItem.getId() == local.getCurrentStop()) {
+                                                stopItem2 = stopListItem;
+                                                break;
+                                            }
+                                        }
+
+                                        stopItem = stopItem2;
+                                    }
+                                }
+
+                                // Both lookups yield null when the course or its stop
+                                // list is missing. The two nulls compare equal, so no
+                                // insert happens in that case.
+                                boolean correctStop = Objects.equals(stopItem, localStopItem);
+                                if (!correctStop) {
+                                    // insert only when the new stop lies further along the course than the stored one
+                                    int storedStopIndex = local.getCourse().getStopList().indexOf(stopItem);
+                                    if (local.getCourse().getStopList().indexOf(localStopItem) > storedStopIndex) {
+                                        needInsert = true;
+                                    }
+                                }
+                            } else {
+                                local.setLastTime(new Date().getTime());
+                            }
+                        } else {
+                            needInsert = true;
+                        }
+
+                        // Readings are queued per notifier, at most one per relation
+                        // in each batch. Later readings for the same relation in the
+                        // same batch only refresh or replace that entry.
+                        if (needInsert) {
+                            BeaconEntityExt newObject = null;
+                            Iterator localIterator3 = localList.iterator();
+
+                            while(localIterator3.hasNext()) {
+                                BeaconEntityExt localObject3 = (BeaconEntityExt) localIterator3.next();
+                                if(localObject3.getRelation() == beaconEntityExt.getRelation()){
+                                    newObject = localObject3;
+                                    break;
+                                }
+                            }
+
+                            // When the reading belongs to the entity the service
+                            // already tracks and its stop changed, that entity is
+                            // updated in place and persisted. It is not queued for
+                            // sync.
+                            if (app.beaconEntity != null && beaconEntityExt.getRelation() == app.beaconEntity.getRelation()
+                                    && app.beaconEntity.getCurrentStop() != beaconEntityExt.getCurrentStop()) {
+                                if (app.beaconEntity != null) {
+                                    app.beaconEntity.setCurrentStop(beaconEntityExt.getCurrentStop());
+                                }
+                                if (app.beaconEntity != null) {
+                                    app.beaconEntity.setNextStop(beaconEntityExt.getNextStop());
+                                }
+                                if (app.beaconEntity != null) {
+                                    app.beaconEntity.setLastTime(new Date().getTime());
+                                }
+                                app.getBeaconEntityExtDao().insert(app.beaconEntity);
+                            } else {
+                                if (newObject == null) {
+                                    localList.add(beaconEntityExt);
+                                } else {
+                                    // Only an entry with flag 2 is replaced by the new
+                                    // reading. The new reading takes over the entry's
+                                    // course and is written to the DAO. Any other flag
+                                    // just refreshes the timestamp.
+                                    if (newObject.getFlag() == 2) {
+                                        beaconEntityExt.setLastTime(new Date().getTime());
+                                        beaconEntityExt.setCourse(newObject.getCourse());
+                                        app.items.remove(newObject);
+                                        app.items.add(beaconEntityExt);
+                                        app.getBeaconEntityExtDao().insert(beaconEntityExt);
+                                    }
+
+                                    newObject.setLastTime(new Date().getTime());
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+
+        // A sync job is started only for a non-empty batch, one job per notifier.
+        // Every notifier in the set must be a BeaconService, or the cast above throws
+        // ClassCastException.
+        if (!localList.isEmpty()) {
+            BeaconSyncCoroutine synccoroutine = new BeaconSyncCoroutine(app, localList, app, null);
+            cb_2.d(kb_2.a(c0_2.b), null, new PostJourneyBlock(synccoroutine, null), 3);
+        }
     }
 }

@@ -29,3 +29,7 @@ data class BeaconEntityExt(
     var currency: String?,
     var uuid: String?
 )
+{
+    /** The empty reading the ranging callback fills in field by field (the database gives the id). */
+    constructor() : this(0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0, 0.0, null, null, null, null, null, null, null, null, null, null)
+}

@@ -1,0 +1,65 @@
+// Stands in for the backend's check-in/check-out desk: the beacons mounted in the stand-in's vehicles, and the course a beacon's frame names.
+package backend;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+
+import java.time.LocalTime;
+import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import pl.bralenor.mka.imka.response.cico.CICOBeaconCourseResponse;
+import pl.bralenor.mka.imka.response.cico.CourseData;
+import pl.bralenor.mka.imka.response.cico.CoursesItem;
+import pl.bralenor.mka.imka.response.cico.StopListItem;
+import pl.bralenor.mka.imka.response.cico.TicketsItem;
+
+/**
+ * getCICOBeaconCourse: the app sends the frame its beacon broadcasts (hex: bytes 0-2 the current
+ * stop, 3-5 the next, 6-8 the relation, byte 9 the beacon's device number, ...). The desk knows the
+ * beacons mounted in its vehicles by device number; a known one gets the course its vehicle runs
+ * (the line's stops in the vehicle's direction, each with its departure, and the line's fare), an
+ * unknown one is refused with 8.
+ */
+final class CicoDesk {
+    static final DateTimeFormatter HOURS = DateTimeFormatter.ofPattern("HH:mm");
+
+    final Catalog catalog;
+    /** Device number of a mounted beacon: the vehicle it is mounted in. */
+    final Map<Integer, String> beacons = new LinkedHashMap<>();
+
+    CicoDesk(Catalog catalog) {
+        this.catalog = catalog;
+        beacons.put(17, "B-1521");
+        beacons.put(21, "T-401");
+        beacons.put(33, "R-101");
+    }
+
+    JsonElement beaconCourse(Gson gson, String frame) {
+        if (frame == null || frame.length() < 20 || !frame.matches("[0-9a-fA-F]+")) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "unreadable frame");
+        }
+        int device = Integer.parseInt(frame.substring(18, 20), 16);
+        String vehicleId = beacons.get(device);
+        if (vehicleId == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no beacon " + device + " is mounted in a vehicle");
+        }
+        Catalog.Vehicle vehicle = catalog.vehicles.get(vehicleId);
+        List<Catalog.Stop> order = Catalog.route(vehicle.line, vehicle.back);
+        List<StopListItem> stops = new ArrayList<>();
+        LocalTime departs = LocalTime.now().withSecond(0).withNano(0);
+        for (int i = 0; i < order.size(); i++) {
+            Catalog.Stop stop = order.get(i);
+            stops.add(new StopListItem(i + 1, departs.plusMinutes(3L * i).format(HOURS), stop.name, stop.id));
+        }
+        String fare = vehicle.line.type == pl.bralenor.mka.imka.enum_.TransportItemTypeEnum.TRAIN_LINE ? "6.00" : "3.40";
+        List<TicketsItem> tickets = Collections.singletonList(new TicketsItem(true, fare, null, "PLN", null));
+        String route = order.get(0).name + " - " + order.get(order.size() - 1).name;
+        CoursesItem course = new CoursesItem(new ArrayList<>(stops), tickets, vehicle.line.id, vehicle.line.id * 10 + (vehicle.back ? 1 : 0), route, vehicle.line.name);
+        return gson.toJsonTree(new CICOBeaconCourseResponse(BackendStandIn.result(BackendStandIn.OK), new CourseData(course)));
+    }
+}
