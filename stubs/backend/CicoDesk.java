@@ -22,7 +22,8 @@ import pl.bralenor.mka.imka.response.cico.TicketsItem;
  * getCICOBeaconCourse: the app sends the frame its beacon broadcasts (hex: bytes 0-2 the current
  * stop, 3-5 the next, 6-8 the relation, byte 9 the beacon's device number, ...). The desk knows the
  * beacons mounted in its vehicles by device number; a known one gets the course its vehicle runs
- * (the line's stops in the vehicle's direction, each with its departure, and the line's fare), an
+ * (the line's stops in the direction the frame's current and next stop show, each with its
+ * departure, and the line's fare), an
  * unknown one is refused with 8.
  */
 final class CicoDesk {
@@ -49,7 +50,10 @@ final class CicoDesk {
             throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no beacon " + device + " is mounted in a vehicle");
         }
         Catalog.Vehicle vehicle = catalog.vehicles.get(vehicleId);
-        List<Catalog.Stop> order = Catalog.route(vehicle.line, vehicle.back);
+        // The frame's current and next stop tell which way the vehicle runs.
+        long current = Long.parseLong(frame.substring(0, 6), 16);
+        long next = Long.parseLong(frame.substring(6, 12), 16);
+        List<Catalog.Stop> order = Catalog.route(vehicle.line, indexOf(vehicle.line.stops, next) < indexOf(vehicle.line.stops, current));
         List<StopListItem> stops = new ArrayList<>();
         LocalTime departs = LocalTime.now().withSecond(0).withNano(0);
         for (int i = 0; i < order.size(); i++) {
@@ -61,5 +65,14 @@ final class CicoDesk {
         String route = order.get(0).name + " - " + order.get(order.size() - 1).name;
         CoursesItem course = new CoursesItem(new ArrayList<>(stops), tickets, vehicle.line.id, vehicle.line.id * 10 + (vehicle.back ? 1 : 0), route, vehicle.line.name);
         return gson.toJsonTree(new CICOBeaconCourseResponse(BackendStandIn.result(BackendStandIn.OK), new CourseData(course)));
+    }
+
+    static int indexOf(List<Catalog.Stop> stops, long id) {
+        for (int i = 0; i < stops.size(); i++) {
+            if (stops.get(i).id == id) {
+                return i;
+            }
+        }
+        return -1;
     }
 }

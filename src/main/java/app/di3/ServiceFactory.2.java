@@ -26,7 +26,6 @@ import app.ticketing.PaymentRepository;
 import app.ticketing.PaymentStorageHolder;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
-import screens.CicoSummaryViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
@@ -82,9 +81,6 @@ import event.viewmodel.SummaryViewModel;
       case 22:
         return new SettingsViewModel(
             (SettingsStore) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 23:
-        return new CicoSummaryViewModel(
-            (AppStore) firstProvider.get(), (BackendApi) secondProvider.get());
       case 24:
         return new CicoStatisticsViewModel(
             (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());

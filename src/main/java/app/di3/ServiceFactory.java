@@ -24,6 +24,7 @@ import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
+import summary.CicoSummaryViewModel;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -71,6 +72,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 20:
         return new CICOFindConnectionViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 23:
+        return new CicoSummaryViewModel(
+            (AppStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -566,6 +566,13 @@ public final class AppInjector {
             moduleTwentyOne::get, moduleOne::get, moduleFive::get, scopedTen::get, moduleTwentyFour::get,
             moduleTwentyThree::get, scopedTwenty::get, moduleTwentyTwo::get, moduleTen::get, moduleTwentyNine::get),
         boundZero, 8));
+    // The trip summary's view model over the app's store (AppServiceFactory 0, each DAO's provider in
+    // the store's constructor order) and the api (ServiceFactory 23).
+    viewModelFactories.z(summary.CicoSummaryViewModel.class, new app.di3.ServiceFactory(
+        new app.di3.AppServiceFactory(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
+            moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
+            moduleTwenty, 0),
+        boundZero, 23));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.

@@ -1,0 +1,148 @@
+package cico;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.submitFullVersionCode;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.view.View;
+import android.widget.SeekBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.BackendStandIn;
+import support.BeaconRadio;
+import support.Screens;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.service.BeaconService;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
+import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+
+/**
+ * Check-in and check-out by the vehicle's beacon, from the main screen: CICO started (its
+ * introduction skipped, the location permission granted), the beacon of bus B-1521 (device 17,
+ * line 152 Park Gate - Market Square - Riverside) comes in range at Park Gate; the app asks the
+ * backend for its course and lists it; the traveller picks it and slides to check in; at the
+ * course's last stop the app checks out and opens the summary with the stops.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CicoBeaconTest {
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-31");
+        app = (App) RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void aBeaconInRangeChecksInAndItsLastStopChecksOut() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("jan.cico")));
+        BeaconService service = startCico(main);
+
+        // The bus's beacon at Park Gate (104), next Market Square (102).
+        BeaconRadio.inRange(app, BeaconRadio.beacon(104, 102, 7, 17));
+        RecyclerView courses = main.findViewById(R.id.course_list);
+        await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1
+                && courses.findViewHolderForAdapterPosition(0) != null);
+        View row = courses.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("152", Screens.text(row, R.id.tv_line_name));
+        assertEquals("Park Gate - Riverside", Screens.text(row, R.id.tv_route_name));
+
+        // Picked, then the slide to check in.
+        row.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        slide(main, 89);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.tv_end_cico).getVisibility());
+
+        // The bus reaches Riverside (105), its course's last stop: the app checks out.
+        BeaconRadio.inRange(app, BeaconRadio.beacon(105, 0, 7, 17));
+        ShadowActivity.IntentForResult summary = awaitSummary(main);
+        assertEquals(1034, summary.requestCode);
+        Activity screen = Screens.open(summary.intent);
+        assertEquals("152", Screens.text(screen, R.id.tv_transport_name));
+        assertEquals("3", Screens.text(screen, R.id.tv_count_stops));
+    }
+
+    /** The main screen's CICO button: the introduction skipped, the location permission granted; returns the service it starts. */
+    private BeaconService startCico(MainActivity main) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(main, R.id.cico);
+        ShadowActivity.IntentForResult intro = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(OnBoardingActivity.class.getName(), intro.intent.getComponent().getClassName());
+        Activity onBoarding = Robolectric.buildActivity(OnBoardingActivity.class, intro.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(onBoarding, R.id.bt_skip);
+        assertTrue(onBoarding.isFinishing());
+        shadowOf(main).receiveResult(intro.intent, shadowOf(onBoarding).getResultCode(), null);
+
+        ShadowActivity.IntentForResult ask = shadowOf(main).getNextStartedActivityForResult();
+        assertEquals(CICOPermissionActivity.class.getName(), ask.intent.getComponent().getClassName());
+        Activity permission = Robolectric.buildActivity(CICOPermissionActivity.class, ask.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(true);
+        Screens.click(permission, R.id.btn_ok);
+        assertTrue(permission.isFinishing());
+        shadowOf(main).receiveResult(ask.intent, shadowOf(permission).getResultCode(), null);
+
+        Intent started = shadowOf(app).getNextStartedService();
+        assertEquals(BeaconService.class.getName(), started.getComponent().getClassName());
+        return Robolectric.buildService(BeaconService.class, started).create().startCommand(0, 1).get();
+    }
+
+    /** The traveller drags the main screen's slider to the progress and lets go. */
+    static void slide(Activity screen, int progress) {
+        SeekBar slider = screen.findViewById(R.id.slide_to_confirm);
+        slider.setProgress(progress);
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static ShadowActivity.IntentForResult awaitSummary(Activity main) {
+        java.util.concurrent.atomic.AtomicReference<ShadowActivity.IntentForResult> opened = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            ShadowActivity.IntentForResult next = shadowOf(main).getNextStartedActivityForResult();
+            if (next != null && next.intent.getComponent() != null && next.intent.getComponent().getClassName().equals(CICOSummaryActivity.class.getName())) {
+                opened.set(next);
+            }
+            return opened.get() != null;
+        });
+        return opened.get();
+    }
+}
