@@ -67,6 +67,8 @@ public class CicoBeaconTest {
     @After
     public void stop() {
         stopBackend(backend);
+        // The service's flag is static: on a device the process ends with the run.
+        BeaconService.isRunning = false;
     }
 
     @Test
@@ -97,6 +99,33 @@ public class CicoBeaconTest {
         Activity screen = Screens.open(summary.intent);
         assertEquals("152", Screens.text(screen, R.id.tv_transport_name));
         assertEquals("3", Screens.text(screen, R.id.tv_count_stops));
+    }
+
+    /**
+     * With Bluetooth off the CICO button offers the Bluetooth settings and starts nothing; with it
+     * on, a beacon the backend does not know (device 99) gets no course and is not listed.
+     */
+    @Test
+    public void bluetoothOffAndAnUnknownBeacon() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(false);
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ola.cico")));
+        main.getMapViewModel().mainRepository.sharedPreferences.edit().putBoolean("is_cico_watch", true).commit();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(main, R.id.cico);
+        android.app.Dialog offer = Screens.awaitDialog();
+        assertEquals(main.getString(R.string.turn_on_bluetooth), Screens.text(offer.findViewById(R.id.dialog_tittle).getRootView(), R.id.dialog_tittle));
+        assertEquals(null, shadowOf(app).getNextStartedService());
+        offer.dismiss();
+
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        main.getMapViewModel().mainRepository.sharedPreferences.edit().putBoolean("is_cico_watch", false).commit();
+        BeaconService service = startCico(main);
+        BeaconRadio.inRange(app, BeaconRadio.beacon(104, 102, 9, 99));
+        await(() -> service.cache.get(9L) != null && ((pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt) service.cache.get(9L)).getFlag() == 2 && !service.isStarted);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView courses = main.findViewById(R.id.course_list);
+        assertEquals(0, courses.getAdapter() == null ? 0 : courses.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, main.findViewById(R.id.cico_search).getVisibility());
     }
 
     /** The main screen's CICO button: the introduction skipped, the location permission granted; returns the service it starts. */
