@@ -690,6 +690,10 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOSettings:
+                return cico.settings(gson, card.account);
+            case setCICOSettings:
+                return cico.setSettings(gson, card.account, read(request, pl.bralenor.mka.imka.request.settings.SetCICOSettings.class));
             case getCICOBeaconCourse:
                 return cico.beaconCourse(gson, read(request, pl.bralenor.mka.imka.request.cico.CICOBeaconCourseRequest.class).getCicoFrame());
             default:

@@ -12,11 +12,15 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import pl.bralenor.mka.imka.request.settings.GetCICOSettings;
+import pl.bralenor.mka.imka.request.settings.SetCICOSettings;
 import pl.bralenor.mka.imka.response.cico.CICOBeaconCourseResponse;
 import pl.bralenor.mka.imka.response.cico.CourseData;
 import pl.bralenor.mka.imka.response.cico.CoursesItem;
 import pl.bralenor.mka.imka.response.cico.StopListItem;
 import pl.bralenor.mka.imka.response.cico.TicketsItem;
+import pl.bralenor.mka.imka.response.settings.GetCICOSettingsResponse;
+import pl.bralenor.mka.imka.response.settings.SetCICOSettingsResponse;
 
 /**
  * getCICOBeaconCourse: the app sends the frame its beacon broadcasts (hex: bytes 0-2 the current
@@ -25,6 +29,11 @@ import pl.bralenor.mka.imka.response.cico.TicketsItem;
  * (the line's stops in the direction the frame's current and next stop show, each with its
  * departure, and the line's fare), an
  * unknown one is refused with 8.
+ *
+ * <p>getCICOSettings / setCICOSettings: each account's check-in settings (on or off, and how a trip
+ * is confirmed: 0 none, 1 biometrics, 2 biometrics with the payment, 3 automatic), off with none
+ * until the account sets them; the desk offers the biometric types and not the automatic one. An
+ * unknown type is refused with 8.
  */
 final class CicoDesk {
     static final DateTimeFormatter HOURS = DateTimeFormatter.ofPattern("HH:mm");
@@ -32,6 +41,9 @@ final class CicoDesk {
     final Catalog catalog;
     /** Device number of a mounted beacon: the vehicle it is mounted in. */
     final Map<Integer, String> beacons = new LinkedHashMap<>();
+
+    /** The settings each account (by id) set last. */
+    final Map<Integer, SetCICOSettings> settings = new LinkedHashMap<>();
 
     CicoDesk(Catalog catalog) {
         this.catalog = catalog;
@@ -74,5 +86,22 @@ final class CicoDesk {
             }
         }
         return -1;
+    }
+
+    JsonElement settings(Gson gson, BackendStandIn.UserAccount account) {
+        SetCICOSettings stored = settings.get(account.id);
+        Boolean enabled = stored != null && Boolean.TRUE.equals(stored.getCicoEnabled());
+        Integer type = stored != null && stored.getCicoAuthorizationType() != null ? stored.getCicoAuthorizationType() : 0;
+        return gson.toJsonTree(new GetCICOSettingsResponse(BackendStandIn.result(BackendStandIn.OK),
+                new GetCICOSettings(0, enabled, type, true, false)));
+    }
+
+    JsonElement setSettings(Gson gson, BackendStandIn.UserAccount account, SetCICOSettings changed) {
+        Integer type = changed.getCicoAuthorizationType();
+        if (changed.getCicoEnabled() == null || type == null || type < 0 || type > 3) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "bad check-in settings");
+        }
+        settings.put(account.id, changed);
+        return gson.toJsonTree(new SetCICOSettingsResponse(BackendStandIn.result(BackendStandIn.OK)));
     }
 }

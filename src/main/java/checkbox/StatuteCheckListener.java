@@ -1,6 +1,7 @@
 package checkbox;
 
 import pl.bralenor.mka.imka.entity.NotificationSettings;
+import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
 import android.widget.Button;
@@ -17,7 +18,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
  * The terms-of-use check box of the activation screens (R8 merged them into one listener; the
  * screen is {@code kind}): ticking or unticking it re-decides whether the screen's send button is
  * on. Kind 3 and 5 run the screen's own form check; kind 4 (the PIN screen, whose PIN goes out as
- * typed) turns the button on exactly while the box is ticked. Kind 7 is the notification settings
+ * typed) turns the button on exactly while the box is ticked. Kind 6 is the CICO settings
+ * screen's switch (CICO on or off in its edited settings). Kind 7 is the notification settings
  * screen's switch: its save button is on while the switch differs from the stored setting.
  */
 public final class StatuteCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -44,6 +46,21 @@ public final class StatuteCheckListener implements CompoundButton.OnCheckedChang
             case 5:
                 ((SetPinAndMailActivity) target).updateSubmitButton();
                 return;
+            case 6: {
+                // The CICO settings' switch: CICO on or off in the edited settings; the
+                // authorization types show only while it is on.
+                CICOSettingsActivity activity = (CICOSettingsActivity) target;
+                activity.getViewModel().editedSettings.setCicoEnabled(isChecked);
+                int shown = isChecked ? android.view.View.VISIBLE : android.view.View.GONE;
+                activity.findCachedViewById(R.id.tv_cico_biometric_authorization).setVisibility(shown);
+                activity.findCachedViewById(R.id.cico_settings).setVisibility(shown);
+                if (activity.adapter != null) {
+                    activity.adapter.enabled = isChecked;
+                    activity.adapter.notifyDataSetChanged();
+                }
+                activity.updateSaveButton();
+                return;
+            }
             case 7: {
                 NotificationsSettingsActivity activity = (NotificationsSettingsActivity) target;
                 NotificationSettings stored = activity.getViewModel().notificationSettings;

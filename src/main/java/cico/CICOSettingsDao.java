@@ -32,6 +32,17 @@ public final class CICOSettingsDao {
         return this.database.invalidationTracker.createLiveData(new String[]{"cico_settings"}, new DialogShowListener(this, 29, statement));
     }
 
+    /** The stored check-in settings row (id 0) read now, on the calling thread; null while there is none. */
+    public final CICOSettings getSettings() {
+        RoomStatement statement = RoomStatement.acquire(0, "SELECT * FROM cico_settings WHERE id = 0");
+        database.assertNotSuspendingTransaction();
+        try {
+            return (CICOSettings) new DialogShowListener(this, 29, statement).call();
+        } finally {
+            statement.release();
+        }
+    }
+
     /** Inserts or replaces the settings row in one transaction. */
     public final void save(CICOSettings settings) {
         database.b();

@@ -32,7 +32,9 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 16
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 95 is
+ * CICOSettingsActivity (SecondInjectorGroup 5 as in the first graph; its members injector stands
+ * nowhere). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
  * (kind 12 of ActivityMembersInjector3).
@@ -103,6 +105,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 95:
+        return (pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity) instance;
       case 122:
         return (CICOPermissionActivity) instance;
       case 126:

@@ -18,6 +18,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
     switch (id) {
       case 3:
         return new ActivityInjectorFactory3(component, 16);
+      case 5:
+        return new ActivationScreensInjector(component, 95);
       case 6:
         return new ActivationScreensInjector(component, 122);
       case 8:

@@ -74,7 +74,7 @@ public final class CICOSettingsResultHandler extends i_2 implements l_2 {
           CICOSettingsActivity cICOSettingsActivity4 = this.f$0;
           CICOSettingsClickListener clickListener = new CICOSettingsClickListener(cICOSettingsActivity4, 2);
           pb_2.j(string, "getString(R.string.updat…app_to_use_functionality)");
-          BasedActivity.showErrorDialog$default(cICOSettingsActivity4, string, clickListener, null, null, code, 12);
+          BasedActivity.showErrorDialog(cICOSettingsActivity4, string, clickListener, null, null, code, 12);
         }
         CICOSettingsActivity cICOSettingsActivity3 = this.f$0;
         // handleError receives every error, code 0 included.

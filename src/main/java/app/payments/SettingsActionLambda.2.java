@@ -1,11 +1,10 @@
 // The cases of SettingsActionLambda.runAction for screens and helpers not in the build yet
-// (payment methods, the photo chooser, CICO settings, invoice data, purchase
+// (payment methods, the photo chooser, invoice data, purchase
 // history's billing settings), unchanged, with the imports only they
 // use; each moves back in place of its empty case when its issue brings them in.
 
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 // ---- runAction(), case 3 ----
@@ -27,18 +26,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                 } else {
                     activity.openCamera(true);
                 }
-            }
-            break;
-
-// ---- runAction(), case 5 ----
-            case 5: {
-                AccountSettingsActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.getClass();
-                Intent intent = new Intent(activity, (Class<?>) CICOSettingsActivity.class);
-                // The CICO screen gets whether profiles are enabled under the "cico_start" key.
-                intent.putExtra("cico_start", activity.getViewModel().profilesEnabled);
-                activity.startActivity(intent);
             }
             break;
 

@@ -30,6 +30,7 @@ import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
@@ -83,8 +84,16 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 break;
             case 4:
                 break;
-            case 5:
-                break;
+            case 5: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                Intent intent = new Intent(activity, (Class<?>) CICOSettingsActivity.class);
+                // The CICO screen gets whether profiles are enabled under the "cico_start" key.
+                intent.putExtra("cico_start", activity.getViewModel().profilesEnabled);
+                activity.startActivity(intent);
+            }
+            break;
             case 6: {
                 BasedActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;

@@ -2,7 +2,6 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.di3.CicoAuthHolder;
 import app.di.DaoContainer;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
@@ -11,14 +10,10 @@ import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
 import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
-import settings.CICOSettingsDao;
-import settings.GetCICOSettingsDao;
 
 // ---- get switch cases ----
             case 1:
                 return new PaymentStorageHolder((PaymentCardDao) this.firstProvider.get(), (AccountDao) this.secondProvider.get(), (AuthorizeApplicationDao) this.thirdProvider.get(), (SharedPreferences) this.fourthProvider.get());
-            case 2:
-                return new CicoAuthHolder((SharedPreferences) this.firstProvider.get(), (CICOSettingsDao) this.secondProvider.get(), (GetCICOSettingsDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get());
             case 3:
                 return new PlannerOrganizerStore((OrganizatorDao) this.firstProvider.get(), (AuthorizeApplicationDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get(), (OperatorDao3) this.fourthProvider.get());
             case 4:

@@ -13,6 +13,9 @@ import app.viewmodels.EnableProfilesViewModel;
 import api.ImkaApi;
 import api.TestServices;
 import app.storage.TicketDao;
+import app.di3.CicoAuthHolder;
+import cico.CICOSettingsDao;
+import settings.GetCICOSettingsDao;
 
 /**
  * Builds one of seven types, chosen by the index fixed at construction. The same four fields are
@@ -46,6 +49,8 @@ public final class IndexedProvider implements ag.b_2 {
         switch (index) {
             case 0:
                 return new AppDependencies((Context) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (AccountDao) this.fourthProvider.get());
+            case 2:
+                return new CicoAuthHolder((SharedPreferences) this.firstProvider.get(), (CICOSettingsDao) this.secondProvider.get(), (GetCICOSettingsDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get());
             case 5:
                 return new AccountDependencies((NotificationSettingsDao) this.firstProvider.get(),
                         (AccountDao) this.secondProvider.get(),

@@ -7,7 +7,7 @@ import androidx.lifecycle.c0_2;
 
 import api.ImkaApi;
 
-import app.cico.CicoSettingsDao;
+import cico.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
 import app.di3.CicoAuthHolder;
 import app.storage.AppUtils;
@@ -45,7 +45,7 @@ public final class CICOSettingsViewModel extends ViewModel {
         PreconditionsUtil.checkNotNullParameter(httpServices, "httpServices");
         this.cicoSettingsRepository = cicoSettingsRepository;
         this.httpServices = httpServices;
-        CICOSettings settings = ((CicoSettingsDao) this.cicoSettingsRepository.cicoSettingsDao).getSettings();
+        CICOSettings settings = ((CICOSettingsDao) this.cicoSettingsRepository.cicoSettingsDao).getSettings();
         if (settings == null) {
             // With no stored settings, it starts from cicoEnabled false and authorization type
             // NONE.
@@ -97,7 +97,7 @@ public final class CICOSettingsViewModel extends ViewModel {
         this.settingsResult = resultData;
         this.settingsResultLive = resultData;
         this.authorizeApplication = ((AuthorizeApplicationDao2) this.cicoSettingsRepository.authorizeApplicationDao).getApplication(0);
-        this.settingsStore = ((CicoSettingsDao) this.cicoSettingsRepository.cicoSettingsDao).observeSettings();
+        this.settingsStore = ((CICOSettingsDao) this.cicoSettingsRepository.cicoSettingsDao).observeSettings();
     }
 
     /**

@@ -5,7 +5,6 @@
 
 import app.database.DaoHolder;
 import app.di.DaoContainer;
-import app.di3.CicoAuthHolder;
 import app.notifications.list.NotificationListViewModel;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
@@ -13,7 +12,6 @@ import app.planner.repository.AccountRepository;
 import app.planner3.VehiclePreviewViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.ticketing.SiTicketStorage;
-import app.viewmodels.CICOSettingsViewModel;
 import app.ui.PurchaseHistoryViewModel;
 
 // ---- get switch cases ----
@@ -44,9 +42,3 @@ import app.ui.PurchaseHistoryViewModel;
                         (DaoContainer) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
-            // Any caseId above 28, or negative, builds CICOSettingsViewModel. No value is
-            // rejected.
-            default:
-                viewModel = new CICOSettingsViewModel(
-                        (CicoAuthHolder) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());

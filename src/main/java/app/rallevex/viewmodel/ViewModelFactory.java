@@ -40,6 +40,8 @@ import app.schedule.StopsViewModel;
 import app.schedule.dao.ScheduleDao;
 import app.schedule.dao.ScheduleDaoBase;
 import app.schedule.dao.ScheduleFavouriteDao;
+import app.di3.CicoAuthHolder;
+import app.viewmodels.CICOSettingsViewModel;
 
 /**
  * Creates the view model selected by caseId from the two injected providers.
@@ -205,8 +207,12 @@ public final class ViewModelFactory implements Provider {
                         (ScheduleFavouriteDao) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
+            // Any caseId above 28, or negative, builds CICOSettingsViewModel. No value is
+            // rejected.
             default:
-                throw new IllegalArgumentException("not built yet: caseId " + caseId);
+                viewModel = new CICOSettingsViewModel(
+                        (CicoAuthHolder) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
 
         }
         return viewModel;

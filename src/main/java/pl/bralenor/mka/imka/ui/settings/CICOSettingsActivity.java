@@ -26,7 +26,7 @@ import app.viewmodels.CICOSettingsViewModel;
 
 import ids.ViewIds;
 
-import listeners.CheckedChangeListener;
+import checkbox.StatuteCheckListener;
 
 import proto.PreconditionsUtil;
 
@@ -48,6 +48,8 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  */
 public final class CICOSettingsActivity extends BasedActivity implements CICOSettingsListener {
     public static final int STABILITY = 0;
+    /** The class-initialisation marker R8 left its helpers reading; nothing reads its value. */
+    public static int $r8$clinit;
     public CICOSettingsAdapter adapter;
     public LinkedHashMap viewCache = new LinkedHashMap();
     public final LazyValue viewModelLazy = new LazyValue(new CICOSettingsAction(this, 0));
@@ -96,7 +98,7 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
             final CICOSettingsDialogAction cancelAction = new CICOSettingsDialogAction(this, 1);
             final String string = this.getString(R.string.cico_settings_are_not_saved);
             final String string2 = this.getString(R.string.go_back_and_not_save);
-            BasedActivity.showConfirmationDialog(this, confirmAction, cancelAction, string, string2, null, null, false, 112);
+            BasedActivity.showYesNoDialog(this, confirmAction, cancelAction, string, string2, null, null, false, 112);
         }
         else {
             this.finish();
@@ -195,7 +197,7 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
         final ConstraintLayout constraintLayout = (ConstraintLayout)this.findCachedViewById(ViewIds.history_cico);
         PreconditionsUtil.checkNotNullWithSuffix((Object)constraintLayout, "history_cico");
         UiUtils.setDebouncedClickListener((View)constraintLayout, new CICOSettingsAction(this, 3));
-        ((Switch)this.findCachedViewById(ViewIds.switch_cico)).setOnCheckedChangeListener(new CheckedChangeListener(this, 6));
+        ((Switch)this.findCachedViewById(ViewIds.switch_cico)).setOnCheckedChangeListener(new StatuteCheckListener(this, 6));
         UiUtils.setTouchListeners((ImageView)this.findCachedViewById(ViewIds.iv_back), (ConstraintLayout)this.findCachedViewById(ViewIds.history_cico), (Button)this.findCachedViewById(ViewIds.bt_save));
 
         this.getViewModel().settingsStore.observe(this, new ObserverWrapper(new CICOSettingsResultHandler(this, 0), 15));
