@@ -125,6 +125,7 @@ public class BackendStandIn {
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
+    final CicoDesk cico = new CicoDesk(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -690,6 +691,12 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOSettings:
+                return cico.settings(gson, card.account);
+            case setCICOSettings:
+                return cico.setSettings(gson, card.account, read(request, pl.bralenor.mka.imka.request.settings.SetCICOSettings.class));
+            case getCICOBeaconCourse:
+                return cico.beaconCourse(gson, read(request, pl.bralenor.mka.imka.request.cico.CICOBeaconCourseRequest.class).getCicoFrame());
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }

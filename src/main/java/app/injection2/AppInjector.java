@@ -47,6 +47,7 @@ import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
+import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
@@ -254,6 +255,7 @@ public final class AppInjector {
   public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
   public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
+  public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
   public FifthInjectorGroup cICOFindConnectionActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 25);
@@ -612,6 +614,17 @@ public final class AppInjector {
             moduleTwentyOne::get, moduleOne::get, moduleFive::get, scopedTen::get, moduleTwentyFour::get,
             moduleTwentyThree::get, scopedTwenty::get, moduleTwentyTwo::get, moduleTen::get, moduleTwentyNine::get),
         boundZero, 8));
+    // The trip summary's view model over the app's store (AppServiceFactory 0, each DAO's provider in
+    // the store's constructor order) and the api (ServiceFactory 23).
+    viewModelFactories.z(summary.CicoSummaryViewModel.class, new app.di3.ServiceFactory(
+        new app.di3.AppServiceFactory(moduleNine, linkedFour, moduleZero, scopedSeven, scopedSix, scopedTwelve,
+            moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
+            moduleTwenty, 0),
+        boundZero, 23));
+    // The CICO settings' view model (ViewModelFactory's default case) over its holder (IndexedProvider
+    // 2: preferences, the settings DAO, the server's settings DAO, the activation's DAO) and the api.
+    viewModelFactories.z(app.viewmodels.CICOSettingsViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.IndexedProvider(moduleTwenty, scopedNine, scopedNineteen, scopedFive, 2), boundZero, 29));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -676,6 +689,7 @@ public final class AppInjector {
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
+    builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
