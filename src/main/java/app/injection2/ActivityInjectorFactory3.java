@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
  * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
@@ -74,6 +75,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 25:
         ((PayAndSaveActivity) key).getClass();
         return new ActivityMembersInjector3(component, 25, 0);
+      case 10:
+        ((NewTicketWizardActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 10, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

@@ -54,21 +54,8 @@ import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 // ---- a(), body of the branch at original line 113 ----
-                                                    // Every BasedActivity branch follows this pattern.
-                                                    // The cast checks the type. buildInjector() runs
-                                                    // first. Then getClass() throws NullPointerException
-                                                    // on a null inst before the injector copy or the
-                                                    // view-model factory is fetched. Only then are
-                                                    // androidInjector and viewModelFactory assigned.
-                                                    BasedActivity act = (NewTicketWizardActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act.getClass();
-                                                    act.androidInjector = this.component.buildInjectorCopy();
-                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
 // ---- a(), body of the branch at original line 125 ----
 
 // ---- a(), body of the branch at original line 131 ----

@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -59,6 +60,17 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                         if (i != 8) {
                                             if (i != 9) {
                                                 if (i == 10) {
+                                                    // Every BasedActivity branch follows this pattern.
+                                                    // The cast checks the type. buildInjector() runs
+                                                    // first. Then getClass() throws NullPointerException
+                                                    // on a null inst before the injector copy or the
+                                                    // view-model factory is fetched. Only then are
+                                                    // androidInjector and viewModelFactory assigned.
+                                                    BasedActivity act = (NewTicketWizardActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act.getClass();
+                                                    act.androidInjector = this.component.buildInjectorCopy();
+                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 11) {
                                                     BasedActivity act2 = (NoSetPaymentMethodForTypeActivity) inst;
                                                     this.component.buildInjector();

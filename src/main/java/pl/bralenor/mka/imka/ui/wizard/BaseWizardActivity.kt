@@ -55,6 +55,7 @@ import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
 import app.work.WorkUtils as RequestFactory
 import app.transport.wizard.WizardStepAdapter as OperatorViewHolder
 import app.transport.wizard.TransportLinesAdapter
@@ -834,7 +835,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity")
             (level == LevelType.EDUCATIONAL_ESTABLISHMENT.value) ->
                 cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity")
-            else -> cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity")
+            else -> cls = NewTicketWizardActivity::class.java
         }
         openNextStep(
             cls,
