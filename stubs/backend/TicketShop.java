@@ -33,7 +33,8 @@ import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
 /**
  * The organizers' wizards. Each organizer (the items of goFirstStep, value {@code ORG-<operator id>})
  * asks its own steps in order: the ticket kind (CONTRACT), then, where its products need them, the
- * line (LINE), the stops (STOPS_SELECT) and the vehicle number (VEHICLE_NUMBER), then the discount
+ * line (LINE), the stops (STOPS_SELECT, or the start and end stop on the chosen line, STOP_1 and STOP_2)
+ * and the vehicle number (VEHICLE_NUMBER), then the discount
  * (PRICE: one item per discount the operator grants, priced), the payment (PAYMENT) and the summary
  * (END). goNextStep answers the steps chosen so far, each with its chosen item (the organizer's
  * OPERATOR step first), followed by the next step with its choices; before an organizer is chosen,
@@ -67,6 +68,7 @@ final class TicketShop {
     }
 
     static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
+            STOP_1 = "STOP_1", STOP_2 = "STOP_2",
             PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR", PKT = "PKT";
 
     final Map<String, List<Product>> products = new LinkedHashMap<>();
@@ -81,7 +83,8 @@ final class TicketShop {
         products.put("2", Arrays.asList(new Product("TL-LINE", "Single line ticket", "3.00", 40, LINE),
                 new Product("TL-DAY", "24-hour ticket", "15.00", 1440)));
         products.put("3", Arrays.asList(new Product("RR-ROUTE", "Route ticket", "12.00", 180, STOPS),
-                new Product("RR-ONBOARD", "On-board ticket", "9.00", 120, VEHICLE)));
+                new Product("RR-ONBOARD", "On-board ticket", "9.00", 120, VEHICLE),
+                new Product("RR-SECTION", "Line section ticket", "7.00", 120, LINE, STOP_1, STOP_2)));
     }
 
     /** The organizer's operator id, from the group's operator value or an OPERATOR step; null before one is chosen. */
@@ -241,6 +244,15 @@ final class TicketShop {
                     items.add(item(String.valueOf(stop.id), stop.name, null, operatorId, null, null));
                 }
                 break;
+            case STOP_1:
+            case STOP_2:
+                // The stops of the chosen line; the end stop is any but the start.
+                for (Catalog.Stop stop : lineStops(operatorId, chosen.get(LINE))) {
+                    if (STOP_1.equals(level) || !String.valueOf(stop.id).equals(chosen.get(STOP_1))) {
+                        items.add(item(String.valueOf(stop.id), stop.name, null, operatorId, null, null));
+                    }
+                }
+                break;
             case VEHICLE:
                 // The number is typed; the step names what it asks for.
                 items.add(item("", "Vehicle number", null, operatorId, null, null));
@@ -271,6 +283,29 @@ final class TicketShop {
                 discount, rights, null, null, null, null, operatorId, null, null, null);
     }
 
+    /** The stops of the operator's line with this name, in order; none for an unknown line. */
+    List<Catalog.Stop> lineStops(String operatorId, String lineName) {
+        for (Catalog.Line line : catalog.lines) {
+            if (operatorId.equals(line.operatorId) && line.name.equals(lineName)) {
+                return line.stops;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    /**
+     * A step asking for a stop (STOP_1, STOP_2): the stops it offers also go in stopsInclude, the
+     * ids the app picks them by from its own stop list.
+     */
+    static CDMWizzardStepResponse stopStep(String level, List<CDMWizzardStepItemResponse> items, long productIndex) {
+        List<String> ids = new ArrayList<>();
+        for (CDMWizzardStepItemResponse item : items) {
+            ids.add(item.getValue());
+        }
+        return new CDMWizzardStepResponse(level, null, "PLN", productIndex, new ArrayList<>(items), null, level, null, null, null,
+                null, false, null, null, ids, null, null);
+    }
+
     static CDMWizzardStepResponse step(String level, List<CDMWizzardStepItemResponse> items, long productIndex) {
         return new CDMWizzardStepResponse(level, null, "PLN", productIndex, new ArrayList<>(items), null, level, null, null, null,
                 null, false, null, null, null, null, null);
@@ -296,7 +331,8 @@ final class TicketShop {
         long index = 1;
         for (String level : levels(product)) {
             if (!chosen.containsKey(level) || END.equals(level)) {
-                steps.add(step(level, choices(operatorId, level, product, chosen), index));
+                List<CDMWizzardStepItemResponse> choices = choices(operatorId, level, product, chosen);
+                steps.add(level.startsWith("STOP_") ? stopStep(level, choices, index) : step(level, choices, index));
                 break;
             }
             String value = chosen.get(level);

@@ -28,7 +28,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
@@ -42,7 +41,6 @@ import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
 import wizard.DiscountViewModel
 import app.stops.wizard.StepListViewModel
-import app.stops.wizard.StopSelectNextStepViewModel
 import app.work.WorkUtils
 
 // ---- invoke(), kinds 14 and 15 ----
@@ -109,15 +107,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[StepListViewModel::class.java]
-            }
-
-            28 -> {
-                return (target as StopSelectActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[StopSelectNextStepViewModel::class.java]
             }
 
 

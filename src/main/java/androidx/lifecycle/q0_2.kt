@@ -25,6 +25,8 @@ import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
 import app.work.WorkUtils
 import app.billing.RequestSigner
+import app.stops.wizard.StopSelectNextStepViewModel
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
 
@@ -95,6 +97,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[SubscriptionViewModel2::class.java]
+            }
+
+            28 -> {
+                return (target as StopSelectActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[StopSelectNextStepViewModel::class.java]
             }
 
             // Kind 17 is handled only here, and createMainViewModel repeats the choice between 17

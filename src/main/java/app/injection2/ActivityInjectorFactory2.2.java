@@ -23,7 +23,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
@@ -151,7 +150,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		// The same marker type as the factory's case 2 overload selects a different injector here.
 		case 3: Objects.requireNonNull((SpeedUpTicketPurchaseActivity)instance);return new SwitchingInjector(provider, (OverloadMarker) null);
 		case 5: Objects.requireNonNull((StartStopFragment)instance);return new SwitchingInjector(provider, (StartStopInjectorTag) null);
-		case 6: Objects.requireNonNull((StopSelectActivity)instance);return new SwitchingInjector(provider, (StopSelectInjectorTag) null);
 		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
 		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);
 		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);

@@ -14,6 +14,7 @@ import java.util.Objects;
 import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 
 /**
  * Creates a members injector for one screen, service or receiver type, chosen by caseId when the
@@ -64,6 +65,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 	// Each case checks the instance type, rejects null and picks the matching injector constructor.
 	switch(caseId) {
 		case 4: Objects.requireNonNull((SplashScreenActivity)instance);return new SwitchingInjector(provider, (SplashScreenInjectorTag) null);
+		case 6: Objects.requireNonNull((StopSelectActivity)instance);return new SwitchingInjector(provider, (StopSelectInjectorTag) null);
 		case 8: Objects.requireNonNull((SubscriptionNotificationActivity)instance);return new SwitchingInjector(provider, (SubscriptionNotificationInjectorTag) null);
 		case 25: Objects.requireNonNull((WearListenerService)instance);return new SwitchingInjector(provider, (WearListenerInjectorTag) null);
 		case 13: Objects.requireNonNull((ThirdScreenTutorialViewActivity)instance);return new SwitchingInjector(provider, (ThirdScreenTutorialInjectorTag) null);

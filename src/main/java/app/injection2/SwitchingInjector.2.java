@@ -68,7 +68,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
@@ -165,13 +164,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             case 5: {
                 // Nothing to inject; only the type is checked.
                 StartStopFragment target = (StartStopFragment) instance;
-                return;
-            }
-            case 6: {
-                StopSelectActivity target = (StopSelectActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 7: {
@@ -368,10 +360,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
     public SwitchingInjector(AppInjector appInjector, SpeedUpTicketPurchaseActivitySubcomponentFactory factory) {
         this(appInjector, 3, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, StopSelectActivitySubcomponentFactory factory) {
-        this(appInjector, 6, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, VehicleListActivitySubcomponentFactory factory) {

@@ -27,6 +27,7 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 
 /**
  * Injects one target type per instance. Instances built with an AppInjector use bindingIndex to
@@ -54,6 +55,13 @@ public final class SwitchingInjector implements Injector {
      */
     @Override public void injectMembers(Object instance) {
         switch (bindingIndex) {
+            case 6: {
+                StopSelectActivity target = (StopSelectActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 8: {
                 SubscriptionNotificationActivity target = (SubscriptionNotificationActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -211,5 +219,9 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, SplashScreenInjectorTag factory) {
         this(appInjector, 4, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
+        this(appInjector, 6, 0);
     }
 }

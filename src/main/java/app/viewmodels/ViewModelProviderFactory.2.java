@@ -6,7 +6,6 @@
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
-import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
@@ -16,7 +15,6 @@ import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.SingleTicketViewModel;
-import app.stops.wizard.StopSelectNextStepViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
 
@@ -38,5 +36,3 @@ import app.tickets.SubscriptionViewModel;
                 return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (EstablishmentRepository) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 27:
-                return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

@@ -27,8 +27,10 @@ import app.stops.wizard.ChosePaymentTypeViewModel;
 import app.stops.wizard.OrganizatorViewModel;
 import app.repository2.CoreRepository;
 import app.repository2.TrainStopListRepository;
+import app.repository2.DaoRepository;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
+import app.stops.wizard.StopSelectNextStepViewModel;
 import app.repository3.VehicleNumberRepository;
 import app.repository3.TicketRepository;
 import app.stops.wizard.NewTicketNextStepViewModel;
@@ -101,6 +103,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 26:
                 return new SpeedUpTicketViewModel((ImkaApi) this.dependencyB.get(), (AuthorizedAccountRepository) this.dependencyC.get());
+            case 27:
+                return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 28:
                 // Variant 28 and the default branch take the same dependency types.
                 return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

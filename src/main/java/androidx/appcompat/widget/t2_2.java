@@ -2,6 +2,7 @@ package androidx.appcompat.widget;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.Button;
 import android.widget.CheckBox;
 
@@ -17,13 +18,14 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActi
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 
 /**
  * The app's text watcher shared by many screens (R8 filed it under this name); {@code kind} says
  * which screen {@code target} is. Kinds 9-16 are the activation screens: an edit there turns the
  * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
  * re-runs the screen's own form check. Kind 18 is the planner's place search: typed text turns the
- * start icon into the clear icon, an empty field turns it back.
+ * start icon into the clear icon, an empty field turns it back. Kind 25 is the wizard's stop step.
  */
 public final class t2_2 implements TextWatcher {
     public final Object target;
@@ -67,6 +69,14 @@ public final class t2_2 implements TextWatcher {
             case 18:
                 ((PlannerFindLocationActivity) target).updateStartIcon(s.length() > 0);
                 return;
+            case 25: {
+                // The wizard's stop step: the list keeps the stops whose names match the typed
+                // text (PlannerDetailsAdapter.filterStops); the clear icon shows while there is text.
+                StopSelectActivity activity = (StopSelectActivity) target;
+                activity.findCachedView(R.id.iv_clear).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                activity.stopAdapter.filterStops(activity.findCachedView(R.id.items_list), s.toString());
+                return;
+            }
             default:
                 throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
         }

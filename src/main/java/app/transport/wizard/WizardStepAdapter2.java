@@ -559,7 +559,7 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
             View view16 = optionHolder.itemView;
             PreconditionsUtil.checkNotNullWithSuffix(
                     view16, "itemView");
-            UiUtils.setDebouncedClickListener(view16, new DispatchTask(item, optionHolder, list, str, 2));
+            UiUtils.setDebouncedClickListener(view16, new DispatchTask(item, optionHolder, list, str, 6));
             UiUtils.setTouchListeners(optionHolder.itemView);
         } else if (holder instanceof GroupHolder) {
             GroupHolder groupHolder =
@@ -714,7 +714,7 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
             View view24 = lineGroupHolder.itemView;
             PreconditionsUtil.checkNotNullWithSuffix(
                     view24, "itemView");
-            UiUtils.setDebouncedClickListener(view24, new DispatchTask(item, lineGroupHolder, list, str, 6));
+            UiUtils.setDebouncedClickListener(view24, new DispatchTask(item, lineGroupHolder, list, str, 2));
             UiUtils.setTouchListeners(lineGroupHolder.itemView);
             OperatorsItem operator = null;
             if (lineGroupHolder.groups != null) {

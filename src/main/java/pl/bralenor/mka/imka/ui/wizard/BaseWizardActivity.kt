@@ -777,7 +777,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             level.startsWith("stop", true) ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.StopSelectActivity")
+                cls = StopSelectActivity::class.java
             level == LevelType.END.value -> {
                 viewModel.pendingSteps = response
                 // The child item is the first item of the last pending step, and it is taken only

@@ -1,0 +1,221 @@
+package wizard;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.read;
+import static support.Screens.type;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.lifecycle.c0_2;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import app.stops.wizard.OperatorNextStepJob;
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.TrainStopUtils;
+import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
+
+/**
+ * The wizard's step screens, from the main screen's ticket tile: the organizer and the ticket kind
+ * picked on the new-ticket screen, then the steps the ticket asks for (line and stops, a vehicle
+ * number, a school), up to the screen that follows them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WizardStepsTest {
+    private static final String LOGIN = "ola.full";
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-13s");
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void aLineSectionTicketAsksForTheLineThenTheStartAndEndStop() {
+        NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
+        Intent lineStep = awaitScreen(tap(kinds, R.id.items_list, "Line section ticket"), ChooseLineActivity.class);
+        assertEquals("LINE", lineStep.getStringExtra("current_level"));
+        // Line R1 picked as the line screen sends it (its view model is not in the graph yet).
+        ArrayList<CDMWizzardStepResponse> steps = lineStep.getParcelableArrayListExtra("items");
+        CDMWizzardStepResponse lines = steps.get(steps.size() - 1);
+        CDMWizzardStepItemResponse line4 = null;
+        for (CDMWizzardStepItemResponse line : lines.getItems()) {
+            line4 = "R1".equals(line.getValue()) ? line : line4;
+        }
+        kinds.getViewModel().sendGoNextStep(kinds, line4, steps, "LINE", kinds.getViewModel().getSingleRequest().copy(),
+                kinds.getViewModel().nextStepState, RequestName.goNextStep, 0L, null, null);
+
+        StopSelectActivity start = (StopSelectActivity) open(awaitScreen(kinds, StopSelectActivity.class));
+        assertEquals("STOP_1", start.getViewModel().currentProductId);
+        // The stops of line R1, found by typing part of a name.
+        type(start, R.id.et_bus_stop_name, "Hill");
+        assertEquals(1, ((RecyclerView) start.findViewById(R.id.items_list)).getAdapter().getItemCount());
+        type(start, R.id.et_bus_stop_name, "");
+        StopSelectActivity end = (StopSelectActivity) open(awaitScreen(tap(start, R.id.items_list, "Central Station"), StopSelectActivity.class));
+        assertEquals("STOP_2", end.getViewModel().currentProductId);
+        // The end stop is any stop of the line but the start.
+        assertEquals("All|Hillford|Riverside|", texts(end.findViewById(R.id.items_list)));
+        tap(end, R.id.items_list, "Hillford");
+        // Then the discount: the steps so far carry the line and both stops.
+        List<CDMWizzardStepResponse> chosen = nextScreenSteps(end, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity");
+        assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
+        assertEquals("R1", chosen.get(2).getItems().get(0).getValue());
+        assertEquals("101", chosen.get(3).getItems().get(0).getValue());
+        assertEquals("106", chosen.get(4).getItems().get(0).getValue());
+    }
+
+    /** From the main screen's ticket tile to the new-ticket screen's ticket kinds of the organizer. */
+    private NewTicketWizardActivity ticketKinds(String organizerLabel) {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        // The stop steps list the stops the main screen stores at its start (GetTrainsStops).
+        await(() -> !read(() -> TrainStopUtils.INSTANCE.getTrains(main.getMapViewModel().mainRepository.trainStopDao,
+                Arrays.asList("101"), null)).isEmpty());
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
+        // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks
+        // for it (OperatorTypeSelectionActivity is not built yet).
+        new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
+        NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(awaitScreen(shop, NewTicketWizardActivity.class));
+        return (NewTicketWizardActivity) open(awaitScreen(tap(organizers, R.id.items_list, organizerLabel), NewTicketWizardActivity.class));
+    }
+
+    /**
+     * The steps the wizard hands the screen that follows a step screen, once the stand-in answers
+     * the step. The discount and payment screens are not built yet: the wizard then stops at
+     * looking up the screen's class, and the steps are read from the step screen's view model.
+     */
+    @SuppressWarnings("unchecked")
+    private static List<CDMWizzardStepResponse> nextScreenSteps(BaseWizardActivity from, String screen) {
+        try {
+            Intent next = awaitScreen(from, screen);
+            return next.getParcelableArrayListExtra("items");
+        } catch (Exception e) {
+            Throwable cause = e;
+            while (cause != null && !(cause instanceof ClassNotFoundException)) {
+                cause = cause.getCause();
+            }
+            if (cause == null || !cause.getMessage().equals(screen)) {
+                throw new AssertionError(e);
+            }
+            return (List<CDMWizzardStepResponse>) from.viewModel.nextStepState.d();
+        }
+    }
+
+    /** Waits until the activity opens a screen (an intent naming a class), and returns its intent. */
+    private static Intent awaitScreen(Activity from, Class<?> screen) {
+        return awaitScreen(from, screen.getName());
+    }
+
+    private static Intent awaitScreen(Activity from, String screen) {
+        Intent[] started = new Intent[1];
+        await(() -> {
+            Intent intent = shadowOf(from).getNextStartedActivity();
+            if (intent != null && intent.getComponent() != null && intent.getComponent().getClassName().equals(screen)) {
+                started[0] = intent;
+            }
+            return started[0] != null;
+        });
+        return started[0];
+    }
+
+    /** Taps the row of the list that shows the text, as a user does. */
+    private static Activity tap(Activity screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 4000);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (shows(row, text)) {
+                View target = clickable(row);
+                assertNotNull("no click listener in the row " + text, target);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                target.performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+                return screen;
+            }
+        }
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            rows.append(texts(list.getChildAt(i))).append("; ");
+        }
+        throw new AssertionError("no row " + text + " in " + rows);
+    }
+
+    private static boolean shows(View view, String text) {
+        return texts(view).contains(text);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
