@@ -84,6 +84,7 @@ import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
 import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
@@ -603,6 +604,8 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goEducationalEstablishment:
+                return shop.establishments(gson, read(request, EducationalEstablishmentRequest.class));
             case goNextStep:
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct: {

@@ -20,12 +20,15 @@ import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
+import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.response.wizard.DataGetPurchaseAttemptStatus;
+import pl.bralenor.mka.imka.response.wizard.EducationalEstablishmentResponse;
+import pl.bralenor.mka.imka.response.wizard.GoEducationalEstablishmentResponse;
 import pl.bralenor.mka.imka.response.wizard.GetPurchaseAttemptStatusResponse;
 import pl.bralenor.mka.imka.response.wizard.NextStepResponse;
 import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
@@ -34,7 +37,8 @@ import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
  * The organizers' wizards. Each organizer (the items of goFirstStep, value {@code ORG-<operator id>})
  * asks its own steps in order: the ticket kind (CONTRACT), then, where its products need them, the
  * line (LINE), the stops (STOPS_SELECT, or the start and end stop on the chosen line, STOP_1 and STOP_2)
- * and the vehicle number (VEHICLE_NUMBER), then the discount
+ * and the vehicle number (VEHICLE_NUMBER), the school of a student ticket (EDUCATIONAL_ESTABLISHMENT,
+ * picked from the schools goEducationalEstablishment finds by name and city), then the discount
  * (PRICE: one item per discount the operator grants, priced), the payment (PAYMENT) and the summary
  * (END). goNextStep answers the steps chosen so far, each with its chosen item (the organizer's
  * OPERATOR step first), followed by the next step with its choices; before an organizer is chosen,
@@ -68,10 +72,17 @@ final class TicketShop {
     }
 
     static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
-            STOP_1 = "STOP_1", STOP_2 = "STOP_2",
+            STOP_1 = "STOP_1", STOP_2 = "STOP_2", SCHOOL = "EDUCATIONAL_ESTABLISHMENT",
             PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR", PKT = "PKT";
 
     final Map<String, List<Product>> products = new LinkedHashMap<>();
+    /** The schools a student ticket names: value, name and address (city first). */
+    final List<String[]> schools = Arrays.asList(
+            new String[] {"SCH-1", "Rivertown Technical University", "Rivertown, 1 College Road"},
+            new String[] {"SCH-2", "Rivertown Secondary School No. 2", "Rivertown, 14 Park Lane"},
+            new String[] {"SCH-3", "Hillford High School", "Hillford, 3 Hill Street"});
+    /** The most establishments one search answers; the count tells how many matched. */
+    static final int SCHOOLS_SHOWN = 10;
     final Map<String, Attempt> attempts = new HashMap<>();
     final Catalog catalog;
     int nextToken = 1;
@@ -79,7 +90,8 @@ final class TicketShop {
     TicketShop(Catalog catalog) {
         this.catalog = catalog;
         products.put("1", Arrays.asList(new Product("CBC-20", "20-minute ticket", "4.00", 20),
-                new Product("CBC-60", "60-minute ticket", "6.00", 60)));
+                new Product("CBC-60", "60-minute ticket", "6.00", 60),
+                new Product("CBC-STUDENT", "Student monthly ticket", "50.00", 30 * 24 * 60, SCHOOL)));
         products.put("2", Arrays.asList(new Product("TL-LINE", "Single line ticket", "3.00", 40, LINE),
                 new Product("TL-DAY", "24-hour ticket", "15.00", 1440)));
         products.put("3", Arrays.asList(new Product("RR-ROUTE", "Route ticket", "12.00", 180, STOPS),
@@ -253,6 +265,17 @@ final class TicketShop {
                     }
                 }
                 break;
+            case SCHOOL:
+                // The school is searched (goEducationalEstablishment); the step lists none, and a
+                // chosen school comes back as its one item.
+                if (chosen.get(SCHOOL) != null) {
+                    for (String[] school : schools) {
+                        if (school[0].equals(chosen.get(SCHOOL))) {
+                            items.add(school(school));
+                        }
+                    }
+                }
+                break;
             case VEHICLE:
                 // The number is typed; the step names what it asks for.
                 items.add(item("", "Vehicle number", null, operatorId, null, null));
@@ -281,6 +304,33 @@ final class TicketShop {
     static CDMWizzardStepItemResponse item(String value, String label, BigDecimal price, String operatorId, Long discount, List<Discount> rights) {
         return new CDMWizzardStepItemResponse(value, label, "PLN", price, null, null, null, null, null, null, null, null, null,
                 discount, rights, null, null, null, null, operatorId, null, null, null);
+    }
+
+    static CDMWizzardStepItemResponse school(String[] school) {
+        return new CDMWizzardStepItemResponse(school[0], school[1], null, null, null, null, null, null, null, school[2], null, null,
+                null, null, null, null, null, null, null, null, null, null, null);
+    }
+
+    /**
+     * goEducationalEstablishment: the schools whose names hold the text typed (any case) and, when
+     * a city is given, that lie in it; at most {@link #SCHOOLS_SHOWN}, with the count of all that
+     * matched. An empty name is refused as bad input.
+     */
+    JsonElement establishments(Gson gson, EducationalEstablishmentRequest request) {
+        String name = BackendStandIn.required(request.getName()).trim().toLowerCase();
+        String city = request.getCity() == null ? "" : request.getCity().trim().toLowerCase();
+        List<CDMWizzardStepItemResponse> found = new ArrayList<>();
+        int count = 0;
+        for (String[] school : schools) {
+            if (school[1].toLowerCase().contains(name) && (city.isEmpty() || school[2].toLowerCase().startsWith(city))) {
+                count++;
+                if (found.size() < SCHOOLS_SHOWN) {
+                    found.add(school(school));
+                }
+            }
+        }
+        return gson.toJsonTree(new GoEducationalEstablishmentResponse(BackendStandIn.result(BackendStandIn.OK),
+                new EducationalEstablishmentResponse(count, found)));
     }
 
     /** The stops of the operator's line with this name, in order; none for an unknown line. */

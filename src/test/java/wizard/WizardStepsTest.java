@@ -1,6 +1,7 @@
 package wizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -49,6 +50,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
@@ -108,6 +110,27 @@ public class WizardStepsTest {
         assertEquals("R1", chosen.get(2).getItems().get(0).getValue());
         assertEquals("101", chosen.get(3).getItems().get(0).getValue());
         assertEquals("106", chosen.get(4).getItems().get(0).getValue());
+    }
+
+    @Test
+    public void aStudentTicketAsksForTheSchool() {
+        NewTicketWizardActivity kinds = ticketKinds("City Bus Company tickets");
+        EducationEstablishmentActivity school = (EducationEstablishmentActivity) open(
+                awaitScreen(tap(kinds, R.id.items_list, "Student monthly ticket"), EducationEstablishmentActivity.class));
+        // Search stays off until a name is typed.
+        assertFalse(school.findViewById(R.id.bt_search).isEnabled());
+        type(school, R.id.et_school_info, "rivertown");
+        type(school, R.id.et_city, "Rivertown");
+        click(school, R.id.bt_search);
+        RecyclerView found = school.findViewById(R.id.item_list);
+        await(() -> found.getAdapter().getItemCount() > 0);
+        assertEquals("Rivertown Technical University|Rivertown, 1 College Road|Rivertown Secondary School No. 2|Rivertown, 14 Park Lane|",
+                texts(found));
+        tap(school, R.id.item_list, "Rivertown Technical University");
+        List<CDMWizzardStepResponse> chosen = nextScreenSteps(school, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity");
+        assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
+        assertEquals("EDUCATIONAL_ESTABLISHMENT", chosen.get(2).getLevel());
+        assertEquals("SCH-1", chosen.get(2).getItems().get(0).getValue());
     }
 
     /** From the main screen's ticket tile to the new-ticket screen's ticket kinds of the organizer. */

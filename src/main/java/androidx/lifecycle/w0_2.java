@@ -16,6 +16,8 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
+import pl.bralenor.mka.imka.response.wizard.EducationalEstablishmentResponse;
 import android.content.Intent;
 import app.discount.sheet.RalleVexBottomSheet;
 import pl.bralenor.mka.imka.response.ticket.TicketLock;
@@ -141,6 +143,24 @@ public final class w0_2 implements kh.l_2 {
                         activity.getViewModel().loading = false;
                         activity.viewPager2.setCurrentItem(tickets.size() - 1, false);
                     }
+                }
+                return Unit.INSTANCE;
+            }
+            case 23: {
+                // The establishments the school search found: they replace the list; the count
+                // header shows when some were found, the too-many notice when the reply holds
+                // fewer than it counted.
+                EducationEstablishmentActivity activity = (EducationEstablishmentActivity) target;
+                EducationalEstablishmentResponse found = (EducationalEstablishmentResponse) value;
+                activity.unBlockUI(activity.findCachedView(R.id.progressbar));
+                if (found != null) {
+                    List establishments = found.getEducationalEstablishments() != null ? found.getEducationalEstablishments() : new java.util.ArrayList();
+                    activity.stepAdapter.items.clear();
+                    activity.stepAdapter.items.addAll(establishments);
+                    activity.stepAdapter.notifyDataSetChanged();
+                    activity.findCachedView(R.id.search_results).setVisibility(establishments.isEmpty() ? android.view.View.GONE : android.view.View.VISIBLE);
+                    activity.findCachedView(R.id.too_many_search_results_view).setVisibility(
+                            found.getCount() > establishments.size() ? android.view.View.VISIBLE : android.view.View.GONE);
                 }
                 return Unit.INSTANCE;
             }

@@ -21,7 +21,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 // ---- create switch cases ----
       // Kind 0 alone uses the one-argument ScreenInjector constructor.
@@ -54,9 +53,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
       case 16:
       ((EditVehicleActivity) key).getClass();
       return new ScreenInjector(module, (EditVehicleInjectorTag) null);
-      case 17:
-      ((EducationEstablishmentActivity) key).getClass();
-      return new ScreenInjector(module, (EducationEstablishmentInjectorTag) null);
       case 20:
       ((ExtendParkingForAmountActivity) key).getClass();
       return new ScreenInjector(module, (ExtendParkingForAmountInjectorTag) null);

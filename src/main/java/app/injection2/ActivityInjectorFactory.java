@@ -15,6 +15,7 @@ import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 /**
  * Builds the injector for one of thirty screens, chosen by kind on each create call. A kind number
@@ -91,6 +92,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 14:
       ((DisplayLanriTraActivity) key).getClass();
       return new ActivityMembersInjector2(module, 14, 0);
+      case 17:
+      ((EducationEstablishmentActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 17, 0);
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);

@@ -19,7 +19,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 // ---- constructors ----
 
@@ -179,12 +178,6 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
                 this.component.buildInjector();
                 editVehicleActivity.androidInjector = this.component.buildInjectorCopy();
                 editVehicleActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 17:
-                EducationEstablishmentActivity educationEstablishmentActivity = (EducationEstablishmentActivity) obj;
-                this.component.buildInjector();
-                educationEstablishmentActivity.androidInjector = this.component.buildInjectorCopy();
-                educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 20:
                 ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;

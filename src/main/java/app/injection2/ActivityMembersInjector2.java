@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import zf.b_2;
 
 /**
@@ -158,6 +159,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 17:
+                EducationEstablishmentActivity educationEstablishmentActivity = (EducationEstablishmentActivity) obj;
+                this.component.buildInjector();
+                educationEstablishmentActivity.androidInjector = this.component.buildInjectorCopy();
+                educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 18:
                 EventActivity eventActivity = (EventActivity) obj;

@@ -38,6 +38,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 27);
       case 14:
         return new ActivityInjectorFactory2(component, 14);
+      case 19:
+        return new ActivityInjectorFactory(component, 17);
       case 21:
         return new ActivityInjectorFactory2(component, 27);
       case 24:

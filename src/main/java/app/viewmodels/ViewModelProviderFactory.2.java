@@ -13,7 +13,6 @@ import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
-import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.tickets.SettingsViewModel;
 import app.tickets.SubscriptionViewModel;
@@ -32,7 +31,5 @@ import app.tickets.SubscriptionViewModel;
                 return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 19:
                 return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
-            case 21:
-                return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (EstablishmentRepository) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

@@ -30,6 +30,7 @@ import app.repository2.TrainStopListRepository;
 import app.repository2.DaoRepository;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
+import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.repository3.VehicleNumberRepository;
 import app.repository3.TicketRepository;
@@ -95,6 +96,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 20:
                 return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 21:
+                return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (app.repository2.AccountRepository) this.dependencyC.get());
             case 22:
                 return new CdmWizardViewModel((CoreRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 23:

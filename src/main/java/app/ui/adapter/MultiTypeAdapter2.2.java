@@ -23,7 +23,6 @@ import app.planner2.OnLastLocationSelectedListener;
 import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
-import app.transport.wizard.WizardStepHolder;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
 import calendar.CalendarUtils;
@@ -367,25 +366,6 @@ import java.util.Locale;
                 UiUtils.setDebouncedClickListener(itemView5, new ItemClickAction(viewHolder8, 25, iconItem));
                 return;
                 return;
-            default:
-                WizardStepHolder estHolder = (WizardStepHolder) holder;
-                CDMWizzardStepItemResponse wizzardStepItem = (CDMWizzardStepItemResponse) this.items.get(i);
-                TextView textView4 = (TextView) estHolder.itemView.findViewById(ViewIds.educational_establishment_name);
-                String label = wizzardStepItem.getLabel();
-                // A missing label shows as empty text.
-                if (label == null) {
-                    label = "";
-                }
-                textView4.setText(label);
-                TextView textView5 = (TextView) estHolder.itemView.findViewById(ViewIds.educational_establishment_address);
-                String description = wizzardStepItem.getDescription();
-                // A missing description leaves format at its empty starting value.
-                if (description != null) {
-                    format = description;
-                }
-                textView5.setText(format);
-                estHolder.itemView.setOnClickListener(new SwitchClickListener(estHolder, 16, wizzardStepItem));
-                return;
 
 // ---- onCreateViewHolder, cases 1-9 and default ----
             case 1:
@@ -431,10 +411,6 @@ import java.util.Locale;
                 View view9 = WorkUtils.inflateView(parent, "parent", R.layout.planner_saved_location_icon_item, parent, false);
                 SavedLocationIconListener savedLocationIconListener = (SavedLocationIconListener) this.listener;
                 return new SavedLocationIconHolder(view9, savedLocationIconListener);
-            default:
-                View view13 = WorkUtils.inflateView(parent, "parent", R.layout.education_establishment_item, parent, false);
-                EducationEstablishmentListener educationEstablishmentListener = (EducationEstablishmentListener) this.listener;
-                return new WizardStepHolder(view13, educationEstablishmentListener);
 
 // ---- constructors of typeids 1-9 ----
     // Marks the first payment of every date so that its date header is shown.

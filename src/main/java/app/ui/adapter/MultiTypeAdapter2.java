@@ -22,6 +22,7 @@ import app.planner2.TransportTypeHolder;
 import app.ui.UiUtils;
 import app.callbacks2.JourneyStageCallback;
 import app.transport.wizard.EducationEstablishmentListener;
+import app.transport.wizard.WizardStepHolder;
 import app.work.WorkUtils;
 
 import ids.ViewIds;
@@ -250,6 +251,25 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     rv_lines.setAdapter(new TransportLineAdapter(sortList, viewHolder11, i7 == 4));
                 }
                 return;
+            default:
+                WizardStepHolder estHolder = (WizardStepHolder) holder;
+                CDMWizzardStepItemResponse wizzardStepItem = (CDMWizzardStepItemResponse) this.items.get(i);
+                TextView textView4 = (TextView) estHolder.itemView.findViewById(ViewIds.educational_establishment_name);
+                String label = wizzardStepItem.getLabel();
+                // A missing label shows as empty text.
+                if (label == null) {
+                    label = "";
+                }
+                textView4.setText(label);
+                TextView textView5 = (TextView) estHolder.itemView.findViewById(ViewIds.educational_establishment_address);
+                String description = wizzardStepItem.getDescription();
+                // A missing description leaves format at its empty starting value.
+                if (description != null) {
+                    format = description;
+                }
+                textView5.setText(format);
+                estHolder.itemView.setOnClickListener(new SwitchClickListener(estHolder, 16, wizzardStepItem));
+                return;
         }
     }
 
@@ -275,8 +295,11 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 View view12 = WorkUtils.inflateView(parent, "parent", R.layout.schedule_transport_with_lines_item, parent, false);
                 TransportLineClickListener lineSelectionListener = (TransportLineClickListener) this.listener;
                 return new LineClickViewHolder(view12, lineSelectionListener);
+            default:
+                View view13 = WorkUtils.inflateView(parent, "parent", R.layout.education_establishment_item, parent, false);
+                EducationEstablishmentListener educationEstablishmentListener = (EducationEstablishmentListener) this.listener;
+                return new WizardStepHolder(view13, educationEstablishmentListener);
         }
-        throw new IllegalArgumentException("typeid " + this.typeid + " waits in MultiTypeAdapter2.2.java");
     }
 
     /**

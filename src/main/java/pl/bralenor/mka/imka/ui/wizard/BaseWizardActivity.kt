@@ -834,7 +834,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             (level == LevelType.VEHICLE_NUMBER.value) ->
                 cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity")
             (level == LevelType.EDUCATIONAL_ESTABLISHMENT.value) ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity")
+                cls = EducationEstablishmentActivity::class.java
             else -> cls = NewTicketWizardActivity::class.java
         }
         openNextStep(
