@@ -59,14 +59,11 @@ import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- fields of AppInjector ----
@@ -147,7 +144,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
   public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
   public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
-  public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
@@ -158,7 +154,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup changePaymentMethodWizzardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 15);
   public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
   public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
-  public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
   public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
@@ -179,7 +174,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
   public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
-  public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
@@ -229,7 +223,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
   public foxtrot.PairProviderFactory mikeLimaProvider;
-  public quebec.BinaryProviderFactory victorBravoZeroProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
   public sierra.SingleSourceFactory sierraPapaProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
@@ -244,7 +237,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
-  public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
@@ -280,10 +272,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // boundZero comes first here and the bundle second, the reverse of tangoBravoProvider. The
     // same class is called with both orders, so the compiler cannot catch a swap, and each call's
     // argument order has to be kept as written.
-    victorJulietProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
-        21);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
@@ -322,7 +310,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
     viewModelFactories.z(mike.LimaViewModel.class, mikeLimaProvider);
-    viewModelFactories.z(victor.BravoZeroViewModel.class, victorBravoZeroProvider);
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
     viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
@@ -338,7 +325,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
-    viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
 
 // ---- injectorFactories(), in this order ----
     // Entry order follows the field declarations, not the group numbers.
@@ -383,7 +369,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
-    builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
@@ -394,7 +379,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(ChangePaymentMethodWizzardActivity.class, changePaymentMethodWizzardActivitySubcomponentBuilderProvider);
     builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
     builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
-    builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
     builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
@@ -411,7 +395,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
     builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
-    builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
     builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
     builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
 
@@ -529,10 +512,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 6),
         boundZero, 20);
-    victorBravoZeroProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 7),
-        boundZero, 27);
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
     sierraPapaProvider = new sierra.SingleSourceFactory(
