@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
 // ---- constructors ----
@@ -68,10 +67,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
         this(component, 16);
-    }
-
-    public ActivityComponentProvider(AppComponent component, RechargeWalletFactoryArg marker) {
-        this(component, 15);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerFindLocationExFactoryArg marker) {
@@ -127,9 +122,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0xf:
-                ((RechargeWalletActivity) instance).getClass();
-                return new ActivityModule(this.component, (RechargeWalletModule) null);
             case 0x10:
                 ((SIPeriodCycleTicketActivity) instance).getClass();
                 return new ActivityModule(this.component, (SIPeriodCycleTicketModule) null);

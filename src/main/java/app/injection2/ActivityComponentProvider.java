@@ -12,6 +12,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -89,6 +90,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x1c:
                 ((ShoppingWizardActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ShoppingWizardModule) null);
+            case 0xf:
+                ((RechargeWalletActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (RechargeWalletModule) null);
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
@@ -166,6 +170,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, ShoppingWizardFactoryArg marker) {
         this(component, 28);
+    }
+
+    public ActivityComponentProvider(AppInjector component, RechargeWalletFactoryArg marker) {
+        this(component, 15);
     }
 
 }

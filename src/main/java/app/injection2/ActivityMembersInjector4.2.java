@@ -17,7 +17,6 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
@@ -28,11 +27,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
 
 // ---- constructors ----
 
-
-    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
-        this.component = component;
-        kind = 15;
-    }
 
     public ActivityMembersInjector4( final AppInjector component, final SetPinAndMailModule setPinAndMailModule ) {
         this.component = component;
@@ -137,13 +131,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 9: {
                 BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 15: {
-                BasedActivity activity = (RechargeWalletActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

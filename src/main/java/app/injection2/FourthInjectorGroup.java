@@ -22,6 +22,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (PurchaseHistoryDetailsFactoryArg) null);
       case 3:
         return new ActivityInjectorFactory3(component, 7);
+      case 7:
+        return new ActivityComponentProvider(component, (RechargeWalletFactoryArg) null);
       case 9:
         return new ActivityInjectorFactory(component, 10);
       case 10:

@@ -45,6 +45,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity
 
 /**
  * One callback type for many results: `kind` selects the branch, and p1 must have the type that
@@ -295,7 +296,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             14 -> {
                 val items = p1 as List<*>?
                 activity.hideProgressBar()
-                val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity")
+                val intent = Intent(activity, RechargeWalletActivity::class.java)
                 intent.putExtra("operator_id", activity.viewModel.operatorId)
                 intent.putExtra("currency", activity.viewModel.searchQuery)
                 intent.putExtra("request", activity.viewModel.nextStepRequest)
