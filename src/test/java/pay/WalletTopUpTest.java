@@ -1,0 +1,119 @@
+package pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+import static support.Screens.type;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
+
+/**
+ * The wallet top-up as a user starts it: the main screen's wallet row opens the top-up screen
+ * with the operator's top-up steps (goNextStep, transaction PKT) against the backend stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WalletTopUpTest {
+    private static final String LOGIN = "tomasz.full";
+    private BackendStandIn backend;
+    private App app;
+    private String code;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-17");
+        app = (App) RuntimeEnvironment.getApplication();
+        code = backend.issueFullVersionCode(LOGIN);
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void amountsOutsideTheLimitsShowTheAppsMessageAndNothingIsSent() {
+        backend.topUpWallet(LOGIN, "1", 99_000);
+        RechargeWalletActivity topUp = openTopUp(openMainScreen());
+        EditText amount = topUp.findViewById(R.id.et_funding_amount);
+
+        type(topUp, R.id.et_funding_amount, "0,50");
+        click(topUp, R.id.bt_add_cash);
+        assertEquals(app.getString(R.string.error_minimum_funding_amount), String.valueOf(amount.getError()));
+
+        // 990.00 in the wallet: 20.00 more passes the most a wallet may hold.
+        // A second tap within half a second is dropped (the app's debounced button).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        type(topUp, R.id.et_funding_amount, "20");
+        click(topUp, R.id.bt_add_cash);
+        assertEquals(app.getString(R.string.error_maximum_funding_amount), String.valueOf(amount.getError()));
+        assertTrue(!topUp.isFinishing());
+        assertEquals(Long.valueOf(99_000), backend.account(LOGIN).wallets.get("1"));
+    }
+
+
+    /** Waits until the screen starts the given one (passing over the others it starts meanwhile), and returns its intent. */
+    private static Intent awaitStarted(Activity from, Class<?> type) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    started.set(next);
+                }
+            }
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** Activates the full version with the code, and waits for the main screen's wallets. */
+    private MainActivity openMainScreen() {
+        MainActivity screen = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        RecyclerView wallets = screen.findViewById(R.id.list_wallets);
+        await(() -> wallets.getAdapter() != null && wallets.getAdapter().getItemCount() > 0);
+        return screen;
+    }
+
+    /** Taps the first wallet row (operator 1) and opens the top-up screen it starts. */
+    private RechargeWalletActivity openTopUp(MainActivity screen) {
+        RecyclerView wallets = screen.findViewById(R.id.list_wallets);
+        wallets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        wallets.layout(0, 0, 1080, 1920);
+        wallets.getLayoutManager().findViewByPosition(0).performClick();
+        RechargeWalletActivity topUp = (RechargeWalletActivity) open(awaitStarted(screen, RechargeWalletActivity.class));
+        assertEquals(app.getString(R.string.operator_wallet_name, "City Bus Company tickets"), text(topUp, R.id.wallet_name));
+        return topUp;
+    }
+}
