@@ -156,6 +156,10 @@ final class Catalog {
             }
             items.add(new PaymentsItem(p.tickets, walletOperators, p.value, p.parking, p.parkingStartStop, p.tickets, p.tickets, false, p.events, p.tickets));
         }
+        // The account's saved cards, a payment type of their own in the payment settings (each card
+        // is set per operator and service), taken for what the card payment serves.
+        Payment card = payments.get(1);
+        items.add(new PaymentsItem(card.tickets, new ArrayList<>(), "PAYMENT_CARD_", card.parking, card.parkingStartStop, card.tickets, card.tickets, false, card.events, card.tickets));
         return gson.toJsonTree(new AcceptablePaymentsResponse(BackendStandIn.result(BackendStandIn.OK), new DataAcceptablePayments(new ArrayList<>(items))));
     }
 

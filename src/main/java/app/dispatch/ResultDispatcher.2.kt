@@ -26,7 +26,6 @@ import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
@@ -323,49 +322,6 @@ import java.util.UUID
                         }
                         else -> activity.handleError(errorMsg, null)
                     }
-                }
-            }
-            23 -> {
-                val activity = target as PaymentSettingsForOperatorsActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
-                            // saved is set before finish(), while the view model is still
-                            // reachable from this activity.
-                            activity.viewModel.isLoading = true
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.handleAuthorizationError()
-                            return
-                        }
-                        9 -> {
-                            activity.handleApplicationDeleted()
-                            return
-                        }
-                        else -> {
-                            activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             26 -> {

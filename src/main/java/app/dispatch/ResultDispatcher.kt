@@ -1,5 +1,6 @@
 package app.dispatch
 
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import android.app.Activity
 import android.content.Intent
@@ -376,6 +377,49 @@ class ResultDispatcher(
                                 .isChecked = !activity.findViewById<Switch>(
                                 ViewIds.notification_allow_switch,
                             ).isChecked
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
+                }
+            }
+            23 -> {
+                val activity = target as PaymentSettingsForOperatorsActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
+                            // saved is set before finish(), while the view model is still
+                            // reachable from this activity.
+                            activity.viewModel.isLoading = true
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
                             activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
                             return
                         }

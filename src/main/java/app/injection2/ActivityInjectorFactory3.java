@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import dagger.android.AndroidInjector;
 import pl.bralenor.mka.imka.ui.MainActivity;
@@ -74,6 +76,12 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 25:
         ((PayAndSaveActivity) key).getClass();
         return new ActivityMembersInjector3(component, 25, 0);
+      case 26:
+        ((PaymentMethodsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 26, 0);
+      case 27:
+        ((PaymentSettingsForOperatorsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 27, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

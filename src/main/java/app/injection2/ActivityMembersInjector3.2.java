@@ -49,8 +49,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
@@ -125,20 +123,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act12.getClass();
                                                     act12.androidInjector = this.component.buildInjectorCopy();
                                                     act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 214 ----
-                                                    BasedActivity act16 = (PaymentMethodsActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act16.getClass();
-                                                    act16.androidInjector = this.component.buildInjectorCopy();
-                                                    act16.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 220 ----
-                                                    BasedActivity act17 = (PaymentSettingsForOperatorsActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act17.getClass();
-                                                    act17.androidInjector = this.component.buildInjectorCopy();
-                                                    act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 226 ----
                                                     // Kind 28 creates both view models with new on every
@@ -268,13 +252,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
     }
 
     /**
-     * Kind 26: PaymentMethodsActivity.
-     */
-    public ActivityMembersInjector3(AppInjector component, PaymentMethodsKey key) {
-        this(component, 26, 0);
-    }
-
-    /**
      * Kind 8: MyIntentService.
      */
     public ActivityMembersInjector3(AppInjector component, MyIntentServiceKey key) {
@@ -321,13 +298,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
      */
     public ActivityMembersInjector3(AppInjector component, NewTicketWizardKey key) {
         this(component, 10, 0);
-    }
-
-    /**
-     * Kind 27: PaymentSettingsForOperatorsActivity.
-     */
-    public ActivityMembersInjector3(AppInjector component, PaymentSettingsForOperatorsKey key) {
-        this(component, 27, 0);
     }
 
     /**

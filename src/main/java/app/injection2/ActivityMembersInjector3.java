@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
@@ -110,7 +112,17 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act15.androidInjector = this.component.buildInjectorCopy();
                                                     act15.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 26) {
+                                                    BasedActivity act16 = (PaymentMethodsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act16.getClass();
+                                                    act16.androidInjector = this.component.buildInjectorCopy();
+                                                    act16.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 27) {
+                                                    BasedActivity act17 = (PaymentSettingsForOperatorsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act17.getClass();
+                                                    act17.androidInjector = this.component.buildInjectorCopy();
+                                                    act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 28) {
                                                 } else {
                                                     throw new IllegalArgumentException("no injector built yet for kind " + kind);
@@ -210,5 +222,19 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
      */
     public ActivityMembersInjector3(AppInjector component, Object key) {
         this(component, 2, 0);
+    }
+
+    /**
+     * Kind 26: PaymentMethodsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PaymentMethodsKey key) {
+        this(component, 26, 0);
+    }
+
+    /**
+     * Kind 27: PaymentSettingsForOperatorsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PaymentSettingsForOperatorsKey key) {
+        this(component, 27, 0);
     }
 }

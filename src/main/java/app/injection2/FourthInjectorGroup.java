@@ -22,6 +22,10 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (PurchaseHistoryDetailsFactoryArg) null);
       case 3:
         return new ActivityInjectorFactory3(component, 7);
+      case 5:
+        return new ActivityInjectorFactory3(component, 26);
+      case 6:
+        return new ActivityInjectorFactory3(component, 27);
       case 7:
         return new ActivityComponentProvider(component, (RechargeWalletFactoryArg) null);
       case 9:

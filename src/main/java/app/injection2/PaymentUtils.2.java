@@ -2,11 +2,9 @@
 // when its issue brings in what it needs.
 
 // ---- imports ----
-import android.widget.Switch;
 import codec.Base64Coder;
 import app.api.callback.RequestFactory;
 import app.camera.TypedValueHolder;
-import app.payments.PaymentSettingsSwitchListener;
 import logging.LogSink;
 import descriptor.FieldDescriptor;
 import descriptors.FieldDescriptors;
@@ -19,7 +17,6 @@ import java.util.HashMap;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.Request;
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
 // ---- class header ----
 public abstract class PaymentUtils {
@@ -829,15 +826,6 @@ public abstract class PaymentUtils {
         NullPointerException n = new NullPointerException(PreconditionsUtil.nonNullParamMessage(message));
         PreconditionsUtil.sanitizeStackTrace(PreconditionsUtil.class.getName(), n);
         throw n;
-    }
-
-    /**
-     * Replaces any listener already set on the switch, so calling this twice leaves only the last
-     * id active.
-     */
-    public static void setCheckedListener(PaymentSettingsForOperatorsActivity activity, int id, Switch btn) {
-        btn.setOnCheckedChangeListener(
-                new PaymentSettingsSwitchListener(activity, id));
     }
 
     public static void loadFlags(config.Settings flags) {

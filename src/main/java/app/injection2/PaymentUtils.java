@@ -2,16 +2,19 @@ package app.injection2;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.widget.Switch;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
 import app.api.callback.RequestFactory;
+import app.payments.PaymentSettingsSwitchListener;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.Request;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
 /**
  * Holds only static helpers. The class is abstract and has no instance state.
@@ -75,5 +78,14 @@ public abstract class PaymentUtils {
     public static <T> T getListItemFromEnd(ArrayList<T> list, int offset) {
         int listIndex = list.size() - offset;
         return list.get(listIndex);
+    }
+
+    /**
+     * Replaces any listener already set on the switch, so calling this twice leaves only the last
+     * id active.
+     */
+    public static void setCheckedListener(PaymentSettingsForOperatorsActivity activity, int id, Switch btn) {
+        btn.setOnCheckedChangeListener(
+                new PaymentSettingsSwitchListener(activity, id));
     }
 }

@@ -31,7 +31,7 @@ class PaymentMethodsCallback(val activity: PaymentMethodsActivity, val mode: Int
             ON_STEP_4 -> {
                 // The progress overlay is removed before the recharge screen starts, so it is gone
                 // when the user returns.
-                activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout)
+                activity.unBlockUI(activity.findCachedView(ViewIds.progressbar) as RelativeLayout)
                 val intent = Intent(
                     activity,
                     RechargeWalletActivity::class.java
@@ -51,7 +51,7 @@ class PaymentMethodsCallback(val activity: PaymentMethodsActivity, val mode: Int
             }
 
             ON_STEP_3 -> {
-                activity.organizatorsAdapter
+                activity.organizersAdapter
                     .setItems(result)
             }
 
@@ -61,22 +61,22 @@ class PaymentMethodsCallback(val activity: PaymentMethodsActivity, val mode: Int
                 // Each section is shown only if the fetched methods contain that exact type key; a
                 // key that does not match hides its section.
                 RegisterCardHelper.
-                setVisible(activity.findCachedViewById(ViewIds.p_24) as LinearLayout,
+                setVisible(activity.findCachedView(ViewIds.p_24) as LinearLayout,
                     activity.paymentViewModel.hasPaymentType("P24"))
                 RegisterCardHelper.
-                setVisible(activity.findCachedViewById(ViewIds.g_pay) as LinearLayout,
+                setVisible(activity.findCachedView(ViewIds.g_pay) as LinearLayout,
                     activity.paymentViewModel.hasPaymentType("GOOGLE_PAY_"))
-                RegisterCardHelper.setVisible(activity.findCachedViewById(ViewIds.list_payment_cards) as RecyclerView,
+                RegisterCardHelper.setVisible(activity.findCachedView(ViewIds.list_payment_cards) as RecyclerView,
                     activity.paymentViewModel.hasPaymentType("PAYMENT_CARD_"))
-                RegisterCardHelper.setVisible(activity.findCachedViewById(ViewIds.purse) as RelativeLayout,
+                RegisterCardHelper.setVisible(activity.findCachedView(ViewIds.purse) as RelativeLayout,
                     activity.paymentViewModel.hasPaymentType("TPURSE"))
             }
 
             else -> {
                 // This covers ON_PAYMENT_CARDS_SUCCESS and any unknown mode, and the adapter's
                 // items must be an ArrayList that is replaced in place.
-                val adapter = activity.paymentCardAdapter
-                val paymentCards = PaymentCardsList(result)
+                val adapter = activity.paymentCardsAdapter
+                val paymentCards = PaymentCardsList(result as List<pl.bralenor.mka.imka.entity.PaymentCard>)
                 (adapter.items as ArrayList<Any?>).clear()
                 (adapter.items as ArrayList<Any?>).addAll(paymentCards.paymentCards)
                 adapter.refresh()
@@ -91,7 +91,7 @@ class PaymentMethodsCallback(val activity: PaymentMethodsActivity, val mode: Int
 
             ON_STEP_4ERROR -> {
                 val errorMsg = msg as ErrorMsg
-                activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout)
+                activity.unBlockUI(activity.findCachedView(ViewIds.progressbar) as RelativeLayout)
                 activity.handleError(errorMsg, null)
             }
 
@@ -104,9 +104,9 @@ class PaymentMethodsCallback(val activity: PaymentMethodsActivity, val mode: Int
 
                 // The button is re-enabled and the UI unblocked before branching, so both success
                 // and error leave the screen usable.
-                val btAddCard = activity.findCachedViewById(ViewIds.bt_add_card) as Button
+                val btAddCard = activity.findCachedView(ViewIds.bt_add_card) as Button
                 btAddCard.isEnabled = true
-                activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout)
+                activity.unBlockUI(activity.findCachedView(ViewIds.progressbar) as RelativeLayout)
 
                 // A null code also takes the error path, since null is never equal to 0.
                 if (response.result.code?.toInt() != 0) {
@@ -136,10 +136,10 @@ class PaymentMethodsCallback(val activity: PaymentMethodsActivity, val mode: Int
 
             ON_STEP_1_SUCCESS -> {
                 val response = msg as NextStepResponse
-                val repository = activity.paymentViewModel.wizardRepository
+                val repository = activity.paymentViewModel.paymentMethodsRepository
                 // The steps are converted only when the response carries data.
                 response.data?.let {
-                    IntegerListConverter.convert(it, null, repository.steps, 2)
+                    IntegerListConverter.convert(it, null, repository.organizatorDao, 2)
                 }
             }
 

@@ -6,15 +6,6 @@
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-
-// ---- runAction(), case 3 ----
-            case 3: {
-                BasedActivity activity = this.activity;
-                int defaultMode = AccountSettingsActivity.defaultMode;
-                activity.startActivityOf(PaymentMethodsActivity.class);
-            }
-            break;
 
 // ---- runAction(), case 4 ----
             case 4: {

@@ -32,6 +32,7 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 /**
  * Each instance is bound to one activity and one index, with produce() as the entry point. Only
@@ -79,8 +80,12 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivity(intent);
             }
             break;
-            case 3:
-                break;
+            case 3: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(PaymentMethodsActivity.class);
+            }
+            break;
             case 4:
                 break;
             case 5:

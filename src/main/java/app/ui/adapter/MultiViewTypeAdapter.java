@@ -135,6 +135,38 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /**
+     * Kind 100: the organizers' wallets of the payment methods screen (organizer and operator),
+     * which starts with none.
+     */
+    public MultiViewTypeAdapter(Context context, adapter.OrganizerInteraction listener) {
+        this.kind = 100;
+        this.items = new ArrayList();
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Kind 101: the account's payment cards on the payment methods screen, which starts with none;
+     * a tap opens the card's settings.
+     */
+    public MultiViewTypeAdapter(Context context, adapter.PaymentCardInteraction listener) {
+        this.kind = 101;
+        this.items = new ArrayList();
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Kinds 100 and 101: the list becomes the given one. */
+    public final void setItems(List newItems) {
+        refreshItems(newItems);
+    }
+
+    /** Kinds 100 and 101: the rows show the list again. */
+    public final void refresh() {
+        d();
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -156,6 +188,24 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 100) {
+            pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator wallet = (pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name_purse)).setText(wallet.getOrganizator() != null ? wallet.getOrganizator().getLabel() : null);
+            ((TextView) holder.b.findViewById(R.id.tv_operator_name)).setText(wallet.getOperatorsItem().getName());
+            return;
+        }
+        if (kind == 101) {
+            pl.bralenor.mka.imka.entity.PaymentCard card = (pl.bralenor.mka.imka.entity.PaymentCard) ((List) items).get(position);
+            Context rowContext = holder.b.getContext();
+            String name = card.getCardName();
+            ((TextView) holder.b.findViewById(R.id.tv_card_name)).setText(name == null || name.isEmpty() ? rowContext.getString(R.string.private_card) : name);
+            ((TextView) holder.b.findViewById(R.id.tv_pan_number)).setText(card.getPanNumber());
+            UiUtils.setDebouncedClickListener(holder.b, () -> {
+                ((pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity) listener).openPaymentSettings(card, pl.bralenor.mka.imka.enum_.AcceptablePayments.PAYMENT_CARD_.getValue());
+                return null;
+            });
+            return;
+        }
         if (kind == 6) {
             OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
             TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
@@ -225,6 +275,10 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 100 || kind == 101) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(kind == 100 ? R.layout.payment_method_item_purse : R.layout.payment_method_card, parent, false)) {
+            };
+        }
         if (kind == 6) {
             return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
             };

@@ -3,6 +3,7 @@ package app.ui.handlers;
 import android.content.Intent;
 
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 /**
  * Type 0 closes the activity. Every other type opens payment settings marked for choosing a
@@ -32,7 +33,7 @@ public final class NoPaymentMethodAction extends lh.i_2 implements kh.a_2 {
                 activity2.finish();
                 return;
             default:
-                Intent intent = new Intent().setClassName(activity2, "pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity");
+                Intent intent = new Intent(activity2, PaymentMethodsActivity.class);
                 intent.putExtra("set_parking_payment_method", true);
                 // The result comes back under request code 1014, so the result handler must check
                 // for that same code.

@@ -130,7 +130,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
             ImkaApi httpServices = paymentViewModel.httpServices6;
             AuthorizeApplication authorizeApplication = paymentViewModel.authorizeApplication;
             PaymentRepository paymentMethodsRepository = paymentViewModel.paymentMethodsRepository;
-            ServiceUtils.getPaymentsData(
+            ServiceUtils.requestAcceptablePayments(
                     httpServices,
                     authorizeApplication,
                     paymentMethodsRepository.sharedPreferences,
