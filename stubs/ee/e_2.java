@@ -79,8 +79,22 @@ public abstract class e_2 {
     }
 
     public void bind(app.work.sqlite.BoundStatement statement, Object entity) {
+        // A caller that starts the chain below B(i_2, ...) still reaches a subclass's B(i_2, ...);
+        // once there, an unbound chain ends here.
+        if (statement instanceof i_2 && !bindingByB) {
+            bindingByB = true;
+            try {
+                B((i_2) statement, entity);
+            } finally {
+                bindingByB = false;
+            }
+            return;
+        }
         throw new IllegalStateException("no binding given");
     }
+
+    /** Set while bind hands a statement on to B(i_2, ...), so an unbound chain does not loop. */
+    private boolean bindingByB;
 
     public final void insert(Object entity) {
         insertion.insert(entity);

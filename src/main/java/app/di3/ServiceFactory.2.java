@@ -4,8 +4,6 @@
 // ---- imports ----
 import app.account.repository2.SessionRepository;
 import app.beacon.LanriTraViewModel;
-import app.beacon.PaymentMethodsViewModel;
-import app.beacon.PaymentSettingsViewModel;
 import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -57,12 +55,6 @@ import event.viewmodel.SummaryViewModel;
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 13:
-        return new PaymentMethodsViewModel(
-            (PaymentRepository) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 14:
-        return new PaymentSettingsViewModel(
-            (PaymentMethodRepository) firstProvider.get(), (BackendApi) secondProvider.get());
       case 17:
         // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
         // secondProvider. Wire each case by its own order.

@@ -2,6 +2,8 @@ package app.di3;
 
 import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.beacon.PaymentMethodsViewModel;
+import app.beacon.PaymentSettingsViewModel;
 import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.FavouriteTicketsViewModel;
 import app.db.ProfileDao;
@@ -62,6 +64,12 @@ public final class ServiceFactory implements ag.b_2 {
       case 12:
         return new FavouriteTicketsViewModel(
             (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 13:
+        return new PaymentMethodsViewModel(
+            (app.ticketing.PaymentRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 14:
+        return new PaymentSettingsViewModel(
+            (app.ticketing.PaymentMethodRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());

@@ -211,8 +211,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
-  public creation.DualProviderFactory alphaSierraProvider;
-  public creation.DualProviderFactory alphaTangoProvider;
   public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
@@ -309,8 +307,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
-    viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
-    viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
     viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
@@ -461,17 +457,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
     oscarAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
-    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
-    // built in this method or the local made a field.
-    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
-    alphaSierraProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
-            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
-        boundZero, 13);
-    alphaTangoProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
-        boundZero, 14);
     victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),

@@ -225,6 +225,8 @@ public final class AppInjector {
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
+  public app.di3.ServiceFactory alphaSierraProvider;
+  public app.di3.ServiceFactory alphaTangoProvider;
   public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleEighteen;
@@ -551,10 +553,23 @@ public final class AppInjector {
     alphaUniformProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 2), 12);
     viewModelFactories.z(app.beacon.DiscountViewModel.class, alphaUniformProvider);
     victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
+    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
+    // built in this method or the local made a field.
+    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
+    alphaSierraProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ProviderFactory(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
+            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
+        boundZero, 13);
+    alphaTangoProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ProviderFactory(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
+            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
+        boundZero, 14);
     viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
     viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
+    viewModelFactories.z(app.beacon.PaymentMethodsViewModel.class, alphaSierraProvider);
+    viewModelFactories.z(app.beacon.PaymentSettingsViewModel.class, alphaTangoProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);

@@ -5,13 +5,8 @@
 // ---- imports ----
 import app.api.ApiService;
 import app.repository2.TicketRepository;
-import app.storage.WaitingPaymentDao;
 
 // ---- get switch cases ----
-            case 0:
-                // Ids 0 and 1 each have their own provider order. Slot two is PaymentMethodDao in
-                // both, but slot one is WaitingPaymentDao here and OrganizatorDao for id 1.
-                return new PaymentRepository((WaitingPaymentDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (PaymentCardDao) this.thirdProvider.get(), (ParkedVehicleDao) this.fourthProvider.get(), (AccountDao) this.fifthProvider.get(), (AuthorizeApplicationDao) this.sixthProvider.get(), (ProfileDao) this.seventhProvider.get(), (SharedPreferences) this.eighthProvider.get(), (CurrentProfileDao) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             // Reached by any id outside 0 to 6, and its order differs again: ApiService is first
             // and SharedPreferences ninth.
             default:

@@ -80,6 +80,10 @@ public final class ProviderFactory implements b_2 {
     public final Object get() {
         int i = this.id;
         switch (i) {
+            case 0:
+                // Ids 0 and 1 each have their own provider order. Slot two is PaymentMethodDao in
+                // both, but slot one is WaitingPaymentDao here and OrganizatorDao for id 1.
+                return new PaymentRepository((app.storage.OrganizatorPktDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (PaymentCardDao) this.thirdProvider.get(), (ParkedVehicleDao) this.fourthProvider.get(), (AccountDao) this.fifthProvider.get(), (AuthorizeApplicationDao) this.sixthProvider.get(), (ProfileDao) this.seventhProvider.get(), (SharedPreferences) this.eighthProvider.get(), (CurrentProfileDao) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             case 1:
                 return new PaymentMethodRepository((OrganizatorDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (ProfileDao) this.sixthProvider.get(), (SharedPreferences) this.seventhProvider.get(), (CurrentProfileDao) this.eighthProvider.get(), (OperatorDao3) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             case 2:

@@ -1,0 +1,154 @@
+package pay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.latestDialog;
+import static support.Screens.open;
+import static support.Screens.read;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.Switch;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.storage.PaymentMethodDaoImpl;
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.PaymentMethod;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
+
+/**
+ * The account's saved cards as a user manages them from the main screen's settings: the payment
+ * methods screen lists the cards the backend stand-in holds (GetListPaymentCards), a card's
+ * settings set it per operator, and the card is deleted (DeletePaymentCard).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentMethodsTest {
+    private static final String LOGIN = "ewa.full";
+    private static final int SINGLE = pl.bralenor.mka.imka.enum_.PaymentMethod.SINGLE.getValue();
+    private BackendStandIn backend;
+    private App app;
+    private String code;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-18");
+        app = (App) RuntimeEnvironment.getApplication();
+        code = backend.issueFullVersionCode(LOGIN);
+        // A card registered and verified at the gateway before.
+        String card = backend.addPaymentCard(LOGIN, "Daily card");
+        backend.gatewayReports(card, true);
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void aSavedCardIsChosenForAnOperatorThenDeleted() {
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        View card = row(cards, 0);
+        assertEquals("Daily card", text(card, R.id.tv_card_name));
+
+        // The card's settings: single tickets of the first operator paid with this card, kept on leaving.
+        card.performClick();
+        org.robolectric.android.controller.ActivityController<PaymentSettingsForOperatorsActivity> first =
+                Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class, awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible();
+        PaymentSettingsForOperatorsActivity perOperator = first.get();
+        assertEquals("Daily card", text(perOperator, R.id.et_card_name));
+        RecyclerView operators = perOperator.findViewById(R.id.list_single_tickets);
+        assertEquals(3, operators.getAdapter().getItemCount());
+        assertEquals("City Bus Company", text(row(operators, 0), R.id.operator_name));
+        ((Switch) row(operators, 0).findViewById(R.id.switch_operator)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        click(perOperator, R.id.iv_back);
+        assertTrue(perOperator.isFinishing());
+        first.pause().stop().destroy();
+        PaymentMethodDaoImpl stored = (PaymentMethodDaoImpl) app.component.moduleNine.get();
+        await(() -> read(() -> stored.findPaymentMethodByType(SINGLE)) != null);
+        PaymentMethod single = read(() -> stored.findPaymentMethodByType(SINGLE));
+        assertEquals(1L, single.getIdOperator());
+        assertEquals(backend.account(LOGIN).cards.get(0).getCardId(), single.getValue());
+        assertTrue(single.getActive());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(cards, 0).performClick();
+        PaymentSettingsForOperatorsActivity cardSettings = Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class,
+                awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible().get();
+
+        // Delete: the app asks first, then the stand-in drops the card and the list is empty.
+        click(cardSettings, R.id.bt_remove_payment_card);
+        Dialog confirm = latestDialog();
+        assertEquals(app.getString(R.string.delete_payment_card_question, "Daily card"), text(confirm.findViewById(R.id.dialog_txt), R.id.dialog_txt));
+        confirm.findViewById(R.id.dialog_btn_yes).performClick();
+        await(cardSettings::isFinishing);
+        assertTrue(backend.account(LOGIN).cards.isEmpty());
+        shadowOf(methods).receiveResult(new Intent(methods, PaymentSettingsForOperatorsActivity.class), shadowOf(cardSettings).getResultCode(), shadowOf(cardSettings).getResultIntent());
+        await(() -> cards.getAdapter().getItemCount() == 0);
+    }
+
+    /** From the main screen: settings, then payment methods. */
+    private PaymentMethodsActivity paymentMethods() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        RecyclerView wallets = main.findViewById(R.id.list_wallets);
+        await(() -> wallets.getAdapter() != null && wallets.getAdapter().getItemCount() > 0);
+        main.findViewById(R.id.settings_view).performClick();
+        AccountSettingsActivity settings = (AccountSettingsActivity) open(awaitStarted(main, AccountSettingsActivity.class));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(settings, R.id.payment_methods);
+        return (PaymentMethodsActivity) open(awaitStarted(settings, PaymentMethodsActivity.class));
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Waits until the screen starts the given one (passing over the others it starts meanwhile), and returns its intent. */
+    private static Intent awaitStarted(Activity from, Class<?> type) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && type.getName().equals(next.getComponent().getClassName())) {
+                    started.set(next);
+                }
+            }
+            return started.get() != null;
+        });
+        return started.get();
+    }
+}
