@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
 // ---- constructors ----
@@ -61,10 +60,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
         this(component, 16);
-    }
-
-    public ActivityComponentProvider(AppComponent component, RechargeWalletFactoryArg marker) {
-        this(component, 15);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerFindLocationExFactoryArg marker) {
@@ -114,9 +109,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0xf:
-                ((RechargeWalletActivity) instance).getClass();
-                return new ActivityModule(this.component, (RechargeWalletModule) null);
             case 0x10:
                 ((SIPeriodCycleTicketActivity) instance).getClass();
                 return new ActivityModule(this.component, (SIPeriodCycleTicketModule) null);

@@ -57,6 +57,9 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
@@ -243,6 +246,8 @@ public final class AppInjector {
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
+  public app.di3.ServiceFactory alphaSierraProvider;
+  public app.di3.ServiceFactory alphaTangoProvider;
   public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleEighteen;
@@ -282,6 +287,9 @@ public final class AppInjector {
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
+  public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
+  public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
+  public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
@@ -603,10 +611,23 @@ public final class AppInjector {
     alphaUniformProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 2), 12);
     viewModelFactories.z(app.beacon.DiscountViewModel.class, alphaUniformProvider);
     victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
+    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
+    // built in this method or the local made a field.
+    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
+    alphaSierraProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ProviderFactory(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
+            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
+        boundZero, 13);
+    alphaTangoProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ProviderFactory(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
+            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
+        boundZero, 14);
     viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
     viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
+    viewModelFactories.z(app.beacon.PaymentMethodsViewModel.class, alphaSierraProvider);
+    viewModelFactories.z(app.beacon.PaymentSettingsViewModel.class, alphaTangoProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
@@ -721,6 +742,9 @@ public final class AppInjector {
     builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
+    builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
+    builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
+    builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
