@@ -21,7 +21,6 @@ import app.parking.dao.ParkedVehicleDao;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
-import app.parking.ui.ParkingTimeFragment;
 import app.dalnenex.DalneNexFragment;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
@@ -49,26 +48,11 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 // ---- a(), body of the branch at original line 113 ----
-                                                    // Every BasedActivity branch follows this pattern.
-                                                    // The cast checks the type. buildInjector() runs
-                                                    // first. Then getClass() throws NullPointerException
-                                                    // on a null inst before the injector copy or the
-                                                    // view-model factory is fetched. Only then are
-                                                    // androidInjector and viewModelFactory assigned.
-                                                    BasedActivity act = (NewTicketWizardActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act.getClass();
-                                                    act.androidInjector = this.component.buildInjectorCopy();
-                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
 // ---- a(), body of the branch at original line 125 ----
 
 // ---- a(), body of the branch at original line 131 ----
@@ -91,12 +75,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act6.getClass();
                                                     act6.androidInjector = this.component.buildInjectorCopy();
                                                     act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 161 ----
-                                                    // Only the cast runs here. A non-ParkingTimeFragment
-                                                    // inst throws ClassCastException, and a null inst
-                                                    // passes with no field set.
-                                                    ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
 
 // ---- a(), body of the branch at original line 166 ----
                                                     BasedActivity act8 = (OperatorTypeSelectionActivity) inst;
@@ -125,20 +103,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act12.getClass();
                                                     act12.androidInjector = this.component.buildInjectorCopy();
                                                     act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 214 ----
-                                                    BasedActivity act16 = (PaymentMethodsActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act16.getClass();
-                                                    act16.androidInjector = this.component.buildInjectorCopy();
-                                                    act16.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 220 ----
-                                                    BasedActivity act17 = (PaymentSettingsForOperatorsActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act17.getClass();
-                                                    act17.androidInjector = this.component.buildInjectorCopy();
-                                                    act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 226 ----
                                                     // Kind 28 creates both view models with new on every
@@ -268,13 +232,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
     }
 
     /**
-     * Kind 26: PaymentMethodsActivity.
-     */
-    public ActivityMembersInjector3(AppInjector component, PaymentMethodsKey key) {
-        this(component, 26, 0);
-    }
-
-    /**
      * Kind 8: MyIntentService.
      */
     public ActivityMembersInjector3(AppInjector component, MyIntentServiceKey key) {
@@ -321,13 +278,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
      */
     public ActivityMembersInjector3(AppInjector component, NewTicketWizardKey key) {
         this(component, 10, 0);
-    }
-
-    /**
-     * Kind 27: PaymentSettingsForOperatorsActivity.
-     */
-    public ActivityMembersInjector3(AppInjector component, PaymentSettingsForOperatorsKey key) {
-        this(component, 27, 0);
     }
 
     /**

@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
@@ -10,6 +14,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -19,6 +24,7 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Members injector for about thirty screens, where one instance serves one target type. The
@@ -90,6 +96,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 7;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
+        this.component = component;
+        kind = 4;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
         this.component = component;
         kind = 8;
@@ -108,9 +119,19 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 24;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
+        this.component = component;
+        kind = 23;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
         this.component = component;
         kind = 28;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
+        this.component = component;
+        kind = 15;
     }
 
     /**
@@ -178,6 +199,20 @@ public final class ActivityMembersInjector4 implements b_2 {
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 return;
             }
+            case 8: {
+                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 4: {
+                BasedActivity activity = (PlannerResultSimpleActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 10:
                 // nothing to inject
                 return;
@@ -238,8 +273,22 @@ public final class ActivityMembersInjector4 implements b_2 {
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 return;
             }
+            case 23: {
+                BasedActivity activity = (SelectParkingZoneActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 28: {
                 BasedActivity activity = (ShoppingWizardActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 15: {
+                BasedActivity activity = (RechargeWalletActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -27,6 +27,9 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
+import app.parking.ui.StartStopFragment;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 
 /**
  * Injects one target type per instance. Instances built with an AppInjector use bindingIndex to
@@ -54,6 +57,13 @@ public final class SwitchingInjector implements Injector {
      */
     @Override public void injectMembers(Object instance) {
         switch (bindingIndex) {
+            case 6: {
+                StopSelectActivity target = (StopSelectActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 8: {
                 SubscriptionNotificationActivity target = (SubscriptionNotificationActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -136,6 +146,18 @@ public final class SwitchingInjector implements Injector {
                 target.viewModel = new app.profile.vm.AccountViewModel(profileUserAccountDaos);
                 return;
             }
+            case 17: {
+                VehicleListActivity target = (VehicleListActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 5: {
+                // Nothing to inject; only the type is checked.
+                StartStopFragment target = (StartStopFragment) instance;
+                return;
+            }
             case 27: {
                 WorkManagerStartReceiver target = (WorkManagerStartReceiver) instance;
                 // As in the service case, buildInjectorCopy is used without a prior buildInjector
@@ -211,5 +233,9 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, SplashScreenInjectorTag factory) {
         this(appInjector, 4, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
+        this(appInjector, 6, 0);
     }
 }

@@ -30,8 +30,10 @@ import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 /**
  * Each instance is bound to one activity and one index, with produce() as the entry point. Only
@@ -79,12 +81,24 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivity(intent);
             }
             break;
-            case 3:
-                break;
+            case 3: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(PaymentMethodsActivity.class);
+            }
+            break;
             case 4:
                 break;
-            case 5:
-                break;
+            case 5: {
+                AccountSettingsActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.getClass();
+                Intent intent = new Intent(activity, (Class<?>) CICOSettingsActivity.class);
+                // The CICO screen gets whether profiles are enabled under the "cico_start" key.
+                intent.putExtra("cico_start", activity.getViewModel().profilesEnabled);
+                activity.startActivity(intent);
+            }
+            break;
             case 6: {
                 BasedActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;

@@ -55,6 +55,7 @@ import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity
 import app.work.WorkUtils as RequestFactory
 import app.transport.wizard.WizardStepAdapter as OperatorViewHolder
 import app.transport.wizard.TransportLinesAdapter
@@ -776,7 +777,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             level.startsWith("stop", true) ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.StopSelectActivity")
+                cls = StopSelectActivity::class.java
             level == LevelType.END.value -> {
                 viewModel.pendingSteps = response
                 // The child item is the first item of the last pending step, and it is taken only
@@ -833,8 +834,8 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             (level == LevelType.VEHICLE_NUMBER.value) ->
                 cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity")
             (level == LevelType.EDUCATIONAL_ESTABLISHMENT.value) ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity")
-            else -> cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity")
+                cls = EducationEstablishmentActivity::class.java
+            else -> cls = NewTicketWizardActivity::class.java
         }
         openNextStep(
             cls,
