@@ -18,7 +18,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
@@ -37,15 +39,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.stops.wizard.OperatorNextStepJob;
-import app.stops.wizard.OrganizatorViewModel;
+import app.stops.wizard.CdmWizardViewModel;
 import backend.BackendStandIn;
-import viewmodel.DefaultViewModelProviderFactory;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
@@ -58,15 +60,16 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
  * A single ticket bought through the wizard's screens from the main screen, against the backend
  * stand-in, on an app activated by the full version's code. The ticket tile opens the shopping
- * wizard; the steps whose screens are not built yet (the organizer, the ticket kind and the
- * discount) are answered through that screen's view model as those screens send them, and the
- * wizard itself opens the payment screen (BaseWizardActivity.navigateToNextStep). There the user
- * pays: the method picker (ChangePaymentMethodWizzardActivity, not built) is answered with the
- * wallet, as it returns its pick; the purchase runs from the summary step the wizard reaches next.
+ * wizard; the organizer and the ticket kind are tapped on the new-ticket screens, the discount
+ * (whose screen, ChooseDiscountsActivity, is not built) is sent as that screen sends it, and the
+ * wizard opens the payment screen. There the user pays: the method picker
+ * (ChangePaymentMethodWizzardActivity, not built) is answered with the wallet, as it returns its
+ * pick; the wizard's summary step buys the ticket and the waiting screen reports it paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WizardScreensTest {
@@ -166,53 +169,110 @@ public class WizardScreensTest {
      * From the main screen's ticket tile to the payment step of a 60-minute ticket with the student
      * discount at the first organizer, with this much (in grosz) in the organizer's wallet.
      */
+    @SuppressWarnings("unchecked")
     private ChosePaymentTypeActivity paymentStep(long wallet) {
         String code = backend.issueFullVersionCode(LOGIN);
         backend.topUpWallet(LOGIN, "1", wallet);
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
         click(main, R.id.buy_ticket);
-        ShoppingWizardActivity wizard = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
-        // The steps' own screens are not built: their view model, from the graph as theirs is.
-        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
-        OrganizatorViewModel steps = factory.create(OrganizatorViewModel.class);
-        await(() -> steps.authorizeApplication != null);
-
-        c0_2 errors = new c0_2();
-        new OperatorNextStepJob(steps, TransactionType.SINGLE_TICKET, app, errors, null).invoke(null);
-        List<CDMWizzardStepResponse> answer = reply(steps.nextStepState, errors);
-        answer = choose(steps, "OPERATOR", "ORG-1", answer);
-        answer = choose(steps, "CONTRACT", "CBC-60", answer);
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
+        // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks for
+        // it (OperatorTypeSelectionActivity is not built yet).
+        new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
+        NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
+        NewTicketWizardActivity kinds = (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, "City Bus Company tickets"),
+                ".ui.wizard.newTicket.NewTicketWizardActivity"));
+        tap(kinds, R.id.items_list, "60-minute ticket");
+        // The discount screen (ChooseDiscountsActivity) is not built: the wizard stops at looking up
+        // its class, and the student discount is sent as that screen sends it, with its price.
+        CdmWizardViewModel steps = kinds.getViewModel();
+        List<CDMWizzardStepResponse> answer = discounts(steps);
         CDMWizzardStepItemResponse student = item(last(answer), "2");
-        // The discount screen keeps the price of the discount picked.
         steps.setPrice(student.getPrice().toPlainString());
-        answer = choose(steps, "PRICE", "2", answer);
-        assertEquals("PAYMENT", last(answer).getLevel());
-
-        // The wizard goes on from the step reached, with the purchase's request and price.
-        OrganizatorViewModel shop = wizard.getViewModel();
-        shop.setSingleRequest(steps.getSingleRequest());
-        shop.setPrice(steps.getPrice());
-        shop.responseSteps = new ArrayList<>(answer);
-        wizard.navigateToNextStep(shop, answer, true, true);
-        return (ChosePaymentTypeActivity) open(started(wizard, ".ui.wizard.ChosePaymentTypeActivity"));
-    }
-
-    /** Picks the item with this value in the last step, as that step's screen sends it. */
-    private List<CDMWizzardStepResponse> choose(OrganizatorViewModel wizard, String level, String value, List<CDMWizzardStepResponse> steps) {
-        assertEquals(level, last(steps).getLevel());
-        wizard.responseSteps = new ArrayList<>(steps);
-        wizard.currentProductId = level;
-        c0_2 answer = new c0_2();
-        wizard.sendGoNextStep(app, item(last(steps), value), wizard.responseSteps, level, wizard.getSingleRequest().copy(), answer,
+        steps.currentProductId = "PRICE";
+        steps.responseSteps = new ArrayList<>(answer);
+        // The failed lookup left the step's live data mid-dispatch, so the answer is taken here and
+        // handed to the wizard as its step observer does.
+        c0_2 paymentSteps = new c0_2();
+        steps.sendGoNextStep(kinds, student, steps.responseSteps, "PRICE", steps.getSingleRequest().copy(), paymentSteps,
                 RequestName.goNextStep, 0L, null, null);
-        return reply(answer, wizard.errorMsg);
+        await(() -> paymentSteps.d() != null || steps.errorMsg.d() != null);
+        kinds.navigateToNextStep(steps, (List<CDMWizzardStepResponse>) paymentSteps.d(), true, true);
+        return (ChosePaymentTypeActivity) open(started(kinds, ".ui.wizard.ChosePaymentTypeActivity"));
     }
 
+    /** Waits for the steps the wizard reaches at the discount (PRICE), whose screen's class it then looks up. */
     @SuppressWarnings("unchecked")
-    private static List<CDMWizzardStepResponse> reply(c0_2 answer, c0_2 errors) {
-        await(() -> answer.d() != null || errors.d() != null);
-        assertEquals(null, errors.d());
-        return (List<CDMWizzardStepResponse>) answer.d();
+    private static List<CDMWizzardStepResponse> discounts(CdmWizardViewModel steps) {
+        long end = System.currentTimeMillis() + 15_000;
+        while (System.currentTimeMillis() < end) {
+            try {
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (Exception e) {
+                Throwable cause = e;
+                while (cause != null && !(cause instanceof ClassNotFoundException)) {
+                    cause = cause.getCause();
+                }
+                if (cause == null || !cause.getMessage().endsWith(".ChooseDiscountsActivity")) {
+                    throw new AssertionError(e);
+                }
+            }
+            List<CDMWizzardStepResponse> answer = (List<CDMWizzardStepResponse>) steps.nextStepState.d();
+            if (answer != null && "PRICE".equals(last(answer).getLevel())) {
+                return answer;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        throw new AssertionError("the wizard did not reach the discount");
+    }
+
+    /** Taps the row of the list that shows the text, as a user does. */
+    private static Activity tap(Activity screen, int listId, String text) {
+        RecyclerView list = screen.findViewById(listId);
+        await(() -> list.getAdapter() != null && laidOut(list) > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                View target = clickable(row);
+                assertNotNull("no click listener in the row " + text, target);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+                target.performClick();
+                return screen;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    private static String texts(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText() + "|";
+        }
+        StringBuilder all = new StringBuilder();
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return all.toString();
+    }
+
+    private static View clickable(View view) {
+        if (view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = clickable(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** Waits for the screen to start the named one (screens started earlier may be queued ahead of it). */
