@@ -17,6 +17,7 @@ import static support.Screens.text;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
@@ -28,6 +29,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.gson.JsonObject;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.aztec.AztecReader;
+import com.google.zxing.common.HybridBinarizer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -135,8 +140,23 @@ public class WizardScreensTest {
         SimpleDateFormat dates = new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT);
         assertEquals(dates.format(parse(sent, bought.get("validFromDate").getAsString())), text(page, R.id.tv_valid_from));
         assertEquals(dates.format(parse(sent, bought.get("validToDate").getAsString())), text(page, R.id.tv_valid_to));
+        assertEquals("60-minute ticket, Student", text(page, R.id.tv_ticket_contract_type));
+        // The code the controller scans carries the ticket's contract.
         View qr = page.findViewById(R.id.qr_code);
         await(() -> qr.getBackground() instanceof BitmapDrawable);
+        String scanned = decode(((BitmapDrawable) qr.getBackground()).getBitmap());
+        assertTrue(scanned, scanned.contains("," + bought.get("contractId").getAsString() + ","));
+    }
+
+    private static String decode(Bitmap bitmap) {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        try {
+            return new AztecReader().decode(new BinaryBitmap(new HybridBinarizer(
+                    new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static java.util.Date parse(SimpleDateFormat format, String date) {
