@@ -3,22 +3,27 @@ package dependency;
 import android.content.SharedPreferences;
 
 import app.db.CurrentProfileDao;
+import app.db.UserDao;
 import app.db.ProfileDao;
 import app.location.dao.LastLocationDaos;
 import app.location.dao.LocationCacheDaos;
 import app.location.dao.LocationHistoryDaos;
 import app.parking.dao.ParkedVehicleDao;
+import app.parking.dao.VehiclesDao;
 import app.planner.repository.PlannerLocationRepository;
 import app.rallevex.FreeTicketRepository;
+import app.ticketing.AuthorizedAccountRepository;
 import app.repository.main.ParkingRepository;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
 import app.storage.UpdateTicketsDao;
 
 /**
  * A repository provider of the graph over nine providers (the graph builds it under this name;
- * written from its calls there); kind picks the repository. Kind 3: the harvested free tickets'
+ * written from its calls there); kind picks the repository. Kind 0: the speed-up screen's
+ * AuthorizedAccountRepository, built anew on every call from the providers in its constructor's order. Kind 3: the harvested free tickets'
  * ParkingRepository, built anew on every call from the providers in its constructor's order. Kind 6:
  * the planner's PlannerLocationRepository (saved and last places), likewise.
  */
@@ -43,6 +48,11 @@ public final class NineProviderBundle implements xg.a_2 {
     @Override
     public final Object get() {
         switch (kind) {
+            case 0:
+                return new AuthorizedAccountRepository((ParkedVehicleDao) first.get(), (OrganizatorDao) second.get(),
+                        (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (ProfileDao) fifth.get(),
+                        (UserDao) sixth.get(), (VehiclesDao) seventh.get(), (SharedPreferences) eighth.get(),
+                        (CurrentProfileDao) ninth.get());
             case 3:
                 return new ParkingRepository((ParkedVehicleDao) first.get(), (AccountDao) second.get(),
                         (AuthorizeApplicationDao) third.get(), (ProfileDao) fourth.get(), (SharedPreferences) fifth.get(),

@@ -53,6 +53,7 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
@@ -131,6 +132,21 @@ public class WizardStepsTest {
         assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
         assertEquals("EDUCATIONAL_ESTABLISHMENT", chosen.get(2).getLevel());
         assertEquals("SCH-1", chosen.get(2).getItems().get(0).getValue());
+    }
+
+    /**
+     * The speed-up screen: on a wizard step, the profile photo of an account without profiles
+     * offers to speed purchases up with profiles; turning them on there opens the profile settings.
+     */
+    @Test
+    public void theSpeedUpScreenTurnsProfilesOnFromTheWizard() {
+        NewTicketWizardActivity kinds = ticketKinds("City Bus Company tickets");
+        click(kinds, R.id.iv_photo);
+        SpeedUpTicketPurchaseActivity speedUp = (SpeedUpTicketPurchaseActivity) open(awaitScreen(kinds, SpeedUpTicketPurchaseActivity.class));
+        assertFalse(backend.account(LOGIN).profilesEnabled);
+        click(speedUp, R.id.bt_go_to_profile);
+        awaitScreen(speedUp, "pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity");
+        assertTrue(backend.account(LOGIN).profilesEnabled);
     }
 
     /** From the main screen's ticket tile to the new-ticket screen's ticket kinds of the organizer. */

@@ -16,6 +16,10 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.spp.SppParkedVehiclesWithError;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
+import android.widget.ProgressBar;
+import ids.ViewIds;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.response.wizard.EducationalEstablishmentResponse;
 import android.content.Intent;
@@ -142,6 +146,23 @@ public final class w0_2 implements kh.l_2 {
                     if (activity.getViewModel().loading && !tickets.isEmpty()) {
                         activity.getViewModel().loading = false;
                         activity.viewPager2.setCurrentItem(tickets.size() - 1, false);
+                    }
+                }
+                return Unit.INSTANCE;
+            }
+            case 26: {
+                // The answer to the enable-profiles request of the speed-up screen. Code 0 means
+                // profiles are on: the profile settings open, and their result (1003) leads on to
+                // the wizard. Any other code is shown as the app's message.
+                SpeedUpTicketPurchaseActivity activity = (SpeedUpTicketPurchaseActivity) target;
+                ErrorMsg error = (ErrorMsg) value;
+                activity.getViewModel().profilesEnabling = false;
+                activity.unBlockUI((ProgressBar) activity.findCachedView(ViewIds.progress_bar));
+                if (error != null) {
+                    if (error.getCode() == 0) {
+                        activity.startActivityForResult(new Intent(activity, ProfileSettingsActivity.class), 1003);
+                    } else {
+                        activity.handleError(error, null);
                     }
                 }
                 return Unit.INSTANCE;

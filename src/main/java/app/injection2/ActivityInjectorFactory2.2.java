@@ -22,7 +22,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
@@ -148,7 +147,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		// ambiguous.
 		case 2: Objects.requireNonNull((SpecialNotificationsActivity)instance);return new SwitchingInjector(provider, (Object) null);
 		// The same marker type as the factory's case 2 overload selects a different injector here.
-		case 3: Objects.requireNonNull((SpeedUpTicketPurchaseActivity)instance);return new SwitchingInjector(provider, (OverloadMarker) null);
 		case 5: Objects.requireNonNull((StartStopFragment)instance);return new SwitchingInjector(provider, (StartStopInjectorTag) null);
 		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
 		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);

@@ -68,7 +68,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
@@ -120,7 +119,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
-  public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
@@ -213,7 +211,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public creation.DualProviderFactory alphaSierraProvider;
   public creation.DualProviderFactory alphaTangoProvider;
-  public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
   public quebec.BinaryProviderFactory sierraDeltaProvider;
@@ -305,7 +302,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
     viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
-    viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
     viewModelFactories.z(sierra.DeltaViewModel.class, sierraDeltaProvider);
@@ -376,7 +372,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
@@ -464,10 +459,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
             moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
         boundZero, 14);
-    victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
-            linkedTwo, moduleTwenty, scopedThirteen, 0),
-        26);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,

@@ -53,6 +53,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
@@ -219,6 +220,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
+  public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public app.injection.ProviderFactory charlieCharlieProvider;
@@ -254,6 +256,7 @@ public final class AppInjector {
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
+  public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
@@ -526,6 +529,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
+    viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
@@ -650,6 +654,7 @@ public final class AppInjector {
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
+    builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
     builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
@@ -756,6 +761,10 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
+    victorAlphaZeroProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
+            linkedTwo, moduleTwenty, scopedThirteen, 0),
+        26);
     quebecCharlieProvider = new app.injection.ProviderFactory(
         new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
     app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,

@@ -26,6 +26,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 10);
       case 10:
         return new ActivityInjectorFactory(component, 11);
+      case 11:
+        return new ActivityInjectorFactory2(component, 3);
       case 17:
         return new ActivationScreensInjector(component, 7);
       case 19:

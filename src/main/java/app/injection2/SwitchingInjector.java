@@ -27,6 +27,7 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 
 /**
@@ -55,6 +56,13 @@ public final class SwitchingInjector implements Injector {
      */
     @Override public void injectMembers(Object instance) {
         switch (bindingIndex) {
+            case 3: {
+                SpeedUpTicketPurchaseActivity target = (SpeedUpTicketPurchaseActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 6: {
                 StopSelectActivity target = (StopSelectActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -223,5 +231,9 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
         this(appInjector, 6, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, OverloadMarker factory) {
+        this(appInjector, 3, 0);
     }
 }

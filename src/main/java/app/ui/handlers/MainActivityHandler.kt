@@ -1,6 +1,7 @@
 package app.ui.handlers
 
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
 import android.content.Intent
 import android.location.Location
@@ -182,9 +183,9 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     // Accounts with profiles enabled always get the shopping wizard, whatever the
                     // reminder says.
                     val intent =
-                        if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent().setClassName(
+                        if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent(
                             activity,
-                            "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"
+                            SpeedUpTicketPurchaseActivity::class.java
                         ) else Intent(activity, ShoppingWizardActivity::class.java)
                     intent.putExtra("location", activity.viewModel.lastLocation)
                     intent.putExtra("title", title)

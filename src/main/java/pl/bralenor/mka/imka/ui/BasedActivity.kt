@@ -96,6 +96,7 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 
 /**
@@ -312,7 +313,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         } else {
             // With profiles disabled no dialog is shown, and the purchase screen opens instead
             // with "go_back" set.
-            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity")
+            val intent = Intent(this, SpeedUpTicketPurchaseActivity::class.java)
             intent.putExtra("go_back", true)
             startActivity(intent)
         }
