@@ -126,6 +126,7 @@ public class BackendStandIn {
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
+    final CicoDesk cico = new CicoDesk(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -693,6 +694,12 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOSettings:
+                return cico.settings(gson, card.account);
+            case setCICOSettings:
+                return cico.setSettings(gson, card.account, read(request, pl.bralenor.mka.imka.request.settings.SetCICOSettings.class));
+            case getCICOBeaconCourse:
+                return cico.beaconCourse(gson, read(request, pl.bralenor.mka.imka.request.cico.CICOBeaconCourseRequest.class).getCicoFrame());
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -1057,6 +1064,11 @@ public class BackendStandIn {
         payment.addProperty("value", "TPURSE");
         request.add("paymentType", payment);
         return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */
+    public synchronized void addExclusion(String date, long tariffId) {
+        parking.exclusions.add(new Object[]{date, tariffId});
     }
 
     <T> T read(String json, Class<T> type) {

@@ -29,6 +29,8 @@ import app.stops.wizard.StopSelectNextStepViewModel
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
+import parking.ChooseCityViewModel
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -88,6 +90,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[TutorialViewModel::class.java]
+            }
+
+            22 -> {
+                return (target as ChooseCityActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ChooseCityViewModel::class.java]
             }
 
             25 -> {

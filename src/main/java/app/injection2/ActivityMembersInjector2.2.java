@@ -9,8 +9,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
@@ -137,12 +135,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
                 // after androidInjector has already been assigned.
                 changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 2:
-                ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;
-                this.component.buildInjector();
-                chooseCityActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseCityActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 3:
                 ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
                 this.component.buildInjector();
@@ -173,12 +165,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
                 editProfileActivity.androidInjector = this.component.buildInjectorCopy();
                 editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 16:
-                EditVehicleActivity editVehicleActivity = (EditVehicleActivity) obj;
-                this.component.buildInjector();
-                editVehicleActivity.androidInjector = this.component.buildInjectorCopy();
-                editVehicleActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 20:
                 ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;
                 this.component.buildInjector();
@@ -196,9 +182,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
                 this.component.buildInjector();
                 favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
                 favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 24:
-                // Like kinds 8 and 12, this accepts any obj, null included.
                 return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;

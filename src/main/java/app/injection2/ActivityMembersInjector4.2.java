@@ -9,15 +9,11 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
@@ -28,11 +24,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
 
 // ---- constructors ----
 
-
-    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
-        this.component = component;
-        kind = 15;
-    }
 
     public ActivityMembersInjector4( final AppInjector component, final SetPinAndMailModule setPinAndMailModule ) {
         this.component = component;
@@ -47,11 +38,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final SetPinModule setPinModule ) {
         this.component = component;
         kind = 26;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
-        this.component = component;
-        kind = 23;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
@@ -87,11 +73,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 9;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
-        this.component = component;
-        kind = 4;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -114,13 +95,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 4: {
-                BasedActivity activity = (PlannerResultSimpleActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
                 component.buildInjector();
@@ -128,22 +102,8 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 8: {
-                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 9: {
                 BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 15: {
-                BasedActivity activity = (RechargeWalletActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();
@@ -165,13 +125,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 23: {
-                BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -19,7 +19,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
-import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
@@ -36,30 +35,21 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
-import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
@@ -107,7 +97,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * quebecUiCharlie.
    */
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
-  public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
@@ -115,18 +104,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
-  public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
-  public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
-  public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
   public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
-  public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
-  public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
-  public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
   /**
@@ -146,7 +128,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
-  public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
   /**
    * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
@@ -203,21 +184,13 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory victorZuluProvider;
-  public creation.DualProviderFactory echoAlphaProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
-  public creation.DualProviderFactory alphaSierraProvider;
-  public creation.DualProviderFactory alphaTangoProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
-  public quebec.BinaryProviderFactory sierraDeltaProvider;
-  public sierra.SingleSourceFactory sierraQuebecProvider;
-  public quebec.BinaryProviderFactory sierraOscarProvider;
-  public sierra.SingleSourceFactory sierraMikeProvider;
-  public factory.SingleProviderFactory sierraCharlieProvider;
   public quebec.BinaryProviderFactory sierraJulietProvider;
   public quebec.BinaryProviderFactory sierraFoxtrotProvider;
   public quebec.BinaryProviderFactory sierraEchoProvider;
@@ -289,7 +262,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // same class is called with both orders, so the compiler cannot catch a swap, and each call's
     // argument order has to be kept as written.
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
-    viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
     // alpha.KiloViewModel, delta.AlphaViewModel, charlie.AlphaViewModel and
@@ -300,15 +272,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
-    viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
-    viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
-    viewModelFactories.z(sierra.DeltaViewModel.class, sierraDeltaProvider);
-    viewModelFactories.z(sierra.QuebecViewModel.class, sierraQuebecProvider);
-    viewModelFactories.z(sierra.OscarViewModel.class, sierraOscarProvider);
-    viewModelFactories.z(sierra.MikeViewModel.class, sierraMikeProvider);
-    viewModelFactories.z(sierra.CharlieViewModel.class, sierraCharlieProvider);
     viewModelFactories.z(sierra.JulietViewModel.class, sierraJulietProvider);
     viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
@@ -364,22 +329,14 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
-    builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
-    builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
-    builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
-    builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
     builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
-    builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
-    builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
-    builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
-    builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
@@ -389,9 +346,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
-    builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
-    builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
@@ -432,10 +387,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 25);
     // moduleTwentySeven is a local shared by echoBravoProvider and echoAlphaProvider, both built
     // just below.
-    echoAlphaProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.TenProviderBundle(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
-            moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
-        26);
     novemberBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive,
             scopedFour, 7),
@@ -448,17 +399,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
     oscarAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
-    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
-    // built in this method or the local made a field.
-    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
-    alphaSierraProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
-            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
-        boundZero, 13);
-    alphaTangoProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
-        boundZero, 14);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -472,18 +412,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         scopedTwentyEight, moduleTwentyOne, moduleOne, moduleFive, scopedTen, moduleTwentyFour, moduleTwentyThree,
         scopedTwenty, moduleTwentyTwo, moduleTen, moduleTwentyNine);
     julietAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 9);
-    // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
-    // scopedFive and linkedTwo, told apart only by 6 and 7.
-    sierraDeltaProvider = new quebec.BinaryProviderFactory(boundZero,
-        new creation.DualProviderFactory(scopedFive, linkedTwo, 7), 3);
-    sierraQuebecProvider = new sierra.SingleSourceFactory(new factory.SingleProviderFactory(linkedTwo, 8), 2);
-    sierraOscarProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 3),
-        boundZero, 10);
-    sierraMikeProvider = new sierra.SingleSourceFactory(
-        new assembly.TripleProviderFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2), 0);
-    sierraCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedTen, 7), 29);
     // sierraGolf, sierraJuliet, sierraFoxtrot, sierraEcho and sierraLima pass identical argument
     // lists to TenProviderBundle. They differ only in the bundle number and the factory number:
     // 4/6, 6/8, 3/5, 2/4 and 5/9 respectively.
