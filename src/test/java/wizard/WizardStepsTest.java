@@ -44,6 +44,7 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.TrainStopUtils;
+import pl.bralenor.mka.imka.entity.VehicleNumber;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
@@ -55,6 +56,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
@@ -111,6 +113,28 @@ public class WizardStepsTest {
         assertEquals("R1", chosen.get(2).getItems().get(0).getValue());
         assertEquals("101", chosen.get(3).getItems().get(0).getValue());
         assertEquals("106", chosen.get(4).getItems().get(0).getValue());
+    }
+
+    /** An on-board ticket asks for the vehicle's number; an empty number cannot be confirmed. */
+    @Test
+    public void anOnBoardTicketAsksForTheVehicleNumber() {
+        NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
+        VehicleNumberWizardActivity vehicle = (VehicleNumberWizardActivity) open(
+                awaitScreen(tap(kinds, R.id.items_list, "On-board ticket"), VehicleNumberWizardActivity.class));
+        assertFalse(vehicle.findViewById(R.id.bt_confirm).isEnabled());
+        type(vehicle, R.id.et_vehicle_nr, "R-101");
+        assertTrue(vehicle.findViewById(R.id.bt_confirm).isEnabled());
+        type(vehicle, R.id.et_vehicle_nr, "");
+        assertFalse(vehicle.findViewById(R.id.bt_confirm).isEnabled());
+        type(vehicle, R.id.et_vehicle_nr, "R-101");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(vehicle, R.id.bt_confirm);
+        List<CDMWizzardStepResponse> chosen = nextScreenSteps(vehicle, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity");
+        assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
+        assertEquals("VEHICLE_NUMBER", chosen.get(2).getLevel());
+        assertEquals("R-101", chosen.get(2).getItems().get(0).getValue());
+        // The number is kept among the recent ones.
+        assertEquals("R-101", ((VehicleNumber) vehicle.getViewModel().vehicleNumbers.get(0)).getVehicleNumber());
     }
 
     @Test

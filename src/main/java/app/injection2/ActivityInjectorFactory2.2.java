@@ -21,7 +21,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 // ---- constructors ----
   // The second argument only selects the overload; each one fixes the case handled.
@@ -150,7 +149,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
-		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);

@@ -14,6 +14,7 @@ import java.util.Objects;
 import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import app.parking.ui.StartStopFragment;
@@ -68,6 +69,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 	// Each case checks the instance type, rejects null and picks the matching injector constructor.
 	switch(caseId) {
 		case 3: Objects.requireNonNull((SpeedUpTicketPurchaseActivity)instance);return new SwitchingInjector(provider, (OverloadMarker) null);
+		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
 		case 4: Objects.requireNonNull((SplashScreenActivity)instance);return new SwitchingInjector(provider, (SplashScreenInjectorTag) null);
 		case 6: Objects.requireNonNull((StopSelectActivity)instance);return new SwitchingInjector(provider, (StopSelectInjectorTag) null);
 		case 8: Objects.requireNonNull((SubscriptionNotificationActivity)instance);return new SwitchingInjector(provider, (SubscriptionNotificationInjectorTag) null);

@@ -59,7 +59,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- fields of AppInjector ----
@@ -165,7 +164,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
-  public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
@@ -376,7 +374,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
-    builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
     builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
     builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
 

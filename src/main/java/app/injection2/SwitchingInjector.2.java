@@ -66,7 +66,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 // ---- constructor over a factory map (DispatchingAndroidInjector copy) ----
     /**
@@ -181,13 +180,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 12: {
                 TariffInformationActivity target = (TariffInformationActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 18: {
-                VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -347,9 +339,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 
 
-    public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {
-        this(appInjector, 18, 0);
-    }
 
 
     public SwitchingInjector(AppInjector appInjector, WaitingPaymentsActivitySubcomponentFactory factory) {

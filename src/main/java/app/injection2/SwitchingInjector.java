@@ -27,6 +27,7 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import app.parking.ui.StartStopFragment;
@@ -60,6 +61,13 @@ public final class SwitchingInjector implements Injector {
         switch (bindingIndex) {
             case 3: {
                 SpeedUpTicketPurchaseActivity target = (SpeedUpTicketPurchaseActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 18: {
+                VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -245,6 +253,10 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
         this(appInjector, 6, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardInjectorTag factory) {
+        this(appInjector, 18, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, OverloadMarker factory) {

@@ -19,6 +19,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 /**
  * The app's text watcher shared by many screens (R8 filed it under this name); {@code kind} says
@@ -91,6 +92,14 @@ public final class t2_2 implements TextWatcher {
                 StopSelectActivity activity = (StopSelectActivity) target;
                 activity.findCachedView(R.id.iv_clear).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
                 activity.stopAdapter.filterStops(activity.findCachedView(R.id.items_list), s.toString());
+                return;
+            }
+            case 26: {
+                // The wizard's vehicle number step: the number can be confirmed once one is typed
+                // (the screen starts with the button off); the clear icon shows while there is text.
+                VehicleNumberWizardActivity activity = (VehicleNumberWizardActivity) target;
+                activity.findCachedView(R.id.iv_clear).setVisibility(s.length() > 0 ? View.VISIBLE : View.GONE);
+                UiUtils.setButtonState(UiUtils.INSTANCE, (Button) activity.findCachedView(R.id.bt_confirm), activity, s.length() > 0, 0, 0, false, 28);
                 return;
             }
             default:

@@ -172,6 +172,14 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
      * Kind 101: the account's payment cards on the payment methods screen, which starts with none;
      * a tap opens the card's settings.
      */
+    /** Kind 50: the vehicle numbers entered before on the wizard's vehicle number step, newest first. */
+    public MultiViewTypeAdapter(List items, callbacks.WizardCallback listener) {
+        this.kind = 50;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+    }
+
     public MultiViewTypeAdapter(Context context, adapter.PaymentCardInteraction listener) {
         this.kind = 101;
         this.items = new ArrayList();
@@ -210,6 +218,11 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 50) {
+            pl.bralenor.mka.imka.entity.VehicleNumber number = (pl.bralenor.mka.imka.entity.VehicleNumber) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_vehicle_nr)).setText(number.getVehicleNumber());
+            return;
+        }
         if (kind == 110) {
             TicketEvent ticket = (TicketEvent) ((List) items).get(position);
             TicketViewHolder row = (TicketViewHolder) holder;
@@ -308,6 +321,10 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 50) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.last_vehicle_number_item, parent, false)) {
+            };
+        }
         if (kind == 110) {
             return new TicketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_for_event_item, parent, false), (app.discount.sheet.ClickActionHandler) listener);
         }

@@ -11,11 +11,11 @@ import network.NetworkChecker;
 import app.repository3.VehicleNumberRepository;
 import sqlite.SqlStatement;
 import app.stops.wizard.CdmWizardViewModel;
-import app.stops.wizard.VehicleNumberViewModel;
-import app.storage.VehicleNumberDao;
+import app.stops.wizard.NewTicketNextStepViewModel;
+import app.storage.PaymentDao;
 import kotlin.Unit;
-import app.util.ListUtils;
-import app.util.ListWrapper;
+import app.work.WorkUtils;
+import zg.y_2;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -26,13 +26,12 @@ import pl.bralenor.mka.imka.entity.VehicleNumber;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 /**
  * Callback for the vehicle number wizard, chosen by i. Values 0 to 4 run an action and return
- * Unit. Any other value returns the VehicleNumberViewModel built from the activity's view model
+ * Unit. Any other value returns the NewTicketNextStepViewModel built from the activity's view model
  * factory.
  */
 public final class VehicleNumberWizardAction extends LambdaBase implements Function0 {
@@ -58,7 +57,7 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
             default:
                 {
                     BasedActivity activity = this.activity;
-                    return (VehicleNumberViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(VehicleNumberViewModel.class);
+                    return (NewTicketNextStepViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(NewTicketNextStepViewModel.class);
                 }
         }
     }
@@ -76,7 +75,7 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
             case 1:
                 {
                     VehicleNumberWizardActivity activity = this.activity;
-                    VehicleNumberViewModel viewModel = activity.getViewModel();
+                    NewTicketNextStepViewModel viewModel = activity.getViewModel();
                     activity.showProfileListDialog(viewModel, this.activity, this.activity);
                     return;
                 }
@@ -87,8 +86,8 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                 {
                     VehicleNumberWizardActivity activity = this.activity;
                     String vehicleNumber = String.valueOf(((KeyboardEditText) activity.findCachedView(ViewIds.et_vehicle_nr)).getText());
-                    ArrayList steps = activity.getViewModel().stepResponses;
-                    CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) ListUtils.getFromEnd(activity.getViewModel().stepResponses, 1, steps);
+                    ArrayList steps = activity.getViewModel().responseSteps;
+                    CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) WorkUtils.getFromEnd(activity.getViewModel().responseSteps, 1, steps);
                     Object found = null;
                     Collection items;
                     if (lastStep != null) {
@@ -99,8 +98,8 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                     // Nothing is submitted when there is no step response or the last one has null
                     // or empty items. The typed number is then neither sent nor stored.
                     if (items != null && !items.isEmpty()) {
-                        ArrayList stepsForIndex = activity.getViewModel().stepResponses;
-                        CDMWizzardStepResponse indexStep = (CDMWizzardStepResponse) ListUtils.getFromEnd(activity.getViewModel().stepResponses, 1, stepsForIndex);
+                        ArrayList stepsForIndex = activity.getViewModel().responseSteps;
+                        CDMWizzardStepResponse indexStep = (CDMWizzardStepResponse) WorkUtils.getFromEnd(activity.getViewModel().responseSteps, 1, stepsForIndex);
                         Long productIndex;
                         long index;
                         if (indexStep != null && (productIndex = indexStep.getProductIndex()) != null) {
@@ -109,14 +108,14 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                             // A missing last step or a null product index falls back to index 0.
                             index = 0L;
                         }
-                        ArrayList stepsForItems = activity.getViewModel().stepResponses;
-                        CDMWizzardStepResponse itemsStep = (CDMWizzardStepResponse) ListUtils.getFromEnd(activity.getViewModel().stepResponses, 1, stepsForItems);
+                        ArrayList stepsForItems = activity.getViewModel().responseSteps;
+                        CDMWizzardStepResponse itemsStep = (CDMWizzardStepResponse) WorkUtils.getFromEnd(activity.getViewModel().responseSteps, 1, stepsForItems);
                         if (itemsStep != null) {
                             itemsStep.getItems();
                         }
-                        Object last = activity.getViewModel().stepResponses.get(activity.getViewModel().stepResponses.size() - 1);
+                        Object last = activity.getViewModel().responseSteps.get(activity.getViewModel().responseSteps.size() - 1);
                         List<CDMWizzardStepItemResponse> lastItems = ((CDMWizzardStepResponse) last).getItems();
-                        Object lastAgain = activity.getViewModel().stepResponses.get(activity.getViewModel().stepResponses.size() - 1);
+                        Object lastAgain = activity.getViewModel().responseSteps.get(activity.getViewModel().responseSteps.size() - 1);
                         List<CDMWizzardStepItemResponse> lastItemsAgain = ((CDMWizzardStepResponse) lastAgain).getItems();
                         // Picks the last item of the last step response. Items are known to be
                         // non-empty here, so size() - 1 is at least 0.
@@ -127,18 +126,18 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                         // The selected item keeps the typed value even when the connection check
                         // below fails. Requesting the next step and saving the number both need a
                         // connection.
-                        activity.getViewModel().selectedStepItem = selectedItem;
+                        activity.getViewModel().selectedItem = selectedItem;
                         if (NetworkChecker.checkConnection(activity, false, false, 6)) {
                             // The progress bar blocks the UI before the next step is requested.
                             // Nothing in this method unblocks it.
                             activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
-                            VehicleNumberViewModel viewModel = activity.getViewModel();
-                            CdmWizardViewModel.getNextStep$default(viewModel, activity, selectedItem, activity.getViewModel().stepResponses,
-                                    activity.getViewModel().stepType, activity.getViewModel().getStepValues(),
-                                    activity.getViewModel().stepOptions, index, null, 832);
-                            VehicleNumberViewModel numbersModel = activity.getViewModel();
+                            NewTicketNextStepViewModel viewModel = activity.getViewModel();
+                            CdmWizardViewModel.sendGoNextStep(viewModel, activity, selectedItem, activity.getViewModel().responseSteps,
+                                    activity.getViewModel().currentProductId, activity.getViewModel().getSingleRequest(),
+                                    activity.getViewModel().validationState, index, null, 832);
+                            NewTicketNextStepViewModel numbersModel = activity.getViewModel();
                             // The entered number moves to the front of the recent numbers, which are capped at 50
-                            for (Object candidate : numbersModel.recentVehicleNumbers) {
+                            for (Object candidate : numbersModel.vehicleNumbers) {
                                 if (StringUtils.equals(((VehicleNumber) candidate).getVehicleNumber(), vehicleNumber, true)) {
                                     found = candidate;
                                     break;
@@ -148,23 +147,23 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                             // appears once, at the front.
                             VehicleNumber existing = (VehicleNumber) found;
                             if (existing != null) {
-                                numbersModel.recentVehicleNumbers.remove(existing);
+                                numbersModel.vehicleNumbers.remove(existing);
                             }
-                            numbersModel.recentVehicleNumbers.add(0, new VehicleNumber(vehicleNumber));
+                            numbersModel.vehicleNumbers.add(0, new VehicleNumber(vehicleNumber));
                             // Each submit adds at most one entry, so dropping one is enough. With
                             // 50 stored, adding a 51st removes the oldest, which is the last
                             // element.
-                            if (numbersModel.recentVehicleNumbers.size() > 50) {
-                                ArrayList numbers = numbersModel.recentVehicleNumbers;
+                            if (numbersModel.vehicleNumbers.size() > 50) {
+                                ArrayList numbers = numbersModel.vehicleNumbers;
                                 numbers.remove(numbers.size() - 1);
                             }
-                            VehicleNumberRepository repository = numbersModel.vehicleNumberRepository;
-                            ArrayList numbers = numbersModel.recentVehicleNumbers;
-                            ListWrapper wrappedNumbers = new ListWrapper(numbers);
+                            VehicleNumberRepository repository = numbersModel.newTicketNextStepRepository;
+                            ArrayList numbers = numbersModel.vehicleNumbers;
+                            y_2 wrappedNumbers = new y_2(numbers);
                             // Replace the stored numbers: delete all rows, then insert the current list
-                            VehicleNumberDao dao = repository.vehicleNumberDao;
+                            PaymentDao dao = repository.vehicleNumberDao;
                             dao.database.assertNotSuspendingTransaction();
-                            SqlStatement statement = dao.deleteAllStatement.acquire();
+                            SqlStatement statement = dao.clearAdapter.acquire();
                             // The delete commits in its own transaction before the insert starts.
                             // If the insert throws, the table stays empty until the next
                             // successful save.
@@ -176,9 +175,9 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                                 dao.database.endTransaction();
                                 // Runs in finally, after endTransaction, so the statement goes
                                 // back to its pool even when the delete throws.
-                                dao.deleteAllStatement.release(statement);
+                                dao.clearAdapter.release(statement);
                             }
-                            VehicleNumberDao insertDao = repository.vehicleNumberDao;
+                            PaymentDao insertDao = repository.vehicleNumberDao;
                             insertDao.database.assertNotSuspendingTransaction();
                             insertDao.database.beginTransaction();
                             try {
@@ -194,7 +193,6 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                 }
             default:
                 VehicleNumberWizardActivity vehicleNumberWizardActivity2 = this.activity;
-                vehicleNumberWizardActivity2.scanLauncher.launch(new Intent(vehicleNumberWizardActivity2, ScanTextActivity.class));
                 return;
         }
     }

@@ -832,7 +832,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             (level == LevelType.VEHICLE_NUMBER.value) ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity")
+                cls = VehicleNumberWizardActivity::class.java
             (level == LevelType.EDUCATIONAL_ESTABLISHMENT.value) ->
                 cls = EducationEstablishmentActivity::class.java
             else -> cls = NewTicketWizardActivity::class.java

@@ -17,8 +17,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewIds;
 
-import app.callbacks.CallbackDispatcher;
-
 import contract.ResultContract;
 
 import app.device.CtaConverter;
@@ -49,7 +47,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import app.ui.UiUtils;
 
 import app.stops.wizard.CdmWizardViewModel;
-import viewmodel.VehicleNumberWizardViewModel;
+import app.stops.wizard.NewTicketNextStepViewModel;
 
 import lazy.LazyValue;
 
@@ -62,7 +60,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache;
     public final LazyValue viewModelDelegate;
-    public final androidx.activity.result.ActivityResultLauncher scanLauncher;
+    public androidx.activity.result.ActivityResultLauncher scanLauncher;
 
   public ButtonDialog buttonDialog;
 
@@ -75,10 +73,6 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         // The view model is only built on first access through getViewModel.
         VehicleNumberWizardAction action = new VehicleNumberWizardAction(this, 5);
         this.viewModelDelegate = new LazyValue(action);
-        ResultContract contract = new ResultContract();
-        // The scan launcher is created once per instance in the constructor, before onCreate runs.
-        androidx.activity.result.ActivityResultLauncher scanLauncher = l2(new CallbackDispatcher(this, 6), contract);
-        this.scanLauncher = scanLauncher;
     }
 
     @Override
@@ -161,10 +155,10 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         KeyboardEditText keyboardEditText = (KeyboardEditText) findCachedView(ViewIds.et_vehicle_nr);
         PreconditionsUtil.checkNotNullWithSuffix(keyboardEditText, "et_vehicle_nr");
         editTexts[0] = keyboardEditText;
-        CtaConverter.setupKeyboard(this, editTexts);
+        CtaConverter.attachKeyboard(this, editTexts);
         // The preference defaults to false when absent, so the scan positioning below runs until
         // something stores true.
-        boolean wizard = getViewModel().preferences.sharedPreferences.getBoolean("display_scan_vehicle_number", false);
+        boolean wizard = getViewModel().getPreferences().sharedPreferences.getBoolean("display_scan_vehicle_number", false);
         if (!wizard) {
             // Status bar height, used to position the scan hint
             int identifier = getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -180,7 +174,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
             ((CardView) findCachedView(ViewIds.btn_scan)).getLocationOnScreen(location);
             // A global layout listener runs after layout, when the scan button has real screen
             // coordinates. The status bar height is handed to it.
-            findViewById(R.id_2.btn_scan)
+            findViewById(R.id.btn_scan)
                     .getViewTreeObserver()
                     .addOnGlobalLayoutListener(new PopupPositionListener(this, statusBarHeight, 1));
         }
@@ -208,8 +202,8 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         loadProfilePicture(ivPhotoView, getViewModel(), this, getViewModel().isFirstStep);
     }
 
-    public final VehicleNumberWizardViewModel getViewModel() {
-        return (VehicleNumberWizardViewModel) viewModelDelegate.getValue();
+    public final NewTicketNextStepViewModel getViewModel() {
+        return (NewTicketNextStepViewModel) viewModelDelegate.getValue();
     }
 
     public final void setLastNumbersVisible(boolean visible) {
