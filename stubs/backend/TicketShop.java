@@ -38,7 +38,8 @@ import pl.bralenor.mka.imka.response.wizard.NextStepsResponse;
  * asks its own steps in order: the ticket kind (CONTRACT), then, where its products need them, the
  * line (LINE), the stops (STOPS_SELECT, or the start and end stop on the chosen line, STOP_1 and STOP_2)
  * and the vehicle number (VEHICLE_NUMBER), the school of a student ticket (EDUCATIONAL_ESTABLISHMENT,
- * picked from the schools goEducationalEstablishment finds by name and city), then the discount
+ * picked from the schools goEducationalEstablishment finds by name and city), whether a subscription
+ * renews itself (SUBSCRIPTION_RENEW, "true" or "false", with the terms to accept), then the discount
  * (PRICE: one item per discount the operator grants, priced), the payment (PAYMENT) and the summary
  * (END). goNextStep answers the steps chosen so far, each with its chosen item (the organizer's
  * OPERATOR step first), followed by the next step with its choices; before an organizer is chosen,
@@ -72,7 +73,7 @@ final class TicketShop {
     }
 
     static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
-            STOP_1 = "STOP_1", STOP_2 = "STOP_2", SCHOOL = "EDUCATIONAL_ESTABLISHMENT",
+            STOP_1 = "STOP_1", STOP_2 = "STOP_2", SCHOOL = "EDUCATIONAL_ESTABLISHMENT", RENEW = "SUBSCRIPTION_RENEW",
             PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR", PKT = "PKT";
 
     final Map<String, List<Product>> products = new LinkedHashMap<>();
@@ -93,7 +94,8 @@ final class TicketShop {
                 new Product("CBC-60", "60-minute ticket", "6.00", 60),
                 new Product("CBC-STUDENT", "Student monthly ticket", "50.00", 30 * 24 * 60, SCHOOL)));
         products.put("2", Arrays.asList(new Product("TL-LINE", "Single line ticket", "3.00", 40, LINE),
-                new Product("TL-DAY", "24-hour ticket", "15.00", 1440)));
+                new Product("TL-DAY", "24-hour ticket", "15.00", 1440),
+                new Product("TL-MONTH", "Monthly subscription", "80.00", 30 * 24 * 60, RENEW)));
         products.put("3", Arrays.asList(new Product("RR-ROUTE", "Route ticket", "12.00", 180, STOPS),
                 new Product("RR-ONBOARD", "On-board ticket", "9.00", 120, VEHICLE),
                 new Product("RR-SECTION", "Line section ticket", "7.00", 120, LINE, STOP_1, STOP_2)));
@@ -265,6 +267,10 @@ final class TicketShop {
                     }
                 }
                 break;
+            case RENEW:
+                items.add(item("true", "Renewed every month", null, operatorId, null, null));
+                items.add(item("false", "Not renewed", null, operatorId, null, null));
+                break;
             case SCHOOL:
                 // The school is searched (goEducationalEstablishment); the step lists none, and a
                 // chosen school comes back as its one item.
@@ -356,6 +362,12 @@ final class TicketShop {
                 null, false, null, null, ids, null, null);
     }
 
+    /** The renewal step of a subscription, with the terms (statuteUrl) the user accepts. */
+    static CDMWizzardStepResponse renewStep(List<CDMWizzardStepItemResponse> items, long productIndex) {
+        return new CDMWizzardStepResponse(RENEW, null, "PLN", productIndex, new ArrayList<>(items), null, "Subscription", null,
+                "Renewed on the same day each month until cancelled", null, null, false, null, null, null, null, "terms/subscriptions");
+    }
+
     static CDMWizzardStepResponse step(String level, List<CDMWizzardStepItemResponse> items, long productIndex) {
         return new CDMWizzardStepResponse(level, null, "PLN", productIndex, new ArrayList<>(items), null, level, null, null, null,
                 null, false, null, null, null, null, null);
@@ -382,7 +394,8 @@ final class TicketShop {
         for (String level : levels(product)) {
             if (!chosen.containsKey(level) || END.equals(level)) {
                 List<CDMWizzardStepItemResponse> choices = choices(operatorId, level, product, chosen);
-                steps.add(level.startsWith("STOP_") ? stopStep(level, choices, index) : step(level, choices, index));
+                steps.add(level.startsWith("STOP_") ? stopStep(level, choices, index)
+                        : RENEW.equals(level) ? renewStep(choices, index) : step(level, choices, index));
                 break;
             }
             String value = chosen.get(level);

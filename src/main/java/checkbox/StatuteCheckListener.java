@@ -1,5 +1,6 @@
 package checkbox;
 
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.entity.NotificationSettings;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -66,6 +67,13 @@ public final class StatuteCheckListener implements CompoundButton.OnCheckedChang
                 NotificationSettings stored = activity.getViewModel().notificationSettings;
                 UiUtils.setButtonState(UiUtils.INSTANCE, (Button) activity.findCachedViewById(R.id.save_notification_settings), activity,
                         stored == null || stored.getEnableNotifications() != isChecked, 0, 0, false, 28);
+                return;
+            }
+            case 10: {
+                // The subscription step: it can be confirmed once the terms are accepted.
+                SubscriptionWizardActivity activity = (SubscriptionWizardActivity) target;
+                UiUtils.setButtonState(UiUtils.INSTANCE, (Button) activity.findCachedView(R.id.bt_confirm), activity,
+                        isChecked, 0, 0, false, 28);
                 return;
             }
             default:

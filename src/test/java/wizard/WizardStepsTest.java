@@ -13,6 +13,7 @@ import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
 import static support.Screens.read;
 import static support.Screens.type;
 
@@ -21,6 +22,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
@@ -56,6 +58,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
@@ -106,9 +109,9 @@ public class WizardStepsTest {
         assertEquals("STOP_2", end.getViewModel().currentProductId);
         // The end stop is any stop of the line but the start.
         assertEquals("All|Hillford|Riverside|", texts(end.findViewById(R.id.items_list)));
-        tap(end, R.id.items_list, "Hillford");
         // Then the discount: the steps so far carry the line and both stops.
-        List<CDMWizzardStepResponse> chosen = nextScreenSteps(end, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity");
+        List<CDMWizzardStepResponse> chosen = nextScreenSteps(end, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity",
+                () -> tap(end, R.id.items_list, "Hillford"));
         assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
         assertEquals("R1", chosen.get(2).getItems().get(0).getValue());
         assertEquals("101", chosen.get(3).getItems().get(0).getValue());
@@ -128,13 +131,31 @@ public class WizardStepsTest {
         assertFalse(vehicle.findViewById(R.id.bt_confirm).isEnabled());
         type(vehicle, R.id.et_vehicle_nr, "R-101");
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        click(vehicle, R.id.bt_confirm);
-        List<CDMWizzardStepResponse> chosen = nextScreenSteps(vehicle, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity");
+        List<CDMWizzardStepResponse> chosen = nextScreenSteps(vehicle, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity",
+                () -> click(vehicle, R.id.bt_confirm));
         assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
         assertEquals("VEHICLE_NUMBER", chosen.get(2).getLevel());
         assertEquals("R-101", chosen.get(2).getItems().get(0).getValue());
         // The number is kept among the recent ones.
         assertEquals("R-101", ((VehicleNumber) vehicle.getViewModel().vehicleNumbers.get(0)).getVehicleNumber());
+    }
+
+    /**
+     * A subscription's renewal step shows what renewal means and its terms; it can be confirmed
+     * once they are accepted. (Confirming sends the choice found at the second of the steps, which
+     * under the stand-in's steps is the ticket kind, so the test stops at the terms.)
+     */
+    @Test
+    public void aSubscriptionAsksForItsTermsToBeAccepted() {
+        NewTicketWizardActivity kinds = ticketKinds("Tram Lines tickets");
+        SubscriptionWizardActivity subscription = (SubscriptionWizardActivity) open(
+                awaitScreen(tap(kinds, R.id.items_list, "Monthly subscription"), SubscriptionWizardActivity.class));
+        assertEquals("Renewed on the same day each month until cancelled", text(subscription, R.id.tv_subscription));
+        assertFalse(subscription.findViewById(R.id.bt_confirm).isEnabled());
+        ((CompoundButton) subscription.findViewById(R.id.statute_switch)).setChecked(true);
+        assertTrue(subscription.findViewById(R.id.bt_confirm).isEnabled());
+        ((CompoundButton) subscription.findViewById(R.id.statute_switch)).setChecked(false);
+        assertFalse(subscription.findViewById(R.id.bt_confirm).isEnabled());
     }
 
     @Test
@@ -151,8 +172,8 @@ public class WizardStepsTest {
         await(() -> found.getAdapter().getItemCount() > 0);
         assertEquals("Rivertown Technical University|Rivertown, 1 College Road|Rivertown Secondary School No. 2|Rivertown, 14 Park Lane|",
                 texts(found));
-        tap(school, R.id.item_list, "Rivertown Technical University");
-        List<CDMWizzardStepResponse> chosen = nextScreenSteps(school, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity");
+        List<CDMWizzardStepResponse> chosen = nextScreenSteps(school, "pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity",
+                () -> tap(school, R.id.item_list, "Rivertown Technical University"));
         assertEquals("PRICE", chosen.get(chosen.size() - 1).getLevel());
         assertEquals("EDUCATIONAL_ESTABLISHMENT", chosen.get(2).getLevel());
         assertEquals("SCH-1", chosen.get(2).getItems().get(0).getValue());
@@ -189,12 +210,13 @@ public class WizardStepsTest {
 
     /**
      * The steps the wizard hands the screen that follows a step screen, once the stand-in answers
-     * the step. The discount and payment screens are not built yet: the wizard then stops at
+     * the step the user chooses. The discount and payment screens are not built yet: the wizard then stops at
      * looking up the screen's class, and the steps are read from the step screen's view model.
      */
     @SuppressWarnings("unchecked")
-    private static List<CDMWizzardStepResponse> nextScreenSteps(BaseWizardActivity from, String screen) {
+    private static List<CDMWizzardStepResponse> nextScreenSteps(BaseWizardActivity from, String screen, Runnable choose) {
         try {
+            choose.run();
             Intent next = awaitScreen(from, screen);
             return next.getParcelableArrayListExtra("items");
         } catch (Exception e) {

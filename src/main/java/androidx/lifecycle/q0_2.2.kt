@@ -26,13 +26,11 @@ import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
 import app.discount.sheet.RalleVexBottomSheet
 import app.billing.RequestSigner
 import stops.StopSelectionHolder
-import app.ticket3.SubscriptionViewModel
 import app.beacon.BeaconViewModel
 import app.users.UsersListFragment
 import viewmodel.ChooseLineViewModel
@@ -100,16 +98,6 @@ import app.work.WorkUtils
 
 
 // ---- invoke(), the else branch (SubscriptionWizardActivity) ----
-            else -> {
-                // Every kind not listed above lands here, including out-of-range values, and needs
-                // a SubscriptionWizardActivity target.
-                return (target as SubscriptionWizardActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[SubscriptionViewModel::class.java]
-            }
 
 // ---- performAction(), kind 6 ----
             6 -> {

@@ -25,6 +25,8 @@ import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
 import app.work.WorkUtils
 import app.billing.RequestSigner
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
+import app.ticket3.SubscriptionViewModel
 import app.stops.wizard.StopSelectNextStepViewModel
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
 import pl.bralenor.mka.imka.enum_.RequestName
@@ -129,7 +131,16 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 return Unit
             }
 
-            else -> throw IllegalArgumentException("kind $kind waits in q0_2.2.kt")
+            else -> {
+                // Every kind not listed above lands here, including out-of-range values, and needs
+                // a SubscriptionWizardActivity target.
+                return (target as SubscriptionWizardActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[SubscriptionViewModel::class.java]
+            }
         }
     }
 

@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 
 // ---- constructors ----
   // The second argument only selects the overload; each one fixes the case handled.
@@ -146,7 +145,6 @@ import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 		// The same marker type as the factory's case 2 overload selects a different injector here.
 		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
 		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);
-		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);

@@ -58,7 +58,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- fields of AppInjector ----
@@ -158,7 +157,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
   public SecondInjectorGroup cICOInformationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 4);
   public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
-  public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
@@ -220,7 +218,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
   public foxtrot.PairProviderFactory quebecBravoProvider;
   public whiskey.PairSourceFactory whiskeyBravoProvider;
-  public quebec.BinaryProviderFactory tangoEchoProvider;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
@@ -246,7 +243,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // tangoDeltaProvider and tangoFoxtrotProvider. A change to its twelve inputs reaches all four
     // view models.
     whiskeyBravoProvider = new whiskey.PairSourceFactory(tangoBundle, boundZero, 0);
-    tangoEchoProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 13);
     tangoDeltaProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 12);
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
@@ -305,7 +301,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
     viewModelFactories.z(quebec.BravoViewModel.class, quebecBravoProvider);
     viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
-    viewModelFactories.z(tango.EchoViewModel.class, tangoEchoProvider);
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
@@ -368,7 +363,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);

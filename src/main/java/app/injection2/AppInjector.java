@@ -61,6 +61,7 @@ import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
@@ -191,6 +192,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
   public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoEchoProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -286,6 +288,7 @@ public final class AppInjector {
   public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
+  public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
@@ -541,7 +544,9 @@ public final class AppInjector {
         moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
         scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
     tangoFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 14);
+    tangoEchoProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 13);
     viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
+    viewModelFactories.z(app.ticket3.SubscriptionViewModel.class, tangoEchoProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -744,6 +749,7 @@ public final class AppInjector {
     builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
     builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);

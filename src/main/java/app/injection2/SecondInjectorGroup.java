@@ -40,6 +40,8 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 27);
       case 14:
         return new ActivityInjectorFactory2(component, 14);
+      case 7:
+        return new ActivityInjectorFactory2(component, 10);
       case 18:
         return new ActivityInjectorFactory2(component, 18);
       case 19:

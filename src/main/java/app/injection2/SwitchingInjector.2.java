@@ -65,7 +65,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 
 // ---- constructor over a factory map (DispatchingAndroidInjector copy) ----
     /**
@@ -159,13 +158,6 @@ import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
             }
             case 9: {
                 SubscriptionSettingsActivity target = (SubscriptionSettingsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 10: {
-                SubscriptionWizardActivity target = (SubscriptionWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -320,9 +312,6 @@ import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
         this(appInjector, 12, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, SubscriptionWizardActivitySubcomponentFactory factory) {
-        this(appInjector, 10, 0);
-    }
 
     public SwitchingInjector(AppInjector appInjector, SubscriptionDetailsActivitySubcomponentFactory factory) {
         this(appInjector, 7, 0);

@@ -27,6 +27,7 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -68,6 +69,13 @@ public final class SwitchingInjector implements Injector {
             }
             case 18: {
                 VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 10: {
+                SubscriptionWizardActivity target = (SubscriptionWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -253,6 +261,10 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
         this(appInjector, 6, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, SubscriptionWizardInjectorTag factory) {
+        this(appInjector, 10, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardInjectorTag factory) {

@@ -15,7 +15,6 @@ import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.tickets.SettingsViewModel;
-import app.tickets.SubscriptionViewModel;
 
 // ---- get switch cases ----
             case 1:
@@ -23,8 +22,6 @@ import app.tickets.SubscriptionViewModel;
             case 12:
                 // Variants 12 to 14 all take a TicketRepository from dependencyB.
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 13:
-                return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:

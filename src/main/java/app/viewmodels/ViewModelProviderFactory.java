@@ -34,6 +34,7 @@ import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.repository3.VehicleNumberRepository;
 import app.repository3.TicketRepository;
+import app.ticket3.SubscriptionViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
 import app.ticket3.NewTicketViewModel;
 import parking.ActiveParkingViewModel;
@@ -88,6 +89,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 11:
                 return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 13:
+                return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 14:
                 return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 15:

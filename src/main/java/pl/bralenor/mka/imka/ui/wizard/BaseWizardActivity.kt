@@ -756,7 +756,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 level == LevelType.STOPS_SELECT.value ->
                 cls = SelectStopsWizardActivity::class.java
             level == LevelType.SUBSCRIPTION_RENEW.value ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity")
+                cls = SubscriptionWizardActivity::class.java
             level == LevelType.PAYMENT.value -> {
                 // A new uuid is set before every payment step.
                 this.viewModel?.uuid = UUID.randomUUID().toString()
