@@ -20,9 +20,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 // ---- constructors ----
   // The second argument only selects the overload; each one fixes the case handled.
@@ -146,13 +143,10 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 		// ambiguous.
 		case 2: Objects.requireNonNull((SpecialNotificationsActivity)instance);return new SwitchingInjector(provider, (Object) null);
 		// The same marker type as the factory's case 2 overload selects a different injector here.
-		case 3: Objects.requireNonNull((SpeedUpTicketPurchaseActivity)instance);return new SwitchingInjector(provider, (OverloadMarker) null);
 		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
 		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);
-		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, (TariffInformationInjectorTag) null);
-		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);
 		case 21: Objects.requireNonNull((WaitingForCardVerificationActivity)instance);return new SwitchingInjector(provider, (WaitingForCardVerificationInjectorTag) null);

@@ -62,6 +62,9 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
@@ -190,6 +193,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
   public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoEchoProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -234,6 +238,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
+  public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public app.injection.ProviderFactory sierraCharlieProvider;
@@ -284,6 +289,9 @@ public final class AppInjector {
   public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
+  public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
+  public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
+  public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
@@ -538,7 +546,9 @@ public final class AppInjector {
         moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
         scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
     tangoFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 14);
+    tangoEchoProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 13);
     viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
+    viewModelFactories.z(app.ticket3.SubscriptionViewModel.class, tangoEchoProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -579,6 +589,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
+    viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
@@ -740,6 +751,9 @@ public final class AppInjector {
     builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
+    builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
+    builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
     builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
@@ -853,6 +867,10 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
+    victorAlphaZeroProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
+            linkedTwo, moduleTwenty, scopedThirteen, 0),
+        26);
     quebecCharlieProvider = new app.injection.ProviderFactory(
         new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
     app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,

@@ -65,9 +65,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 // ---- constructor over a factory map (DispatchingAndroidInjector copy) ----
     /**
@@ -152,13 +149,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 3: {
-                SpeedUpTicketPurchaseActivity target = (SpeedUpTicketPurchaseActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 7: {
                 SubscriptionDetailsActivity target = (SubscriptionDetailsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -173,13 +163,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
-            case 10: {
-                SubscriptionWizardActivity target = (SubscriptionWizardActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
             case 11: {
                 SummaryEventActivity target = (SummaryEventActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -189,13 +172,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
             }
             case 12: {
                 TariffInformationActivity target = (TariffInformationActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 18: {
-                VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -336,16 +312,9 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
         this(appInjector, 12, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, SubscriptionWizardActivitySubcomponentFactory factory) {
-        this(appInjector, 10, 0);
-    }
 
     public SwitchingInjector(AppInjector appInjector, SubscriptionDetailsActivitySubcomponentFactory factory) {
         this(appInjector, 7, 0);
-    }
-
-    public SwitchingInjector(AppInjector appInjector, SpeedUpTicketPurchaseActivitySubcomponentFactory factory) {
-        this(appInjector, 3, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, VehicleListActivitySubcomponentFactory factory) {
@@ -359,9 +328,6 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 
 
 
-    public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardActivitySubcomponentFactory factory) {
-        this(appInjector, 18, 0);
-    }
 
 
     public SwitchingInjector(AppInjector appInjector, WaitingPaymentsActivitySubcomponentFactory factory) {

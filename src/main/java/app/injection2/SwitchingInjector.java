@@ -27,6 +27,9 @@ import injector.Injector;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import app.parking.ui.StartStopFragment;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
@@ -57,6 +60,27 @@ public final class SwitchingInjector implements Injector {
      */
     @Override public void injectMembers(Object instance) {
         switch (bindingIndex) {
+            case 3: {
+                SpeedUpTicketPurchaseActivity target = (SpeedUpTicketPurchaseActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 18: {
+                VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 10: {
+                SubscriptionWizardActivity target = (SubscriptionWizardActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             case 6: {
                 StopSelectActivity target = (StopSelectActivity) instance;
                 ((AppInjector)this.target).buildInjector();
@@ -237,5 +261,17 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
         this(appInjector, 6, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, SubscriptionWizardInjectorTag factory) {
+        this(appInjector, 10, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, VehicleNumberWizardInjectorTag factory) {
+        this(appInjector, 18, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, OverloadMarker factory) {
+        this(appInjector, 3, 0);
     }
 }
