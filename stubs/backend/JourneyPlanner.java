@@ -50,8 +50,59 @@ final class JourneyPlanner {
     final Map<Integer, Map<Long, JsonObject>> saved = new LinkedHashMap<>();
     long nextJourneyId = 5001;
 
+    /** The organizers' wizards, whose steps a journey's ticket offer starts with. */
+    final TicketShop shop;
+
     JourneyPlanner(Catalog catalog) {
         this.catalog = catalog;
+        this.shop = new TicketShop(catalog);
+    }
+
+    /**
+     * The ticket offer of a journey on one operator's lines (buyTicketsGroups' offerStepResponse):
+     * the wizard's steps as goNextStep would answer them with the organizer and the cheapest ticket
+     * kind valid for the whole ride chosen, then the step that kind asks next (for a line ticket,
+     * the lines of the journey). A journey on several operators' lines, or longer than every
+     * ticket kind, gets no offer (null).
+     */
+    List<pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse> offer(Plan plan) {
+        String operatorId = plan.rides.get(0).line.operatorId;
+        List<String> lines = new ArrayList<>();
+        for (Ride ride : plan.rides) {
+            if (!ride.line.operatorId.equals(operatorId)) {
+                return null;
+            }
+            if (!lines.contains(ride.line.name)) {
+                lines.add(ride.line.name);
+            }
+        }
+        long minutes = java.time.Duration.between(plan.rides.get(0).departs(), plan.arrives()).toMinutes();
+        TicketShop.Product product = null;
+        for (TicketShop.Product p : shop.products.get(operatorId)) {
+            if (p.validMinutes >= minutes && (product == null || new java.math.BigDecimal(p.price).compareTo(new java.math.BigDecimal(product.price)) < 0)) {
+                product = p;
+            }
+        }
+        if (product == null) {
+            return null;
+        }
+        List<pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse> steps = new ArrayList<>();
+        steps.add(shop.organizers(operatorId));
+        steps.add(TicketShop.step(TicketShop.CONTRACT, java.util.Collections.singletonList(
+                TicketShop.item(product.code, product.name, new java.math.BigDecimal(product.price), operatorId, null, null)), 1));
+        String next = TicketShop.levels(product).get(1);
+        Map<String, String> chosen = new LinkedHashMap<>();
+        chosen.put(TicketShop.CONTRACT, product.code);
+        List<pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse> items = new ArrayList<>();
+        if (TicketShop.LINE.equals(next)) {
+            for (String line : lines) {
+                items.add(TicketShop.item(line, line, null, operatorId, null, null));
+            }
+        } else {
+            items.addAll(shop.choices(operatorId, next, product, chosen));
+        }
+        steps.add(TicketShop.step(next, items, 1));
+        return steps;
     }
 
     /** One ride: a line's route from stop index {@code from} to {@code to}, on the course leaving its first stop at {@code start}. */
@@ -263,6 +314,11 @@ final class JourneyPlanner {
         }
         JsonObject ticketGroup = new JsonObject();
         ticketGroup.add("operatorGroups", groups);
+        List<pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse> offer = offer(plan);
+        if (offer != null) {
+            ticketGroup.add("offerStepResponse", new Gson().toJsonTree(offer));
+            ticketGroup.addProperty("price", offer.get(1).getItems().get(0).getPrice().toPlainString());
+        }
         JsonArray ticketGroups = new JsonArray();
         ticketGroups.add(ticketGroup);
         JsonObject journey = new JsonObject();

@@ -33,6 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
 import java.util.concurrent.atomic.AtomicReference;
@@ -49,6 +50,8 @@ import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 /**
  * The planner reached from the main screen (its menu's planner entry, MenuActionHandler 26): the
@@ -139,6 +142,41 @@ public class JourneyResultsTest {
         click(awaitDialog(), R.id.dialog_btn_yes);
         await(() -> device.getLong("journeyId", -1) == -1);
         assertEquals("", device.getString("active_journey", ""));
+    }
+
+    @Test
+    public void ticketsForAJourneyOpenThePurchaseWizardWithTheJourneysLine() {
+        // Central Station to University: tram 4, the operator's single line ticket.
+        PlannerLocation central = new PlannerLocation("Central Station", "", 50.0650, 19.9450, null, null, null, null, null);
+        PlannerLocation university = new PlannerLocation("University", "", 50.0610, 19.9240, null, null, null, null, null);
+        Activity results = searchTomorrowAtEight(openForm(), central, university);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        list.getChildAt(0).performClick();
+        Activity details = open(startedForResult(results, 1041).intent);
+        assertEquals(app.getString(R.string.tickets), text(details, R.id.rl_tickets));
+
+        // The tickets for the journey (1040): the whole route's offer, priced; Buy goes on in the
+        // purchase wizard at the line step, which offers the journey's line.
+        click(details, R.id.rl_tickets);
+        Activity tickets = open(startedForResult(details, 1040).intent);
+        assertEquals(View.VISIBLE, tickets.findViewById(R.id.whole_route).getVisibility());
+        RecyclerView offers = tickets.findViewById(R.id.rv_tickets_whole_route);
+        layout(offers);
+        View offer = offers.getChildAt(0);
+        assertEquals("Central Station", text(offer, R.id.tv_start));
+        assertEquals("University", text(offer, R.id.tv_target));
+        offer.findViewById(R.id.bt_buy).performClick();
+        ShadowActivity.IntentForResult wizard = startedForResult(tickets, 1027);
+        assertEquals(ChooseLineActivity.class.getName(), wizard.intent.getComponent().getClassName());
+        // The line step handed to the line chooser offers the journey's line alone.
+        ArrayList<CDMWizzardStepResponse> steps = wizard.intent.getParcelableArrayListExtra("items");
+        CDMWizzardStepResponse lineStep = steps.get(steps.size() - 1);
+        assertEquals("LINE", lineStep.getLevel());
+        assertEquals(1, lineStep.getItems().size());
+        assertEquals("4", lineStep.getItems().get(0).getLabel());
+        assertEquals("2", wizard.intent.getStringExtra("operator_id"));
     }
 
     @Test
@@ -246,8 +284,7 @@ public class JourneyResultsTest {
 
     static void pick(PlannerSummarySimpleActivity form, int field, int requestCode, PlannerLocation place) {
         click(form, field);
-        ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
-        assertEquals(requestCode, search.requestCode);
+        ShadowActivity.IntentForResult search = startedForResult(form, requestCode);
         shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("plannerLocation", place));
     }
 
