@@ -2,6 +2,8 @@ package app.di3;
 
 import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.beacon.PaymentMethodsViewModel;
+import app.beacon.PaymentSettingsViewModel;
 import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.FavouriteTicketsViewModel;
 import app.db.ProfileDao;
@@ -18,12 +20,15 @@ import api.ImkaApi;
 import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.account.repository2.SessionRepository;
+import event.viewmodel.BuyTicketViewModel;
 import event.viewmodel.EventDetailsViewModel;
 import event.viewmodel.EventsListViewModel;
 import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
+import app.repository.AuthorizeVehicleDaoHolder;
+import summary.CicoSummaryViewModel;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -53,6 +58,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 6:
         return new AuthorizeVehicleHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 7:
+        return new AuthorizeVehicleDaoHolder(
+            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
@@ -62,6 +70,12 @@ public final class ServiceFactory implements ag.b_2 {
       case 12:
         return new FavouriteTicketsViewModel(
             (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 13:
+        return new PaymentMethodsViewModel(
+            (app.ticketing.PaymentRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 14:
+        return new PaymentSettingsViewModel(
+            (app.ticketing.PaymentMethodRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());
@@ -71,12 +85,20 @@ public final class ServiceFactory implements ag.b_2 {
       case 20:
         return new CICOFindConnectionViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 23:
+        return new CicoSummaryViewModel(
+            (AppStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 26:
+        // Three different TicketRepository types appear: this one, app.account.repository2 in case
+        // 28 and app.ticketing in case 12. The full names keep them apart.
+        return new BuyTicketViewModel(
+            (ImkaApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
       case 27:
         return new EventDetailsViewModel(
             (ImkaApi) firstProvider.get(), (SessionRepository) secondProvider.get());

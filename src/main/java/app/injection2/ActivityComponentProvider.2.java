@@ -14,9 +14,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
 // ---- constructors ----
@@ -62,10 +60,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
         this(component, 16);
-    }
-
-    public ActivityComponentProvider(AppComponent component, RechargeWalletFactoryArg marker) {
-        this(component, 15);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerFindLocationExFactoryArg marker) {
@@ -115,9 +109,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0xf:
-                ((RechargeWalletActivity) instance).getClass();
-                return new ActivityModule(this.component, (RechargeWalletModule) null);
             case 0x10:
                 ((SIPeriodCycleTicketActivity) instance).getClass();
                 return new ActivityModule(this.component, (SIPeriodCycleTicketModule) null);
@@ -127,9 +118,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);
-            case 0x17:
-                ((SelectParkingZoneActivity) instance).getClass();
-                return new ActivityModule(this.component, (SelectParkingZoneModule) null);
             case 0x19:
                 ((SelectionPreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SelectionPreviewModule) null);

@@ -13,9 +13,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
@@ -26,11 +24,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
 
 // ---- constructors ----
 
-
-    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
-        this.component = component;
-        kind = 15;
-    }
 
     public ActivityMembersInjector4( final AppInjector component, final SetPinAndMailModule setPinAndMailModule ) {
         this.component = component;
@@ -45,11 +38,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final SetPinModule setPinModule ) {
         this.component = component;
         kind = 26;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
-        this.component = component;
-        kind = 23;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
@@ -121,13 +109,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 15: {
-                BasedActivity activity = (RechargeWalletActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 16: {
                 BasedActivity activity = (SIPeriodCycleTicketActivity) instance;
                 component.buildInjector();
@@ -144,13 +125,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 23: {
-                BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

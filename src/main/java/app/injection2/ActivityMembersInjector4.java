@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -23,6 +24,7 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Members injector for about thirty screens, where one instance serves one target type. The
@@ -117,9 +119,19 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 24;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
+        this.component = component;
+        kind = 23;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
         this.component = component;
         kind = 28;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
+        this.component = component;
+        kind = 15;
     }
 
     /**
@@ -261,8 +273,22 @@ public final class ActivityMembersInjector4 implements b_2 {
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 return;
             }
+            case 23: {
+                BasedActivity activity = (SelectParkingZoneActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 28: {
                 BasedActivity activity = (ShoppingWizardActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 15: {
+                BasedActivity activity = (RechargeWalletActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

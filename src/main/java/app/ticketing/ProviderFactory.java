@@ -24,6 +24,7 @@ import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.storage.PaymentsItemDao;
 import app.storage.TicketDao;
+import app.repository2.TicketRepository;
 
 // Builds the repository or view-model factory selected by id from ten dependency providers.
 public final class ProviderFactory implements b_2 {
@@ -80,6 +81,10 @@ public final class ProviderFactory implements b_2 {
     public final Object get() {
         int i = this.id;
         switch (i) {
+            case 0:
+                // Ids 0 and 1 each have their own provider order. Slot two is PaymentMethodDao in
+                // both, but slot one is WaitingPaymentDao here and OrganizatorDao for id 1.
+                return new PaymentRepository((app.storage.OrganizatorPktDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (PaymentCardDao) this.thirdProvider.get(), (ParkedVehicleDao) this.fourthProvider.get(), (AccountDao) this.fifthProvider.get(), (AuthorizeApplicationDao) this.sixthProvider.get(), (ProfileDao) this.seventhProvider.get(), (SharedPreferences) this.eighthProvider.get(), (CurrentProfileDao) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             case 1:
                 return new PaymentMethodRepository((OrganizatorDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (ProfileDao) this.sixthProvider.get(), (SharedPreferences) this.seventhProvider.get(), (CurrentProfileDao) this.eighthProvider.get(), (OperatorDao3) this.ninthProvider.get(), (PaymentsItemDao) this.tenthProvider.get());
             case 2:
@@ -95,8 +100,10 @@ public final class ProviderFactory implements b_2 {
                 return new BaseViewModelFactory((CurrentProfileDao) this.firstProvider.get(), (ProfileDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (SharedPreferences) this.sixthProvider.get(), (VehiclesDao) this.seventhProvider.get(), (SppTariffsDao) this.eighthProvider.get(), (PaymentTypeDao) this.ninthProvider.get(), (ActiveParkingDao) this.tenthProvider.get());
             case 6:
                 return new ParkedVehicleViewModelFactory((CurrentProfileDao) this.firstProvider.get(), (ProfileDao) this.secondProvider.get(), (AccountDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get(), (ParkedVehicleDao) this.fifthProvider.get(), (SharedPreferences) this.sixthProvider.get(), (VehiclesDao) this.seventhProvider.get(), (SppTariffsDao) this.eighthProvider.get(), (PaymentTypeDao) this.ninthProvider.get(), (ActiveParkingDao) this.tenthProvider.get());
+            // Reached by any id outside 0 to 6, and its order differs again: ApiService is first
+            // and SharedPreferences ninth.
             default:
-                throw new IllegalArgumentException("not built yet: id " + i);
+                return new TicketRepository((events.TicketEventDao) this.firstProvider.get(), (PaymentMethodDao) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (CurrentProfileDao) this.fourthProvider.get(), (ProfileDao) this.fifthProvider.get(), (AccountDao) this.sixthProvider.get(), (AuthorizeApplicationDao) this.seventhProvider.get(), (ParkedVehicleDao) this.eighthProvider.get(), (SharedPreferences) this.ninthProvider.get(), (PaymentTypeDao) this.tenthProvider.get());
         }
     }
 }
