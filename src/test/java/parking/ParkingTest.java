@@ -27,6 +27,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -49,6 +51,7 @@ import support.Screens;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
+import pl.bralenor.mka.imka.response.spp.Parking;
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 import pl.bralenor.mka.imka.response.spp.StopParking;
@@ -83,6 +86,7 @@ public class ParkingTest {
     /** The main screen the activation opened, and the one a test started from it. */
     private Intent mainScreen;
     private ActivityController<MainActivity> main;
+    private long mainOpenedAt;
 
     @Before
     public void start() throws Exception {
@@ -99,6 +103,9 @@ public class ParkingTest {
     @After
     public void stop() {
         if (main != null) {
+            // The main screen refreshes its notifications once, a second after it resumes; that
+            // refresh is let through before the stand-in stops.
+            await(() -> System.currentTimeMillis() - mainOpenedAt > 2_000);
             main.pause().stop().destroy();
         }
         stopBackend(backend);
@@ -230,9 +237,122 @@ public class ParkingTest {
         assertEquals(3, backend.account(LOGIN).vehicles.size());
     }
 
+    @Test
+    public void parkingForATimeIsPricedByTheZonesTariff() throws Exception {
+        ParkingZoneActivity parking = readyToPark();
+        Calendar end = endInAnHour(parking);
+        Parking quote = startAndQuote(parking);
+        // It ends when the driver chose, and costs Zone A's 4.00 an hour for the time up to then
+        // (begun grosze rounded up).
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        assertEquals(format.format(end.getTime()), quote.getSppParkingResponse().getEndOfDateTime());
+        long millis = format.parse(quote.getSppParkingResponse().getEndOfDateTime()).getTime()
+                - format.parse(quote.getSppParkingResponse().getBeginOfDateTime()).getTime();
+        assertEquals(Math.ceil(millis * 400.0 / 3_600_000) / 100, quote.getSppParkingResponse().getRealCost(), 0.001);
+    }
+
+    @Test
+    public void parkingForAnAmountEndsWhenTheAmountIsUsedUp() throws Exception {
+        ParkingZoneActivity parking = readyToPark();
+        ((TabLayout) parking.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) parking.findViewById(R.id.et_entry_parking_amount)).setText("2,00");
+        Parking quote = startAndQuote(parking);
+        // 2.00 at 4.00 an hour is half an hour from now.
+        assertEquals(2.0, quote.getSppParkingResponse().getRealCost(), 0.001);
+        assertEquals(30, minutesBetween(quote.getSppParkingResponse().getBeginOfDateTime(), quote.getSppParkingResponse().getEndOfDateTime()));
+    }
+
+    @Test
+    public void startStopParkingStartsWithTheFirstQuarterHoursPrice() {
+        ParkingZoneActivity parking = readyToPark();
+        ((TabLayout) parking.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Parking quote = startAndQuote(parking);
+        assertEquals(1.0, quote.getSppParkingResponse().getRealCost(), 0.001);
+        assertNull(quote.getSppParkingResponse().getEndOfDateTime());
+    }
+
+    @Test
+    public void aTimeOnADayTheZoneIsNotPaidIsRefusedWithTheAppsMessage() {
+        backend.addExclusion(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), ZONE_A);
+        ParkingZoneActivity parking = readyToPark();
+        endInAnHour(parking);
+        ShadowDialog.reset();
+        click(parking, R.id.bt_start);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(app.getString(R.string.business_error), ((TextView) latestDialog().findViewById(R.id.dialog_txt)).getText().toString());
+        for (Intent started; (started = shadowOf(parking).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent().getClassName().endsWith("ParkingPaymentActivity"));
+        }
+    }
+
+    /** The parking screen with Rivertown's Zone A and the family car chosen. */
+    private ParkingZoneActivity readyToPark() {
+        ParkingZoneActivity parking = parkingScreen();
+        chooseZone(parking, 0, 0);
+        click(parking, R.id.rl_vehicle);
+        Intent toList = shadowOf(parking).getNextStartedActivity();
+        VehicleListActivity vehicles = (VehicleListActivity) Screens.open(toList);
+        RecyclerView list = rows(vehicles, R.id.vehicle_list);
+        await(() -> rowWith(list, "KR 12345") != null);
+        rowWith(list, "KR 12345").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(parking).receiveResult(toList, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        assertEquals("KR 12345", text(parking, R.id.tv_vehicle_nr));
+        return parking;
+    }
+
+    /**
+     * Picks the end on the time page: today, an hour after the time the picker opens at (the
+     * parking's start, which the pickers show in Warsaw time). Returns the end the screen keeps.
+     */
+    private static Calendar endInAnHour(ParkingZoneActivity parking) {
+        Calendar start = parking.getViewModel().startTime;
+        parking.findViewById(R.id.stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) latestDialog();
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) latestDialog();
+        time.updateTime(start.get(Calendar.HOUR_OF_DAY) + 1, start.get(Calendar.MINUTE));
+        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(parking.getViewModel().stopTime);
+        return parking.getViewModel().stopTime;
+    }
+
+    /**
+     * Taps start: the stand-in's quote comes back with its info, which the driver confirms; the
+     * account's parking payment kinds load and the payment screen is opened with the quote.
+     */
+    private static Parking startAndQuote(ParkingZoneActivity parking) {
+        ShadowDialog.reset();
+        click(parking, R.id.bt_start);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.dialog_btn).performClick();
+        Intent payment = awaitScreen(parking, "pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity");
+        return payment.getParcelableExtra("spp");
+    }
+
+    /** Waits until the screen opens the named one (the main screen's special notification may open meanwhile). */
+    private static Intent awaitScreen(Activity from, String className) {
+        Intent started = awaitStarted(from);
+        while (!className.equals(started.getComponent().getClassName())) {
+            started = awaitStarted(from);
+        }
+        return started;
+    }
+
+    private static long minutesBetween(String begin, String end) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        return Math.round((format.parse(end).getTime() - format.parse(begin).getTime()) / 60_000.0);
+    }
+
     /** The parking screen, opened from the main screen's park-and-drive tile (MainActivity.onParkedVehiclesLoaded with no parking). */
     private ParkingZoneActivity parkingScreen() {
         main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
+        mainOpenedAt = System.currentTimeMillis();
         Activity screen = main.get();
         while (shadowOf(screen).getNextStartedActivity() != null) {
         }
@@ -243,11 +363,7 @@ public class ParkingTest {
                 && screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
         click(screen, R.id.park_and_drive_list);
         // The main screen may open its special notification meanwhile; the parking screen is awaited.
-        Intent started = awaitStarted(screen);
-        while (!ParkingZoneActivity.class.getName().equals(started.getComponent().getClassName())) {
-            started = awaitStarted(screen);
-        }
-        return (ParkingZoneActivity) Screens.open(started);
+        return (ParkingZoneActivity) Screens.open(awaitScreen(screen, ParkingZoneActivity.class.getName()));
     }
 
     /** City and zone, as a driver picks them: the zone row opens the cities, a city its zones. */
