@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -83,6 +84,7 @@ import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
 import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
@@ -124,6 +126,7 @@ public class BackendStandIn {
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
+    final CicoDesk cico = new CicoDesk(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -602,6 +605,8 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goEducationalEstablishment:
+                return shop.establishments(gson, read(request, EducationalEstablishmentRequest.class));
             case goNextStep:
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct: {
@@ -689,6 +694,12 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOSettings:
+                return cico.settings(gson, card.account);
+            case setCICOSettings:
+                return cico.setSettings(gson, card.account, read(request, pl.bralenor.mka.imka.request.settings.SetCICOSettings.class));
+            case getCICOBeaconCourse:
+                return cico.beaconCourse(gson, read(request, pl.bralenor.mka.imka.request.cico.CICOBeaconCourseRequest.class).getCicoFrame());
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -1006,6 +1017,8 @@ public class BackendStandIn {
             throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no validity");
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        // The app reads ticket times as Warsaw wall-clock time (DateUtils.toWarsawCalendar).
+        format.setTimeZone(TimeZone.getTimeZone("Europe/Warsaw"));
         Date now = new Date();
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", nextTicketId++);

@@ -18,6 +18,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import app.parking.ui.ParkingAmountFragment;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 /**
  * Builds the injector for one of thirty screens, chosen by kind on each create call. A kind number
@@ -100,9 +101,16 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 16:
       ((EditVehicleActivity) key).getClass();
       return new ActivityMembersInjector2(module, 16, 0);
+      case 17:
+      ((EducationEstablishmentActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 17, 0);
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
+      case 110:
+      // The event-ticket choice (a number of the events part's range).
+      ((pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 110, 0);
       case 19:
       ((EventsListActivity) key).getClass();
       return new ActivityMembersInjector2(module, 19, 0);

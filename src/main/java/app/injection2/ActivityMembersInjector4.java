@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
@@ -10,6 +14,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -91,6 +96,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 7;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
+        this.component = component;
+        kind = 4;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
         this.component = component;
         kind = 8;
@@ -117,6 +127,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
         this.component = component;
         kind = 28;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final RechargeWalletModule rechargeWalletModule ) {
+        this.component = component;
+        kind = 15;
     }
 
     /**
@@ -179,6 +194,20 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 1: {
                 BasedActivity activity = (PlannerFindLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 8: {
+                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 4: {
+                BasedActivity activity = (PlannerResultSimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
@@ -253,6 +282,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 28: {
                 BasedActivity activity = (ShoppingWizardActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 15: {
+                BasedActivity activity = (RechargeWalletActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
