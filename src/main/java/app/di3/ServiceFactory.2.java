@@ -7,12 +7,9 @@ import app.beacon.LanriTraViewModel;
 import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
-import app.parking.dao.GlobalExclusionDaoImpl;
-import app.parking.dao.SppExclusionDao;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 import app.repository.AuthorizeVehicleHolder;
-import app.repository.ExclusionRepository;
 import app.session.OperatorHolder;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
@@ -42,9 +39,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 8:
-        return new ExclusionRepository(
-            (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());

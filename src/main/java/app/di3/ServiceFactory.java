@@ -29,6 +29,9 @@ import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
 import app.repository.AuthorizeVehicleDaoHolder;
 import summary.CicoSummaryViewModel;
+import app.repository.ExclusionRepository;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -61,6 +64,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 7:
         return new AuthorizeVehicleDaoHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 8:
+        return new ExclusionRepository(
+            (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

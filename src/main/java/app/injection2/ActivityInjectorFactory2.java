@@ -17,6 +17,7 @@ import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import app.parking.ui.StartStopFragment;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 
 /**
  * Creates a members injector for one screen, service or receiver type, chosen by caseId when the
@@ -77,6 +78,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
+		case 12: Objects.requireNonNull((TariffInformationActivity)instance);return new SwitchingInjector(provider, 12, 0);
 		case 5: Objects.requireNonNull((StartStopFragment)instance);return new SwitchingInjector(provider, 5, 0);
 		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, 17, 0);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and

@@ -47,7 +47,6 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
@@ -149,7 +148,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
   public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
   public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
-  public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
@@ -216,7 +214,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory bravoEchoProvider;
   public foxtrot.PairProviderFactory mikeLimaProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
-  public sierra.SingleSourceFactory sierraPapaProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
   public creation.DualProviderFactory echoDeltaProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
@@ -301,7 +298,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
     viewModelFactories.z(mike.LimaViewModel.class, mikeLimaProvider);
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
-    viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
     viewModelFactories.z(echo.DeltaViewModel.class, echoDeltaProvider);
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
@@ -367,7 +363,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
     builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
     builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
-    builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
@@ -490,8 +485,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 20);
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
-    sierraPapaProvider = new sierra.SingleSourceFactory(
-        new creation.DualProviderFactory(moduleTwentyTwo, scopedTwenty, 8), 1);
     alphaIndiaProvider = new creation.DualProviderFactory(sixBundleZero, boundZero, 11);
     echoDeltaProvider = new creation.DualProviderFactory(boundZero,
         new dependency.NineProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,

@@ -90,6 +90,7 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -240,6 +241,7 @@ public final class AppInjector {
   public parking.ParkingViewModelFactory sierraQuebecProvider;
   public app.viewmodels.ViewModelProviderFactory sierraOscarProvider;
   public parking.ParkingViewModelFactory sierraMikeProvider;
+  public parking.ParkingViewModelFactory sierraPapaProvider;
   public app.injection.ProviderFactory charlieCharlieProvider;
   public app.di3.ServiceFactory bravoCharlieProvider;
   public app.di3.ServiceFactory cicoLineProvider;
@@ -279,6 +281,7 @@ public final class AppInjector {
   public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
   public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
   public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
+  public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FourthInjectorGroup parkingTimeFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 80);
   public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
@@ -553,11 +556,14 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    sierraPapaProvider = new parking.ParkingViewModelFactory(
+        new app.di3.ServiceFactory(moduleTwentyTwo, scopedTwenty, 8)::get, 1);
     viewModelFactories.z(parking.EditVehicleViewModel.class, sierraDeltaProvider);
     viewModelFactories.z(parking.VehicleListViewModel.class, sierraQuebecProvider);
     viewModelFactories.z(parking.StartParkingViewModel.class, sierraOscarProvider);
     viewModelFactories.z(parking.SelectParkingZoneViewModel.class, sierraMikeProvider);
     viewModelFactories.z(parking.ChooseCityViewModel.class, sierraCharlieProvider);
+    viewModelFactories.z(parking.TariffInformationViewModel.class, sierraPapaProvider);
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
@@ -734,6 +740,7 @@ public final class AppInjector {
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
+    builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(app.parking.ui.ParkingTimeFragment.class, parkingTimeFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);

@@ -26,6 +26,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
       case 18:
         return new ActivityInjectorFactory2(component, 6);
+      case 20:
+        return new ActivityInjectorFactory2(component, 12);
       case 22:
         return new ActivityInjectorFactory(component, 14);
       case 24:

@@ -30,6 +30,7 @@ import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import app.parking.ui.StartStopFragment;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 
 /**
  * Injects one target type per instance. Instances built with an AppInjector use bindingIndex to
@@ -156,6 +157,13 @@ public final class SwitchingInjector implements Injector {
             case 5: {
                 // Nothing to inject; only the type is checked.
                 StartStopFragment target = (StartStopFragment) instance;
+                return;
+            }
+            case 12: {
+                TariffInformationActivity target = (TariffInformationActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 27: {

@@ -21,7 +21,7 @@ import app.ui.adapter.ItemAdapter;
 import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionsDao;
 
-import i5.IntegerListConverter;
+import converters.IntegerListConverter;
 
 import proto.PreconditionsUtil;
 
@@ -145,7 +145,7 @@ public final class TariffInformationActivity extends BasedActivity {
                     String tariffIdsValue = sppCursor.isNull(tariffIdsIndex) ? null : sppCursor.getString(tariffIdsIndex);
                     // Each row's tariffIds text becomes a list here. Rows whose list is null are
                     // then treated as matching no tariff.
-                    List tariffIdList = IntegerListConverter.toList(tariffIdsValue);
+                    List tariffIdList = IntegerListConverter.fromString(tariffIdsValue);
                     allSpp.add(new SppExclusionsItem(exclusionDate, tariffIdList));
                 }
             } finally {
