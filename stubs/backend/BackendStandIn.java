@@ -1066,6 +1066,20 @@ public class BackendStandIn {
         return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
     }
 
+    /**
+     * Starts a start-stop parking for the account's vehicle in the zone, the first quarter hour
+     * held from the wallet at the zone's operator, as buySppOnStartStop does; returns the reply's data.
+     */
+    public synchronized JsonObject parkStartStop(String login, long vehicleId, long tariffId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppOnStartStop).getAsJsonObject().getAsJsonObject("data");
+    }
+
     /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */
     public synchronized void addExclusion(String date, long tariffId) {
         parking.exclusions.add(new Object[]{date, tariffId});

@@ -456,6 +456,9 @@ final class ParkingDesk {
         if (parking.end != null) {
             item.addProperty("payedTime", (int) ((parking.end.getTime() - parking.begin.getTime()) / 60_000));
             item.addProperty("parkingEnd", format(parking.end));
+        } else {
+            // A start-stop parking runs until stopped; its end so far is the quarter hour held at the start.
+            item.addProperty("parkingEnd", format(new Date(parking.begin.getTime() + 15 * 60_000L)));
         }
         item.addProperty("parkingType", parking.type);
         item.addProperty("parkingBegin", format(parking.begin));

@@ -142,6 +142,18 @@ public class ParkingTest {
     }
 
     @Test
+    public void aStartStopParkingIsStoppedAndSettledForTheTimeParked() {
+        backend.parkStartStop(LOGIN, van, ZONE_A);
+        ActiveParkingActivity list = activeParkings();
+        ParkedVehicleInfoActivity info = open(list, row(list, 0));
+        Intent summary = stopParking(info);
+        StopParking stopped = summary.getParcelableExtra("stopParking");
+        // Stopped within the first quarter hour: its 1.00, held from the wallet's 10.00 at the start, is kept.
+        assertEquals("1.00", stopped.getSppStopActiveParkingResponse().getPayedAmount());
+        assertEquals(Long.valueOf(900), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    @Test
     public void stoppingAnEndedParkingAndATimeOnAFreeDayAreRefusedWithTheAppsMessage() throws Exception {
         backend.park(LOGIN, third, ZONE_A, 45);
         ActiveParkingActivity list = activeParkings();
