@@ -20,7 +20,8 @@ import app.storage.UpdateTicketsDao;
  * A repository provider of the graph over nine providers (the graph builds it under this name;
  * written from its calls there); kind picks the repository. Kind 3: the harvested free tickets'
  * ParkingRepository, built anew on every call from the providers in its constructor's order. Kind 6:
- * the planner's PlannerLocationRepository (saved and last places), likewise.
+ * the planner's PlannerLocationRepository (saved and last places), likewise. Kind 2: the event
+ * purchase summary's PaymentRepository.
  */
 public final class NineProviderBundle implements xg.a_2 {
     public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth, ninth;
@@ -53,6 +54,11 @@ public final class NineProviderBundle implements xg.a_2 {
                         (AccountDao) third.get(), (AuthorizeApplicationDao) fourth.get(), (LocationHistoryDaos) fifth.get(),
                         (LastLocationDaos) sixth.get(), (ParkedVehicleDao) seventh.get(), (SharedPreferences) eighth.get(),
                         (LocationCacheDaos) ninth.get());
+            case 2:
+                return new app.account.repository2.PaymentRepository((app.storage.TicketDao) first.get(), (CurrentProfileDao) second.get(),
+                        (ProfileDao) third.get(), (AccountDao) fourth.get(), (AuthorizeApplicationDao) fifth.get(),
+                        (ParkedVehicleDao) sixth.get(), (SharedPreferences) seventh.get(), (app.storage.PaymentMethodDao) eighth.get(),
+                        (app.storage.PaymentTypeDao) ninth.get());
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);
         }

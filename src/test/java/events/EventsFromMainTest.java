@@ -29,7 +29,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
@@ -37,11 +36,10 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.entity.event.Event;
-import pl.bralenor.mka.imka.entity.event.TicketEvent;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
+import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 
 /**
  * Events from the main screen's events tile, through the real screens, graph and network path
@@ -85,7 +83,7 @@ public class EventsFromMainTest {
     /**
      * Buying for an event: "buy" on its screen opens the ticket choice with the event's two ticket
      * kinds; with none chosen the confirm button stays off; one of each chosen, confirm loads the
-     * event payment types and opens the summary with the two tickets.
+     * event payment types and opens the summary, whose total is the sum of the two prices.
      */
     @Test
     public void twoTicketsOfTwoKindsChosenForAnEvent() {
@@ -102,12 +100,12 @@ public class EventsFromMainTest {
         assertTrue(choice.findViewById(R.id.bt_confirm).isEnabled());
 
         idle();
-        Intent summary = startedByName(click(choice, R.id.bt_confirm), "pl.bralenor.mka.imka.ui.event.SummaryEventActivity");
-        ArrayList<TicketEvent> chosen = summary.getParcelableArrayListExtra("tickets_event");
-        assertEquals(2, chosen.size());
-        assertEquals("Day pass", chosen.get(0).getName());
-        assertEquals(1, chosen.get(1).getCount());
-        assertEquals("River Festival", ((Event) summary.getParcelableExtra("event")).getTitle());
+        SummaryEventActivity summary = (SummaryEventActivity) opened(click(choice, R.id.bt_confirm), SummaryEventActivity.class);
+        assertEquals("River Festival", text(summary, R.id.tv_event_name));
+        assertEquals(2, summary.getViewModel().ticketsEventList.size());
+        // The total is the sum of the two tickets' prices: 45,00 + 19,50.
+        assertEquals(String.format("%.2f", 64.50), text(summary, R.id.total_price));
+        assertEquals("2 tickets", text(summary, R.id.count_tickets));
     }
 
     private EventActivity openEvent(String title) {
@@ -135,17 +133,6 @@ public class EventsFromMainTest {
         throw new AssertionError("no ticket " + name);
     }
 
-    private static Intent startedByName(Activity from, String screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen)) {
-                started.set(next);
-            }
-            return started.get() != null;
-        });
-        return started.get();
-    }
 
     /** The list's row showing the event's title, scrolled to and laid out, or null. */
     static View row(RecyclerView list, String title) {

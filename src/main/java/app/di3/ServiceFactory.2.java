@@ -32,7 +32,6 @@ import screens.SessionViewModel;
 import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
-import event.viewmodel.SummaryViewModel;
 
 // ---- get switch cases ----
       case 0:
@@ -87,9 +86,3 @@ import event.viewmodel.SummaryViewModel;
       case 24:
         return new CicoStatisticsViewModel(
             (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());
-      // Catches every providerType outside 0–27, negatives included, so an out-of-range index
-      // builds SummaryViewModel rather than throwing.
-      default:
-        return new SummaryViewModel(
-            (BackendApi) firstProvider.get(),
-            (app.account.repository2.PaymentRepository) secondProvider.get());

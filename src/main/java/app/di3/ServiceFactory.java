@@ -19,6 +19,7 @@ import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.account.repository2.SessionRepository;
 import event.viewmodel.BuyTicketViewModel;
+import event.viewmodel.SummaryViewModel;
 import event.viewmodel.EventDetailsViewModel;
 import event.viewmodel.EventsListViewModel;
 import app.authorization.AuthorizationRepository;
@@ -90,8 +91,12 @@ public final class ServiceFactory implements ag.b_2 {
         return new EventsListViewModel(
             (app.account.repository2.TicketRepository) firstProvider.get(),
             (ImkaApi) secondProvider.get());
+      // Catches every providerType outside 0–27, negatives included, so an out-of-range index
+      // builds SummaryViewModel rather than throwing.
       default:
-        throw new IllegalArgumentException("not built yet: providerType " + providerType);
+        return new SummaryViewModel(
+            (ImkaApi) firstProvider.get(),
+            (app.account.repository2.PaymentRepository) secondProvider.get());
     }
   }
 

@@ -21,6 +21,7 @@ import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
+import pl.bralenor.mka.imka.ui.event.SummaryEventActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -326,7 +327,7 @@ class ResultDispatcher(
                     0 -> {
                         // This screen is not finished here, so Back from the summary returns to
                         // ticket selection.
-                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.event.SummaryEventActivity")
+                        val intent = Intent(activity, SummaryEventActivity::class.java)
                         intent.putExtra("event", activity.viewModel.currentEvent)
                         intent.putExtra("tickets_event", activity.ticketForEventAdapter.ticketsWithCount)
                         activity.startActivity(intent)

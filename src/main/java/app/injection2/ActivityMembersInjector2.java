@@ -159,6 +159,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
+            case 111:
+                pl.bralenor.mka.imka.ui.event.SummaryEventActivity summaryEventActivity = (pl.bralenor.mka.imka.ui.event.SummaryEventActivity) obj;
+                this.component.buildInjector();
+                summaryEventActivity.androidInjector = this.component.buildInjectorCopy();
+                summaryEventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
             case 110:
                 pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity buyEventTicketsActivity = (pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) obj;
                 this.component.buildInjector();

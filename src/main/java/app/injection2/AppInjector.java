@@ -55,6 +55,7 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
+import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
@@ -89,6 +90,7 @@ public final class AppInjector {
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
   public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
   public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
+  public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
   public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
@@ -289,6 +291,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory deltaCharlieProvider;
   public app.di3.ServiceFactory echoBravoProvider;
   public app.di3.ServiceFactory echoAlphaProvider;
+  public app.di3.ServiceFactory echoDeltaProvider;
   public app.di3.ServiceFactory echoCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
@@ -537,6 +540,12 @@ public final class AppInjector {
             moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
         26);
     viewModelFactories.z(event.viewmodel.BuyTicketViewModel.class, echoAlphaProvider);
+    echoDeltaProvider = new app.di3.ServiceFactory(boundZero,
+        new dependency.NineProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
+            moduleFour, moduleTwenty, moduleNine, moduleTen, 2),
+        // ServiceFactory's default (SummaryViewModel); 29, the number it had, is CICOLineViewModel's case now.
+        112);
+    viewModelFactories.z(event.viewmodel.SummaryViewModel.class, echoDeltaProvider);
     echoCharlieProvider = new app.di3.ServiceFactory(
         new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
             moduleFour, moduleTwenty, scopedSixteen, 1),
@@ -652,6 +661,7 @@ public final class AppInjector {
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
+    builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);

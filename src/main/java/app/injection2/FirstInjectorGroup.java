@@ -24,6 +24,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
       case 22:
         return new ActivityInjectorFactory(component, 14);
+      case 23:
+        return new ActivityInjectorFactory(component, 111);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
       case 25:

@@ -28,7 +28,7 @@ public final class SummaryViewModel extends PurchaseViewModel {
     public String transactionToken;
     public Double totalPrice;
     public final c0_2 summaryState;
-    public ArrayList ticketList;
+    public ArrayList<pl.bralenor.mka.imka.entity.event.TicketEvent> ticketsEventList;
     public BuyTicketEventRequest buyTicketRequest;
     public PaymentType paymentType;
     public PaymentMethod paymentMethod;
@@ -42,7 +42,7 @@ public final class SummaryViewModel extends PurchaseViewModel {
         super(summaryEventsRepository, httpServices);
         
         this.httpServices = httpServices;
-        this.ticketList = new ArrayList();
+        this.ticketsEventList = new ArrayList();
 
         // Fetch initial payment method and types
         pl.bralenor.mka.imka.enum_.PaymentMethod methodEnum = pl.bralenor.mka.imka.enum_.PaymentMethod.EVENT;

@@ -24,7 +24,7 @@ import app.sdk.AppSupport
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.PaymentType
 import pl.bralenor.mka.imka.entity.event.Event
-import pl.bralenor.mka.imka.entity.event.EventUtils
+import pl.bralenor.mka.imka.entity.event.EventUtils.INSTANCE as EventUtils
 import pl.bralenor.mka.imka.entity.event.TicketEvent
 import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.enum_.PaymentMethod
@@ -41,7 +41,7 @@ import app.ui.adapter.ItemAdapter
 import app.ui.StringCallback
 import app.ui.UiUtils as ViewUtils
 import app.ui.UiUtils.setDebouncedClickListener
-import app.ui.UiUtils.setTouchListeners
+import extensions.setTouchListeners
 import event.viewmodel.SummaryViewModel
 
 class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCallback,
@@ -123,7 +123,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
      * The button is disabled only when no payment type is chosen and the total is non-zero. Free
      * orders stay enabled, and the payment icon is drawn only for a paid order with a chosen type.
      */
-    private fun refreshPaymentView() = if (viewModel.paymentType == null && !PreconditionsUtil.isZeroValue(viewModel.totalPrice)) {
+    private fun refreshPaymentView() { if (viewModel.paymentType == null && !PreconditionsUtil.isZeroValue(viewModel.totalPrice)) {
         ViewUtils.setButtonState(bt_choose_payment as Button, this, false)
     } else {
         ViewUtils.setButtonState(bt_choose_payment as Button, this, true)
@@ -138,7 +138,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
                 viewModel.paymentType!!.type
             )
         }
-    }
+    } }
 
     private fun openChangePaymentType()
     {
@@ -261,32 +261,28 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         EventUtils.displayEventTime(viewModel.event, this, tv_date_start, tv_event_time_end)
         attachNestedScrollListener(scroll_view, whole_view_app_bar)
         observeProfile(viewModel, iv_photo, true)
-        iv_photo.setDebouncedClickListener { v ->
-            startSelectProfileActivity(this)
+        iv_photo.setDebouncedClickListener {
+            showProfileListDialog(viewModel, this, this)
         }
-        iv_back.setDebouncedClickListener { v ->
+        iv_back.setDebouncedClickListener {
             finish()
         }
-        bt_choose_payment.setDebouncedClickListener { v ->
+        bt_choose_payment.setDebouncedClickListener {
             openChangePaymentType()
         }
-        bt_change_payment_method.setDebouncedClickListener { v ->
+        bt_change_payment_method.setDebouncedClickListener {
             openChangePaymentType()
         }
         iv_photo.setTouchListeners(bt_change_payment_method, bt_choose_payment, iv_back)
         ticket_event_list.adapter = ItemAdapter(viewModel.ticketsEventList, 2)
         val llm = LinearLayoutManager(ticket_event_list.context)
-        ticket_event_list.g(k_2(this))
+        ticket_event_list.addItemDecoration(k_2(this))
         ticket_event_list.layoutManager = llm
         ticket_event_list.isNestedScrollingEnabled = false
         ticket_event_list.setHasFixedSize(true)
-        viewModel.errorLiveData.observeEvent(this) {
-            val (code, errorMessage) = it
-            onError(code, errorMessage)
-        }
         // The observer is added by hand, so onDestroy must remove it. Otherwise the view model,
         // which outlives the activity, would keep calling into a destroyed activity.
-        viewModel.summaryState.addObserver(lifecycleObserver)
+        viewModel.summaryState.observeForever(lifecycleObserver)
         // This sets the initial button state before summaryState first changes.
         refreshPaymentView()
     }
