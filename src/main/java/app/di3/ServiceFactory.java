@@ -2,6 +2,8 @@ package app.di3;
 
 import app.account.AccountViewModel;
 import app.beacon.PurchaseViewModel;
+import app.beacon.PaymentMethodsViewModel;
+import app.beacon.PaymentSettingsViewModel;
 import app.beacon.ChangePaymentMethodViewModel;
 import app.beacon.FavouriteTicketsViewModel;
 import app.db.ProfileDao;
@@ -26,6 +28,8 @@ import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
+import app.repository.AuthorizeVehicleDaoHolder;
+import summary.CicoSummaryViewModel;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -55,6 +59,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 6:
         return new AuthorizeVehicleHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 7:
+        return new AuthorizeVehicleDaoHolder(
+            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
@@ -64,6 +71,12 @@ public final class ServiceFactory implements ag.b_2 {
       case 12:
         return new FavouriteTicketsViewModel(
             (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 13:
+        return new PaymentMethodsViewModel(
+            (app.ticketing.PaymentRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 14:
+        return new PaymentSettingsViewModel(
+            (app.ticketing.PaymentMethodRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 15:
         return new SplashViewModel(
             (PreferencesHolder) firstProvider.get(), (ServiceRegistry) secondProvider.get());
@@ -73,6 +86,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 20:
         return new CICOFindConnectionViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 23:
+        return new CicoSummaryViewModel(
+            (AppStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -22,11 +21,8 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
@@ -221,48 +217,6 @@ import java.util.UUID
                     activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
-            16 -> {
-                val activity = target as PlannerResultSimpleActivity
-                val errorMsg = value as ErrorMsg?
-                val vm = activity.plannerResultViewModel
-                // Loading state and both refresh indicators are reset for every emission,
-                // including null.
-                vm.isLoading = false
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                activity.findViewById<SwipyRefreshLayout>(ViewIds.swipyrefreshlayout)
-                    .setRefreshing(false)
-                // After a refresh, swapLocations(false) runs before any error handling.
-                if (vm.isRefreshing) {
-                    activity.swapLocations(false)
-                }
-
-                if (errorMsg != null) {
-                    // The rule is kept on the view model even when the error is only shown.
-                    vm.lastRuleEnum = errorMsg.ruleEnum
-                    if (vm.lastRuleEnum == SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND) {
-                        // Polling is stopped and the reference cleared, so the null check below
-                        // can start it again after a later error.
-                        vm.pollSubscription?.dispose()
-                        vm.pollSubscription = null
-
-                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
-                            .visibility = View.VISIBLE
-                        // An empty list is shown together with the placeholder, so no results from
-                        // an earlier search remain visible.
-                        activity.journeysSimpleAdapter.updateItems(ArrayList())
-                    } else {
-                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
-                            .visibility = View.GONE
-                        // Auto-refresh starts only when no poll is running, so repeated errors
-                        // never start a second poll.
-                        if (vm.pollSubscription == null) {
-                            activity.startAutoRefresh()
-                        }
-
-                        activity.handleError(errorMsg, null)
-                    }
-                }
-            }
             19 -> {
                 val activity = target as BillingSettingsActivity
                 val errorMsg = value as ErrorMsg?
@@ -277,91 +231,6 @@ import java.util.UUID
                         }
                         else -> activity.handleError(errorMsg, null)
                     }
-                }
-            }
-            23 -> {
-                val activity = target as PaymentSettingsForOperatorsActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
-                            // saved is set before finish(), while the view model is still
-                            // reachable from this activity.
-                            activity.viewModel.isLoading = true
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.handleAuthorizationError()
-                            return
-                        }
-                        9 -> {
-                            activity.handleApplicationDeleted()
-                            return
-                        }
-                        else -> {
-                            activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
-            26 -> {
-                val activity = target as EditVehicleActivity
-                val errorMsg = value as ErrorMsg?
-                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
-                activity.findViewById<Button>(ViewIds.bt_edit_vehicle).isEnabled = true
-                activity.findViewById<Button>(ViewIds.bt_delete_vehicle).isEnabled = true
-                if (errorMsg != null) {
-                    var server = ""
-                    var msg = ""
-                    when (errorMsg.code) {
-                        -2 -> {
-                            server =
-                                activity.getString(R.string.server_response_time_has_expired)
-                            msg = activity.getString(R.string.try_again)
-                        }
-                        -1 -> {
-                            server = activity.getString(R.string.server_error_msg)
-                            msg = activity.getString(
-                                R.string.sorry_for_the_inconvenience_try_again,
-                            )
-                        }
-                        0 -> {
-                            activity.finish()
-                            return
-                        }
-                        5 -> {
-                            activity.handleAuthorizationError()
-                            return
-                        }
-                        9 -> {
-                            activity.handleApplicationDeleted()
-                            return
-                        }
-                        else -> {
-                            activity.showErrorDialog(errorMsg.msg, code = errorMsg.code)
-                            return
-                        }
-                    }
-                    val closeMsg = activity.getString(R.string.close)
-                    activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
             27 -> {

@@ -10,15 +10,11 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
 // ---- constructors ----
@@ -37,10 +33,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SecondScreenTutorialFactoryArg marker) {
         this(component, 22);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerResultSimpleFactoryArg marker) {
-        this(component, 4);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerSavedLocationFactoryArg marker) {
@@ -68,10 +60,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
         this(component, 16);
-    }
-
-    public ActivityComponentProvider(AppComponent component, RechargeWalletFactoryArg marker) {
-        this(component, 15);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerFindLocationExFactoryArg marker) {
@@ -112,24 +100,15 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);
-            case 0x4:
-                ((PlannerResultSimpleActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerResultSimpleModule) null);
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSavedLocationModule) null);
-            case 0x8:
-                ((PlannerTicketsForJourneyActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerTicketsForJourneyModule) null);
             case 0x9:
                 ((PlannerVehiclePreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerVehiclePreviewModule) null);
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0xf:
-                ((RechargeWalletActivity) instance).getClass();
-                return new ActivityModule(this.component, (RechargeWalletModule) null);
             case 0x10:
                 ((SIPeriodCycleTicketActivity) instance).getClass();
                 return new ActivityModule(this.component, (SIPeriodCycleTicketModule) null);
@@ -139,9 +118,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);
-            case 0x17:
-                ((SelectParkingZoneActivity) instance).getClass();
-                return new ActivityModule(this.component, (SelectParkingZoneModule) null);
             case 0x19:
                 ((SelectionPreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SelectionPreviewModule) null);

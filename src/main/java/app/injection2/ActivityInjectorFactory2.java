@@ -14,6 +14,9 @@ import java.util.Objects;
 import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
+import app.parking.ui.StartStopFragment;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 
 /**
  * Creates a members injector for one screen, service or receiver type, chosen by caseId when the
@@ -64,6 +67,7 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 	// Each case checks the instance type, rejects null and picks the matching injector constructor.
 	switch(caseId) {
 		case 4: Objects.requireNonNull((SplashScreenActivity)instance);return new SwitchingInjector(provider, (SplashScreenInjectorTag) null);
+		case 6: Objects.requireNonNull((StopSelectActivity)instance);return new SwitchingInjector(provider, (StopSelectInjectorTag) null);
 		case 8: Objects.requireNonNull((SubscriptionNotificationActivity)instance);return new SwitchingInjector(provider, (SubscriptionNotificationInjectorTag) null);
 		case 25: Objects.requireNonNull((WearListenerService)instance);return new SwitchingInjector(provider, (WearListenerInjectorTag) null);
 		case 13: Objects.requireNonNull((ThirdScreenTutorialViewActivity)instance);return new SwitchingInjector(provider, (ThirdScreenTutorialInjectorTag) null);
@@ -73,6 +77,8 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 22: Objects.requireNonNull((WaitingForPaymentResultActivity)instance);return new SwitchingInjector(provider, (WaitingForPaymentResultInjectorTag) null);
 		case 26: Objects.requireNonNull((WebViewActivity)instance);return new SwitchingInjector(provider, (WebViewInjectorTag) null);
 		case 16: Objects.requireNonNull((UsersListFragment)instance);return new SwitchingInjector(provider, (UsersListInjectorTag) null);
+		case 5: Objects.requireNonNull((StartStopFragment)instance);return new SwitchingInjector(provider, 5, 0);
+		case 17: Objects.requireNonNull((VehicleListActivity)instance);return new SwitchingInjector(provider, 17, 0);
 		// This branch catches case 27, which the WorkManagerStartFactoryTag constructor sets, and
 		// also every other id outside 0 to 26.
 		default: Objects.requireNonNull((WorkManagerStartReceiver)instance);return new SwitchingInjector(provider, (WorkManagerStartInjectorTag) null);

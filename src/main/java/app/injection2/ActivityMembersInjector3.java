@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
@@ -14,6 +16,8 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import app.parking.ui.ParkingTimeFragment;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -59,6 +63,17 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                         if (i != 8) {
                                             if (i != 9) {
                                                 if (i == 10) {
+                                                    // Every BasedActivity branch follows this pattern.
+                                                    // The cast checks the type. buildInjector() runs
+                                                    // first. Then getClass() throws NullPointerException
+                                                    // on a null inst before the injector copy or the
+                                                    // view-model factory is fetched. Only then are
+                                                    // androidInjector and viewModelFactory assigned.
+                                                    BasedActivity act = (NewTicketWizardActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act.getClass();
+                                                    act.androidInjector = this.component.buildInjectorCopy();
+                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 11) {
                                                     BasedActivity act2 = (NoSetPaymentMethodForTypeActivity) inst;
                                                     this.component.buildInjector();
@@ -81,6 +96,10 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act7.androidInjector = this.component.buildInjectorCopy();
                                                     act7.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 17) {
+                                                    // Only the cast runs here. A non-ParkingTimeFragment
+                                                    // inst throws ClassCastException, and a null inst
+                                                    // passes with no field set.
+                                                    ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
                                                 } else if (i == 18) {
                                                 } else if (i == 19) {
                                                 } else if (i == 20) {
@@ -110,7 +129,17 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act15.androidInjector = this.component.buildInjectorCopy();
                                                     act15.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 26) {
+                                                    BasedActivity act16 = (PaymentMethodsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act16.getClass();
+                                                    act16.androidInjector = this.component.buildInjectorCopy();
+                                                    act16.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 27) {
+                                                    BasedActivity act17 = (PaymentSettingsForOperatorsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act17.getClass();
+                                                    act17.androidInjector = this.component.buildInjectorCopy();
+                                                    act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 28) {
                                                 } else {
                                                     throw new IllegalArgumentException("no injector built yet for kind " + kind);
@@ -210,5 +239,19 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
      */
     public ActivityMembersInjector3(AppInjector component, Object key) {
         this(component, 2, 0);
+    }
+
+    /**
+     * Kind 26: PaymentMethodsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PaymentMethodsKey key) {
+        this(component, 26, 0);
+    }
+
+    /**
+     * Kind 27: PaymentSettingsForOperatorsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PaymentSettingsForOperatorsKey key) {
+        this(component, 27, 0);
     }
 }

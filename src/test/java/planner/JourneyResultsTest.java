@@ -1,0 +1,259 @@
+package planner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.startBackend;
+import static support.Backends.stopBackend;
+import static support.Screens.await;
+import static support.Screens.awaitDialog;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.app.Dialog;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
+import java.util.Calendar;
+import java.util.GregorianCalendar;
+import java.util.concurrent.atomic.AtomicReference;
+
+import app.ui.handlers.MenuActionHandler;
+import backend.BackendStandIn;
+
+import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
+import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
+
+/**
+ * The planner reached from the main screen (its menu's planner entry, MenuActionHandler 26): the
+ * form's search against the backend stand-in's network, the results screen it opens, and what
+ * opens from a result.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class JourneyResultsTest {
+    static final PlannerLocation PARK_GATE = new PlannerLocation("Park Gate", "", 50.0700, 19.9300, null, null, null, null, null);
+    static final PlannerLocation RIVERSIDE = new PlannerLocation("Riverside", "", 50.0500, 19.9500, null, null, null, null, null);
+
+    private BackendStandIn backend;
+    private App app;
+
+    @Before
+    public void start() throws Exception {
+        backend = startBackend("device-16r");
+        app = (App) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stop() {
+        stopBackend(backend);
+    }
+
+    @Test
+    public void theResultsListTheJourneysFoundAndADetailsScreenShowsTheLegs() {
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        assertEquals("Park Gate", text(results, R.id.tv_start));
+        assertEquals("Riverside", text(results, R.id.tv_target));
+        // Bus 152 every 15 minutes from Park Gate, 8 minutes to Riverside.
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        View first = list.getChildAt(0);
+        assertEquals(app.getString(R.string.planner_min_format, 8), text(first, R.id.tv_time_value));
+        assertTrue(text(first, R.id.tv_on_target_time), text(first, R.id.tv_on_target_time).endsWith("08:08"));
+        RecyclerView stages = first.findViewById(R.id.rv_stages);
+        layout(stages);
+        assertEquals("152", text(stages.getChildAt(0), R.id.tv_number));
+
+        // A tap on the journey opens its details (1041) with its legs.
+        first.performClick();
+        ShadowActivity.IntentForResult details = startedForResult(results, 1041);
+        Activity detailsScreen = open(details.intent);
+        RecyclerView legs = detailsScreen.findViewById(R.id.rv_stages);
+        layout(legs);
+        assertTrue(legs.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aStartedJourneyIsActiveAfterARestartThenReplacedAndFinished() {
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        layout(list);
+        // The 08:00 journey's details: Start saves it for the account (setJourney).
+        list.getChildAt(0).performClick();
+        PlannerJourneyDetailsActivity first = (PlannerJourneyDetailsActivity) open(startedForResult(results, 1041).intent);
+        click(first, R.id.bt_choose);
+        await(() -> first.getPlannerViewModel().journeyId != -1);
+        long firstId = first.getPlannerViewModel().journeyId;
+        SharedPreferences device = first.getPlannerViewModel().activeJourneyRepository.preferences;
+
+        // A restart with nothing kept on the device: the main screen asks the account's active
+        // journeys (getJourneysActive, getJourney) and shows the journey on its panel.
+        device.edit().remove("active_journey").remove("journeyId").apply();
+        MainActivity main = (MainActivity) open(new Intent(app, MainActivity.class));
+        await(() -> main.findViewById(R.id.active_journey).getVisibility() == View.VISIBLE);
+        assertEquals("Riverside", text(main, R.id.tv_target));
+        assertEquals(firstId, device.getLong("journeyId", -1));
+
+        // The 08:15 journey started over it: the app asks, and Yes replaces it under the same id
+        // (replaceJourney).
+        list.getChildAt(1).performClick();
+        PlannerJourneyDetailsActivity second = (PlannerJourneyDetailsActivity) open(startedForResult(results, 1041).intent);
+        assertEquals(app.getString(R.string.start_journey), text(second, R.id.bt_choose));
+        click(second, R.id.bt_choose);
+        click(awaitDialog(), R.id.dialog_btn_yes);
+        await(() -> app.getString(R.string.finish_journey).equals(text(second, R.id.bt_choose)));
+        assertEquals(firstId, second.getPlannerViewModel().journeyId);
+        assertTrue(device.getString("active_journey", ""), device.getString("active_journey", "").contains("08:15"));
+
+        // Finish, confirmed (a second later: the button takes no double taps): the account no
+        // longer holds it (deleteJourney) and the device forgets it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(second, R.id.bt_choose);
+        click(awaitDialog(), R.id.dialog_btn_yes);
+        await(() -> device.getLong("journeyId", -1) == -1);
+        assertEquals("", device.getString("active_journey", ""));
+    }
+
+    @Test
+    public void theSettingsChangeWhatTheSearchSendsAndSoTheResults() {
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("152", firstJourney(results).getStages().get(0).getRouteShortName());
+
+        // The options open the settings (1016); the bus is unticked and back applies them.
+        click(results, R.id.layout_options);
+        ShadowActivity.IntentForResult settingsIntent = startedForResult(results, 1016);
+        Activity settings = open(settingsIntent.intent);
+        RecyclerView modes = settings.findViewById(R.id.list_transport_options);
+        layout(modes);
+        View bus = null;
+        for (int i = 0; i < modes.getChildCount(); i++) {
+            if (text(modes.getChildAt(i), R.id.tv_operator_name).equals(app.getString(R.string.planner_buses))) {
+                bus = modes.getChildAt(i);
+            }
+        }
+        bus.performClick();
+        click(settings, R.id.iv_back);
+        assertTrue(settings.isFinishing());
+        shadowOf(results).receiveResult(settingsIntent.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+
+        // getPlans now gets trams and trains only: a walk to Central Station and the train R1.
+        await(() -> !"152".equals(firstJourney(results).getStages().get(0).getRouteShortName()));
+        Journey first = firstJourney(results);
+        assertEquals("WALK", first.getStages().get(0).getTransportType());
+        assertEquals("R1", first.getStages().get(1).getRouteShortName());
+        assertEquals(View.VISIBLE, results.findViewById(R.id.iv_dot).getVisibility());
+    }
+
+    @Test
+    public void twoPlacesWithNoJourneyBetweenThemGetTheAppsMessage() {
+        // Far from any stop of the network.
+        PlannerLocation field = new PlannerLocation("Field", "", 50.3000, 19.5000, null, null, null, null, null);
+        PlannerSummarySimpleActivity form = openForm();
+        pick(form, R.id.edit_start_location, 1018, field);
+        pick(form, R.id.edit_target_location, 1019, RIVERSIDE);
+        click(form, R.id.bt_find_connection);
+        Dialog dialog = awaitDialog();
+        assertTrue(shows(dialog.getWindow().getDecorView(), app.getString(R.string.business_error)));
+        assertEquals(View.GONE, form.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(null, shadowOf(form).getNextStartedActivityForResult());
+    }
+
+    static Journey firstJourney(Activity results) {
+        return (Journey) ((PlannerResultSimpleActivity) results).getPlannerResultViewModel().journeys.get(0);
+    }
+
+    static boolean shows(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    /** Activates the full version, and opens the planner form from the main screen's menu entry. */
+    PlannerSummarySimpleActivity openForm() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full")));
+        new MenuActionHandler(main, 26).a();
+        Intent intent;
+        do {
+            intent = shadowOf(main).getNextStartedActivity();
+        } while (!PlannerSummarySimpleActivity.class.getName().equals(intent.getComponent().getClassName()));
+        PlannerSummarySimpleActivity form = (PlannerSummarySimpleActivity) open(intent);
+        while (shadowOf(form).getNextStartedActivityForResult() != null) {
+        }
+        return form;
+    }
+
+    /** Both places handed back as the place search does, tomorrow 08:00, Find: the results screen it opens. */
+    Activity searchTomorrowAtEight(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to) {
+        pick(form, R.id.edit_start_location, 1018, from);
+        pick(form, R.id.edit_target_location, 1019, to);
+        GregorianCalendar tomorrow = new GregorianCalendar();
+        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
+        tomorrow.set(Calendar.HOUR_OF_DAY, 8);
+        tomorrow.set(Calendar.MINUTE, 0);
+        tomorrow.set(Calendar.SECOND, 0);
+        tomorrow.set(Calendar.MILLISECOND, 0);
+        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0, tomorrow));
+        click(form, R.id.bt_find_connection);
+        return open(startedForResult(form, 1021).intent);
+    }
+
+    /** Waits for the screen to start one for the request code (what other screens started before is passed over). */
+    static ShadowActivity.IntentForResult startedForResult(Activity from, int requestCode) {
+        AtomicReference<ShadowActivity.IntentForResult> started = new AtomicReference<>();
+        await(() -> {
+            started.set(shadowOf(from).getNextStartedActivityForResult());
+            return started.get() != null && started.get().requestCode == requestCode;
+        });
+        return started.get();
+    }
+
+    static void pick(PlannerSummarySimpleActivity form, int field, int requestCode, PlannerLocation place) {
+        click(form, field);
+        ShadowActivity.IntentForResult search = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals(requestCode, search.requestCode);
+        shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("plannerLocation", place));
+    }
+
+    static void layout(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
+    }
+}
