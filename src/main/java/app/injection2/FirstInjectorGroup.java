@@ -32,6 +32,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 12);
       case 22:
         return new ActivityInjectorFactory(component, 14);
+      case 23:
+        return new ActivityInjectorFactory(component, 111);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
       case 25:
