@@ -56,6 +56,7 @@ import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 public class CicoBeaconTest {
     private BackendStandIn backend;
     private App app;
+    private org.robolectric.android.controller.ServiceController<BeaconService> service;
 
     @Before
     public void start() throws Exception {
@@ -66,9 +67,13 @@ public class CicoBeaconTest {
 
     @After
     public void stop() {
-        stopBackend(backend);
-        // The service's flag is static: on a device the process ends with the run.
+        // CICO ends with the run: the service stops ranging and leaves the beacon manager (its
+        // flag is static: on a device the process ends too).
+        if (service != null) {
+            service.destroy();
+        }
         BeaconService.isRunning = false;
+        stopBackend(backend);
     }
 
     @Test
@@ -91,6 +96,10 @@ public class CicoBeaconTest {
         shadowOf(Looper.getMainLooper()).idle();
         slide(main, 89);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_end_cico).getVisibility());
+        // The service follows the checked-in trip once the app's store has it (a while passes
+        // between two stops on a bus).
+        await(() -> service.beaconEntity != null && service.beaconEntity.getCiStopId() != null);
+        assertEquals(104L, service.beaconEntity.getCiStopId().longValue());
 
         // The bus reaches Riverside (105), its course's last stop: the app checks out.
         BeaconRadio.inRange(app, BeaconRadio.beacon(105, 0, 7, 17));
@@ -152,7 +161,8 @@ public class CicoBeaconTest {
 
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BeaconService.class.getName(), started.getComponent().getClassName());
-        return Robolectric.buildService(BeaconService.class, started).create().startCommand(0, 1).get();
+        service = Robolectric.buildService(BeaconService.class, started).create().startCommand(0, 1);
+        return service.get();
     }
 
     /** The traveller drags the main screen's slider to the progress and lets go. */
