@@ -1,24 +1,11 @@
 // The members of AccountSettingsActivity.kt that reach screens and calls not in the build yet,
 // unchanged and in their order; each moves back into the class body when its issue brings them in
-// (onResume opens CICOSettingsActivity; onRequestPermissionsResult calls onPermissionsGranted,
-// the photo chooser's entry, which stands nowhere yet). This file is deleted once all its lines
+// (onRequestPermissionsResult calls onPermissionsGranted, the photo chooser's entry, which stands
+// nowhere yet). This file is deleted once all its lines
 // stand there again.
 
 // ---- imports ----
 import android.content.pm.PackageManager
-
-// ---- class body, after onCreate ----
-    override fun onResume() {
-        super.onResume()
-        // The CICO settings screen is opened only when the flag has been cleared, and setting it
-        // back to true stops it from reopening on later resumes.
-        if (!cicoLaunched) {
-            val intent =  Intent(this, CICOSettingsActivity::class.java)
-            intent.putExtra("cico_start", viewModel.profilesEnabled)
-            startActivity(intent)
-            cicoLaunched = true
-        }
-    }
 
 // ---- class body, after onRefresh ----
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {

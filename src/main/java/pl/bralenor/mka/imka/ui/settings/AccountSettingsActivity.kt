@@ -227,6 +227,18 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
         viewModel.profilesResultLive.observe(this, ObserverWrapper(AccountSettingsCallback(this, 1), 0))
     }
 
+    override fun onResume() {
+        super.onResume()
+        // The CICO settings screen is opened only when the flag has been cleared, and setting it
+        // back to true stops it from reopening on later resumes.
+        if (!cicoLaunched) {
+            val intent =  Intent(this, CICOSettingsActivity::class.java)
+            intent.putExtra("cico_start", viewModel.profilesEnabled)
+            startActivity(intent)
+            cicoLaunched = true
+        }
+    }
+
     /**
      * Closes the PIN dialog and keyboard like onResult, but sends no request.
      */
