@@ -691,6 +691,9 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOTransportServiceInfo:
+                pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest asked = read(request, pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest.class);
+                return cico.serviceInfo(gson, asked.getRouteId(), asked.getStopId());
             case getCICOSettings:
                 return cico.settings(gson, card.account);
             case setCICOSettings:

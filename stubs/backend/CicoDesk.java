@@ -16,6 +16,10 @@ import pl.bralenor.mka.imka.request.settings.GetCICOSettings;
 import pl.bralenor.mka.imka.request.settings.SetCICOSettings;
 import pl.bralenor.mka.imka.response.cico.CICOBeaconCourseResponse;
 import pl.bralenor.mka.imka.response.cico.CourseData;
+import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceInfoData;
+import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceInfoResponse;
+import pl.bralenor.mka.imka.response.cico.Tariff;
+import pl.bralenor.mka.imka.response.planner.StopsItem;
 import pl.bralenor.mka.imka.response.cico.CoursesItem;
 import pl.bralenor.mka.imka.response.cico.StopListItem;
 import pl.bralenor.mka.imka.response.cico.TicketsItem;
@@ -29,6 +33,10 @@ import pl.bralenor.mka.imka.response.settings.SetCICOSettingsResponse;
  * (the line's stops in the direction the frame's current and next stop show, each with its
  * departure, and the line's fare), an
  * unknown one is refused with 8.
+ *
+ * <p>getCICOTransportServiceInfo: for a route of a line (id line*10+1 onwards, +2 back) and a stop
+ * it calls at, the stops from there to the route's end and the line's tariff; a route or stop the
+ * network does not hold is refused with 8.
  *
  * <p>getCICOSettings / setCICOSettings: each account's check-in settings (on or off, and how a trip
  * is confirmed: 0 none, 1 biometrics, 2 biometrics with the payment, 3 automatic), off with none
@@ -103,5 +111,24 @@ final class CicoDesk {
         }
         settings.put(account.id, changed);
         return gson.toJsonTree(new SetCICOSettingsResponse(BackendStandIn.result(BackendStandIn.OK)));
+    }
+
+    JsonElement serviceInfo(Gson gson, Long routeId, Long stopId) {
+        Catalog.Line line = routeId == null ? null : catalog.lineOfRoute(routeId);
+        if (line == null || stopId == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no route " + routeId);
+        }
+        List<Catalog.Stop> order = Catalog.route(line, routeId == line.id * 10 + 2);
+        int from = indexOf(order, stopId);
+        if (from < 0) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "route " + routeId + " does not call at " + stopId);
+        }
+        List<StopsItem> stops = new ArrayList<>();
+        for (Catalog.Stop stop : order.subList(from, order.size())) {
+            stops.add(new StopsItem(line.icon.name(), stop.latitude, stop.name, stop.id, "STOP", null, stop.longitude));
+        }
+        Tariff tariff = new Tariff(line.name, "PLN", null);
+        return gson.toJsonTree(new GetCICOTransportServiceInfoResponse(BackendStandIn.result(BackendStandIn.OK),
+                new GetCICOTransportServiceInfoData(null, tariff, new ArrayList<>(stops))));
     }
 }

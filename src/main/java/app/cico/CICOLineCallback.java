@@ -11,6 +11,7 @@ import ids.ViewIds;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.cico.GetCICOTransportServiceInfoData;
 import pl.bralenor.mka.imka.response.schedule.GetTimeTableData;
+import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 
@@ -26,7 +27,7 @@ public final class CICOLineCallback extends LambdaBase implements Function1 {
 			case 0: {
 				GetCICOTransportServiceInfoData it = (GetCICOTransportServiceInfoData) p;
 				activity.unBlockUI((RelativeLayout) activity.findViewByIdCached(ViewIds.progressbar));
-				Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.cico.CICOInformationActivity");
+				Intent intent = new Intent(activity, CICOInformationActivity.class);
 				intent.putExtra("cico_details", it);
 				activity.startActivity(intent);
 				break;

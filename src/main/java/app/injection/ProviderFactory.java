@@ -91,6 +91,10 @@ public final class ProviderFactory implements Provider {
             case 17 -> {
                 return new CicoHistoryViewModel((SessionStore) lpp.get());
             }
+            case 90 -> {
+                // The CICO information screen's view model over the CICO settings' DAO.
+                return new app.viewmodel.CICOInformationViewModel((cico.CICOSettingsDao) lpp.get());
+            }
             case 18 -> {
                 return new ChooseVersionViewModel((ChooseVersionApplicationRepository) lpp.get());
             }

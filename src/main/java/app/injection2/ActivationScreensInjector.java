@@ -32,9 +32,10 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 95 is
- * CICOSettingsActivity (SecondInjectorGroup 5 as in the first graph; its members injector stands
- * nowhere). Kinds 16
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 96 and 97 are
+ * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
+ * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
+ * graph; their members injectors stand nowhere). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
  * (kind 12 of ActivityMembersInjector3).
@@ -55,6 +56,9 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       ((BeaconService) key).getClass();
       return new ActivationScreensInjector(component, kind);
     }
+    if (kind == 96 || kind == 97) {
+      return new ActivationScreensInjector(component, kind);
+    }
     screen(key);
     return new ActivationScreensInjector(component, kind);
   }
@@ -67,6 +71,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       service.dispatcher = (ImkaApi) component.boundZero.get();
       service.beaconEntityExtDao = (BeaconExtDao) component.scopedSeven.get();
       service.authorizeApplicationDao = (AuthorizeApplicationDao) component.scopedFive.get();
+      return;
+    }
+    if (kind == 96 || kind == 97) {
+      // The CICO information screen's route and tariff tabs: no members to inject.
       return;
     }
     BasedActivity activity = screen(instance);
@@ -105,6 +113,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 94:
+        return (pl.bralenor.mka.imka.ui.cico.CICOInformationActivity) instance;
       case 95:
         return (pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity) instance;
       case 122:

@@ -44,6 +44,7 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
@@ -240,6 +241,7 @@ public final class AppInjector {
   public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
   public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
+  public SecondInjectorGroup cICOInformationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 4);
   public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
@@ -579,6 +581,8 @@ public final class AppInjector {
     // 2: preferences, the settings DAO, the server's settings DAO, the activation's DAO) and the api.
     viewModelFactories.z(app.viewmodels.CICOSettingsViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
         new app.ticketing.IndexedProvider(moduleTwenty, scopedNine, scopedNineteen, scopedFive, 2), boundZero, 29));
+    // The CICO information screen's view model over the CICO settings' DAO (ProviderFactory 90).
+    viewModelFactories.z(app.viewmodel.CICOInformationViewModel.class, new app.injection.ProviderFactory(scopedNine, 90));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -643,6 +647,10 @@ public final class AppInjector {
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
+    builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
+    // The information screen's two tabs (nothing is injected into them).
+    builder.f(app.cico.sheets.BusRouteFragment.class, new SecondInjectorGroup(this, 96));
+    builder.f(app.cico.sheets.CicoRouteSheet.class, new SecondInjectorGroup(this, 97));
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);

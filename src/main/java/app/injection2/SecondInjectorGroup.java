@@ -18,8 +18,14 @@ public final class SecondInjectorGroup implements xg.a_2 {
     switch (id) {
       case 3:
         return new ActivityInjectorFactory3(component, 16);
+      case 4:
+        return new ActivationScreensInjector(component, 94);
       case 5:
         return new ActivationScreensInjector(component, 95);
+      case 96:
+        return new ActivationScreensInjector(component, 96);
+      case 97:
+        return new ActivationScreensInjector(component, 97);
       case 6:
         return new ActivationScreensInjector(component, 122);
       case 8:

@@ -51,6 +51,6 @@ public final class CICOLineViewModel extends PurchaseViewModel {
         String json = new JsonSerializer().toJson(request);
         RequestName name = RequestName.getCICOTransportServiceInfo;
         String key = String.valueOf(authorizeApplication.getKeyComms());
-        WorkUtils.createApiCall(authorizeApplication, name, json, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", RequestSigner.DEFAULT, name, json, key), httpServices).enqueue(new ApiCallback(context, serviceInfoLiveData, errorLiveData, 2));
+        WorkUtils.createApiCall(authorizeApplication, name, json, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", RequestSigner.DEFAULT, name, json, key), httpServices).enqueue(new ApiCallback(context, errorLiveData, serviceInfoLiveData, 2));
     }
 }

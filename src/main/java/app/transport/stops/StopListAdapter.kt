@@ -47,6 +47,13 @@ class StopListAdapter(
         items.addAll(subList)
     }
 
+    /** Shows these stops instead (the CICO route tab fills its adapter once its route is known). */
+    fun swapItems(list: List<StopListItem?>) {
+        items.clear()
+        items.addAll(list)
+        notifyDataSetChanged()
+    }
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder = when (viewType) {
         0 -> StopViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.bus_stop_item_white, parent, false))
         1 -> HighlightStopViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.bus_stop_item_white, parent, false))

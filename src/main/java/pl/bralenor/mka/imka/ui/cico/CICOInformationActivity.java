@@ -25,10 +25,9 @@ import app.values.OffsetValue;
 import app.vision.TextSpanUtils;
 import auth.AuthCallback;
 import auth.BiometricAuthCallback;
-import viewmodel.CICOInformationViewModel;
+import app.viewmodel.CICOInformationViewModel;
 import provider.ValueSource;
 import views.ViewIds;
-import converter.IntegerListConverter;
 import proto.BuildFlags;
 import lazy.LazyValue;
 
@@ -77,7 +76,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
 
         // Reads the intent extras: beacon, cost (0.0 when absent), profile_name and currency.
         // tickets_count is read but its value is discarded.
-        getInformationViewModel().beacon = (BeaconEntityExt) getIntent().getParcelableExtra("beacon");
+        getInformationViewModel().beacon = (BeaconEntityExt) (Object) getIntent().getParcelableExtra("beacon");
         getInformationViewModel().cost = getIntent().getDoubleExtra("cost", Double.valueOf(0.0d).doubleValue());
         getInformationViewModel().profileName = getIntent().getStringExtra("profile_name");
         CICOInformationViewModel informationViewModel = getInformationViewModel();
@@ -203,7 +202,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
                 // atStart must agree with the slider position. Positions 3 and 89 are the start
                 // and end rest points, and showStoppingState also uses 89, so change them
                 // together.
-                slideBarController.atStart = true;
+                slideBarController.isActive = true;
             }
             int slide_to_confirm3 = ViewIds.slide_to_confirm;
             SeekBar seekBar3 = (SeekBar) findCachedView(slide_to_confirm3);
@@ -222,7 +221,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
         if (cICOActionType == cICOActionType3) {
             SlideBarController slideBarController2 = slideController;
             if (slideBarController2 != null) {
-                slideBarController2.atStart = false;
+                slideBarController2.isActive = false;
             }
             int slide_to_confirm5 = ViewIds.slide_to_confirm;
             SeekBar seekBar5 = (SeekBar) findCachedView(slide_to_confirm5);
@@ -317,7 +316,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
         } else if (cICOActionType == CICOActionType.START_CICO) {
             setStartCicoVisible(false);
         }
-        IntegerListConverter.authenticate(this, new BiometricAuthCallback(this, cICOActionType), true, null, 20);
+        biometric.BiometricHelper.authenticate(this, new BiometricAuthCallback(this, cICOActionType), true, null);
     }
 
     /**
@@ -355,7 +354,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
         seekBar.setProgress(89);
         SlideBarController slideBarController = slideController;
         if (slideBarController != null) {
-            slideBarController.atStart = false;
+            slideBarController.isActive = false;
         }
         SeekBar seekBar2 = (SeekBar) findCachedView(slide_to_confirm);
         int i3 = R.drawable.ic_cico_stop;
