@@ -84,6 +84,7 @@ import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
 import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
@@ -604,6 +605,8 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goEducationalEstablishment:
+                return shop.establishments(gson, read(request, EducationalEstablishmentRequest.class));
             case goNextStep:
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct: {
@@ -1064,6 +1067,11 @@ public class BackendStandIn {
         payment.addProperty("value", "TPURSE");
         request.add("paymentType", payment);
         return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */
+    public synchronized void addExclusion(String date, long tariffId) {
+        parking.exclusions.add(new Object[]{date, tariffId});
     }
 
     <T> T read(String json, Class<T> type) {

@@ -10,7 +10,6 @@ import app.api.callback.ApiCallback
 import app.dialog.ProgressDialog2
 import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
-import parking.ChooseCityViewModel
 import parking.ExtendParkingForAmountViewModel
 import parking.ExtendParkingOnTimeViewModel
 import app.dalnenex.DalneNexFragment
@@ -21,14 +20,12 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
@@ -42,7 +39,6 @@ import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
 import wizard.DiscountViewModel
 import app.stops.wizard.StepListViewModel
-import app.stops.wizard.StopSelectNextStepViewModel
 import app.work.WorkUtils
 
 // ---- invoke(), kinds 14 and 15 ----
@@ -64,15 +60,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[WebViewViewModel::class.java]
-            }
-
-            22 -> {
-                return (target as ChooseCityActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[ChooseCityViewModel::class.java]
             }
 
             23 -> {
@@ -109,15 +96,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[StepListViewModel::class.java]
-            }
-
-            28 -> {
-                return (target as StopSelectActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[StopSelectNextStepViewModel::class.java]
             }
 
 

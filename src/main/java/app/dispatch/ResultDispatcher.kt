@@ -1,5 +1,6 @@
 package app.dispatch
 
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import android.app.Activity
 import android.content.Intent
@@ -20,6 +21,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.MainActivity
+import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -44,9 +46,13 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity
 import pl.bralenor.mka.imka.entity.NotificationSettings
 import android.widget.Switch
 import views.ViewIds
+import androidx.constraintlayout.widget.ConstraintLayout
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
+import com.omadahealth.github.swipyrefreshlayout.library.SwipyRefreshLayout
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
 
 /**
  * Observer shared by several screens; [kind] selects which screen [target] is
@@ -251,6 +257,48 @@ class ResultDispatcher(
                     }
                 }
             }
+            16 -> {
+                val activity = target as PlannerResultSimpleActivity
+                val errorMsg = value as ErrorMsg?
+                val vm = activity.plannerResultViewModel
+                // Loading state and both refresh indicators are reset for every emission,
+                // including null.
+                vm.isLoading = false
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                activity.findViewById<SwipyRefreshLayout>(ViewIds.swipyrefreshlayout)
+                    .setRefreshing(false)
+                // After a refresh, swapLocations(false) runs before any error handling.
+                if (vm.isRefreshing) {
+                    activity.swapLocations(false)
+                }
+
+                if (errorMsg != null) {
+                    // The rule is kept on the view model even when the error is only shown.
+                    vm.lastRuleEnum = errorMsg.ruleEnum
+                    if (vm.lastRuleEnum == SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND) {
+                        // Polling is stopped and the reference cleared, so the null check below
+                        // can start it again after a later error.
+                        vm.pollSubscription?.dispose()
+                        vm.pollSubscription = null
+
+                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
+                            .visibility = View.VISIBLE
+                        // An empty list is shown together with the placeholder, so no results from
+                        // an earlier search remain visible.
+                        activity.journeysSimpleAdapter.updateItems(ArrayList())
+                    } else {
+                        activity.findViewById<ConstraintLayout>(ViewIds.place_holder)
+                            .visibility = View.GONE
+                        // Auto-refresh starts only when no poll is running, so repeated errors
+                        // never start a second poll.
+                        if (vm.pollSubscription == null) {
+                            activity.startAutoRefresh()
+                        }
+
+                        activity.handleError(errorMsg, null)
+                    }
+                }
+            }
             17 -> {
                 val activity = target as PlannerSummarySimpleActivity
                 val errorMsg = value as ErrorMsg?
@@ -301,6 +349,52 @@ class ResultDispatcher(
                     val closeMsg = activity.getString(R.string.close)
                     activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
+            }
+            7 -> {
+                val activity = target as BuyEventTicketsActivity
+                val errorMsg = value as ErrorMsg
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                var server = ""
+                var msg = ""
+                // Shared scheme: -2 and -1 fall through to the server error dialog, 0 is success,
+                // 5 goes to handleAuthorizationError, 9 to handleApplicationDeleted, and any other
+                // code shows the server's own message.
+                when (errorMsg.code) {
+                    -2 -> {
+                        // The Google Pay screen is finished on -2, -1, 9 and unknown codes. Codes
+                        // 0 and 5 leave it as it is.
+                        server = activity.getString(R.string.server_response_time_has_expired)
+                        msg = activity.getString(R.string.try_again)
+                    }
+                    -1 -> {
+                        server = activity.getString(R.string.server_error_msg)
+                        msg = activity.getString(R.string.sorry_for_the_inconvenience_try_again)
+                    }
+                    0 -> {
+                        // This screen is not finished here, so Back from the summary returns to
+                        // ticket selection.
+                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.event.SummaryEventActivity")
+                        intent.putExtra("event", activity.viewModel.currentEvent)
+                        intent.putExtra("tickets_event", activity.ticketForEventAdapter.ticketsWithCount)
+                        activity.startActivity(intent)
+                        return
+                    }
+                    5 -> {
+                        activity.showOldVersionDialog()
+                        return
+                    }
+                    9 -> {
+                        activity.resetAppAndRestart()
+                        return
+                    }
+                    else -> {
+                        activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                        return
+                    }
+                }
+                // Reached only for -2 and -1. All other codes return earlier, so server and msg
+                // are never empty here.
+                activity.showNoticeDialog(msg, null, server, activity.getString(R.string.close), errorMsg.code)
             }
             20 -> {
                 val activity = target as PurchaseHistoryDetailsActivity
@@ -384,6 +478,49 @@ class ResultDispatcher(
                     activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
                 }
             }
+            23 -> {
+                val activity = target as PaymentSettingsForOperatorsActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
+                            // saved is set before finish(), while the view model is still
+                            // reachable from this activity.
+                            activity.viewModel.isLoading = true
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
+                }
+            }
             24 -> {
                 val activity = target as ActiveParkingActivity
                 val errorMsg = value as ErrorMsg?
@@ -422,6 +559,48 @@ class ResultDispatcher(
                                 activity.viewModel.value.vehicle,
                             )
                             activity.setResult(Activity.RESULT_OK, resultIntent)
+                            activity.finish()
+                            return
+                        }
+                        5 -> {
+                            activity.showOldVersionDialog()
+                            return
+                        }
+                        9 -> {
+                            activity.resetAppAndRestart()
+                            return
+                        }
+                        else -> {
+                            activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
+                            return
+                        }
+                    }
+                    val closeMsg = activity.getString(R.string.close)
+                    activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
+                }
+            }
+            26 -> {
+                val activity = target as EditVehicleActivity
+                val errorMsg = value as ErrorMsg?
+                activity.findViewById<RelativeLayout>(ViewIds.progressbar).visibility = View.GONE
+                activity.findViewById<Button>(ViewIds.bt_edit_vehicle).isEnabled = true
+                activity.findViewById<Button>(ViewIds.bt_delete_vehicle).isEnabled = true
+                if (errorMsg != null) {
+                    var server = ""
+                    var msg = ""
+                    when (errorMsg.code) {
+                        -2 -> {
+                            server =
+                                activity.getString(R.string.server_response_time_has_expired)
+                            msg = activity.getString(R.string.try_again)
+                        }
+                        -1 -> {
+                            server = activity.getString(R.string.server_error_msg)
+                            msg = activity.getString(
+                                R.string.sorry_for_the_inconvenience_try_again,
+                            )
+                        }
+                        0 -> {
                             activity.finish()
                             return
                         }

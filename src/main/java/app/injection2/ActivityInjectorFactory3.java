@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import dagger.android.AndroidInjector;
 import pl.bralenor.mka.imka.ui.MainActivity;
@@ -14,6 +16,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
  * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
@@ -62,6 +65,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);
+      case 17:
+        ((app.parking.ui.ParkingTimeFragment) key).getClass();
+        return new ActivityMembersInjector3(component, 17, 0);
       case 21:
         ((ParkedVehicleInfoActivity) key).getClass();
         return new ActivityMembersInjector3(component, 21, 0);
@@ -74,6 +80,15 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 25:
         ((PayAndSaveActivity) key).getClass();
         return new ActivityMembersInjector3(component, 25, 0);
+      case 10:
+        ((NewTicketWizardActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 10, 0);
+      case 26:
+        ((PaymentMethodsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 26, 0);
+      case 27:
+        ((PaymentSettingsForOperatorsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 27, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
@@ -54,8 +58,15 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
+import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
+import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
@@ -76,6 +87,10 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -89,6 +104,7 @@ public final class AppInjector {
   public SecondInjectorGroup splashScreenActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 26);
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
   public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
+  public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
@@ -217,13 +233,22 @@ public final class AppInjector {
   public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
+  public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
+  public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.injection.ProviderFactory sierraCharlieProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraDeltaProvider;
+  public parking.ParkingViewModelFactory sierraQuebecProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraOscarProvider;
+  public parking.ParkingViewModelFactory sierraMikeProvider;
   public app.injection.ProviderFactory charlieCharlieProvider;
   public app.di3.ServiceFactory bravoCharlieProvider;
   public app.di3.ServiceFactory cicoLineProvider;
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
+  public app.di3.ServiceFactory alphaSierraProvider;
+  public app.di3.ServiceFactory alphaTangoProvider;
   public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
   public xg.a_2 scopedSeventeen;
   public xg.a_2 moduleEighteen;
@@ -252,8 +277,21 @@ public final class AppInjector {
   public FifthInjectorGroup cICOSummaryActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 10);
   public FifthInjectorGroup schedulesActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 13);
   public FifthInjectorGroup schedulesStopActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 15);
+  public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
+  public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
+  public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
+  public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
+  public FourthInjectorGroup parkingTimeFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 80);
+  public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
+  public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
+  public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
+  public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
+  public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
+  public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
+  public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
+  public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
@@ -267,6 +305,7 @@ public final class AppInjector {
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
   public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
+  public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
   public app.injection.ProviderFactory singleFactoryFive;
   public app.injection.ProviderFactory limaFoxtrotProvider;
@@ -290,6 +329,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory alphaVictorProvider;
   public app.di3.ServiceFactory deltaCharlieProvider;
   public app.di3.ServiceFactory echoBravoProvider;
+  public app.di3.ServiceFactory echoAlphaProvider;
   public app.di3.ServiceFactory echoCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
@@ -430,6 +470,18 @@ public final class AppInjector {
         new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
         boundZero, 6);
+    // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
+    // scopedFive and linkedTwo, told apart only by 6 and 7.
+    sierraDeltaProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new app.di3.ServiceFactory(scopedFive, linkedTwo, 7), 3);
+    sierraQuebecProvider = new parking.ParkingViewModelFactory(new app.injection.ProviderFactory(linkedTwo, 8)::get, 2);
+    sierraOscarProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ViewModelFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 3),
+        boundZero, 10);
+    sierraMikeProvider = new parking.ParkingViewModelFactory(
+        new app.planner.repository.ServiceFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2)::get, 0);
+    sierraCharlieProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(scopedTen, 7), 29);
     charlieCharlieProvider = new app.injection.ProviderFactory(
         new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
             scopedThirteen, 5),
@@ -503,6 +555,11 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    viewModelFactories.z(parking.EditVehicleViewModel.class, sierraDeltaProvider);
+    viewModelFactories.z(parking.VehicleListViewModel.class, sierraQuebecProvider);
+    viewModelFactories.z(parking.StartParkingViewModel.class, sierraOscarProvider);
+    viewModelFactories.z(parking.SelectParkingZoneViewModel.class, sierraMikeProvider);
+    viewModelFactories.z(parking.ChooseCityViewModel.class, sierraCharlieProvider);
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
@@ -521,6 +578,8 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
+    viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
+    viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
@@ -533,6 +592,11 @@ public final class AppInjector {
             moduleTwenty, moduleTwentySeven, 0),
         27);
     viewModelFactories.z(event.viewmodel.EventDetailsViewModel.class, echoBravoProvider);
+    echoAlphaProvider = new app.di3.ServiceFactory(boundZero,
+        new app.ticketing.ProviderFactory(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
+            moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
+        26);
+    viewModelFactories.z(event.viewmodel.BuyTicketViewModel.class, echoAlphaProvider);
     echoCharlieProvider = new app.di3.ServiceFactory(
         new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
             moduleFour, moduleTwenty, scopedSixteen, 1),
@@ -549,10 +613,23 @@ public final class AppInjector {
     alphaUniformProvider = new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 2), 12);
     viewModelFactories.z(app.beacon.DiscountViewModel.class, alphaUniformProvider);
     victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
+    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
+    // built in this method or the local made a field.
+    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
+    alphaSierraProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ProviderFactory(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
+            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
+        boundZero, 13);
+    alphaTangoProvider = new app.di3.ServiceFactory(
+        new app.ticketing.ProviderFactory(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
+            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
+        boundZero, 14);
     viewModelFactories.z(app.ticket3.NewTicketViewModel.class, whiskeyAlphaProvider);
     viewModelFactories.z(app.stops.wizard.NewTicketNextStepViewModel.class, victorCharlieZeroProvider);
     viewModelFactories.z(app.beacon.PayWithCardViewModel.class, alphaBravoProvider);
     viewModelFactories.z(app.recharge.RechargeWalletViewModel.class, uniformAlphaProvider);
+    viewModelFactories.z(app.beacon.PaymentMethodsViewModel.class, alphaSierraProvider);
+    viewModelFactories.z(app.beacon.PaymentSettingsViewModel.class, alphaTangoProvider);
     viewModelFactories.z(app.recharge.SourceOfCashViewModel.class, uniformBravoProvider);
     viewModelFactories.z(app.beacon.ChangePaymentMethodViewModel.class, alphaGolfProvider);
     viewModelFactories.z(app.beacon.MainViewModel.class, alphaQuebecProvider);
@@ -661,10 +738,24 @@ public final class AppInjector {
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
+    builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
+    builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
+    builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
+    builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
+    builder.f(app.parking.ui.ParkingTimeFragment.class, parkingTimeFragmentSubcomponentBuilderProvider);
+    builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
+    builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
+    builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
+    builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
+    builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
+    builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
+    builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
+    builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
+    builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
@@ -676,6 +767,8 @@ public final class AppInjector {
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
+    builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
+    builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
@@ -757,6 +850,14 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleTwentyEight, moduleZero, scopedTwentyFive, moduleTwentyNine, 6),
         23);
+    victorBravoZeroProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 7),
+        boundZero, 27);
+    victorJulietProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
+            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
+        21);
     quebecCharlieProvider = new app.injection.ProviderFactory(
         new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
     app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,
