@@ -859,15 +859,16 @@ public class BackendStandIn {
     }
 
     /**
-     * AddPaymentCard: the card is registered on the gateway's page; once the gateway reports it
-     * verified, it is on the account's list under the name given.
+     * AddPaymentCard: the card is registered at the gateway (the app's card form posts it to the
+     * address given, with the authorization given); once the gateway reports it verified, it is on
+     * the account's list under the name given.
      */
     synchronized JsonElement addPaymentCard(UserAccount account, String cardName) {
         String[] token = new String[1];
         token[0] = startGatewayTransaction(() -> account.cards.add(new PaymentCard("card-" + token[0], null, null,
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), cardName)));
         return gson.toJsonTree(new AddPaymentCardResponse(result(OK),
-                new AddPaymentCardData(gatewayPageAddress(token[0]), token[0], null, gatewayReturnAddress(token[0]))));
+                new AddPaymentCardData(gatewayPageAddress(token[0]), token[0], transactions.get(token[0]).authorization, gatewayReturnAddress(token[0]))));
     }
 
     /** Sends AddPaymentCard for the account as the add-card screen does; returns the gateway's token. */
@@ -1355,7 +1356,7 @@ public class BackendStandIn {
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, null, null, null, user.profilesEnabled, user.light, null, null, false, user.login, user.nip);
+                null, null, user.login, null, null, null, null, null, user.profilesEnabled, user.light, null, null, false, user.paymentEmail, user.nip);
     }
 
     String newCode() {

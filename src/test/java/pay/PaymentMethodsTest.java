@@ -13,13 +13,16 @@ import static support.Screens.open;
 import static support.Screens.read;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,7 +43,10 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.PaymentMethod;
+import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
@@ -116,6 +122,58 @@ public class PaymentMethodsTest {
         assertTrue(backend.account(LOGIN).cards.isEmpty());
         shadowOf(methods).receiveResult(new Intent(methods, PaymentSettingsForOperatorsActivity.class), shadowOf(cardSettings).getResultCode(), shadowOf(cardSettings).getResultIntent());
         await(() -> cards.getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aCardAddedAsksForThePaymentEmailThenWaitsForVerificationThenIsListed() {
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        click(methods, R.id.bt_add_card);
+        AddPaymentCardActivity form = (AddPaymentCardActivity) open(awaitStarted(methods, AddPaymentCardActivity.class));
+        type(form, R.id.et_card_name, "Weekend card");
+        type(form, R.id.et_entry_name_surname, "Ewa Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        click(form, R.id.bt_add_card);
+
+        // No payment e-mail yet: the app asks for it, and the stand-in keeps it for the account.
+        Dialog email = latestDialog();
+        assertEquals(app.getString(R.string.no_email), text(email.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa@example.org");
+        email.findViewById(R.id.dialog_btn_yes).performClick();
+        await(() -> "ewa@example.org".equals(backend.account(LOGIN).paymentEmail));
+
+        // Then the card goes to the gateway after the app's verification notice.
+        await(() -> latestDialog() != email && latestDialog().isShowing());
+        Dialog verification = latestDialog();
+        assertEquals(app.getString(R.string.card_verification), text(verification.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        verification.findViewById(R.id.dialog_btn_yes).performClick();
+        Intent pageIntent = awaitStarted(form, WebViewActivity.class);
+        String token = form.getViewModel().transactionId;
+        await(() -> "1111".equals(backend.cardSent(token)));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        assertTrue(page.isFinishing());
+        shadowOf(form).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(form.isFinishing());
+        assertEquals(token, shadowOf(form).getResultIntent().getStringExtra("token"));
+
+        // The payment methods screen waits for the verification; the card is listed once verified.
+        shadowOf(methods).receiveResult(new Intent(methods, AddPaymentCardActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(awaitStarted(methods, WaitingForPaymentResultActivity.class));
+        assertEquals(app.getString(R.string.card_verification_pending), text(waiting, R.id.tv_info));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("Weekend card", backend.account(LOGIN).cards.get(1).getCardName());
+        await(() -> cards.getAdapter().getItemCount() == 2);
     }
 
     /** From the main screen: settings, then payment methods. */

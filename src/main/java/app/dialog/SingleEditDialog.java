@@ -61,6 +61,11 @@ extends Dialog {
                 (defaultsMask & 0x100) != 0 ? SingleEditDialogType.EMAIL : dialogType, false, null);
     }
 
+    /** The e-mail dialog (type EMAIL), as the callers that give no type build it. */
+    public SingleEditDialog(Context context, View.OnClickListener onYesClickListener, View.OnClickListener onNoClickListener, String title, String message, String yesText, String noText, String inputText) {
+        this(context, onYesClickListener, onNoClickListener, title, message, yesText, noText, inputText, null, 0x100);
+    }
+
     public SingleEditDialog(Context context, View.OnClickListener onYesClickListener, View.OnClickListener onNoClickListener, String title, String message, String yesText, String noText, String inputText, SingleEditDialogType dialogType, boolean showSwitch, String switchInfo) {
         super(context);
         this.onYesClickListener = onYesClickListener;

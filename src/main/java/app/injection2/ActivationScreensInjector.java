@@ -87,6 +87,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity) instance;
       case 5:
         return (AddEditUserActivity) instance;
+      case 6:
+        return (pl.bralenor.mka.imka.ui.AddPaymentCardActivity) instance;
       case 7:
         return (AddVehicleActivity) instance;
       case 8:

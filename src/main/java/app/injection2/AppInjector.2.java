@@ -5,7 +5,6 @@
 
 // ---- imports ----
 import pl.bralenor.mka.imka.service.MyIntentService;
-import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
@@ -120,7 +119,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
-  public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
   public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
   public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
@@ -380,7 +378,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
-    builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
     builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
     builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);

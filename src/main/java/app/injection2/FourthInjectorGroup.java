@@ -32,6 +32,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 10);
       case 10:
         return new ActivityInjectorFactory(component, 11);
+      case 15:
+        return new ActivationScreensInjector(component, 6);
       case 17:
         return new ActivationScreensInjector(component, 7);
       case 19:

@@ -6,6 +6,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
+import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 /**
@@ -55,7 +56,7 @@ public final class PaymentMethodsFunction extends lh.i_2 implements kh.a_2 {
                 activity.getClass();
                 // Request code 26 comes back with the add-card result in onActivityResult, so both
                 // places must use the same number.
-                activity.startActivityForResult(new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.AddPaymentCardActivity"), 26);
+                activity.startActivityForResult(new Intent(activity, AddPaymentCardActivity.class), 26);
                 return;
             }
             case 3: {

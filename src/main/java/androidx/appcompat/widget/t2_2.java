@@ -23,7 +23,8 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
  * which screen {@code target} is. Kinds 9-16 are the activation screens: an edit there turns the
  * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
  * re-runs the screen's own form check. Kind 18 is the planner's place search: typed text turns the
- * start icon into the clear icon, an empty field turns it back.
+ * start icon into the clear icon, an empty field turns it back. Kind 8 is the add-card screen's
+ * card name, which re-runs its form check.
  */
 public final class t2_2 implements TextWatcher {
     public final Object target;
@@ -37,6 +38,10 @@ public final class t2_2 implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         switch (kind) {
+            case 8:
+                // The add-card screen's card name: its form check runs again.
+                pl.bralenor.mka.imka.ui.AddPaymentCardActivity.updateButtonState((pl.bralenor.mka.imka.ui.AddPaymentCardActivity) target);
+                return;
             case 9:
                 enable((LoginImkaFullActivity) target, R.id.bt_authorization, true);
                 return;

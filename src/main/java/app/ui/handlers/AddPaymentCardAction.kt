@@ -64,7 +64,7 @@ class AddPaymentCardAction(
             // connected.
             if (NetworkChecker.isConnected(this)) {
                 if (hasNoPaymentEmail()) {
-                    showNoEmailDialog("", viewModel.noEmailDialogData)
+                    showNoEmailDialog("", viewModel.errorMsgBacking as androidx.lifecycle.MutableLiveData<pl.bralenor.mka.imka.entity.ErrorMsg>)
                 } else {
                     submitCard()
                 }

@@ -5,7 +5,6 @@
 // ---- imports ----
 import android.os.Looper
 import android.os.Parcelable
-import androidx.lifecycle.MutableLiveData
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
@@ -47,20 +46,6 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
         // Request code 1026 is the only one this class's onActivityResult checks. The other
         // request codes used here are not handled in this class.
         startActivityForResult(googlePayActivity, 1026)
-    }
-
-    fun showNoEmailDialog(email: String, _errorMsg: MutableLiveData<ErrorMsg>) {
-        emailDialog = SingleEditDialog(
-            this,
-            SwitchClickListener(this, 20, _errorMsg),
-            ActionRunnable(this, 2),
-            getString(R.string.no_email),
-            getString(R.string.no_email_info),
-            getString(R.string.save),
-            getString(R.string.cancel),
-            email
-        )
-        emailDialog?.show()
     }
 
     fun startLocationUpdates(mLocationCallback: LocationCallback) {

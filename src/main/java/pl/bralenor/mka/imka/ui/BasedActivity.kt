@@ -84,6 +84,7 @@ import java.util.Stack
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import androidx.lifecycle.MutableLiveData
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
@@ -227,6 +228,20 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
     }
 
+
+    fun showNoEmailDialog(email: String, _errorMsg: MutableLiveData<ErrorMsg>) {
+        emailDialog = SingleEditDialog(
+            this,
+            SwitchClickListener(this, 20, _errorMsg),
+            ActionRunnable(this, 2),
+            getString(R.string.no_email),
+            getString(R.string.no_email_info),
+            getString(R.string.save),
+            getString(R.string.cancel),
+            email
+        )
+        emailDialog?.show()
+    }
 
     fun showProfileListDialog(
         baseViewModel: PurchaseViewModel, context: BasedActivity,
