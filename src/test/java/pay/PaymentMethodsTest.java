@@ -48,6 +48,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
@@ -176,14 +177,38 @@ public class PaymentMethodsTest {
         await(() -> cards.getAdapter().getItemCount() == 2);
     }
 
-    /** From the main screen: settings, then payment methods. */
-    private PaymentMethodsActivity paymentMethods() {
+    @Test
+    public void thePaymentEmailIsSetFromMyAccount() {
+        AccountSettingsActivity settings = settings();
+        click(settings, R.id.my_account);
+        MyDataActivity myData = (MyDataActivity) open(awaitStarted(settings, MyDataActivity.class));
+        click(myData, R.id.edit_email_for_payment);
+        Dialog email = latestDialog();
+        assertEquals(app.getString(R.string.no_email), text(email.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        // Not an e-mail address: the dialog keeps its save button off.
+        ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa at example");
+        assertTrue(!email.findViewById(R.id.dialog_btn_yes).isEnabled());
+        ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa.payments@example.org");
+        email.findViewById(R.id.dialog_btn_yes).performClick();
+        await(() -> "ewa.payments@example.org".equals(text(myData, R.id.edit_email_for_payment)));
+        assertEquals("ewa.payments@example.org", backend.account(LOGIN).paymentEmail);
+        assertTrue(!email.isShowing());
+    }
+
+    /** From the main screen: its settings. */
+    private AccountSettingsActivity settings() {
         MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
         RecyclerView wallets = main.findViewById(R.id.list_wallets);
         await(() -> wallets.getAdapter() != null && wallets.getAdapter().getItemCount() > 0);
         main.findViewById(R.id.settings_view).performClick();
         AccountSettingsActivity settings = (AccountSettingsActivity) open(awaitStarted(main, AccountSettingsActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return settings;
+    }
+
+    /** From the main screen: settings, then payment methods. */
+    private PaymentMethodsActivity paymentMethods() {
+        AccountSettingsActivity settings = settings();
         click(settings, R.id.payment_methods);
         return (PaymentMethodsActivity) open(awaitStarted(settings, PaymentMethodsActivity.class));
     }

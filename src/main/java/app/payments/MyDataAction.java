@@ -43,6 +43,10 @@ public final class MyDataAction extends i_2 implements a_2 {
   public final void runAction() {
     switch (this.$r8$classId) {
       case 1:
+        MyDataActivity myDataActivity2 = this.f$0;
+        // The dialog is seeded with the field's current text and the base view model's account
+        // data.
+        myDataActivity2.showNoEmailDialog(String.valueOf(((TextInputEditText) myDataActivity2.findCachedViewById(ViewIds.edit_email_for_payment)).getText()), this.f$0.getBaseViewModel()._errorMsg);
         return;
       default:
         this.f$0.finish();
