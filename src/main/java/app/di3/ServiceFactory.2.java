@@ -9,10 +9,8 @@ import app.db.ProfileDao;
 import app.db.UserDao;
 import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionDao;
-import app.parking.dao.VehiclesDao;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
-import app.repository.AuthorizeVehicleDaoHolder;
 import app.repository.AuthorizeVehicleHolder;
 import app.repository.ExclusionRepository;
 import app.session.OperatorHolder;
@@ -24,13 +22,11 @@ import app.ticketing.PaymentRepository;
 import app.ticketing.PaymentStorageHolder;
 import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
-import screens.CicoSummaryViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
-import event.viewmodel.BuyTicketViewModel;
 import event.viewmodel.SummaryViewModel;
 
 // ---- get switch cases ----
@@ -46,9 +42,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 7:
-        return new AuthorizeVehicleDaoHolder(
-            (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
       case 8:
         return new ExclusionRepository(
             (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
@@ -74,17 +67,9 @@ import event.viewmodel.SummaryViewModel;
       case 22:
         return new SettingsViewModel(
             (SettingsStore) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 23:
-        return new CicoSummaryViewModel(
-            (AppStore) firstProvider.get(), (BackendApi) secondProvider.get());
       case 24:
         return new CicoStatisticsViewModel(
             (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 26:
-        // Three different TicketRepository types appear: this one, app.account.repository2 in case
-        // 28 and app.ticketing in case 12. The full names keep them apart.
-        return new BuyTicketViewModel(
-            (BackendApi) firstProvider.get(), (app.repository2.TicketRepository) secondProvider.get());
       // Catches every providerType outside 0–27, negatives included, so an out-of-range index
       // builds SummaryViewModel rather than throwing.
       default:

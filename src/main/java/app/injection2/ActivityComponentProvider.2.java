@@ -10,13 +10,10 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
@@ -36,10 +33,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SecondScreenTutorialFactoryArg marker) {
         this(component, 22);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerResultSimpleFactoryArg marker) {
-        this(component, 4);
     }
 
     public ActivityComponentProvider(AppComponent component, PlannerSavedLocationFactoryArg marker) {
@@ -107,15 +100,9 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityModule(this.component, (Object) null);
-            case 0x4:
-                ((PlannerResultSimpleActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerResultSimpleModule) null);
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerSavedLocationModule) null);
-            case 0x8:
-                ((PlannerTicketsForJourneyActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerTicketsForJourneyModule) null);
             case 0x9:
                 ((PlannerVehiclePreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerVehiclePreviewModule) null);
@@ -131,9 +118,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);
-            case 0x17:
-                ((SelectParkingZoneActivity) instance).getClass();
-                return new ActivityModule(this.component, (SelectParkingZoneModule) null);
             case 0x19:
                 ((SelectionPreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SelectionPreviewModule) null);

@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.ProfileFragment;
@@ -16,6 +20,7 @@ import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Creates the injector for one screen type; the screen is chosen by {@link #caseIndex},
@@ -55,6 +60,12 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x4:
+                ((PlannerResultSimpleActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerResultSimpleModule) null);
+            case 0x8:
+                ((PlannerTicketsForJourneyActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerTicketsForJourneyModule) null);
             case 0x1:
                 ((PlannerFindLocationActivity) instance).getClass();
                 // The int argument is what distinguishes this overload from case 0 and the
@@ -84,6 +95,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x15:
                 ((SchedulesStopActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ScreenMembers) null);
+            case 0x17:
+                ((SelectParkingZoneActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SelectParkingZoneModule) null);
             case 0x18:
                 ((SelectStopsWizardActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ActivityComponentBase) null);
@@ -125,6 +139,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {
         this(component, 3);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerResultSimpleFactoryArg marker) {
+        this(component, 4);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerTicketsForJourneyFactoryArg marker) {

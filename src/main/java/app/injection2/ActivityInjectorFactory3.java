@@ -16,6 +16,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
+import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
  * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
@@ -64,6 +65,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 16:
         ((OnBoardingActivity) key).getClass();
         return new ActivityMembersInjector3(component, 16, 0);
+      case 17:
+        ((app.parking.ui.ParkingTimeFragment) key).getClass();
+        return new ActivityMembersInjector3(component, 17, 0);
       case 21:
         ((ParkedVehicleInfoActivity) key).getClass();
         return new ActivityMembersInjector3(component, 21, 0);
@@ -76,6 +80,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 25:
         ((PayAndSaveActivity) key).getClass();
         return new ActivityMembersInjector3(component, 25, 0);
+      case 10:
+        ((NewTicketWizardActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 10, 0);
       case 26:
         ((PaymentMethodsActivity) key).getClass();
         return new ActivityMembersInjector3(component, 26, 0);

@@ -21,7 +21,6 @@ import app.parking.dao.ParkedVehicleDao;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao.SppSubareasItemDao;
 import app.parking.dao.SppTariffsDao;
-import app.parking.ui.ParkingTimeFragment;
 import app.dalnenex.DalneNexFragment;
 import app.repository2.CoreRepository;
 import app.repository2.LinesRepository;
@@ -52,21 +51,8 @@ import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 // ---- a(), body of the branch at original line 113 ----
-                                                    // Every BasedActivity branch follows this pattern.
-                                                    // The cast checks the type. buildInjector() runs
-                                                    // first. Then getClass() throws NullPointerException
-                                                    // on a null inst before the injector copy or the
-                                                    // view-model factory is fetched. Only then are
-                                                    // androidInjector and viewModelFactory assigned.
-                                                    BasedActivity act = (NewTicketWizardActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act.getClass();
-                                                    act.androidInjector = this.component.buildInjectorCopy();
-                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
 // ---- a(), body of the branch at original line 125 ----
 
 // ---- a(), body of the branch at original line 131 ----
@@ -89,12 +75,6 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
                                                     act6.getClass();
                                                     act6.androidInjector = this.component.buildInjectorCopy();
                                                     act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 161 ----
-                                                    // Only the cast runs here. A non-ParkingTimeFragment
-                                                    // inst throws ClassCastException, and a null inst
-                                                    // passes with no field set.
-                                                    ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
 
 // ---- a(), body of the branch at original line 166 ----
                                                     BasedActivity act8 = (OperatorTypeSelectionActivity) inst;

@@ -9,13 +9,10 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import app.repository2.CoreRepository;
@@ -41,11 +38,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
     public ActivityMembersInjector4( final AppInjector component, final SetPinModule setPinModule ) {
         this.component = component;
         kind = 26;
-    }
-
-    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
-        this.component = component;
-        kind = 23;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
@@ -81,11 +73,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 9;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
-        this.component = component;
-        kind = 4;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
@@ -108,22 +95,8 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 activity.viewModelFactory = component.mainViewModelProvider.get();
                 return;
             }
-            case 4: {
-                BasedActivity activity = (PlannerResultSimpleActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 8: {
-                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();
@@ -152,13 +125,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 23: {
-                BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
@@ -20,6 +24,7 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Members injector for about thirty screens, where one instance serves one target type. The
@@ -91,6 +96,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 7;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
+        this.component = component;
+        kind = 4;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PlannerTicketsForJourneyModule plannerTicketsForJourneyModule ) {
         this.component = component;
         kind = 8;
@@ -107,6 +117,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final ActivityComponentBase module ) {
         this.component = component;
         kind = 24;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectParkingZoneModule selectParkingZoneModule ) {
+        this.component = component;
+        kind = 23;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final ShoppingWizardModule module ) {
@@ -184,6 +199,20 @@ public final class ActivityMembersInjector4 implements b_2 {
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 return;
             }
+            case 8: {
+                BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 4: {
+                BasedActivity activity = (PlannerResultSimpleActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 10:
                 // nothing to inject
                 return;
@@ -239,6 +268,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 21: {
                 BasedActivity activity = (SchedulesStopActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 23: {
+                BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -16,12 +16,16 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 3:
+        return new ActivityInjectorFactory3(component, 10);
       case 4:
         return new ActivationScreensInjector(component, 17);
       case 7:
         return new ActivationScreensInjector(component, 126);
       case 13:
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
+      case 18:
+        return new ActivityInjectorFactory2(component, 6);
       case 22:
         return new ActivityInjectorFactory(component, 14);
       case 24:
