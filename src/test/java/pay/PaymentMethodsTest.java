@@ -130,29 +130,71 @@ public class PaymentMethodsTest {
         PaymentMethodsActivity methods = paymentMethods();
         RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
         await(() -> cards.getAdapter().getItemCount() == 1);
+        WaitingForPaymentResultActivity waiting = addCard(methods, "Weekend card", true);
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        backend.gatewayReports(lastToken, true);
+        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("Weekend card", backend.account(LOGIN).cards.get(1).getCardName());
+        await(() -> cards.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aCardRefusedAtVerificationShowsTheAppsMessageAndIsNotListed() {
+        // The account has its payment e-mail already (the app reads it at activation).
+        backend.account(LOGIN).paymentEmail = "ewa@example.org";
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        WaitingForPaymentResultActivity waiting = addCard(methods, "Refused card", false);
+        backend.gatewayReports(lastToken, false);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
+        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        assertEquals(1, cards.getAdapter().getItemCount());
+    }
+
+    /** The gateway token of the card addCard sent. */
+    private String lastToken;
+
+    /**
+     * Adds a card on the add-card screen the payment methods screen opens: the form, the payment
+     * e-mail when the app asks for it, the verification notice, the gateway's page left through
+     * its return address; returns the waiting screen the payment methods screen then opens.
+     */
+    private WaitingForPaymentResultActivity addCard(PaymentMethodsActivity methods, String name, boolean asksForEmail) {
         click(methods, R.id.bt_add_card);
         AddPaymentCardActivity form = (AddPaymentCardActivity) open(awaitStarted(methods, AddPaymentCardActivity.class));
-        type(form, R.id.et_card_name, "Weekend card");
+        type(form, R.id.et_card_name, name);
         type(form, R.id.et_entry_name_surname, "Ewa Full");
         type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
         type(form, R.id.et_entry_data_validity, "1230");
         type(form, R.id.et_entry_cvv, "123");
         click(form, R.id.bt_add_card);
 
-        // No payment e-mail yet: the app asks for it, and the stand-in keeps it for the account.
         Dialog email = latestDialog();
-        assertEquals(app.getString(R.string.no_email), text(email.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
-        ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa@example.org");
-        email.findViewById(R.id.dialog_btn_yes).performClick();
-        await(() -> "ewa@example.org".equals(backend.account(LOGIN).paymentEmail));
+        if (asksForEmail) {
+            // No payment e-mail yet: the app asks for it, and the stand-in keeps it for the account.
+            assertEquals(app.getString(R.string.no_email), text(email.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+            ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa@example.org");
+            email.findViewById(R.id.dialog_btn_yes).performClick();
+            await(() -> "ewa@example.org".equals(backend.account(LOGIN).paymentEmail));
+            await(() -> latestDialog() != email && latestDialog().isShowing());
+        } else {
+            await(() -> latestDialog() != null && latestDialog().isShowing());
+        }
 
         // Then the card goes to the gateway after the app's verification notice.
-        await(() -> latestDialog() != email && latestDialog().isShowing());
         Dialog verification = latestDialog();
         assertEquals(app.getString(R.string.card_verification), text(verification.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
         verification.findViewById(R.id.dialog_btn_yes).performClick();
         Intent pageIntent = awaitStarted(form, WebViewActivity.class);
         String token = form.getViewModel().transactionId;
+        lastToken = token;
         await(() -> "1111".equals(backend.cardSent(token)));
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
         WebView web = page.findViewById(R.id.web_view);
@@ -163,18 +205,12 @@ public class PaymentMethodsTest {
         assertTrue(form.isFinishing());
         assertEquals(token, shadowOf(form).getResultIntent().getStringExtra("token"));
 
-        // The payment methods screen waits for the verification; the card is listed once verified.
+        // The payment methods screen waits for the verification.
         shadowOf(methods).receiveResult(new Intent(methods, AddPaymentCardActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
         WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(awaitStarted(methods, WaitingForPaymentResultActivity.class));
         assertEquals(app.getString(R.string.card_verification_pending), text(waiting, R.id.tv_info));
         await(() -> waiting.getViewModel().retryCount >= 1);
-        assertEquals(1, backend.account(LOGIN).cards.size());
-        backend.gatewayReports(token, true);
-        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
-        waiting.findViewById(R.id.bt_exit).performClick();
-        await(waiting::isFinishing);
-        assertEquals("Weekend card", backend.account(LOGIN).cards.get(1).getCardName());
-        await(() -> cards.getAdapter().getItemCount() == 2);
+        return waiting;
     }
 
     @Test
