@@ -13,13 +13,16 @@ import static support.Screens.open;
 import static support.Screens.read;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.Switch;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,8 +43,12 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.PaymentMethod;
+import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
@@ -118,14 +125,126 @@ public class PaymentMethodsTest {
         await(() -> cards.getAdapter().getItemCount() == 0);
     }
 
-    /** From the main screen: settings, then payment methods. */
-    private PaymentMethodsActivity paymentMethods() {
+    @Test
+    public void aCardAddedAsksForThePaymentEmailThenWaitsForVerificationThenIsListed() {
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        WaitingForPaymentResultActivity waiting = addCard(methods, "Weekend card", true);
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        backend.gatewayReports(lastToken, true);
+        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("Weekend card", backend.account(LOGIN).cards.get(1).getCardName());
+        await(() -> cards.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
+    public void aCardRefusedAtVerificationShowsTheAppsMessageAndIsNotListed() {
+        // The account has its payment e-mail already (the app reads it at activation).
+        backend.account(LOGIN).paymentEmail = "ewa@example.org";
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 1);
+        WaitingForPaymentResultActivity waiting = addCard(methods, "Refused card", false);
+        backend.gatewayReports(lastToken, false);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
+        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
+        waiting.findViewById(R.id.bt_exit).performClick();
+        await(waiting::isFinishing);
+        assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
+        assertEquals(1, backend.account(LOGIN).cards.size());
+        assertEquals(1, cards.getAdapter().getItemCount());
+    }
+
+    /** The gateway token of the card addCard sent. */
+    private String lastToken;
+
+    /**
+     * Adds a card on the add-card screen the payment methods screen opens: the form, the payment
+     * e-mail when the app asks for it, the verification notice, the gateway's page left through
+     * its return address; returns the waiting screen the payment methods screen then opens.
+     */
+    private WaitingForPaymentResultActivity addCard(PaymentMethodsActivity methods, String name, boolean asksForEmail) {
+        click(methods, R.id.bt_add_card);
+        AddPaymentCardActivity form = (AddPaymentCardActivity) open(awaitStarted(methods, AddPaymentCardActivity.class));
+        type(form, R.id.et_card_name, name);
+        type(form, R.id.et_entry_name_surname, "Ewa Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        click(form, R.id.bt_add_card);
+
+        Dialog email = latestDialog();
+        if (asksForEmail) {
+            // No payment e-mail yet: the app asks for it, and the stand-in keeps it for the account.
+            assertEquals(app.getString(R.string.no_email), text(email.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+            ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa@example.org");
+            email.findViewById(R.id.dialog_btn_yes).performClick();
+            await(() -> "ewa@example.org".equals(backend.account(LOGIN).paymentEmail));
+            await(() -> latestDialog() != email && latestDialog().isShowing());
+        } else {
+            await(() -> latestDialog() != null && latestDialog().isShowing());
+        }
+
+        // Then the card goes to the gateway after the app's verification notice.
+        Dialog verification = latestDialog();
+        assertEquals(app.getString(R.string.card_verification), text(verification.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        verification.findViewById(R.id.dialog_btn_yes).performClick();
+        Intent pageIntent = awaitStarted(form, WebViewActivity.class);
+        String token = form.getViewModel().transactionId;
+        lastToken = token;
+        await(() -> "1111".equals(backend.cardSent(token)));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        assertTrue(page.isFinishing());
+        shadowOf(form).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(form.isFinishing());
+        assertEquals(token, shadowOf(form).getResultIntent().getStringExtra("token"));
+
+        // The payment methods screen waits for the verification.
+        shadowOf(methods).receiveResult(new Intent(methods, AddPaymentCardActivity.class), shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(awaitStarted(methods, WaitingForPaymentResultActivity.class));
+        assertEquals(app.getString(R.string.card_verification_pending), text(waiting, R.id.tv_info));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        return waiting;
+    }
+
+    @Test
+    public void thePaymentEmailIsSetFromMyAccount() {
+        AccountSettingsActivity settings = settings();
+        click(settings, R.id.my_account);
+        MyDataActivity myData = (MyDataActivity) open(awaitStarted(settings, MyDataActivity.class));
+        click(myData, R.id.edit_email_for_payment);
+        Dialog email = latestDialog();
+        assertEquals(app.getString(R.string.no_email), text(email.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        // Not an e-mail address: the dialog keeps its save button off.
+        ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa at example");
+        assertTrue(!email.findViewById(R.id.dialog_btn_yes).isEnabled());
+        ((TextView) email.findViewById(R.id.et_entry_mail)).setText("ewa.payments@example.org");
+        email.findViewById(R.id.dialog_btn_yes).performClick();
+        await(() -> "ewa.payments@example.org".equals(text(myData, R.id.edit_email_for_payment)));
+        assertEquals("ewa.payments@example.org", backend.account(LOGIN).paymentEmail);
+        assertTrue(!email.isShowing());
+    }
+
+    /** From the main screen: its settings. */
+    private AccountSettingsActivity settings() {
         MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
         RecyclerView wallets = main.findViewById(R.id.list_wallets);
         await(() -> wallets.getAdapter() != null && wallets.getAdapter().getItemCount() > 0);
         main.findViewById(R.id.settings_view).performClick();
         AccountSettingsActivity settings = (AccountSettingsActivity) open(awaitStarted(main, AccountSettingsActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return settings;
+    }
+
+    /** From the main screen: settings, then payment methods. */
+    private PaymentMethodsActivity paymentMethods() {
+        AccountSettingsActivity settings = settings();
         click(settings, R.id.payment_methods);
         return (PaymentMethodsActivity) open(awaitStarted(settings, PaymentMethodsActivity.class));
     }
