@@ -324,6 +324,11 @@ public class BackendStandIn {
         return freeTickets.left(distributionId);
     }
 
+    /** Sets how many tickets the offer has left, as when other users took them. */
+    public synchronized void setFreeTicketsLeft(long distributionId, int left) {
+        freeTickets.offers.get(distributionId).left = left;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
