@@ -29,17 +29,22 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.entity.Ticket;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
 /**
  * Events from the main screen's events tile, through the real screens, graph and network path
@@ -83,10 +88,13 @@ public class EventsFromMainTest {
     /**
      * Buying for an event: "buy" on its screen opens the ticket choice with the event's two ticket
      * kinds; with none chosen the confirm button stays off; one of each chosen, confirm loads the
-     * event payment types and opens the summary, whose total is the sum of the two prices.
+     * event payment types and opens the summary, whose total is the sum of the two prices. The
+     * wallet is chosen on the payment-type screen and pay buys them: the waiting screen shows them
+     * paid, the wallet at the event's operator fell by the total, and the main screen lists them.
      */
     @Test
-    public void twoTicketsOfTwoKindsChosenForAnEvent() {
+    public void twoTicketsOfTwoKindsBoughtForAnEventFromTheWallet() {
+        backend.topUpWallet("ewa.full", "2", 10000);
         EventActivity event = openEvent("River Festival");
         idle();
         BuyEventTicketsActivity choice = (BuyEventTicketsActivity) opened(click(event, R.id.bt_buy_ticket), BuyEventTicketsActivity.class);
@@ -106,6 +114,41 @@ public class EventsFromMainTest {
         // The total is the sum of the two tickets' prices: 45,00 + 19,50.
         assertEquals(String.format("%.2f", 64.50), text(summary, R.id.total_price));
         assertEquals("2 tickets", text(summary, R.id.count_tickets));
+
+        // No payment type yet: pay is off; the change button opens the payment types for events.
+        assertFalse(summary.findViewById(R.id.bt_choose_payment).isEnabled());
+        Intent choose = started(click(summary, R.id.bt_change_payment_method), ChangePaymentTypeActivity.class);
+        ChangePaymentTypeActivity types = (ChangePaymentTypeActivity) open(choose);
+        RecyclerView methods = types.findViewById(R.id.payment_methods_list);
+        methods.measure(0, 0);
+        methods.layout(0, 0, 1000, 4000);
+        // The third of the stand-in's event payment types is the wallet.
+        methods.findViewHolderForAdapterPosition(2).itemView.performClick();
+        click(types, R.id.bt_choice_method);
+        shadowOf(summary).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("TPURSE", summary.getViewModel().paymentType.getValue());
+
+        idle();
+        Intent waiting = started(click(summary, R.id.bt_choose_payment), WaitingForPaymentResultActivity.class);
+        assertEquals("TPURSE", waiting.getStringExtra("payment_type"));
+        assertTrue(waiting.getBooleanExtra("is_pay_by_purse", false));
+        // 100.00 in the wallet, less 45.00 and 19.50.
+        assertEquals(Long.valueOf(3550), backend.account("ewa.full").wallets.get("2"));
+        Activity paid = open(waiting);
+        click(paid, R.id.bt_exit);
+        // The wallet and the tickets are reloaded before the waiting screen closes.
+        await(paid::isFinishing);
+        shadowOf(summary).receiveResult(waiting, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        assertEquals(MainActivity.class.getName(), started(summary, MainActivity.class).getComponent().getClassName());
+
+        // The two tickets are among the user's tickets on the main screen.
+        await(() -> main.getMapViewModel().tickets.size() == 2);
+        List<String> names = new ArrayList<>();
+        for (Object ticket : main.getMapViewModel().tickets) {
+            names.add(((Ticket) ticket).getDescription());
+        }
+        assertTrue(names.toString(), names.contains("Day pass") && names.contains("Evening entry"));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
     }
 
     private EventActivity openEvent(String title) {
@@ -152,6 +195,11 @@ public class EventsFromMainTest {
 
     /** Opens the screen of the given class the activity starts, passing over others started before. */
     static Activity opened(Activity from, Class<? extends Activity> screen) {
+        return open(started(from, screen));
+    }
+
+    /** The intent of the screen of the given class the activity starts, passing over others started before. */
+    static Intent started(Activity from, Class<? extends Activity> screen) {
         AtomicReference<Intent> started = new AtomicReference<>();
         await(() -> {
             Intent next = shadowOf(from).getNextStartedActivity();
@@ -160,6 +208,6 @@ public class EventsFromMainTest {
             }
             return started.get() != null;
         });
-        return open(started.get());
+        return started.get();
     }
 }

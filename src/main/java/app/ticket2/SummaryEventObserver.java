@@ -6,13 +6,10 @@ import androidx.lifecycle.d0_2;
 
 import proto.pb_2;
 
-import payment.PaymentCallback;
-
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
-import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
 import res.ViewIds;
 
@@ -42,21 +39,14 @@ public final class SummaryEventObserver implements d0_2 {
                 int i2 = SummaryEventActivity.DEFAULT_FLAGS;
                 summaryEventActivity.unBlockUI((RelativeLayout) summaryEventActivity.findCachedView(ViewIds.progressbar));
                 // A null result clears both the stored token and the stored product.
-                summaryEventActivity.getViewModel().paymentToken = buyProduct != null ? buyProduct.getToken() : null;
+                summaryEventActivity.getViewModel().transactionToken = buyProduct != null ? buyProduct.getToken() : null;
                 summaryEventActivity.getViewModel().buyProduct = buyProduct;
                 // The flow is chosen by the result's payment type string: PAY_AND_SAVE first, then
                 // GOOGLE_PAY, then any other non-null result starts a plain payment. A null result
                 // only unblocks the UI.
                 if (pb_2.c(buyProduct != null ? buyProduct.getPaymentType() : null, "PAY_AND_SAVE")) {
-                    BasedActivity.startPayAndSave(summaryEventActivity, buyProduct, null, summaryEventActivity.getViewModel().payAndSaveParams, 2);
+                    summaryEventActivity.openPayAndSave(buyProduct, null, summaryEventActivity.getViewModel().buyTicketRequest);
                 } else if (pb_2.c(buyProduct != null ? buyProduct.getPaymentType() : null, "GOOGLE_PAY")) {
-                    PaymentCallback paymentCallback = summaryEventActivity.paymentCallback;
-                    // With no callback set, a Google Pay result does nothing beyond storing the
-                    // token and product.
-                    if (paymentCallback != null) {
-                        String token = buyProduct.getToken();
-                        ((GooglePayActivity) paymentCallback).z2(token);
-                    }
                 } else if (buyProduct != null) {
                     summaryEventActivity.startPayment(buyProduct);
                 }

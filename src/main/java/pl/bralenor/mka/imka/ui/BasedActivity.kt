@@ -937,6 +937,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
                 if (mask and 8 != 0 || btnOkText == null) activity.getString(R.string.ok) else btnOkText, errorCode)
 
         /**
+         * showPinDialog in the form its Java callers use: the title and the old-PIN message take
+         * their defaults (null).
+         */
+        @JvmStatic
+        fun requestPin(activity: BasedActivity, authorizeApplication: AuthorizeApplication, pinCallback: StringCallback,
+                       refreshCallback: RefreshCallback?) =
+            activity.showPinDialog(authorizeApplication, pinCallback, refreshCallback)
+
+        /**
          * showYesNoDialog in the form its Java callers use: Kotlin's default-argument mask, where
          * bits 16, 32 and 64 take the defaults of yes, no and isInFullScreen.
          */

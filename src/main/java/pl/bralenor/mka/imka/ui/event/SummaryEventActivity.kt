@@ -43,6 +43,9 @@ import app.ui.UiUtils as ViewUtils
 import app.ui.UiUtils.setDebouncedClickListener
 import extensions.setTouchListeners
 import event.viewmodel.SummaryViewModel
+import app.ticket2.SummaryEventObserver
+import app.ticket2.SummaryEventTask
+import pl.bralenor.mka.imka.response.wizard.BuyProduct
 
 class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCallback,
     ErrorCallback, RefreshCallback {
@@ -140,7 +143,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         }
     } }
 
-    private fun openChangePaymentType()
+    fun openChangePaymentType()
     {
         val intent = Intent(this, ChangePaymentTypeActivity::class.java)
         intent.putExtra("type", PaymentMethod.EVENT.value)
@@ -268,7 +271,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
             finish()
         }
         bt_choose_payment.setDebouncedClickListener {
-            openChangePaymentType()
+            SummaryEventTask(this, 2).runAction()
         }
         bt_change_payment_method.setDebouncedClickListener {
             openChangePaymentType()
@@ -283,6 +286,9 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         // The observer is added by hand, so onDestroy must remove it. Otherwise the view model,
         // which outlives the activity, would keep calling into a destroyed activity.
         viewModel.summaryState.observeForever(lifecycleObserver)
+        // The purchase's reply (BuyTicketsEvent posts its BuyProduct to summaryLiveData) and its error.
+        viewModel.summaryLiveData.observe(this, SummaryEventObserver(this, 0))
+        viewModel.responseData.observe(this, SummaryEventObserver(this, 1))
         // This sets the initial button state before summaryState first changes.
         refreshPaymentView()
     }
@@ -328,8 +334,34 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         loadProfilePicture(iv_photo, viewModel, this, true)
     }
 
+    /** The screen's views by id, as its handlers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /**
+     * A purchase answered with a payment other than the saved card or Google Pay: the gateway's
+     * page when the reply names one (its return reopens the waiting screen, 1028), else the waiting
+     * screen at once, as the wallet pays on the spot.
+     */
+    fun startPayment(buyProduct: BuyProduct)
+    {
+        if (!buyProduct.redirectURL.isNullOrEmpty() && !buyProduct.returnURL.isNullOrEmpty()) {
+            openWebView(buyProduct.redirectURL!!, buyProduct.returnURL!!)
+        } else {
+            openWaitingForPayment(viewModel.transactionToken, viewModel.totalPrice, buyProduct, PurchaseTransactionEnum.EVENT, true)
+        }
+    }
+
     companion object
     {
         const val DEFAULT_FLAGS: Int = 0
+
+        /**
+         * buyTickets with its defaults as the Java callers reach it: each set bit of mask, from 1
+         * for the PIN up, takes that parameter's default (null).
+         */
+        @JvmStatic
+        fun buyTickets(activity: SummaryEventActivity, pinCode: String?, paymentSuffix: String?, appVersion: String?, mask: Int) =
+            activity.buyTickets(if (mask and 1 != 0) null else pinCode, if (mask and 2 != 0) null else paymentSuffix,
+                if (mask and 4 != 0) null else appVersion)
     }
 }
