@@ -1,15 +1,19 @@
 package mainscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitStarted;
+import static support.Screens.click;
 import static support.Screens.awaitNext;
 import static support.Screens.next;
 import static support.Screens.open;
 import static support.Screens.text;
+import static support.Screens.type;
 import static support.Screens.submitFullVersionCode;
 
 import android.app.Activity;
@@ -17,6 +21,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,6 +120,33 @@ public class MainScreenTest {
         assertEquals(ChooseVersionApplicationActivity.class.getName(), versionChoice.get().getComponent().getClassName());
         assertTrue(versionChoice.get().getBooleanExtra("delete_app", false));
         assertEquals(1, ((SharedPreferences) ((App) app).component.moduleTwenty.get()).getInt("getNextActivity", 0));
+    }
+
+    @Test
+    public void aLightAccountWithoutAPurseGetsItsWalletsWithoutAWalletList() {
+        Context app = RuntimeEnvironment.getApplication();
+        backend.addAccount("jan.kowalski", "Haslo123", "Jan", "Kowalski");
+        Activity versionChoice = next(open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        Activity mka = next(click(next(click(next(click(versionChoice, R.id.btn_imka_light)), R.id.btn_agree)), R.id.btn_authorize_by_mka));
+        type(mka, R.id.et_entry_login, "jan.kowalski");
+        type(mka, R.id.et_entry_password, "Haslo123");
+        Activity pin = open(awaitStarted(click(mka, R.id.bt_active)));
+        type(pin, R.id.et_pin, "1357");
+        ((CheckBox) pin.findViewById(R.id.statute_checkbox)).setChecked(true);
+        click(pin, R.id.btn_send_authorize);
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(pin).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        MainActivity screen = (MainActivity) open(started.get());
+        // The wallets arrive and are stored; the screen has no wallet list to fill.
+        await(() -> !screen.getMapViewModel().wallets.isEmpty());
+        assertEquals(View.GONE, screen.findViewById(R.id.tv_purses).getVisibility());
+        assertNull(((RecyclerView) screen.findViewById(R.id.list_wallets)).getAdapter());
     }
 
     /** Activates the full version with the code, opens the main screen it starts and waits for its ticket list. */

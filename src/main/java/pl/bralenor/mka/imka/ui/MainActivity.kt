@@ -131,7 +131,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     private val viewCache = LinkedHashMap<Int, View>()
     lateinit var ticketAdapter: ActiveTicketsAdapter
-    lateinit var walletAdapter: WalletAdapter
+    var walletAdapter: WalletAdapter? = null
     lateinit var lastLocationClient: FusedLocationProviderClient
     lateinit var llBottomSheet: CoordinatorLayout
     var searchJob: Job? = null
@@ -989,8 +989,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             getMapViewModel().showSoldItems()
         }
 
-        // walletAdapter is initialised only in this branch; elsewhere it stays uninitialised and
-        // must not be read.
+        // walletAdapter is set only in this branch; elsewhere it stays null.
         if (getMapViewModel().account != null) {
             if (getMapViewModel().account!!.isLight && !getMapViewModel().account!!.tpurseImkalight) {
                 (findViewByIdCached(R.id.tv_purses) as TextView).visibility = View.GONE
