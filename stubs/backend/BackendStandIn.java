@@ -324,6 +324,11 @@ public class BackendStandIn {
         return freeTickets.left(distributionId);
     }
 
+    /** Takes back every special notification (the app is sent none). */
+    public synchronized void withdrawSpecialNotifications() {
+        catalog.specialNotifications.clear();
+    }
+
     /** Sets how many tickets the offer has left, as when other users took them. */
     public synchronized void setFreeTicketsLeft(long distributionId, int left) {
         freeTickets.offers.get(distributionId).left = left;

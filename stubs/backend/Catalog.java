@@ -292,7 +292,7 @@ final class Catalog {
 
     {
         specialNotifications.put(5L, new SpecialNotification(null, "Winter timetable",
-                "The winter timetable starts on Monday.", 5L, "ONCE", "2026-12-01 00:00:00", "2027-03-01 00:00:00", false, null, null));
+                "The winter timetable starts on Monday.", 5L, "ONCE", "2026-12-01T00:00:00.000Z", "2027-03-01T00:00:00.000Z", false, null, null));
     }
 
     /** The discounts (social groups): id, description, name, rate, operator. */

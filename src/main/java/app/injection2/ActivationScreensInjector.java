@@ -35,7 +35,10 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
- * (kind 12 of ActivityMembersInjector3).
+ * (kind 12 of ActivityMembersInjector3). Kinds 60 and 61 are NotificationsActivity and
+ * SpecialNotificationsActivity; 62 and 63 the notification centre's tabs (NotificationsFragment,
+ * MessagesFromOperatorsFragment), which each get a NotificationViewModel of their own, as the
+ * generated injectors build one on every injection.
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
@@ -49,6 +52,9 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
   /** Casts the key to the screen of this kind before building the injector. */
   @Override
   public final AndroidInjector create(Object key) {
+    if (kind == 62 || kind == 63) {
+      return new ActivationScreensInjector(component, kind);
+    }
     if (kind == 11) {
       ((BeaconService) key).getClass();
       return new ActivationScreensInjector(component, kind);
@@ -65,6 +71,16 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       service.dispatcher = (ImkaApi) component.boundZero.get();
       service.beaconEntityExtDao = (BeaconExtDao) component.scopedSeven.get();
       service.authorizeApplicationDao = (AuthorizeApplicationDao) component.scopedFive.get();
+      return;
+    }
+    if (kind == 62 || kind == 63) {
+      app.notifications.NotificationViewModel viewModel = ((androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get())
+          .create(app.notifications.NotificationViewModel.class);
+      if (kind == 62) {
+        ((app.notifications2.NotificationsFragment) instance).notificationViewModel = viewModel;
+      } else {
+        ((app.notifications2.MessagesFromOperatorsFragment) instance).notificationViewModel = viewModel;
+      }
       return;
     }
     BasedActivity activity = screen(instance);
@@ -109,6 +125,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOStatisticsTimeRangeActivity) instance;
       case 128:
         return (CICOSummaryActivity) instance;
+      case 60:
+        return (pl.bralenor.mka.imka.ui.notification.NotificationsActivity) instance;
+      case 61:
+        return (pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity) instance;
       case 308:
         return (pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity) instance;
       case 309:

@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
@@ -238,6 +240,12 @@ public final class AppInjector {
   public SecondInjectorGroup ralleVexVideoActivityProvider = new SecondInjectorGroup(this, 311);
   public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
   public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
+  // The notification centre and its two tabs, the special notifications (kinds 60-63 of
+  // ActivationScreensInjector).
+  public SecondInjectorGroup notificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 60);
+  public SecondInjectorGroup specialNotificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 61);
+  public SecondInjectorGroup notificationsFragmentProvider = new SecondInjectorGroup(this, 62);
+  public SecondInjectorGroup messagesFromOperatorsFragmentProvider = new SecondInjectorGroup(this, 63);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
@@ -649,6 +657,10 @@ public final class AppInjector {
     builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
     builder.f(app.users.ProfileFragment.class, profileFragmentSubcomponentBuilderProvider);
     builder.f(app.users.UsersListFragment.class, usersListFragmentSubcomponentBuilderProvider);
+    builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
+    builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
+    builder.f(app.notifications2.NotificationsFragment.class, notificationsFragmentProvider);
+    builder.f(app.notifications2.MessagesFromOperatorsFragment.class, messagesFromOperatorsFragmentProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);

@@ -34,6 +34,11 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 312);
       case 315:
         return new ActivationScreensInjector(component, 315);
+      case 60:
+      case 61:
+      case 62:
+      case 63:
+        return new ActivationScreensInjector(component, id);
       case 12:
         return new ActivationScreensInjector(component, 27);
       case 14:

@@ -47,6 +47,11 @@ public abstract class RequestHelpers {
         buildNextStepCall(httpServices, authorizeApplication, request, requestName).enqueue(new WizardCallback(context, errorMsg, responseData, 2));
     }
 
+    /** The first purchase step with every argument given (the callback flag off). */
+    public static void fetchFirstStep(ImkaApi httpServices, AuthorizeApplication authorizeApplication, OrganizatorDao organizatorDao, androidx.lifecycle.c0_2 errorMsg, Context context, androidx.lifecycle.MutableLiveData responseData) {
+        fetchFirstStep(httpServices, authorizeApplication, organizatorDao, errorMsg, context, (androidx.lifecycle.c0_2) responseData, 0);
+    }
+
     // Bit 0x20 of defaults drops responseData, bit 0x40 sets the callback flag.
     public static void fetchFirstStep(ImkaApi httpServices, AuthorizeApplication authorizeApplication, OrganizatorDao organizatorDao, androidx.lifecycle.c0_2 errorMsg, Context context, androidx.lifecycle.c0_2 responseData, int defaults) {
         // The mask is applied before the null checks, and responseData is never checked, so it may

@@ -1,5 +1,6 @@
 package app.schedule.adapter
 
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import android.app.AlertDialog
@@ -175,7 +176,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
             10 -> {
                 val mainActivity = param1 as MainActivity
                 val param = param2 as List<*>
-                val intent = Intent().setClassName(mainActivity, "pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity")
+                val intent = Intent(mainActivity, SpecialNotificationsActivity::class.java)
                 // Throws if the list passed in is not an ArrayList of Parcelable items.
                 @Suppress("UNCHECKED_CAST")
                 intent.putParcelableArrayListExtra("special_notifications", param as ArrayList<out Parcelable>)

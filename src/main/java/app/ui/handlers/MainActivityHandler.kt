@@ -1,5 +1,6 @@
 package app.ui.handlers
 
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
 import android.content.Intent
@@ -252,7 +253,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     if (UiUtils.isDialogShowing(activity)) {
                         activity.viewModel.pendingNotifications.add(Function(ActionRunnable(activity, 10, notifications)))
                     } else {
-                        val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity")
+                        val intent = Intent(activity, SpecialNotificationsActivity::class.java)
                         // This cast succeeds only if the list really is an ArrayList.
                         intent.putParcelableArrayListExtra("special_notifications", notifications as ArrayList<out Parcelable?>?)
                         // Request code 1038 identifies this screen's result.

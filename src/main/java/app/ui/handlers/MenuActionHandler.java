@@ -1,5 +1,6 @@
 package app.ui.handlers;
 
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
@@ -318,7 +319,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 24:
                 activity.hideStartAnimation();
-                activity.openActivityByName("pl.bralenor.mka.imka.ui.notification.NotificationsActivity");
+                activity.startActivityOf(NotificationsActivity.class);
                 break;
             case 25:
                 activity.hideStartAnimation();

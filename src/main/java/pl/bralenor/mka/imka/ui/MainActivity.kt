@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity as NotificationsAndSettingsActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity as TicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as CurrentProfileActivity
@@ -798,7 +799,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(SettingsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.notification.NotificationsActivity")
+            openActivity(NotificationsAndSettingsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
             onParkingZoneClicked()

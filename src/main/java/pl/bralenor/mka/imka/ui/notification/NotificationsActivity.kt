@@ -39,10 +39,8 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.util.view.NonSwipeViewPager
 import app.vision.RequestHelpers
 import tasks.ResultKeys
@@ -135,7 +133,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                     startActivityOf(ProfileSettingsActivity::class.java)
                     return
                 }
-                val intent = Intent(activity, SpeedUpTicketPurchaseActivity::class.java)
+                val intent = Intent(activity, Class.forName("pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"))
                 intent.putExtra("go_back", true)
                 activity.startActivity(intent)
                 return
@@ -171,15 +169,15 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                     RequestHelpers.fetchFirstStep(
                         viewModel.apiService,
                         viewModel.authorizeApplication,
-                        viewModel.database.ticketsDao,
-                        viewModel.preferences,
+                        viewModel.database.organizators,
+                        viewModel.errorMsg,
                         activity,
                         viewModel.ticketPurchaseLiveData
                     )
                 }
                 return
             }
-            SpecialNotificationEnum.PAYMENT_METHODS.value -> activityClass = PaymentMethodsActivity::class.java
+            SpecialNotificationEnum.PAYMENT_METHODS.value -> activityClass = Class.forName("pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity")
             SpecialNotificationEnum.EVENTS.value -> {
                 // Only Wi-Fi or cellular transport counts as connected. With any other transport,
                 // or no network at all, the tap does nothing and shows no message.

@@ -55,10 +55,8 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 
 /**
  * Shows the special notifications as horizontal pages. A CTA opens a link or an app module and
@@ -225,7 +223,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                     if (viewModel.account != null && (viewModel.account as Account).profilesEnabled) {
                         startActivityAndRemoveNotification(ProfileSettingsActivity::class.java)
                     } else {
-                        val intent = Intent(this, SpeedUpTicketPurchaseActivity::class.java)
+                        val intent = Intent(this, Class.forName("pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"))
                         intent.putExtra("go_back", true)
                         startActivity(intent)
                         (notificationAdapter?.h as SpecialNotification?)?.let { removeNotification(it) }
@@ -265,11 +263,11 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
 
                     if (isConnectionToInternet()) {
                         val model = viewModel
-                        RequestHelpers.purchaseTickets(
+                        RequestHelpers.fetchFirstStep(
                             model.apiService,
                             model.authorizeApplication,
-                            model.notificationRepository.ticketsStore,
-                            model.sessionStore,
+                            model.notificationRepository.organizators,
+                            model.errorMsg,
                             this,
                             model.resultLiveData
                         )
@@ -278,7 +276,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                 }
 
                 cta.imkaModule == SpecialNotificationEnum.PAYMENT_METHODS.value -> {
-                    PaymentMethodsActivity::class
+                    Class.forName("pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity").kotlin
                 }
 
                 cta.imkaModule == SpecialNotificationEnum.EVENTS.value -> {
