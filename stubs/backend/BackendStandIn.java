@@ -28,6 +28,7 @@ import java.math.BigDecimal;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -83,6 +84,7 @@ import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
 import pl.bralenor.mka.imka.request.wizard.GetPurchaseAttemptStatusRequest;
 import pl.bralenor.mka.imka.response.AccountResponse;
@@ -124,6 +126,7 @@ public class BackendStandIn {
     final ParkingDesk parking = new ParkingDesk(gson);
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
+    final CicoDesk cico = new CicoDesk(catalog);
     final Map<String, UserAccount> accountsByLogin = new HashMap<>();
     final Map<String, UserAccount> accountsByAuthCode = new HashMap<>();
     final Map<String, UserAccount> accountsBySocialId = new HashMap<>();
@@ -612,6 +615,8 @@ public class BackendStandIn {
                 return catalog.operators(gson);
             case goFirstStep:
                 return catalog.firstStep(gson);
+            case goEducationalEstablishment:
+                return shop.establishments(gson, read(request, EducationalEstablishmentRequest.class));
             case goNextStep:
                 return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
             case buyProduct: {
@@ -699,6 +704,15 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOTransportServiceInfo:
+                pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest asked = read(request, pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest.class);
+                return cico.serviceInfo(gson, asked.getRouteId(), asked.getStopId());
+            case getCICOSettings:
+                return cico.settings(gson, card.account);
+            case setCICOSettings:
+                return cico.setSettings(gson, card.account, read(request, pl.bralenor.mka.imka.request.settings.SetCICOSettings.class));
+            case getCICOBeaconCourse:
+                return cico.beaconCourse(gson, read(request, pl.bralenor.mka.imka.request.cico.CICOBeaconCourseRequest.class).getCicoFrame());
             default:
                 throw new Refusal(SERVER_ERROR, "not served by this stand-in");
         }
@@ -868,15 +882,16 @@ public class BackendStandIn {
     }
 
     /**
-     * AddPaymentCard: the card is registered on the gateway's page; once the gateway reports it
-     * verified, it is on the account's list under the name given.
+     * AddPaymentCard: the card is registered at the gateway (the app's card form posts it to the
+     * address given, with the authorization given); once the gateway reports it verified, it is on
+     * the account's list under the name given.
      */
     synchronized JsonElement addPaymentCard(UserAccount account, String cardName) {
         String[] token = new String[1];
         token[0] = startGatewayTransaction(() -> account.cards.add(new PaymentCard("card-" + token[0], null, null,
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), cardName)));
         return gson.toJsonTree(new AddPaymentCardResponse(result(OK),
-                new AddPaymentCardData(gatewayPageAddress(token[0]), token[0], null, gatewayReturnAddress(token[0]))));
+                new AddPaymentCardData(gatewayPageAddress(token[0]), token[0], transactions.get(token[0]).authorization, gatewayReturnAddress(token[0]))));
     }
 
     /** Sends AddPaymentCard for the account as the add-card screen does; returns the gateway's token. */
@@ -1016,6 +1031,8 @@ public class BackendStandIn {
             throw new IllegalArgumentException("no account " + login + " or operator " + operatorId + ", or no validity");
         }
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        // The app reads ticket times as Warsaw wall-clock time (DateUtils.toWarsawCalendar).
+        format.setTimeZone(TimeZone.getTimeZone("Europe/Warsaw"));
         Date now = new Date();
         JsonObject ticket = new JsonObject();
         ticket.addProperty("id", nextTicketId++);
@@ -1061,6 +1078,25 @@ public class BackendStandIn {
         payment.addProperty("value", "TPURSE");
         request.add("paymentType", payment);
         return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /**
+     * Starts a start-stop parking for the account's vehicle in the zone, the first quarter hour
+     * held from the wallet at the zone's operator, as buySppOnStartStop does; returns the reply's data.
+     */
+    public synchronized JsonObject parkStartStop(String login, long vehicleId, long tariffId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppOnStartStop).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */
+    public synchronized void addExclusion(String date, long tariffId) {
+        parking.exclusions.add(new Object[]{date, tariffId});
     }
 
     <T> T read(String json, Class<T> type) {
@@ -1362,7 +1398,7 @@ public class BackendStandIn {
     static Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, null, null, null, user.profilesEnabled, user.light, null, null, false, user.login, user.nip);
+                null, null, user.login, null, null, null, null, null, user.profilesEnabled, user.light, null, null, false, user.paymentEmail, user.nip);
     }
 
     String newCode() {

@@ -9,6 +9,9 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitNext;
+import static support.Screens.next;
+import static support.Screens.read;
 import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
@@ -24,12 +27,15 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -40,15 +46,23 @@ import java.util.Locale;
 
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
+import support.Screens;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
+import pl.bralenor.mka.imka.response.spp.Parking;
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 import pl.bralenor.mka.imka.response.spp.StopParking;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
+import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
@@ -69,6 +83,10 @@ public class ParkingTest {
     private App app;
     /** The account's vehicles, known to the backend before the app activates (it stores them then). */
     private long familyCar, van, third;
+    /** The main screen the activation opened, and the one a test started from it. */
+    private Intent mainScreen;
+    private ActivityController<MainActivity> main;
+    private long mainOpenedAt;
 
     @Before
     public void start() throws Exception {
@@ -84,6 +102,12 @@ public class ParkingTest {
 
     @After
     public void stop() {
+        if (main != null) {
+            // The main screen refreshes its notifications once, a second after it resumes; that
+            // refresh is let through before the stand-in stops.
+            await(() -> System.currentTimeMillis() - mainOpenedAt > 2_000);
+            main.pause().stop().destroy();
+        }
         stopBackend(backend);
     }
 
@@ -115,6 +139,18 @@ public class ParkingTest {
 
         list.onRefresh();
         await(() -> rows(list).getAdapter().getItemCount() == 0);
+    }
+
+    @Test
+    public void aStartStopParkingIsStoppedAndSettledForTheTimeParked() {
+        backend.parkStartStop(LOGIN, van, ZONE_A);
+        ActiveParkingActivity list = activeParkings();
+        ParkedVehicleInfoActivity info = open(list, row(list, 0));
+        Intent summary = stopParking(info);
+        StopParking stopped = summary.getParcelableExtra("stopParking");
+        // Stopped within the first quarter hour: its 1.00, held from the wallet's 10.00 at the start, is kept.
+        assertEquals("1.00", stopped.getSppStopActiveParkingResponse().getPayedAmount());
+        assertEquals(Long.valueOf(900), backend.account(LOGIN).wallets.get("1"));
     }
 
     @Test
@@ -160,6 +196,231 @@ public class ParkingTest {
         AddVehicleActivity again = addVehicle("GD 4040", "Camper");
         assertEquals(app.getString(R.string.vehicle_exist), ((TextView) latestDialog().findViewById(R.id.dialog_tittle)).getText().toString());
         assertFalse(again.isFinishing());
+    }
+
+    @Test
+    public void aCityAndAZoneAreChosenFromTheMainScreen() {
+        ParkingZoneActivity parking = parkingScreen();
+        chooseZone(parking, 0, 0);
+        assertEquals("Rivertown", text(parking, R.id.tv_city));
+        assertEquals("Zone A", text(parking, R.id.tv_zone_name));
+    }
+
+    @Test
+    public void aVehicleIsAddedAnotherEditedAndAThirdDeleted() {
+        ParkingZoneActivity parking = parkingScreen();
+        click(parking, R.id.rl_vehicle);
+        VehicleListActivity vehicles = (VehicleListActivity) next(parking);
+        await(() -> rows(vehicles, R.id.vehicle_list).getAdapter().getItemCount() == 3);
+
+        // Added from the list's button.
+        click(vehicles, R.id.bt_add_vehicle);
+        AddVehicleActivity add = (AddVehicleActivity) next(vehicles);
+        ((TextView) add.findViewById(R.id.et_entry_vehicle_nr)).setText("GD 4040");
+        ((TextView) add.findViewById(R.id.et_entry_car_name)).setText("Camper");
+        click(add, R.id.bt_add_car);
+        await(add::isFinishing);
+        assertTrue(backend.account(LOGIN).vehicles.stream().anyMatch(v -> "GD 4040".equals(v.getNr())));
+
+        // The van's plate edited from its row's edit icon.
+        EditVehicleActivity edit = editVehicle(vehicles, "WA 777");
+        ((TextView) edit.findViewById(R.id.et_entry_vehicle_nr)).setText("WA 778");
+        click(edit, R.id.bt_edit_vehicle);
+        await(edit::isFinishing);
+        assertEquals("WA 778", backend.account(LOGIN).vehicles.stream().filter(v -> v.getId() == van).findFirst().get().getNr());
+
+        // The third vehicle deleted, once confirmed.
+        EditVehicleActivity delete = editVehicle(vehicles, "PO 5150");
+        click(delete, R.id.bt_delete_vehicle);
+        latestDialog().findViewById(R.id.dialog_btn_yes).performClick();
+        await(delete::isFinishing);
+        assertFalse(backend.account(LOGIN).vehicles.stream().anyMatch(v -> v.getId() == third));
+        await(() -> rows(vehicles, R.id.vehicle_list).getAdapter().getItemCount() == 3);
+    }
+
+    @Test
+    public void anEmptyPlateIsRefusedWithTheAppsMessage() {
+        ShadowDialog.reset();
+        AddVehicleActivity add = addVehicle("", "Nothing");
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        Dialog refused = latestDialog();
+        assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
+        assertFalse(add.isFinishing());
+        assertEquals(3, backend.account(LOGIN).vehicles.size());
+    }
+
+    @Test
+    public void parkingForATimeIsPricedByTheZonesTariff() throws Exception {
+        ParkingZoneActivity parking = readyToPark();
+        Calendar end = endInAnHour(parking);
+        Parking quote = startAndQuote(parking);
+        // It ends when the driver chose, and costs Zone A's 4.00 an hour for the time up to then
+        // (begun grosze rounded up).
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        assertEquals(format.format(end.getTime()), quote.getSppParkingResponse().getEndOfDateTime());
+        long millis = format.parse(quote.getSppParkingResponse().getEndOfDateTime()).getTime()
+                - format.parse(quote.getSppParkingResponse().getBeginOfDateTime()).getTime();
+        assertEquals(Math.ceil(millis * 400.0 / 3_600_000) / 100, quote.getSppParkingResponse().getRealCost(), 0.001);
+    }
+
+    @Test
+    public void parkingForAnAmountEndsWhenTheAmountIsUsedUp() throws Exception {
+        ParkingZoneActivity parking = readyToPark();
+        ((TabLayout) parking.findViewById(R.id.tabs)).getTabAt(1).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) parking.findViewById(R.id.et_entry_parking_amount)).setText("2,00");
+        Parking quote = startAndQuote(parking);
+        // 2.00 at 4.00 an hour is half an hour from now.
+        assertEquals(2.0, quote.getSppParkingResponse().getRealCost(), 0.001);
+        assertEquals(30, minutesBetween(quote.getSppParkingResponse().getBeginOfDateTime(), quote.getSppParkingResponse().getEndOfDateTime()));
+    }
+
+    @Test
+    public void startStopParkingStartsWithTheFirstQuarterHoursPrice() {
+        ParkingZoneActivity parking = readyToPark();
+        ((TabLayout) parking.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        Parking quote = startAndQuote(parking);
+        assertEquals(1.0, quote.getSppParkingResponse().getRealCost(), 0.001);
+        assertNull(quote.getSppParkingResponse().getEndOfDateTime());
+    }
+
+    @Test
+    public void aTimeOnADayTheZoneIsNotPaidIsRefusedWithTheAppsMessage() {
+        backend.addExclusion(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), ZONE_A);
+        ParkingZoneActivity parking = readyToPark();
+        endInAnHour(parking);
+        ShadowDialog.reset();
+        click(parking, R.id.bt_start);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(app.getString(R.string.business_error), ((TextView) latestDialog().findViewById(R.id.dialog_txt)).getText().toString());
+        for (Intent started; (started = shadowOf(parking).getNextStartedActivity()) != null; ) {
+            assertFalse(started.getComponent().getClassName().endsWith("ParkingPaymentActivity"));
+        }
+    }
+
+    /** The parking screen with Rivertown's Zone A and the family car chosen. */
+    private ParkingZoneActivity readyToPark() {
+        ParkingZoneActivity parking = parkingScreen();
+        chooseZone(parking, 0, 0);
+        click(parking, R.id.rl_vehicle);
+        Intent toList = shadowOf(parking).getNextStartedActivity();
+        VehicleListActivity vehicles = (VehicleListActivity) Screens.open(toList);
+        RecyclerView list = rows(vehicles, R.id.vehicle_list);
+        await(() -> rowWith(list, "KR 12345") != null);
+        rowWith(list, "KR 12345").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        shadowOf(parking).receiveResult(toList, Activity.RESULT_OK, shadowOf(vehicles).getResultIntent());
+        assertEquals("KR 12345", text(parking, R.id.tv_vehicle_nr));
+        return parking;
+    }
+
+    /**
+     * Picks the end on the time page: today, an hour after the time the picker opens at (the
+     * parking's start, which the pickers show in Warsaw time). Returns the end the screen keeps.
+     */
+    private static Calendar endInAnHour(ParkingZoneActivity parking) {
+        Calendar start = parking.getViewModel().startTime;
+        parking.findViewById(R.id.stop).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) latestDialog();
+        date.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.app.TimePickerDialog time = (android.app.TimePickerDialog) latestDialog();
+        time.updateTime(start.get(Calendar.HOUR_OF_DAY) + 1, start.get(Calendar.MINUTE));
+        time.getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(parking.getViewModel().stopTime);
+        return parking.getViewModel().stopTime;
+    }
+
+    /**
+     * Taps start: the stand-in's quote comes back with its info, which the driver confirms; the
+     * account's parking payment kinds load and the payment screen is opened with the quote.
+     */
+    private static Parking startAndQuote(ParkingZoneActivity parking) {
+        ShadowDialog.reset();
+        click(parking, R.id.bt_start);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.dialog_btn).performClick();
+        Intent payment = awaitScreen(parking, "pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity");
+        return payment.getParcelableExtra("spp");
+    }
+
+    /** Waits until the screen opens the named one (the main screen's special notification may open meanwhile). */
+    private static Intent awaitScreen(Activity from, String className) {
+        Intent started = awaitStarted(from);
+        while (!className.equals(started.getComponent().getClassName())) {
+            started = awaitStarted(from);
+        }
+        return started;
+    }
+
+    private static long minutesBetween(String begin, String end) throws Exception {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        return Math.round((format.parse(end).getTime() - format.parse(begin).getTime()) / 60_000.0);
+    }
+
+    /** The parking screen, opened from the main screen's park-and-drive tile (MainActivity.onParkedVehiclesLoaded with no parking). */
+    private ParkingZoneActivity parkingScreen() {
+        main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
+        mainOpenedAt = System.currentTimeMillis();
+        Activity screen = main.get();
+        while (shadowOf(screen).getNextStartedActivity() != null) {
+        }
+        // The parking tile refreshes the cities, zones, vehicles and payment kinds the parking screens read.
+        click(screen, R.id.parking_zone_panel);
+        app.parking.dao.CityDao cities = ((MainActivity) screen).getMapViewModel().mainRepository.cityDao;
+        await(() -> read(() -> new ChooseCityViewModel(new app.repository.CityHolder(cities)).cities.size()) == 2
+                && screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
+        click(screen, R.id.park_and_drive_list);
+        // The main screen may open its special notification meanwhile; the parking screen is awaited.
+        return (ParkingZoneActivity) Screens.open(awaitScreen(screen, ParkingZoneActivity.class.getName()));
+    }
+
+    /** City and zone, as a driver picks them: the zone row opens the cities, a city its zones. */
+    private void chooseZone(ParkingZoneActivity parking, int city, int zone) {
+        click(parking, R.id.rl_zone);
+        Intent toCities = shadowOf(parking).getNextStartedActivity();
+        ChooseCityActivity cities = (ChooseCityActivity) Screens.open(toCities);
+        row(rows(cities, R.id.city_list), city).performClick();
+        Intent toZones = shadowOf(cities).getNextStartedActivity();
+        SelectParkingZoneActivity zones = (SelectParkingZoneActivity) Screens.open(toZones);
+        await(() -> rows(zones, R.id.parking_zone_list).getAdapter().getItemCount() > 0);
+        row(rows(zones, R.id.parking_zone_list), zone).performClick();
+        click(zones, R.id.bt_save_parking_zone);
+        shadowOf(cities).receiveResult(toZones, Activity.RESULT_CANCELED, shadowOf(zones).getResultIntent());
+        shadowOf(parking).receiveResult(toCities, Activity.RESULT_OK, shadowOf(cities).getResultIntent());
+    }
+
+    /** Taps the edit icon of the row showing the plate; the edit screen opens for it. */
+    private EditVehicleActivity editVehicle(VehicleListActivity vehicles, String plate) {
+        RecyclerView list = rows(vehicles, R.id.vehicle_list);
+        await(() -> rowWith(list, plate) != null);
+        rowWith(list, plate).findViewById(R.id.iv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (EditVehicleActivity) next(vehicles);
+    }
+
+    private static View rowWith(RecyclerView list, String plate) {
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            View row = row(list, i);
+            if (row != null && plate.equals(text(row, R.id.tv_vehicle_nr))) {
+                return row;
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView rows(Activity screen, int id) {
+        return screen.findViewById(id);
+    }
+
+    private static View row(RecyclerView rows, int position) {
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 1080, 1920);
+        return rows.getLayoutManager().findViewByPosition(position);
     }
 
     /** Enters a plate and a name on the add-vehicle screen and taps add. */
@@ -220,8 +481,12 @@ public class ParkingTest {
         Activity full = submitFullVersionCode(app, code);
         awaitStarted(full);
         assertTrue(backend.card(String.valueOf(((LoginImkaFullActivity) full).getViewModel().authorizeApplication.getCardId())).keysConfirmed);
-        // The main screen it opens is the other helper's part; its launch is not followed here.
-        while (shadowOf(app).getNextStartedActivity() != null) {
+        // The main screen it opens is kept for the tests that start there.
+        Intent started;
+        while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+            if (mainScreen == null) {
+                mainScreen = started;
+            }
         }
     }
 

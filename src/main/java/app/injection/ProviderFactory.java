@@ -41,6 +41,11 @@ import viewmodel.DefaultViewModelProviderFactory;
 import app.di.PurchaseHistoryDependencies;
 
 import purchaseviewmodel.PurchaseHistoryViewModel;
+import app.repository.CityHolder;
+import app.repository.VehicleRepository;
+import parking.ChooseCityViewModel;
+import app.parking.dao.CityDao;
+import app.parking.dao.VehiclesDao;
 
 
 /**
@@ -91,6 +96,10 @@ public final class ProviderFactory implements Provider {
             case 17 -> {
                 return new CicoHistoryViewModel((SessionStore) lpp.get());
             }
+            case 90 -> {
+                // The CICO information screen's view model over the CICO settings' DAO.
+                return new app.viewmodel.CICOInformationViewModel((cico.CICOSettingsDao) lpp.get());
+            }
             case 18 -> {
                 return new ChooseVersionViewModel((ChooseVersionApplicationRepository) lpp.get());
             }
@@ -121,7 +130,17 @@ public final class ProviderFactory implements Provider {
             case 23 -> {
                 return new WebViewViewModel((UpdateTicketsHolder) lpp.get());
             }
-            default -> throw new IllegalArgumentException("not built yet: index " + provider);
+            case 7 -> {
+                return new CityHolder((CityDao) lpp.get());
+            }
+            case 8 -> {
+                return new VehicleRepository((VehiclesDao) lpp.get());
+            }
+            // Every index outside 0 to 28, including negative ones, builds a ChooseCityViewModel.
+            // A mistyped index is therefore not reported.
+            default -> {
+                return new ChooseCityViewModel((CityHolder) lpp.get());
+            }
         }
     }
 

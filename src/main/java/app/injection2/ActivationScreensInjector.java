@@ -32,7 +32,10 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 16
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 96 and 97 are
+ * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
+ * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
+ * graph; their members injectors stand nowhere). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
  * (kind 12 of ActivityMembersInjector3). Kinds 60 and 61 are NotificationsActivity and
@@ -59,6 +62,9 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       ((BeaconService) key).getClass();
       return new ActivationScreensInjector(component, kind);
     }
+    if (kind == 96 || kind == 97) {
+      return new ActivationScreensInjector(component, kind);
+    }
     screen(key);
     return new ActivationScreensInjector(component, kind);
   }
@@ -83,6 +89,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       }
       return;
     }
+    if (kind == 96 || kind == 97) {
+      // The CICO information screen's route and tariff tabs: no members to inject.
+      return;
+    }
     BasedActivity activity = screen(instance);
     component.buildInjector();
     activity.androidInjector = component.buildInjectorCopy();
@@ -103,6 +113,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity) instance;
       case 5:
         return (AddEditUserActivity) instance;
+      case 6:
+        return (pl.bralenor.mka.imka.ui.AddPaymentCardActivity) instance;
       case 7:
         return (AddVehicleActivity) instance;
       case 8:
@@ -119,6 +131,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 94:
+        return (pl.bralenor.mka.imka.ui.cico.CICOInformationActivity) instance;
+      case 95:
+        return (pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity) instance;
       case 122:
         return (CICOPermissionActivity) instance;
       case 126:

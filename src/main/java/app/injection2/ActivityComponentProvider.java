@@ -1,5 +1,9 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
+
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import app.users.ProfileFragment;
@@ -12,9 +16,11 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
  * Creates the injector for one screen type; the screen is chosen by {@link #caseIndex},
@@ -54,6 +60,12 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x4:
+                ((PlannerResultSimpleActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerResultSimpleModule) null);
+            case 0x8:
+                ((PlannerTicketsForJourneyActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerTicketsForJourneyModule) null);
             case 0x1:
                 ((PlannerFindLocationActivity) instance).getClass();
                 // The int argument is what distinguishes this overload from case 0 and the
@@ -83,12 +95,18 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x15:
                 ((SchedulesStopActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ScreenMembers) null);
+            case 0x17:
+                ((SelectParkingZoneActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SelectParkingZoneModule) null);
             case 0x18:
                 ((SelectStopsWizardActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ActivityComponentBase) null);
             case 0x1c:
                 ((ShoppingWizardActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (ShoppingWizardModule) null);
+            case 0xf:
+                ((RechargeWalletActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (RechargeWalletModule) null);
             case 0x13:
                 ((SchedulesDetailsActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesDetailsModule) null);
@@ -121,6 +139,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {
         this(component, 3);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerResultSimpleFactoryArg marker) {
+        this(component, 4);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerTicketsForJourneyFactoryArg marker) {
@@ -166,6 +188,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, ShoppingWizardFactoryArg marker) {
         this(component, 28);
+    }
+
+    public ActivityComponentProvider(AppInjector component, RechargeWalletFactoryArg marker) {
+        this(component, 15);
     }
 
 }

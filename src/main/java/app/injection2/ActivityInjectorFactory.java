@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -15,6 +16,10 @@ import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
+import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
+import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import app.parking.ui.ParkingAmountFragment;
+import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
 /**
  * Builds the injector for one of thirty screens, chosen by kind on each create call. A kind number
@@ -70,12 +75,18 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 1:
       ((ChangePaymentTypeActivity) key).getClass();
       return new ActivityMembersInjector2(module, 0);
+      case 2:
+      ((ChooseCityActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 2, 0);
       case 5:
       ((ChooseLineActivity) key).getClass();
       return new ActivityMembersInjector2(module, 5, 0);
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);
+      case 7:
+      ((ChosePaymentTypeActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 7, 0);
       case 9:
       ((ControlTicketActivity) key).getClass();
       return new ActivityMembersInjector2(module, 9, 0);
@@ -91,15 +102,32 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 14:
       ((DisplayLanriTraActivity) key).getClass();
       return new ActivityMembersInjector2(module, 14, 0);
+      case 16:
+      ((EditVehicleActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 16, 0);
+      case 17:
+      ((EducationEstablishmentActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 17, 0);
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
+      case 111:
+      // The event purchase's summary (a number of the events part's range).
+      ((pl.bralenor.mka.imka.ui.event.SummaryEventActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 111, 0);
+      case 110:
+      // The event-ticket choice (a number of the events part's range).
+      ((pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 110, 0);
       case 19:
       ((EventsListActivity) key).getClass();
       return new ActivityMembersInjector2(module, 19, 0);
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);
+      case 24:
+      ((ParkingAmountFragment) key).getClass();
+      return new ActivityMembersInjector2(module, 24, 0);
       case 25:
       ((FourthScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 25, 0);

@@ -5,7 +5,6 @@
 
 // ---- imports ----
 import pl.bralenor.mka.imka.service.MyIntentService;
-import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
@@ -19,8 +18,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
-import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
-import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
@@ -36,44 +33,27 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
-import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
-import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
-import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
-import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
-import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
-import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- fields of AppInjector ----
@@ -111,7 +91,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * quebecUiCharlie.
    */
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
-  public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   /**
@@ -119,19 +98,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
-  public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
-  public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
-  public FourthInjectorGroup rechargeWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 7);
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
-  public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
-  public FourthInjectorGroup addPaymentCardActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 15);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  public FourthInjectorGroup editVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 18);
-  public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
-  public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
-  public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
   /**
@@ -151,7 +121,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
-  public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
   /**
    * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
@@ -160,21 +129,16 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
   public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
   public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
-  public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
   public FirstInjectorGroup obtainedTicketsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 9);
   public FirstInjectorGroup videoActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 11);
   public FirstInjectorGroup videoActivityExoPlayerSubcomponentBuilderProvider = new FirstInjectorGroup(this, 12);
-  public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
   public FirstInjectorGroup changePaymentMethodWizzardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 15);
   public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
   public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
-  public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
-  public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
-  public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   /**
@@ -185,14 +149,11 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
   public SecondInjectorGroup cICOInformationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 4);
   public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
-  public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
-  public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
-  public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public xg.a_2 scopedTwentySeven;
@@ -211,22 +172,13 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public binding.ProviderCollection providerCollection;
   public creation.FourteenProviderBundle fourteenBundleTwo;
   public quebec.BinaryProviderFactory victorZuluProvider;
-  public creation.DualProviderFactory echoAlphaProvider;
   public foxtrot.PairProviderFactory novemberBravoProvider;
   public factory.SingleProviderFactory novemberHotelProvider;
   public factory.SingleProviderFactory novemberGolfProvider;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
-  public creation.DualProviderFactory alphaSierraProvider;
-  public creation.DualProviderFactory alphaTangoProvider;
-  public quebec.BinaryProviderFactory victorAlphaZeroProvider;
   public quebec.BinaryProviderFactory victorEchoProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
-  public quebec.BinaryProviderFactory sierraDeltaProvider;
-  public sierra.SingleSourceFactory sierraQuebecProvider;
-  public quebec.BinaryProviderFactory sierraOscarProvider;
-  public sierra.SingleSourceFactory sierraMikeProvider;
-  public factory.SingleProviderFactory sierraCharlieProvider;
   public quebec.BinaryProviderFactory sierraJulietProvider;
   public quebec.BinaryProviderFactory sierraFoxtrotProvider;
   public quebec.BinaryProviderFactory sierraEchoProvider;
@@ -248,22 +200,17 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
   public foxtrot.PairProviderFactory mikeLimaProvider;
-  public quebec.BinaryProviderFactory victorBravoZeroProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
-  public sierra.SingleSourceFactory sierraPapaProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
-  public creation.DualProviderFactory echoDeltaProvider;
   public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
   public foxtrot.PairProviderFactory quebecBravoProvider;
   public whiskey.PairSourceFactory whiskeyBravoProvider;
-  public quebec.BinaryProviderFactory tangoEchoProvider;
   public quebec.BinaryProviderFactory tangoDeltaProvider;
   public creation.DualProviderFactory bravoAlphaProvider;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
-  public quebec.BinaryProviderFactory victorJulietProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
     scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
@@ -286,7 +233,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // tangoDeltaProvider and tangoFoxtrotProvider. A change to its twelve inputs reaches all four
     // view models.
     whiskeyBravoProvider = new whiskey.PairSourceFactory(tangoBundle, boundZero, 0);
-    tangoEchoProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 13);
     tangoDeltaProvider = new quebec.BinaryProviderFactory(tangoBundle, boundZero, 12);
     // NoDependencyFactory.INSTANCE takes the place of a bundle, so this factory's only
     // module-backed input is boundZero.
@@ -299,12 +245,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // boundZero comes first here and the bundle second, the reverse of tangoBravoProvider. The
     // same class is called with both orders, so the compiler cannot catch a swap, and each call's
     // argument order has to be kept as written.
-    victorJulietProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
-        21);
     viewModelFactories.z(victor.ZuluViewModel.class, victorZuluProvider);
-    viewModelFactories.z(echo.AlphaViewModel.class, echoAlphaProvider);
     viewModelFactories.z(november.BravoViewModel.class, novemberBravoProvider);
     // One of five entries that use a shared INSTANCE instead of a field. The others are
     // alpha.KiloViewModel, delta.AlphaViewModel, charlie.AlphaViewModel and
@@ -315,16 +256,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(november.IndiaViewModel.class, novemberIndiaProvider);
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
-    viewModelFactories.z(alpha.SierraViewModel.class, alphaSierraProvider);
-    viewModelFactories.z(alpha.TangoViewModel.class, alphaTangoProvider);
-    viewModelFactories.z(victor.AlphaZeroViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(victor.EchoViewModel.class, victorEchoProvider);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
-    viewModelFactories.z(sierra.DeltaViewModel.class, sierraDeltaProvider);
-    viewModelFactories.z(sierra.QuebecViewModel.class, sierraQuebecProvider);
-    viewModelFactories.z(sierra.OscarViewModel.class, sierraOscarProvider);
-    viewModelFactories.z(sierra.MikeViewModel.class, sierraMikeProvider);
-    viewModelFactories.z(sierra.CharlieViewModel.class, sierraCharlieProvider);
     viewModelFactories.z(sierra.JulietViewModel.class, sierraJulietProvider);
     viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
@@ -347,11 +280,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
     viewModelFactories.z(mike.LimaViewModel.class, mikeLimaProvider);
-    viewModelFactories.z(victor.BravoZeroViewModel.class, victorBravoZeroProvider);
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
-    viewModelFactories.z(sierra.PapaViewModel.class, sierraPapaProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
-    viewModelFactories.z(echo.DeltaViewModel.class, echoDeltaProvider);
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
@@ -359,11 +289,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
     viewModelFactories.z(quebec.BravoViewModel.class, quebecBravoProvider);
     viewModelFactories.z(whiskey.BravoViewModel.class, whiskeyBravoProvider);
-    viewModelFactories.z(tango.EchoViewModel.class, tangoEchoProvider);
     viewModelFactories.z(tango.DeltaViewModel.class, tangoDeltaProvider);
     viewModelFactories.z(bravo.AlphaViewModel.class, bravoAlphaProvider);
     viewModelFactories.z(romeo.AlphaViewModel.class, romeoAlphaProvider);
-    viewModelFactories.z(victor.JulietViewModel.class, victorJulietProvider);
 
 // ---- injectorFactories(), in this order ----
     // Entry order follows the field declarations, not the group numbers.
@@ -382,22 +310,12 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
-    builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
-    builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
-    builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
-    builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
-    builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
-    builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
-    builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
-    builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
-    builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
@@ -407,41 +325,31 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
     builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
-    builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
-    builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
-    builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
     builder.f(ObtainedTicketsActivity.class, obtainedTicketsActivitySubcomponentBuilderProvider);
     builder.f(VideoActivity.class, videoActivitySubcomponentBuilderProvider);
     builder.f(VideoActivityExoPlayer.class, videoActivityExoPlayerSubcomponentBuilderProvider);
-    builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentMethodWizzardActivity.class, changePaymentMethodWizzardActivitySubcomponentBuilderProvider);
     builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
     builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
-    builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
-    builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
-    builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
-    builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
-    builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
-    builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
     builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
     builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
 
@@ -452,10 +360,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         boundZero, 25);
     // moduleTwentySeven is a local shared by echoBravoProvider and echoAlphaProvider, both built
     // just below.
-    echoAlphaProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.TenProviderBundle(moduleTwentySeven, moduleNine, moduleTwentySix, scopedThirteen,
-            moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
-        26);
     novemberBravoProvider = new foxtrot.PairProviderFactory(
         new dependency.SixProviderBundle(moduleZero, linkedZero, moduleThirteen, scopedThirteen, scopedFive,
             scopedFour, 7),
@@ -468,21 +372,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new creation.DualProviderFactory(linkedZero, scopedFour, 4), 26);
     oscarAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.FourProviderBundle(scopedFour, scopedFive, scopedTwentyTwo, scopedTwentyOne, 4), boundZero, 23);
-    // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
-    // built in this method or the local made a field.
-    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
-    alphaSierraProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
-            moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
-        boundZero, 13);
-    alphaTangoProvider = new creation.DualProviderFactory(
-        new dependency.TenProviderBundle(moduleTwo, moduleNine, scopedFour, scopedFive, moduleFour, moduleThirteen,
-            moduleTwenty, scopedThirteen, moduleZero, scopedThree, 1),
-        boundZero, 14);
-    victorAlphaZeroProvider = new quebec.BinaryProviderFactory(boundZero,
-        new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
-            linkedTwo, moduleTwenty, scopedThirteen, 0),
-        26);
     // Shared by victorEchoProvider here and xrayAlphaProvider in initialize2, which is why it is a
     // field.
     fourteenBundleTwo = new creation.FourteenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -496,18 +385,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         scopedTwentyEight, moduleTwentyOne, moduleOne, moduleFive, scopedTen, moduleTwentyFour, moduleTwentyThree,
         scopedTwenty, moduleTwentyTwo, moduleTen, moduleTwentyNine);
     julietAlphaProvider = new foxtrot.PairProviderFactory(providerCollection, boundZero, 9);
-    // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
-    // scopedFive and linkedTwo, told apart only by 6 and 7.
-    sierraDeltaProvider = new quebec.BinaryProviderFactory(boundZero,
-        new creation.DualProviderFactory(scopedFive, linkedTwo, 7), 3);
-    sierraQuebecProvider = new sierra.SingleSourceFactory(new factory.SingleProviderFactory(linkedTwo, 8), 2);
-    sierraOscarProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 3),
-        boundZero, 10);
-    sierraMikeProvider = new sierra.SingleSourceFactory(
-        new assembly.TripleProviderFactory(moduleTwentyThree, moduleTwentyFour, scopedTen, 2), 0);
-    sierraCharlieProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(scopedTen, 7), 29);
     // sierraGolf, sierraJuliet, sierraFoxtrot, sierraEcho and sierraLima pass identical argument
     // lists to TenProviderBundle. They differ only in the bundle number and the factory number:
     // 4/6, 6/8, 3/5, 2/4 and 5/9 respectively.
@@ -575,19 +452,9 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
         new dependency.SixProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 6),
         boundZero, 20);
-    victorBravoZeroProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
-            moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 7),
-        boundZero, 27);
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
-    sierraPapaProvider = new sierra.SingleSourceFactory(
-        new creation.DualProviderFactory(moduleTwentyTwo, scopedTwenty, 8), 1);
     alphaIndiaProvider = new creation.DualProviderFactory(sixBundleZero, boundZero, 11);
-    echoDeltaProvider = new creation.DualProviderFactory(boundZero,
-        new dependency.NineProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
-            moduleFour, moduleTwenty, moduleNine, moduleTen, 2),
-        29);
     sierraIndiaProvider = new quebec.BinaryProviderFactory(
         new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),

@@ -16,14 +16,24 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 3:
+        return new ActivityInjectorFactory3(component, 10);
       case 4:
         return new ActivationScreensInjector(component, 17);
       case 7:
         return new ActivationScreensInjector(component, 126);
       case 13:
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
+      case 14:
+        return new ActivityInjectorFactory(component, 7);
+      case 18:
+        return new ActivityInjectorFactory2(component, 6);
+      case 20:
+        return new ActivityInjectorFactory2(component, 12);
       case 22:
         return new ActivityInjectorFactory(component, 14);
+      case 23:
+        return new ActivityInjectorFactory(component, 111);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
       case 25:

@@ -18,6 +18,14 @@ public final class SecondInjectorGroup implements xg.a_2 {
     switch (id) {
       case 3:
         return new ActivityInjectorFactory3(component, 16);
+      case 4:
+        return new ActivationScreensInjector(component, 94);
+      case 5:
+        return new ActivationScreensInjector(component, 95);
+      case 96:
+        return new ActivationScreensInjector(component, 96);
+      case 97:
+        return new ActivationScreensInjector(component, 97);
       case 6:
         return new ActivationScreensInjector(component, 122);
       case 8:
@@ -43,6 +51,12 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 27);
       case 14:
         return new ActivityInjectorFactory2(component, 14);
+      case 7:
+        return new ActivityInjectorFactory2(component, 10);
+      case 18:
+        return new ActivityInjectorFactory2(component, 18);
+      case 19:
+        return new ActivityInjectorFactory(component, 17);
       case 21:
         return new ActivityInjectorFactory2(component, 27);
       case 24:

@@ -6,7 +6,6 @@
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
-import app.repository2.DaoRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
@@ -14,11 +13,8 @@ import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
-import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.SingleTicketViewModel;
-import app.stops.wizard.StopSelectNextStepViewModel;
 import app.tickets.SettingsViewModel;
-import app.tickets.SubscriptionViewModel;
 
 // ---- get switch cases ----
             case 1:
@@ -26,17 +22,11 @@ import app.tickets.SubscriptionViewModel;
             case 12:
                 // Variants 12 to 14 all take a TicketRepository from dependencyB.
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 13:
-                return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:
                 return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 19:
                 return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
-            case 21:
-                return new EstablishmentViewModel((ImkaApi) this.dependencyB.get(), (EstablishmentRepository) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 27:
-                return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.p1_2;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.adapter.TicketClickListener;
+import app.adapter.TicketViewHolder;
 import app.planner2.LastLocationListener;
 import app.ui.UiUtils;
 import app.planner2.LocationViewHolder;
@@ -34,6 +36,7 @@ import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
+import pl.bralenor.mka.imka.entity.event.TicketEvent;
 import pl.bralenor.mka.imka.response.ticket.DistributionsItem;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
@@ -135,6 +138,65 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 110: an event's tickets with their counters; adding or removing one tells the screen (TicketClickListener). */
+    public MultiViewTypeAdapter(List items, Context context, app.discount.sheet.ClickActionHandler listener) {
+        this.kind = 110;
+        this.items = items;
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /**
+     * Kind 100: the organizers' wallets of the payment methods screen (organizer and operator),
+     * which starts with none.
+     */
+    public MultiViewTypeAdapter(Context context, adapter.OrganizerInteraction listener) {
+        this.kind = 100;
+        this.items = new ArrayList();
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Kind 110: the tickets with a count above zero. */
+    public final ArrayList getTicketsWithCount() {
+        ArrayList chosen = new ArrayList();
+        for (Object ticket : (List) items) {
+            if (((TicketEvent) ticket).getCount() > 0) {
+                chosen.add(ticket);
+            }
+        }
+        return chosen;
+    }
+
+    /**
+     * Kind 101: the account's payment cards on the payment methods screen, which starts with none;
+     * a tap opens the card's settings.
+     */
+    /** Kind 50: the vehicle numbers entered before on the wizard's vehicle number step, newest first. */
+    public MultiViewTypeAdapter(List items, callbacks.WizardCallback listener) {
+        this.kind = 50;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+    }
+
+    public MultiViewTypeAdapter(Context context, adapter.PaymentCardInteraction listener) {
+        this.kind = 101;
+        this.items = new ArrayList();
+        this.context = context;
+        this.listener = listener;
+    }
+
+    /** Kinds 100 and 101: the list becomes the given one. */
+    public final void setItems(List newItems) {
+        refreshItems(newItems);
+    }
+
+    /** Kinds 100 and 101: the rows show the list again. */
+    public final void refresh() {
+        d();
+    }
+
     public final void setSortedItems(String iconType, List stops) {
         this.iconType = iconType;
         ((List) items).clear();
@@ -156,6 +218,40 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 50) {
+            pl.bralenor.mka.imka.entity.VehicleNumber number = (pl.bralenor.mka.imka.entity.VehicleNumber) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_vehicle_nr)).setText(number.getVehicleNumber());
+            return;
+        }
+        if (kind == 110) {
+            TicketEvent ticket = (TicketEvent) ((List) items).get(position);
+            TicketViewHolder row = (TicketViewHolder) holder;
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(ticket.getName());
+            ((TextView) holder.b.findViewById(R.id.tv_counter_event_ticket)).setText(String.valueOf(ticket.getCount()));
+            holder.b.findViewById(R.id.counter_view).setVisibility(ticket.getCount() > 0 ? View.VISIBLE : View.INVISIBLE);
+            holder.b.findViewById(R.id.add_ticket).setOnClickListener(new TicketClickListener(row, ticket, (Context) context, 0));
+            holder.b.findViewById(R.id.subtract_ticket).setOnClickListener(new TicketClickListener(row, ticket, (Context) context, 1));
+            row.updateButtons(ticket);
+            return;
+        }
+        if (kind == 100) {
+            pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator wallet = (pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name_purse)).setText(wallet.getOrganizator() != null ? wallet.getOrganizator().getLabel() : null);
+            ((TextView) holder.b.findViewById(R.id.tv_operator_name)).setText(wallet.getOperatorsItem().getName());
+            return;
+        }
+        if (kind == 101) {
+            pl.bralenor.mka.imka.entity.PaymentCard card = (pl.bralenor.mka.imka.entity.PaymentCard) ((List) items).get(position);
+            Context rowContext = holder.b.getContext();
+            String name = card.getCardName();
+            ((TextView) holder.b.findViewById(R.id.tv_card_name)).setText(name == null || name.isEmpty() ? rowContext.getString(R.string.private_card) : name);
+            ((TextView) holder.b.findViewById(R.id.tv_pan_number)).setText(card.getPanNumber());
+            UiUtils.setDebouncedClickListener(holder.b, () -> {
+                ((pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity) listener).openPaymentSettings(card, pl.bralenor.mka.imka.enum_.AcceptablePayments.PAYMENT_CARD_.getValue());
+                return null;
+            });
+            return;
+        }
         if (kind == 6) {
             OrganizatorAndOperator organizer = (OrganizatorAndOperator) ((List) items).get(position);
             TicketUiHelper.bindOperatorLogo(organizer.getOperatorsItem(), (TextView) holder.b.findViewById(R.id.tv_operator_name),
@@ -225,6 +321,17 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 50) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.last_vehicle_number_item, parent, false)) {
+            };
+        }
+        if (kind == 110) {
+            return new TicketViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.ticket_for_event_item, parent, false), (app.discount.sheet.ClickActionHandler) listener);
+        }
+        if (kind == 100 || kind == 101) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(kind == 100 ? R.layout.payment_method_item_purse : R.layout.payment_method_card, parent, false)) {
+            };
+        }
         if (kind == 6) {
             return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.organizer_item, parent, false)) {
             };

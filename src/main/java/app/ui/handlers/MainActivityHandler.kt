@@ -2,6 +2,7 @@ package app.ui.handlers
 
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
 import android.content.Intent
 import android.location.Location
@@ -46,6 +47,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity
 
 /**
  * One callback type for many results: `kind` selects the branch, and p1 must have the type that
@@ -183,9 +185,9 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                     // Accounts with profiles enabled always get the shopping wizard, whatever the
                     // reminder says.
                     val intent =
-                        if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent().setClassName(
+                        if (showSeedUpLayout && activity.viewModel.account?.profilesEnabled != true) Intent(
                             activity,
-                            "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"
+                            SpeedUpTicketPurchaseActivity::class.java
                         ) else Intent(activity, ShoppingWizardActivity::class.java)
                     intent.putExtra("location", activity.viewModel.lastLocation)
                     intent.putExtra("title", title)
@@ -296,7 +298,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
             14 -> {
                 val items = p1 as List<*>?
                 activity.hideProgressBar()
-                val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity")
+                val intent = Intent(activity, RechargeWalletActivity::class.java)
                 intent.putExtra("operator_id", activity.viewModel.operatorId)
                 intent.putExtra("currency", activity.viewModel.searchQuery)
                 intent.putExtra("request", activity.viewModel.nextStepRequest)

@@ -84,6 +84,7 @@ import java.util.Stack
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import androidx.lifecycle.MutableLiveData
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
@@ -96,6 +97,7 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 
 /**
@@ -228,6 +230,20 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
 
+    fun showNoEmailDialog(email: String, _errorMsg: MutableLiveData<ErrorMsg>) {
+        emailDialog = SingleEditDialog(
+            this,
+            SwitchClickListener(this, 20, _errorMsg),
+            ActionRunnable(this, 2),
+            getString(R.string.no_email),
+            getString(R.string.no_email_info),
+            getString(R.string.save),
+            getString(R.string.cancel),
+            email
+        )
+        emailDialog?.show()
+    }
+
     fun showProfileListDialog(
         baseViewModel: PurchaseViewModel, context: BasedActivity,
         interaction: ProfileSelectionListener
@@ -312,7 +328,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         } else {
             // With profiles disabled no dialog is shown, and the purchase screen opens instead
             // with "go_back" set.
-            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity")
+            val intent = Intent(this, SpeedUpTicketPurchaseActivity::class.java)
             intent.putExtra("go_back", true)
             startActivity(intent)
         }
@@ -941,5 +957,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             if (mask and 32 != 0) activity.getString(R.string.no) else no!!,
             if (mask and 64 != 0) false else isInFullScreen
         )
+
+        /**
+         * showInfoDialog in the form its callers use: Kotlin's default-argument mask, where bit 8
+         * takes the listener's default and bit 16 the OK button's text.
+         */
+        @JvmStatic
+        fun showInfoDialog(activity: BasedActivity, context: Context, title: String?, info: String,
+                           onClickListener: View.OnClickListener?, mask: Int) =
+            activity.showInfoDialog(context, title, info, if (mask and 8 != 0) null else onClickListener,
+                context.getString(R.string.ok))
     }
 }
