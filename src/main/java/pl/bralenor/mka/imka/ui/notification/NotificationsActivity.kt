@@ -39,8 +39,10 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.util.view.NonSwipeViewPager
 import app.vision.RequestHelpers
 import tasks.ResultKeys
@@ -133,7 +135,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                     startActivityOf(ProfileSettingsActivity::class.java)
                     return
                 }
-                val intent = Intent(activity, Class.forName("pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"))
+                val intent = Intent(activity, SpeedUpTicketPurchaseActivity::class.java)
                 intent.putExtra("go_back", true)
                 activity.startActivity(intent)
                 return
@@ -177,7 +179,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                 }
                 return
             }
-            SpecialNotificationEnum.PAYMENT_METHODS.value -> activityClass = Class.forName("pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity")
+            SpecialNotificationEnum.PAYMENT_METHODS.value -> activityClass = PaymentMethodsActivity::class.java
             SpecialNotificationEnum.EVENTS.value -> {
                 // Only Wi-Fi or cellular transport counts as connected. With any other transport,
                 // or no network at all, the tap does nothing and shows no message.

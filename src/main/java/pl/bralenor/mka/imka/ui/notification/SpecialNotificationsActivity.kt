@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui.notification
 
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -55,8 +56,10 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
+import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 
 /**
  * Shows the special notifications as horizontal pages. A CTA opens a link or an app module and
@@ -223,7 +226,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                     if (viewModel.account != null && (viewModel.account as Account).profilesEnabled) {
                         startActivityAndRemoveNotification(ProfileSettingsActivity::class.java)
                     } else {
-                        val intent = Intent(this, Class.forName("pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity"))
+                        val intent = Intent(this, SpeedUpTicketPurchaseActivity::class.java)
                         intent.putExtra("go_back", true)
                         startActivity(intent)
                         (notificationAdapter?.h as SpecialNotification?)?.let { removeNotification(it) }
@@ -276,7 +279,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
                 }
 
                 cta.imkaModule == SpecialNotificationEnum.PAYMENT_METHODS.value -> {
-                    Class.forName("pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity").kotlin
+                    PaymentMethodsActivity::class
                 }
 
                 cta.imkaModule == SpecialNotificationEnum.EVENTS.value -> {
