@@ -1,4 +1,4 @@
-// Stands in for com.google.android.gms.location.FusedLocationProviderClient (LocationServices.getFusedLocationProviderClient) under the names the location callers use: getLastLocation(), request(), createTask() and getClient() are getLastLocation(), as a Task that also takes the callers' listener names; requestLocationUpdates and removeLocationUpdates hand on. Google Play services, which the fused provider asks, is not on the device Robolectric gives (its task would never answer), so the last location is the platform LocationManager's last known fix (none: null), as the fused provider answers on a device.
+// Stands in for com.google.android.gms.location.FusedLocationProviderClient (LocationServices.getFusedLocationProviderClient) under the names the location callers use: getLastLocation(), request(), createTask() and getClient() are getLastLocation(), as a Task that also takes the callers' listener names; requestLocationUpdates and removeLocationUpdates hand on. Google Play services, which the fused provider asks, is not on the device Robolectric gives (its task would never answer), so request() and createTask() (the free-ticket offers' callers) answer with the platform LocationManager's last known fix (none: null), as the fused provider answers on a device.
 package location;
 
 import android.app.Activity;
@@ -29,8 +29,13 @@ public class ApiClient {
         this.context = context;
     }
 
-    /** getLastLocation(): the platform's last known fix of any provider, or null. */
+    /** getLastLocation() */
     public PendingTask<Location> getLastLocation() {
+        return new PendingTask<>(client.getLastLocation());
+    }
+
+    /** getLastLocation(), answered with the platform's last known fix of any provider, or null. */
+    private PendingTask<Location> lastKnownLocation() {
         Location last = null;
         try {
             LocationManager manager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
@@ -48,12 +53,12 @@ public class ApiClient {
 
     /** getLastLocation() */
     public PendingTask<Location> request() {
-        return getLastLocation();
+        return lastKnownLocation();
     }
 
     /** getLastLocation() */
     public PendingTask<Location> createTask() {
-        return getLastLocation();
+        return lastKnownLocation();
     }
 
     /** getLastLocation() */
