@@ -89,7 +89,10 @@ public class WizardStepsTest {
         NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
         Intent lineStep = awaitScreen(tap(kinds, R.id.items_list, "Line section ticket"), ChooseLineActivity.class);
         assertEquals("LINE", lineStep.getStringExtra("current_level"));
-        // Line R1 picked as the line screen sends it (its view model is not in the graph yet).
+        // The line screen lists the operator's lines and R1 is tapped; its confirm waits for
+        // TicketUiHelper.openLineChooser (parked), so R1 is then sent as that screen sends it.
+        Activity lineScreen = open(lineStep);
+        tap(lineScreen, R.id.line_bus_list, "R1");
         ArrayList<CDMWizzardStepResponse> steps = lineStep.getParcelableArrayListExtra("items");
         CDMWizzardStepResponse lines = steps.get(steps.size() - 1);
         CDMWizzardStepItemResponse line4 = null;

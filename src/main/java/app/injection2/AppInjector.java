@@ -701,6 +701,11 @@ public final class AppInjector {
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
+    // The line step's view model over the LinesRepository (ServiceFactory2 case 2: LineDao in slot ten).
+    viewModelFactories.z(app.stops.wizard.ChooseLineViewModel.class, new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo,
+            moduleFour, moduleZero, moduleTwentyEight, support.ScopedProviders.scoped(appModule, scopedFourteen, 27),
+            moduleTwentyNine, scopedTwentyFive, 2), 19));
     app.di2.InstanceFactory viewModelMapProvider = new app.di2.InstanceFactory((LinkedHashMap) viewModelFactories.g);
     // Assigned only after every view model class has been registered above, so new registrations
     // belong above the map provider. SingleProviderFactory numbers 0–29 are each used once across

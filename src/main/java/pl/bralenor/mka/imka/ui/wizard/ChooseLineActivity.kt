@@ -44,8 +44,8 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
-        val viewModel = lineViewModel
         super.onCreate(savedInstanceState)
+        val viewModel = lineViewModel
         setContentView(R.layout.activity_bought_ticket_choose_line)
 
         // The button starts disabled; selectItem receives it together with the chosen line.
