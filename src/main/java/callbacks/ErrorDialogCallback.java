@@ -14,7 +14,7 @@ import views.ViewIds;
  * As a Task failure listener, kinds 28 and 29 (the notification screens' last location for the free
  * tickets) show the screen's error dialog with the failure's message.
  */
-public final class ErrorDialogCallback implements ActivityResultCallback<ScanIntentResult>, com.google.android.gms.tasks.OnFailureListener {
+public final class ErrorDialogCallback implements ActivityResultCallback<ScanIntentResult>, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     public final Object target;
     public final int kind;
 
@@ -51,5 +51,13 @@ public final class ErrorDialogCallback implements ActivityResultCallback<ScanInt
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);
         }
+    }
+
+    /** Kind 26, the CICO stop screen's map: a tap beside the markers shows the group's lines again. */
+    @Override
+    public void onMapClick(com.google.android.gms.maps.model.LatLng latLng) {
+        pl.bralenor.mka.imka.ui.cico.CICOStopActivity activity = (pl.bralenor.mka.imka.ui.cico.CICOStopActivity) target;
+        activity.getViewModel().selectedMarker = null;
+        ((androidx.recyclerview.widget.RecyclerView) activity.findViewByIdCached(pl.bralenor.mka.imka.R.id.rv_transports)).setAdapter(activity.schedulesTransportsAdapter);
     }
 }

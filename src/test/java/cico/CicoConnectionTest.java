@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 /**
  * The connection found by hand: line R1 searched, its screen opened, a stop of its first route
  * tapped; the app asks the backend for that route's service from the stop and opens the check-in
- * screen, which offers the slide to start.
+ * screen, which offers the slide to start. A stop searched by name opens the stop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoConnectionTest {
@@ -82,5 +82,27 @@ public class CicoConnectionTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_start_cico).getVisibility());
         assertTrue(Screens.text(screen, R.id.tv_max_const).startsWith(screen.getString(R.string.max_cost)));
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
+    }
+
+    /** A stop searched by name opens the stop screen with the stop group the backend holds. */
+    @Test
+    public void aStopFoundOpensTheStopScreen() {
+        CICOFindConnectionActivity search = Robolectric.buildActivity(CICOFindConnectionActivity.class).setup().get();
+        Screens.type(search, R.id.edit_query, "Market");
+        RecyclerView found = search.findViewById(R.id.rv_search_result_list);
+        await(() -> found.getAdapter().getItemCount() >= 1 && found.findViewHolderForAdapterPosition(0) != null);
+        int stopRow = -1;
+        for (int i = 0; i < found.getAdapter().getItemCount(); i++) {
+            if (found.findViewHolderForAdapterPosition(i) != null
+                    && "Market Square".equals(Screens.text(found.findViewHolderForAdapterPosition(i).itemView, R.id.tv_name))) {
+                stopRow = i;
+            }
+        }
+        assertTrue(stopRow >= 0);
+        found.findViewHolderForAdapterPosition(stopRow).itemView.performClick();
+        Intent opened = awaitStarted(search);
+        assertEquals(pl.bralenor.mka.imka.ui.cico.CICOStopActivity.class.getName(), opened.getComponent().getClassName());
+        Activity stop = Screens.open(opened);
+        assertEquals("Market Square", Screens.text(stop, R.id.tv_stop));
     }
 }

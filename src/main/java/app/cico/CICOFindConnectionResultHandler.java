@@ -19,6 +19,7 @@ import pl.bralenor.mka.imka.response.schedule.GetTransportServiceDetailsResponse
 import pl.bralenor.mka.imka.response.schedule.Line;
 import pl.bralenor.mka.imka.response.schedule.TransportGroupStop;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 
 /**
  * Result callbacks for the find-connection screen. Kinds 0 and 1 receive a List, and any other
@@ -133,7 +134,7 @@ public final class CICOFindConnectionResultHandler extends LambdaBase implements
                             empty = true;
                         }
                         if (!empty) {
-                            Intent intent = new Intent().setClassName(host, "pl.bralenor.mka.imka.ui.cico.CICOStopActivity");
+                            Intent intent = new Intent(host, CICOStopActivity.class);
                             intent.putExtra("stop", stop);
                             // The stop id passed here is always 11L.
                             intent.putExtra("stop_id", 11L);

@@ -95,6 +95,10 @@ public final class ServiceFactory implements ag.b_2 {
       case 23:
         return new CicoSummaryViewModel(
             (AppStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 91:
+        // The CICO stop screen's view model, over the same store and api as the line screen's.
+        return new viewmodel.CicoStopViewModel(
+            (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -32,7 +32,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 96 and 97 are
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 93 is CICOStopActivity (FirstInjectorGroup 0 as in the first graph). Kinds 96 and 97 are
  * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
  * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
  * graph; their members injectors stand nowhere). Kinds 16
@@ -115,6 +115,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 93:
+        return (pl.bralenor.mka.imka.ui.cico.CICOStopActivity) instance;
       case 94:
         return (pl.bralenor.mka.imka.ui.cico.CICOInformationActivity) instance;
       case 95:

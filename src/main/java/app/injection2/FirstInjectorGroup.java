@@ -16,6 +16,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 0:
+        return new ActivationScreensInjector(component, 93);
       case 3:
         return new ActivityInjectorFactory3(component, 10);
       case 4:

@@ -174,7 +174,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
                 startActivity(intent);
             } else if (cicoBaseItem instanceof CICOStopItem) {
                 CICOStopItem cicoStopItem = (CICOStopItem) cicoBaseItem;
-                Intent intent2 = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.cico.CICOStopActivity");
+                Intent intent2 = new Intent(this, CICOStopActivity.class);
                 intent2.putExtra("cicoStopItem", cicoStopItem);
                 startActivity(intent2);
             }

@@ -16,7 +16,7 @@ import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import viewmodel.DialogShowListener;
+import viewmodel.CicoStopViewModel;
 
 import views.ViewIds;
 
@@ -156,7 +156,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
 
     @Override
     public final void onMapReady(GoogleMap googleMap) {
-        BaseMapActivity.setupMapWithDefaults(this, googleMap, null, 14);
+        setupMap(googleMap, null, false, false);
         ArrayList mapPositions = new ArrayList();
         TransportGroupStop transportGroupStop = getViewModel().groupStop;
         Iterable transportStopList = (transportGroupStop == null ? null : transportGroupStop.getStopList());
@@ -196,7 +196,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_schedules_stop);
-        autoLocate = false;
+        setAutoLocate(false);
         schedulesTransportsAdapter = new MultiTypeAdapter2(this);
         ((RecyclerView) findViewByIdCached(ViewIds.rv_transports)).setAdapter(schedulesTransportsAdapter);
         LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
@@ -228,7 +228,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
         layoutParams.setMargins(0, 0, 0, bottomSheetMargin);
         ((RelativeLayout) this.findViewByIdCached(ViewIds.map_frame)).setLayoutParams(layoutParams);
         // 20 dp converted to pixels plus 20 more pixels; at density 3 that is 60 + 20 = 80.
-        peekHeight = UiUtils.dpToPx(20, this) + 20;
+        setPeekHeight(UiUtils.dpToPx(20, this) + 20);
         initMapFragment();
         UiUtils.setTouchListeners((ImageView) this.findViewByIdCached(ViewIds.iv_back), (ImageView) this.findViewByIdCached(ViewIds.iv_photo));
         this.getViewModel().errorLiveData.e(this, new ObserverWrapper(new CICOStopCallback(this, 1), 19));
@@ -247,8 +247,8 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
         openRoute(transportRoute);
     }
 
-    public final DialogShowListener getViewModel() {
-        return (DialogShowListener) this.lazyViewModel$delegate.getValue();
+    public final CicoStopViewModel getViewModel() {
+        return (CicoStopViewModel) this.lazyViewModel$delegate.getValue();
     }
 
     @Override
