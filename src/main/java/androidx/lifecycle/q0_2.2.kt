@@ -23,7 +23,6 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
 import planner.LastLocationsAdapter
@@ -35,7 +34,6 @@ import app.beacon.BeaconViewModel
 import app.users.UsersListFragment
 import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
-import wizard.DiscountViewModel
 import app.stops.wizard.StepListViewModel
 import app.work.WorkUtils
 
@@ -76,15 +74,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[ExtendParkingOnTimeViewModel::class.java]
-            }
-
-            26 -> {
-                return (target as ChooseDiscounts2Activity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[DiscountViewModel::class.java]
             }
 
             27 -> {

@@ -29,6 +29,8 @@ import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import app.ticket3.SubscriptionViewModel
 import app.stops.wizard.StopSelectNextStepViewModel
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
+import app.stops.wizard.DiscountViewModel
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
 import parking.ChooseCityViewModel
@@ -110,6 +112,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[SubscriptionViewModel2::class.java]
+            }
+
+            26 -> {
+                return (target as ChooseDiscounts2Activity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[DiscountViewModel::class.java]
             }
 
             28 -> {

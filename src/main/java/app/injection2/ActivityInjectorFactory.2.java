@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- create switch cases ----
@@ -23,9 +22,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
       case 0:
       ((ChangePaymentMethodWizzardActivity) key).getClass();
       return new ScreenInjector(module);
-      case 3:
-      ((ChooseDiscounts2Activity) key).getClass();
-      return new ScreenInjector(module, (CalendarUtils) null);
       case 4:
       ((ChooseDiscountsActivity) key).getClass();
       return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);

@@ -14,7 +14,6 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- constructors ----
@@ -133,12 +132,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
                 // androidx.lifecycle.a1_2. A value of another type throws ClassCastException here,
                 // after androidInjector has already been assigned.
                 changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 3:
-                ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
-                this.component.buildInjector();
-                chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 4:
                 ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;

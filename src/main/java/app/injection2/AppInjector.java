@@ -64,6 +64,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
@@ -241,6 +242,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
   public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
+  public app.viewmodels.ViewModelProviderFactory victorEchoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
@@ -310,6 +312,7 @@ public final class AppInjector {
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
+  public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
@@ -525,6 +528,10 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
     scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
+    // The discount step's repository over the fourteen providers of the graph's bundle (kind 2).
+    victorEchoProvider = new app.viewmodels.ViewModelProviderFactory(new app.repository.DiscountRepositoryFactory(scopedFour,
+        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, linkedZero,
+        scopedFifteen, scopedSeventeen, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine), boundZero, 18);
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
     moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
@@ -600,6 +607,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
+    viewModelFactories.z(app.stops.wizard.DiscountViewModel.class, victorEchoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
     viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
@@ -790,6 +798,7 @@ public final class AppInjector {
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
+    builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);

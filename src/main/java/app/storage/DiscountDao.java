@@ -101,6 +101,34 @@ public final class DiscountDao {
         }
     }
 
+    /**
+     * Live data over all stored discounts, read again whenever the discount table changes. The rows
+     * are read as findByIds reads them.
+     */
+    public final app.ui.actions.LiveDataHolder getAll() {
+        final app.ui.actions.RoomStatement statement = app.ui.actions.RoomStatement.acquire(0, "SELECT * from discount");
+        return database.invalidationTracker.createLiveData(new String[]{"discount"}, () -> {
+            Cursor cursor = DbUtil.query(database, statement, false);
+            try {
+                ArrayList discounts = new ArrayList(cursor.getCount());
+                while (cursor.moveToNext()) {
+                    discounts.add(new Discount(stringOrNull(cursor, "id"), stringOrNull(cursor, "description"), stringOrNull(cursor, "name"),
+                            cursor.isNull(s_2.i(cursor, "rate")) ? null : Double.valueOf(cursor.getDouble(s_2.i(cursor, "rate"))),
+                            cursor.getLong(s_2.i(cursor, "operatorId")), cursor.getInt(s_2.i(cursor, "choice")) != 0,
+                            cursor.getInt(s_2.i(cursor, "count")), stringOrNull(cursor, "type")));
+                }
+                return discounts;
+            } finally {
+                cursor.close();
+            }
+        });
+    }
+
+    private static String stringOrNull(Cursor cursor, String column) {
+        int index = s_2.i(cursor, column);
+        return cursor.isNull(index) ? null : cursor.getString(index);
+    }
+
     public DiscountDao(d0_2 database) {
         this.database = database;
         this.statementFactory = new PaymentMethodLoader(this, database, 11);

@@ -5,14 +5,12 @@
 // ---- imports ----
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
-import app.discount.DiscountRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
 import app.repository2.WalletRepository;
 import app.ticketing.TicketDataSource;
 import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
-import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.tickets.SettingsViewModel;
 
@@ -24,8 +22,6 @@ import app.tickets.SettingsViewModel;
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 17:
                 return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 18:
-                return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 19:
                 return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
             case 25:

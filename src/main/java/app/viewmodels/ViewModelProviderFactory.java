@@ -29,6 +29,8 @@ import app.repository2.CoreRepository;
 import app.repository2.TrainStopListRepository;
 import app.repository2.DaoRepository;
 import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.DiscountViewModel;
+import app.repository.DiscountRepository;
 import app.stops.wizard.SelectStopsWizardViewModel;
 import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
@@ -97,6 +99,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 16:
                 return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 18:
+                return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 20:
                 return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 21:

@@ -11,7 +11,7 @@ import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 import app.vision.TasksKt;
 
-import pl.BoughtTicketNextStepRepository;
+import app.repository.DiscountRepository;
 
 import proto.PreconditionsUtil;
 
@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.entity.profile.ProfileDisplay;
  */
 public final class DiscountViewModel extends CdmWizardViewModel {
     public Long selectedProfileId;
-    public final BoughtTicketNextStepRepository boughtTicketNextStepRepository;
+    public final DiscountRepository boughtTicketNextStepRepository;
 
     public final LiveDataHolder allUsers;
     public final LiveDataHolder discountRights;
@@ -51,7 +51,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
         return this.httpServices;
     }
 
-    public DiscountViewModel(BoughtTicketNextStepRepository boughtTicketNextStepRepository, ImkaApi httpServices) {
+    public DiscountViewModel(DiscountRepository boughtTicketNextStepRepository, ImkaApi httpServices) {
         super(boughtTicketNextStepRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(boughtTicketNextStepRepository, "boughtTicketNextStepRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
@@ -118,7 +118,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
                     List<Long> users = profileDisplay.getProfile().getUsers();
                     // A profile without a user list passes null, not an empty list.
                     if (users != null) {
-                        BoughtTicketNextStepRepository repository = this.boughtTicketNextStepRepository;
+                        DiscountRepository repository = this.boughtTicketNextStepRepository;
                         repository.getClass();
                         list = ((UserDao2) repository.userDao).getUsersByIds(users);
                     } else {
@@ -128,7 +128,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
                 } else {
                     androidx.lifecycle.c0_2 rights = this.usersData;
 
-                    BoughtTicketNextStepRepository repository = this.boughtTicketNextStepRepository;
+                    DiscountRepository repository = this.boughtTicketNextStepRepository;
                     List rightsList = TasksKt.singletonListOf(repository.getDefaultUser());
                     rights.k(rightsList);
                 }
@@ -141,7 +141,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
             return;
         }
         liveData = this.usersData;
-        BoughtTicketNextStepRepository repository = this.boughtTicketNextStepRepository;
+        DiscountRepository repository = this.boughtTicketNextStepRepository;
         List rightsList = TasksKt.singletonListOf(repository.getDefaultUser());
         liveData.k(rightsList);
     }
@@ -152,7 +152,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
      * rights in the order of the chosen discounts.
      */
     public final void updateDiscountSelection(List discounts) {
-        BoughtTicketNextStepRepository repository = this.boughtTicketNextStepRepository;
+        DiscountRepository repository = this.boughtTicketNextStepRepository;
         ArrayList chosenDiscounts = new ArrayList();
         for (Object element : discounts) {
             Discount discount = (Discount) element;

@@ -743,7 +743,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 // Every other case opens ChooseDiscountsActivity.
                 cls = if (lastItems != null && lastItems.size == 1) {
                     if (lastItems[0]?.discountRights.isNullOrEmpty()) {
-                        Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity")
+                        ChooseDiscounts2Activity::class.java
                     } else {
                         Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity")
                     }
