@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui.notification
 
+
 import android.content.Context
 import android.content.Intent
 import android.content.pm.ActivityInfo
@@ -265,11 +266,11 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
 
                     if (isConnectionToInternet()) {
                         val model = viewModel
-                        RequestHelpers.purchaseTickets(
+                        RequestHelpers.fetchFirstStep(
                             model.apiService,
                             model.authorizeApplication,
-                            model.notificationRepository.ticketsStore,
-                            model.sessionStore,
+                            model.notificationRepository.organizators,
+                            model.errorMsg,
                             this,
                             model.resultLiveData
                         )
