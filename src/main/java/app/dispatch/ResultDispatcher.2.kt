@@ -21,7 +21,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
-import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
@@ -215,22 +214,6 @@ import java.util.UUID
                     }
                     val closeMsg = activity.getString(R.string.close)
                     activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
-            19 -> {
-                val activity = target as BillingSettingsActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    when (errorMsg.code) {
-                        0 -> {
-                            val resultIntent = Intent()
-                            // The caller receives RESULT_OK with an intent that has no extras.
-                            activity.setResult(Activity.RESULT_OK, resultIntent)
-                            activity.finish()
-                        }
-                        else -> activity.handleError(errorMsg, null)
-                    }
                 }
             }
             27 -> {

@@ -2,6 +2,7 @@ package app.dispatch
 
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import android.app.Activity
 import android.content.Intent
 import android.view.View
@@ -396,6 +397,22 @@ class ResultDispatcher(
                 // Reached only for -2 and -1. All other codes return earlier, so server and msg
                 // are never empty here.
                 activity.showNoticeDialog(msg, null, server, activity.getString(R.string.close), errorMsg.code)
+            }
+            19 -> {
+                val activity = target as BillingSettingsActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    when (errorMsg.code) {
+                        0 -> {
+                            val resultIntent = Intent()
+                            // The caller receives RESULT_OK with an intent that has no extras.
+                            activity.setResult(Activity.RESULT_OK, resultIntent)
+                            activity.finish()
+                        }
+                        else -> activity.handleError(errorMsg, null)
+                    }
+                }
             }
             20 -> {
                 val activity = target as PurchaseHistoryDetailsActivity

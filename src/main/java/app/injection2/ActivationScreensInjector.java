@@ -62,7 +62,7 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       ((BeaconService) key).getClass();
       return new ActivationScreensInjector(component, kind);
     }
-    if (kind == 96 || kind == 97) {
+    if (kind == 96 || kind == 97 || kind == 141 || kind == 142) {
       return new ActivationScreensInjector(component, kind);
     }
     screen(key);
@@ -89,7 +89,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       }
       return;
     }
-    if (kind == 96 || kind == 97) {
+    if (kind == 96 || kind == 97 || kind == 141 || kind == 142) {
+      // The invoice data tabs (141, 142) too.
       // The CICO information screen's route and tariff tabs: no members to inject.
       return;
     }
@@ -141,6 +142,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOStatisticsTimeRangeActivity) instance;
       case 128:
         return (CICOSummaryActivity) instance;
+      case 140:
+        return (pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity) instance;
       case 60:
         return (pl.bralenor.mka.imka.ui.notification.NotificationsActivity) instance;
       case 61:

@@ -11,6 +11,7 @@ import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
@@ -119,6 +120,7 @@ public final class AppInjector {
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
   public ThirdInjectorGroup moveToFullVersionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 27);
+  public ThirdInjectorGroup billingSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 28);
   public app.injection.ProviderFactory alphaHotelProvider;
   public app.injection.ProviderFactory alphaXrayProvider;
   public app.injection.ProviderFactory alphaCharlieProvider;
@@ -614,6 +616,9 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
+    // The invoice data screen's view model over the purchase details' DAOs and the api (kind 140).
+    viewModelFactories.z(viewmodels.BillingViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        oscarBravoProvider.firstProvider, boundZero, 140));
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
@@ -736,6 +741,11 @@ public final class AppInjector {
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
     builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
+    builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
+    // The invoice data screen's two tabs (nothing is injected into them; kinds 141 and 142 of
+    // ActivationScreensInjector).
+    builder.f(app.invoice.CompanyInvoiceFragment.class, new SecondInjectorGroup(this, 141));
+    builder.f(app.invoice.UserDataFragment.class, new SecondInjectorGroup(this, 142));
     builder.f(WearListenerService.class, wearListenerServiceSubcomponentBuilderProvider);
     builder.f(ApplicationInformationActivity.class, applicationInformationActivitySubcomponentBuilderProvider);
     builder.f(FourthScreenTutorialViewActivity.class, fourthScreenTutorialViewActivitySubcomponentBuilderProvider);

@@ -26,6 +26,9 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 96);
       case 97:
         return new ActivationScreensInjector(component, 97);
+      case 141:
+      case 142:
+        return new ActivationScreensInjector(component, id);
       case 6:
         return new ActivationScreensInjector(component, 122);
       case 8:

@@ -68,6 +68,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 8);
       case 27:
         return new ActivityInjectorFactory3(component, 6);
+      case 28:
+        return new ActivationScreensInjector(component, 140);
       case 29:
         return new ActivityInjectorFactory3(component, 14);
       default:

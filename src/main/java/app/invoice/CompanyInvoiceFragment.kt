@@ -37,12 +37,12 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 	val cache = LinkedHashMap<Int, View>()
 	var companyName: KeyboardEditText? = null
 	var city: KeyboardEditText? = null
-	var zipCode: KeyboardEditText? = null
-	var nip: KeyboardEditText? = null
+	@JvmField var zipCode: KeyboardEditText? = null
+	@JvmField var nip: KeyboardEditText? = null
 	var street: KeyboardEditText? = null
 	var buildingNumber: KeyboardEditText? = null
 	var apartmentNumber: KeyboardEditText? = null
-	var detailsButton: Button? = null
+	@JvmField var detailsButton: Button? = null
 	var progressLayout: RelativeLayout? = null
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,9 +68,9 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 		apartmentNumber?.let { setupEditText(it) }
 
 		// Created lazily, on first use in addTextChangedListener below.
-		val nipWithSeparatorWatcher by lazy(CompanyWatcherFactory(this, 3))
+		val nipWithSeparatorWatcher by lazy(InvoiceNipWatcher(this, 3))
 
-		val zipCodeWatcher by lazy(CompanyWatcherFactory(this, 1))
+		val zipCodeWatcher by lazy(InvoiceNipWatcher(this, 1))
 
 		nip?.addTextChangedListener(nipWithSeparatorWatcher as DashSeparatorTextWatcher?)
 		zipCode?.addTextChangedListener(zipCodeWatcher as CardNumberFormatWatcher?)
@@ -89,7 +89,7 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 		companyName?.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 		street?.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 		city?.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-		(activity as BillingSettingsActivity).viewModel.companyEvents.observe(viewLifecycleOwner, Observer(CompanyDataCallback(this, 1)))
+		(activity as BillingSettingsActivity).getBillingViewModel().companyEvents.observe(viewLifecycleOwner, Observer { InvoiceCompanyCallback(this, 1).invoke(it) })
 
 		val buttonsArray = arrayOf<View?>(detailsButton)
 		for (button in buttonsArray) {
@@ -101,7 +101,7 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 		}
 		detailsButton?.setOnClickListener(ClickHandler(this, 15))
 
-		(activity as BillingSettingsActivity).viewModel.billingEvents.observe(requireActivity(), Observer(CompanyDataCallback(this, 0)))
+		(activity as BillingSettingsActivity).getBillingViewModel().billingEvents.observe(requireActivity(), Observer { InvoiceCompanyCallback(this, 0).invoke(it) })
 
 		return view
 	}
@@ -112,8 +112,8 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 			// characters and the NIP 13 characters and valid. Name, street, city and building
 			// number must not be blank, but the apartment number may be. Lengths count any
 			// separators the watchers insert.
-			if ((activity as BillingSettingsActivity).viewModel.currentFragment is CompanyInvoiceFragment) {
-				(activity as BillingSettingsActivity).setSaveButtonEnabled(city != null && companyName != null && zipCode != null && nip != null && street != null && buildingNumber != null
+			if ((activity as BillingSettingsActivity).getBillingViewModel().currentFragment is CompanyInvoiceFragment) {
+				(activity as BillingSettingsActivity).setButtonsEnabled(city != null && companyName != null && zipCode != null && nip != null && street != null && buildingNumber != null
 					&& apartmentNumber != null && zipCode!!.text.toString().length == 6 && nip!!.text.toString().length == 13 && ViewUtils.isValidNip(nip!!.text.toString())
 					&& !ViewUtils.isBlank(companyName!!.text.toString()) && !ViewUtils.isBlank(street!!.text.toString()) && !ViewUtils.isBlank(city!!.text.toString()) && !ViewUtils.isBlank(
 						buildingNumber!!.text.toString()

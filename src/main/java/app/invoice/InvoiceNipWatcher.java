@@ -38,7 +38,7 @@ public final class InvoiceNipWatcher extends LambdaBase implements Function0 {
                 updateButton();
                 break;
             case 1:
-                KeyboardEditText keyboardEditText = this.owner.codeEdit;
+                KeyboardEditText keyboardEditText = this.owner.zipCode;
                 if (keyboardEditText != null) {
                     // Returns null while codeEdit is not yet bound, so callers must allow a
                     // missing watcher.
@@ -49,7 +49,7 @@ public final class InvoiceNipWatcher extends LambdaBase implements Function0 {
                 updateButton();
                 break;
             default:
-                KeyboardEditText keyboardEditText2 = this.owner.nipEdit;
+                KeyboardEditText keyboardEditText2 = this.owner.nip;
                 if (keyboardEditText2 != null) {
                     // Edits to the NIP field come back as kind 2, which also re-checks the details
                     // button.
@@ -72,7 +72,7 @@ public final class InvoiceNipWatcher extends LambdaBase implements Function0 {
             if (button != null) {
                 UiUtils uiUtils = UiUtils.INSTANCE;
                 Context context = companyInvoiceFragment.U();
-                AppCompatEditText appCompatEditText = this.owner.nipEdit;
+                AppCompatEditText appCompatEditText = this.owner.nip;
                 // If nipEdit is null, String.valueOf gives the text "null", and that is what gets
                 // validated.
                 UiUtils.setButtonState(uiUtils, button, context, UiUtils.isValidNip(String.valueOf(appCompatEditText != null ? appCompatEditText.getText() : null)), R.drawable.bt_state_no_padding, 0, true, 8);

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 
 import app.discount.sheet.BaseBottomSheetFragment
 import app.ui.CardNumberFormatWatcher
+import app.keyboard.KeyboardHelper
 import app.ui.UiUtils as ViewUtils
 
 import pl.bralenor.mka.imka.R
@@ -23,15 +24,15 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
 class UserDataFragment: BaseBottomSheetFragment() {
-    private var nameEdit : KeyboardEditText? = null
-    private var surnameEdit : KeyboardEditText? = null
-    private var streetEdit : KeyboardEditText? = null
-    private var cityEdit : KeyboardEditText? = null
-    private var codeEdit : KeyboardEditText? = null
-    private var buildingEdit : KeyboardEditText? = null
-    private var apartmentEdit : KeyboardEditText? = null
+    var nameEdit : KeyboardEditText? = null
+    var surnameEdit : KeyboardEditText? = null
+    var streetEdit : KeyboardEditText? = null
+    var cityEdit : KeyboardEditText? = null
+    @JvmField var codeEdit : KeyboardEditText? = null
+    var buildingEdit : KeyboardEditText? = null
+    var apartmentEdit : KeyboardEditText? = null
 
-    private lateinit var progressBar: RelativeLayout
+    lateinit var progressBar: RelativeLayout
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val rootView = inflater.inflate(R.layout.fragment_private_user, container, false)
@@ -73,13 +74,13 @@ class UserDataFragment: BaseBottomSheetFragment() {
         }
 
         // The lazy delegate is created on its first access, which is the next line.
-        val formatWatcher by lazy { CardNumberFormatWatcher() }
+        val formatWatcher by lazy(ZipFieldWatcher(this, 1))
 
-        codeEdit?.addTextChangedListener(formatWatcher)
+        codeEdit?.addTextChangedListener(formatWatcher as CardNumberFormatWatcher?)
 
         // The keyboard listener is registered only when all seven fields were found.
         if (nameEdit != null && surnameEdit != null && cityEdit != null && streetEdit != null && codeEdit != null && buildingEdit != null && apartmentEdit != null) {
-            KeyboardEditText.registerKeyboardHeightListener(activity as AppCompatActivity, cityEdit!!, streetEdit!!, nameEdit!!, codeEdit!!, buildingEdit!!, apartmentEdit!!, surnameEdit!!)
+            KeyboardHelper.registerEditTexts(activity as AppCompatActivity, arrayOf(cityEdit!!, streetEdit!!, nameEdit!!, codeEdit!!, buildingEdit!!, apartmentEdit!!, surnameEdit!!))
         }
 
         // This runs after setupEditText, so it replaces the multi-line input type on these four
@@ -96,7 +97,7 @@ class UserDataFragment: BaseBottomSheetFragment() {
         cityEdit?.inputType =
             InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
-        (activity as BillingSettingsActivity).billingViewModel.nextButtonEnabled.observe(viewLifecycleOwner, Observer {
+        (activity as BillingSettingsActivity).getBillingViewModel().nextButtonEnabled.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored. The emitted value is not used, and validity is
             // recomputed from the fields.
             it?.let {
@@ -107,11 +108,11 @@ class UserDataFragment: BaseBottomSheetFragment() {
         return rootView
     }
 
-    private fun updateSubmitState() {
+    fun updateSubmitState() {
         if(activity!=null)
-            if ((activity as BillingSettingsActivity).billingViewModel.screen != null) {
+            if ((activity as BillingSettingsActivity).getBillingViewModel().screen != null) {
                 // Buttons change only while this fragment is the view model's current screen.
-                if((activity as BillingSettingsActivity).billingViewModel.screen is UserDataFragment) {
+                if((activity as BillingSettingsActivity).getBillingViewModel().screen is UserDataFragment) {
                     (activity as BillingSettingsActivity).setButtonsEnabled(inputsValid())
                 }
             }

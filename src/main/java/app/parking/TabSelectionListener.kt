@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import y2.i_2
 
@@ -35,6 +36,21 @@ class TabSelectionListener(@JvmField val activity: BasedActivity, @JvmField val 
             }
             // Kind 1 does nothing on selection; it reacts in d instead.
             1 -> { }
+            else -> {
+                val activity = activity as BillingSettingsActivity
+                // position indexes tabs directly, so an out-of-range position throws.
+                activity.getBillingViewModel().selectedTab = activity.getBillingViewModel().tabs.get(position) as androidx.fragment.app.x_2
+                val activity1 = activity
+                val inputMethodManager = activity1.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val currentFocus = activity1.currentFocus
+                if (currentFocus == null || currentFocus.windowToken == null || !EditText::class.java.isAssignableFrom(currentFocus.javaClass)) {
+                    activity1.window.setSoftInputMode(3)
+                } else {
+                    inputMethodManager.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                }
+                // The refresh follows the keyboard hiding and the tab update.
+                activity.refreshCurrentTab()
+            }
         }
     }
 

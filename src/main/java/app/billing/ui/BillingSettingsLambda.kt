@@ -2,13 +2,13 @@ package app.billing.ui
 
 import android.content.Context
 import app.api.callback.ResponseCallback
-import app.billing.viewmodel.BillingSettingsViewModel
+import viewmodels.BillingViewModel as BillingSettingsViewModel
 import network.NetworkChecker
 import app.invoice.CompanyInvoiceFragment
 import app.invoice.UserDataFragment
 import com.google.gson.Gson as JsonSerializer
 import androidx.lifecycle.ViewModelProvider as ModelProvider
-import app.request.RequestDefaults
+import app.billing.RequestSigner as RequestDefaults
 import app.work.WorkUtils
 import pl.bralenor.mka.imka.entity.billing.InvoiceCompany
 import pl.bralenor.mka.imka.entity.billing.InvoicePerson
@@ -42,15 +42,15 @@ class BillingSettingsLambda(
             }
             else -> {
                 // Submits the data of the currently shown invoice form
-                val fragment = activity.billingViewModel.currentFragment
-                    ?: activity.billingViewModel.fragments[0]
+                val fragment = activity.getBillingViewModel().currentFragment
+                    ?: activity.getBillingViewModel().fragments[0]
 
                 // Falls back to the first fragment when none is marked current. A fragment of any
                 // other type sends nothing.
                 when (fragment) {
                     is UserDataFragment -> {
                         val userFragment = fragment
-                        val viewModel = activity.billingViewModel
+                        val viewModel = activity.getBillingViewModel()
 
                         // If any field view is null, the submit stops silently before the
                         // connectivity check and before the UI is blocked.
@@ -101,18 +101,18 @@ class BillingSettingsLambda(
                         // The snapshot id is the string form of keyComms, read at submit time.
                         val snapshotId = authorizeApp.keyComms.toString()
 
-                        val urlBody = WorkUtils.buildRequestData(
-                            authorizeApp, jsonPayload, "requestTemp", RequestDefaults,
+                        val urlBody = WorkUtils.buildAuthorizeUrlChecked(
+                            authorizeApp, jsonPayload, "requestTemp", RequestDefaults.defaultInstance,
                             RequestName.createInvoicePerson, jsonPayload, snapshotId
                         )
-                        val call = WorkUtils.requestTemp(authorizeApp, RequestName.createInvoicePerson, jsonPayload, urlBody, httpService)
+                        val call = WorkUtils.createApiCall(authorizeApp, RequestName.createInvoicePerson, jsonPayload, urlBody, httpService)
                         // This branch passes 1 to ResponseCallback; the company branch passes 0.
                         // Keep the two values distinct when editing either branch.
                         call.enqueue(ResponseCallback(activityBaseP1, msgError, 1))
                     }
                     is CompanyInvoiceFragment -> {
                         val companyFragment = fragment
-                        val viewModel = activity.billingViewModel
+                        val viewModel = activity.getBillingViewModel()
 
                         val companyNameEdit = companyFragment.companyName ?: return Unit
                         val companyNipEdit = companyFragment.nip ?: return Unit
@@ -159,11 +159,11 @@ class BillingSettingsLambda(
                         val jsonPayload = JsonSerializer().toJson(createInvoiceCompanyRequest)
                         val snapshotId = authorizeApp.keyComms.toString()
 
-                        val urlBody = WorkUtils.buildRequestData(
-                            authorizeApp, jsonPayload, "requestTemp", RequestDefaults,
+                        val urlBody = WorkUtils.buildAuthorizeUrlChecked(
+                            authorizeApp, jsonPayload, "requestTemp", RequestDefaults.defaultInstance,
                             RequestName.createInvoiceCompany, jsonPayload, snapshotId
                         )
-                        val call = WorkUtils.requestTemp(authorizeApp, RequestName.createInvoiceCompany, jsonPayload, urlBody, httpService)
+                        val call = WorkUtils.createApiCall(authorizeApp, RequestName.createInvoiceCompany, jsonPayload, urlBody, httpService)
                         // Mirrors the person branch apart from the entity, the request name, the
                         // progress view and this final argument.
                         call.enqueue(ResponseCallback(activityBaseP1, msgError, 0))

@@ -182,6 +182,12 @@ public final class ViewModelFactory implements Provider {
                         (ApplicationDaos) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
+            case 140:
+                // The invoice data screen's view model over the same DAOs and api.
+                viewModel = new viewmodels.BillingViewModel(
+                        (ApplicationDaos) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
             case 19:
                 viewModel = new JourneyTicketSelector(
                         (OperatorProfileRepository) this.firstProvider.get(),

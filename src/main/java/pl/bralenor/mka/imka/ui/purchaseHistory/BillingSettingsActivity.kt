@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import app.dispatch.ResultDispatcher
 import app.ui.UiUtils.setButtonState
 import app.ui.UiUtils.setDebouncedClickListener
-import app.ui.UiUtils.setTouchListeners
+import extensions.setTouchListeners
 import viewmodels.BillingViewModel
 
 class BillingSettingsActivity : BasedActivity() {
@@ -68,7 +68,7 @@ class BillingSettingsActivity : BasedActivity() {
             setButtonsEnabled(it.isActive)
         }
         val viewPagerBilling = findViewById<ViewPager>(R.id.viewpager_billing)
-        val adapter = CICOPagerAdapter(supportFragmentManager,null)
+        val adapter = CICOPagerAdapter(supportFragmentManager)
         adapter.addFragment(CompanyInvoiceFragment(), getString(R.string.company))
         adapter.addFragment(UserDataFragment(), getString(R.string.private_person))
         viewPagerBilling.adapter = adapter
@@ -88,12 +88,12 @@ class BillingSettingsActivity : BasedActivity() {
         ivBack.setDebouncedClickListener { finish() }
         val btDownloadReceipt = findViewById<Button>(R.id.bt_generate_invoice)
 
-        btDownloadReceipt.setDebouncedClickListener { _ ->
+        btDownloadReceipt.setDebouncedClickListener {
             refreshCurrentTab()
         }
 
         val btSavePersonData = findViewById<Button>(R.id.save_data_person)
-        btSavePersonData.setDebouncedClickListener { _ -> }
+        btSavePersonData.setDebouncedClickListener { }
 
         ivBack.setTouchListeners(
            btDownloadReceipt,

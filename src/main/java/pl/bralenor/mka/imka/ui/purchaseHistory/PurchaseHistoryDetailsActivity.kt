@@ -81,7 +81,7 @@ class PurchaseHistoryDetailsActivity : BasedActivity() {
         }
         val btGenerateInvoice = findViewById<Button>(R.id.bt_generate_invoice)
         btGenerateInvoice.setDebouncedClickListener {
-            val myIntent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity")
+            val myIntent = Intent(this, BillingSettingsActivity::class.java)
             myIntent.putExtra("generate_invoice", true)
             // BillingSettingsActivity keeps this id only when it is positive.
             myIntent.putExtra("transactionId", getPurchaseViewModel().purchaseHistory.id)
