@@ -1,6 +1,7 @@
 package history;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
@@ -42,6 +43,7 @@ import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
@@ -102,6 +104,37 @@ public class PurchaseHistoryTest {
         File proof = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "proof_" + id + ".pdf");
         assertTrue(new String(Files.readAllBytes(proof.toPath()), StandardCharsets.UTF_8)
                 .startsWith("Purchase proof " + id + ": Single ticket 20 min, 4.00 PLN"));
+    }
+
+    @Test
+    public void anInvoiceIsAskedForWithTheCompanyData() {
+        backend.issueTicket("jan.kowalski", "1", "Single ticket 20 min", "4.00", 20);
+        PurchaseHistoryActivity history = openHistory();
+        RecyclerView list = history.findViewById(R.id.purchases_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Activity details = awaitNext(history);
+
+        // The invoice button opens the invoice data screen on its company tab, to generate one.
+        Activity billing = open(awaitStarted(click(details, R.id.bt_generate_invoice)));
+        assertEquals(BillingSettingsActivity.class, billing.getClass());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, billing.findViewById(R.id.bt_generate_invoice).getVisibility());
+        assertEquals(View.GONE, billing.findViewById(R.id.save_data_person).getVisibility());
+        type(billing, R.id.entry_company_name, "Transit Sp. z o.o.");
+        assertFalse(billing.findViewById(R.id.bt_generate_invoice).isEnabled());
+        type(billing, R.id.entry_nip, "1234563218");
+        type(billing, R.id.entry_code, "12345");
+        type(billing, R.id.entry_city, "Gdansk");
+        type(billing, R.id.entry_street_company, "Dluga");
+        type(billing, R.id.entry_building_company, "5");
+        // The watchers format the NIP and the postal code; with the form complete the button turns on.
+        assertEquals("123-456-32-18", text(billing, R.id.entry_nip));
+        assertEquals("12-345", text(billing, R.id.entry_code));
+        assertTrue(billing.findViewById(R.id.bt_generate_invoice).isEnabled());
+        // The button re-checks the form; the code sends no invoice request from here.
+        click(billing, R.id.bt_generate_invoice);
+        assertFalse(billing.isFinishing());
     }
 
     @Test

@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
  * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
  * re-runs the screen's own form check. Kind 18 is the planner's place search: typed text turns the
  * start icon into the clear icon, an empty field turns it back. Kind 6 is the parking amount, kind 25
- * the wizard's stop step. Kind 8 is the add-card screen's card name, which re-runs its form check.
+ * the wizard's stop step, kind 4 the invoice data's company tab. Kind 8 is the add-card screen's card name, which re-runs its form check.
  */
 public final class t2_2 implements TextWatcher {
     public final Object target;
@@ -87,6 +87,10 @@ public final class t2_2 implements TextWatcher {
                 fragment.updateStartButton();
                 return;
             }
+            case 4:
+                // The invoice data screen's company tab: an edit re-runs its form check.
+                ((app.invoice.CompanyInvoiceFragment) target).updateSaveButton();
+                return;
             case 18:
                 ((PlannerFindLocationActivity) target).updateStartIcon(s.length() > 0);
                 return;
