@@ -886,6 +886,15 @@ public class BackendStandIn {
         return addPaymentCard(account(login), cardName).getAsJsonObject().getAsJsonObject("data").get("token").getAsString();
     }
 
+    /** The token of the payment the gateway took last (as its own records would name it), or null. */
+    public synchronized String lastGatewayToken() {
+        String last = null;
+        for (String token : transactions.keySet()) {
+            last = token;
+        }
+        return last;
+    }
+
     /** What the gateway reports for a payment: paid (OK, its purchase is done) or refused (ERROR). */
     public synchronized void gatewayReports(String token, boolean paid) {
         GatewayTransaction transaction = transactions.get(token);
@@ -993,7 +1002,11 @@ public class BackendStandIn {
         }
         String token = startCardTopUp(account.login, operatorId, amount);
         log("top-up of " + amount + " to the wallet of " + account.login + " at " + operatorId + ", waiting at the gateway as " + token);
-        return gson.toJsonTree(new BuyProductResponse(result(OK), new BuyProduct(null, null, null, token, payment)));
+        // The payer goes on at the gateway: the app's card form (PAY_AND_SAVE) posts the card to it,
+        // other payments open its page, which sends the payer back to the return address.
+        BuyProduct product = "PAY_AND_SAVE".equals(payment) ? cardPayment(token)
+                : new BuyProduct(null, gatewayPageAddress(token), gatewayReturnAddress(token), token, payment);
+        return gson.toJsonTree(new BuyProductResponse(result(OK), product));
     }
 
     /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */

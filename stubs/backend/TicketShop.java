@@ -426,7 +426,7 @@ final class TicketShop {
         if (sum.signum() <= 0) {
             throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no amount " + amount);
         }
-        steps.add(step(PKT, Arrays.asList(item(sum.toPlainString(), "Top-up amount", sum, operatorId, null, null)), 1));
+        steps.add(step(PKT, Arrays.asList(item(sum.toPlainString(), sum.toPlainString(), sum, operatorId, null, null)), 1));
         List<CDMWizzardStepItemResponse> payments = new ArrayList<>();
         for (Catalog.Payment payment : catalog.payments) {
             if (payment.tickets && !payment.value.startsWith("TPURSE")) {

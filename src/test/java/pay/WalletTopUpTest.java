@@ -17,6 +17,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +26,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -36,6 +38,11 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 /**
@@ -59,6 +66,121 @@ public class WalletTopUpTest {
     @After
     public void stop() {
         stopBackend(backend);
+    }
+
+    /**
+     * Needs the wizard's payment step (ChosePaymentTypeActivity, built by the purchase wizard's
+     * part); skipped while that screen is not in the build.
+     */
+    @Test
+    public void aTopUpAtTheGatewayWaitsUntilPaidThenTheMainScreensBalanceHasRisen() throws Exception {
+        org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
+        backend.topUpWallet(LOGIN, "1", 1000);
+        MainActivity main = openMainScreen();
+        WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main);
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
+        click(waiting, R.id.bt_exit);
+        await(waiting::isFinishing);
+        assertEquals(Long.valueOf(3000), backend.account(LOGIN).wallets.get("1"));
+
+        // The main screen shows the risen balance.
+        await(() -> firstWalletCash(main).startsWith("30"));
+    }
+
+    /** The same top-up refused at the gateway: the app's rejection, and the balance stays. */
+    @Test
+    public void aTopUpTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() throws Exception {
+        org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
+        backend.topUpWallet(LOGIN, "1", 1000);
+        MainActivity main = openMainScreen();
+        WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main);
+        backend.gatewayReports(token, false);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
+        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
+        click(waiting, R.id.bt_exit);
+        await(waiting::isFinishing);
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+        await(() -> firstWalletCash(main).startsWith("10"));
+    }
+
+    private static final String PAYMENT_STEP = "pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity";
+
+    /** The gateway's token of the top-up topUpToWaitingScreen started. */
+    private String token;
+
+    /**
+     * 20.00 typed on the top-up screen the main screen's wallet row opens; the wizard's payment
+     * step, whose method picker answers with the gateway's transfer; the gateway's page, which
+     * sends the payer back; returns the waiting screen, polled while the gateway holds the payment.
+     */
+    private WaitingForPaymentResultActivity topUpToWaitingScreen(MainActivity main) throws Exception {
+        RechargeWalletActivity topUp = openTopUp(main);
+        type(topUp, R.id.et_funding_amount, "20");
+        click(topUp, R.id.bt_add_cash);
+
+        Activity payment = open(awaitStarted(topUp, Class.forName(PAYMENT_STEP)));
+        click(payment, R.id.bt_pay);
+        Intent picker = awaitStartedNamed(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
+        CDMWizzardStepItemResponse method = null;
+        for (CDMWizzardStepItemResponse item : methods.getItems()) {
+            if (METHOD.equals(item.getValue())) {
+                method = item;
+            }
+        }
+        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, method)));
+        click(payment, R.id.bt_pay);
+
+        Intent pageIntent = awaitStarted(payment, WebViewActivity.class);
+        token = backend.lastGatewayToken();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        assertTrue(page.isFinishing());
+        shadowOf(payment).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(awaitStarted(payment, WaitingForPaymentResultActivity.class));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+        return waiting;
+    }
+
+    /** The cash the main screen's first wallet row shows. */
+    private static String firstWalletCash(MainActivity main) {
+        RecyclerView wallets = main.findViewById(R.id.list_wallets);
+        wallets.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        wallets.layout(0, 0, 1080, 1920);
+        View row = wallets.getLayoutManager().findViewByPosition(0);
+        return row == null ? "" : text(row, R.id.tv_wallet_cash);
+    }
+
+    private static final String METHOD = "P24";
+
+    private static boolean exists(String name) {
+        try {
+            Class.forName(name);
+            return true;
+        } catch (ClassNotFoundException e) {
+            return false;
+        }
+    }
+
+    /** Waits until the screen starts one whose class name ends with the given one, and returns its intent. */
+    private static Intent awaitStartedNamed(Activity from, String name) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next;
+            while ((next = shadowOf(from).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().endsWith(name)) {
+                    started.set(next);
+                }
+            }
+            return started.get() != null;
+        });
+        return started.get();
     }
 
     @Test

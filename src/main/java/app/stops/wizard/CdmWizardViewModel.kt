@@ -113,7 +113,10 @@ open class CdmWizardViewModel(
     @JvmField var currentLevel: String? = null
     var currentTitle: String? = null
     var uuid: String? = null
-    var token: String? = null
+    /** The purchase's gateway token: the member WizardResponseObserver stores it in (productName). */
+    var token: String?
+        get() = productName
+        set(value) { productName = value }
     var oldRequest: CDMWizzardNextStepRequest? = null
     var attributeValue: String? = null
     var contractValue: String? = null

@@ -315,7 +315,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
         item?.label = step.title
         item?.currency = viewModel.currency
         blockUI(progressbar)
-        viewModel.sendGoNextStep(this, item, steps, null, viewModel.singleRequest, viewModel.nextStepState, prodIdtwo = step.productIndex)
+        viewModel.sendGoNextStep(this, item, steps, step.level, viewModel.singleRequest, viewModel.nextStepState, prodIdtwo = step.productIndex)
     }
 
     /** The error shown by showSingleError, while it is up. */
