@@ -327,6 +327,16 @@ public class BackendStandIn {
         return freeTickets.left(distributionId);
     }
 
+    /** Takes back every special notification (the app is sent none). */
+    public synchronized void withdrawSpecialNotifications() {
+        catalog.specialNotifications.clear();
+    }
+
+    /** Sets how many tickets the offer has left, as when other users took them. */
+    public synchronized void setFreeTicketsLeft(long distributionId, int left) {
+        freeTickets.offers.get(distributionId).left = left;
+    }
+
     public int port() {
         return server.getAddress().getPort();
     }
@@ -694,6 +704,9 @@ public class BackendStandIn {
                 return planner.journeyVehicles(gson, card.account, read(request, JsonObject.class));
             case getSearchPlaceLocations:
                 return planner.searchPlaces(gson, read(request, JsonObject.class));
+            case getCICOTransportServiceInfo:
+                pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest asked = read(request, pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest.class);
+                return cico.serviceInfo(gson, asked.getRouteId(), asked.getStopId());
             case getCICOSettings:
                 return cico.settings(gson, card.account);
             case setCICOSettings:
@@ -1078,6 +1091,20 @@ public class BackendStandIn {
         payment.addProperty("value", "TPURSE");
         request.add("paymentType", payment);
         return parking.buy(account(login), request, RequestName.buySppOnTime).getAsJsonObject().getAsJsonObject("data");
+    }
+
+    /**
+     * Starts a start-stop parking for the account's vehicle in the zone, the first quarter hour
+     * held from the wallet at the zone's operator, as buySppOnStartStop does; returns the reply's data.
+     */
+    public synchronized JsonObject parkStartStop(String login, long vehicleId, long tariffId) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppOnStartStop).getAsJsonObject().getAsJsonObject("data");
     }
 
     /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */

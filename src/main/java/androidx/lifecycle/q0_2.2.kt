@@ -23,21 +23,17 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
-import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
 import app.discount.sheet.RalleVexBottomSheet
 import app.billing.RequestSigner
 import stops.StopSelectionHolder
-import app.ticket3.SubscriptionViewModel
 import app.beacon.BeaconViewModel
 import app.users.UsersListFragment
 import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
-import wizard.DiscountViewModel
 import app.stops.wizard.StepListViewModel
 import app.work.WorkUtils
 
@@ -80,15 +76,6 @@ import app.work.WorkUtils
                 }[ExtendParkingOnTimeViewModel::class.java]
             }
 
-            26 -> {
-                return (target as ChooseDiscounts2Activity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[DiscountViewModel::class.java]
-            }
-
             27 -> {
                 return (target as SelectionPreviewActivity).run {
                     ConnectionRecord(
@@ -100,16 +87,6 @@ import app.work.WorkUtils
 
 
 // ---- invoke(), the else branch (SubscriptionWizardActivity) ----
-            else -> {
-                // Every kind not listed above lands here, including out-of-range values, and needs
-                // a SubscriptionWizardActivity target.
-                return (target as SubscriptionWizardActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[SubscriptionViewModel::class.java]
-            }
 
 // ---- performAction(), kind 6 ----
             6 -> {

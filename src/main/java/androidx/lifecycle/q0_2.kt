@@ -25,8 +25,12 @@ import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
 import app.work.WorkUtils
 import app.billing.RequestSigner
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
+import app.ticket3.SubscriptionViewModel
 import app.stops.wizard.StopSelectNextStepViewModel
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
+import app.stops.wizard.DiscountViewModel
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
 import parking.ChooseCityViewModel
@@ -110,6 +114,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 }[SubscriptionViewModel2::class.java]
             }
 
+            26 -> {
+                return (target as ChooseDiscounts2Activity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[DiscountViewModel::class.java]
+            }
+
             28 -> {
                 return (target as StopSelectActivity).run {
                     ConnectionRecord(
@@ -129,7 +142,16 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 return Unit
             }
 
-            else -> throw IllegalArgumentException("kind $kind waits in q0_2.2.kt")
+            else -> {
+                // Every kind not listed above lands here, including out-of-range values, and needs
+                // a SubscriptionWizardActivity target.
+                return (target as SubscriptionWizardActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[SubscriptionViewModel::class.java]
+            }
         }
     }
 

@@ -7,12 +7,9 @@ import app.beacon.LanriTraViewModel;
 import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
-import app.parking.dao.GlobalExclusionDaoImpl;
-import app.parking.dao.SppExclusionDao;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 import app.repository.AuthorizeVehicleHolder;
-import app.repository.ExclusionRepository;
 import app.session.OperatorHolder;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
@@ -27,7 +24,6 @@ import screens.SessionViewModel;
 import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
 import statistics.CicoStatisticsViewModel;
-import event.viewmodel.SummaryViewModel;
 
 // ---- get switch cases ----
       case 0:
@@ -42,9 +38,6 @@ import event.viewmodel.SummaryViewModel;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 8:
-        return new ExclusionRepository(
-            (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
@@ -70,9 +63,3 @@ import event.viewmodel.SummaryViewModel;
       case 24:
         return new CicoStatisticsViewModel(
             (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());
-      // Catches every providerType outside 0–27, negatives included, so an out-of-range index
-      // builds SummaryViewModel rather than throwing.
-      default:
-        return new SummaryViewModel(
-            (BackendApi) firstProvider.get(),
-            (app.account.repository2.PaymentRepository) secondProvider.get());

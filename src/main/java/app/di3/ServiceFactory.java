@@ -21,6 +21,7 @@ import app.viewmodel.CICOFindConnectionViewModel;
 import crop.CropViewModel;
 import app.account.repository2.SessionRepository;
 import event.viewmodel.BuyTicketViewModel;
+import event.viewmodel.SummaryViewModel;
 import event.viewmodel.EventDetailsViewModel;
 import event.viewmodel.EventsListViewModel;
 import app.authorization.AuthorizationRepository;
@@ -29,6 +30,9 @@ import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
 import app.repository.AuthorizeVehicleDaoHolder;
 import summary.CicoSummaryViewModel;
+import app.repository.ExclusionRepository;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -61,6 +65,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 7:
         return new AuthorizeVehicleDaoHolder(
             (AuthorizeApplicationDao) firstProvider.get(), (VehiclesDao) secondProvider.get());
+      case 8:
+        return new ExclusionRepository(
+            (SppExclusionDao) firstProvider.get(), (GlobalExclusionDaoImpl) secondProvider.get());
       case 9:
         return new PurchaseViewModel(
             (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
@@ -88,6 +95,10 @@ public final class ServiceFactory implements ag.b_2 {
       case 23:
         return new CicoSummaryViewModel(
             (AppStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 91:
+        // The CICO stop screen's view model, over the same store and api as the line screen's.
+        return new viewmodel.CicoStopViewModel(
+            (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
@@ -106,8 +117,12 @@ public final class ServiceFactory implements ag.b_2 {
         return new EventsListViewModel(
             (app.account.repository2.TicketRepository) firstProvider.get(),
             (ImkaApi) secondProvider.get());
+      // Catches every providerType outside 0–27, negatives included, so an out-of-range index
+      // builds SummaryViewModel rather than throwing.
       default:
-        throw new IllegalArgumentException("not built yet: providerType " + providerType);
+        return new SummaryViewModel(
+            (ImkaApi) firstProvider.get(),
+            (app.account.repository2.PaymentRepository) secondProvider.get());
     }
   }
 

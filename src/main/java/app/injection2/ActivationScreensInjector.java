@@ -32,12 +32,16 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 95 is
- * CICOSettingsActivity (SecondInjectorGroup 5 as in the first graph; its members injector stands
- * nowhere). Kinds 16
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 93 is CICOStopActivity (FirstInjectorGroup 0 as in the first graph). Kinds 96 and 97 are
+ * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
+ * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
+ * graph; their members injectors stand nowhere). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
- * (kind 12 of ActivityMembersInjector3).
+ * (kind 12 of ActivityMembersInjector3). Kinds 60 and 61 are NotificationsActivity and
+ * SpecialNotificationsActivity; 62 and 63 the notification centre's tabs (NotificationsFragment,
+ * MessagesFromOperatorsFragment), which each get a NotificationViewModel of their own, as the
+ * generated injectors build one on every injection.
  */
 public final class ActivationScreensInjector implements AndroidInjector.Factory, zf.b_2 {
   public final AppInjector component;
@@ -51,8 +55,14 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
   /** Casts the key to the screen of this kind before building the injector. */
   @Override
   public final AndroidInjector create(Object key) {
+    if (kind == 62 || kind == 63) {
+      return new ActivationScreensInjector(component, kind);
+    }
     if (kind == 11) {
       ((BeaconService) key).getClass();
+      return new ActivationScreensInjector(component, kind);
+    }
+    if (kind == 96 || kind == 97) {
       return new ActivationScreensInjector(component, kind);
     }
     screen(key);
@@ -67,6 +77,20 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       service.dispatcher = (ImkaApi) component.boundZero.get();
       service.beaconEntityExtDao = (BeaconExtDao) component.scopedSeven.get();
       service.authorizeApplicationDao = (AuthorizeApplicationDao) component.scopedFive.get();
+      return;
+    }
+    if (kind == 62 || kind == 63) {
+      app.notifications.NotificationViewModel viewModel = ((androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get())
+          .create(app.notifications.NotificationViewModel.class);
+      if (kind == 62) {
+        ((app.notifications2.NotificationsFragment) instance).notificationViewModel = viewModel;
+      } else {
+        ((app.notifications2.MessagesFromOperatorsFragment) instance).notificationViewModel = viewModel;
+      }
+      return;
+    }
+    if (kind == 96 || kind == 97) {
+      // The CICO information screen's route and tariff tabs: no members to inject.
       return;
     }
     BasedActivity activity = screen(instance);
@@ -107,6 +131,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 93:
+        return (pl.bralenor.mka.imka.ui.cico.CICOStopActivity) instance;
+      case 94:
+        return (pl.bralenor.mka.imka.ui.cico.CICOInformationActivity) instance;
       case 95:
         return (pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity) instance;
       case 122:
@@ -115,6 +143,10 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOStatisticsTimeRangeActivity) instance;
       case 128:
         return (CICOSummaryActivity) instance;
+      case 60:
+        return (pl.bralenor.mka.imka.ui.notification.NotificationsActivity) instance;
+      case 61:
+        return (pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity) instance;
       case 308:
         return (pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity) instance;
       case 309:

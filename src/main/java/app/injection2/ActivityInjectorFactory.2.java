@@ -15,24 +15,16 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 
 // ---- create switch cases ----
       // Kind 0 alone uses the one-argument ScreenInjector constructor.
       case 0:
       ((ChangePaymentMethodWizzardActivity) key).getClass();
       return new ScreenInjector(module);
-      case 3:
-      ((ChooseDiscounts2Activity) key).getClass();
-      return new ScreenInjector(module, (CalendarUtils) null);
       case 4:
       ((ChooseDiscountsActivity) key).getClass();
       return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);
-      case 7:
-      ((ChosePaymentTypeActivity) key).getClass();
-      return new ScreenInjector(module, (PaymentTypeMembers) null);
       // Kind 8 is keyed by a fragment and kind 12 by a bottom sheet, so this factory is not
       // limited to activities.
       case 8:

@@ -5,6 +5,8 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -77,12 +79,18 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 2:
       ((ChooseCityActivity) key).getClass();
       return new ActivityMembersInjector2(module, 2, 0);
+      case 3:
+      ((ChooseDiscounts2Activity) key).getClass();
+      return new ActivityMembersInjector2(module, 3, 0);
       case 5:
       ((ChooseLineActivity) key).getClass();
       return new ActivityMembersInjector2(module, 5, 0);
       case 6:
       ((ChooseVersionApplicationActivity) key).getClass();
       return new ActivityMembersInjector2(module, 6, 0);
+      case 7:
+      ((ChosePaymentTypeActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 7, 0);
       case 9:
       ((ControlTicketActivity) key).getClass();
       return new ActivityMembersInjector2(module, 9, 0);
@@ -107,6 +115,10 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
+      case 111:
+      // The event purchase's summary (a number of the events part's range).
+      ((pl.bralenor.mka.imka.ui.event.SummaryEventActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 111, 0);
       case 110:
       // The event-ticket choice (a number of the events part's range).
       ((pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) key).getClass();

@@ -14,9 +14,7 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 
 // ---- constructors ----
 
@@ -135,23 +133,11 @@ import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
                 // after androidInjector has already been assigned.
                 changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 3:
-                ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
-                this.component.buildInjector();
-                chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 4:
                 ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
                 this.component.buildInjector();
                 chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 7:
-                ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;
-                this.component.buildInjector();
-                chosePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
-                chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:

@@ -5,6 +5,8 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -173,6 +175,24 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 3:
+                ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
+                this.component.buildInjector();
+                chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
+                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 7:
+                ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;
+                this.component.buildInjector();
+                chosePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
+                chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 111:
+                pl.bralenor.mka.imka.ui.event.SummaryEventActivity summaryEventActivity = (pl.bralenor.mka.imka.ui.event.SummaryEventActivity) obj;
+                this.component.buildInjector();
+                summaryEventActivity.androidInjector = this.component.buildInjectorCopy();
+                summaryEventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 110:
                 pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity buyEventTicketsActivity = (pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) obj;

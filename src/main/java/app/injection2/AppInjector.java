@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
@@ -48,6 +50,7 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
@@ -62,11 +65,17 @@ import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
+import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
@@ -91,6 +100,7 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -105,6 +115,7 @@ public final class AppInjector {
   public ThirdInjectorGroup chooseVersionApplicationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 18);
   public ThirdInjectorGroup eventActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 4);
   public ThirdInjectorGroup buyEventTicketsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 5);
+  public FirstInjectorGroup summaryEventActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 23);
   public ThirdInjectorGroup eventsListActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 2);
   public SecondInjectorGroup onBoardingActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 3);
   public ThirdInjectorGroup displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 11);
@@ -190,6 +201,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
   public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoEchoProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -232,8 +244,10 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
   public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
+  public app.viewmodels.ViewModelProviderFactory victorEchoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
+  public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public app.injection.ProviderFactory sierraCharlieProvider;
@@ -241,9 +255,12 @@ public final class AppInjector {
   public parking.ParkingViewModelFactory sierraQuebecProvider;
   public app.viewmodels.ViewModelProviderFactory sierraOscarProvider;
   public parking.ParkingViewModelFactory sierraMikeProvider;
+  public parking.ParkingViewModelFactory sierraPapaProvider;
   public app.injection.ProviderFactory charlieCharlieProvider;
   public app.di3.ServiceFactory bravoCharlieProvider;
   public app.di3.ServiceFactory cicoLineProvider;
+  public app.di3.ServiceFactory cicoStopProvider;
+  public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -265,7 +282,14 @@ public final class AppInjector {
   public SecondInjectorGroup ralleVexVideoActivityProvider = new SecondInjectorGroup(this, 311);
   public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
   public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
+  // The notification centre and its two tabs, the special notifications (kinds 60-63 of
+  // ActivationScreensInjector).
+  public SecondInjectorGroup notificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 60);
+  public SecondInjectorGroup specialNotificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 61);
+  public SecondInjectorGroup notificationsFragmentProvider = new SecondInjectorGroup(this, 62);
+  public SecondInjectorGroup messagesFromOperatorsFragmentProvider = new SecondInjectorGroup(this, 63);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
+  public SecondInjectorGroup cICOInformationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 4);
   public SecondInjectorGroup cICOSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 7);
   public FirstInjectorGroup cICOHistoryActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 4);
@@ -280,10 +304,14 @@ public final class AppInjector {
   public FourthInjectorGroup vehicleListActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 20);
   public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
   public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
+  public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
   public FourthInjectorGroup parkingTimeFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 80);
   public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
+  public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
+  public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
+  public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
@@ -293,6 +321,8 @@ public final class AppInjector {
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
+  public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
+  public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
@@ -330,6 +360,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory deltaCharlieProvider;
   public app.di3.ServiceFactory echoBravoProvider;
   public app.di3.ServiceFactory echoAlphaProvider;
+  public app.di3.ServiceFactory echoDeltaProvider;
   public app.di3.ServiceFactory echoCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory novemberDeltaProvider;
   public app.injection.ProviderFactory alphaUniformProvider;
@@ -507,6 +538,10 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
     scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
+    // The discount step's repository over the fourteen providers of the graph's bundle (kind 2).
+    victorEchoProvider = new app.viewmodels.ViewModelProviderFactory(new app.repository.DiscountRepositoryFactory(scopedFour,
+        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, linkedZero,
+        scopedFifteen, scopedSeventeen, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine), boundZero, 18);
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
     moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
@@ -538,7 +573,9 @@ public final class AppInjector {
         moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, moduleTwentyEight,
         scopedTwentyFive, moduleTwentySix, moduleTwentyNine, 6);
     tangoFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 14);
+    tangoEchoProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 13);
     viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
+    viewModelFactories.z(app.ticket3.SubscriptionViewModel.class, tangoEchoProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -555,14 +592,18 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    sierraPapaProvider = new parking.ParkingViewModelFactory(
+        new app.di3.ServiceFactory(moduleTwentyTwo, scopedTwenty, 8)::get, 1);
     viewModelFactories.z(parking.EditVehicleViewModel.class, sierraDeltaProvider);
     viewModelFactories.z(parking.VehicleListViewModel.class, sierraQuebecProvider);
     viewModelFactories.z(parking.StartParkingViewModel.class, sierraOscarProvider);
     viewModelFactories.z(parking.SelectParkingZoneViewModel.class, sierraMikeProvider);
     viewModelFactories.z(parking.ChooseCityViewModel.class, sierraCharlieProvider);
+    viewModelFactories.z(parking.TariffInformationViewModel.class, sierraPapaProvider);
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
+    viewModelFactories.z(viewmodel.CicoStopViewModel.class, cicoStopProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
@@ -577,8 +618,10 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
+    viewModelFactories.z(app.stops.wizard.DiscountViewModel.class, victorEchoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
+    viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
@@ -597,6 +640,12 @@ public final class AppInjector {
             moduleThirteen, scopedFour, scopedFive, moduleFour, moduleTwenty, moduleTen, 7),
         26);
     viewModelFactories.z(event.viewmodel.BuyTicketViewModel.class, echoAlphaProvider);
+    echoDeltaProvider = new app.di3.ServiceFactory(boundZero,
+        new dependency.NineProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
+            moduleFour, moduleTwenty, moduleNine, moduleTen, 2),
+        // ServiceFactory's default (SummaryViewModel); 29, the number it had, is CICOLineViewModel's case now.
+        112);
+    viewModelFactories.z(event.viewmodel.SummaryViewModel.class, echoDeltaProvider);
     echoCharlieProvider = new app.di3.ServiceFactory(
         new dependency.EightProviderBundle(moduleTwentySix, scopedThirteen, moduleThirteen, scopedFour, scopedFive,
             moduleFour, moduleTwenty, scopedSixteen, 1),
@@ -658,9 +707,16 @@ public final class AppInjector {
     // 2: preferences, the settings DAO, the server's settings DAO, the activation's DAO) and the api.
     viewModelFactories.z(app.viewmodels.CICOSettingsViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
         new app.ticketing.IndexedProvider(moduleTwenty, scopedNine, scopedNineteen, scopedFive, 2), boundZero, 29));
+    // The CICO information screen's view model over the CICO settings' DAO (ProviderFactory 90).
+    viewModelFactories.z(app.viewmodel.CICOInformationViewModel.class, new app.injection.ProviderFactory(scopedNine, 90));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
+    // The line step's view model over the LinesRepository (ServiceFactory2 case 2: LineDao in slot ten).
+    viewModelFactories.z(app.stops.wizard.ChooseLineViewModel.class, new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo,
+            moduleFour, moduleZero, moduleTwentyEight, support.ScopedProviders.scoped(appModule, scopedFourteen, 27),
+            moduleTwentyNine, scopedTwentyFive, 2), 19));
     app.di2.InstanceFactory viewModelMapProvider = new app.di2.InstanceFactory((LinkedHashMap) viewModelFactories.g);
     // Assigned only after every view model class has been registered above, so new registrations
     // belong above the map provider. SingleProviderFactory numbers 0–29 are each used once across
@@ -722,11 +778,16 @@ public final class AppInjector {
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);
     builder.f(WebViewActivity.class, webViewActivitySubcomponentBuilderProvider);
     builder.f(CICOPermissionActivity.class, cICOPermissionActivitySubcomponentBuilderProvider);
+    builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
+    // The information screen's two tabs (nothing is injected into them).
+    builder.f(app.cico.sheets.BusRouteFragment.class, new SecondInjectorGroup(this, 96));
+    builder.f(app.cico.sheets.CicoRouteSheet.class, new SecondInjectorGroup(this, 97));
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsTimeRangeActivity.class, cICOStatisticsTimeRangeActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
+    builder.f(pl.bralenor.mka.imka.ui.cico.CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
@@ -736,10 +797,14 @@ public final class AppInjector {
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
+    builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
     builder.f(app.parking.ui.ParkingTimeFragment.class, parkingTimeFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
+    builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
+    builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);
     builder.f(StopSelectActivity.class, stopSelectActivitySubcomponentBuilderProvider);
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
@@ -749,14 +814,21 @@ public final class AppInjector {
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
+    builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
+    builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
+    builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
     builder.f(EventsListActivity.class, eventsListActivitySubcomponentBuilderProvider);
     builder.f(ProfileSettingsActivity.class, profileSettingsActivitySubcomponentBuilderProvider);
     builder.f(AddEditExtraProfileActivity.class, addEditExtraProfileActivitySubcomponentBuilderProvider);
     builder.f(NotificationActivity.class, notificationActivitySubcomponentBuilderProvider);
     builder.f(app.users.ProfileFragment.class, profileFragmentSubcomponentBuilderProvider);
     builder.f(app.users.UsersListFragment.class, usersListFragmentSubcomponentBuilderProvider);
+    builder.f(NotificationsActivity.class, notificationsActivitySubcomponentBuilderProvider);
+    builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
+    builder.f(app.notifications2.NotificationsFragment.class, notificationsFragmentProvider);
+    builder.f(app.notifications2.MessagesFromOperatorsFragment.class, messagesFromOperatorsFragmentProvider);
     builder.f(PlannerJourneyDetailsActivity.class, plannerJourneyDetailsActivitySubcomponentBuilderProvider);
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
@@ -853,6 +925,10 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
+    victorAlphaZeroProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
+            linkedTwo, moduleTwenty, scopedThirteen, 0),
+        26);
     quebecCharlieProvider = new app.injection.ProviderFactory(
         new app.di3.ServiceFactory(scopedFour, moduleThirteen, 5), 28);
     app.ticketing.ServiceFactory2 quebecAlphaBundle = new app.ticketing.ServiceFactory2(scopedFive, scopedFour,
@@ -961,6 +1037,7 @@ public final class AppInjector {
         scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
     bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);
     cicoLineProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 29);
+    cicoStopProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 91);
   }
 
   /**

@@ -24,16 +24,21 @@ import app.stops.wizard.SpeedUpTicketViewModel;
 import app.repository2.PaymentTypesRepository;
 import app.repository2.TicketsRepository;
 import app.stops.wizard.ChosePaymentTypeViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.repository2.LinesRepository;
 import app.stops.wizard.OrganizatorViewModel;
 import app.repository2.CoreRepository;
 import app.repository2.TrainStopListRepository;
 import app.repository2.DaoRepository;
 import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.DiscountViewModel;
+import app.repository.DiscountRepository;
 import app.stops.wizard.SelectStopsWizardViewModel;
 import app.stops.wizard.EstablishmentViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
 import app.repository3.VehicleNumberRepository;
 import app.repository3.TicketRepository;
+import app.ticket3.SubscriptionViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
 import app.ticket3.NewTicketViewModel;
 import parking.ActiveParkingViewModel;
@@ -88,12 +93,18 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 11:
                 return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 13:
+                return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 14:
                 return new SubscriptionViewModel2((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 15:
                 return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 16:
                 return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 18:
+                return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 19:
+                return new ChooseLineViewModel((ImkaApi) this.dependencyB.get(), (LinesRepository) this.dependencyC.get());
             case 20:
                 return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 21:

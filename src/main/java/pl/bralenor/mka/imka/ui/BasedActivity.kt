@@ -97,6 +97,7 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity
 
 /**
@@ -327,7 +328,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         } else {
             // With profiles disabled no dialog is shown, and the purchase screen opens instead
             // with "go_back" set.
-            val intent = Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity")
+            val intent = Intent(this, SpeedUpTicketPurchaseActivity::class.java)
             intent.putExtra("go_back", true)
             startActivity(intent)
         }
@@ -934,6 +935,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
             activity.showErrorDialog(errorMsg, if (mask and 2 != 0) null else onClickListener,
                 if (mask and 4 != 0 || errorTitle == null) activity.getString(R.string.error) else errorTitle,
                 if (mask and 8 != 0 || btnOkText == null) activity.getString(R.string.ok) else btnOkText, errorCode)
+
+        /**
+         * showPinDialog in the form its Java callers use: the title and the old-PIN message take
+         * their defaults (null).
+         */
+        @JvmStatic
+        fun requestPin(activity: BasedActivity, authorizeApplication: AuthorizeApplication, pinCallback: StringCallback,
+                       refreshCallback: RefreshCallback?) =
+            activity.showPinDialog(authorizeApplication, pinCallback, refreshCallback)
 
         /**
          * showYesNoDialog in the form its Java callers use: Kotlin's default-argument mask, where

@@ -1,5 +1,6 @@
 package pl.bralenor.mka.imka.ui
 
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity as NotificationsAndSettingsActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity as TicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as CurrentProfileActivity
@@ -131,7 +132,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
     private val viewCache = LinkedHashMap<Int, View>()
     lateinit var ticketAdapter: ActiveTicketsAdapter
-    lateinit var walletAdapter: WalletAdapter
+    var walletAdapter: WalletAdapter? = null
     lateinit var lastLocationClient: FusedLocationProviderClient
     lateinit var llBottomSheet: CoordinatorLayout
     var searchJob: Job? = null
@@ -798,7 +799,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(SettingsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.notification.NotificationsActivity")
+            openActivity(NotificationsAndSettingsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
             onParkingZoneClicked()
@@ -989,8 +990,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             getMapViewModel().showSoldItems()
         }
 
-        // walletAdapter is initialised only in this branch; elsewhere it stays uninitialised and
-        // must not be read.
+        // walletAdapter is set only in this branch; elsewhere it stays null.
         if (getMapViewModel().account != null) {
             if (getMapViewModel().account!!.isLight && !getMapViewModel().account!!.tpurseImkalight) {
                 (findViewByIdCached(R.id.tv_purses) as TextView).visibility = View.GONE

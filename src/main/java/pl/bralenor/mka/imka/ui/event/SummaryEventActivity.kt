@@ -24,7 +24,7 @@ import app.sdk.AppSupport
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.PaymentType
 import pl.bralenor.mka.imka.entity.event.Event
-import pl.bralenor.mka.imka.entity.event.EventUtils
+import pl.bralenor.mka.imka.entity.event.EventUtils.INSTANCE as EventUtils
 import pl.bralenor.mka.imka.entity.event.TicketEvent
 import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.enum_.PaymentMethod
@@ -41,8 +41,11 @@ import app.ui.adapter.ItemAdapter
 import app.ui.StringCallback
 import app.ui.UiUtils as ViewUtils
 import app.ui.UiUtils.setDebouncedClickListener
-import app.ui.UiUtils.setTouchListeners
+import extensions.setTouchListeners
 import event.viewmodel.SummaryViewModel
+import app.ticket2.SummaryEventObserver
+import app.ticket2.SummaryEventTask
+import pl.bralenor.mka.imka.response.wizard.BuyProduct
 
 class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCallback,
     ErrorCallback, RefreshCallback {
@@ -123,7 +126,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
      * The button is disabled only when no payment type is chosen and the total is non-zero. Free
      * orders stay enabled, and the payment icon is drawn only for a paid order with a chosen type.
      */
-    private fun refreshPaymentView() = if (viewModel.paymentType == null && !PreconditionsUtil.isZeroValue(viewModel.totalPrice)) {
+    private fun refreshPaymentView() { if (viewModel.paymentType == null && !PreconditionsUtil.isZeroValue(viewModel.totalPrice)) {
         ViewUtils.setButtonState(bt_choose_payment as Button, this, false)
     } else {
         ViewUtils.setButtonState(bt_choose_payment as Button, this, true)
@@ -138,9 +141,9 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
                 viewModel.paymentType!!.type
             )
         }
-    }
+    } }
 
-    private fun openChangePaymentType()
+    fun openChangePaymentType()
     {
         val intent = Intent(this, ChangePaymentTypeActivity::class.java)
         intent.putExtra("type", PaymentMethod.EVENT.value)
@@ -261,32 +264,31 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         EventUtils.displayEventTime(viewModel.event, this, tv_date_start, tv_event_time_end)
         attachNestedScrollListener(scroll_view, whole_view_app_bar)
         observeProfile(viewModel, iv_photo, true)
-        iv_photo.setDebouncedClickListener { v ->
-            startSelectProfileActivity(this)
+        iv_photo.setDebouncedClickListener {
+            showProfileListDialog(viewModel, this, this)
         }
-        iv_back.setDebouncedClickListener { v ->
+        iv_back.setDebouncedClickListener {
             finish()
         }
-        bt_choose_payment.setDebouncedClickListener { v ->
-            openChangePaymentType()
+        bt_choose_payment.setDebouncedClickListener {
+            SummaryEventTask(this, 2).runAction()
         }
-        bt_change_payment_method.setDebouncedClickListener { v ->
+        bt_change_payment_method.setDebouncedClickListener {
             openChangePaymentType()
         }
         iv_photo.setTouchListeners(bt_change_payment_method, bt_choose_payment, iv_back)
         ticket_event_list.adapter = ItemAdapter(viewModel.ticketsEventList, 2)
         val llm = LinearLayoutManager(ticket_event_list.context)
-        ticket_event_list.g(k_2(this))
+        ticket_event_list.addItemDecoration(k_2(this))
         ticket_event_list.layoutManager = llm
         ticket_event_list.isNestedScrollingEnabled = false
         ticket_event_list.setHasFixedSize(true)
-        viewModel.errorLiveData.observeEvent(this) {
-            val (code, errorMessage) = it
-            onError(code, errorMessage)
-        }
         // The observer is added by hand, so onDestroy must remove it. Otherwise the view model,
         // which outlives the activity, would keep calling into a destroyed activity.
-        viewModel.summaryState.addObserver(lifecycleObserver)
+        viewModel.summaryState.observeForever(lifecycleObserver)
+        // The purchase's reply (BuyTicketsEvent posts its BuyProduct to summaryLiveData) and its error.
+        viewModel.summaryLiveData.observe(this, SummaryEventObserver(this, 0))
+        viewModel.responseData.observe(this, SummaryEventObserver(this, 1))
         // This sets the initial button state before summaryState first changes.
         refreshPaymentView()
     }
@@ -332,8 +334,34 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         loadProfilePicture(iv_photo, viewModel, this, true)
     }
 
+    /** The screen's views by id, as its handlers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /**
+     * A purchase answered with a payment other than the saved card or Google Pay: the gateway's
+     * page when the reply names one (its return reopens the waiting screen, 1028), else the waiting
+     * screen at once, as the wallet pays on the spot.
+     */
+    fun startPayment(buyProduct: BuyProduct)
+    {
+        if (!buyProduct.redirectURL.isNullOrEmpty() && !buyProduct.returnURL.isNullOrEmpty()) {
+            openWebView(buyProduct.redirectURL!!, buyProduct.returnURL!!)
+        } else {
+            openWaitingForPayment(viewModel.transactionToken, viewModel.totalPrice, buyProduct, PurchaseTransactionEnum.EVENT, true)
+        }
+    }
+
     companion object
     {
         const val DEFAULT_FLAGS: Int = 0
+
+        /**
+         * buyTickets with its defaults as the Java callers reach it: each set bit of mask, from 1
+         * for the PIN up, takes that parameter's default (null).
+         */
+        @JvmStatic
+        fun buyTickets(activity: SummaryEventActivity, pinCode: String?, paymentSuffix: String?, appVersion: String?, mask: Int) =
+            activity.buyTickets(if (mask and 1 != 0) null else pinCode, if (mask and 2 != 0) null else paymentSuffix,
+                if (mask and 4 != 0) null else appVersion)
     }
 }

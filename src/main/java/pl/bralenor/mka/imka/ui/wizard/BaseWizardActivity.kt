@@ -743,7 +743,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 // Every other case opens ChooseDiscountsActivity.
                 cls = if (lastItems != null && lastItems.size == 1) {
                     if (lastItems[0]?.discountRights.isNullOrEmpty()) {
-                        Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity")
+                        ChooseDiscounts2Activity::class.java
                     } else {
                         Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity")
                     }
@@ -756,12 +756,12 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 level == LevelType.STOPS_SELECT.value ->
                 cls = SelectStopsWizardActivity::class.java
             level == LevelType.SUBSCRIPTION_RENEW.value ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity")
+                cls = SubscriptionWizardActivity::class.java
             level == LevelType.PAYMENT.value -> {
                 // A new uuid is set before every payment step.
                 this.viewModel?.uuid = UUID.randomUUID().toString()
                 openNextStep(
-                    Class.forName("pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity"),
+                    ChosePaymentTypeActivity::class.java,
                     response,
                     viewModel,
                     productId,
@@ -832,7 +832,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 return
             }
             (level == LevelType.VEHICLE_NUMBER.value) ->
-                cls = Class.forName("pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity")
+                cls = VehicleNumberWizardActivity::class.java
             (level == LevelType.EDUCATIONAL_ESTABLISHMENT.value) ->
                 cls = EducationEstablishmentActivity::class.java
             else -> cls = NewTicketWizardActivity::class.java
