@@ -1,6 +1,7 @@
 package wizard;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -56,7 +57,6 @@ import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
@@ -73,8 +73,7 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
  * wizard; the organizer and the ticket kind are tapped on the new-ticket screens, the discount
  * (whose screen, ChooseDiscountsActivity, is not built) is sent as that screen sends it, and the
  * wizard opens the payment screen. There the user pays: the method picker
- * (ChangePaymentMethodWizzardActivity, not built) is answered with the wallet, as it returns its
- * pick; the wizard's summary step buys the ticket and the waiting screen reports it paid.
+ * (ChangePaymentMethodWizzardActivity) opens and the wallet's row is tapped there; the wizard's summary step buys the ticket and the waiting screen reports it paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WizardScreensTest {
@@ -99,13 +98,12 @@ public class WizardScreensTest {
         ChosePaymentTypeActivity payment = paymentStep(1000);
         assertEquals("3.00 PLN", text(payment, R.id.tv_price));
 
-        // Paying with no method chosen opens the method picker; it answers with the wallet.
+        // Paying with no method chosen opens the method picker; the wallet is chosen there.
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
         assertEquals("1", picker.getStringExtra("operator_id"));
         CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
-        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, item(methods, "TPURSE"))));
+        chooseTheWallet(payment, picker, item(methods, "TPURSE").getLabel());
         assertEquals(item(methods, "TPURSE").getLabel(), text(payment, R.id.bt_change_payment_method));
 
         click(payment, R.id.bt_pay);
@@ -173,8 +171,7 @@ public class WizardScreensTest {
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
         CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
-        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK,
-                new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, item(methods, "TPURSE"))));
+        chooseTheWallet(payment, picker, item(methods, "TPURSE").getLabel());
         int before = ShadowDialog.getShownDialogs().size();
         click(payment, R.id.bt_pay);
 
@@ -248,6 +245,22 @@ public class WizardScreensTest {
             }
         }
         throw new AssertionError("the wizard did not reach the discount");
+    }
+
+    /**
+     * On the method picker the payment screen opened, taps the wallet's row and the choice button;
+     * the picker's answer goes back to the payment screen.
+     */
+    private static void chooseTheWallet(Activity payment, Intent picker, String label) {
+        Activity methods = open(picker);
+        assertFalse(methods.findViewById(R.id.bt_choice_method).isEnabled());
+        tap(methods, R.id.payment_methods_list, label);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(methods, R.id.bt_choice_method);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(methods.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(methods).getResultCode());
+        shadowOf(payment).receiveResult(picker, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
     }
 
     /** Taps the row of the list that shows the text, as a user does. */

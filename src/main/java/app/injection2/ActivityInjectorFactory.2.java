@@ -14,15 +14,10 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- create switch cases ----
-      // Kind 0 alone uses the one-argument ScreenInjector constructor.
-      case 0:
-      ((ChangePaymentMethodWizzardActivity) key).getClass();
-      return new ScreenInjector(module);
       case 3:
       ((ChooseDiscounts2Activity) key).getClass();
       return new ScreenInjector(module, (CalendarUtils) null);

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
@@ -71,6 +72,10 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
   public final AndroidInjector create(Object key) {
     // The null second argument only picks the matching ScreenInjector constructor.
     switch (kind) {
+      // Kind 0 alone uses the one-argument ScreenInjector constructor.
+      case 0:
+      ((ChangePaymentMethodWizzardActivity) key).getClass();
+      return new ActivityMembersInjector2(module);
       // Kind 1 alone passes an int as the second argument.
       case 1:
       ((ChangePaymentTypeActivity) key).getClass();

@@ -13,7 +13,6 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
@@ -123,17 +122,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
     }
 
 // ---- a switch cases ----
-            case 0:
-                ChangePaymentMethodWizzardActivity changePaymentMethodWizzardActivity = (ChangePaymentMethodWizzardActivity) obj;
-                // buildInjector runs and its result is dropped before buildInjectorCopy supplies
-                // the stored injector. Every injecting case keeps this order.
-                this.component.buildInjector();
-                changePaymentMethodWizzardActivity.androidInjector = this.component.buildInjectorCopy();
-                // The provider is queried on every injection and its result is cast to
-                // androidx.lifecycle.a1_2. A value of another type throws ClassCastException here,
-                // after androidInjector has already been assigned.
-                changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 3:
                 ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
                 this.component.buildInjector();

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
@@ -145,6 +146,17 @@ public final class ActivityMembersInjector2 implements b_2 {
         // ClassCastException with no field set. A null obj passes the cast and runs buildInjector,
         // then fails with NullPointerException at the first field write.
         switch(this.kind) {
+            case 0:
+                ChangePaymentMethodWizzardActivity changePaymentMethodWizzardActivity = (ChangePaymentMethodWizzardActivity) obj;
+                // buildInjector runs and its result is dropped before buildInjectorCopy supplies
+                // the stored injector. Every injecting case keeps this order.
+                this.component.buildInjector();
+                changePaymentMethodWizzardActivity.androidInjector = this.component.buildInjectorCopy();
+                // The provider is queried on every injection and its result is cast to
+                // androidx.lifecycle.a1_2. A value of another type throws ClassCastException here,
+                // after androidInjector has already been assigned.
+                changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
             case 1:
                 ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
                 this.component.buildInjector();

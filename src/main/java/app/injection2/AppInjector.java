@@ -65,6 +65,7 @@ import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
@@ -247,6 +248,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
+  public app.viewmodels.ViewModelProviderFactory changePaymentMethodViewModelProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public app.injection.ProviderFactory sierraCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory sierraDeltaProvider;
@@ -317,6 +319,7 @@ public final class AppInjector {
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
+  public FirstInjectorGroup changePaymentMethodWizzardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 15);
   public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
@@ -612,6 +615,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
     viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
+    viewModelFactories.z(app.stops.wizard.ChangePaymentMethodViewModel.class, changePaymentMethodViewModelProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
     viewModelFactories.z(app.viewmodels.EnableProfilesViewModel.class, quebecAlphaProvider);
@@ -797,6 +801,7 @@ public final class AppInjector {
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentMethodWizzardActivity.class, changePaymentMethodWizzardActivitySubcomponentBuilderProvider);
     builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
@@ -907,6 +912,11 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
+    // The wizard's payment-method picker: a WalletRepository (ServiceFactory default) and the API.
+    changePaymentMethodViewModelProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleFour,
+            linkedFour, moduleTwo, moduleNine, 7),
+        boundZero, 17);
     victorAlphaZeroProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),

@@ -26,6 +26,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
       case 14:
         return new ActivityInjectorFactory(component, 7);
+      case 15:
+        return new ActivityInjectorFactory(component);
       case 18:
         return new ActivityInjectorFactory2(component, 6);
       case 20:

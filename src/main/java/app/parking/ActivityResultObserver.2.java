@@ -1,11 +1,10 @@
-// Cases of ActivityResultObserver.b (ActivityResultObserver.java) for screens not built yet, moved here
+// Cases of ActivityResultObserver.b (ActivityResultObserver.java) for screens not built yet (the default case is back), moved here
 // unchanged with the imports only they use: case 0 (ParkingPaymentActivity, with the bundled Google Pay
 // SDK) and the default case (ChangePaymentMethodWizzardActivity). Each goes back into the switch when its
 // screen comes in.
 import payments.PaymentCallback;
 import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import parking.ParkingPaymentViewModel;
 import pl.bralenor.mka.imka.response.spp.DataBuy;
 
@@ -64,14 +63,3 @@ import pl.bralenor.mka.imka.response.spp.DataBuy;
                 } else {
                     return;
                 }
-            default:
-                ChangePaymentMethodWizzardActivity changePaymentMethodWizzardActivity = (ChangePaymentMethodWizzardActivity) this.activity;
-                ErrorMsg errorMsg4 = (ErrorMsg) obj;
-                int i6 = ChangePaymentMethodWizzardActivity.DEFAULT_POSITION;
-                PreconditionsUtil.checkNotNullParam(changePaymentMethodWizzardActivity, "this$0");
-                changePaymentMethodWizzardActivity.unBlockUI((RelativeLayout) changePaymentMethodWizzardActivity.findCachedView(ViewIds.progressbar));
-                if (errorMsg4 != null) {
-                    changePaymentMethodWizzardActivity.handleError(errorMsg4, null);
-                    return;
-                }
-                return;

@@ -28,6 +28,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 
 /**
  * One observer class shared by several screens. The kind fixes both the activity type and the
@@ -132,6 +133,17 @@ public final class ActivityResultObserver implements d0_2 {
                 PreconditionsUtil.checkNotNullParam(subscriptionNotificationActivity, "this$0");
                 if (errorMsg3 != null) {
                     subscriptionNotificationActivity.handleError(errorMsg3, null);
+                    return;
+                }
+                return;
+            default:
+                ChangePaymentMethodWizzardActivity changePaymentMethodWizzardActivity = (ChangePaymentMethodWizzardActivity) this.activity;
+                ErrorMsg errorMsg4 = (ErrorMsg) obj;
+                int i6 = ChangePaymentMethodWizzardActivity.DEFAULT_POSITION;
+                PreconditionsUtil.checkNotNullParam(changePaymentMethodWizzardActivity, "this$0");
+                changePaymentMethodWizzardActivity.unBlockUI((RelativeLayout) changePaymentMethodWizzardActivity.findViewCached(ViewIds.progressbar));
+                if (errorMsg4 != null) {
+                    changePaymentMethodWizzardActivity.handleError(errorMsg4, null);
                     return;
                 }
                 return;

@@ -13,12 +13,9 @@ import parkingpayments.ParkingPaymentRepository;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.db.UserDao;
-import app.storage.OrganizatorDao;
-import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.storage.UpdateTicketsDao;
 import tickets.TicketPurchaseRepository;
-import app.repository2.WalletRepository;
 import zones.ParkingTariffDao;
 
 // ---- get switch cases ----
@@ -86,18 +83,4 @@ import zones.ParkingTariffDao;
                         (ParkedVehicleDao) seventhProvider.get(),
                         (SharedPreferences) eighthProvider.get(),
                         (AccountInvoiceDao) ninthProvider.get()
-                );
-            // WalletRepository is the only branch besides id 0 that takes OrganizatorDao, read
-            // here from the eighth provider.
-            default:
-                return new WalletRepository(
-                        (AccountDao) firstProvider.get(),
-                        (AuthorizeApplicationDao) secondProvider.get(),
-                        (ProfileDao) thirdProvider.get(),
-                        (SharedPreferences) fourthProvider.get(),
-                        (CurrentProfileDao) fifthProvider.get(),
-                        (ParkedVehicleDao) sixthProvider.get(),
-                        (WalletDao) seventhProvider.get(),
-                        (OrganizatorDao) eighthProvider.get(),
-                        (PaymentMethodDao) ninthProvider.get()
                 );

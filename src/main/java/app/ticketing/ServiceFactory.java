@@ -21,6 +21,9 @@ import app.storage.OperatorDao3;
 import app.storage.TicketDao;
 import app.storage.ReminderDao;
 import app.storage.WalletDao;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentMethodDao;
+import app.repository2.WalletRepository;
 import repository.LoginRepository;
 import app.parking.dao2.ParkingDaoImpl;
 
@@ -71,8 +74,20 @@ public final class ServiceFactory implements b_2 {
                         (VehiclesDao) eighthProvider.get(),
                         (SharedPreferences) ninthProvider.get()
                 );
+            // WalletRepository is the only branch besides id 0 that takes OrganizatorDao, read
+            // here from the eighth provider.
             default:
-                throw new IllegalArgumentException("not built yet: id " + id);
+                return new WalletRepository(
+                        (AccountDao) firstProvider.get(),
+                        (AuthorizeApplicationDao) secondProvider.get(),
+                        (ProfileDao) thirdProvider.get(),
+                        (SharedPreferences) fourthProvider.get(),
+                        (CurrentProfileDao) fifthProvider.get(),
+                        (ParkedVehicleDao) sixthProvider.get(),
+                        (WalletDao) seventhProvider.get(),
+                        (OrganizatorDao) eighthProvider.get(),
+                        (PaymentMethodDao) ninthProvider.get()
+                );
         }
     }
 

@@ -8,9 +8,7 @@ import app.accountsettings.AccountSettingsViewModel;
 import app.discount.DiscountRepository;
 import app.repository2.EstablishmentRepository;
 import app.repository2.LinesRepository;
-import app.repository2.WalletRepository;
 import app.ticketing.TicketDataSource;
-import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.SingleTicketViewModel;
@@ -22,8 +20,6 @@ import app.tickets.SettingsViewModel;
             case 12:
                 // Variants 12 to 14 all take a TicketRepository from dependencyB.
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 17:
-                return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 18:
                 return new DiscountViewModel((DiscountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 19:

@@ -24,6 +24,8 @@ import app.stops.wizard.SpeedUpTicketViewModel;
 import app.repository2.PaymentTypesRepository;
 import app.repository2.TicketsRepository;
 import app.stops.wizard.ChosePaymentTypeViewModel;
+import app.repository2.WalletRepository;
+import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.OrganizatorViewModel;
 import app.repository2.CoreRepository;
 import app.repository2.TrainStopListRepository;
@@ -97,6 +99,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new RechargeWalletViewModel((PaymentDatabase) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 16:
                 return new SourceOfCashViewModel((DaoBundle) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 17:
+                return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 20:
                 return new ChosePaymentTypeViewModel((PaymentTypesRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 21:

@@ -30,7 +30,13 @@ public final class ChangePaymentMethodViewModel extends PurchaseViewModel {
    public int stepIndex;
    public LiveDataHolder paymentState;
    public String transactionId;
-   public boolean isPaymentInProgress;
+   public boolean paymentInProgress;
+   public String currency;
+   public String selectedWalletId;
+   public String walletDetails;
+   public int paymentMethodType;
+   public String methodId;
+   public String defaultMethodId;
 
    /**
     * Unlike SpeedUpTicketViewModel, the repository comes first here. Both go to PurchaseViewModel

@@ -71,29 +71,10 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 // ---- cases of dispatch() ----
-            case 0:
-            {
-                PaymentItemListener listener = ((ListenerViewHolder) target).listener;
-                if (listener != null) {
-                    CDMWizzardStepItemResponse stepItem = (CDMWizzardStepItemResponse) item;
-                    ((ChangePaymentMethodWizzardActivity) listener).onPaymentItemSelected(stepItem);
-                }
-                break;
-            }
-            case 1:
-            {
-                PaymentItemListener listener = ((PaymentMethodHolder) target).listener;
-                if (listener != null) {
-                    CDMWizzardStepItemResponse stepItem = (CDMWizzardStepItemResponse) item;
-                    ((ChangePaymentMethodWizzardActivity) listener).onPaymentItemSelected(stepItem);
-                }
-                break;
-            }
             case 3:
             {
                 OperatorListener listener = ((OperatorHolder) target).listener;

@@ -30,6 +30,8 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.response.planner.LocationsItem;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 
 /**
  * Runs one of many click handlers picked by caseId. Each case expects a specific pair of types for
@@ -97,6 +99,24 @@ public final class ItemClickAction extends i_2 implements a_2
 
         switch (selectedCase)
         {
+            case 0:
+            {
+                PaymentItemListener listener = ((ListenerViewHolder) target).listener;
+                if (listener != null) {
+                    CDMWizzardStepItemResponse stepItem = (CDMWizzardStepItemResponse) item;
+                    ((ChangePaymentMethodWizzardActivity) listener).onPaymentItemSelected(stepItem);
+                }
+                break;
+            }
+            case 1:
+            {
+                PaymentItemListener listener = ((PaymentMethodHolder) target).listener;
+                if (listener != null) {
+                    CDMWizzardStepItemResponse stepItem = (CDMWizzardStepItemResponse) item;
+                    ((ChangePaymentMethodWizzardActivity) listener).onPaymentItemSelected(stepItem);
+                }
+                break;
+            }
             case 2:
             {
                 // Here the roles are swapped: target is the Discount and item is the holder whose

@@ -16,10 +16,10 @@ class ChangePaymentMethodLambda(val activity : ChangePaymentMethodWizzardActivit
         when (selector) {
             0 -> {
                 val list = o as List<*>
-                activity.unBlockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout?)
+                activity.unBlockUI(activity.findViewCached(ViewIds.progressbar) as RelativeLayout?)
                 val intent = Intent(activity, RechargeWalletActivity::class.java)
                 intent.putExtra("operator_id", activity.viewModel.operatorId)
-                intent.putExtra("wallet_id", activity.viewModel.pendingStep)
+                intent.putExtra("wallet_id", activity.viewModel.selectedWalletId)
                 intent.putExtra("currency", activity.viewModel.currency)
                 intent.putExtra("request", activity.viewModel.nextStepRequest)
                 intent.putExtra("buy_ticket", true)
@@ -34,9 +34,9 @@ class ChangePaymentMethodLambda(val activity : ChangePaymentMethodWizzardActivit
                 // A null WalletData is stored as is, and the adapter, when present, gets the same
                 // value.
                 activity.viewModel.walletData = o as WalletData?
-                activity.walletAdapter?.let {
-                    it.walletData = activity.viewModel.walletData
-                    it.d()
+                activity.adapter?.let {
+                    it.source = activity.viewModel.walletData
+                    it.notifyDataSetChanged()
                 }
             }
         }

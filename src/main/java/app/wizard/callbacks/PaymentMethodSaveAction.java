@@ -66,7 +66,7 @@ public final class PaymentMethodSaveAction extends LambdaBase implements Functio
                     PaymentMethodAndStepItem paymentMethodAndStep;
                     // With no adapter or no selection, paymentMethodAndStep stays null. The screen
                     // still finishes with RESULT_OK and a null "payment_method" extra.
-                    if (mixedItemAdapter != null && (selected = (CDMWizzardStepItemResponse) mixedItemAdapter.selected) != null) {
+                    if (mixedItemAdapter != null && (selected = (CDMWizzardStepItemResponse) mixedItemAdapter.groups) != null) {
                         ChangePaymentMethodViewModel viewModel = changePaymentMethodWizzardActivity.getViewModel();
                         // Packages and integrated payments carry no method id
                         if (PaymentMethod.PACKAGES.getValue() == viewModel.paymentMethodType || PaymentMethod.INTEGRATED.getValue() == viewModel.paymentMethodType) {
@@ -95,7 +95,7 @@ public final class PaymentMethodSaveAction extends LambdaBase implements Functio
                     }
                     // Saving happens only when the switch is on and a method is selected. A method
                     // whose value is "PAY_AND_SAVE" is never saved here.
-                    if (((Switch) changePaymentMethodWizzardActivity.findCachedView(ViewIds.save_payment_method)).isChecked()) {
+                    if (((Switch) changePaymentMethodWizzardActivity.findViewCached(ViewIds.save_payment_method)).isChecked()) {
                         pl.bralenor.mka.imka.entity.PaymentMethod paymentMethod;
                         String value;
                         if (paymentMethodAndStep != null && (paymentMethod = paymentMethodAndStep.getPaymentMethod()) != null) {

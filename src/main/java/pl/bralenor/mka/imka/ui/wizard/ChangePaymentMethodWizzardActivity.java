@@ -52,7 +52,7 @@ import yg.LazyValue;
  * OnItemSelectListener.
  */
 public final class ChangePaymentMethodWizzardActivity extends BasedActivity implements PaymentItemListener {
-    public static final int DEFAULT_STATE = 0;
+    public static final int DEFAULT_POSITION = 0;
     public MixedItemAdapter adapter;
     /**
      * Maps a view id to its view. Only hits are stored, so an id that is missing from the layout
@@ -68,7 +68,7 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
     public final void onPaymentItemSelected(CDMWizzardStepItemResponse stepItem) {
         MixedItemAdapter mixedItemAdapter = this.adapter;
         if (mixedItemAdapter != null) {
-            mixedItemAdapter.selectedItem = stepItem;
+            mixedItemAdapter.groups = stepItem;
             mixedItemAdapter.notifyDataSetChanged();
         }
         // The save switch is disabled only for "PAY_AND_SAVE"; any other value, including null,
@@ -94,21 +94,21 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
         // view model fields are left as they were, yet the adapter below still reads them.
         if (operatorId != null && walletId != null) {
             ChangePaymentMethodViewModel viewModel = getViewModel();
-            WalletRepository repository = viewModel.repository;
+            WalletRepository repository = viewModel.changePaymentMethodRepository;
             // Long.parseLong throws NumberFormatException if "wallet_id" is not a decimal number,
             // which aborts onCreate.
             long parsedWalletId = Long.parseLong(walletId);
             WalletDao walletDao = repository.wallet;
             // Wallet id 8 is looked up as wallet "1"
             viewModel.walletData = parsedWalletId == 8L ? walletDao.getWallet("1") : walletDao.getWallet(walletId);
-            viewModel.paymentState = viewModel.repository.wallet.getPaymentState(walletId);
+            viewModel.paymentState = viewModel.changePaymentMethodRepository.wallet.observeWallet(walletId);
             // The same 8 to "1" mapping is applied to the wallet id and wallet details lookups, so
             // all three reads target the same wallet.
             long parsedWalletId1 = Long.parseLong(walletId);
-            OperatorDao2 operatorDao = (OperatorDao2) viewModel.repository.operatorDao;
+            OperatorDao2 operatorDao = (OperatorDao2) viewModel.changePaymentMethodRepository.organizators;
             viewModel.walletId = parsedWalletId1 == 8L ? operatorDao.getViewName("1") : operatorDao.getViewName(walletId);
             long parsedWalletId2 = Long.parseLong(walletId);
-            OperatorDao2 operatorDao1 = (OperatorDao2) viewModel.repository.operatorDao;
+            OperatorDao2 operatorDao1 = (OperatorDao2) viewModel.changePaymentMethodRepository.organizators;
             viewModel.walletDetails = parsedWalletId2 == 8L ? operatorDao1.getOrganizatorValue("1") : operatorDao1.getOrganizatorValue(walletId);
             viewModel.operatorId = operatorId;
         }
@@ -119,7 +119,7 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
         getViewModel().selectedPaymentMethod = (PaymentMethodAndStepItem) getIntent().getParcelableExtra("payment_method");
         getViewModel().stepResponse = (CDMWizzardStepResponse) getIntent().getParcelableExtra("item");
         getViewModel().paymentMethodId = getIntent().getStringExtra("price");
-        getViewModel().paymentType = getIntent().getIntExtra("payment_type", 0);
+        getViewModel().paymentMethodType = getIntent().getIntExtra("payment_type", 0);
         getViewModel().paymentInProgress = getIntent().getBooleanExtra("is_purse", false);
 
         // The progress overlay is released right away when "is_purse" was set.
@@ -136,11 +136,11 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
         Button button = (Button) findViewCached(ViewIds.bt_choice_method);
         UiUtils.setDebouncedClickListener(button, new PaymentMethodSaveAction(this, 2));
         UiUtils.setTouchListeners((ImageView) findViewCached(ViewIds.iv_back), (Button) findViewCached(ViewIds.bt_choice_method));
-        LiveData walletLive = getViewModel().walletLive;
+        LiveData walletLive = getViewModel()._buyProductGoNextStep;
         ChangePaymentMethodLambda changePaymentMethodLambda = new ChangePaymentMethodLambda(this, 0);
         walletLive.observe(this, new ForwardingObserver(changePaymentMethodLambda, 3));
 
-        getViewModel().errorLive.observe(this, new ActivityResultObserver(this, 5));
+        getViewModel().errorMsg.observe(this, new ActivityResultObserver(this, 5));
 
         RecyclerView recyclerView = (RecyclerView) findViewCached(ViewIds.payment_methods_list);
         CDMWizzardStepResponse stepResponse = getViewModel().stepResponse;

@@ -67,8 +67,7 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity implement
     /** Opens the payment-method picker with this step's choices; its answer comes to onActivityResult. */
     public final void openChangePaymentMethod() {
         ArrayList<CDMWizzardStepResponse> steps = getViewModel().responseSteps;
-        // The picker (ChangePaymentMethodWizzardActivity) is not built yet: it is opened by name.
-        Intent intent = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity");
+        Intent intent = new Intent(this, ChangePaymentMethodWizzardActivity.class);
         intent.putExtra("operator_id", getViewModel().operatorId);
         intent.putExtra("wallet_id", getViewModel().pendingStep);
         intent.putExtra("currency", getViewModel().currencyCode);
