@@ -14,13 +14,9 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- create switch cases ----
-      case 3:
-      ((ChooseDiscounts2Activity) key).getClass();
-      return new ScreenInjector(module, (CalendarUtils) null);
       case 4:
       ((ChooseDiscountsActivity) key).getClass();
       return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);

@@ -13,7 +13,6 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- constructors ----
@@ -122,12 +121,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
     }
 
 // ---- a switch cases ----
-            case 3:
-                ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
-                this.component.buildInjector();
-                chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 4:
                 ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
                 this.component.buildInjector();
