@@ -66,6 +66,7 @@ import pl.bralenor.mka.imka.ui.AddPaymentCardActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -251,6 +252,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
+  public app.viewmodels.ViewModelProviderFactory changePaymentMethodViewModelProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
   public app.injection.ProviderFactory sierraCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory sierraDeltaProvider;
@@ -323,6 +325,7 @@ public final class AppInjector {
   public FourthInjectorGroup paymentMethodsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 5);
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
+  public FirstInjectorGroup changePaymentMethodWizzardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 15);
   public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
@@ -625,6 +628,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
     viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
     viewModelFactories.z(app.stops.wizard.EstablishmentViewModel.class, victorJulietProvider);
+    viewModelFactories.z(app.stops.wizard.ChangePaymentMethodViewModel.class, changePaymentMethodViewModelProvider);
     viewModelFactories.z(app.viewmodels.MyDataViewModel.class, quebecCharlieProvider);
     viewModelFactories.z(viewmodels.PurchaseHistoryDetailsViewModel.class, oscarBravoProvider);
     // The invoice data screen's view model over the purchase details' DAOs and the api (kind 140).
@@ -824,6 +828,7 @@ public final class AppInjector {
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
+    builder.f(ChangePaymentMethodWizzardActivity.class, changePaymentMethodWizzardActivitySubcomponentBuilderProvider);
     builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
@@ -935,6 +940,11 @@ public final class AppInjector {
         new app.ticketing.ViewModelFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine, 4),
         21);
+    // The wizard's payment-method picker: a WalletRepository (ServiceFactory default) and the API.
+    changePaymentMethodViewModelProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ServiceFactory(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleFour,
+            linkedFour, moduleTwo, moduleNine, 7),
+        boundZero, 17);
     victorAlphaZeroProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
         new dependency.NineProviderBundle(moduleFour, moduleTwo, scopedFour, scopedFive, moduleThirteen, linkedZero,
             linkedTwo, moduleTwenty, scopedThirteen, 0),

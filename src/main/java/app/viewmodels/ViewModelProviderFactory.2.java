@@ -6,9 +6,7 @@
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.repository2.EstablishmentRepository;
-import app.repository2.WalletRepository;
 import app.ticketing.TicketDataSource;
-import app.stops.wizard.ChangePaymentMethodViewModel;
 import app.stops.wizard.SingleTicketViewModel;
 import app.tickets.SettingsViewModel;
 
@@ -18,7 +16,5 @@ import app.tickets.SettingsViewModel;
             case 12:
                 // Variants 12 to 14 all take a TicketRepository from dependencyB.
                 return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 17:
-                return new ChangePaymentMethodViewModel((WalletRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
