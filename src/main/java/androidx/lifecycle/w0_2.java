@@ -166,6 +166,13 @@ public final class w0_2 implements kh.l_2 {
                 }
                 return Unit.INSTANCE;
             }
+            case 24: {
+                // The organizer and operator the operator-type screen was opened for, read from
+                // the table: the screen's view model holds it for the steps it asks next.
+                ((pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity) target).getViewModel().organizatorAndOperator =
+                        (pl.bralenor.mka.imka.entity.OrganizatorAndOperator) value;
+                return Unit.INSTANCE;
+            }
             case 23: {
                 // The establishments the school search found: they replace the list; the count
                 // header shows when some were found, the too-many notice when the reply holds

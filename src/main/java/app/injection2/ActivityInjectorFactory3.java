@@ -17,6 +17,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 
 /**
  * Builds the injector for one of the screens that ActivityMembersInjector3 fills, chosen by kind;
@@ -68,6 +69,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 17:
         ((app.parking.ui.ParkingTimeFragment) key).getClass();
         return new ActivityMembersInjector3(component, 17, 0);
+      case 18:
+        ((OperatorTypeSelectionActivity) key).getClass();
+        return new ActivityMembersInjector3(component, (OperatorTypeKey) null);
       case 21:
         ((ParkedVehicleInfoActivity) key).getClass();
         return new ActivityMembersInjector3(component, 21, 0);

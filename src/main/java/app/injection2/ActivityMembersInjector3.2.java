@@ -50,7 +50,6 @@ import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 
 // ---- a(), body of the branch at original line 113 ----
 // ---- a(), body of the branch at original line 125 ----
@@ -75,13 +74,6 @@ import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
                                                     act6.getClass();
                                                     act6.androidInjector = this.component.buildInjectorCopy();
                                                     act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 166 ----
-                                                    BasedActivity act8 = (OperatorTypeSelectionActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act8.getClass();
-                                                    act8.androidInjector = this.component.buildInjectorCopy();
-                                                    act8.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 172 ----
                                                     BasedActivity act9 = (IxvaToListActivity) inst;

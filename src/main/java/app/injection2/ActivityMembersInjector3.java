@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
@@ -101,6 +102,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     // passes with no field set.
                                                     ParkingTimeFragment fragment = (ParkingTimeFragment) inst;
                                                 } else if (i == 18) {
+                                                    BasedActivity act8 = (OperatorTypeSelectionActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act8.getClass();
+                                                    act8.androidInjector = this.component.buildInjectorCopy();
+                                                    act8.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 19) {
                                                 } else if (i == 20) {
                                                 } else if (i == 21) {

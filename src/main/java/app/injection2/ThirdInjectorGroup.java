@@ -18,6 +18,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
     switch (id) {
       case 0:
         return new ActivityComponentProvider(component, (ShoppingWizardFactoryArg) null);
+      case 1:
+        return new ActivityInjectorFactory3(component, 18);
       case 2:
         return new ActivityInjectorFactory(component, 19);
       case 3:

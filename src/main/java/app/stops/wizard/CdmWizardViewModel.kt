@@ -63,7 +63,7 @@ open class CdmWizardViewModel(
     @JvmField var organizatorAndOperator: OrganizatorAndOperator? = null
     var prolongedTransaction: String? = null
     var currentItem: CDMWizzardStepItemResponse? = null
-    var operatorName: String? = null
+    @JvmField var operatorName: String? = null
     @JvmField var productName: String? = null
     var price: String? = null
     @JvmField
@@ -133,6 +133,8 @@ open class CdmWizardViewModel(
     /** The operator chosen on the operator-type screen before its organizer has loaded, and the history it passes on. */
     @JvmField var pendingOperatorId: String? = null
     @JvmField var previousStepItems: ArrayList<CDMWizzardStepResponse?>? = null
+    // The organizer steps the shopping wizard hands the operator-type screen (its historyResponse).
+    @JvmField var updatedStepItems: ArrayList<CDMWizzardStepResponse?> = ArrayList()
     val purchaseAttemptStatusResponse = MutableLiveData<Any?>()
     val subscriptionDetailsResponse = MutableLiveData<Any?>()
     var selectedSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()

@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import android.app.Dialog;
-import android.content.Intent;
 import android.net.Uri;
 import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
@@ -23,7 +22,6 @@ import cico.LineItemHolder;
 import cico.StopItemHolder;
 import app.dialog.InfoDialog;
 import app.ui.handlers.MenuActionHandler;
-import network.NetworkChecker;
 import app.planner2.OnLastLocationSelectedListener;
 import app.planner2.PlannerAddLocationHolder;
 import app.planner2.PlannerSavedLocationHolder;
@@ -36,19 +34,15 @@ import stats.CicoStatisticsViewModel;
 import app.users.UsersListFragment;
 import app.beacon.PaymentMethodsViewModel;
 import views.ViewIds;
-import app.stops.wizard.CdmWizardViewModel;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.OperatorAndWallet;
 import pl.bralenor.mka.imka.entity.OperatorsItem;
-import pl.bralenor.mka.imka.entity.Organizator;
-import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
 import pl.bralenor.mka.imka.entity.OrganizatorPKT;
 import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
 import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.entity.SavedLocationIconItem;
-import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.entity.TicketFreePackage;
 import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
@@ -61,7 +55,6 @@ import pl.bralenor.mka.imka.entity.profile.User;
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
 import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
-import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
@@ -72,8 +65,6 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
-import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 // ---- cases of dispatch() ----
             case 0:
@@ -91,51 +82,6 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
                 if (listener != null) {
                     CDMWizzardStepItemResponse stepItem = (CDMWizzardStepItemResponse) item;
                     ((ChangePaymentMethodWizzardActivity) listener).onPaymentItemSelected(stepItem);
-                }
-                break;
-            }
-            case 3:
-            {
-                OperatorListener listener = ((OperatorHolder) target).listener;
-                if (listener != null) {
-                    OrganizatorAndOperator organizatorAndOperator = (OrganizatorAndOperator) item;
-                    ShoppingWizardActivity activity = (ShoppingWizardActivity) listener;
-                    pb_2.k(organizatorAndOperator, "organizatorAndOperator");
-                    // Offline taps do nothing at all. No steps are cleared and no screen opens.
-                    if (NetworkChecker.isNetworkAvailable(activity, false, false, 6))
-                    {
-                        // Value 16 is the window flag that makes it ignore touches. This blocks
-                        // further taps while the wizard state is rebuilt, and it is cleared right
-                        // after the next activity is started.
-                        activity.getWindow().setFlags(16, 16);
-                        // Resets the steps so each tap starts a fresh path with a single OPERATOR
-                        // step.
-                        activity.getViewModel$aplication__notHuaweiRelease().operatorSteps.clear();
-                        ArrayList<StepValue> operatorSteps = activity.getViewModel$aplication__notHuaweiRelease().operatorSteps;
-                        String operatorName = activity.getViewModel$aplication__notHuaweiRelease().operatorName;
-                        Organizator organizator = organizatorAndOperator.getOrganizator();
-                        String label = organizator != null ? organizator.getLabel() : null;
-                        operatorSteps.add(new StepValue("OPERATOR", operatorName, label, null, null, null, null, null, null, null, null, 2040, null));
-                        CdmWizardViewModel viewModel = activity.getViewModel$aplication__notHuaweiRelease();
-                        viewModel.getClass();
-                        // Replaced with a new list rather than cleared. The response added below
-                        // is null when the pair has no organizer.
-                        viewModel.updatedStepItems = new ArrayList();
-                        ArrayList<CDMWizzardStepItemResponse> stepItems = activity.getViewModel$aplication__notHuaweiRelease().updatedStepItems;
-                        Organizator organizator2 = organizatorAndOperator.getOrganizator();
-                        stepItems.add(organizator2 != null ? organizator2.getResponse() : null);
-                        Intent intent = new Intent(activity, OperatorTypeSelectionActivity.class);
-                        intent.putExtra("operator_id", organizatorAndOperator.getOperatorsItem().getId());
-                        intent.putExtra("wallet_id", organizatorAndOperator.getOperatorsItem().getId());
-                        Organizator organizator3 = organizatorAndOperator.getOrganizator();
-                        // customString is never assigned, so a missing organizer puts a null
-                        // operator_value in the extras.
-                        intent.putExtra("operator_value", organizator3 != null ? organizator3.getValue() : customString);
-                        intent.putParcelableArrayListExtra("steps", activity.getViewModel$aplication__notHuaweiRelease().operatorSteps);
-                        intent.putParcelableArrayListExtra("historyResponse", activity.getViewModel$aplication__notHuaweiRelease().updatedStepItems);
-                        activity.startActivity(intent);
-                        activity.getWindow().clearFlags(16);
-                    }
                 }
                 break;
             }

@@ -30,6 +30,16 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.response.planner.LocationsItem;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
+import android.content.Intent;
+import adapter.AdapterListener;
+import network.NetworkChecker;
+import app.stops.wizard.CdmWizardViewModel;
+import pl.bralenor.mka.imka.entity.Organizator;
+import pl.bralenor.mka.imka.entity.OrganizatorAndOperator;
+import pl.bralenor.mka.imka.entity.StepValue;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 
 /**
  * Runs one of many click handlers picked by caseId. Each case expects a specific pair of types for
@@ -105,6 +115,51 @@ public final class ItemClickAction extends i_2 implements a_2
                 Context context = ((DiscountViewHolder2) item).itemView.getContext();
                 pb_2.j(context, "itemView.context");
                 discount.displayDescriptionDialog(context);
+                break;
+            }
+            case 3:
+            {
+                AdapterListener listener = ((OperatorHolder) target).listener;
+                if (listener != null) {
+                    OrganizatorAndOperator organizatorAndOperator = (OrganizatorAndOperator) item;
+                    ShoppingWizardActivity activity = (ShoppingWizardActivity) listener;
+                    pb_2.k(organizatorAndOperator, "organizatorAndOperator");
+                    // Offline taps do nothing at all. No steps are cleared and no screen opens.
+                    if (NetworkChecker.isNetworkAvailable(activity, false, false, 6))
+                    {
+                        // Value 16 is the window flag that makes it ignore touches. This blocks
+                        // further taps while the wizard state is rebuilt, and it is cleared right
+                        // after the next activity is started.
+                        activity.getWindow().setFlags(16, 16);
+                        // Resets the steps so each tap starts a fresh path with a single OPERATOR
+                        // step.
+                        activity.getViewModel$aplication__notHuaweiRelease().operatorSteps.clear();
+                        ArrayList<StepValue> operatorSteps = activity.getViewModel$aplication__notHuaweiRelease().operatorSteps;
+                        String operatorName = activity.getViewModel$aplication__notHuaweiRelease().operatorName;
+                        Organizator organizator = organizatorAndOperator.getOrganizator();
+                        String label = organizator != null ? organizator.getLabel() : null;
+                        operatorSteps.add(new StepValue("OPERATOR", operatorName, label, null, null, null, null, null, null, null, null));
+                        CdmWizardViewModel viewModel = activity.getViewModel$aplication__notHuaweiRelease();
+                        viewModel.getClass();
+                        // Replaced with a new list rather than cleared. The response added below
+                        // is null when the pair has no organizer.
+                        viewModel.updatedStepItems = new ArrayList();
+                        ArrayList<CDMWizzardStepResponse> stepItems = activity.getViewModel$aplication__notHuaweiRelease().updatedStepItems;
+                        Organizator organizator2 = organizatorAndOperator.getOrganizator();
+                        stepItems.add(organizator2 != null ? organizator2.getResponse() : null);
+                        Intent intent = new Intent(activity, OperatorTypeSelectionActivity.class);
+                        intent.putExtra("operator_id", organizatorAndOperator.getOperatorsItem().getId());
+                        intent.putExtra("wallet_id", organizatorAndOperator.getOperatorsItem().getId());
+                        Organizator organizator3 = organizatorAndOperator.getOrganizator();
+                        // customString is never assigned, so a missing organizer puts a null
+                        // operator_value in the extras.
+                        intent.putExtra("operator_value", organizator3 != null ? organizator3.getValue() : customString);
+                        intent.putParcelableArrayListExtra("steps", activity.getViewModel$aplication__notHuaweiRelease().operatorSteps);
+                        intent.putParcelableArrayListExtra("historyResponse", activity.getViewModel$aplication__notHuaweiRelease().updatedStepItems);
+                        activity.startActivity(intent);
+                        activity.getWindow().clearFlags(16);
+                    }
+                }
                 break;
             }
             case 7:

@@ -88,6 +88,11 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
         return (OrganizatorViewModel) this.viewModelLazy.getValue();
     }
 
+    /** The view model under the name the organizer tile's click (ItemClickAction case 3) reads it by. */
+    public final OrganizatorViewModel getViewModel$aplication__notHuaweiRelease() {
+        return getViewModel();
+    }
+
     public final void proceedWithTransaction(TransactionType type, c0_2 state, boolean flag) {
         // Pending items are cleared before any check. They are left empty even when the
         // light-account dialog or a missing connection stops the purchase.
