@@ -171,8 +171,8 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                     RequestHelpers.fetchFirstStep(
                         viewModel.apiService,
                         viewModel.authorizeApplication,
-                        viewModel.database.ticketsDao,
-                        viewModel.preferences,
+                        viewModel.database.organizators,
+                        viewModel.errorMsg,
                         activity,
                         viewModel.ticketPurchaseLiveData
                     )
