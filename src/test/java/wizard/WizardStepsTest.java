@@ -55,6 +55,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
@@ -194,6 +195,33 @@ public class WizardStepsTest {
         assertTrue(backend.account(LOGIN).profilesEnabled);
     }
 
+    /**
+     * The shopping wizard's organizer tile opens the operator-type screen for that organizer; the
+     * screen reads the organizer from the table, and its single-ticket page (app/dalnenex, not
+     * built yet) binds the screen and asks the organizer's first step, which opens the ticket kinds.
+     */
+    @Test
+    public void organizerTileOpensTheOperatorTypeScreenThenTheTicketKinds() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
+        RecyclerView closest = shop.findViewById(R.id.organizers_list);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
+        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
+        OperatorTypeSelectionActivity types = (OperatorTypeSelectionActivity) open(
+                awaitScreen(tap(shop, list, "City Bus Company"), OperatorTypeSelectionActivity.class));
+        assertEquals("1", types.getIntent().getStringExtra("operator_id"));
+        await(() -> types.getViewModel().organizatorAndOperator != null);
+        assertEquals("City Bus Company", types.getViewModel().organizatorAndOperator.getOperatorsItem().getName());
+        BaseWizardActivity.bindViewModel(types, types.getViewModel(), types.findViewById(R.id.progressbar_view));
+        new OperatorNextStepJob(types.getViewModel(), TransactionType.SINGLE_TICKET, types, new c0_2(), null).invoke(null);
+        NewTicketWizardActivity kinds = (NewTicketWizardActivity) open(awaitScreen(types, NewTicketWizardActivity.class));
+        RecyclerView rows = kinds.findViewById(R.id.items_list);
+        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        rows.layout(0, 0, 1080, 4000);
+        assertTrue(texts(rows), shows(rows, "60-minute ticket"));
+    }
+
     /** From the main screen's ticket tile to the new-ticket screen's ticket kinds of the organizer. */
     private NewTicketWizardActivity ticketKinds(String organizerLabel) {
         MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
@@ -201,8 +229,8 @@ public class WizardStepsTest {
         await(() -> !read(() -> TrainStopUtils.INSTANCE.getTrains(main.getMapViewModel().mainRepository.trainStopDao,
                 Arrays.asList("101"), null)).isEmpty());
         ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
-        // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks
-        // for it (OperatorTypeSelectionActivity is not built yet).
+        // A single ticket's wizard asked with no organizer starts with the organizer step (the
+        // organizer tile's way through OperatorTypeSelectionActivity is the test above).
         new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(awaitScreen(shop, NewTicketWizardActivity.class));
         return (NewTicketWizardActivity) open(awaitScreen(tap(organizers, R.id.items_list, organizerLabel), NewTicketWizardActivity.class));
