@@ -67,6 +67,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
@@ -244,6 +245,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorCharlieZeroProvider;
   public app.di3.ServiceFactory alphaJulietProvider;
   public app.viewmodels.ViewModelProviderFactory victorRomeoProvider;
+  public app.viewmodels.ViewModelProviderFactory victorEchoProvider;
   public app.viewmodels.ViewModelProviderFactory victorVictorProvider;
   public app.viewmodels.ViewModelProviderFactory victorBravoZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
@@ -258,6 +260,8 @@ public final class AppInjector {
   public app.injection.ProviderFactory charlieCharlieProvider;
   public app.di3.ServiceFactory bravoCharlieProvider;
   public app.di3.ServiceFactory cicoLineProvider;
+  public app.di3.ServiceFactory cicoStopProvider;
+  public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -320,6 +324,7 @@ public final class AppInjector {
   public FourthInjectorGroup paymentSettingsForOperatorsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 6);
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
+  public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
@@ -535,6 +540,10 @@ public final class AppInjector {
     viewModelFactories.z(app.beacon.TutorialViewModel.class, alphaXrayProvider);
     viewModelFactories.z(app.beacon.AccountViewModel.class, alphaCharlieProvider);
     scopedSeventeen = support.ScopedProviders.scoped(appModule, scopedFourteen, 17);
+    // The discount step's repository over the fourteen providers of the graph's bundle (kind 2).
+    victorEchoProvider = new app.viewmodels.ViewModelProviderFactory(new app.repository.DiscountRepositoryFactory(scopedFour,
+        scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo, moduleFour, moduleZero, linkedZero,
+        scopedFifteen, scopedSeventeen, moduleTwentyEight, scopedTwentyFive, moduleTwentyNine), boundZero, 18);
     moduleEighteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 18);
     moduleSeventeen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 17);
     moduleSixteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 16);
@@ -596,6 +605,7 @@ public final class AppInjector {
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
+    viewModelFactories.z(viewmodel.CicoStopViewModel.class, cicoStopProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
@@ -610,6 +620,7 @@ public final class AppInjector {
     viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
+    viewModelFactories.z(app.stops.wizard.DiscountViewModel.class, victorEchoProvider);
     viewModelFactories.z(app.stops.wizard.SelectStopsWizardViewModel.class, victorVictorProvider);
     viewModelFactories.z(app.stops.wizard.StopSelectNextStepViewModel.class, victorBravoZeroProvider);
     viewModelFactories.z(app.stops.wizard.SpeedUpTicketViewModel.class, victorAlphaZeroProvider);
@@ -703,6 +714,11 @@ public final class AppInjector {
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
+    // The line step's view model over the LinesRepository (ServiceFactory2 case 2: LineDao in slot ten).
+    viewModelFactories.z(app.stops.wizard.ChooseLineViewModel.class, new app.viewmodels.ViewModelProviderFactory(boundZero,
+        new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo,
+            moduleFour, moduleZero, moduleTwentyEight, support.ScopedProviders.scoped(appModule, scopedFourteen, 27),
+            moduleTwentyNine, scopedTwentyFive, 2), 19));
     app.di2.InstanceFactory viewModelMapProvider = new app.di2.InstanceFactory((LinkedHashMap) viewModelFactories.g);
     // Assigned only after every view model class has been registered above, so new registrations
     // belong above the map provider. SingleProviderFactory numbers 0–29 are each used once across
@@ -773,6 +789,7 @@ public final class AppInjector {
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
+    builder.f(pl.bralenor.mka.imka.ui.cico.CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
@@ -801,6 +818,7 @@ public final class AppInjector {
     builder.f(PaymentSettingsForOperatorsActivity.class, paymentSettingsForOperatorsActivitySubcomponentBuilderProvider);
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
+    builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
     builder.f(SummaryEventActivity.class, summaryEventActivitySubcomponentBuilderProvider);
@@ -1022,6 +1040,7 @@ public final class AppInjector {
         scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
     bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);
     cicoLineProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 29);
+    cicoStopProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 91);
   }
 
   /**
