@@ -35,4 +35,6 @@ public final class ParkingPaymentViewModel extends SppParkingViewModel {
      */
     public SppOnTimeRequest onTimeRequest2;
     public PaymentType paymentType;
+    /** The subarea the parking is bought in; set from the "subAreaId" extra. */
+    public Long zoneId;
 }

@@ -10,6 +10,7 @@ import collections.CollectionSorter;
 
 import comparators.VehicleComparator;
 
+import parking.ParkingPaymentViewModel;
 import parking.VehicleListViewModel;
 
 
@@ -22,8 +23,10 @@ import java.util.List;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
+import pl.bralenor.mka.imka.response.spp.DataBuy;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
@@ -54,6 +57,50 @@ public final class ActivityResultObserver implements d0_2 {
         String token;
         BuyProduct payment3;
         switch (this.kind) {
+            case 0:
+                ParkingPaymentActivity parkingPaymentActivity = (ParkingPaymentActivity) this.activity;
+                DataBuy dataBuy = (DataBuy) obj;
+                int i = ParkingPaymentActivity.DEFAULT_MODE;
+                PreconditionsUtil.checkNotNullParam(parkingPaymentActivity, "this$0");
+                // The progress bar is released first, so every outcome below, including a null
+                // response, leaves the screen usable.
+                parkingPaymentActivity.unBlockUI((RelativeLayout) parkingPaymentActivity.findCachedView(ViewIds.progressbar));
+                ParkingPaymentViewModel viewModel = parkingPaymentActivity.getViewModel();
+                if (dataBuy != null && (payment3 = dataBuy.getPayment()) != null) {
+                    token = payment3.getToken();
+                } else {
+                    token = null;
+                }
+                // Stored even when null, which clears a reference left from an earlier purchase.
+                viewModel.paymentReference = token;
+                if (dataBuy != null && (payment2 = dataBuy.getPayment()) != null) {
+                    paymentType2 = payment2.getPaymentType();
+                } else {
+                    paymentType2 = null;
+                }
+                // A match here needs a payment type read from dataBuy, so dataBuy and its payment
+                // are non-null in this branch.
+                if (PreconditionsUtil.equalsNullable(paymentType2, "PAY_AND_SAVE")) {
+                    // The Google Pay callback is dropped because this purchase continues through
+                    // pay-and-save instead.
+                    parkingPaymentActivity.openPayAndSave(dataBuy.getPayment(), null, null);
+                    return;
+                } else if (dataBuy != null && (payment = dataBuy.getPayment()) != null) {
+                    paymentType = payment.getPaymentType();
+                } else {
+                    paymentType = null;
+                }
+                if (dataBuy != null) {
+                    // For any other payment type the callback is cleared and the payment handled
+                    // directly. A response without a payment only clears the callback.
+                    BuyProduct payment4 = dataBuy.getPayment();
+                    if (payment4 != null) {
+                        parkingPaymentActivity.handleBuyProductResponse(payment4);
+                    }
+                    return;
+                } else {
+                    return;
+                }
             case 1:
                 ParkingZoneActivity parkingZoneActivity = (ParkingZoneActivity) this.activity;
                 ErrorMsg errorMsg = (ErrorMsg) obj;

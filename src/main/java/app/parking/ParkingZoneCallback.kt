@@ -9,6 +9,7 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem
 import pl.bralenor.mka.imka.response.spp.Parking
 import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 
 /**
@@ -53,7 +54,7 @@ class ParkingZoneCallback(@JvmField val activity: ParkingZoneActivity, @JvmField
                 val progressBar = activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout?
                 activity.unBlockUI(progressBar)
                 activity.getViewModel().items = items
-                val intent = Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity")
+                val intent = Intent(activity, ParkingPaymentActivity::class.java)
                 intent.putExtra("spp", activity.getViewModel().parking)
                 // If parkingType is null, the extra holds null.
                 intent.putExtra("parking_type", activity.getViewModel().parkingType?.value)

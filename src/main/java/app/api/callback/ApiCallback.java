@@ -776,6 +776,21 @@ public final class ApiCallback implements Callback {
                     errorData.k(errorMsgPhoneAuthDetails21);
                 }
                 return;
+            case 80:
+                // A parking bought (buySppOnTime, buySppForAmount, buySppOnStartStop): its DataBuy
+                // goes to successData, routed as modes 22 to 24.
+                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
+                    BuySppResponse buySppResponse = new Gson().fromJson((JsonElement) response.body(), BuySppResponse.class);
+                    errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(buySppResponse.getResult(), context);
+                    if (errorMsgYearMonthDay.getCode() == 0) {
+                        successData.k(buySppResponse.getData());
+                    } else {
+                        errorData.k(errorMsgYearMonthDay);
+                    }
+                } else {
+                    errorData.k(new ErrorMsg(-1, context.getString(R.string.server_communication_error), null, 0, null, false, 60, null));
+                }
+                return;
             case 27:
                 handleSubscriptionDetails(call, response);
                 return;

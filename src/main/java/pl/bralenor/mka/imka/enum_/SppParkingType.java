@@ -23,6 +23,11 @@ public enum SppParkingType {
         return value;
     }
 
+    /** The companion's lookup, as Kotlin callers name it on the enum. */
+    public static SppParkingType fromString(String value) {
+        return Companion.fromString(value);
+    }
+
     public static final class Companion {
         private Companion() {
         }

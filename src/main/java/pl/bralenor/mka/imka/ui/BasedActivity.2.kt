@@ -114,16 +114,9 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity
             .subscribe(ApiRx(this, 2))
 
 // ---- class body ----
-    fun handleBuyProductResponse(buyProduct: BuyProduct) {
+    fun handleBuyProductResponse(buyProduct: BuyProduct) {   // (its Google Pay part; the rest is back in BasedActivity.kt)
         // googlePayCallback must hold a GooglePayActivity here, or the cast below throws.
         if (googlePayCallback != null) {
             (googlePayCallback as GooglePayActivity).z2(buyProduct.token)
-        }
-
-        // The web view opens only when both the redirect and the return URL are non-empty.
-        if (!buyProduct.redirectURL.isNullOrEmpty()
-            && !buyProduct.returnURL.isNullOrEmpty()
-        ) {
-            openWebView(buyProduct.redirectURL, buyProduct.returnURL)
         }
     }

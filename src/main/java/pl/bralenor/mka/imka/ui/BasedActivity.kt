@@ -514,6 +514,15 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         startActivityForResult(intent, 1029)
     }
 
+    fun handleBuyProductResponse(buyProduct: BuyProduct) {
+        // The web view opens only when both the redirect and the return URL are non-empty.
+        if (!buyProduct.redirectURL.isNullOrEmpty()
+            && !buyProduct.returnURL.isNullOrEmpty()
+        ) {
+            openWebView(buyProduct.redirectURL, buyProduct.returnURL)
+        }
+    }
+
     fun openWebView(url: String, finishUrl: String) {
         val intent = Intent(this, WebViewActivity::class.java)
             .putExtra("url", url)

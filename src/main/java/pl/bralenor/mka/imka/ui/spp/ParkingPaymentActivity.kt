@@ -18,22 +18,22 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProvider
 import kotlinx.android.synthetic.main.activity_parking_payment.*
 import app.api.callback.ApiCallback
-import billing.setPaymentIcon
+import app.sdk.AppSupport.Companion.setPaymentIcon
 import app.callbacks2.ErrorCallback
 import app.callbacks2.RefreshCallback
 import app.ui.StringCallback
 import app.ui.UiUtils
-import common.reformatDateTime
+import app.ui.DateUtils.reformatDateTime
 import androidx.room.util.CursorUtil as CursorUtils
 import app.storage.DbUtil
 import json.JsonSerializer
 import network.NetworkChecker
 import parking.ParkingPaymentViewModel
 import app.parking.ActivityResultObserver
-import requests.buildSignedRequest
-import requests.createRequestCall
-import security.RequestKeys
-import spans.applySpan
+import app.work.WorkUtils.buildAuthorizeUrlChecked as buildSignedRequest
+import app.work.WorkUtils.createApiCall as createRequestCall
+import app.billing.RequestSigner as RequestKeys
+import app.vision.TextSpanUtils.setSpannedText as applySpan
 import app.ui.actions.RoomStatement as SqlQuery
 import app.widgets.CountdownCallback
 import java.text.SimpleDateFormat
@@ -59,7 +59,7 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
      * Lazy, so the provider is queried only after the activity is attached. The view model
      * outlives configuration changes.
      */
-    private val viewModel by lazy { ViewModelProvider(this).get(ParkingPaymentViewModel::class.java) }
+    val viewModel by lazy { ViewModelProvider(this).get(ParkingPaymentViewModel::class.java) }
 
     override fun onCancel() {
         openWaitingForPayment(
@@ -92,14 +92,14 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
                     this,
                     tvPaymentName,
                     ivLogo,
-                    paymentType.getLabel(),
-                    paymentType.getValue(),
+                    paymentType.label,
+                    paymentType.value,
                     paymentType.type
                 )
 
                 info.visibility = View.VISIBLE
                 (tv_info as TextView).let {
-                    it.text = paymentType.getDescription()
+                    it.text = paymentType.description
 
 
                 }
@@ -184,7 +184,7 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
             val vehicleId = viewModel.vehicle?.id
             if (vehicleId != null) {
                 // Loads the stored active parking of the selected vehicle
-                val dao = viewModel.repository.activeParkingDao
+                val dao = viewModel.parkingPaymentRepository.parkingActiveDao
                 val query = SqlQuery.acquire(1, "SELECT * from active_parking WHERE vehicleId =?")
                 query.bindLong(1, vehicleId.toLong())
                 // The query runs synchronously on the calling thread, here the UI thread.
@@ -290,12 +290,12 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
                 onTimeRequest2!!.endOfDateTime,
                 onTimeRequest2!!.vehicleId,
                 parking!!.sppParkingResponse!!.realCost,
-                zoneId = zoneId,
-                transactionDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(
+                null, null, zoneId,
+                SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(
                     Date()
-                ), paymentType = paymentTypeRequest, pin = mPin,
-                appVersion = appversion,
-                reservedTimePeriodFrom = parking!!.sppParkingResponse!!.beginOfDateTime,
+                ), paymentTypeRequest, mPin,
+                appversion,
+                parking!!.sppParkingResponse!!.beginOfDateTime,
             )
 
             val requestJson = JsonSerializer().serialize(data)
@@ -312,8 +312,8 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
                     requestJson,
                     authorizeApplication.keyComms.toString()
                 ),
-                httpServices30
-            ).enqueue(ApiCallback(this@ParkingPaymentActivity, errorMsg, buySppResponse))
+                httpServices
+            ).enqueue(ApiCallback(this@ParkingPaymentActivity, errorMsg, mutableResult, 80))
         }
     }
 
@@ -416,12 +416,9 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
             parking_end.visibility = View.GONE
         }
 
-        viewModel.liveStatus.observe(this) { status: HoursMinutesSec ->
-            circular_progress_bar.progress = (100 - status.percentage)
-        }
         // Registered here and removed in onDestroy, so viewModel.result holds no reference to a
         // destroyed activity.
-        viewModel.result.addObserver(observer)
+        viewModel.result.observeForever(observer)
 
 
     }
@@ -456,13 +453,16 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
      * before onCreate registers it. Any RESULT_OK closes this screen and returns RESULT_OK with an
      * empty intent.
      */
-    private val observer = ActivityResultObserver { activityResult ->
-        if (activityResult.resultCode == RESULT_OK) {
-            val returnVehicleIntent =
-                Intent()
-            setResult(RESULT_OK, returnVehicleIntent)
-            finish()
-        }
+    private val observer = ActivityResultObserver(this, 0)
+
+    fun findCachedView(viewId: Int): View? = findViewById(viewId)
+
+    /** The info dialog with the button's action and label. */
+    fun showMessageDialog(context: Context, title: String?, info: String, onClick: () -> Unit, btnOkText: String) =
+        showInfoDialog(context, title, info, { onClick() }, btnOkText)
+
+    companion object {
+        const val DEFAULT_MODE = 0
     }
 
 }
