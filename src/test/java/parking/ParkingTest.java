@@ -60,6 +60,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -286,6 +287,27 @@ public class ParkingTest {
     }
 
     @Test
+    public void parkingForATimeIsPaidFromTheWalletOnThePaymentScreenAndListedActive() {
+        ParkingZoneActivity parking = readyToPark();
+        endInAnHour(parking);
+        Intent toPayment = quoteToPay(parking);
+        Parking quote = toPayment.getParcelableExtra("spp");
+        ParkingPaymentActivity pay = (ParkingPaymentActivity) Screens.open(toPayment);
+        assertEquals("KR 12345", text(pay, R.id.tv_vehicle));
+        assertEquals("Zone A", text(pay, R.id.tv_zone));
+        assertTrue(pay.findViewById(R.id.bt_choose_payment).isEnabled());
+        // Paid with the account's wallet, the kind the payment screen picked.
+        click(pay, R.id.bt_choose_payment);
+        long price = Math.round(quote.getSppParkingResponse().getRealCost() * 100);
+        await(() -> backend.account(LOGIN).wallets.get("1") == 1000 - price);
+
+        ActiveParkingActivity list = activeParkings();
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertEquals("KR 12345", text(row(list, 0), R.id.tv_vehicle_nr));
+        assertEquals(String.valueOf(price / 100.0), text(row(list, 0), R.id.tv_price));
+    }
+
+    @Test
     public void aTimeOnADayTheZoneIsNotPaidIsRefusedWithTheAppsMessage() {
         backend.addExclusion(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), ZONE_A);
         ParkingZoneActivity parking = readyToPark();
@@ -339,12 +361,16 @@ public class ParkingTest {
      * account's parking payment kinds load and the payment screen is opened with the quote.
      */
     private static Parking startAndQuote(ParkingZoneActivity parking) {
+        return quoteToPay(parking).getParcelableExtra("spp");
+    }
+
+    /** As startAndQuote; returns the payment screen's intent. */
+    private static Intent quoteToPay(ParkingZoneActivity parking) {
         ShadowDialog.reset();
         click(parking, R.id.bt_start);
         await(() -> latestDialog() != null && latestDialog().isShowing());
         latestDialog().findViewById(R.id.dialog_btn).performClick();
-        Intent payment = awaitScreen(parking, "pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity");
-        return payment.getParcelableExtra("spp");
+        return awaitScreen(parking, ParkingPaymentActivity.class.getName());
     }
 
     /** Waits until the screen opens the named one (the main screen's special notification may open meanwhile). */

@@ -71,6 +71,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 21:
         ((ParkedVehicleInfoActivity) key).getClass();
         return new ActivityMembersInjector3(component, 21, 0);
+      case 22:
+        ((pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 22, 0);
       case 23:
         ((ParkingSummaryActivity) key).getClass();
         return new ActivityMembersInjector3(component, 23, 0);

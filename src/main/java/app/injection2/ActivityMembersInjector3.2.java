@@ -49,7 +49,6 @@ import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
-import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 
 // ---- a(), body of the branch at original line 113 ----
@@ -96,13 +95,6 @@ import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
                                                     act10.getClass();
                                                     act10.androidInjector = this.component.buildInjectorCopy();
                                                     act10.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 190 ----
-                                                    BasedActivity act12 = (ParkingPaymentActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act12.getClass();
-                                                    act12.androidInjector = this.component.buildInjectorCopy();
-                                                    act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 226 ----
                                                     // Kind 28 creates both view models with new on every

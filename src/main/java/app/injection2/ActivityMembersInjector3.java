@@ -13,6 +13,7 @@ import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -110,6 +111,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act11.androidInjector = this.component.buildInjectorCopy();
                                                     act11.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 22) {
+                                                    BasedActivity act12 = (ParkingPaymentActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act12.getClass();
+                                                    act12.androidInjector = this.component.buildInjectorCopy();
+                                                    act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 23) {
                                                     BasedActivity act13 = (ParkingSummaryActivity) inst;
                                                     this.component.buildInjector();

@@ -44,7 +44,6 @@ import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
-import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
@@ -140,7 +139,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
   public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
   public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
-  public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -202,7 +200,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory mikeLimaProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
   public creation.DualProviderFactory alphaIndiaProvider;
-  public quebec.BinaryProviderFactory sierraIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
@@ -283,7 +280,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
     viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
     viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
-    viewModelFactories.z(sierra.IndiaViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
@@ -342,7 +338,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
     builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
     builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
-    builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(SpecialNotificationsActivity.class, specialNotificationsActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
@@ -457,10 +452,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
     alphaIndiaProvider = new creation.DualProviderFactory(sixBundleZero, boundZero, 11);
-    sierraIndiaProvider = new quebec.BinaryProviderFactory(
-        new dependency.ElevenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),
-        boundZero, 7);
     sierraLimaProvider = new quebec.BinaryProviderFactory(
         new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 5),

@@ -98,6 +98,7 @@ import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -246,6 +247,7 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorAlphaZeroProvider;
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraIndiaProvider;
   public app.injection.ProviderFactory sierraCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory sierraDeltaProvider;
   public parking.ParkingViewModelFactory sierraQuebecProvider;
@@ -293,6 +295,7 @@ public final class AppInjector {
   public FourthInjectorGroup selectParkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 21);
   public FourthInjectorGroup chooseCityActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 22);
   public FirstInjectorGroup tariffInformationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 20);
+  public FirstInjectorGroup parkingPaymentActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 27);
   public FourthInjectorGroup parkingTimeFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 80);
   public FourthInjectorGroup parkingAmountFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 81);
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
@@ -575,6 +578,10 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    sierraIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ViewModelFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),
+        boundZero, 7);
     sierraPapaProvider = new parking.ParkingViewModelFactory(
         new app.di3.ServiceFactory(moduleTwentyTwo, scopedTwenty, 8)::get, 1);
     viewModelFactories.z(parking.EditVehicleViewModel.class, sierraDeltaProvider);
@@ -583,6 +590,7 @@ public final class AppInjector {
     viewModelFactories.z(parking.SelectParkingZoneViewModel.class, sierraMikeProvider);
     viewModelFactories.z(parking.ChooseCityViewModel.class, sierraCharlieProvider);
     viewModelFactories.z(parking.TariffInformationViewModel.class, sierraPapaProvider);
+    viewModelFactories.z(parking.ParkingPaymentViewModel.class, sierraIndiaProvider);
     viewModelFactories.z(history.CicoHistoryViewModel.class, charlieCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
@@ -773,6 +781,7 @@ public final class AppInjector {
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
     builder.f(ChooseCityActivity.class, chooseCityActivitySubcomponentBuilderProvider);
     builder.f(TariffInformationActivity.class, tariffInformationActivitySubcomponentBuilderProvider);
+    builder.f(ParkingPaymentActivity.class, parkingPaymentActivitySubcomponentBuilderProvider);
     builder.f(app.parking.ui.ParkingTimeFragment.class, parkingTimeFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.ParkingAmountFragment.class, parkingAmountFragmentSubcomponentBuilderProvider);
     builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
