@@ -57,6 +57,8 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 import pl.bralenor.mka.imka.response.spp.StopParking;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
+import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
@@ -288,6 +290,8 @@ public class ParkingTest {
 
     @Test
     public void parkingForATimeIsPaidFromTheWalletOnThePaymentScreenAndListedActive() {
+        // The time the pickers give may run to a few hours: the wallet holds 30.00.
+        backend.topUpWallet(LOGIN, "1", 2000);
         ParkingZoneActivity parking = readyToPark();
         endInAnHour(parking);
         Intent toPayment = quoteToPay(parking);
@@ -295,11 +299,26 @@ public class ParkingTest {
         ParkingPaymentActivity pay = (ParkingPaymentActivity) Screens.open(toPayment);
         assertEquals("KR 12345", text(pay, R.id.tv_vehicle));
         assertEquals("Zone A", text(pay, R.id.tv_zone));
+        // No kind saved for parking yet: the driver picks the wallet in the chooser the screen opens.
+        assertFalse(pay.findViewById(R.id.bt_choose_payment).isEnabled());
+        click(pay, R.id.bt_change_payment_method);
+        Intent toChooser = shadowOf(pay).getNextStartedActivity();
+        ChangePaymentTypeActivity chooser = (ChangePaymentTypeActivity) Screens.open(toChooser);
+        RecyclerView kinds = chooser.findViewById(R.id.payment_methods_list);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 4000);
+        java.util.List<PaymentType> offered = toPayment.getParcelableArrayListExtra("payment_List");
+        int wallet = 0;
+        while (!"TPURSE".equals(offered.get(wallet).getValue())) {
+            wallet++;
+        }
+        kinds.findViewHolderForAdapterPosition(wallet).itemView.performClick();
+        click(chooser, R.id.bt_choice_method);
+        shadowOf(pay).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertTrue(pay.findViewById(R.id.bt_choose_payment).isEnabled());
-        // Paid with the account's wallet, the kind the payment screen picked.
         click(pay, R.id.bt_choose_payment);
         long price = Math.round(quote.getSppParkingResponse().getRealCost() * 100);
-        await(() -> backend.account(LOGIN).wallets.get("1") == 1000 - price);
+        await(() -> backend.account(LOGIN).wallets.get("1") == 3000 - price);
 
         ActiveParkingActivity list = activeParkings();
         assertEquals(1, rows(list).getAdapter().getItemCount());
