@@ -319,6 +319,9 @@ public class ParkingTest {
         click(pay, R.id.bt_choose_payment);
         long price = Math.round(quote.getSppParkingResponse().getRealCost() * 100);
         await(() -> backend.account(LOGIN).wallets.get("1") == 3000 - price);
+        // The answer (no redirect for a wallet) releases the screen; nothing else opens from it.
+        await(() -> pay.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertFalse(pay.isFinishing());
 
         ActiveParkingActivity list = activeParkings();
         assertEquals(1, rows(list).getAdapter().getItemCount());
