@@ -32,7 +32,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * of ActivityMembersInjector, 122 and 126 here as 22 and 26 are taken). Kinds keep those numbers; each does what
  * those cases do: the screen gets the app's injector and the view model factory. Kind 11 is the
  * check-in BeaconService (kind 11 of ActivityMembersInjector): it gets the app's injector, the api
- * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kinds 96 and 97 are
+ * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 93 is CICOStopActivity (FirstInjectorGroup 0 as in the first graph). Kinds 96 and 97 are
  * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
  * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
  * graph; their members injectors stand nowhere). Kinds 16
@@ -62,7 +62,7 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       ((BeaconService) key).getClass();
       return new ActivationScreensInjector(component, kind);
     }
-    if (kind == 96 || kind == 97) {
+    if (kind == 96 || kind == 97 || kind == 141 || kind == 142) {
       return new ActivationScreensInjector(component, kind);
     }
     screen(key);
@@ -89,7 +89,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
       }
       return;
     }
-    if (kind == 96 || kind == 97) {
+    if (kind == 96 || kind == 97 || kind == 141 || kind == 142) {
+      // The invoice data tabs (141, 142) too.
       // The CICO information screen's route and tariff tabs: no members to inject.
       return;
     }
@@ -131,6 +132,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 93:
+        return (pl.bralenor.mka.imka.ui.cico.CICOStopActivity) instance;
       case 94:
         return (pl.bralenor.mka.imka.ui.cico.CICOInformationActivity) instance;
       case 95:
@@ -141,6 +144,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (CICOStatisticsTimeRangeActivity) instance;
       case 128:
         return (CICOSummaryActivity) instance;
+      case 140:
+        return (pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity) instance;
       case 60:
         return (pl.bralenor.mka.imka.ui.notification.NotificationsActivity) instance;
       case 61:
