@@ -57,9 +57,12 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 import pl.bralenor.mka.imka.response.spp.StopParking;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
+import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -286,6 +289,47 @@ public class ParkingTest {
     }
 
     @Test
+    public void parkingForATimeIsPaidFromTheWalletOnThePaymentScreenAndListedActive() {
+        // The time the pickers give may run to a few hours: the wallet holds 30.00.
+        backend.topUpWallet(LOGIN, "1", 2000);
+        ParkingZoneActivity parking = readyToPark();
+        endInAnHour(parking);
+        Intent toPayment = quoteToPay(parking);
+        Parking quote = toPayment.getParcelableExtra("spp");
+        ParkingPaymentActivity pay = (ParkingPaymentActivity) Screens.open(toPayment);
+        assertEquals("KR 12345", text(pay, R.id.tv_vehicle));
+        assertEquals("Zone A", text(pay, R.id.tv_zone));
+        // No kind saved for parking yet: the driver picks the wallet in the chooser the screen opens.
+        assertFalse(pay.findViewById(R.id.bt_choose_payment).isEnabled());
+        click(pay, R.id.bt_change_payment_method);
+        Intent toChooser = shadowOf(pay).getNextStartedActivity();
+        ChangePaymentTypeActivity chooser = (ChangePaymentTypeActivity) Screens.open(toChooser);
+        RecyclerView kinds = chooser.findViewById(R.id.payment_methods_list);
+        kinds.measure(0, 0);
+        kinds.layout(0, 0, 1000, 4000);
+        java.util.List<PaymentType> offered = toPayment.getParcelableArrayListExtra("payment_List");
+        int wallet = 0;
+        while (!"TPURSE".equals(offered.get(wallet).getValue())) {
+            wallet++;
+        }
+        kinds.findViewHolderForAdapterPosition(wallet).itemView.performClick();
+        click(chooser, R.id.bt_choice_method);
+        shadowOf(pay).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
+        assertTrue(pay.findViewById(R.id.bt_choose_payment).isEnabled());
+        click(pay, R.id.bt_choose_payment);
+        long price = Math.round(quote.getSppParkingResponse().getRealCost() * 100);
+        await(() -> backend.account(LOGIN).wallets.get("1") == 3000 - price);
+        // The answer (no redirect for a wallet) releases the screen; nothing else opens from it.
+        await(() -> pay.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertFalse(pay.isFinishing());
+
+        ActiveParkingActivity list = activeParkings();
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertEquals("KR 12345", text(row(list, 0), R.id.tv_vehicle_nr));
+        assertEquals(String.valueOf(price / 100.0), text(row(list, 0), R.id.tv_price));
+    }
+
+    @Test
     public void aTimeOnADayTheZoneIsNotPaidIsRefusedWithTheAppsMessage() {
         backend.addExclusion(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), ZONE_A);
         ParkingZoneActivity parking = readyToPark();
@@ -339,12 +383,16 @@ public class ParkingTest {
      * account's parking payment kinds load and the payment screen is opened with the quote.
      */
     private static Parking startAndQuote(ParkingZoneActivity parking) {
+        return quoteToPay(parking).getParcelableExtra("spp");
+    }
+
+    /** As startAndQuote; returns the payment screen's intent. */
+    private static Intent quoteToPay(ParkingZoneActivity parking) {
         ShadowDialog.reset();
         click(parking, R.id.bt_start);
         await(() -> latestDialog() != null && latestDialog().isShowing());
         latestDialog().findViewById(R.id.dialog_btn).performClick();
-        Intent payment = awaitScreen(parking, "pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity");
-        return payment.getParcelableExtra("spp");
+        return awaitScreen(parking, ParkingPaymentActivity.class.getName());
     }
 
     /** Waits until the screen opens the named one (the main screen's special notification may open meanwhile). */
