@@ -51,8 +51,8 @@ import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 /**
  * Leaving the account from the main screen's settings, through the real screens, graph and
  * network path against the backend stand-in, on an app activated (light version) by login and
- * password: log out returns to the version choice and clears the stored card; closing the account
- * (confirmed, then the PIN) does the same, and the stand-in refuses the old card afterwards.
+ * password (log out is AccountTest's): closing the account (confirmed, then the PIN) returns to the
+ * version choice and clears the stored card, and the stand-in refuses the old card afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFromMainTest {
@@ -73,19 +73,6 @@ public class AccountFromMainTest {
     @After
     public void stop() {
         stopBackend(backend);
-    }
-
-    @Test
-    public void logOutReturnsToTheVersionChoiceAndClearsTheCard() {
-        AuthorizeApplicationDao2 cards = (AuthorizeApplicationDao2) app.component.scopedFive.get();
-        assertNotNull(read(() -> cards.getApplication(0)));
-        AccountSettingsActivity settings = settings();
-        click(settings, R.id.log_out);
-        click(ShadowDialog.getLatestDialog(), R.id.dialog_btn_no);
-        Activity versionChoice = opened(settings, ChooseVersionApplicationActivity.class);
-        await(() -> read(() -> cards.getApplication(0)) == null);
-        assertNull(read(() -> ((AccountDao2) app.component.scopedFour.get()).getAccount()));
-        assertEquals(ChooseVersionApplicationActivity.class, versionChoice.getClass());
     }
 
     @Test
