@@ -1,62 +1,27 @@
 package viewmodel;
 
-import android.content.Context;
-
-import androidx.lifecycle.c0_2;
-
 import com.google.android.gms.maps.model.Marker;
 
 import java.util.ArrayList;
 
 import api.ImkaApi;
 
-import app.api.callback.ApiCallback;
-import app.beacon.PurchaseViewModel;
-import app.billing.RequestSigner;
 import app.di3.CicoStore;
-import app.work.WorkUtils;
+import app.viewmodel.CICOLineViewModel;
 
-import json.JsonSerializer;
-
-import pl.bralenor.mka.imka.enum_.RequestName;
-import pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest;
-import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
 import pl.bralenor.mka.imka.response.schedule.TransportGroupStop;
-
-import proto.PreconditionsUtil;
 
 /**
  * View model of the check-in/check-out stop screen (CICOStopActivity), written from its callers:
- * the stop group shown with its map markers (and the one picked on the map), the chosen line's
- * name, direction and icon; a line's service info from the stop arrives in serviceInfoLiveData
- * (errors in errorLiveData), a timetable in stateLiveData.
+ * the line screen's state and service-info request (CICOLineViewModel), with the stop group shown
+ * and its map markers (and the one picked on the map).
  */
-public final class CicoStopViewModel extends PurchaseViewModel {
-    public final CicoStore repository;
+public final class CicoStopViewModel extends CICOLineViewModel {
     public TransportGroupStop groupStop;
     public final ArrayList<Marker> stopMarkers = new ArrayList<>();
     public Marker selectedMarker;
-    public String iconType;
-    public String direction;
-    public String directionName;
-    public String lineName;
-    public String stopName;
-    public GetTransportTimetableRequest request;
-    public final c0_2 serviceInfoLiveData = new c0_2();
-    public final c0_2 errorLiveData = new c0_2();
-    public final c0_2 stateLiveData = new c0_2();
 
     public CicoStopViewModel(CicoStore repository, ImkaApi httpServices) {
         super(repository, httpServices);
-        PreconditionsUtil.checkNotNullParam(repository, "repository");
-        this.repository = repository;
-    }
-
-    /** Sends the request signed like the line screen's; the answer lands in serviceInfoLiveData. */
-    public final void getTransportServiceInfo(GetCICOTransportServiceInfoRequest request, Context context) {
-        String json = new JsonSerializer().toJson(request);
-        RequestName name = RequestName.getCICOTransportServiceInfo;
-        String key = String.valueOf(authorizeApplication.getKeyComms());
-        WorkUtils.createApiCall(authorizeApplication, name, json, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", RequestSigner.DEFAULT, name, json, key), httpServices).enqueue(new ApiCallback(context, errorLiveData, serviceInfoLiveData, 2));
     }
 }

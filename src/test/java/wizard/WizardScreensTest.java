@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.tap;
+import static support.Screens.texts;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
@@ -127,6 +129,7 @@ public class WizardScreensTest {
         assertTrue(walletTexts(wallets).toString(), walletTexts(wallets).stream().anyMatch(t -> t.contains("7.00") || t.contains("7,00")));
 
         // The ticket tapped opens the control screen: its kind and discount, validity and code.
+        await(() -> laidOut(tickets) == 1);
         tickets.getChildAt(0).performClick();
         Intent control = started(again, ".ui.tickets.ControlTicketActivity");
         ControlTicketActivity shown = Robolectric.buildActivity(ControlTicketActivity.class, control).setup().visible().get();
@@ -261,51 +264,6 @@ public class WizardScreensTest {
         assertTrue(methods.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(methods).getResultCode());
         shadowOf(payment).receiveResult(picker, shadowOf(methods).getResultCode(), shadowOf(methods).getResultIntent());
-    }
-
-    /** Taps the row of the list that shows the text, as a user does. */
-    private static Activity tap(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
-        await(() -> list.getAdapter() != null && laidOut(list) > 0);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View row = list.getChildAt(i);
-            if (texts(row).contains(text)) {
-                View target = clickable(row);
-                assertNotNull("no click listener in the row " + text, target);
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-                target.performClick();
-                return screen;
-            }
-        }
-        throw new AssertionError("no row " + text);
-    }
-
-    private static String texts(View view) {
-        if (view instanceof TextView) {
-            return ((TextView) view).getText() + "|";
-        }
-        StringBuilder all = new StringBuilder();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                all.append(texts(((ViewGroup) view).getChildAt(i)));
-            }
-        }
-        return all.toString();
-    }
-
-    private static View clickable(View view) {
-        if (view.hasOnClickListeners()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = clickable(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Waits for the screen to start the named one (screens started earlier may be queued ahead of it). */

@@ -26,7 +26,7 @@ import proto.PreconditionsUtil;
  * The screen keeps the shown line and the chosen route here; a tapped stop's service info arrives
  * in serviceInfoLiveData (errors in errorLiveData), and a timetable in stateLiveData.
  */
-public final class CICOLineViewModel extends PurchaseViewModel {
+public class CICOLineViewModel extends PurchaseViewModel {
     public final CicoStore repository;
     public Line line;
     public int selectedRouteIndex;
