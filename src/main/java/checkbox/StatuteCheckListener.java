@@ -1,6 +1,7 @@
 package checkbox;
 
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.entity.NotificationSettings;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -21,7 +22,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
  * on. Kind 3 and 5 run the screen's own form check; kind 4 (the PIN screen, whose PIN goes out as
  * typed) turns the button on exactly while the box is ticked. Kind 6 is the CICO settings
  * screen's switch (CICO on or off in its edited settings). Kind 7 is the notification settings
- * screen's switch: its save button is on while the switch differs from the stored setting.
+ * screen's switch: its save button is on while the switch differs from the stored setting. Kind 8
+ * is the subscription settings screen's renewal switch.
  */
 public final class StatuteCheckListener implements CompoundButton.OnCheckedChangeListener {
     public final Object target;
@@ -76,6 +78,11 @@ public final class StatuteCheckListener implements CompoundButton.OnCheckedChang
                         isChecked, 0, 0, false, 28);
                 return;
             }
+            case 8:
+                // The subscription settings' renewal switch: the save button is on while the
+                // switch or the card differs from the subscription's own.
+                ((SubscriptionSettingsActivity) target).bindSaveButton();
+                return;
             default:
                 throw new IllegalArgumentException("kind " + kind + " belongs to a screen not built yet");
         }

@@ -15,8 +15,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 
@@ -142,8 +140,6 @@ import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 		// ambiguous.
 		case 2: Objects.requireNonNull((SpecialNotificationsActivity)instance);return new SwitchingInjector(provider, (Object) null);
 		// The same marker type as the factory's case 2 overload selects a different injector here.
-		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
-		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);
 		case 11: Objects.requireNonNull((SummaryEventActivity)instance);return new SwitchingInjector(provider, (SummaryEventInjectorTag) null);
 		case 19: Objects.requireNonNull((VideoActivityExoPlayer)instance);return new SwitchingInjector(provider, (VideoExoPlayerInjectorTag) null);
 		case 20: Objects.requireNonNull((VideoActivity)instance);return new SwitchingInjector(provider, (VideoInjectorTag) null);

@@ -15,6 +15,8 @@ import app.users.UsersListFragment;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -73,6 +75,8 @@ public final class ActivityInjectorFactory2 implements MembersInjectorFactory {
 		case 3: Objects.requireNonNull((SpeedUpTicketPurchaseActivity)instance);return new SwitchingInjector(provider, (OverloadMarker) null);
 		case 18: Objects.requireNonNull((VehicleNumberWizardActivity)instance);return new SwitchingInjector(provider, (VehicleNumberWizardInjectorTag) null);
 		case 10: Objects.requireNonNull((SubscriptionWizardActivity)instance);return new SwitchingInjector(provider, (SubscriptionWizardInjectorTag) null);
+		case 7: Objects.requireNonNull((SubscriptionDetailsActivity)instance);return new SwitchingInjector(provider, (SubscriptionDetailsInjectorTag) null);
+		case 9: Objects.requireNonNull((SubscriptionSettingsActivity)instance);return new SwitchingInjector(provider, (SubscriptionSettingsInjectorTag) null);
 		case 4: Objects.requireNonNull((SplashScreenActivity)instance);return new SwitchingInjector(provider, (SplashScreenInjectorTag) null);
 		case 6: Objects.requireNonNull((StopSelectActivity)instance);return new SwitchingInjector(provider, (StopSelectInjectorTag) null);
 		case 8: Objects.requireNonNull((SubscriptionNotificationActivity)instance);return new SwitchingInjector(provider, (SubscriptionNotificationInjectorTag) null);

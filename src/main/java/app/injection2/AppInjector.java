@@ -10,6 +10,8 @@ import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -207,6 +209,9 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
   public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
   public app.viewmodels.ViewModelProviderFactory tangoEchoProvider;
+  public app.viewmodels.ViewModelProviderFactory tangoDeltaProvider;
+  /** The subscription details screen's view model (tn.SubscriptionViewModel), case 50. */
+  public app.viewmodels.ViewModelProviderFactory tangoEchoDetailsProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
   public xg.a_2 moduleTwentyFour;
   public xg.a_2 moduleTen;
@@ -318,6 +323,8 @@ public final class AppInjector {
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
   public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
+  public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
+  public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
   public SecondInjectorGroup vehicleNumberWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 18);
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
@@ -586,6 +593,10 @@ public final class AppInjector {
     tangoEchoProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 13);
     viewModelFactories.z(viewmodel.SubscriptionViewModel2.class, tangoFoxtrotProvider);
     viewModelFactories.z(app.ticket3.SubscriptionViewModel.class, tangoEchoProvider);
+    tangoDeltaProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 12);
+    viewModelFactories.z(tn.SettingsViewModel.class, tangoDeltaProvider);
+    tangoEchoDetailsProvider = new app.viewmodels.ViewModelProviderFactory(tangoBundle, boundZero, 50);
+    viewModelFactories.z(tn.SubscriptionViewModel.class, tangoEchoDetailsProvider);
     sierraBravoProvider = new app.planner.repository.ServiceFactory(boundZero, linkedFive,
         new app.di3.ServiceFactory(scopedFive, linkedTwo, 6), 8);
     viewModelFactories.z(parking.AddVehicleViewModel.class, sierraBravoProvider);
@@ -828,6 +839,8 @@ public final class AppInjector {
     builder.f(app.parking.ui.StartStopFragment.class, startStopFragmentSubcomponentBuilderProvider);
     builder.f(SelectStopsWizardActivity.class, selectStopsWizardActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
+    builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
     builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);
     builder.f(EducationEstablishmentActivity.class, educationEstablishmentActivitySubcomponentBuilderProvider);

@@ -56,6 +56,10 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory2(component, 14);
       case 7:
         return new ActivityInjectorFactory2(component, 10);
+      case 9:
+        return new ActivityInjectorFactory2(component, 7);
+      case 10:
+        return new ActivityInjectorFactory2(component, 9);
       case 18:
         return new ActivityInjectorFactory2(component, 18);
       case 19:

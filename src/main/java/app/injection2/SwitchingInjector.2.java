@@ -60,8 +60,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
-import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 
@@ -143,20 +141,6 @@ import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
             }
             case 2: {
                 SpecialNotificationsActivity target = (SpecialNotificationsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 7: {
-                SubscriptionDetailsActivity target = (SubscriptionDetailsActivity) instance;
-                ((AppInjector)this.target).buildInjector();
-                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
-                return;
-            }
-            case 9: {
-                SubscriptionSettingsActivity target = (SubscriptionSettingsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -305,17 +289,11 @@ import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
     }
 
 
-    public SwitchingInjector(AppInjector appInjector, SubscriptionDetailsActivitySubcomponentFactory factory) {
-        this(appInjector, 7, 0);
-    }
 
     public SwitchingInjector(AppInjector appInjector, VehicleListActivitySubcomponentFactory factory) {
         this(appInjector, 17, 0);
     }
 
-    public SwitchingInjector(AppInjector appInjector, SubscriptionSettingsActivitySubcomponentFactory factory) {
-        this(appInjector, 9, 0);
-    }
 
 
 

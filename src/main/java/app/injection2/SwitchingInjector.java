@@ -28,6 +28,8 @@ import java.util.Map;
 
 import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -70,6 +72,20 @@ public final class SwitchingInjector implements Injector {
             }
             case 18: {
                 VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 7: {
+                SubscriptionDetailsActivity target = (SubscriptionDetailsActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 9: {
+                SubscriptionSettingsActivity target = (SubscriptionSettingsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
                 target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
@@ -269,6 +285,14 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, StopSelectInjectorTag factory) {
         this(appInjector, 6, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, SubscriptionDetailsInjectorTag factory) {
+        this(appInjector, 7, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, SubscriptionSettingsInjectorTag factory) {
+        this(appInjector, 9, 0);
     }
 
     public SwitchingInjector(AppInjector appInjector, SubscriptionWizardInjectorTag factory) {

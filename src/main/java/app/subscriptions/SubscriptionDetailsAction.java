@@ -75,7 +75,7 @@ public final class SubscriptionDetailsAction extends LambdaBase implements Funct
                 int i2 = SubscriptionDetailsActivity.DEFAULT_FLAG;
                 activity2.getClass();
                 Intent intent2 = new Intent(activity2, SubscriptionSettingsActivity.class);
-                intent2.putExtra("subscription_details", activity2.getSubscriptionViewModel().subscriptionDetails);
+                intent2.putExtra("subscription_details", activity2.getSubscriptionViewModel().subscription);
                 // Request code 1035 identifies the settings result when it comes back.
                 activity2.startActivityForResult(intent2, 1035);
             } return;
@@ -83,11 +83,11 @@ public final class SubscriptionDetailsAction extends LambdaBase implements Funct
                 SubscriptionDetailsActivity activity3 = this.activity;
                 int i3 = SubscriptionDetailsActivity.DEFAULT_FLAG;
                 Object[] objArr = new Object[2];
-                SubscriptionDetails subscriptionDetails = activity3.getSubscriptionViewModel().subscriptionDetails;
+                SubscriptionDetails subscriptionDetails = activity3.getSubscriptionViewModel().subscription;
                 // Either URL may be null; the message is formatted with whatever values are
                 // present.
                 objArr[0] = subscriptionDetails != null ? subscriptionDetails.getStatuteUrl() : null;
-                SubscriptionDetails subscriptionDetails2 = activity3.getSubscriptionViewModel().subscriptionDetails;
+                SubscriptionDetails subscriptionDetails2 = activity3.getSubscriptionViewModel().subscription;
                 objArr[1] = subscriptionDetails2 != null ? subscriptionDetails2.getTariffUrl() : null;
                 String string = activity3.getString(R.string.do_you_want_cancel_subscription, objArr);
                 PreconditionsUtil.checkNotNullWithSuffix(string, "getString(\n            R\u2026ails?.tariffUrl\n        )");

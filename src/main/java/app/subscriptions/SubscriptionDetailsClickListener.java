@@ -53,9 +53,9 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
                     // The dialog is dismissed, then the progress overlay covers the screen until
                     // the cancel result arrives.
                     activity.dismissPermissionDialog();
-                    activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
+                    activity.blockUI((RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar));
                     BaseSubscriptionViewModel viewModel = activity.getSubscriptionViewModel();
-                    SubscriptionDetails subscriptionDetails = viewModel.subscriptionDetails;
+                    SubscriptionDetails subscriptionDetails = viewModel.subscription;
                     // The details and their id must be loaded, or this throws.
                     PreconditionsUtil.checkNotNull(subscriptionDetails);
                     Long id = subscriptionDetails.getId();

@@ -45,7 +45,7 @@ public final class SubscriptionDetailsResultHandler extends LambdaBase implement
                         p1;
                 SubscriptionDetailsActivity activity = this.activity;
                 // The overlay is released first so the error is shown without it.
-                activity.unBlockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
+                activity.unBlockUI((RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar));
                 BasedActivity basedActivity = this.activity;
                 // A null error fails here, before handleError runs.
                 PreconditionsUtil.checkNotNullWithSuffix(errorMsg,
@@ -58,7 +58,7 @@ public final class SubscriptionDetailsResultHandler extends LambdaBase implement
                         (GetSubscriptionDetailsResponse) p1;
                 // Details and the cancelled flag are both stored before bindSubscription, so a
                 // binding that reads the view model sees this response.
-                this.activity.getSubscriptionViewModel().subscriptionDetails = response.getSubscriptionDetails();
+                this.activity.getSubscriptionViewModel().subscription = response.getSubscriptionDetails();
                 SubscriptionViewModel subscriptionViewModel = this.activity.getSubscriptionViewModel();
                 SubscriptionDetails subscriptionDetails = response.getSubscriptionDetails();
                 // True only when the status equals the CANCELLED value. Missing details compare a

@@ -80,19 +80,19 @@ public final class SubscriptionSettingsAction extends LambdaBase implements Func
                 activity2.getClass();
                 // When offline, nothing is saved and no overlay is shown.
                 if (NetworkChecker.isNetworkAvailable(activity2, false, false, 6)) {
-                    activity2.blockUI((RelativeLayout) activity2.findCachedView(ViewIds.progressbar));
+                    activity2.blockUI((RelativeLayout) activity2._$_findCachedViewById(ViewIds.progressbar));
                     BaseSubscriptionViewModel settingsViewModel = activity2.getSettingsViewModel();
                     MultiViewTypeAdapter multiViewTypeAdapter =
                             activity2.paymentCardAdapter;
                     // A card must be held by the adapter. With no adapter or no card, the check
                     // below throws.
-                    PaymentCard paymentCard = multiViewTypeAdapter != null ? (PaymentCard) multiViewTypeAdapter.extra : null;
+                    PaymentCard paymentCard = multiViewTypeAdapter != null ? (PaymentCard) multiViewTypeAdapter.selectedItem : null;
                     PreconditionsUtil.checkNotNull(paymentCard);
                     // The switch is read at tap time, so the request carries what is on screen
                     // now.
-                    boolean isChecked = ((Switch) activity2.findCachedView(ViewIds.subscription_switch)).isChecked();
+                    boolean isChecked = ((Switch) activity2._$_findCachedViewById(ViewIds.subscription_switch)).isChecked();
                     settingsViewModel.getClass();
-                    SubscriptionDetails subscriptionDetails = settingsViewModel.subscriptionDetails;
+                    SubscriptionDetails subscriptionDetails = settingsViewModel.subscription;
                     // The details, their id and the card identifier must all be non-null to build
                     // the request.
                     PreconditionsUtil.checkNotNull(subscriptionDetails);

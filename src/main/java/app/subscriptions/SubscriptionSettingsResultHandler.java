@@ -38,7 +38,7 @@ public final class SubscriptionSettingsResultHandler extends LambdaBase implemen
                 SubscriptionSettingsActivity activity = this.activity;
                 // Only the error path unblocks the overlay; on success the screen finishes
                 // instead.
-                activity.unBlockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
+                activity.unBlockUI((RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar));
                 BasedActivity basedActivity = this.activity;
                 PreconditionsUtil.checkNotNullWithSuffix(errorMsg,
                         "it");

@@ -8,13 +8,9 @@ import app.accountsettings.AccountSettingsViewModel;
 import app.repository2.EstablishmentRepository;
 import app.ticketing.TicketDataSource;
 import app.stops.wizard.SingleTicketViewModel;
-import app.tickets.SettingsViewModel;
 
 // ---- get switch cases ----
             case 1:
                 return new AccountSettingsViewModel((AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 12:
-                // Variants 12 to 14 all take a TicketRepository from dependencyB.
-                return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 25:
                 return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

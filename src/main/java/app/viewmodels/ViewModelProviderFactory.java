@@ -41,6 +41,7 @@ import app.stops.wizard.StopSelectNextStepViewModel;
 import app.repository3.VehicleNumberRepository;
 import app.repository3.TicketRepository;
 import app.ticket3.SubscriptionViewModel;
+import tn.SettingsViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
 import app.ticket3.NewTicketViewModel;
 import parking.ActiveParkingViewModel;
@@ -95,6 +96,9 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new StartParkingViewModel((ParkingDataRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 11:
                 return new TicketsViewModel((SessionRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 12:
+                // Variants 12 to 14 all take a TicketRepository from dependencyB.
+                return new SettingsViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 13:
                 return new SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 14:
@@ -126,6 +130,9 @@ public final class ViewModelProviderFactory implements InstanceProvider {
             case 28:
                 // Variant 28 and the default branch take the same dependency types.
                 return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 50:
+                // The subscription details screen's view model, over the same ticket repository.
+                return new tn.SubscriptionViewModel((TicketRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             // Any variant outside 0 to 28, including negative values, builds NewTicketViewModel
             // rather than failing.
             default:

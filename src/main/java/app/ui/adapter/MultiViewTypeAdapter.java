@@ -59,6 +59,8 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
     public String iconType;
     /** Kind 5: the payment type chosen in the list (null until one is tapped or given). */
     public Object extra;
+    /** Kind 52: the card chosen in the list. */
+    public Object selectedItem;
 
     public MultiViewTypeAdapter(List items, Context context, ClickListener listener) {
         this.kind = 0;
@@ -180,6 +182,26 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.listener = listener;
     }
 
+    /** Kind 51: a subscription's payment schedule (label, what it covers, price in the currency given). */
+    public MultiViewTypeAdapter(List items, String currency, app.ticket.holder.SubscriptionCallback listener) {
+        this.kind = 51;
+        this.items = items;
+        this.context = currency;
+        this.listener = listener;
+    }
+
+    /**
+     * Kind 52: the cards a subscription can be paid with, the given one chosen; a tap chooses
+     * another and the screen decides again whether its save button is on.
+     */
+    public MultiViewTypeAdapter(List items, pl.bralenor.mka.imka.response.ticket.PaymentCard chosen, app.ticket.holder.SettingsCallback listener) {
+        this.kind = 52;
+        this.items = items;
+        this.context = null;
+        this.listener = listener;
+        this.selectedItem = chosen;
+    }
+
     public MultiViewTypeAdapter(Context context, adapter.PaymentCardInteraction listener) {
         this.kind = 101;
         this.items = new ArrayList();
@@ -218,6 +240,25 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 51) {
+            pl.bralenor.mka.imka.response.ticket.BoughtProductsItem product = (pl.bralenor.mka.imka.response.ticket.BoughtProductsItem) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(product.getLabel() + " " + product.getPrice() + " " + context);
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(product.getDescription());
+            return;
+        }
+        if (kind == 52) {
+            pl.bralenor.mka.imka.response.ticket.PaymentCard card = (pl.bralenor.mka.imka.response.ticket.PaymentCard) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(card.getLabel());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(card.getType());
+            holder.b.setSelected(selectedItem != null && card.getIdentifier() != null
+                    && card.getIdentifier().equals(((pl.bralenor.mka.imka.response.ticket.PaymentCard) selectedItem).getIdentifier()));
+            holder.b.setOnClickListener(view -> {
+                selectedItem = card;
+                d();
+                ((app.ticket.holder.SettingsCallback) listener).bindSaveButton();
+            });
+            return;
+        }
         if (kind == 50) {
             pl.bralenor.mka.imka.entity.VehicleNumber number = (pl.bralenor.mka.imka.entity.VehicleNumber) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_vehicle_nr)).setText(number.getVehicleNumber());
@@ -339,7 +380,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         if (kind == 7) {
             return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
         }
-        if (kind == 3 || kind == 4 || kind == 5) {
+        if (kind == 3 || kind == 4 || kind == 5 || kind == 51 || kind == 52) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
             };

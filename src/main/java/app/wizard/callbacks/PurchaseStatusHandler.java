@@ -13,6 +13,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.ticket.GetSubscriptionDetailsResponse;
 import pl.bralenor.mka.imka.response.wizard.DataGetPurchaseAttemptStatus;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 
 /**
@@ -65,7 +66,7 @@ public final class PurchaseStatusHandler extends LambdaBase implements Function1
                 GetSubscriptionDetailsResponse result = (GetSubscriptionDetailsResponse) obj;
                 BaseWizardActivity baseWizardActivity3 = this.activity;
                 baseWizardActivity3.unBlockUI(baseWizardActivity3.progressBar);
-                Intent intent = new Intent().setClassName(this.activity, "pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity");
+                Intent intent = new Intent(this.activity, SubscriptionDetailsActivity.class);
                 ComponentActivity componentActivity = this.activity;
                 intent.putExtra("subscription_details", result.getSubscriptionDetails());
                 // 1036 is the request code the result comes back with.

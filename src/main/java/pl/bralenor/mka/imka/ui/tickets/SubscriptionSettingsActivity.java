@@ -22,7 +22,7 @@ import proto.PreconditionsUtil;
 import java.util.LinkedHashMap;
 import java.util.List;
 
-import lb.CheckedChangeHandler;
+import checkbox.StatuteCheckListener;
 
 import app.subscriptions.SubscriptionSettingsAction;
 import app.subscriptions.SubscriptionSettingsClickListener;
@@ -68,7 +68,7 @@ public final class SubscriptionSettingsActivity extends BasedActivity implements
     public final void confirmExit() {
         MultiViewTypeAdapter multiViewTypeAdapter = this.paymentCardAdapter;
         if (getSettingsViewModel().hasChanges(multiViewTypeAdapter != null ? (PaymentCard) multiViewTypeAdapter.selectedItem : null, ((Switch) _$_findCachedViewById(ViewIds.subscription_switch)).isChecked())) {
-            BasedActivity.showYesNoDialog$default(this, new SubscriptionSettingsClickListener(this, 0), new SubscriptionSettingsClickListener(this, 1), getString(R.string.settings_for_subscription_not_saved), getString(R.string.go_back_and_not_save), null, null, false, 112);
+            BasedActivity.showYesNoDialog(this, new SubscriptionSettingsClickListener(this, 0), new SubscriptionSettingsClickListener(this, 1), getString(R.string.settings_for_subscription_not_saved), getString(R.string.go_back_and_not_save), null, null, false, 112);
         } else {
             finish();
         }
@@ -157,7 +157,7 @@ public final class SubscriptionSettingsActivity extends BasedActivity implements
         Button bt_save_changes = (Button) _$_findCachedViewById(ViewIds.bt_save_changes);
         PreconditionsUtil.checkNotNullExpressionValue(bt_save_changes, "bt_save_changes");
         UiUtils.setDebouncedClickListener(bt_save_changes, new SubscriptionSettingsAction(this, 1));
-        ((Switch) _$_findCachedViewById(ViewIds.subscription_switch)).setOnCheckedChangeListener(new CheckedChangeHandler(this, 8));
+        ((Switch) _$_findCachedViewById(ViewIds.subscription_switch)).setOnCheckedChangeListener(new StatuteCheckListener(this, 8));
         LiveData subscriptionLiveData = getSettingsViewModel().subscriptionLiveData;
         subscriptionLiveData.observe(this, new ObserverWrapper(new SubscriptionSettingsResultHandler(this, 0), 29));
         LiveData cancelLiveData = getSettingsViewModel().cancelLiveData;
