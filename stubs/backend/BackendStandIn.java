@@ -618,7 +618,15 @@ public class BackendStandIn {
             case goEducationalEstablishment:
                 return shop.establishments(gson, read(request, EducationalEstablishmentRequest.class));
             case goNextStep:
-                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
+                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class), card.account);
+            case goFavouriteStep:
+                return shop.favourite(gson, read(request, pl.bralenor.mka.imka.request.ticket.GoFavouriteStepRequest.class));
+            case getSubscriptionDetails:
+                return shop.details(gson, card.account, read(request, pl.bralenor.mka.imka.request.SubscriptionDetailsRequest.class).getSubscriptionBoughtId());
+            case updateSubscription:
+                return shop.update(gson, card.account, read(request, pl.bralenor.mka.imka.request.ticket.UpdateSubscription.class));
+            case cancelSubscription:
+                return shop.cancel(gson, card.account, read(request, pl.bralenor.mka.imka.request.SubscriptionDetailsRequest.class).getSubscriptionBoughtId());
             case buyProduct: {
                 CDMWizzardNextStepRequest purchase = read(request, CDMWizzardNextStepRequest.class);
                 if (purchase.getTransactionType() == TransactionType.PKT) {
@@ -892,6 +900,17 @@ public class BackendStandIn {
                 new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date()), cardName)));
         return gson.toJsonTree(new AddPaymentCardResponse(result(OK),
                 new AddPaymentCardData(gatewayPageAddress(token[0]), token[0], transactions.get(token[0]).authorization, gatewayReturnAddress(token[0]))));
+    }
+
+    /** The account's last subscription as "status|renews|card id", or null when it bought none. */
+    public synchronized String subscriptionState(String login) {
+        String state = null;
+        for (TicketShop.Subscription held : shop.subscriptions.values()) {
+            if (held.login.equals(login)) {
+                state = held.status + "|" + held.renew + "|" + held.cardId;
+            }
+        }
+        return state;
     }
 
     /** Sends AddPaymentCard for the account as the add-card screen does; returns the gateway's token. */

@@ -72,6 +72,31 @@ final class TicketShop {
         }
     }
 
+    /**
+     * A subscription bought: its product, price, renewal, the card its renewals are paid with, its
+     * status (ACTIVE until cancelled) and the periods paid (label, what it covers, price, status).
+     */
+    static final class Subscription {
+        final long id;
+        final String login, operatorId, price, startDate;
+        final Product product;
+        boolean renew;
+        String cardId;
+        String status = "ACTIVE";
+        final List<String[]> periods = new ArrayList<>();
+
+        Subscription(long id, String login, String operatorId, Product product, String price, String startDate, boolean renew) {
+            this.id = id;
+            this.login = login;
+            this.operatorId = operatorId;
+            this.product = product;
+            this.price = price;
+            this.startDate = startDate;
+            this.renew = renew;
+        }
+    }
+
+    static final String SUBSCRIPTION = "SUBSCRIPTION", DETAILS = "SUBSCRIPTION_DETAILS";
     static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
             STOP_1 = "STOP_1", STOP_2 = "STOP_2", SCHOOL = "EDUCATIONAL_ESTABLISHMENT", RENEW = "SUBSCRIPTION_RENEW",
             PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR", PKT = "PKT";
@@ -85,6 +110,9 @@ final class TicketShop {
     /** The most establishments one search answers; the count tells how many matched. */
     static final int SCHOOLS_SHOWN = 10;
     final Map<String, Attempt> attempts = new HashMap<>();
+    /** The subscriptions bought, by id. */
+    final Map<Long, Subscription> subscriptions = new LinkedHashMap<>();
+    long nextSubscriptionId = 5001;
     final Catalog catalog;
     int nextToken = 1;
 
@@ -362,6 +390,87 @@ final class TicketShop {
                 null, false, null, null, ids, null, null);
     }
 
+    /** The account's subscription of this product that is not cancelled, or null. */
+    Subscription held(BackendStandIn.UserAccount account, String operatorId, Product product) {
+        for (Subscription held : subscriptions.values()) {
+            if (held.login.equals(account.login) && held.operatorId.equals(operatorId) && held.product == product && !"CANCELLED".equals(held.status)) {
+                return held;
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A subscription's own steps: the subscription (its name, and the day it starts, today) and
+     * whether it renews, each choice carrying the steps chosen so far (organizer, product) and
+     * itself, so that the choice alone tells the next request what was bought.
+     */
+    List<CDMWizzardStepResponse> subscriptionSteps(String operatorId, Product product) {
+        String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT).format(new java.util.Date());
+        CDMWizzardStepResponse start = new CDMWizzardStepResponse(SUBSCRIPTION, null, "PLN", 1L,
+                new ArrayList<>(Arrays.asList(item(today, today, null, operatorId, null, null))), null, product.name, null,
+                "Starts today", null, null, false, null, null, null, null, null);
+        List<CDMWizzardStepItemResponse> choices = new ArrayList<>();
+        for (CDMWizzardStepItemResponse choice : choices(operatorId, RENEW, product, new LinkedHashMap<>())) {
+            choices.add(new CDMWizzardStepItemResponse(choice.getValue(), choice.getLabel(), "PLN", null, null, null, null, null, null, null,
+                    null, null, null, null, null, new ArrayList<>(Arrays.asList(new CDMWizzardStepItemRequest(OPERATOR, "ORG-" + operatorId, 1L, null, null, null, null),
+                    new CDMWizzardStepItemRequest(CONTRACT, product.code, 1L, null, null, null, null),
+                    new CDMWizzardStepItemRequest(RENEW, choice.getValue(), 1L, null, null, null, null))), null, null, null, operatorId, null, null, null));
+        }
+        return new ArrayList<>(Arrays.asList(start, renewStep(choices, 2)));
+    }
+
+    /** getSubscriptionDetails and the answers of its changes: the subscription as the app shows it. */
+    JsonElement details(Gson gson, BackendStandIn.UserAccount account, long id) {
+        Subscription held = subscriptions.get(id);
+        if (held == null || !held.login.equals(account.login)) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no subscription " + id);
+        }
+        List<pl.bralenor.mka.imka.response.ticket.PaymentCard> cards = new ArrayList<>();
+        pl.bralenor.mka.imka.response.ticket.PaymentCard card = null;
+        for (pl.bralenor.mka.imka.entity.PaymentCard verified : account.cards) {
+            pl.bralenor.mka.imka.response.ticket.PaymentCard offered = new pl.bralenor.mka.imka.response.ticket.PaymentCard(
+                    verified.getCardId(), verified.getCardName(), "PAYMENT_CARD");
+            cards.add(offered);
+            if (verified.getCardId().equals(held.cardId)) {
+                card = offered;
+            }
+        }
+        List<pl.bralenor.mka.imka.response.ticket.BoughtProductsItem> periods = new ArrayList<>();
+        for (String[] period : held.periods) {
+            periods.add(new pl.bralenor.mka.imka.response.ticket.BoughtProductsItem(period[2], period[1], period[0], period[3]));
+        }
+        return gson.toJsonTree(new pl.bralenor.mka.imka.response.ticket.GetSubscriptionDetailsResponse(BackendStandIn.result(BackendStandIn.OK),
+                new pl.bralenor.mka.imka.response.ticket.SubscriptionDetails("terms/subscriptions", card, cards, periods, held.product.name,
+                        held.renew, "PLN", held.id, null, held.startDate, held.status, "tariffs/" + held.operatorId)));
+    }
+
+    /** updateSubscription: the renewal and the card (one of the account's verified cards) change. */
+    JsonElement update(Gson gson, BackendStandIn.UserAccount account, pl.bralenor.mka.imka.request.ticket.UpdateSubscription request) {
+        Subscription held = subscriptions.get(request.getSubscriptionBoughtId());
+        if (held == null || !held.login.equals(account.login) || "CANCELLED".equals(held.status)) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no subscription " + request.getSubscriptionBoughtId() + " to change");
+        }
+        String cardId = BackendStandIn.required(request.getPaymentCard());
+        if (account.cards.stream().noneMatch(c -> c.getCardId().equals(cardId))) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no card " + cardId);
+        }
+        held.renew = request.getRenewSubscription();
+        held.cardId = cardId;
+        return details(gson, account, held.id);
+    }
+
+    /** cancelSubscription: the subscription is cancelled and no longer renews. */
+    JsonElement cancel(Gson gson, BackendStandIn.UserAccount account, long id) {
+        Subscription held = subscriptions.get(id);
+        if (held == null || !held.login.equals(account.login) || "CANCELLED".equals(held.status)) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no subscription " + id + " to cancel");
+        }
+        held.status = "CANCELLED";
+        held.renew = false;
+        return details(gson, account, id);
+    }
+
     /** The renewal step of a subscription, with the terms (statuteUrl) the user accepts. */
     static CDMWizzardStepResponse renewStep(List<CDMWizzardStepItemResponse> items, long productIndex) {
         return new CDMWizzardStepResponse(RENEW, null, "PLN", productIndex, new ArrayList<>(items), null, "Subscription", null,
@@ -377,7 +486,7 @@ final class TicketShop {
      * goNextStep: the steps chosen so far, each with its chosen item, then the next step the
      * organizer asks, with its choices.
      */
-    JsonElement nextStep(Gson gson, CDMWizzardNextStepRequest request) {
+    JsonElement nextStep(Gson gson, CDMWizzardNextStepRequest request, BackendStandIn.UserAccount account) {
         String operatorId = organizerOf(request);
         List<CDMWizzardStepResponse> steps = new ArrayList<>();
         steps.add(organizers(operatorId));
@@ -390,6 +499,19 @@ final class TicketShop {
             return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
         }
         Product product = chosen.containsKey(CONTRACT) ? product(operatorId, chosen.get(CONTRACT)) : null;
+        if (product != null && product.extraLevels.contains(RENEW)) {
+            Subscription held = held(account, operatorId, product);
+            if (held != null) {
+                // A subscription the account already holds: its details (the item names it).
+                steps.add(step(CONTRACT, Arrays.asList(item(product.code, product.name, null, operatorId, null, null)), 1));
+                steps.add(step(DETAILS, Arrays.asList(item(String.valueOf(held.id), product.name, null, operatorId, null, null)), 2));
+                return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+            }
+            if (!chosen.containsKey(RENEW)) {
+                return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK),
+                        new NextStepsResponse(new ArrayList<>(subscriptionSteps(operatorId, product)))));
+            }
+        }
         long index = 1;
         for (String level : levels(product)) {
             if (!chosen.containsKey(level) || END.equals(level)) {
@@ -496,6 +618,9 @@ final class TicketShop {
             // Paid at once: no transaction stays open, so the ticket carries no transaction status
             // (the main screen treats a ticket with one as a purchase still being settled).
             ticket.addProperty("transactionToken", token);
+            if (product.extraLevels.contains(RENEW)) {
+                ticket.addProperty("subscriptionBoughtLoid", subscribe(account, operatorId, product, price, "true".equals(chosen.get(RENEW)), ticket));
+            }
             BackendStandIn.log("ticket " + product.code + " (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
         } else {
             // Paid at the gateway: the ticket is issued, and the attempt answers OK, once the
@@ -520,6 +645,41 @@ final class TicketShop {
         // authorization the form posts the card with.
         BuyProduct bought = "PAY_AND_SAVE".equals(payment) ? backend.cardPayment(token) : new BuyProduct(null, null, null, token, payment);
         return gson.toJsonTree(new BuyProductResponse(BackendStandIn.result(BackendStandIn.OK), bought));
+    }
+
+    /**
+     * goFavouriteStep: a favourite's stored request (the selector) checked against what is sold
+     * now: its organizer, ticket kind and every choice made must still be offered (else it is
+     * refused as bad input); the request to go on from is answered back.
+     */
+    JsonElement favourite(Gson gson, pl.bralenor.mka.imka.request.ticket.GoFavouriteStepRequest request) {
+        CDMWizzardNextStepRequest selector = request.getSelector();
+        if (selector == null) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no favourite request");
+        }
+        String operatorId = operatorOf(selector);
+        Map<String, String> chosen = chosen(selector);
+        Product product = product(operatorId, BackendStandIn.required(chosen.get(CONTRACT)));
+        for (String level : levels(product)) {
+            String value = chosen.get(level);
+            if (value != null && !VEHICLE.equals(level) && !SCHOOL.equals(level) && !END.equals(level)
+                    && choices(operatorId, level, product, chosen).stream().noneMatch(c -> value.equals(c.getValue()))) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no choice " + value + " at " + level + " any more");
+            }
+        }
+        return gson.toJsonTree(new pl.bralenor.mka.imka.response.ticket.GoFavouriteStepResponse(BackendStandIn.result(BackendStandIn.OK),
+                new pl.bralenor.mka.imka.response.ticket.DataSelector(selector), null));
+    }
+
+    /** Stores the subscription a purchase bought, with its first period paid; returns its id. */
+    long subscribe(BackendStandIn.UserAccount account, String operatorId, Product product, BigDecimal price, boolean renew, JsonObject ticket) {
+        Subscription bought = new Subscription(nextSubscriptionId++, account.login, operatorId, product, price.toPlainString(),
+                ticket.get("validFromDate").getAsString().substring(0, 10), renew);
+        bought.cardId = account.cards.isEmpty() ? null : account.cards.get(0).getCardId();
+        bought.periods.add(new String[] {"Period 1", ticket.get("validFromDate").getAsString().substring(0, 10) + " - "
+                + ticket.get("validToDate").getAsString().substring(0, 10), price.toPlainString(), "PAID"});
+        subscriptions.put(bought.id, bought);
+        return bought.id;
     }
 
     /** getPurchaseAttemptStatus: OK with the transaction once paid, WAITING while a gateway holds it. */

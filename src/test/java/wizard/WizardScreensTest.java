@@ -13,6 +13,7 @@ import static support.Screens.texts;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
+import static support.Screens.awaitDialog;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
@@ -25,6 +26,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import androidx.lifecycle.c0_2;
@@ -65,7 +67,16 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
+import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
+import pl.bralenor.mka.imka.entity.FavouriteTicket;
+import pl.bralenor.mka.imka.entity.StepValue;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
+import app.beacon.FavouriteTicketsViewModel;
+import app.storage.FavouriteTicketDao;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
+import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
@@ -149,6 +160,114 @@ public class WizardScreensTest {
         assertTrue(scanned, scanned.contains("," + bought.get("contractId").getAsString() + ","));
     }
 
+    /**
+     * A monthly subscription bought from the wallet, then chosen again from the ticket tile: the
+     * wizard shows its details; its renewal is turned off and its card changed on the settings
+     * screen, and then it is cancelled. The stand-in's subscription follows each step.
+     */
+    @Test
+    public void aSubscriptionIsBoughtShownChangedAndCancelled() {
+        NewTicketWizardActivity kinds = ticketKinds("2", 10000, "Tram Lines tickets");
+        // Two cards the gateway verified: the subscription's renewals are paid with the first.
+        String privateCard = backend.addPaymentCard(LOGIN, "Private card");
+        backend.gatewayReports(privateCard, true);
+        String workCard = backend.addPaymentCard(LOGIN, "Work card");
+        backend.gatewayReports(workCard, true);
+        SubscriptionWizardActivity terms = (SubscriptionWizardActivity) open(started(tap(kinds, R.id.items_list, "Monthly subscription"),
+                ".ui.wizard.SubscriptionWizardActivity"));
+        assertEquals("Monthly subscription", text(terms, R.id.txt_app_bar));
+        ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
+        ((CompoundButton) terms.findViewById(R.id.subscription_switch)).setChecked(true);
+        towardsTheDiscount(() -> click(terms, R.id.bt_confirm));
+        ChosePaymentTypeActivity payment = discounted(terms, terms.getViewModel(), "N2");
+        assertEquals("80.00 PLN", text(payment, R.id.tv_price));
+        paidFromTheWallet(payment);
+        assertEquals(Long.valueOf(2000), backend.account(LOGIN).wallets.get("2"));
+        assertEquals("ACTIVE|true|card-" + privateCard, backend.subscriptionState(LOGIN));
+
+        // The subscription chosen again: the wizard shows the one held, with its payment schedule.
+        NewTicketWizardActivity again = ticketKinds("Tram Lines tickets");
+        SubscriptionDetailsActivity details = (SubscriptionDetailsActivity) open(started(tap(again, R.id.items_list, "Monthly subscription"),
+                ".ui.tickets.SubscriptionDetailsActivity"));
+        assertEquals("Monthly subscription", text(details, R.id.txt_app_bar));
+        RecyclerView schedule = details.findViewById(R.id.payment_schedule_list);
+        await(() -> laidOut(schedule) == 1);
+        assertTrue(texts(schedule), texts(schedule).startsWith("Period 1 80.00 PLN|"));
+
+        // Settings: renewal off and the other card; saving sends them and the details show them.
+        click(details, R.id.subscription_settings_panel);
+        Intent settingsIntent = started(details, ".ui.tickets.SubscriptionSettingsActivity");
+        Activity settings = open(settingsIntent);
+        CompoundButton renew = settings.findViewById(R.id.subscription_switch);
+        assertTrue(renew.isChecked());
+        // Save is on while the switch or the card differs from the subscription's own.
+        renew.setChecked(false);
+        assertTrue(settings.findViewById(R.id.bt_save_changes).isEnabled());
+        renew.setChecked(true);
+        assertFalse(settings.findViewById(R.id.bt_save_changes).isEnabled());
+        tap(settings, R.id.available_payment_method_list, "Work card");
+        assertTrue(settings.findViewById(R.id.bt_save_changes).isEnabled());
+        renew.setChecked(false);
+        click(settings, R.id.bt_save_changes);
+        await(settings::isFinishing);
+        assertEquals("ACTIVE|false|card-" + workCard, backend.subscriptionState(LOGIN));
+        shadowOf(details).receiveResult(settingsIntent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        assertEquals(Boolean.FALSE, details.getSubscriptionViewModel().subscription.getRenewSubscription());
+
+        // Cancelled after the app's question: the screen no longer offers settings or cancelling.
+        click(details, R.id.bt_cancel_subscription);
+        Dialog question = awaitDialog();
+        assertEquals(app.getString(R.string.canceling_subscription), ((TextView) question.findViewById(R.id.dialog_tittle)).getText().toString());
+        click(question, R.id.dialog_btn_yes);
+        await(() -> details.findViewById(R.id.bt_cancel_subscription).getVisibility() == View.GONE);
+        assertEquals(View.GONE, details.findViewById(R.id.subscription_settings_panel).getVisibility());
+        assertEquals("CANCELLED|false|card-" + workCard, backend.subscriptionState(LOGIN));
+    }
+
+    /**
+     * A 60-minute ticket with the student discount saved as a favourite on the way to its payment
+     * and bought from the wallet, then bought again from the main screen's favourite tickets.
+     */
+    @Test
+    public void aFavouriteTicketIsBoughtAgainFromTheFavouritesList() {
+        NewTicketWizardActivity kinds = ticketKinds("1", 1000, "City Bus Company tickets");
+        towardsTheDiscount(() -> tap(kinds, R.id.items_list, "60-minute ticket"));
+        CdmWizardViewModel steps = kinds.getViewModel();
+        List<CDMWizzardStepResponse> answer = discounts(steps);
+        // The star of the discount screen (ChooseDiscountsActivity, not built) stores the ticket as
+        // its FavouriteTicketBuilder does: the steps chosen but the discount, the request that
+        // reached the discount (without planner groups) and the steps answered, in the app's
+        // favourite tickets table.
+        ArrayList<StepValue> values = new ArrayList<>();
+        for (StepValue value : steps.stepValues) {
+            if (!"PRICE".equals(value.getLevel())) {
+                values.add(value);
+            }
+        }
+        CDMWizzardNextStepRequest request = steps.nextStepRequest3.copy();
+        request.setPlannerOperatorGroups(null);
+        String name = steps.pendingStep != null ? steps.pendingStep : steps.operatorId;
+        ((FavouriteTicketDao) app.component.scopedSeventeen.get()).insert(new FavouriteTicket(0L, steps.operatorId, name, request, values,
+                null, steps.pendingStep, new ArrayList<>(answer.subList(0, answer.size() - 1))));
+        paidFromTheWallet(discounted(kinds, steps, "2"));
+        assertEquals(Long.valueOf(700), backend.account(LOGIN).wallets.get("1"));
+
+        // The favourites tile of the main screen lists it; a tap asks for its next step again.
+        click(main, R.id.favourite_tickets);
+        FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
+        towardsTheDiscount(() -> tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
+        FavouriteTicketsViewModel again = favourites.getViewModel();
+        // The wizard's steps carry the request the favourite goes on from.
+        await(() -> again.nextStepRequest != null);
+        again.setSingleRequest(again.nextStepRequest);
+        ChosePaymentTypeActivity payment = discounted(favourites, again, "2");
+        assertEquals("3.00 PLN", text(payment, R.id.tv_price));
+        paidFromTheWallet(payment);
+        assertEquals(Long.valueOf(400), backend.account(LOGIN).wallets.get("1"));
+        assertEquals(2, backend.account(LOGIN).tickets.size());
+        assertEquals("60-minute ticket, Student", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
+    }
+
     private static String decode(Bitmap bitmap) {
         int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
         bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
@@ -189,36 +308,69 @@ public class WizardScreensTest {
      * From the main screen's ticket tile to the payment step of a 60-minute ticket with the student
      * discount at the first organizer, with this much (in grosz) in the organizer's wallet.
      */
-    @SuppressWarnings("unchecked")
     private ChosePaymentTypeActivity paymentStep(long wallet) {
+        NewTicketWizardActivity kinds = ticketKinds("1", wallet, "City Bus Company tickets");
+        towardsTheDiscount(() -> tap(kinds, R.id.items_list, "60-minute ticket"));
+        return discounted(kinds, kinds.getViewModel(), "2");
+    }
+
+    /**
+     * Activates the app with this much (in grosz) in the operator's wallet and goes from the main
+     * screen's ticket tile to the organizer's ticket kinds.
+     */
+    private NewTicketWizardActivity ticketKinds(String operatorId, long wallet, String organizer) {
         String code = backend.issueFullVersionCode(LOGIN);
-        backend.topUpWallet(LOGIN, "1", wallet);
+        backend.topUpWallet(LOGIN, operatorId, wallet);
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        return ticketKinds(organizer);
+    }
+
+    /** From the main screen's ticket tile to the organizer's ticket kinds. */
+    private NewTicketWizardActivity ticketKinds(String organizer) {
         click(main, R.id.buy_ticket);
         ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
         // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks for
         // it (OperatorTypeSelectionActivity is not built yet).
         new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
-        NewTicketWizardActivity kinds = (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, "City Bus Company tickets"),
-                ".ui.wizard.newTicket.NewTicketWizardActivity"));
-        tap(kinds, R.id.items_list, "60-minute ticket");
+        return (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, organizer), ".ui.wizard.newTicket.NewTicketWizardActivity"));
+    }
+
+    /**
+     * The wizard step before the discount has been answered: the discount (the PRICE item with this
+     * value) is sent as its screen sends it, and the wizard opens the payment step.
+     */
+    @SuppressWarnings("unchecked")
+    private static ChosePaymentTypeActivity discounted(BaseWizardActivity step, CdmWizardViewModel steps, String discount) {
         // The discount screen (ChooseDiscountsActivity) is not built: the wizard stops at looking up
-        // its class, and the student discount is sent as that screen sends it, with its price.
-        CdmWizardViewModel steps = kinds.getViewModel();
+        // its class, and the discount is sent as that screen sends it, with its price.
         List<CDMWizzardStepResponse> answer = discounts(steps);
-        CDMWizzardStepItemResponse student = item(last(answer), "2");
-        steps.setPrice(student.getPrice().toPlainString());
+        CDMWizzardStepItemResponse chosen = item(last(answer), discount);
+        steps.setPrice(chosen.getPrice().toPlainString());
         steps.currentProductId = "PRICE";
         steps.responseSteps = new ArrayList<>(answer);
         // The failed lookup left the step's live data mid-dispatch, so the answer is taken here and
         // handed to the wizard as its step observer does.
         c0_2 paymentSteps = new c0_2();
-        steps.sendGoNextStep(kinds, student, steps.responseSteps, "PRICE", steps.getSingleRequest().copy(), paymentSteps,
+        steps.sendGoNextStep(step, chosen, steps.responseSteps, "PRICE", steps.getSingleRequest().copy(), paymentSteps,
                 RequestName.goNextStep, 0L, null, null);
         await(() -> paymentSteps.d() != null || steps.errorMsg.d() != null);
-        kinds.navigateToNextStep(steps, (List<CDMWizzardStepResponse>) paymentSteps.d(), true, true);
-        return (ChosePaymentTypeActivity) open(started(kinds, ".ui.wizard.ChosePaymentTypeActivity"));
+        step.navigateToNextStep(steps, (List<CDMWizzardStepResponse>) paymentSteps.d(), true, true);
+        return (ChosePaymentTypeActivity) open(started(step, ".ui.wizard.ChosePaymentTypeActivity"));
+    }
+
+    /** Pays on the payment step from the wallet (chosen on the method picker) and leaves the waiting screen. */
+    private static void paidFromTheWallet(ChosePaymentTypeActivity payment) {
+        click(payment, R.id.bt_pay);
+        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
+        chooseTheWallet(payment, picker, item(methods, "TPURSE").getLabel());
+        click(payment, R.id.bt_pay);
+        Intent waiting = started(payment, ".ui.payment.WaitingForPaymentResultActivity");
+        Activity paid = open(waiting);
+        click(paid, R.id.bt_exit);
+        await(paid::isFinishing);
+        shadowOf(payment).receiveResult(waiting, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
     }
 
     /** Waits for the steps the wizard reaches at the discount (PRICE), whose screen's class it then looks up. */
@@ -226,17 +378,7 @@ public class WizardScreensTest {
     private static List<CDMWizzardStepResponse> discounts(CdmWizardViewModel steps) {
         long end = System.currentTimeMillis() + 15_000;
         while (System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (Exception e) {
-                Throwable cause = e;
-                while (cause != null && !(cause instanceof ClassNotFoundException)) {
-                    cause = cause.getCause();
-                }
-                if (cause == null || !cause.getMessage().endsWith(".ChooseDiscountsActivity")) {
-                    throw new AssertionError(e);
-                }
-            }
+            towardsTheDiscount(() -> shadowOf(Looper.getMainLooper()).idle());
             List<CDMWizzardStepResponse> answer = (List<CDMWizzardStepResponse>) steps.nextStepState.d();
             if (answer != null && "PRICE".equals(last(answer).getLevel())) {
                 return answer;
@@ -248,6 +390,24 @@ public class WizardScreensTest {
             }
         }
         throw new AssertionError("the wizard did not reach the discount");
+    }
+
+    /**
+     * Runs a step that leads the wizard to the discount, whose screen's class (not built) it looks
+     * up and does not find; that lookup's failure is let through.
+     */
+    private static void towardsTheDiscount(Runnable step) {
+        try {
+            step.run();
+        } catch (Exception e) {
+            Throwable cause = e;
+            while (cause != null && !(cause instanceof ClassNotFoundException)) {
+                cause = cause.getCause();
+            }
+            if (cause == null || !cause.getMessage().endsWith(".ChooseDiscountsActivity")) {
+                throw e;
+            }
+        }
     }
 
     /**

@@ -5,7 +5,6 @@
 import app.discount.sheet.DiscountBottomSheet;
 import app.invoice.CompanyInvoiceFragment;
 import app.util.CalendarUtils;
-import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
@@ -37,9 +36,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
       case 21:
       ((ExtendParkingOnTimeActivity) key).getClass();
       return new ScreenInjector(module, (ExtendParkingOnTimeInjectorTag) null);
-      case 22:
-      ((FavouriteTicketListActivity) key).getClass();
-      return new ScreenInjector(module, (FavouriteTicketListInjectorTag) null);
       // Kind 24 is a fragment placed between the two tutorial kinds. The numbers do not follow
       // screen groupings, so look up each number rather than inferring it from its neighbours.
       case 26:

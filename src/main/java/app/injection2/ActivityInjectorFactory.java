@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
@@ -131,6 +132,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 19:
       ((EventsListActivity) key).getClass();
       return new ActivityMembersInjector2(module, 19, 0);
+      case 22:
+      ((FavouriteTicketListActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 22, 0);
       case 23:
       ((FirstScreenTutorialViewActivity) key).getClass();
       return new ActivityMembersInjector2(module, 23, 0);

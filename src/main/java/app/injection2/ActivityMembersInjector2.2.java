@@ -4,7 +4,6 @@
 
 // ---- imports ----
 import app.calendar.CalendarUtils;
-import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
@@ -150,12 +149,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
                 this.component.buildInjector();
                 extendParkingOnTimeActivity.androidInjector = this.component.buildInjectorCopy();
                 extendParkingOnTimeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 22:
-                FavouriteTicketListActivity favouriteTicketListActivity = (FavouriteTicketListActivity) obj;
-                this.component.buildInjector();
-                favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
-                favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.event.EventActivity;
@@ -211,6 +212,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 buyEventTicketsActivity.androidInjector = this.component.buildInjectorCopy();
                 buyEventTicketsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 22:
+                FavouriteTicketListActivity favouriteTicketListActivity = (FavouriteTicketListActivity) obj;
+                this.component.buildInjector();
+                favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
+                favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 17:
                 EducationEstablishmentActivity educationEstablishmentActivity = (EducationEstablishmentActivity) obj;

@@ -6,7 +6,6 @@
 // ---- imports ----
 import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
-import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
@@ -118,7 +117,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    */
   public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
   public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
-  public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
@@ -305,7 +303,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
     builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
-    builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
     builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);

@@ -76,7 +76,7 @@ public final class SubscriptionDetailsResultHandler extends LambdaBase implement
                 // refreshed after this change.
                 CtaConverter.requestTickets(httpServices, authorizeApplication,
                         activity2, ticketRepository.ticketDao, null,
-                        ticketRepository.sharedPreferences, viewModel.errorMsg, null, ticketRepository.updateTickets, false);
+                        ticketRepository.sharedPreferences, null, viewModel.errorMsg, ticketRepository.updateTickets, false);
                 return Unit.INSTANCE;
         }
     }

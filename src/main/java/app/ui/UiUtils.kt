@@ -59,6 +59,19 @@ object UiUtils {
     fun setDebouncedClickListener(view: View, action: () -> Any?) = view.setDebouncedClickListener(action)
 
     /**
+     * The operators a favourite ticket list names, by operator id (written from its caller, the
+     * favourite tickets screen, whose rows show each ticket's operator).
+     */
+    @JvmStatic
+    fun prepareItems(context: android.content.Context, operators: List<pl.bralenor.mka.imka.entity.OperatorsItem>): Map<String?, pl.bralenor.mka.imka.entity.OperatorsItem> {
+        val byId = LinkedHashMap<String?, pl.bralenor.mka.imka.entity.OperatorsItem>()
+        for (operator in operators) {
+            byId[operator.id] = operator
+        }
+        return byId
+    }
+
+    /**
      * Gives each view the app's touch feedback (dimmed while pressed).
      */
     @JvmStatic

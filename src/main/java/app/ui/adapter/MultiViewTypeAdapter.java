@@ -202,6 +202,17 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.selectedItem = chosen;
     }
 
+    /**
+     * Kind 53: the favourite tickets (the adapter's own copy of the list), each with its operator
+     * from the operators by id; a tap buys the ticket again (app.ui.list.ClickListener type 0).
+     */
+    public MultiViewTypeAdapter(java.util.Map operators, list.ListOwner owner, List favouriteTickets) {
+        this.kind = 53;
+        this.items = new ArrayList(favouriteTickets);
+        this.context = operators;
+        this.listener = owner;
+    }
+
     public MultiViewTypeAdapter(Context context, adapter.PaymentCardInteraction listener) {
         this.kind = 101;
         this.items = new ArrayList();
@@ -244,6 +255,20 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
             pl.bralenor.mka.imka.response.ticket.BoughtProductsItem product = (pl.bralenor.mka.imka.response.ticket.BoughtProductsItem) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(product.getLabel() + " " + product.getPrice() + " " + context);
             ((TextView) holder.b.findViewById(R.id.tv_description)).setText(product.getDescription());
+            return;
+        }
+        if (kind == 53) {
+            pl.bralenor.mka.imka.entity.FavouriteTicket ticket = (pl.bralenor.mka.imka.entity.FavouriteTicket) ((List) items).get(position);
+            pl.bralenor.mka.imka.entity.OperatorsItem operator = (pl.bralenor.mka.imka.entity.OperatorsItem) ((java.util.Map) context).get(ticket.getOperatorId());
+            StringBuilder steps = new StringBuilder();
+            if (ticket.getValueSteps() != null) {
+                for (pl.bralenor.mka.imka.entity.StepValue step : ticket.getValueSteps()) {
+                    steps.append(steps.length() == 0 ? "" : ", ").append(step.getValue());
+                }
+            }
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(steps.toString());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(operator != null ? operator.getName() : null);
+            holder.b.setOnClickListener(new app.ui.list.ClickListener(ticket, new app.ui.list.OperatorHolder(holder.b, (java.util.Map) context), listener, 0));
             return;
         }
         if (kind == 52) {
@@ -380,7 +405,7 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         if (kind == 7) {
             return new LocationViewHolder(LayoutInflater.from((Context) context).inflate(R.layout.planner_location_item, parent, false), (LastLocationListener) listener);
         }
-        if (kind == 3 || kind == 4 || kind == 5 || kind == 51 || kind == 52) {
+        if (kind == 3 || kind == 4 || kind == 5 || kind == 51 || kind == 52 || kind == 53) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
             };

@@ -115,6 +115,7 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                 ((TextView) holder.b.findViewById(ViewIds.tv_value)).setText(value.getValue());
             }
             View itemView = holder.b;
+            UiUtils.setDebouncedClickListener(itemView, new FavouriteTicketRemoveAction(null, null, 1));
         } else if (viewHolder instanceof EmptyViewHolder) {
             // The connecting lines depend on whether the neighbouring items are stops too.
             boolean previousIsStop;
@@ -365,6 +366,7 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
             PreconditionsUtil.checkNotNull(price);
             priceView.setText(context.getString(R.string.ticket_price, UiUtils.formatCash(price), value.getCurrency()));
             View itemView = headerHolder.b;
+            UiUtils.setDebouncedClickListener(itemView, new FavouriteTicketRemoveAction(null, null, 0));
         } else if (viewHolder instanceof FooterHolder) {
             FooterHolder footerHolder = (FooterHolder) viewHolder;
             StepValue value = steps.get(position);

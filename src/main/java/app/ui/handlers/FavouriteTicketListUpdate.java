@@ -50,8 +50,8 @@ public final class FavouriteTicketListUpdate extends Lambda implements Function1
                 Intrinsics.checkNotNullParameter(favouriteTickets, "favouriteTickets");
                 // The adapter keeps its own copy of the items, so it must be refilled here before
                 // notifyDataSetChanged redraws every row.
-                multiViewTypeAdapter.items.clear();
-                multiViewTypeAdapter.items.addAll(favouriteTickets);
+                ((List) multiViewTypeAdapter.items).clear();
+                ((List) multiViewTypeAdapter.items).addAll(favouriteTickets);
                 multiViewTypeAdapter.notifyDataSetChanged();
                 FavouriteTicketListActivity favouriteTicketListActivity2 = activity;
                 // The placeholder shows exactly when the list is empty, including when an empty

@@ -1,6 +1,7 @@
 package app.ui.handlers;
 
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
@@ -286,7 +287,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 break;
             case 20:
                 activity.hideStartAnimation();
-                activity.openActivityByName("pl.bralenor.mka.imka.ui.FavouriteTicketListActivity");
+                activity.startActivityOf(FavouriteTicketListActivity.class);
                 break;
             case 21:
                 // Same pattern, but without hiding the start animation; callbacks 6 (token) and 7

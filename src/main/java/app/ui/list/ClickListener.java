@@ -1,6 +1,7 @@
 package app.ui.list;
 
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
+import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.CheckBox;
@@ -53,6 +54,7 @@ public final class ClickListener implements View.OnClickListener {
                 // A click outside remove mode applies the ticket. Inside remove mode it only
                 // cancels that mode.
                 if(!favouriteTicket.getRemove()) {
+                    ((FavouriteTicketListActivity) interaction).applyFavouriteTicket(favouriteTicket);
                 } else {
                     // Undoes LongClickListener's setRemove(true) and hides the same three views it
                     // shows.

@@ -110,7 +110,7 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
          c0_2 requestState = viewModel.ticketsLiveData;
          // The body is serialised once, and that same string is both signed and sent. Changing the
          // body after signing would make the signature no longer match it.
-         String body = JourneyUtils.toJson(new GoFavouriteStepRequest(request, ticket.getResponse()));
+         String body = JourneyUtils.toJson2(new GoFavouriteStepRequest(request, ticket.getResponse()));
          // The call is enqueued, so this method returns before any answer arrives. The ticket, its
          // DAO, the request and the state holders all go to the callback, which handles the
          // outcome.

@@ -787,7 +787,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(TicketsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.favourite_tickets) as ConstraintLayout) {
-            openActivityByName("pl.bralenor.mka.imka.ui.FavouriteTicketListActivity")
+            openActivity(FavouriteTicketListActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.whole_events_view) as ConstraintLayout) {
             openEventsAndTickets()
