@@ -93,20 +93,13 @@ public class WizardStepsTest {
         NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
         Intent lineStep = awaitScreen(tap(kinds, R.id.items_list, "Line section ticket"), ChooseLineActivity.class);
         assertEquals("LINE", lineStep.getStringExtra("current_level"));
-        // The line screen lists the operator's lines and R1 is tapped; its confirm waits for
-        // TicketUiHelper.openLineChooser (parked), so R1 is then sent as that screen sends it.
+        // The line screen lists the operator's lines; R1 is tapped and confirmed.
         Activity lineScreen = open(lineStep);
         tap(lineScreen, R.id.line_bus_list, "R1");
-        ArrayList<CDMWizzardStepResponse> steps = lineStep.getParcelableArrayListExtra("items");
-        CDMWizzardStepResponse lines = steps.get(steps.size() - 1);
-        CDMWizzardStepItemResponse line4 = null;
-        for (CDMWizzardStepItemResponse line : lines.getItems()) {
-            line4 = "R1".equals(line.getValue()) ? line : line4;
-        }
-        kinds.getViewModel().sendGoNextStep(kinds, line4, steps, "LINE", kinds.getViewModel().getSingleRequest().copy(),
-                kinds.getViewModel().nextStepState, RequestName.goNextStep, 0L, null, null);
+        assertTrue(lineScreen.findViewById(R.id.bt_confirm).isEnabled());
+        click(lineScreen, R.id.bt_confirm);
 
-        StopSelectActivity start = (StopSelectActivity) open(awaitScreen(kinds, StopSelectActivity.class));
+        StopSelectActivity start = (StopSelectActivity) open(awaitScreen(lineScreen, StopSelectActivity.class));
         assertEquals("STOP_1", start.getViewModel().currentProductId);
         // The stops of line R1, found by typing part of a name.
         type(start, R.id.et_bus_stop_name, "Hill");

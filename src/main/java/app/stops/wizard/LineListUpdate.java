@@ -83,7 +83,7 @@ public final class LineListUpdate extends SuspendLambdaBase implements Function1
 
             String operatorId = this.viewModel.operatorId;
             PreconditionsUtil.checkNotNull(operatorId);
-            arrayList3.add(0, new Line(value, operatorId, 0, 4, null));
+            arrayList3.add(0, new Line(value, operatorId, 0));
 
             // renumber the non-null lines from the top
             int i2 = 0;

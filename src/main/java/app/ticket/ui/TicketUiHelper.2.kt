@@ -7,19 +7,12 @@ import android.text.Layout
 import android.text.StaticLayout
 import android.text.method.PasswordTransformationMethod
 import android.util.Patterns
-import android.view.WindowManager
-import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.s0_2
 import callbacks.Callback2
-import concurrency.ScopeFactory
-import app.dispatch2.AppDispatchers
 import events.EventCallback
 import flags.FlagSupplier
 import loading.WaitingPaymentParkingHolder
 import mapping.Marker
-import network.NetworkChecker
 import parsing.NetworkIOException
 import payment.PaymentUtilsHolder
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
@@ -37,13 +30,9 @@ import transport.ApiException
 import transport.ConnectionException
 import transport.HttpException
 import transport.TransportException
-import utils.BackgroundTask
 import app.ui.UiUtils
 import app.widgets.ChronometerHolder
 import app.widgets.TextViewHolder
-import app.stops.wizard.CdmWizardViewModel
-import app.stops.wizard.ChooseLineViewModel
-import app.stops.wizard.LineListUpdate
 import java.io.FileNotFoundException
 import java.io.IOException
 import java.security.InvalidAlgorithmParameterException
@@ -369,43 +358,6 @@ class TicketUiHelper() : Marker, EventCallback, Callback2, FlagSupplier {
             } catch (e: Throwable) {
                 CrashShield.recordFailure(TicketUiHelper::class.java, e)
                 return false
-            }
-        }
-
-        @JvmStatic
-        fun openLineChooser(
-            context: FragmentActivity,
-            layoutChooseLine: RelativeLayout,
-            chooseLineViewModel: ChooseLineViewModel
-        ) {
-            if (NetworkChecker.checkConnection(context)) {
-                layoutChooseLine.visibility = View.VISIBLE
-                (context as AppCompatActivity).window.setFlags(
-                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
-                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
-                )
-                chooseLineViewModel.selectedLineItem?.let {
-                    CoroutineLauncher.launch(
-                        ScopeFactory.create(AppDispatchers.background), null,
-                        BackgroundTask(LineListUpdate(chooseLineViewModel, it, null), null), 3
-                    )
-                }
-                chooseLineViewModel.pendingStepItem?.let {
-                    val liveData =
-                        if (chooseLineViewModel.useFirstStepData) chooseLineViewModel.firstStepData
-                        else chooseLineViewModel.secondStepData
-
-                    CdmWizardViewModel
-                        .sendGoNextStep(
-                            chooseLineViewModel,
-                            context,
-                            it,
-                            chooseLineViewModel.stepRequest,
-                            chooseLineViewModel.stepResponses,
-                            chooseLineViewModel.currentLevel(),
-                            liveData = liveData
-                        )
-                }
             }
         }
 

@@ -1,6 +1,17 @@
 package app.ticket.ui
 
 import android.view.View
+import android.view.WindowManager
+import android.widget.RelativeLayout
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentActivity
+import concurrency.ScopeFactory
+import app.dispatch2.AppDispatchers
+import network.NetworkChecker
+import app.ui.PostJourneyBlock as BackgroundTask
+import app.stops.wizard.CdmWizardViewModel
+import app.stops.wizard.ChooseLineViewModel
+import app.stops.wizard.LineListUpdate
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.bralenor.mka.imka.util.view.MyProgressBar
 import json.JsonMapper
@@ -620,6 +631,40 @@ class TicketUiHelper() {
                     spinnerDrawable, null
                 ), 3
             )
+        }
+
+        @JvmStatic
+        fun openLineChooser(
+            context: FragmentActivity,
+            layoutChooseLine: RelativeLayout,
+            chooseLineViewModel: ChooseLineViewModel
+        ) {
+            if (NetworkChecker.checkConnection(context)) {
+                layoutChooseLine.visibility = View.VISIBLE
+                (context as AppCompatActivity).window.setFlags(
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+                    WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
+                )
+                chooseLineViewModel.selectedStep?.let {
+                    CoroutineLauncher.launch(
+                        ScopeFactory.create(AppDispatchers.background), null,
+                        BackgroundTask(LineListUpdate(chooseLineViewModel, it, null), null), 3
+                    )
+                }
+                chooseLineViewModel.selectedItem?.let {
+                    val liveData = chooseLineViewModel.nextStepState
+
+                    CdmWizardViewModel
+                        .sendGoNextStep(
+                            chooseLineViewModel,
+                            context,
+                            it,
+                            chooseLineViewModel.responseSteps,
+                            chooseLineViewModel.responseSteps.lastOrNull()?.level,
+                            chooseLineViewModel.singleRequest, liveData, 0L, null, 0
+                        )
+                }
+            }
         }
 
         @JvmStatic

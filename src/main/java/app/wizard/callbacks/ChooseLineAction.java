@@ -54,6 +54,7 @@ public final class ChooseLineAction extends LambdaBase implements Function0 {
                 PreconditionsUtil.checkNotNullWithSuffix(relativeLayout2, "progressbar");
                 // The chooser receives the progress bar view, which must be present as checked
                 // above.
+                TicketUiHelper.openLineChooser(chooseLineActivity, relativeLayout2, chooseLineActivity.getViewModel());
                 return;
             }
             case 2: {
