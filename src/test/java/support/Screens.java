@@ -154,7 +154,13 @@ public final class Screens {
 
     /** Taps the row of the list that shows the text, as a user does. */
     public static Activity tap(Activity screen, int listId, String text) {
-        RecyclerView list = screen.findViewById(listId);
+        tap(screen.getWindow().getDecorView(), listId, text);
+        return screen;
+    }
+
+    /** Taps the row of the list under root (a dialog's or a sheet's view) that shows the text. */
+    public static void tap(View root, int listId, String text) {
+        RecyclerView list = root.findViewById(listId);
         await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, 4000);
@@ -166,7 +172,7 @@ public final class Screens {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
                 target.performClick();
                 shadowOf(Looper.getMainLooper()).idle();
-                return screen;
+                return;
             }
         }
         StringBuilder rows = new StringBuilder();

@@ -14,6 +14,7 @@ import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
 import static support.Screens.open;
+import static support.Screens.read;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 
@@ -49,22 +50,23 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.discount.sheet.DiscountBottomSheet;
 import app.stops.wizard.OperatorNextStepJob;
-import app.stops.wizard.CdmWizardViewModel;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
@@ -72,9 +74,8 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 /**
  * A single ticket bought through the wizard's screens from the main screen, against the backend
  * stand-in, on an app activated by the full version's code. The ticket tile opens the shopping
- * wizard; the organizer and the ticket kind are tapped on the new-ticket screens, the discount
- * (whose screen, ChooseDiscountsActivity, is not built) is sent as that screen sends it, and the
- * wizard opens the payment screen. There the user pays: the method picker
+ * wizard; the organizer and the ticket kind are tapped on the new-ticket screens, the discount is
+ * chosen on the discount screen (ChooseDiscountsActivity), and the wizard opens the payment screen. There the user pays: the method picker
  * (ChangePaymentMethodWizzardActivity) opens and the wallet's row is tapped there; the wizard's summary step buys the ticket and the waiting screen reports it paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,8 +99,6 @@ public class WizardScreensTest {
     @Test
     public void aStudentTicketPaidFromTheWalletIsListedAndShownToTheController() {
         ChosePaymentTypeActivity payment = paymentStep(1000);
-        assertEquals("3.00 PLN", text(payment, R.id.tv_price));
-
         // Paying with no method chosen opens the method picker; the wallet is chosen there.
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
@@ -189,11 +188,12 @@ public class WizardScreensTest {
      * From the main screen's ticket tile to the payment step of a 60-minute ticket with the student
      * discount at the first organizer, with this much (in grosz) in the organizer's wallet.
      */
-    @SuppressWarnings("unchecked")
     private ChosePaymentTypeActivity paymentStep(long wallet) {
         String code = backend.issueFullVersionCode(LOGIN);
         backend.topUpWallet(LOGIN, "1", wallet);
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        // The discount step lists the discounts the main screen stores at its start (getDiscounts).
+        await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
         click(main, R.id.buy_ticket);
         ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
         // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks for
@@ -202,52 +202,29 @@ public class WizardScreensTest {
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
         NewTicketWizardActivity kinds = (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, "City Bus Company tickets"),
                 ".ui.wizard.newTicket.NewTicketWizardActivity"));
-        tap(kinds, R.id.items_list, "60-minute ticket");
-        // The discount screen (ChooseDiscountsActivity) is not built: the wizard stops at looking up
-        // its class, and the student discount is sent as that screen sends it, with its price.
-        CdmWizardViewModel steps = kinds.getViewModel();
-        List<CDMWizzardStepResponse> answer = discounts(steps);
-        CDMWizzardStepItemResponse student = item(last(answer), "2");
-        steps.setPrice(student.getPrice().toPlainString());
-        steps.currentProductId = "PRICE";
-        steps.responseSteps = new ArrayList<>(answer);
-        // The failed lookup left the step's live data mid-dispatch, so the answer is taken here and
-        // handed to the wizard as its step observer does.
-        c0_2 paymentSteps = new c0_2();
-        steps.sendGoNextStep(kinds, student, steps.responseSteps, "PRICE", steps.getSingleRequest().copy(), paymentSteps,
-                RequestName.goNextStep, 0L, null, null);
-        await(() -> paymentSteps.d() != null || steps.errorMsg.d() != null);
-        kinds.navigateToNextStep(steps, (List<CDMWizzardStepResponse>) paymentSteps.d(), true, true);
-        return (ChosePaymentTypeActivity) open(started(kinds, ".ui.wizard.ChosePaymentTypeActivity"));
-    }
-
-    /** Waits for the steps the wizard reaches at the discount (PRICE), whose screen's class it then looks up. */
-    @SuppressWarnings("unchecked")
-    private static List<CDMWizzardStepResponse> discounts(CdmWizardViewModel steps) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            try {
-                shadowOf(Looper.getMainLooper()).idle();
-            } catch (Exception e) {
-                Throwable cause = e;
-                while (cause != null && !(cause instanceof ClassNotFoundException)) {
-                    cause = cause.getCause();
-                }
-                if (cause == null || !cause.getMessage().endsWith(".ChooseDiscountsActivity")) {
-                    throw new AssertionError(e);
-                }
-            }
-            List<CDMWizzardStepResponse> answer = (List<CDMWizzardStepResponse>) steps.nextStepState.d();
-            if (answer != null && "PRICE".equals(last(answer).getLevel())) {
-                return answer;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("the wizard did not reach the discount");
+        // The discount screen: the hint about the favourite star is read and closed; the normal fare
+        // comes chosen (one ticket at its price). In the operator's discounts, opened from the edit
+        // button, the normal fare is unticked and the student discount ticked; saved, its row
+        // replaces the normal one and is confirmed.
+        ChooseDiscountsActivity discounts = (ChooseDiscountsActivity) open(started(tap(kinds, R.id.items_list, "60-minute ticket"),
+                ".ui.wizard.ChooseDiscountsActivity"));
+        Dialog hint = latestDialog();
+        assertTrue(hint.isShowing());
+        click(hint, R.id.bt_ok);
+        assertFalse(hint.isShowing());
+        RecyclerView chosen = discounts.findViewById(R.id.items_list);
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
+        assertEquals("Normal|6.00 PLN|1|", texts(chosen.getChildAt(0)));
+        click(discounts, R.id.edit);
+        DiscountBottomSheet sheet = (DiscountBottomSheet) discounts.getSupportFragmentManager().findFragmentByTag("discount");
+        tap(sheet.requireView(), R.id.discounts_list, "Normal");
+        tap(sheet.requireView(), R.id.discounts_list, "Student");
+        sheet.requireView().findViewById(R.id.bt_save_discount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Student|"));
+        assertEquals("Student|3.00 PLN|1|", texts(chosen.getChildAt(0)));
+        click(discounts, R.id.bt_confirm);
+        return (ChosePaymentTypeActivity) open(started(discounts, ".ui.wizard.ChosePaymentTypeActivity"));
     }
 
     /**

@@ -244,25 +244,11 @@ public class WizardStepsTest {
 
     /**
      * The steps the wizard hands the screen that follows a step screen, once the stand-in answers
-     * the step the user chooses. The discount and payment screens are not built yet: the wizard then stops at
-     * looking up the screen's class, and the steps are read from the step screen's view model.
+     * the step the user chooses.
      */
-    @SuppressWarnings("unchecked")
     private static List<CDMWizzardStepResponse> nextScreenSteps(BaseWizardActivity from, String screen, Runnable choose) {
-        try {
-            choose.run();
-            Intent next = awaitScreen(from, screen);
-            return next.getParcelableArrayListExtra("items");
-        } catch (Exception e) {
-            Throwable cause = e;
-            while (cause != null && !(cause instanceof ClassNotFoundException)) {
-                cause = cause.getCause();
-            }
-            if (cause == null || !cause.getMessage().equals(screen)) {
-                throw new AssertionError(e);
-            }
-            return (List<CDMWizzardStepResponse>) from.viewModel.nextStepState.d();
-        }
+        choose.run();
+        return awaitScreen(from, screen).getParcelableArrayListExtra("items");
     }
 
     /** Waits until the activity opens a screen (an intent naming a class), and returns its intent. */

@@ -14,12 +14,8 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- create switch cases ----
-      case 4:
-      ((ChooseDiscountsActivity) key).getClass();
-      return new ScreenInjector(module, (ChooseDiscountsInjectorTag) null);
       // Kind 8 is keyed by a fragment and kind 12 by a bottom sheet, so this factory is not
       // limited to activities.
       case 8:

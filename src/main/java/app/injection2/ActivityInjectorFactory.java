@@ -8,6 +8,7 @@ import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -87,6 +88,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 3:
       ((ChooseDiscounts2Activity) key).getClass();
       return new ActivityMembersInjector2(module, 3, 0);
+      case 4:
+      ((ChooseDiscountsActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 4, 0);
       case 5:
       ((ChooseLineActivity) key).getClass();
       return new ActivityMembersInjector2(module, 5, 0);

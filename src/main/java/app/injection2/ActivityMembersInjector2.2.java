@@ -13,7 +13,6 @@ import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- constructors ----
 
@@ -121,12 +120,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
     }
 
 // ---- a switch cases ----
-            case 4:
-                ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
-                this.component.buildInjector();
-                chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:
                 return;

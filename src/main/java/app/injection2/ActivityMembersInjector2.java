@@ -8,6 +8,7 @@ import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -193,6 +194,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
                 chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 4:
+                ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
+                this.component.buildInjector();
+                chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
+                chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 7:
                 ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;

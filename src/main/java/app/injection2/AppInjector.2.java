@@ -47,7 +47,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
@@ -92,7 +91,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    */
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
-  public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
   public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
   public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
@@ -298,7 +296,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
     builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);

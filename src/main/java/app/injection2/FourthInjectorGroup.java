@@ -34,6 +34,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 11);
       case 11:
         return new ActivityInjectorFactory2(component, 3);
+      case 12:
+        return new ActivityInjectorFactory(component, 4);
       case 14:
         return new ActivityInjectorFactory(component, 3);
       case 15:

@@ -47,9 +47,9 @@ open class CdmWizardViewModel(
     @JvmField var operatorId: String? = null
     var operators: List<*>? = null
     var ticketName: String? = null
-    var siSingleTickets: SISingleTickets? = null
+    @JvmField var siSingleTickets: SISingleTickets? = null
     var cardNumber: String? = null
-    var siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
+    @JvmField var siPeriodCycleSingleTickets: SIPeriodCycleSingleTickets? = null
     @JvmField var stepValues: ArrayList<StepValue> = ArrayList()
     @JvmField
     var selectedStart: String? = null
@@ -125,7 +125,7 @@ open class CdmWizardViewModel(
     var isSingle: Boolean = true
     var skipAdditionalSteps: Boolean = false
     var additionalStep: StepValue? = null
-    var missingSteps: ArrayList<StepValue>? = null
+    @JvmField var excludedValues: ArrayList<StepValue>? = null
     var extraSteps: ArrayList<StepValue> = ArrayList()
     var pendingStepValues: ArrayList<StepValue> = ArrayList()
     var selectedItems: ArrayList<CDMWizzardStepItemResponse> = ArrayList()
@@ -185,6 +185,12 @@ open class CdmWizardViewModel(
             context, listItem, items, productIdResponse, request, response, RequestName.goNextStep,
             if (mask and 0x80 != 0) 0L else prodIdtwo, if (mask and 0x100 != 0) null else attId
         )
+
+        /** The static form the discount step calls calculateCountAndPrice in. */
+        @JvmStatic
+        fun calculateCountAndPrice(
+            viewModel: CdmWizardViewModel, valueAndDiscountRightList: ArrayList<ValueAndDiscountRight>, steps: ArrayList<StepValue>
+        ) = viewModel.calculateCountAndPrice(valueAndDiscountRightList, steps)
 
         /** The static form the date-picking screens call buildNextStepRequestForDate in. */
         @JvmStatic

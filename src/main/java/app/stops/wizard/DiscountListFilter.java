@@ -36,7 +36,7 @@ public final class DiscountListFilter extends f_2 implements l_2 {
       DiscountViewModel viewModel = this.viewModel;
       DiscountRepository repository = viewModel.repository;
       ArrayList discountList = viewModel.discountRightList;
-      c0_2 rightsData = this.viewModel.filteredRightsData;
+      c0_2 rightsData = this.viewModel.selectedRightsData;
       Iterable allRights = this.viewModel.allValueAndDiscountRights;
       ArrayList matchingRights = new ArrayList();
 

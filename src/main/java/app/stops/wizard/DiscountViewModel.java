@@ -24,6 +24,7 @@ import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils;
 import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.profile.ProfileDisplay;
+import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 /**
  * Wizard step state for choosing discounts. The free-travel operator ids are read once,
@@ -31,20 +32,29 @@ import pl.bralenor.mka.imka.entity.profile.ProfileDisplay;
  */
 public final class DiscountViewModel extends CdmWizardViewModel {
     public Long selectedProfileId;
-    public final DiscountRepository boughtTicketNextStepRepository;
+    public final DiscountRepository repository;
 
     public final LiveDataHolder allUsers;
     public final LiveDataHolder discountRights;
     public final ArrayList allValueAndDiscountRights;
     public androidx.lifecycle.c0_2 selectedRightsData;
     public androidx.lifecycle.c0_2 usersData;
-    public int selectedCount;
-    public String selectedType;
-    public boolean selectionEnabled;
+    public int selectedIndex;
+    public String organizerLabel;
+    public boolean hasSelection;
     public ArrayList discountList;
-    public ArrayList chosenDiscountList;
+    public ArrayList discountRightList;
     public final ImkaApi httpServices;
     public final ArrayList operatorIds;
+    /** The rights chosen on the discount step, one row each on the screen, with their discount's count. */
+    public final ArrayList ticketRights = new ArrayList();
+    /** The steps before the discount step, kept with a favourite or SI ticket as its response. */
+    public final ArrayList previousTickets = new ArrayList();
+    /** Step requests the discount step adds after those built from the earlier steps. */
+    public final ArrayList stepRequests = new ArrayList();
+    public CDMWizzardStepResponse selectedStep;
+    /** The stored favourite tickets, loaded by loadData; the screen caps new favourites by their number. */
+    public LiveDataHolder priceChanged;
 
     @Override
     public final ImkaApi getHttpServices() {
@@ -55,11 +65,11 @@ public final class DiscountViewModel extends CdmWizardViewModel {
         super(boughtTicketNextStepRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(boughtTicketNextStepRepository, "boughtTicketNextStepRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
-        this.boughtTicketNextStepRepository = boughtTicketNextStepRepository;
+        this.repository = boughtTicketNextStepRepository;
         this.httpServices = httpServices;
         this.allValueAndDiscountRights = new ArrayList();
         this.discountList = new ArrayList();
-        this.chosenDiscountList = new ArrayList();
+        this.discountRightList = new ArrayList();
         this.selectedRightsData = new androidx.lifecycle.c0_2();
         this.usersData = new androidx.lifecycle.c0_2();
         this.allUsers = ((UserDao2) boughtTicketNextStepRepository.userDao).getAllUsers();
@@ -118,7 +128,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
                     List<Long> users = profileDisplay.getProfile().getUsers();
                     // A profile without a user list passes null, not an empty list.
                     if (users != null) {
-                        DiscountRepository repository = this.boughtTicketNextStepRepository;
+                        DiscountRepository repository = this.repository;
                         repository.getClass();
                         list = ((UserDao2) repository.userDao).getUsersByIds(users);
                     } else {
@@ -128,7 +138,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
                 } else {
                     androidx.lifecycle.c0_2 rights = this.usersData;
 
-                    DiscountRepository repository = this.boughtTicketNextStepRepository;
+                    DiscountRepository repository = this.repository;
                     List rightsList = TasksKt.singletonListOf(repository.getDefaultUser());
                     rights.k(rightsList);
                 }
@@ -141,7 +151,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
             return;
         }
         liveData = this.usersData;
-        DiscountRepository repository = this.boughtTicketNextStepRepository;
+        DiscountRepository repository = this.repository;
         List rightsList = TasksKt.singletonListOf(repository.getDefaultUser());
         liveData.k(rightsList);
     }
@@ -152,7 +162,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
      * rights in the order of the chosen discounts.
      */
     public final void updateDiscountSelection(List discounts) {
-        DiscountRepository repository = this.boughtTicketNextStepRepository;
+        DiscountRepository repository = this.repository;
         ArrayList chosenDiscounts = new ArrayList();
         for (Object element : discounts) {
             Discount discount = (Discount) element;
@@ -263,4 +273,8 @@ public final class DiscountViewModel extends CdmWizardViewModel {
 
     }
 
+    /** Loads the stored favourite tickets the discount step counts. */
+    public final void loadData() {
+        this.priceChanged = this.repository.favouriteTicketDao.observeCompletedTickets();
+    }
 }

@@ -76,7 +76,7 @@ public final class FavouriteTicketBuilder extends f_2 implements l_2 {
          ticketName = operatorId;
       }
 
-      CDMWizzardNextStepRequest request = this.viewModel.buildNextStepRequest();
+      CDMWizzardNextStepRequest request = this.viewModel.getSingleRequest();
       List values = o_2.P(filteredValues);
       List excluded = this.viewModel.excludedValues;
       String step = this.viewModel.pendingStep;

@@ -40,7 +40,7 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
       kb_2.l(result);
       // The single-ticket part also needs isSiEnabled. The period-cycle part below depends only on
       // its own preference.
-      if (this.viewModel.isSiEnabled && this.viewModel.repository.preferences.getBoolean("si_allow", true)) {
+      if (this.viewModel.isSingle() && this.viewModel.repository.sharedPreferences.getBoolean("si_allow", true)) {
          // Same selection as for a favourite ticket: PRICE-level values are dropped, then values
          // equal to excluded ones are removed when the exclusion list is non-empty.
          Iterable stepValues = this.viewModel.stepValues;
@@ -77,8 +77,8 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
          }
 
          DiscountViewModel target = this.viewModel;
-         CDMWizzardNextStepRequest request = this.viewModel.buildNextStepRequest();
-         PurchaseViewModel purchaseViewModel = this.viewModel;
+         CDMWizzardNextStepRequest request = this.viewModel.getSingleRequest();
+         CdmWizardViewModel purchaseViewModel = this.viewModel;
          String operatorId = purchaseViewModel.operatorId;
          String pendingStep = purchaseViewModel.pendingStep;
          String ticketName = pendingStep;
@@ -95,7 +95,7 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
          target.siSingleTickets = new SISingleTickets(request, operatorId, ticketName, values, excluded, step, 0, previousTickets, 64, null);
       }
 
-      if (this.viewModel.repository.preferences.getBoolean("si_period_cycle_allow", true)) {
+      if (this.viewModel.repository.sharedPreferences.getBoolean("si_period_cycle_allow", true)) {
          Iterable stepValues = this.viewModel.stepValues;
          ArrayList filteredValues = new ArrayList();
          Iterator iterator = stepValues.iterator();
@@ -135,8 +135,8 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
          DiscountViewModel target = this.viewModel;
          Calendar calendar = Calendar.getInstance();
          pb_2.j(calendar, "getInstance()");
-         CDMWizzardNextStepRequest request = this.viewModel.buildNextStepRequest();
-         PurchaseViewModel purchaseViewModel = this.viewModel;
+         CDMWizzardNextStepRequest request = this.viewModel.getSingleRequest();
+         CdmWizardViewModel purchaseViewModel = this.viewModel;
          String operatorId = purchaseViewModel.operatorId;
          String pendingStep = purchaseViewModel.pendingStep;
          String ticketName = pendingStep;

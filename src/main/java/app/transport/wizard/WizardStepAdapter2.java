@@ -417,6 +417,16 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 final boolean isOperatorGroup = true;
                 RecyclerView recyclerView =
                         operatorHolder.itemView.findViewById(ViewIds.tickets_list);
+                // A new nested adapter is attached on every bind, built from two empty lists, the
+                // holder's listener, the adapter's context and the group flag.
+                com.google.android.material.internal.l_2 adapter =
+                        new com.google.android.material.internal.l_2(
+                                new ArrayList<>(),
+                                new ArrayList<>(),
+                                operatorHolder.listener,
+                                context2,
+                                isOperatorGroup);
+                recyclerView.setAdapter(adapter);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(null, 1, false);
                 layoutManager.setOrientation(1);
                 ((RecyclerView) operatorHolder.itemView.findViewById(ViewIds.tickets_list)).setNestedScrollingEnabled(true);

@@ -8,7 +8,7 @@ import pl.bralenor.mka.imka.entity.discount.Discount;
 
 import app.res.ViewIds;
 
-public final class DiscountTicketViewHolder extends RecyclerView.ViewHolder {
+public final class DiscountTicketViewHolder extends androidx.recyclerview.widget.p1_2 {
 
   public static final int viewType = 0;
   public final DiscountSelectListener interaction;

@@ -29,7 +29,7 @@ import app.stops.wizard.DiscountViewModel;
 import app.stops.wizard.StepsAppendJob;
 import app.dispatch2.AppDispatchers;
 import app.ui.PostJourneyBlock;
-import app.beacon.DiscountOptionsViewModel;
+import app.beacon2.BeaconEventHandler;
 import views.ViewIds;
 import app.data.ConnectionRecord;
 import network.NetworkChecker;
@@ -59,7 +59,7 @@ public final class DiscountsWizardAction extends LambdaBase implements Function0
             }
             case 1: {
                 BasedActivity basedActivity = this.activity;
-                return (DiscountOptionsViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(DiscountOptionsViewModel.class);
+                return (app.beacon.DiscountViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(app.beacon.DiscountViewModel.class);
             }
             default: {
                 runAction();
@@ -97,16 +97,16 @@ public final class DiscountsWizardAction extends LambdaBase implements Function0
                 PreconditionsUtil.checkNotNullWithSuffix(string, "getString(R.string.confirm)");
                 String string2 = chooseDiscountsActivity.getString(R.string.list_of_available_tickets);
                 PreconditionsUtil.checkNotNullWithSuffix(string2, "getString(R.string.list_of_available_tickets)");
-                String selectedName = chooseDiscountsActivity.getViewModel().selectedName;
-                DiscountOptionsViewModel options = (DiscountOptionsViewModel) chooseDiscountsActivity.optionsLazy.getValue();
-                boolean multipleTickets = chooseDiscountsActivity.getViewModel().multipleTickets;
-                String string3 = chooseDiscountsActivity.getString(chooseDiscountsActivity.getViewModel().multipleTickets
+                String selectedName = chooseDiscountsActivity.getViewModel().organizerLabel;
+                app.beacon.DiscountViewModel options = (app.beacon.DiscountViewModel) chooseDiscountsActivity.optionsLazy.getValue();
+                boolean multipleTickets = chooseDiscountsActivity.getViewModel().isFirstStep;
+                String string3 = chooseDiscountsActivity.getString(chooseDiscountsActivity.getViewModel().isFirstStep
                         ? R.string.select_the_tickets_you_want_to_purchase
                         : R.string.select_the_ticket_you_want_to_purchase);
                 String string4 = chooseDiscountsActivity.getString(R.string.ticket_name);
                 PreconditionsUtil.checkNotNullWithSuffix(string4, "getString(R.string.ticket_name)");
                 // The sheet is shown under the tag "discount".
-                DiscountBottomSheet.newSaveDiscountDialog$default(discountRights, iterable, string, string2, selectedName, options, chooseDiscountsActivity, multipleTickets,
+                BeaconEventHandler.newSaveDiscountDialog(discountRights, iterable, string, string2, selectedName, options, chooseDiscountsActivity, multipleTickets,
                         string3, string4, false, 0, null, null, 30976).show(chooseDiscountsActivity.getSupportFragmentManager(), "discount");
                 return;
             }
@@ -149,7 +149,7 @@ public final class DiscountsWizardAction extends LambdaBase implements Function0
                                 n = ((Collection) range).size();
                             }
                             for (int j = 0; j < n; ++j) {
-                                String productId = viewModel.productId;
+                                String productId = viewModel.currentProductId;
                                 String value = valueAndDiscountRight.getValue();
                                 Discount stepDiscount = valueAndDiscountRight.getDiscount();
                                 ArrayList responseSteps = viewModel.responseSteps;
@@ -165,7 +165,7 @@ public final class DiscountsWizardAction extends LambdaBase implements Function0
                                     longValue = 0L;
                                 }
                                 final CDMWizzardStepItemRequest cdmWizzardStepItemRequest = new CDMWizzardStepItemRequest(productId, value,
-                                        Long.valueOf(longValue), stepDiscount, null, null, null, 112, null);
+                                        Long.valueOf(longValue), stepDiscount, null, null, null);
                                 viewModel.discountList.add(cdmWizzardStepItemRequest);
                             }
                         }

@@ -84,7 +84,7 @@ public final class DiscountsWizardObserver extends LambdaBase implements Functio
                     PreconditionsUtil.checkNotNullWithSuffix(photo, "iv_photo");
                     DiscountViewModel viewModel = this.activity.getViewModel();
                     ChooseDiscountsActivity context = this.activity;
-                    photoActivity.loadProfilePicture(photo, viewModel, context, context.getViewModel().multipleTickets);
+                    photoActivity.loadProfilePicture(photo, viewModel, context, context.getViewModel().isFirstStep);
                     this.activity.getViewModel().loadRights();
                 } else if (!this.activity.getViewModel().isProfilesEnabled()) {
                     ChooseDiscountsActivity.selectSingleDiscount(this.activity);
@@ -134,7 +134,7 @@ public final class DiscountsWizardObserver extends LambdaBase implements Functio
                 }
                 // Step values and the confirm button depend on ticketRights, so they run after it
                 // is refilled.
-                this.activity.buildStepValues();
+                this.activity.setupRecyclerView();
                 this.activity.updateConfirmButton();
                 return;
             }

@@ -43,7 +43,7 @@ public final class FavouriteStarListener implements View.OnClickListener {
                 PreconditionsUtil.checkNotNullParam(chooseDiscountsActivity, "this$0");
                 // Stores display_favourite as true before closing the dialog. apply() writes
                 // asynchronously, so the dialog closes without waiting for the write.
-                chooseDiscountsActivity.getViewModel().repository.preferences.edit().putBoolean("display_favourite", true).apply();
+                chooseDiscountsActivity.getViewModel().repository.sharedPreferences.edit().putBoolean("display_favourite", true).apply();
                 if (chooseDiscountsActivity.dialog != null) {
                     Dialog dialog = chooseDiscountsActivity.dialog;
                     dialog.dismiss();
@@ -63,7 +63,7 @@ public final class FavouriteStarListener implements View.OnClickListener {
                     // The 10 shown in this message must match the threshold checked above.
                     String string4 = chooseDiscountsActivity.getString(R.string.ticket_to_favourite_info, Integer.valueOf(10));
                     PreconditionsUtil.checkNotNullWithSuffix(string4, "getString(R.string.ticke\u2026o, Constant.TICKET_LIMIT)");
-                    BasedActivity.showInfoDialog$default(chooseDiscountsActivity, chooseDiscountsActivity, string, string4, null, 24);
+                    BasedActivity.showInfoDialog(chooseDiscountsActivity, chooseDiscountsActivity, string, string4, null, 24);
                     return;
                 }
                 // This flips before the branch, so the branch below acts on the new state.
@@ -82,7 +82,7 @@ public final class FavouriteStarListener implements View.OnClickListener {
                     Number number = viewModel2.selectedProfileId;
                     // Deleting needs the stored id. With no id, only the local state is reset.
                     if (number != null) {
-                        viewModel2.repository.favouriteRepository.removeFavourite(number.longValue());
+                        viewModel2.repository.favouriteTicketDao.deleteById(number.longValue());
                     }
                     viewModel2.selectedProfileId = null;
                     imageView = (ImageView) chooseDiscountsActivity.findCachedView(ViewIds.iv_star);

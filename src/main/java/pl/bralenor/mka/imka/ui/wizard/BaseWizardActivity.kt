@@ -242,7 +242,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             viewModel.isSingle = activity.intent.getBooleanExtra("is_single", true)
             viewModel.uuid = activity.intent.getStringExtra("uuid")
             val stepValues = activity.intent.getParcelableArrayListExtra<StepValue>("steps")
-            viewModel.missingSteps = activity.intent.getParcelableArrayListExtra("miss")
+            viewModel.excludedValues = activity.intent.getParcelableArrayListExtra("miss")
 
             // addAll appends to whatever the view model already holds, so a second restore
             // duplicates the entries.
@@ -745,10 +745,10 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                     if (lastItems[0]?.discountRights.isNullOrEmpty()) {
                         ChooseDiscounts2Activity::class.java
                     } else {
-                        Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity")
+                        ChooseDiscountsActivity::class.java
                     }
                 } else {
-                    Class.forName("pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity")
+                    ChooseDiscountsActivity::class.java
                 }
             }
             level == LevelType.SKA_ROUTE_DEFINITION.value ||

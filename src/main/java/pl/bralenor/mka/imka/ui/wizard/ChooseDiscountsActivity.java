@@ -35,7 +35,7 @@ import lang.Checks;
 import lazy.LazyValue;
 import network.NetworkChecker;
 import app.wallet.recharge.ForwardingObserver;
-import app.repository2.CoreRepository;
+import app.repository.DiscountRepository;
 import adapter.ProfileSelectionListener;
 import ranges.IndexIterator;
 import ranges.IndexRange;
@@ -45,8 +45,8 @@ import runtime.ListBuilders;
 import app.storage.DbUtil;
 import app.storage.OperatorDao2;
 import app.ticket.ui.TicketUiHelper;
-import ui.LaunchWrapper;
-import ui.TaskWrapper;
+import app.ui.ProfilePhotoTask;
+import app.stops.wizard.DiscountListFilter;
 import app.ui.UiUtils;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.DiscountViewModel;
@@ -117,8 +117,8 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
      */
     public final void setupRecyclerView() {
         ((RecyclerView) findCachedView(ViewIds.items_list)).setAdapter(
-                this.adapter = new l_2(this.getViewModel().tickets, new ArrayList(), this, this,
-                        this.getViewModel().loggedIn));
+                this.adapter = new l_2(this.getViewModel().ticketRights, new ArrayList(), this, this,
+                        this.getViewModel().isFirstStep));
         ((RecyclerView) findCachedView(ViewIds.items_list)).setNestedScrollingEnabled(false);
         ((RecyclerView) findCachedView(ViewIds.items_list)).setLayoutManager(new LinearLayoutManager(null, 1, false));
     }
@@ -128,21 +128,21 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_discounts_tickets);
 
-        this.getViewModel().wizardState.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 0), 4));
-        this.getViewModel().errorMessage.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 1), 4));
-        this.getViewModel().discountsChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 4), 4));
-        this.getViewModel().ticketsChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 5), 4));
+        this.getViewModel().defaultAccount.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 0), 4));
+        this.getViewModel().currentProfileLive.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 1), 4));
+        this.getViewModel().usersData.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 4), 4));
+        this.getViewModel().discountRights.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 5), 4));
         BaseWizardActivity.restoreFromIntent(this, this.getViewModel(), 4);
         BaseBundle extras = getIntent().getExtras();
         // Without extras the level is null. Only the PRICE level shows the down panel; any other
         // value leaves its layout visibility unchanged.
-        this.getViewModel().currentLevel = extras != null ? extras.getString("current_level") : null;
+        this.getViewModel().currentProductId = extras != null ? extras.getString("current_level") : null;
         if (Checks.equalsNullable(this.getViewModel().currentLevel, LevelType.PRICE.getValue())) {
             ((ConstraintLayout) findCachedView(ViewIds.down_panel)).setVisibility(0);
         }
 
-        CDMWizzardStepResponse item = (CDMWizzardStepResponse) WorkUtils.getFromEnd(this.getViewModel().stepItems, 1,
-                this.getViewModel().stepItems);
+        CDMWizzardStepResponse item = (CDMWizzardStepResponse) WorkUtils.getFromEnd(this.getViewModel().responseSteps, 1,
+                this.getViewModel().responseSteps);
         Collection items = item != null ? item.getItems() : null;
         // When the step taken from the end of stepItems has no items, the screen switches to the
         // no-tickets state. In that case the recycler view is never set up and adapter stays null.
@@ -155,7 +155,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                     .setText(this.getString(R.string.no_tickets_available));
         } else {
             CDMWizzardStepResponse valueTmp = (CDMWizzardStepResponse) WorkUtils.getFromEnd(
-                    this.getViewModel().stepItems, 1, this.getViewModel().stepItems);
+                    this.getViewModel().responseSteps, 1, this.getViewModel().responseSteps);
             List<CDMWizzardStepItemResponse> stepItemList = valueTmp != null ? valueTmp.getItems() : null;
             if (stepItemList != null && stepItemList.size() == 1) {
                 CDMWizzardStepItemResponse firstItem = stepItemList.get(0);
@@ -163,20 +163,20 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                 // a single ticket without discount rights goes straight to the next step
                 if (discountRights == null || discountRights.isEmpty()) {
                     CDMWizzardStepResponse lastStep = (CDMWizzardStepResponse) WorkUtils.getFromEnd(
-                            this.getViewModel().stepItems, 1, this.getViewModel().stepItems);
+                            this.getViewModel().responseSteps, 1, this.getViewModel().responseSteps);
                     String level = lastStep != null ? lastStep.getLevel() : null;
                     // When the connection check fails, nothing is loaded and the screen carries on
                     // showing the single item. The UI is blocked only when a request is actually
                     // sent.
                     if (NetworkChecker.checkConnection(this, false, false, 6)) {
                         this.blockUI((RelativeLayout) findCachedView(ViewIds.progressbar));
-                        this.getViewModel().currentLevel = level;
+                        this.getViewModel().currentProductId = level;
                         DiscountViewModel nextStepViewModel = this.getViewModel();
                         CDMWizzardStepItemResponse selectedItem = stepItemList.get(0);
-                        ArrayList stepItems = this.getViewModel().stepItems;
-                        CDMWizzardNextStepRequest request = this.getViewModel().getNextStepRequest();
+                        ArrayList stepItems = this.getViewModel().responseSteps;
+                        CDMWizzardNextStepRequest request = this.getViewModel().getSingleRequest();
                         CDMWizzardStepResponse productStep = (CDMWizzardStepResponse) WorkUtils.getFromEnd(
-                                this.getViewModel().stepItems, 1, this.getViewModel().stepItems);
+                                this.getViewModel().responseSteps, 1, this.getViewModel().responseSteps);
                         Long productIndex;
                         long productIndexValue;
                         // A step without a product index is sent with index 0.
@@ -185,8 +185,8 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                         } else {
                             productIndexValue = 0L;
                         }
-                        CdmWizardViewModel.loadNextStep(nextStepViewModel, this, selectedItem, stepItems, level,
-                                request, this.getViewModel().stepLiveData, productIndexValue, null, 832);
+                        CdmWizardViewModel.sendGoNextStep(nextStepViewModel, this, selectedItem, stepItems, level,
+                                request, this.getViewModel().validationState, productIndexValue, null, 832);
                     }
                 }
             }
@@ -196,7 +196,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             // Each discount right of each item in every step gives one ValueAndDiscountRight and
             // one OperatorIdDiscountId. An item with three rights adds three of each. Every item
             // that has rights must have a non-null value.
-            for (CDMWizzardStepResponse stepResponse : (ArrayList<CDMWizzardStepResponse>) discountViewModel.stepItems) {
+            for (CDMWizzardStepResponse stepResponse : (ArrayList<CDMWizzardStepResponse>) discountViewModel.responseSteps) {
                 if ((stepResponse != null ? stepResponse.getItems() : null) != null) {
                     Iterable stepResponseItems = stepResponse.getItems();
                     Checks.checkNotNullExpressionValue(stepResponseItems);
@@ -205,7 +205,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                             Iterable rights = itemResponse.getDiscountRights();
                             if (rights != null) {
                                 for (Discount discount : (Iterable<Discount>) rights) {
-                                    ArrayList valueAndDiscountRights = discountViewModel.valueAndDiscountRights;
+                                    ArrayList valueAndDiscountRights = discountViewModel.allValueAndDiscountRights;
                                     String value = itemResponse.getValue();
                                     Checks.checkNotNullExpressionValue(value);
                                     String discountId = discount.getId();
@@ -228,7 +228,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             }
 
             // group the discount ids by ticket type, then by operator, and load the discounts of each operator
-            CoreRepository repository = discountViewModel.repository;
+            DiscountRepository repository = discountViewModel.repository;
             ArrayList discountsForOperator = discountViewModel.discountRightList;
             // LinkedHashMap keeps the order in which keys are first seen. Discounts are therefore
             // appended to discountRightList grouped by type, in that order, and within a type by
@@ -267,7 +267,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                         List discountIds = (List) byOperator.get(operatorId);
                         ArrayList operatorDiscounts;
                         if (discountIds != null) {
-                            operatorDiscounts = repository.discountDao.getDiscounts(operatorId, discountIds);
+                            operatorDiscounts = repository.discountRightDao.findByIds(operatorId, discountIds);
                         } else {
                             operatorDiscounts = null;
                         }
@@ -303,7 +303,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             // A right is paired with a discount only when id, operator and type all agree. The
             // operator is compared as a string because the right stores it via String.valueOf. If
             // several discounts match, the last one wins.
-            for (ValueAndDiscountRight right : (ArrayList<ValueAndDiscountRight>) discountViewModel.valueAndDiscountRights) {
+            for (ValueAndDiscountRight right : (ArrayList<ValueAndDiscountRight>) discountViewModel.allValueAndDiscountRights) {
                 for (Discount discount : (ArrayList<Discount>) discountViewModel.discountRightList) {
                     if (Checks.equalsNullable(right.getDiscountId(), discount.getId())
                             && Checks.equalsNullable(right.getOperatorId(), String.valueOf(discount.getOperatorId()))
@@ -330,13 +330,13 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
 
             // The build runs when siTickets is missing, or when there was no network error.
             // Existing tickets are kept only after a network error.
-            if (discountViewModel.siTickets == null || !discountViewModel.isNetworkError()) {
+            if (discountViewModel.siSingleTickets == null || !discountViewModel.isProlongation()) {
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(DispatcherHolder.io), null,
-                        new LaunchWrapper(new SiTicketsBuilder(discountViewModel, null), null), 3);
+                        new ProfilePhotoTask(new SiTicketsBuilder(discountViewModel, null), null), 3);
             }
 
-            if (this.getViewModel().summary == null) {
-                this.getViewModel().summary = BaseWizardActivity.createSummary(this, this.getViewModel());
+            if (this.getViewModel().getZone() == null) {
+                this.getViewModel().setZone(BaseWizardActivity.getZoneValue(this, this.getViewModel()));
             }
 
             // operatorName is checked, but the result is written to organizerLabel. The label is
@@ -346,7 +346,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                 String operatorId = labelViewModel.operatorId;
                 String operatorLabel;
                 if (operatorId != null) {
-                    OperatorDao2 operatorDao = (OperatorDao2) labelViewModel.repository.operatorDao;
+                    OperatorDao2 operatorDao = (OperatorDao2) labelViewModel.repository.organizators;
                     RoomStatement statement = RoomStatement.acquire(1,
                             "select label from organizator where organizator.id_operator =?");
                     statement.bindString(1, operatorId);
@@ -372,12 +372,12 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         DiscountViewModel viewModel = this.getViewModel();
         // getOpSteps() must not be empty, or get(size - 1) throws. Step requests are appended to
         // the last operator's step list, which is modified in place.
-        CDMOperatorSteps lastOpSteps = (CDMOperatorSteps) viewModel.getNextStepRequest().getOpSteps()
-                .get(viewModel.getNextStepRequest().getOpSteps().size() - 1);
+        CDMOperatorSteps lastOpSteps = (CDMOperatorSteps) viewModel.getSingleRequest().getOpSteps()
+                .get(viewModel.getSingleRequest().getOpSteps().size() - 1);
         if (lastOpSteps != null) {
             ArrayList steps = lastOpSteps.getSteps();
             if (steps != null) {
-                List stepItems = viewModel.stepItems;
+                List stepItems = viewModel.responseSteps;
                 // every step except the last one becomes a step request
                 if (stepItems.size() - 1 > 0) {
                     Iterator iterator = new IndexRange(0, stepItems.size() - 2).iterator();
@@ -394,8 +394,8 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
 
         // These go after the requests built from earlier steps, so viewModel.stepRequests always
         // ends the list.
-        CDMOperatorSteps lastOpStepsAfter = (CDMOperatorSteps) viewModel.getNextStepRequest().getOpSteps()
-                .get(viewModel.getNextStepRequest().getOpSteps().size() - 1);
+        CDMOperatorSteps lastOpStepsAfter = (CDMOperatorSteps) viewModel.getSingleRequest().getOpSteps()
+                .get(viewModel.getSingleRequest().getOpSteps().size() - 1);
         if (lastOpStepsAfter != null) {
             ArrayList steps = lastOpStepsAfter.getSteps();
             if (steps != null) {
@@ -405,24 +405,24 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
 
         // subList(0, size - 1) throws when stepItems is empty, so at least one step must be
         // present here. With three steps, the first two are moved into previousSteps.
-        ArrayList itemsList = viewModel.stepItems;
+        ArrayList itemsList = viewModel.responseSteps;
         Iterable previousSteps = itemsList.subList(0, itemsList.size() - 1);
         for (CDMWizzardStepResponse stepResponse : (Iterable<CDMWizzardStepResponse>) previousSteps) {
-            viewModel.previousSteps.add(stepResponse);
+            viewModel.previousTickets.add(stepResponse);
         }
 
         // stepItems is cut down to its last step only after the step requests above were built
         // from the full list. Moving this earlier would leave nothing for that loop.
-        viewModel.stepItems = ListBuilders.arrayListOf(new CDMWizzardStepResponse[]{
-                (CDMWizzardStepResponse) CollectionHelpers.last(viewModel.stepItems)});
+        viewModel.responseSteps = ListBuilders.arrayListOf(new CDMWizzardStepResponse[]{
+                (CDMWizzardStepResponse) CollectionHelpers.last(viewModel.responseSteps)});
         viewModel.selectedStep = null;
         DiscountViewModel journeyViewModel = this.getViewModel();
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.main), null,
-                new TaskWrapper(new PostJourneyBlock(journeyViewModel, null), null), 3);
+                new ProfilePhotoTask(new DiscountListFilter(journeyViewModel, null), null), 3);
         // The hint dialog is shown only to logged-in users while the "display_favourite"
         // preference is false. It cannot be dismissed by back press or an outside tap.
-        if (this.getViewModel().loggedIn
-                && !this.getViewModel().repository.preferences.getBoolean("display_favourite", false)) {
+        if (this.getViewModel().isFirstStep
+                && !this.getViewModel().repository.sharedPreferences.getBoolean("display_favourite", false)) {
             Window window = (this.dialog = new g_2(this, new FavouriteStarListener(this, 0))).getWindow();
             WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
             Checks.checkNotNullExpressionValue(attributes);
@@ -468,33 +468,33 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         UiUtils.setDebouncedClickListener(confirmButton, new DiscountsWizardAction(this, 5));
         ((RelativeLayout) findCachedView(ViewIds.favorite))
                 .setOnClickListener(new FavouriteStarListener(this, 1));
-        this.getViewModel().favouriteChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 2), 4));
+        this.getViewModel().selectedRightsData.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 2), 4));
         this.getViewModel().loadData();
         this.getViewModel().priceChanged.observe(this, new ForwardingObserver(new DiscountsWizardObserver(this, 3), 4));
-        if (this.getViewModel().loggedIn) {
+        if (this.getViewModel().isFirstStep) {
             ((RelativeLayout) findCachedView(ViewIds.favorite)).setVisibility(0);
             DiscountViewModel favouriteViewModel = this.getViewModel();
             // The stored favourite is matched on the exact JSON of the request, with planner
             // operator groups cleared. Any change to the serialized fields means earlier
             // favourites are no longer found.
-            CDMWizzardNextStepRequest request = favouriteViewModel.getNextStepRequest().copy();
+            CDMWizzardNextStepRequest request = favouriteViewModel.getSingleRequest().copy();
             request.setPlannerOperatorGroups(null);
-            CoreRepository favouriteRepository = favouriteViewModel.repository;
+            DiscountRepository favouriteRepository = favouriteViewModel.repository;
             String json = (new JsonSerializer()).toJson(request);
-            FavouriteTicket ticket = favouriteRepository.favouriteDao.findByRequest(json);
+            FavouriteTicket ticket = favouriteRepository.favouriteTicketDao.findByRequest(json);
             boolean isFavourite;
             if (ticket != null) {
                 // favouriteId is set only on a match. Otherwise it keeps whatever value it had.
-                favouriteViewModel.favouriteId = ticket.getId();
+                favouriteViewModel.selectedProfileId = ticket.getId();
                 isFavourite = true;
             } else {
                 isFavourite = false;
             }
 
-            favouriteViewModel.isFavourite = isFavourite;
+            favouriteViewModel.hasSelection = isFavourite;
             ImageView starView;
             int starDrawable;
-            if (this.getViewModel().isFavourite) {
+            if (this.getViewModel().hasSelection) {
                 starView = (ImageView) this.findCachedView(ViewIds.iv_star);
                 starDrawable = R.drawable.ic_yellow_star;
             } else {
@@ -521,7 +521,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         ImageView profilePhotoView = (ImageView) this.findCachedView(ViewIds.iv_photo);
         // The picture is reloaded on every resume, so a profile changed elsewhere shows up on
         // return.
-        this.loadProfilePicture(profilePhotoView, this.getViewModel(), this, this.getViewModel().loggedIn);
+        this.loadProfilePicture(profilePhotoView, this.getViewModel(), this, this.getViewModel().isFirstStep);
     }
 
     /**
@@ -529,8 +529,8 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
      * count above zero.
      */
     public final void updateConfirmButton() {
-        if (CdmWizardViewModel.calculateCountAndPrice(this.getViewModel(), this.getViewModel().tickets,
-                this.getViewModel().discountSelection).getCount() > 0) {
+        if (CdmWizardViewModel.calculateCountAndPrice(this.getViewModel(), this.getViewModel().ticketRights,
+                this.getViewModel().stepValues).getCount() > 0) {
             UiUtils utils = UiUtils.INSTANCE;
             Button button = (Button) this.findCachedView(ViewIds.bt_confirm);
             UiUtils.setButtonState(utils, button, this, true, 0, 0, false, 28);
@@ -547,7 +547,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
 
     @Override
     public final void onItemsUpdated(List discountsForOperator) {
-        getViewModel().updateDiscounts(discountsForOperator);
+        getViewModel().updateDiscountSelection(discountsForOperator);
     }
 
     public LinkedHashMap viewCache23 = new LinkedHashMap();
