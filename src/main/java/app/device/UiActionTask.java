@@ -5,6 +5,7 @@ import java.util.TimerTask;
 import app.api.callback.ApiCallback;
 import app.cico.CICOFindConnectionSearchTask;
 import app.planner.FindLocationCoroutine;
+import app.planner.PlannerQueryCoroutine;
 import app.schedules.SchedulesSearchCoroutine;
 import app.ui.ProfilePhotoTask;
 import app.vision.CoroutineLauncher;
@@ -22,6 +23,7 @@ import pl.bralenor.mka.imka.request.TransactionStatusRequest;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import android.view.View;
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
@@ -73,6 +75,12 @@ public final class UiActionTask extends TimerTask {
             case 4:
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
                         new ProfilePhotoTask(new FindLocationCoroutine((PlannerFindLocationActivity) target, null), null), 3);
+                return;
+            case 5:
+                // The planner's place search (PlannerFindLocationExActivity) for the text typed,
+                // likewise on the main dispatcher.
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
+                        new ProfilePhotoTask(new PlannerQueryCoroutine((PlannerFindLocationExActivity) target, null), null), 3);
                 return;
             case 6:
                 // The timetable search for the text typed, likewise on the main dispatcher.

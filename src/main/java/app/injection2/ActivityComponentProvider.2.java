@@ -9,8 +9,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -35,10 +33,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
         this(component, 22);
     }
 
-    public ActivityComponentProvider(AppComponent component, PlannerSavedLocationFactoryArg marker) {
-        this(component, 5);
-    }
-
     /**
      * Index 0 selects the PlannerChooseLocationActivity branch, which builds its module from the
      * component alone.
@@ -60,10 +54,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
         this(component, 16);
-    }
-
-    public ActivityComponentProvider(AppComponent component, PlannerFindLocationExFactoryArg marker) {
-        this(component, 2);
     }
 
     public ActivityComponentProvider(AppComponent component, ScanTextFactoryArg marker) {
@@ -97,12 +87,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
                 ((PlannerChooseLocationActivity) instance).getClass();
                 // The only branch that calls the single-argument ActivityModule constructor.
                 return new ActivityModule(this.component);
-            case 0x2:
-                ((PlannerFindLocationExActivity) instance).getClass();
-                return new ActivityModule(this.component, (Object) null);
-            case 0x5:
-                ((PlannerSavedLocationActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerSavedLocationModule) null);
             case 0x9:
                 ((PlannerVehiclePreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerVehiclePreviewModule) null);

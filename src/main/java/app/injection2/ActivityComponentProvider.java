@@ -1,6 +1,8 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -60,6 +62,12 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x2:
+                ((PlannerFindLocationExActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (Object) null);
+            case 0x5:
+                ((PlannerSavedLocationActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerSavedLocationModule) null);
             case 0x4:
                 ((PlannerResultSimpleActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerResultSimpleModule) null);
@@ -139,6 +147,14 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerJourneyDetailsFactoryArg marker) {
         this(component, 3);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerSavedLocationFactoryArg marker) {
+        this(component, 5);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerFindLocationExFactoryArg marker) {
+        this(component, 2);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerResultSimpleFactoryArg marker) {

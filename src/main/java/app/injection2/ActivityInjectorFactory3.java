@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
@@ -96,6 +97,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 27:
         ((PaymentSettingsForOperatorsActivity) key).getClass();
         return new ActivityMembersInjector3(component, 27, 0);
+      case 29:
+        ((PlannerAddSavedLocationActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 29, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

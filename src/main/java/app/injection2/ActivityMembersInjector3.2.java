@@ -47,7 +47,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 
 // ---- a(), body of the branch at original line 113 ----
@@ -141,13 +140,6 @@ import pl.bralenor.mka.imka.ui.si.MyWork;
                                                     fragment2.listAdapter = new ChooseLineViewModel(imkaApi, repository2);
 
 // ---- a(), body of the branch at original line 277 ----
-                                                    // Reached for kind 29 and for any other kind not
-                                                    // matched above.
-                                                    BasedActivity act18 = (PlannerAddSavedLocationActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act18.getClass();
-                                                    act18.androidInjector = this.component.buildInjectorCopy();
-                                                    act18.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 286 ----
                                                 // In the worker branch only DAOs are set, with no

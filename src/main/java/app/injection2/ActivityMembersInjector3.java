@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
+
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
@@ -154,7 +156,13 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 28) {
                                                 } else {
-                                                    throw new IllegalArgumentException("no injector built yet for kind " + kind);
+                                                    // Reached for kind 29 and for any other kind not
+                                                    // matched above.
+                                                    BasedActivity act18 = (PlannerAddSavedLocationActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act18.getClass();
+                                                    act18.androidInjector = this.component.buildInjectorCopy();
+                                                    act18.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 }
                                             } else {
                                             }

@@ -8,8 +8,6 @@ import stopswizard.SelectStopsWizardFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
@@ -45,11 +43,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 22;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerSavedLocationModule module ) {
-        this.component = component;
-        kind = 5;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final SelectionPreviewModule module ) {
         this.component = component;
         kind = 25;
@@ -83,20 +76,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
                 // The cast checks the concrete screen type, while the fields written belong to
                 // BasedActivity.
                 BasedActivity activity = (PlannerChooseLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 2: {
-                BasedActivity activity = (PlannerFindLocationExActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 5: {
-                BasedActivity activity = (PlannerSavedLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -1,6 +1,8 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -94,6 +96,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
         this.component = component;
         kind = 7;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerSavedLocationModule module ) {
+        this.component = component;
+        kind = 5;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
@@ -201,6 +208,20 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 8: {
                 BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 2: {
+                BasedActivity activity = (PlannerFindLocationExActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 5: {
+                BasedActivity activity = (PlannerSavedLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -16,6 +16,12 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 0:
+        return new ActivityComponentProvider(component, (PlannerSavedLocationFactoryArg) null);
+      case 1:
+        return new ActivityInjectorFactory3(component, 29);
+      case 19:
+        return new ActivityComponentProvider(component, (PlannerFindLocationExFactoryArg) null);
       case 10:
         return new ActivationScreensInjector(component, 128);
       case 4:

@@ -26,7 +26,7 @@ class FindLocationExEditorActionListener(private val activity: PlannerFindLocati
                     if (view != null && view.windowToken != null && EditText::class.java.isAssignableFrom(view.javaClass)) {
                         inputManager.hideSoftInputFromWindow(view.windowToken, 0)
                     } else {
-                        activity.window.softInputMode = WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        activity.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
                     }
                     activity.findViewById<KeyboardEditText>(R.id.edit_start_location)!!.clearFocus()
                 }

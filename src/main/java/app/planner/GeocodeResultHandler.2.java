@@ -7,7 +7,6 @@ import app.coroutines.MainLaunchBlock;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 
 // ---- onGeocode switch cases ----
             case 0: {
@@ -23,13 +22,5 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
                 ShowAddressCoroutine showAddressCoroutine = new ShowAddressCoroutine(address, plannerChooseLocationActivity, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                 cb_2.d(kb_2.a(wh.l_2.a), null, new MainLaunchBlock(showAddressCoroutine, null), 3);
-                return;
-            }
-            case 1: {
-                PlannerFindLocationExActivity plannerFindLocationExActivity = (PlannerFindLocationExActivity) this.activity;
-                int defaultFlag = PlannerFindLocationExActivity.DEFAULT_FLAG;
-                pb_2.k(plannerFindLocationExActivity, "this$0");
-                pb_2.k(list, "addresses");
-                plannerFindLocationExActivity.onAddressResolved((Address) list.get(0));
                 return;
             }

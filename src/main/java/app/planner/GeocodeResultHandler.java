@@ -8,6 +8,7 @@ import app.planner3.PlannerPreferencesViewModel;
 import proto.pb_2;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 
 import java.util.List;
@@ -30,6 +31,14 @@ public final class GeocodeResultHandler implements Geocoder.GeocodeListener {
     public final void onGeocode(List list) {
         String locationAddress = null;
         switch (this.mode) {
+            case 1: {
+                PlannerFindLocationExActivity plannerFindLocationExActivity = (PlannerFindLocationExActivity) this.activity;
+                int defaultFlag = PlannerFindLocationExActivity.DEFAULT_FLAG;
+                pb_2.k(plannerFindLocationExActivity, "this$0");
+                pb_2.k(list, "addresses");
+                plannerFindLocationExActivity.handleSelectedAddress((Address) list.get(0));
+                return;
+            }
             default: {
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity = (PlannerSummarySimpleActivity) this.activity;
                 int defaultIndex = PlannerSummarySimpleActivity.DEFAULT_INDEX;

@@ -3,7 +3,6 @@ package app.planner;
 import android.app.Activity;
 import android.content.Intent;
 
-import app.callbacks.CallbackDispatcher;
 import app.dispatch.Mode;
 import app.planner3.PlannerLastLocationViewModel;
 
@@ -23,7 +22,6 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
@@ -82,13 +80,12 @@ public final class PlannerLocationAction extends LambdaBase implements Function0
                Task task = new ApiClient(activity).getLastLocation();
                // The location comes back through PlannerLocationResultAction with code 4.
                // Completion, whether it succeeded or not, goes to CallbackDispatcher with code 2.
-               PlannerLocationResultAction resultAction = new PlannerLocationResultAction(activity, 4);
+               PlannerSavedLocationsHandler resultAction = new PlannerSavedLocationsHandler(activity, 4);
                com.facebook.login.r_2 listener = new com.facebook.login.r_2(resultAction, 11);
                // Throws NullPointerException here when task is null, before any listener is
                // attached.
                task.getClass();
                task.addOnSuccessListener(ResultKeys.RESULT_KEY, listener);
-               task.addOnCompleteListener(new CallbackDispatcher(activity, 2));
             } else {
                ((KeyboardEditText)activity.findCachedView(ViewIds.edit_start_location)).setText("");
             }
@@ -109,7 +106,7 @@ public final class PlannerLocationAction extends LambdaBase implements Function0
          PlannerFindLocationExActivity activity = this.activity;
          int defaultFlag = PlannerFindLocationExActivity.DEFAULT_FLAG;
          activity.getClass();
-         Intent intent = new Intent(activity, PlannerChooseLocationActivity.class);
+         Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity");
          intent.putExtra("location", activity.getViewModel().currentLocation);
          // The result comes back to the activity's onActivityResult with request code 1012, so
          // that handler must check the same number.

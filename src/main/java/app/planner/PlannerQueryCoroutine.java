@@ -58,7 +58,7 @@ public final class PlannerQueryCoroutine extends SuspendLambdaBase implements Fu
             // below.
             boolean networkAvailable = NetworkChecker.isConnected(activity, false, false, 6);
             if (networkAvailable) {
-                ApiClient locationTracker = activity.fusedLocationProviderClient;
+                ApiClient locationTracker = activity.getLocationTracker();
                 // With no location client, the search runs at once without coordinates.
                 if (locationTracker == null) {
                     activity.searchLocations(query, null, null);
@@ -87,7 +87,7 @@ public final class PlannerQueryCoroutine extends SuspendLambdaBase implements Fu
 
         PlannerLastLocationViewModel viewModel = this.activity.getViewModel();
         // The query is published even when it is empty.
-        viewModel.searchQuery.update(query);
+        viewModel._searchQuery.k(query);
         return Unit.INSTANCE;
     }
 

@@ -184,7 +184,7 @@ public final class PlannerSavedLocationsHandler extends LambdaBase implements Fu
                     }
                 }
 
-                LocationsAdapter adapter = this.activity.plannerLocationsAdapter;
+                LocationsAdapter adapter = this.activity.plannerOthersLocationsAdapter;
                 if (adapter == null) {
                     PreconditionsUtil.throwLateinitError("plannerLocationsAdapter");
                     throw null;
@@ -225,15 +225,15 @@ public final class PlannerSavedLocationsHandler extends LambdaBase implements Fu
                     PlannerFindLocationExActivity context = this.activity;
                     // geocodeListener must be set before a non-null Location arrives on API 33 or
                     // above; otherwise a lateinit error is thrown.
-                    GeocodeResultHandler callback = context.geocodeListener;
+                    GeocodeResultHandler callback = context.getPermissionHelper();
                     if (callback == null) {
                         PreconditionsUtil.throwLateinitError("geocodeListener");
                         throw null;
                     }
-                    LocationUtils.getAddressAsync(latitude, longitude, context, callback);
+                    LocationUtils.geocodeAsync(latitude, longitude, context, callback);
                 } else {
                     Address address = location != null
-                            ? LocationUtils.getAddress(location.getLatitude(), location.getLongitude(), this.activity)
+                            ? LocationUtils.findAddress(location.getLatitude(), location.getLongitude(), this.activity)
                             : null;
                     PlannerFindLocationExActivity activity = this.activity;
                     activity.handleSelectedAddress(address);

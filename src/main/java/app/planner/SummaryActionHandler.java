@@ -25,6 +25,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 
 /**
@@ -85,7 +86,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
             case 1:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity = this.activity;
                 plannerSummarySimpleActivity.getClass();
-                Intent intent = new Intent().setClassName(plannerSummarySimpleActivity, "pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity");
+                Intent intent = new Intent(plannerSummarySimpleActivity, PlannerFindLocationExActivity.class);
                 intent.putExtra("location", plannerSummarySimpleActivity.getPlannerState().fromLocation);
                 // Request codes are 1018 for the start picker, 1019 for the target picker and 1016
                 // for settings. Result handling must use the same codes to tell them apart.
@@ -94,7 +95,7 @@ public final class SummaryActionHandler extends LambdaBase implements Function0 
             case 2:
                 PlannerSummarySimpleActivity plannerSummarySimpleActivity2 = this.activity;
                 plannerSummarySimpleActivity2.getClass();
-                Intent intent2 = new Intent().setClassName(plannerSummarySimpleActivity2, "pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity");
+                Intent intent2 = new Intent(plannerSummarySimpleActivity2, PlannerFindLocationExActivity.class);
                 intent2.putExtra("location", plannerSummarySimpleActivity2.getPlannerState().toLocation);
                 // Only the target picker gets is_target_location. The start picker omits the flag.
                 intent2.putExtra("is_target_location", true);

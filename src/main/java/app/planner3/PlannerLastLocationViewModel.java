@@ -28,22 +28,25 @@ import java.util.List;
 
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
+import pl.bralenor.mka.imka.response.planner.LocationsItem;
 
 public final class PlannerLastLocationViewModel extends PurchaseViewModel {
-    public boolean loading;
-    public PlannerLocation locationToSelect;
+    public boolean isSaving;
+    public PlannerLocation currentLocation;
     public final ImkaApi httpServices;
     public final PlannerLocationRepository plannerRepository;
-    public List locations;
+    public List lastLocationsCache;
     public LiveDataHolder locationsList2;
-    public ArrayList pendingLocations;
-    public List selectedLocations;
-    public int pendingLocationsFrom;
+    public ArrayList<LocationsItem> pendingLocations;
+    public List lastLocations;
+    public int pageIndex;
     public final c0_2 _locations;
     public final c0_2 locationsData;
     public final c0_2 _searchQuery;
-    public ArrayList savedLocations;
+    public List savedLocations;
     public final MediatorLiveData searchResults;
+    /** The place search's error, which the screen shows (PlacesRequestSender posts it here). */
+    public final c0_2 lastLocation = new c0_2();
 
     /**
      * Puts the given location at the head of the recent-location list and rewrites the whole
@@ -53,7 +56,7 @@ public final class PlannerLastLocationViewModel extends PurchaseViewModel {
     public final void saveLastLocation(PlannerLastLocation plannerLastLocation) {
         PreconditionsUtil.checkNotNullParameter(plannerLastLocation, "plannerLastLocation");
         PlannerLocationRepository repository = plannerRepository;
-        ArrayList lastLocationList = savedLocations;
+        List lastLocationList = savedLocations;
         PreconditionsUtil.checkNotNullParameter(lastLocationList, "plannerLastLocationList");
         LastLocationDaos dao = repository.lastLocationDao;
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * from last_location ");
@@ -184,12 +187,12 @@ public final class PlannerLastLocationViewModel extends PurchaseViewModel {
         PreconditionsUtil.checkNotNullParameter(plannerRepository, "plannerRepository");
         this.httpServices = httpServices;
         this.plannerRepository = plannerRepository;
-        locations = new ArrayList<>();
+        lastLocationsCache = new ArrayList<>();
         locationsList2 = plannerRepository.getSavedLocations();
         pendingLocations = new ArrayList<>();
-        selectedLocations = new ArrayList<>();
+        lastLocations = new ArrayList<>();
         // pendingLocationsFrom starts at 1. locationsData exposes the same object as _locations.
-        pendingLocationsFrom = 1;
+        pageIndex = 1;
         _locations = new c0_2();
         locationsData = _locations;
         _searchQuery = new c0_2();

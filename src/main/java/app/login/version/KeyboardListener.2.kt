@@ -1,17 +1,11 @@
 // Branches of KeyboardListener.kt's when(...) for screens not yet built, moved here unchanged with the
 // imports only they use; they go back as their screens come in.
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity
 
             // Indices 1, 2 and 4 only clear focus and leave the keyboard as the system handles it.
-            1->{ ((activity as PlannerFindLocationActivity).findCachedViewById(ViewIds.edit_start_location) as KeyboardEditText)
-                .clearFocus()}
-            2->{ ((activity as PlannerFindLocationExActivity).findCachedViewById(ViewIds.edit_start_location) as KeyboardEditText)
-                .clearFocus()}
             3->{
                 // Hide the soft keyboard if a text field has focus, otherwise keep it hidden
                 val userActivity: Activity = activity as AddEditUserActivity

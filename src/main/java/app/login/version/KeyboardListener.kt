@@ -9,6 +9,8 @@ import app.ui.KeyboardEditTextCallback
 import views.ViewIds
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
 /**
@@ -39,6 +41,10 @@ class KeyboardListener(private val activity: BasedActivity, private val index: I
                 }
                 ((activity as LoginImkaFullActivity).findCachedView(ViewIds.et_qr_code) as KeyboardEditText)
                     .clearFocus()}
+            1->{ ((activity as PlannerFindLocationActivity).findCachedView(ViewIds.edit_start_location) as KeyboardEditText)
+                .clearFocus()}
+            2->{ ((activity as PlannerFindLocationExActivity).findCachedView(ViewIds.edit_start_location) as KeyboardEditText)
+                .clearFocus()}
         }
     }
 }

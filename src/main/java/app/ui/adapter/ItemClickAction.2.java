@@ -22,11 +22,6 @@ import cico.LineItemHolder;
 import cico.StopItemHolder;
 import app.dialog.InfoDialog;
 import app.ui.handlers.MenuActionHandler;
-import app.planner2.OnLastLocationSelectedListener;
-import app.planner2.PlannerAddLocationHolder;
-import app.planner2.PlannerSavedLocationHolder;
-import app.planner2.SavedLocationIconHolder;
-import app.planner2.SavedLocationIconListener;
 import app.schedule.adapter.ActionRunnable;
 import app.cico.sheets.OperatorsSheet;
 import app.cico.sheets.StatisticsModeListener;
@@ -42,7 +37,6 @@ import pl.bralenor.mka.imka.entity.OrganizatorPKT;
 import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
 import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
-import pl.bralenor.mka.imka.entity.SavedLocationIconItem;
 import pl.bralenor.mka.imka.entity.TicketFreePackage;
 import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
@@ -50,7 +44,6 @@ import pl.bralenor.mka.imka.entity.cico.CICOLastItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLineItem;
 import pl.bralenor.mka.imka.entity.cico.CICOStopItem;
 import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats;
-import pl.bralenor.mka.imka.entity.planner.PlannerSavedLocation;
 import pl.bralenor.mka.imka.entity.profile.User;
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
 import pl.bralenor.mka.imka.enum_.TransactionType;
@@ -60,7 +53,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
@@ -311,33 +303,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                         intent.putExtra("cicoTrip", cicoHistoryTripItem);
                         context3.startActivity(intent);
                     }
-                }
-                break;
-            }
-            case 23:
-            {
-                OnLastLocationSelectedListener listener8 = ((PlannerSavedLocationHolder)target).listener;
-                if (listener8 != null) {
-                    PlannerSavedLocation plannerSavedLocation = (PlannerSavedLocation) item;
-                    ((PlannerFindLocationExActivity) listener8).onSavedLocationSelected(plannerSavedLocation);
-                }
-                break;
-            }
-            case 24:
-            {
-                OnLastLocationSelectedListener listener8 = ((PlannerAddLocationHolder)target).listener;
-                if (listener8 != null) {
-                    PlannerSavedLocation plannerSavedLocation = (PlannerSavedLocation) item;
-                    ((PlannerFindLocationExActivity) listener8).onSavedLocationSelected(plannerSavedLocation);
-                }
-                break;
-            }
-            case 25:
-            {
-                SavedLocationIconListener listener10 = ((SavedLocationIconHolder)target).listener;
-                if (listener10 != null) {
-                    SavedLocationIconItem savedLocationIconItem = (SavedLocationIconItem) item;
-                    listener10.onIconSelected(savedLocationIconItem.getIconType());
                 }
                 break;
             }

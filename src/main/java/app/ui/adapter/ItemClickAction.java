@@ -19,6 +19,14 @@ import kh.a_2;
 
 import app.planner2.LastLocationListener;
 import app.planner2.LocationClickListener;
+import app.planner2.OnLastLocationSelectedListener;
+import app.planner2.PlannerAddLocationHolder;
+import app.planner2.PlannerSavedLocationHolder;
+import app.planner2.SavedLocationIconHolder;
+import app.planner2.SavedLocationIconListener;
+import pl.bralenor.mka.imka.entity.SavedLocationIconItem;
+import pl.bralenor.mka.imka.entity.planner.PlannerSavedLocation;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import app.planner2.LocationMarkerViewHolder;
 import app.planner2.LocationViewHolder;
 import app.planner2.LocationViewHolder2;
@@ -215,6 +223,33 @@ public final class ItemClickAction extends i_2 implements a_2
                 if (listener6 != null) {
                     LocationsItem locationsItem = (LocationsItem) item;
                     listener6.onLocationClick(locationsItem);
+                }
+                break;
+            }
+            case 23:
+            {
+                OnLastLocationSelectedListener listener8 = ((PlannerSavedLocationHolder)target).listener;
+                if (listener8 != null) {
+                    PlannerSavedLocation plannerSavedLocation = (PlannerSavedLocation) item;
+                    ((PlannerFindLocationExActivity) listener8).onSavedLocationSelected(plannerSavedLocation);
+                }
+                break;
+            }
+            case 24:
+            {
+                OnLastLocationSelectedListener listener8 = ((PlannerAddLocationHolder)target).listener;
+                if (listener8 != null) {
+                    PlannerSavedLocation plannerSavedLocation = (PlannerSavedLocation) item;
+                    ((PlannerFindLocationExActivity) listener8).onSavedLocationSelected(plannerSavedLocation);
+                }
+                break;
+            }
+            case 25:
+            {
+                SavedLocationIconListener listener10 = ((SavedLocationIconHolder)target).listener;
+                if (listener10 != null) {
+                    SavedLocationIconItem savedLocationIconItem = (SavedLocationIconItem) item;
+                    listener10.onIconSelected(savedLocationIconItem.getIconType());
                 }
                 break;
             }

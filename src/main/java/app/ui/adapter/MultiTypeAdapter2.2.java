@@ -10,16 +10,10 @@ import android.widget.Button;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import app.ui.UiUtils;
 import app.ui.DateUtils;
-import app.ui.list.LongClickListener;
 import app.adapter.PlannerAndTicketsAdapter;
-import app.planner2.PlannerAddLocationHolder;
-import app.planner2.PlannerSavedLocationHolder;
 import app.planner2.PlannerCallback;
 import app.planner2.ResultViewHolder;
 import app.planner2.SimpleResultViewHolder;
-import app.planner2.SavedLocationIconHolder;
-import app.planner2.SavedLocationIconListener;
-import app.planner2.OnLastLocationSelectedListener;
 import app.transport.stops.CicoOrganizerHolder;
 import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
@@ -94,41 +88,6 @@ import java.util.Locale;
                 UiUtils.setDebouncedClickListener(itemView, new ItemClickAction(viewHolder3, 18, operator));
                 UiUtils.setTouchListeners(viewHolder3.itemView);
                 return;
-            case 5:
-                PlannerSavedLocation plannerSavedLocation = (PlannerSavedLocation) this.items.get(i);
-                if (holder instanceof PlannerSavedLocationHolder) {
-                    PlannerSavedLocationHolder viewHolder7 = (PlannerSavedLocationHolder) holder;
-                    ((TextView) viewHolder7.itemView.findViewById(ViewIds.tv_title)).setText(plannerSavedLocation.getName());
-                    ((ImageView) viewHolder7.itemView.findViewById(ViewIds.iv_icon)).setImageResource(PlannerSavedLocationIconType.Companion.getPlannerSavedLocationIcon(plannerSavedLocation.getIconId()));
-                    UiUtils.setTouchListeners(viewHolder7.itemView);
-                    View itemView3 = viewHolder7.itemView;
-                    UiUtils.setDebouncedClickListener(itemView3, new ItemClickAction(viewHolder7, 23, plannerSavedLocation));
-                    viewHolder7.itemView.setOnLongClickListener(new LongClickListener(viewHolder7, plannerSavedLocation, 1));
-                    return;
-                } else if (holder instanceof PlannerAddLocationHolder) {
-                    PlannerAddLocationHolder addHolder = (PlannerAddLocationHolder) holder;
-                    UiUtils.setTouchListeners(addHolder.itemView);
-                    View itemView4 = addHolder.itemView;
-                    UiUtils.setDebouncedClickListener(itemView4, new ItemClickAction(addHolder, 24, plannerSavedLocation));
-                    return;
-                } else {
-                    return;
-                }
-            case 6:
-                SavedLocationIconItem iconItem = (SavedLocationIconItem) this.items.get(i);
-                SavedLocationIconHolder viewHolder8 = (SavedLocationIconHolder) holder;
-                ((ImageView) viewHolder8.itemView.findViewById(ViewIds.iv_icon)).setImageResource(PlannerSavedLocationIconType.Companion.getPlannerSavedLocationIcon(iconItem.getIconType()));
-                // The selected icon gets the orange background. The other branch resets the
-                // background on reused holders.
-                if (iconItem.getSelected()) {
-                    viewHolder8.itemView.setBackgroundResource(R.drawable.orange_background);
-                } else {
-                    viewHolder8.itemView.setBackgroundResource(R.drawable.light_gray_background);
-                }
-                UiUtils.setTouchListeners(viewHolder8.itemView);
-                View itemView5 = viewHolder8.itemView;
-                UiUtils.setDebouncedClickListener(itemView5, new ItemClickAction(viewHolder8, 25, iconItem));
-                return;
                 return;
 
 // ---- onCreateViewHolder, cases 1-9 and default ----
@@ -150,21 +109,6 @@ import java.util.Locale;
                 View view4 = WorkUtils.inflateView(parent, "parent", R.layout.cico_history_organizer_item, parent, false);
                 CicoOrganizerListener cicoOrganizerListener = (CicoOrganizerListener) this.listener;
                 return new CicoOrganizerHolder(view4, cicoOrganizerListener);
-            case 5:
-                LayoutInflater inflater2 = WorkUtils.getInflater(parent, "parent");
-                // View type 0 marks the ADD_ICON entry, which gets its own layout and holder.
-                if (i == 0) {
-                    View view7 = inflater2.inflate(R.layout.planner_saved_location_add, parent, false);
-                    OnLastLocationSelectedListener onLastLocationSelectedListener = (OnLastLocationSelectedListener) this.listener;
-                    return new PlannerAddLocationHolder(view7, onLastLocationSelectedListener);
-                }
-                View view8 = inflater2.inflate(R.layout.planner_saved_location_item, parent, false);
-                OnLastLocationSelectedListener onLastLocationSelectedListener2 = (OnLastLocationSelectedListener) this.listener;
-                return new PlannerSavedLocationHolder(view8, onLastLocationSelectedListener2);
-            case 6:
-                View view9 = WorkUtils.inflateView(parent, "parent", R.layout.planner_saved_location_icon_item, parent, false);
-                SavedLocationIconListener savedLocationIconListener = (SavedLocationIconListener) this.listener;
-                return new SavedLocationIconHolder(view9, savedLocationIconListener);
 
 // ---- constructors of typeids 1-9 ----
     // Marks the first payment of every date so that its date header is shown.
@@ -198,20 +142,6 @@ import java.util.Locale;
     public MultiTypeAdapter2(List<? extends Object> inputList, CicoOrganizerListener cicoOrganizerListener) {
         this.typeid = 2;
         this.listener = cicoOrganizerListener;
-        this.items = new ArrayList<>();
-        this.items.addAll(inputList);
-    }
-
-    public MultiTypeAdapter2(List<? extends Object> inputList, OnLastLocationSelectedListener onLastLocationSelectedListener) {
-        this.typeid = 5;
-        this.listener = onLastLocationSelectedListener;
-        this.items = new ArrayList<>();
-        this.items.addAll(inputList);
-    }
-
-    public MultiTypeAdapter2(List<? extends Object> inputList, SavedLocationIconListener savedLocationIconListener) {
-        this.typeid = 6;
-        this.listener = savedLocationIconListener;
         this.items = new ArrayList<>();
         this.items.addAll(inputList);
     }

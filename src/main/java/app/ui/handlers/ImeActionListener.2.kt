@@ -4,8 +4,6 @@ import app.parking.ParkingRunnable
 import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
@@ -36,26 +34,6 @@ import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity
             3 -> with(activity as PayAndSaveActivity) {
                 when (actionId) {
                     EditorInfo.IME_ACTION_NEXT -> (findCachedViewById(ViewIds.et_entry_data_validity) as KeyboardEditText).requestFocus()
-                }
-                false
-            }
-
-            4 -> with(activity as PlannerAddSavedLocationActivity) {
-                when (actionId) {
-                    // DONE only hides the cursor. Focus and the keyboard are left to default
-                    // handling.
-                    EditorInfo.IME_ACTION_DONE -> {
-                        (findCachedViewById(ViewIds.entry_name) as EditText).isCursorVisible = false
-                    }
-                }
-                false
-            }
-
-            5 -> with(activity as PlannerSavedLocationActivity) {
-                when (actionId) {
-                    EditorInfo.IME_ACTION_DONE -> {
-                        (findCachedViewById(ViewIds.entry_name) as KeyboardEditText).isCursorVisible = false
-                    }
                 }
                 false
             }

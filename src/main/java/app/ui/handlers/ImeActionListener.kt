@@ -11,6 +11,8 @@ import android.widget.TextView
 import app.ui.ids.ViewIds
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
 /**
@@ -56,6 +58,26 @@ class ImeActionListener(
                     }
                 }
                 keyboardClosed
+            }
+
+            4 -> with(activity as PlannerAddSavedLocationActivity) {
+                when (actionId) {
+                    // DONE only hides the cursor. Focus and the keyboard are left to default
+                    // handling.
+                    EditorInfo.IME_ACTION_DONE -> {
+                        (findCachedView(ViewIds.entry_name) as EditText).isCursorVisible = false
+                    }
+                }
+                false
+            }
+
+            5 -> with(activity as PlannerSavedLocationActivity) {
+                when (actionId) {
+                    EditorInfo.IME_ACTION_DONE -> {
+                        (findViewCached(ViewIds.entry_name) as KeyboardEditText).isCursorVisible = false
+                    }
+                }
+                false
             }
 
             else -> throw IllegalArgumentException("mode $mode waits in ImeActionListener.2.kt")

@@ -60,7 +60,7 @@ public final class LongClickListener implements View.OnLongClickListener {
                     final PlannerFindLocationExActivity activity = (PlannerFindLocationExActivity) listener;
                     final Intent intent = new Intent(activity, PlannerSavedLocationActivity.class);
                     intent.putExtra("location", plannerSavedLocation);
-                    intent.putExtra("is_target_location", activity.getViewModel().isTargetLocation);
+                    intent.putExtra("is_target_location", activity.getViewModel().isSaving);
                     // The result comes back to the activity's onActivityResult with this request
                     // code, so both sides must use the same value.
                     activity.startActivityForResult(intent, 1011);

@@ -32,6 +32,17 @@ data class PlannerSavedLocation(
     val info: String?=null
 ) : Parcelable {
 
+    /**
+     * The defaults constructor as the Java callers reach it (Kotlin's own is synthetic, so javac
+     * cannot see it): each set bit of mask, from 4 for locationId up, takes that parameter's default.
+     */
+    constructor(name: String, iconId: Int, locationId: Long, address: String?, city: String?, latitude: Double, longitude: Double,
+                iconType: String?, id: Long?, type: String?, info: String?, mask: Int, marker: Any?) :
+        this(name, iconId, if (mask and 4 != 0) 0 else locationId, if (mask and 8 != 0) "" else address!!,
+            if (mask and 16 != 0) "" else city!!, if (mask and 32 != 0) 0.0 else latitude, if (mask and 64 != 0) 0.0 else longitude,
+            if (mask and 128 != 0) null else iconType, if (mask and 256 != 0) null else id,
+            if (mask and 512 != 0) null else type, if (mask and 1024 != 0) null else info)
+
                                             override fun describeContents(): Int = 0
 
     override fun writeToParcel(out: Parcel, flags: Int) {

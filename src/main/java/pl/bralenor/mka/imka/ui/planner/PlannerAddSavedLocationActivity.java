@@ -51,6 +51,8 @@ import views.ViewIds;
  */
 public final class PlannerAddSavedLocationActivity extends BasedActivity implements ProfileSelectionListener, SavedLocationIconListener {
     public static final int FLAGS;
+    /** Read by the screen's actions before each of them runs (its value is not used). */
+    public static final int defaultValue = 0;
     public final LazyValue viewModelLazy;
     public MultiTypeAdapter2 iconAdapter;
     public LinkedHashMap viewCache;

@@ -21,7 +21,7 @@ import app.device.CtaConverter
 import app.planner.FindLocationExEditorActionListener
 import app.planner.GeocodeResultHandler
 import app.planner.ObserverWrapper
-import app.planner.PlannerFindLocationCallback
+import app.planner.PlannerSavedLocationsHandler as PlannerFindLocationCallback
 import app.planner.PlannerLocationAction
 import app.planner2.LastLocationListener
 import app.planner2.LocationClickListener
@@ -44,7 +44,7 @@ import activation.ui.UiPostAction
 import adapter.ProfileSelectionListener
 import app.login.version.KeyboardListener
 import location.ApiClient
-import gi.LocationUtils
+import geo.LocationUtils
 import lh.CalendarHolder
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation
@@ -81,8 +81,11 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
     private val viewModelLazy = LazyValue(PlannerLocationAction(this, 0))
 
     companion object {
+        const val DEFAULT_FLAG = 0
+
+        @JvmStatic
         fun updatePlaceholderVisibility(activity: PlannerFindLocationExActivity) {
-            if (activity.viewModel.locations.isEmpty() && activity.viewModel.selectedLocations.isEmpty() && activity.viewModel.selectedLocations.isEmpty()) {
+            if (activity.viewModel.lastLocationsCache.isEmpty() && activity.viewModel.lastLocations.isEmpty() && activity.viewModel.lastLocations.isEmpty()) {
                 activity.findViewById<View>(R.id.placeholder).visibility = View.GONE
             } else {
                 activity.findViewById<View>(R.id.placeholder).visibility = View.VISIBLE
@@ -96,8 +99,8 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
      */
     override fun onItemDeleted(position: Int) {
         // Read before removeAt, because removal shifts the later rows down one index.
-        val item = plannerLastLocationsAdapter.items[position]
-        plannerLastLocationsAdapter.items.removeAt(position)
+        val item = (plannerLastLocationsAdapter.items as MutableList<*>)[position]
+        (plannerLastLocationsAdapter.items as MutableList<*>).removeAt(position)
         plannerLastLocationsAdapter.notifyDataSetChanged()
         val continuation = SaveLastLocationContinuation(viewModel, item as PlannerLastLocation, null)
         // Persisting runs on the background dispatcher. The row has already left the list, even if
@@ -173,22 +176,22 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
      */
     fun searchLocations(query_word: String, latitude: Double?, longitude: Double?) {
         val model = viewModel
-        if (model.application == null) {
-            model.application = (model.plannerRepository.dao as AuthorizeApplicationDao2).getApplication(0)
+        if (model.authorizeApplication == null) {
+            model.authorizeApplication = (model.plannerRepository.authorizeApplicationDao as AuthorizeApplicationDao2).getApplication(0)
         }
         // SearchPlaceLocationsRequest takes longitude before latitude, the reverse of this
         // method's parameters.
         PlacesRequestSender.send(
-            request = SearchPlaceLocationsRequest(
+            SearchPlaceLocationsRequest(
                 query_word,
                 longitude,
                 latitude
             ),
-            httpServices20 = model.httpServices20,
-            authorizeApplication = model.application,
-            activity = this,
-            mainLocation = model.lastLocation,
-            mutableLocations = model.mutableLocations
+            model.httpServices,
+            model.authorizeApplication,
+            this,
+            model.lastLocation,
+            model.locationsData
         )
 
     }
@@ -326,29 +329,29 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
                 1
             )
         )
-        CtaConverter.setupKeyboardListeners(
+        CtaConverter.attachKeyboard(
             this,
-            findViewById<KeyboardEditText>(R.id.edit_start_location)
+            arrayOf(findViewById<KeyboardEditText>(R.id.edit_start_location))
         )
         val model = viewModel
         observeProfile(model, findViewById<ImageView>(R.id.iv_photo), true)
         // The adapters wrap the view model's own lists, so changes to those lists show up after a
         // notify call.
         plannerSavedLocationsAdapter = MultiTypeAdapter2(
-            items = viewModel.locations,
-            locationClickListener = this
+            viewModel.lastLocationsCache,
+            this
         )
         findViewById<RecyclerView>(R.id.recycler_saved_locations).adapter = plannerSavedLocationsAdapter
         findViewById<RecyclerView>(R.id.recycler_saved_locations).layoutManager =
             LinearLayoutManager(this).apply {
                 orientation = LinearLayoutManager.HORIZONTAL
             }
-        viewModel.lastLocationState.observe(this, ObserverWrapper(PlannerFindLocationCallback(this, 3), 0))
+        viewModel.locationsList2.observe(this, ObserverWrapper(PlannerFindLocationCallback(this, 3), 0))
 
         plannerLastLocationsAdapter = MultiViewTypeAdapter(
-            items = viewModel.selectedLocations,
-            onProfileSelectedListener = this,
-            context = this
+            viewModel.lastLocations,
+            this,
+            this
         )
         findViewById<RecyclerView>(R.id.recycler_last_locations).adapter = plannerLastLocationsAdapter
         findViewById<RecyclerView>(R.id.recycler_last_locations).layoutManager =
@@ -363,8 +366,8 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
 
         viewModel.searchResults.observe(this, ObserverWrapper(PlannerFindLocationCallback(this, 2), 0))
         plannerOthersLocationsAdapter = LocationsAdapter(
-            list = viewModel.pendingLocations,
-            onClickListener = this
+            viewModel.pendingLocations,
+            this
         )
         findViewById<RecyclerView>(R.id.recycler_others_locations).adapter = plannerOthersLocationsAdapter
         findViewById<RecyclerView>(R.id.recycler_others_locations).layoutManager =
@@ -381,7 +384,7 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
             findViewById<ImageView>(R.id.iv_start)
         )
         viewModel.lastLocation.observe(this, ObserverWrapper(PlannerFindLocationCallback(this, 0), 0))
-        viewModel.locationsLiveData.observe(this, ObserverWrapper(PlannerFindLocationCallback(this, 1), 0))
+        viewModel.locationsData.observe(this, ObserverWrapper(PlannerFindLocationCallback(this, 1), 0))
 
         val scrollView = findViewById<NestedScrollView>(R.id.scroll_view)
         val shadowView = findViewById<View>(R.id.shadow_view)
@@ -513,6 +516,9 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
 
     val viewModel: PlannerLastLocationViewModel
         get() = viewModelLazy.value as PlannerLastLocationViewModel
+
+    /** The view with this id, as the Java handlers look views up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     /**
      * With empty text the saved locations are shown and search results hidden. Any text reverses

@@ -58,6 +58,8 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
    public LinkedHashMap viewCache = new LinkedHashMap();
    public final LazyValue locationViewModel = new LazyValue(new PlannerSavedLocationAction(this, 0));
    public MultiTypeAdapter2 iconAdapter;
+   /** Read by the screen's actions before each of them runs (its value is not used). */
+   public static final int REQUEST_CODE_PLACE_PICKER = 1013;
 
    public final SavedLocationIconViewModel getLocationViewModel() {
       return (SavedLocationIconViewModel)this.locationViewModel.getValue();
@@ -85,7 +87,7 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
       // Without a location extra, the address views keep their layout state and the model's
       // currentLocation is left untouched.
       if (location != null) {
-         this.getLocationViewModel().currentLocation = location;
+         this.getLocationViewModel().currentSavedLocation = location;
          // Visibility 0 is VISIBLE and 8 is GONE, so street and city are shown and the
          // choose-address prompt is hidden.
          int streetId = ViewIds.tv_address_street;
@@ -170,7 +172,7 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
       KeyboardEditText keyboardText = (KeyboardEditText)this.findViewCached(ViewIds.entry_name);
       PreconditionsUtil.checkNotNullWithSuffix(keyboardText, "entry_name");
       keyboardTexts[0] = keyboardText;
-      CtaConverter.setupKeyboard(this, keyboardTexts);
+      CtaConverter.attachKeyboard(this, keyboardTexts);
    }
 
    @Override
@@ -242,6 +244,21 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
       this.confirmExit();
    }
 
+   /** The back arrow, as the screen's actions call it: back with the same confirmation. */
+   public final void onBackClick() {
+      this.confirmExit();
+   }
+
+   /** The profile photo, as the screen's actions call it: the profile list. */
+   public final void observeViewModel(SavedLocationIconViewModel viewModel, BasedActivity activity, ProfileSelectionListener listener) {
+      this.showProfileListDialog(viewModel, activity, listener);
+   }
+
+   /** The view with this id, under the name the screen's actions look views up by. */
+   public final View findViewByIdCached(int id) {
+      return this.findViewCached(id);
+   }
+
    // Looks up views by id and caches the results
    public final View findViewCached(int id) {
       LinkedHashMap cache = this.viewCache;
@@ -271,7 +288,7 @@ public final class PlannerSavedLocationActivity extends BasedActivity implements
          PreconditionsUtil.checkNotNullWithSuffix(leaveLabel, "getString(R.string.left_dialog)");
          String stayLabel = this.getString(R.string.stay_dialog);
          PreconditionsUtil.checkNotNullWithSuffix(stayLabel, "getString(R.string.stay_dialog)");
-         (this.currentDialog = new DeleteProfileDialog(this, leaveAction, stayAction, title, message, leaveLabel, stayLabel, 128)).show();
+         (this.permissionDialog = new DeleteProfileDialog(this, leaveAction, stayAction, title, message, leaveLabel, stayLabel, 128)).show();
       } else {
          this.finish();
       }
