@@ -9,9 +9,12 @@ import static support.Screens.await;
 import static support.Screens.awaitDialog;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
+import static support.Screens.latestDialog;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
+import static support.Screens.tap;
 import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -47,6 +50,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
@@ -80,7 +84,8 @@ public class JourneyResultsTest {
     @Test
     public void theResultsListTheJourneysFoundAndADetailsScreenShowsTheLegs() {
         Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
-        assertEquals("Park Gate", text(results, R.id.tv_start));
+        // The stop found by the search, with the lines that serve it.
+        assertEquals("Park Gate, 152", text(results, R.id.tv_start));
         assertEquals("Riverside", text(results, R.id.tv_target));
         // Bus 152 every 15 minutes from Park Gate, 8 minutes to Riverside.
         RecyclerView list = results.findViewById(R.id.rv_journeys);
@@ -100,6 +105,70 @@ public class JourneyResultsTest {
         RecyclerView legs = detailsScreen.findViewById(R.id.rv_stages);
         layout(legs);
         assertTrue(legs.getAdapter().getItemCount() > 0);
+    }
+
+    @Test
+    public void aSavedPlaceIsAddedUsedAsTheDestinationAndDeleted() {
+        PlannerSummarySimpleActivity form = openForm();
+        click(form, R.id.edit_target_location);
+        ShadowActivity.IntentForResult started = startedForResult(form, 1019);
+        Activity search = open(started.intent);
+        // No place saved yet: the row holds the add tile alone, which opens the add screen (1010).
+        RecyclerView saved = search.findViewById(R.id.recycler_saved_locations);
+        await(() -> saved.getAdapter().getItemCount() == 1);
+        layout(saved);
+        saved.getChildAt(0).performClick();
+        ShadowActivity.IntentForResult addIntent = startedForResult(search, 1010);
+        Activity add = open(addIntent.intent);
+        type(add, R.id.entry_name, "Gran's");
+        RecyclerView icons = add.findViewById(R.id.recycler_locations_icons);
+        layout(icons);
+        icons.getChildAt(0).performClick();
+        // The address is found on the place search the add screen opens (1013).
+        click(add, R.id.layout_address);
+        ShadowActivity.IntentForResult addressIntent = startedForResult(add, 1013);
+        Activity addressSearch = open(addressIntent.intent);
+        type(addressSearch, R.id.edit_start_location, "river");
+        tap(addressSearch, R.id.recycler_others_locations, "Riverside");
+        shadowOf(add).receiveResult(addressIntent.intent, shadowOf(addressSearch).getResultCode(), shadowOf(addressSearch).getResultIntent());
+        assertEquals("Riverside", text(add, R.id.tv_address_street));
+        assertTrue(add.findViewById(R.id.bt_add_saved_location).isEnabled());
+        click(add, R.id.bt_add_saved_location);
+        assertTrue(add.isFinishing());
+        shadowOf(search).receiveResult(addIntent.intent, shadowOf(add).getResultCode(), shadowOf(add).getResultIntent());
+
+        // The place search lists it from the database; a tap makes it the destination.
+        await(() -> saved.getAdapter().getItemCount() == 2);
+        tap(search, R.id.recycler_saved_locations, "Gran's");
+        assertTrue(search.isFinishing());
+        shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+        Activity results = searchTomorrowAtEight(form, PARK_GATE, null);
+        // The saved place with its address: the stop Riverside and the lines that serve it.
+        assertEquals("Riverside, 152, R1", text(results, R.id.tv_target));
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals("152", firstJourney(results).getStages().get(0).getRouteShortName());
+
+        // A long press opens the saved place (1011); Remove, confirmed, deletes it.
+        click(form, R.id.edit_target_location);
+        Activity again = open(startedForResult(form, 1019).intent);
+        RecyclerView savedAgain = again.findViewById(R.id.recycler_saved_locations);
+        await(() -> savedAgain.getAdapter().getItemCount() == 2);
+        layout(savedAgain);
+        View place = null;
+        for (int i = 0; i < savedAgain.getChildCount(); i++) {
+            if (shows(savedAgain.getChildAt(i), "Gran's")) {
+                place = savedAgain.getChildAt(i);
+            }
+        }
+        place.performLongClick();
+        ShadowActivity.IntentForResult editIntent = startedForResult(again, 1011);
+        Activity edit = open(editIntent.intent);
+        assertEquals("Gran's", text(edit, R.id.entry_name));
+        click(edit, R.id.bt_remove_location);
+        click(awaitDialog(), R.id.dialog_btn_yes);
+        assertTrue(edit.isFinishing());
+        await(() -> savedAgain.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -212,17 +281,39 @@ public class JourneyResultsTest {
     }
 
     @Test
-    public void twoPlacesWithNoJourneyBetweenThemGetTheAppsMessage() {
+    public void anEmptySearchTextSendsNothingAndTwoPlacesWithNoJourneyGetTheAppsMessage() {
         // Far from any stop of the network.
         PlannerLocation field = new PlannerLocation("Field", "", 50.3000, 19.5000, null, null, null, null, null);
         PlannerSummarySimpleActivity form = openForm();
-        pick(form, R.id.edit_start_location, 1018, field);
+        // An empty search text (spaces) sends no search and shows no message: the place search
+        // stays as it was (the code's check of the trimmed text).
+        click(form, R.id.edit_start_location);
+        ShadowActivity.IntentForResult started = startedForResult(form, 1018);
+        PlannerFindLocationExActivity search = (PlannerFindLocationExActivity) open(started.intent);
+        Dialog before = latestDialog();
+        type(search, R.id.edit_start_location, "market");
+        await(() -> search.plannerOthersLocationsAdapter.getItemCount() == 1);
+        type(search, R.id.edit_start_location, "   ");
+        await(() -> search.getViewModel().pageIndex == 1);
+        assertEquals(1, search.plannerOthersLocationsAdapter.getItemCount());
+        assertEquals(View.GONE, search.findViewById(R.id.progressbar).getVisibility());
+        assertEquals(View.GONE, search.findViewById(R.id.layout_no_result).getVisibility());
+        assertTrue(latestDialog() == before);
+        assertTrue(!search.isFinishing());
+
+        // The origin, far from every stop, handed back as the search screen does.
+        shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("plannerLocation", field));
         pick(form, R.id.edit_target_location, 1019, RIVERSIDE);
         click(form, R.id.bt_find_connection);
-        Dialog dialog = awaitDialog();
-        assertTrue(shows(dialog.getWindow().getDecorView(), app.getString(R.string.business_error)));
+        // The app's message for the refusal (ERR_TRIPPLANNER_PATH_NOT_FOUND).
+        await(() -> latestDialog() != null && latestDialog().isShowing()
+                && shows(latestDialog().getWindow().getDecorView(), app.getString(R.string.business_error)));
         assertEquals(View.GONE, form.findViewById(R.id.progressbar).getVisibility());
-        assertEquals(null, shadowOf(form).getNextStartedActivityForResult());
+        // No results screen (1021) opens.
+        for (ShadowActivity.IntentForResult next = shadowOf(form).getNextStartedActivityForResult(); next != null;
+                next = shadowOf(form).getNextStartedActivityForResult()) {
+            assertTrue(next.requestCode != 1021);
+        }
     }
 
     static Journey firstJourney(Activity results) {
@@ -257,10 +348,16 @@ public class JourneyResultsTest {
         return form;
     }
 
-    /** Both places handed back as the place search does, tomorrow 08:00, Find: the results screen it opens. */
+    /**
+     * The origin searched by its name on the place search the form opens, the destination handed
+     * back as that screen does (none: the one already chosen), tomorrow 08:00, Find: the results
+     * screen it opens.
+     */
     Activity searchTomorrowAtEight(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to) {
-        pick(form, R.id.edit_start_location, 1018, from);
-        pick(form, R.id.edit_target_location, 1019, to);
+        find(form, R.id.edit_start_location, 1018, from.getAddress());
+        if (to != null) {
+            pick(form, R.id.edit_target_location, 1019, to);
+        }
         GregorianCalendar tomorrow = new GregorianCalendar();
         tomorrow.add(Calendar.DAY_OF_MONTH, 1);
         tomorrow.set(Calendar.HOUR_OF_DAY, 8);
@@ -280,6 +377,22 @@ public class JourneyResultsTest {
             return started.get() != null && started.get().requestCode == requestCode;
         });
         return started.get();
+    }
+
+    /**
+     * The form's field opens the place search (PlannerFindLocationExActivity); the text typed there
+     * goes to getSearchPlaceLocations after the field's pause, and the row of that name is tapped:
+     * the place goes back to the form.
+     */
+    static void find(PlannerSummarySimpleActivity form, int field, int requestCode, String text) {
+        click(form, field);
+        ShadowActivity.IntentForResult started = startedForResult(form, requestCode);
+        assertEquals(PlannerFindLocationExActivity.class.getName(), started.intent.getComponent().getClassName());
+        Activity search = open(started.intent);
+        type(search, R.id.edit_start_location, text);
+        tap(search, R.id.recycler_others_locations, text);
+        assertTrue(search.isFinishing());
+        shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
     }
 
     static void pick(PlannerSummarySimpleActivity form, int field, int requestCode, PlannerLocation place) {

@@ -166,13 +166,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory sierraFoxtrotProvider;
   public quebec.BinaryProviderFactory sierraEchoProvider;
   public assembly.TripleProviderFactory mikeNovemberProvider;
-  public foxtrot.PairProviderFactory mikeHotelProvider;
-  public foxtrot.PairProviderFactory mikeAlphaProvider;
   public foxtrot.PairProviderFactory mikeBravoProvider;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public creation.DualProviderFactory bravoHotelProvider;
-  public foxtrot.PairProviderFactory mikeDeltaProvider;
   public quebec.BinaryProviderFactory victorGolfProvider;
   public whiskey.PairSourceFactory xrayAlphaProvider;
   public creation.DualProviderFactory bravoDeltaProvider;
@@ -243,13 +240,10 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
     viewModelFactories.z(mike.NovemberViewModel.class, mikeNovemberProvider);
-    viewModelFactories.z(mike.HotelViewModel.class, mikeHotelProvider);
-    viewModelFactories.z(mike.AlphaViewModel.class, mikeAlphaProvider);
     viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
-    viewModelFactories.z(mike.DeltaViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(victor.GolfViewModel.class, victorGolfProvider);
     viewModelFactories.z(xray.AlphaViewModel.class, xrayAlphaProvider);
     viewModelFactories.z(bravo.DeltaViewModel.class, bravoDeltaProvider);
@@ -374,8 +368,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 2),
         boundZero, 4);
     mikeNovemberProvider = new assembly.TripleProviderFactory(boundZero, linkedFive, nineBundleSix, 7);
-    mikeHotelProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 17);
-    mikeAlphaProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 13);
     mikeBravoProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 14);
     kiloAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix,
@@ -390,7 +382,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
             moduleTwentyFive, linkedOne, scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
             moduleTwenty, 0),
         boundZero, 23);
-    mikeDeltaProvider = new foxtrot.PairProviderFactory(boundZero, nineBundleSix, 15);
     victorGolfProvider = new quebec.BinaryProviderFactory(boundZero,
         new dependency.TwelveProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleTwo, moduleFour, moduleZero, moduleTwentyEight, scopedTwentySeven, moduleTwentyNine,

@@ -391,6 +391,9 @@ public final class AppInjector {
   public xg.a_2 scopedTwentySix;
   public dependency.NineProviderBundle nineBundleSix;
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeHotelProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeAlphaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
@@ -628,6 +631,9 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
+    viewModelFactories.z(app.planner3.SavedLocationIconViewModel.class, mikeHotelProvider);
+    viewModelFactories.z(app.planner3.PlannerSavedLocationViewModel.class, mikeAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerLastLocationViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
@@ -1042,6 +1048,9 @@ public final class AppInjector {
     // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
     // another must keep the order of the one it replaces.
     mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
+    mikeHotelProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 17);
+    mikeAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 13);
+    mikeDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 15);
     mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(

@@ -94,6 +94,14 @@ public final class t2_2 implements TextWatcher {
             case 18:
                 ((PlannerFindLocationActivity) target).updateStartIcon(s.length() > 0);
                 return;
+            case 17:
+                // The add screen of a saved place: an edit of the name re-runs its form check.
+                ((pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity) target).updateSaveButton();
+                return;
+            case 19:
+                // The edit screen of a saved place, likewise.
+                ((pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity) target).updateSaveButton();
+                return;
             case 25: {
                 // The wizard's stop step: the list keeps the stops whose names match the typed
                 // text (PlannerDetailsAdapter.filterStops); the clear icon shows while there is text.
