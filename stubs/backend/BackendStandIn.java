@@ -618,7 +618,7 @@ public class BackendStandIn {
             case goEducationalEstablishment:
                 return shop.establishments(gson, read(request, EducationalEstablishmentRequest.class));
             case goNextStep:
-                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class));
+                return shop.nextStep(gson, read(request, CDMWizzardNextStepRequest.class), card.account);
             case buyProduct: {
                 CDMWizzardNextStepRequest purchase = read(request, CDMWizzardNextStepRequest.class);
                 if (purchase.getTransactionType() == TransactionType.PKT) {

@@ -16,6 +16,7 @@ import java.util.List;
 import java.util.Map;
 
 import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
@@ -377,7 +378,7 @@ final class TicketShop {
      * goNextStep: the steps chosen so far, each with its chosen item, then the next step the
      * organizer asks, with its choices.
      */
-    JsonElement nextStep(Gson gson, CDMWizzardNextStepRequest request) {
+    JsonElement nextStep(Gson gson, CDMWizzardNextStepRequest request, BackendStandIn.UserAccount account) {
         String operatorId = organizerOf(request);
         List<CDMWizzardStepResponse> steps = new ArrayList<>();
         steps.add(organizers(operatorId));
@@ -386,7 +387,7 @@ final class TicketShop {
         }
         Map<String, String> chosen = chosen(request);
         if (request.getTransactionType() == TransactionType.PKT) {
-            steps.addAll(topUpSteps(operatorId, chosen));
+            steps.addAll(topUpSteps(operatorId, chosen, account));
             return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
         }
         Product product = chosen.containsKey(CONTRACT) ? product(operatorId, chosen.get(CONTRACT)) : null;
@@ -417,13 +418,16 @@ final class TicketShop {
         return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
     }
 
+    /** The merchant id the gateway takes Google Pay payments for. */
+    static final String GOOGLE_PAY_MERCHANT = "64195";
+
     /**
      * A wallet top-up's steps after the organizer (transaction PKT): the amount (PKT, typed into
-     * its one item), the payment (any but the wallet itself) and the summary (END, the amount);
+     * its one item), the payment (any but the wallet itself; the account's saved cards too) and the summary (END, the amount);
      * each chosen step comes back with its choice, then the next one. An amount that is not a
      * positive sum, or a payment not offered, is refused as bad input.
      */
-    List<CDMWizzardStepResponse> topUpSteps(String operatorId, Map<String, String> chosen) {
+    List<CDMWizzardStepResponse> topUpSteps(String operatorId, Map<String, String> chosen, BackendStandIn.UserAccount account) {
         List<CDMWizzardStepResponse> steps = new ArrayList<>();
         String amount = chosen.get(PKT);
         if (amount == null) {
@@ -443,8 +447,18 @@ final class TicketShop {
         List<CDMWizzardStepItemResponse> payments = new ArrayList<>();
         for (Catalog.Payment payment : catalog.payments) {
             if (payment.tickets && !payment.value.startsWith("TPURSE")) {
-                payments.add(item(payment.value, payment.label, null, operatorId, null, null));
+                // Google Pay is offered as GOOGLE_PAY_ with the merchant the payment goes to.
+                CDMWizzardStepItemResponse offered = item("GOOGLE_PAY".equals(payment.value) ? "GOOGLE_PAY_" : payment.value,
+                        payment.label, null, operatorId, null, null);
+                if ("GOOGLE_PAY".equals(payment.value)) {
+                    offered.setMerchantId(GOOGLE_PAY_MERCHANT);
+                }
+                payments.add(offered);
             }
+        }
+        // Each of the account's saved cards (PAYMENT_CARD_ and its id), charged at the gateway.
+        for (PaymentCard card : account.cards) {
+            payments.add(item("PAYMENT_CARD_" + card.getCardId(), card.getCardName(), null, operatorId, null, null));
         }
         String payment = chosen.get(PAYMENT);
         if (payment == null) {

@@ -8,17 +8,20 @@ import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
+import static support.Screens.latestDialog;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 import static support.Screens.type;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +47,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
+import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
 /**
  * The wallet top-up as a user starts it: the main screen's wallet row opens the top-up screen
@@ -73,11 +77,11 @@ public class WalletTopUpTest {
      * part); skipped while that screen is not in the build.
      */
     @Test
-    public void aTopUpAtTheGatewayWaitsUntilPaidThenTheMainScreensBalanceHasRisen() throws Exception {
+    public void aTopUpByCardAtTheGatewayWaitsUntilPaidThenTheMainScreensBalanceHasRisen() throws Exception {
         org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
         backend.topUpWallet(LOGIN, "1", 1000);
         MainActivity main = openMainScreen();
-        WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main);
+        WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main, savedCard());
         backend.gatewayReports(token, true);
         await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
         click(waiting, R.id.bt_exit);
@@ -90,11 +94,11 @@ public class WalletTopUpTest {
 
     /** The same top-up refused at the gateway: the app's rejection, and the balance stays. */
     @Test
-    public void aTopUpTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() throws Exception {
+    public void aTopUpByCardTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() throws Exception {
         org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
         backend.topUpWallet(LOGIN, "1", 1000);
         MainActivity main = openMainScreen();
-        WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main);
+        WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main, savedCard());
         backend.gatewayReports(token, false);
         await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
         assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
@@ -102,6 +106,50 @@ public class WalletTopUpTest {
         await(waiting::isFinishing);
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
         await(() -> firstWalletCash(main).startsWith("10"));
+    }
+
+    /**
+     * Google Pay and a transfer chosen at the wizard's payment step reach their screens and end
+     * cancelled: Google Pay's sheet answers cancelled, the payer leaves the transfer's page; the
+     * transfer stays unpaid at the gateway, and the balance stays.
+     */
+    @Test
+    public void googlePayAndATransferReachTheirScreensAndEndCancelled() throws Exception {
+        org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
+        backend.topUpWallet(LOGIN, "1", 1000);
+        Activity payment = paymentStep(openMainScreen());
+
+        pay(payment, "GOOGLE_PAY_");
+        Intent sheet = awaitStarted(payment, GooglePayActivity.class);
+        go.a_2 params = (go.a_2) sheet.getSerializableExtra("google_pay_params");
+        assertEquals(2000, params.amount);
+        assertEquals("PLN", params.currency);
+        Activity googlePay = open(sheet);
+        await(googlePay::isFinishing);
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(googlePay).getResultCode());
+        shadowOf(payment).receiveResult(sheet, shadowOf(googlePay).getResultCode(), shadowOf(googlePay).getResultIntent());
+        assertTrue(!payment.isFinishing());
+        assertEquals(null, backend.lastGatewayToken());
+
+        pay(payment, "P24");
+        Intent pageIntent = awaitStarted(payment, WebViewActivity.class);
+        token = backend.lastGatewayToken();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        page.findViewById(R.id.iv_back).performClick();
+        Dialog confirm = latestDialog();
+        assertEquals(app.getString(R.string.do_you_want_cancel_purchase_process),
+                ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
+        click(confirm, R.id.dialog_btn_yes);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
+        shadowOf(payment).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+
+        // The wizard follows the payment on its waiting screen: unpaid, it keeps waiting.
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(awaitStarted(payment, WaitingForPaymentResultActivity.class));
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.it_takes_longer_than_usual)));
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
     }
 
     private static final String PAYMENT_STEP = "pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity";
@@ -114,23 +162,9 @@ public class WalletTopUpTest {
      * step, whose method picker answers with the gateway's transfer; the gateway's page, which
      * sends the payer back; returns the waiting screen, polled while the gateway holds the payment.
      */
-    private WaitingForPaymentResultActivity topUpToWaitingScreen(MainActivity main) throws Exception {
-        RechargeWalletActivity topUp = openTopUp(main);
-        type(topUp, R.id.et_funding_amount, "20");
-        click(topUp, R.id.bt_add_cash);
-
-        Activity payment = open(awaitStarted(topUp, Class.forName(PAYMENT_STEP)));
-        click(payment, R.id.bt_pay);
-        Intent picker = awaitStartedNamed(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
-        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
-        CDMWizzardStepItemResponse method = null;
-        for (CDMWizzardStepItemResponse item : methods.getItems()) {
-            if (METHOD.equals(item.getValue())) {
-                method = item;
-            }
-        }
-        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, method)));
-        click(payment, R.id.bt_pay);
+    private WaitingForPaymentResultActivity topUpToWaitingScreen(MainActivity main, String method) throws Exception {
+        Activity payment = paymentStep(main);
+        pay(payment, method);
 
         Intent pageIntent = awaitStarted(payment, WebViewActivity.class);
         token = backend.lastGatewayToken();
@@ -157,7 +191,42 @@ public class WalletTopUpTest {
         return row == null ? "" : text(row, R.id.tv_wallet_cash);
     }
 
-    private static final String METHOD = "P24";
+    /**
+     * The payment step (the wizard's ChosePaymentTypeActivity) of a 20.00 top-up typed on the
+     * top-up screen the main screen's wallet row opens.
+     */
+    private Activity paymentStep(MainActivity main) throws Exception {
+        RechargeWalletActivity topUp = openTopUp(main);
+        type(topUp, R.id.et_funding_amount, "20");
+        click(topUp, R.id.bt_add_cash);
+        return open(awaitStarted(topUp, Class.forName(PAYMENT_STEP)));
+    }
+
+    /**
+     * The method button opens the method picker, which answers with the step's method of this
+     * value; pay is tapped with it.
+     */
+    private static void pay(Activity payment, String value) {
+        click(payment, R.id.bt_change_payment_method);
+        Intent picker = awaitStartedNamed(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
+        CDMWizzardStepItemResponse method = null;
+        for (CDMWizzardStepItemResponse item : methods.getItems()) {
+            if (value.equals(item.getValue())) {
+                method = item;
+            }
+        }
+        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, method)));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(payment, R.id.bt_pay);
+    }
+
+    /** A card the gateway verified for the account (saved before the app starts); its step value. */
+    private String savedCard() {
+        String card = backend.addPaymentCard(LOGIN, "Daily card");
+        backend.gatewayReports(card, true);
+        return "PAYMENT_CARD_" + backend.account(LOGIN).cards.get(0).getCardId();
+    }
 
     private static boolean exists(String name) {
         try {

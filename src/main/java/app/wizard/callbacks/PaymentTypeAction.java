@@ -69,6 +69,7 @@ public final class PaymentTypeAction extends LambdaBase implements Function0 {
                         final PaymentMethod paymentMethod = paymentMethodItem2.getPaymentMethod();
                         PreconditionsUtil.checkNotNull(paymentMethod);
                         if (paymentMethod.isP24() && !chosePaymentTypeActivity.hasNoPaymentEmail()) {
+                            chosePaymentTypeActivity.showNoEmailDialog("", chosePaymentTypeActivity.getViewModel().paymentLimit);
                             return;
                         }
                     }
@@ -110,6 +111,7 @@ public final class PaymentTypeAction extends LambdaBase implements Function0 {
                                 PreconditionsUtil.checkNotNull(step);
                                 final String merchantId = step.getMerchantId();
                                 PreconditionsUtil.checkNotNull(merchantId);
+                                chosePaymentTypeActivity.startGooglePay(merchantId, price, currencyCode, chosePaymentTypeActivity);
                             }
                         } else {
                             // The UI is restored before the payment is submitted.

@@ -8,7 +8,6 @@ import android.os.Parcelable
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 
-import handlers.GooglePayCallback
 import rx.ApiRx
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets
 import pl.bralenor.mka.imka.entity.si.SISingleTickets
@@ -17,37 +16,8 @@ import pl.bralenor.mka.imka.response.wizard.BuyProduct
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
-import pl.welrilin.p24lib.google_pay.GooglePayActivity
 
 // ---- class body ----
-    var googlePayCallback: go.c_2? = null
-    fun startGooglePay(
-        publicKey: String?,
-        merchantCode: Int,
-        currency: String,
-        listener: ErrorCallback?
-    ) {
-        // publicKey must be a decimal integer string. Null or any other text makes parseInt throw
-        // NumberFormatException before anything is started.
-        val googlePayParams = go.a_2(
-            Integer.parseInt(publicKey), merchantCode, currency
-        )
-        googlePayParams.t = false
-        val p24PaymentCallback = GooglePayCallback(this, listener)
-        val googlePayActivity = Intent(this, GooglePayActivity::class.java)
-        googlePayActivity.putExtra("google_pay_params", googlePayParams)
-        // The callback's hashCode is both the key it is stored under and the "registrar_id" extra,
-        // so the two must come from the same object.
-        go.d_2.a.put(
-            p24PaymentCallback.hashCode(),
-            p24PaymentCallback
-        )
-        googlePayActivity.putExtra("registrar_id", p24PaymentCallback.hashCode())
-        // Request code 1026 is the only one this class's onActivityResult checks. The other
-        // request codes used here are not handled in this class.
-        startActivityForResult(googlePayActivity, 1026)
-    }
-
     fun startLocationUpdates(mLocationCallback: LocationCallback) {
         val request = LocationRequest.create()
         // Updates are wanted every 2000 ms, but may arrive as often as every 1000 ms.

@@ -72,6 +72,7 @@ import display.WindowUtils
 import events.ErrorEvent
 import app.ui.handlers.DialogClickListener as ActionRunnable
 import app.ui.handlers.ActivityResultHandler
+import app.ui.handlers.BasedActivityBinding as GooglePayCallback
 import app.ui.handlers.ProfileDisplayObserver
 import app.ui.adapter.SwitchClickListener
 import app.ui.handlers.ScrollShadowListener
@@ -94,6 +95,7 @@ import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
+import pl.welrilin.p24lib.google_pay.GooglePayActivity
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
 import pl.bralenor.mka.imka.enum_.SingleEditDialogType
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -145,7 +147,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         ActivityResultContracts.RequestMultiplePermissions(),
         ActivityResultHandler(this, 1)
     )
-
+    var googlePayCallback: go.c_2? = null
 
     var paymentResultListener: ErrorCallback? = null
 
@@ -831,6 +833,33 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
                 view?.visibility = View.GONE
             }
         }
+    }
+
+    fun startGooglePay(
+        publicKey: String?,
+        merchantCode: Int,
+        currency: String,
+        listener: ErrorCallback?
+    ) {
+        // publicKey must be a decimal integer string. Null or any other text makes parseInt throw
+        // NumberFormatException before anything is started.
+        val googlePayParams = go.a_2(
+            Integer.parseInt(publicKey), merchantCode, currency
+        )
+        googlePayParams.t = false
+        val p24PaymentCallback = GooglePayCallback(this, listener)
+        val googlePayActivity = Intent(this, GooglePayActivity::class.java)
+        googlePayActivity.putExtra("google_pay_params", googlePayParams)
+        // The callback's hashCode is both the key it is stored under and the "registrar_id" extra,
+        // so the two must come from the same object.
+        go.d_2.a.put(
+            p24PaymentCallback.hashCode(),
+            p24PaymentCallback
+        )
+        googlePayActivity.putExtra("registrar_id", p24PaymentCallback.hashCode())
+        // Request code 1026 is the only one this class's onActivityResult checks. The other
+        // request codes used here are not handled in this class.
+        startActivityForResult(googlePayActivity, 1026)
     }
 
     fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {

@@ -314,6 +314,8 @@ class RechargeWalletActivity : BaseWizardActivity() {
         item?.value = String.format(Locale.ROOT, "%.2f", amount)
         item?.label = step.title
         item?.currency = viewModel.currency
+        // The amount is the price the payment step shows and charges.
+        viewModel.price = item?.value
         blockUI(progressbar)
         viewModel.sendGoNextStep(this, item, steps, step.level, viewModel.singleRequest, viewModel.nextStepState, prodIdtwo = step.productIndex)
     }
