@@ -296,7 +296,7 @@ final class TicketShop {
             case PAYMENT:
                 for (Catalog.Payment payment : catalog.payments) {
                     if (payment.tickets) {
-                        items.add(item(payment.value, payment.label, null, operatorId, null, null));
+                        items.add(payment(payment, operatorId));
                     }
                 }
                 break;
@@ -421,6 +421,16 @@ final class TicketShop {
     /** The merchant id the gateway takes Google Pay payments for. */
     static final String GOOGLE_PAY_MERCHANT = "64195";
 
+    /** A payment offered at the PAYMENT step: Google Pay as GOOGLE_PAY_ with the merchant the payment goes to. */
+    static CDMWizzardStepItemResponse payment(Catalog.Payment payment, String operatorId) {
+        boolean googlePay = "GOOGLE_PAY".equals(payment.value);
+        CDMWizzardStepItemResponse offered = item(googlePay ? "GOOGLE_PAY_" : payment.value, payment.label, null, operatorId, null, null);
+        if (googlePay) {
+            offered.setMerchantId(GOOGLE_PAY_MERCHANT);
+        }
+        return offered;
+    }
+
     /**
      * A wallet top-up's steps after the organizer (transaction PKT): the amount (PKT, typed into
      * its one item), the payment (any but the wallet itself; the account's saved cards too) and the summary (END, the amount);
@@ -447,13 +457,7 @@ final class TicketShop {
         List<CDMWizzardStepItemResponse> payments = new ArrayList<>();
         for (Catalog.Payment payment : catalog.payments) {
             if (payment.tickets && !payment.value.startsWith("TPURSE")) {
-                // Google Pay is offered as GOOGLE_PAY_ with the merchant the payment goes to.
-                CDMWizzardStepItemResponse offered = item("GOOGLE_PAY".equals(payment.value) ? "GOOGLE_PAY_" : payment.value,
-                        payment.label, null, operatorId, null, null);
-                if ("GOOGLE_PAY".equals(payment.value)) {
-                    offered.setMerchantId(GOOGLE_PAY_MERCHANT);
-                }
-                payments.add(offered);
+                payments.add(payment(payment, operatorId));
             }
         }
         // Each of the account's saved cards (PAYMENT_CARD_ and its id), charged at the gateway.
@@ -531,8 +535,11 @@ final class TicketShop {
             attempts.put(request.getPurchaseAttemptId(), new Attempt(payment.startsWith("TPURSE") ? token : null));
         }
         // On the app's own card form (PAY_AND_SAVE) the answer carries the gateway's address and the
-        // authorization the form posts the card with.
-        BuyProduct bought = "PAY_AND_SAVE".equals(payment) ? backend.cardPayment(token) : new BuyProduct(null, null, null, token, payment);
+        // authorization the form posts the card with; other gateway payments open its page, which
+        // sends the payer back to the return address (as a top-up's do).
+        BuyProduct bought = "PAY_AND_SAVE".equals(payment) ? backend.cardPayment(token)
+                : payment.startsWith("TPURSE") ? new BuyProduct(null, null, null, token, payment)
+                : new BuyProduct(null, backend.gatewayPageAddress(token), backend.gatewayReturnAddress(token), token, payment);
         return gson.toJsonTree(new BuyProductResponse(BackendStandIn.result(BackendStandIn.OK), bought));
     }
 

@@ -85,6 +85,8 @@ public final class SummaryEventTask extends i_2 implements a_2 {
                         pb_2.g(type3);
                         String merchantId = type3.getMerchantId();
                         pb_2.g(merchantId);
+                        // The currency is fixed to PLN, matching the amount in grosze.
+                        summaryEventActivity.startGooglePay(merchantId, amount, "PLN", summaryEventActivity);
                     }
                 } else {
                     summaryEventActivity.openChangePaymentType();

@@ -14,7 +14,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-public class GooglePayActivity extends AppCompatActivity implements go.c_2 {
+public class GooglePayActivity extends AppCompatActivity implements payment.PaymentCallback {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

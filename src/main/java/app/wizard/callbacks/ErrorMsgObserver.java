@@ -11,8 +11,9 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
+import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
-
+import payment.PaymentCallback;
 import app.stops.wizard.CdmWizardViewModel;
 
 
@@ -42,6 +43,10 @@ public final class ErrorMsgObserver implements Observer {
         // The UI is unblocked and any Google Pay screen is finished before the message is checked,
         // so both happen even for a null errorMsg.
         baseWizardActivity.unBlockUI(baseWizardActivity.progressBar);
+        final PaymentCallback callback = baseWizardActivity.googlePayCallback;
+        if (callback != null) {
+            ((GooglePayActivity) callback).finish();
+        }
         if (errorMsg != null) {
             final int code = errorMsg.getCode();
             String actionText;

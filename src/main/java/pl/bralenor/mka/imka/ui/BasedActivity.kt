@@ -147,7 +147,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         ActivityResultContracts.RequestMultiplePermissions(),
         ActivityResultHandler(this, 1)
     )
-    var googlePayCallback: go.c_2? = null
+    @JvmField var googlePayCallback: payment.PaymentCallback? = null
 
     var paymentResultListener: ErrorCallback? = null
 
