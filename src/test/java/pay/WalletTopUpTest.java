@@ -159,8 +159,8 @@ public class WalletTopUpTest {
 
     /**
      * 20.00 typed on the top-up screen the main screen's wallet row opens; the wizard's payment
-     * step, whose method picker answers with the gateway's transfer; the gateway's page, which
-     * sends the payer back; returns the waiting screen, polled while the gateway holds the payment.
+     * step, whose method picker answers with the given method; the gateway's page (a saved card's
+     * confirmation), which sends the payer back; returns the waiting screen, polled while the gateway holds the payment.
      */
     private WaitingForPaymentResultActivity topUpToWaitingScreen(MainActivity main, String method) throws Exception {
         Activity payment = paymentStep(main);
