@@ -607,7 +607,7 @@ public class BackendStandIn {
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
             case getDiscounts:
             case getSocialGroup:
-                return catalog.discounts(gson);
+                return shop.grantedDiscounts(gson);
             case getSocialGroupDiscountRelations:
                 return catalog.socialGroupDiscountRelations(gson);
             case getOperators:

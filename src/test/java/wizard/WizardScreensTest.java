@@ -15,6 +15,7 @@ import static support.Screens.click;
 import static support.Screens.latestDialog;
 import static support.Screens.awaitDialog;
 import static support.Screens.open;
+import static support.Screens.read;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 
@@ -51,30 +52,25 @@ import org.robolectric.shadows.ShadowDialog;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
+import app.discount.sheet.DiscountBottomSheet;
 import app.stops.wizard.OperatorNextStepJob;
-import app.stops.wizard.CdmWizardViewModel;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
-import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
-import pl.bralenor.mka.imka.entity.FavouriteTicket;
-import pl.bralenor.mka.imka.entity.StepValue;
-import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
-import app.beacon.FavouriteTicketsViewModel;
-import app.storage.FavouriteTicketDao;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
@@ -83,9 +79,8 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 /**
  * A single ticket bought through the wizard's screens from the main screen, against the backend
  * stand-in, on an app activated by the full version's code. The ticket tile opens the shopping
- * wizard; the organizer and the ticket kind are tapped on the new-ticket screens, the discount
- * (whose screen, ChooseDiscountsActivity, is not built) is sent as that screen sends it, and the
- * wizard opens the payment screen. There the user pays: the method picker
+ * wizard; the organizer and the ticket kind are tapped on the new-ticket screens, the discount is
+ * chosen on the discount screen (ChooseDiscountsActivity), and the wizard opens the payment screen. There the user pays: the method picker
  * (ChangePaymentMethodWizzardActivity) opens and the wallet's row is tapped there; the wizard's summary step buys the ticket and the waiting screen reports it paid.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,8 +104,6 @@ public class WizardScreensTest {
     @Test
     public void aStudentTicketPaidFromTheWalletIsListedAndShownToTheController() {
         ChosePaymentTypeActivity payment = paymentStep(1000);
-        assertEquals("3.00 PLN", text(payment, R.id.tv_price));
-
         // Paying with no method chosen opens the method picker; the wallet is chosen there.
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
@@ -178,10 +171,11 @@ public class WizardScreensTest {
         assertEquals("Monthly subscription", text(terms, R.id.txt_app_bar));
         ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
         ((CompoundButton) terms.findViewById(R.id.subscription_switch)).setChecked(true);
-        towardsTheDiscount(() -> click(terms, R.id.bt_confirm));
-        ChosePaymentTypeActivity payment = discounted(terms, terms.getViewModel(), "N2");
-        assertEquals("80.00 PLN", text(payment, R.id.tv_price));
-        paidFromTheWallet(payment);
+        // The discount screen comes with the normal fare chosen; it is confirmed.
+        ChooseDiscountsActivity discounts = discountScreen(click(terms, R.id.bt_confirm));
+        RecyclerView chosen = discounts.findViewById(R.id.items_list);
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
+        paidFromTheWallet(confirmed(discounts));
         assertEquals(Long.valueOf(2000), backend.account(LOGIN).wallets.get("2"));
         assertEquals("ACTIVE|true|card-" + privateCard, backend.subscriptionState(LOGIN));
 
@@ -225,47 +219,33 @@ public class WizardScreensTest {
     }
 
     /**
-     * A 60-minute ticket with the student discount saved as a favourite on the way to its payment
-     * and bought from the wallet, then bought again from the main screen's favourite tickets.
+     * A 60-minute ticket at the normal fare saved as a favourite with the discount screen's star and
+     * bought from the wallet, then bought again from the main screen's favourite tickets.
      */
     @Test
     public void aFavouriteTicketIsBoughtAgainFromTheFavouritesList() {
-        NewTicketWizardActivity kinds = ticketKinds("1", 1000, "City Bus Company tickets");
-        towardsTheDiscount(() -> tap(kinds, R.id.items_list, "60-minute ticket"));
-        CdmWizardViewModel steps = kinds.getViewModel();
-        List<CDMWizzardStepResponse> answer = discounts(steps);
-        // The star of the discount screen (ChooseDiscountsActivity, not built) stores the ticket as
-        // its FavouriteTicketBuilder does: the steps chosen but the discount, the request that
-        // reached the discount (without planner groups) and the steps answered, in the app's
-        // favourite tickets table.
-        ArrayList<StepValue> values = new ArrayList<>();
-        for (StepValue value : steps.stepValues) {
-            if (!"PRICE".equals(value.getLevel())) {
-                values.add(value);
-            }
-        }
-        CDMWizzardNextStepRequest request = steps.nextStepRequest3.copy();
-        request.setPlannerOperatorGroups(null);
-        String name = steps.pendingStep != null ? steps.pendingStep : steps.operatorId;
-        ((FavouriteTicketDao) app.component.scopedSeventeen.get()).insert(new FavouriteTicket(0L, steps.operatorId, name, request, values,
-                null, steps.pendingStep, new ArrayList<>(answer.subList(0, answer.size() - 1))));
-        paidFromTheWallet(discounted(kinds, steps, "2"));
-        assertEquals(Long.valueOf(700), backend.account(LOGIN).wallets.get("1"));
+        NewTicketWizardActivity kinds = ticketKinds("1", 1500, "City Bus Company tickets");
+        ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
+        RecyclerView chosen = discounts.findViewById(R.id.items_list);
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
+        // The star stores the ticket in the app's favourite tickets.
+        assertFalse(discounts.getViewModel().hasSelection);
+        click(discounts, R.id.favorite);
+        await(() -> discounts.getViewModel().selectedProfileId != null);
+        paidFromTheWallet(confirmed(discounts));
+        assertEquals(Long.valueOf(900), backend.account(LOGIN).wallets.get("1"));
 
-        // The favourites tile of the main screen lists it; a tap asks for its next step again.
+        // The favourites tile of the main screen lists it; a tap goes on from its stored steps to
+        // the discount screen.
         click(main, R.id.favourite_tickets);
         FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
-        towardsTheDiscount(() -> tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
-        FavouriteTicketsViewModel again = favourites.getViewModel();
-        // The wizard's steps carry the request the favourite goes on from.
-        await(() -> again.nextStepRequest != null);
-        again.setSingleRequest(again.nextStepRequest);
-        ChosePaymentTypeActivity payment = discounted(favourites, again, "2");
-        assertEquals("3.00 PLN", text(payment, R.id.tv_price));
-        paidFromTheWallet(payment);
-        assertEquals(Long.valueOf(400), backend.account(LOGIN).wallets.get("1"));
+        ChooseDiscountsActivity again = discountScreen(tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
+        RecyclerView chosenAgain = again.findViewById(R.id.items_list);
+        await(() -> laidOut(chosenAgain) == 1 && texts(chosenAgain.getChildAt(0)).startsWith("Normal|"));
+        paidFromTheWallet(confirmed(again));
+        assertEquals(Long.valueOf(300), backend.account(LOGIN).wallets.get("1"));
         assertEquals(2, backend.account(LOGIN).tickets.size());
-        assertEquals("60-minute ticket, Student", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
+        assertEquals("60-minute ticket, Normal", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
     }
 
     private static String decode(Bitmap bitmap) {
@@ -310,8 +290,23 @@ public class WizardScreensTest {
      */
     private ChosePaymentTypeActivity paymentStep(long wallet) {
         NewTicketWizardActivity kinds = ticketKinds("1", wallet, "City Bus Company tickets");
-        towardsTheDiscount(() -> tap(kinds, R.id.items_list, "60-minute ticket"));
-        return discounted(kinds, kinds.getViewModel(), "2");
+        // The discount screen: the hint about the favourite star is read and closed; the normal fare
+        // comes chosen (one ticket at its price). In the operator's discounts, opened from the edit
+        // button, the normal fare is unticked and the student discount ticked; saved, its row
+        // replaces the normal one and is confirmed.
+        ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
+        RecyclerView chosen = discounts.findViewById(R.id.items_list);
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
+        assertEquals("Normal|6.00 PLN|1|", texts(chosen.getChildAt(0)));
+        click(discounts, R.id.edit);
+        DiscountBottomSheet sheet = (DiscountBottomSheet) discounts.getSupportFragmentManager().findFragmentByTag("discount");
+        tap(sheet.requireView(), R.id.discounts_list, "Normal");
+        tap(sheet.requireView(), R.id.discounts_list, "Student");
+        sheet.requireView().findViewById(R.id.bt_save_discount).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Student|"));
+        assertEquals("Student|3.00 PLN|1|", texts(chosen.getChildAt(0)));
+        return confirmed(discounts);
     }
 
     /**
@@ -322,6 +317,8 @@ public class WizardScreensTest {
         String code = backend.issueFullVersionCode(LOGIN);
         backend.topUpWallet(LOGIN, operatorId, wallet);
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        // The discount step lists the discounts the main screen stores at its start (getDiscounts).
+        await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
         return ticketKinds(organizer);
     }
 
@@ -336,27 +333,22 @@ public class WizardScreensTest {
         return (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, organizer), ".ui.wizard.newTicket.NewTicketWizardActivity"));
     }
 
-    /**
-     * The wizard step before the discount has been answered: the discount (the PRICE item with this
-     * value) is sent as its screen sends it, and the wizard opens the payment step.
-     */
-    @SuppressWarnings("unchecked")
-    private static ChosePaymentTypeActivity discounted(BaseWizardActivity step, CdmWizardViewModel steps, String discount) {
-        // The discount screen (ChooseDiscountsActivity) is not built: the wizard stops at looking up
-        // its class, and the discount is sent as that screen sends it, with its price.
-        List<CDMWizzardStepResponse> answer = discounts(steps);
-        CDMWizzardStepItemResponse chosen = item(last(answer), discount);
-        steps.setPrice(chosen.getPrice().toPlainString());
-        steps.currentProductId = "PRICE";
-        steps.responseSteps = new ArrayList<>(answer);
-        // The failed lookup left the step's live data mid-dispatch, so the answer is taken here and
-        // handed to the wizard as its step observer does.
-        c0_2 paymentSteps = new c0_2();
-        steps.sendGoNextStep(step, chosen, steps.responseSteps, "PRICE", steps.getSingleRequest().copy(), paymentSteps,
-                RequestName.goNextStep, 0L, null, null);
-        await(() -> paymentSteps.d() != null || steps.errorMsg.d() != null);
-        step.navigateToNextStep(steps, (List<CDMWizzardStepResponse>) paymentSteps.d(), true, true);
-        return (ChosePaymentTypeActivity) open(started(step, ".ui.wizard.ChosePaymentTypeActivity"));
+    /** Opens the discount screen the step started; the hint about the favourite star, shown until read once, is closed. */
+    private static ChooseDiscountsActivity discountScreen(Activity step) {
+        ChooseDiscountsActivity discounts = (ChooseDiscountsActivity) open(started(step, ".ui.wizard.ChooseDiscountsActivity"));
+        Dialog hint = discounts.dialog;
+        if (hint != null) {
+            assertTrue(hint.isShowing());
+            click(hint, R.id.bt_ok);
+            assertFalse(hint.isShowing());
+        }
+        return discounts;
+    }
+
+    /** Confirms the discounts chosen; the wizard opens the payment step. */
+    private static ChosePaymentTypeActivity confirmed(ChooseDiscountsActivity discounts) {
+        click(discounts, R.id.bt_confirm);
+        return (ChosePaymentTypeActivity) open(started(discounts, ".ui.wizard.ChosePaymentTypeActivity"));
     }
 
     /** Pays on the payment step from the wallet (chosen on the method picker) and leaves the waiting screen. */
@@ -371,43 +363,6 @@ public class WizardScreensTest {
         click(paid, R.id.bt_exit);
         await(paid::isFinishing);
         shadowOf(payment).receiveResult(waiting, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
-    }
-
-    /** Waits for the steps the wizard reaches at the discount (PRICE), whose screen's class it then looks up. */
-    @SuppressWarnings("unchecked")
-    private static List<CDMWizzardStepResponse> discounts(CdmWizardViewModel steps) {
-        long end = System.currentTimeMillis() + 15_000;
-        while (System.currentTimeMillis() < end) {
-            towardsTheDiscount(() -> shadowOf(Looper.getMainLooper()).idle());
-            List<CDMWizzardStepResponse> answer = (List<CDMWizzardStepResponse>) steps.nextStepState.d();
-            if (answer != null && "PRICE".equals(last(answer).getLevel())) {
-                return answer;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new AssertionError("the wizard did not reach the discount");
-    }
-
-    /**
-     * Runs a step that leads the wizard to the discount, whose screen's class (not built) it looks
-     * up and does not find; that lookup's failure is let through.
-     */
-    private static void towardsTheDiscount(Runnable step) {
-        try {
-            step.run();
-        } catch (Exception e) {
-            Throwable cause = e;
-            while (cause != null && !(cause instanceof ClassNotFoundException)) {
-                cause = cause.getCause();
-            }
-            if (cause == null || !cause.getMessage().endsWith(".ChooseDiscountsActivity")) {
-                throw e;
-            }
-        }
     }
 
     /**

@@ -63,7 +63,7 @@ public final class FavouriteTicketListUpdate extends Lambda implements Function1
                 int i2 = FavouriteTicketListActivity.zeroCode;
                 // The request is stored on the view model first, because goNextStep is fed from
                 // viewModel.nextStepRequest. A null obj then fails the checkNotNull below.
-                activity.getViewModel().nextStepRequest = nextStepRequest;
+                activity.getViewModel().setSingleRequest(nextStepRequest);
                 FavouriteTicketsViewModel viewModel = activity.getViewModel();
                 FavouriteTicketListActivity context = activity;
                 viewModel.getClass();
@@ -71,7 +71,7 @@ public final class FavouriteTicketListUpdate extends Lambda implements Function1
                 TicketRepository ticketRepository = viewModel.favouriteTicketRepository;
                 ImkaApi imkaApi = viewModel.getHttpServices();
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-                CDMWizzardNextStepRequest cDMWizzardNextStepRequest = viewModel.nextStepRequest;
+                CDMWizzardNextStepRequest cDMWizzardNextStepRequest = viewModel.getSingleRequest();
                 Intrinsics.checkNotNull(cDMWizzardNextStepRequest);
                 CoreRepository.goNextStep(ticketRepository, imkaApi, authorizeApplication, cDMWizzardNextStepRequest, context, viewModel.nextStepState, viewModel.errorMsg);
                 break;
