@@ -173,8 +173,7 @@ public class WizardScreensTest {
         ((CompoundButton) terms.findViewById(R.id.subscription_switch)).setChecked(true);
         // The discount screen comes with the normal fare chosen; it is confirmed.
         ChooseDiscountsActivity discounts = discountScreen(click(terms, R.id.bt_confirm));
-        RecyclerView chosen = discounts.findViewById(R.id.items_list);
-        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
+        assertEquals("Normal|80.00 PLN|1|", chosen(discounts, "Normal|"));
         paidFromTheWallet(confirmed(discounts));
         assertEquals(Long.valueOf(2000), backend.account(LOGIN).wallets.get("2"));
         assertEquals("ACTIVE|true|card-" + privateCard, backend.subscriptionState(LOGIN));
@@ -226,8 +225,7 @@ public class WizardScreensTest {
     public void aFavouriteTicketIsBoughtAgainFromTheFavouritesList() {
         NewTicketWizardActivity kinds = ticketKinds("1", 1500, "City Bus Company tickets");
         ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
-        RecyclerView chosen = discounts.findViewById(R.id.items_list);
-        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
+        chosen(discounts, "Normal|");
         // The star stores the ticket in the app's favourite tickets.
         assertFalse(discounts.getViewModel().hasSelection);
         click(discounts, R.id.favorite);
@@ -240,8 +238,7 @@ public class WizardScreensTest {
         click(main, R.id.favourite_tickets);
         FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
         ChooseDiscountsActivity again = discountScreen(tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
-        RecyclerView chosenAgain = again.findViewById(R.id.items_list);
-        await(() -> laidOut(chosenAgain) == 1 && texts(chosenAgain.getChildAt(0)).startsWith("Normal|"));
+        assertEquals("Normal|6.00 PLN|1|", chosen(again, "Normal|"));
         paidFromTheWallet(confirmed(again));
         assertEquals(Long.valueOf(300), backend.account(LOGIN).wallets.get("1"));
         assertEquals(2, backend.account(LOGIN).tickets.size());
@@ -295,17 +292,14 @@ public class WizardScreensTest {
         // button, the normal fare is unticked and the student discount ticked; saved, its row
         // replaces the normal one and is confirmed.
         ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
-        RecyclerView chosen = discounts.findViewById(R.id.items_list);
-        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Normal|"));
-        assertEquals("Normal|6.00 PLN|1|", texts(chosen.getChildAt(0)));
+        assertEquals("Normal|6.00 PLN|1|", chosen(discounts, "Normal|"));
         click(discounts, R.id.edit);
         DiscountBottomSheet sheet = (DiscountBottomSheet) discounts.getSupportFragmentManager().findFragmentByTag("discount");
         tap(sheet.requireView(), R.id.discounts_list, "Normal");
         tap(sheet.requireView(), R.id.discounts_list, "Student");
         sheet.requireView().findViewById(R.id.bt_save_discount).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Student|"));
-        assertEquals("Student|3.00 PLN|1|", texts(chosen.getChildAt(0)));
+        assertEquals("Student|3.00 PLN|1|", chosen(discounts, "Student|"));
         return confirmed(discounts);
     }
 
@@ -343,6 +337,13 @@ public class WizardScreensTest {
             assertFalse(hint.isShowing());
         }
         return discounts;
+    }
+
+    /** Waits for the discount screen's one chosen row to start with this text; returns the row's texts. */
+    private static String chosen(ChooseDiscountsActivity discounts, String start) {
+        RecyclerView chosen = discounts.findViewById(R.id.items_list);
+        await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith(start));
+        return texts(chosen.getChildAt(0));
     }
 
     /** Confirms the discounts chosen; the wizard opens the payment step. */
