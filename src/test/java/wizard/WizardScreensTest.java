@@ -223,6 +223,12 @@ public class WizardScreensTest {
         shadowOf(Looper.getMainLooper()).idle();
         await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith("Student|"));
         assertEquals("Student|3.00 PLN|1|", texts(chosen.getChildAt(0)));
+        // The row's count taken down to none leaves nothing to confirm; one ticket again turns confirm on.
+        View row = chosen.getChildAt(0);
+        row.findViewById(R.id.subtract_ticket).performClick();
+        assertFalse(discounts.findViewById(R.id.bt_confirm).isEnabled());
+        row.findViewById(R.id.add_ticket).performClick();
+        assertEquals("Student|3.00 PLN|1|", texts(row));
         click(discounts, R.id.bt_confirm);
         return (ChosePaymentTypeActivity) open(started(discounts, ".ui.wizard.ChosePaymentTypeActivity"));
     }
