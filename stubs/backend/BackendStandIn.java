@@ -83,6 +83,9 @@ import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
+import pl.bralenor.mka.imka.request.billing.GetInvoiceDataGUSRequest;
+import pl.bralenor.mka.imka.response.billing.GetInvoiceDataGUSResponse;
+import pl.bralenor.mka.imka.entity.billing.InvoiceCompany;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.request.wizard.ConfirmCollectedKeysRequest;
@@ -605,6 +608,8 @@ public class BackendStandIn {
             case setAccountNip:
                 card.account.nip = nip(read(request, NipRequest.class).getNip());
                 return gson.toJsonTree(new Response(result(OK), new JsonObject()));
+            case getInvoiceDataGUS:
+                return gson.toJsonTree(new GetInvoiceDataGUSResponse(result(OK), company(read(request, GetInvoiceDataGUSRequest.class).getNip())));
             case getDiscounts:
             case getSocialGroup:
                 return catalog.discounts(gson);
@@ -1329,6 +1334,20 @@ public class BackendStandIn {
             throw new Refusal(BAD_INPUT, "NIP checksum fails: " + nip);
         }
         return nip;
+    }
+
+    /** The stand-in's own small company register, as the national one answers a NIP lookup. */
+    static final Map<String, InvoiceCompany> COMPANIES = Map.of(
+            "1234563218", new InvoiceCompany("Transit Sp. z o.o.", "1234563218", "Gdansk", "Dluga", "80-831", "5", null, 0),
+            "5260250995", new InvoiceCompany("Tram Works S.A.", "5260250995", "Warszawa", "Prosta", "00-838", "20", "4", 0));
+
+    /** The company registered under a NIP (a NIP that fails its checksum, or is not registered, is bad input). */
+    static InvoiceCompany company(String nip) {
+        InvoiceCompany company = COMPANIES.get(nip(required(nip)));
+        if (company == null) {
+            throw new Refusal(BAD_INPUT, "no company registered under NIP " + nip);
+        }
+        return company;
     }
 
     /** The account's profiles and users: each change is kept and sent back by the next get. */

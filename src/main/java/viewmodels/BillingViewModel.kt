@@ -46,6 +46,9 @@ class BillingViewModel(@JvmField val daos: ApplicationDaos, @JvmField val httpSe
     @JvmField
     val resultData = errorMsg
 
+    /** The errors under the name the company tab's NIP lookup (ClickHandler kind 15) reads. */
+    val _errorMsg = errorMsg
+
     /** Whether the screen's buttons may be used. */
     val invoiceStatus = c0_2<InvoiceStatus>()
 
@@ -54,6 +57,9 @@ class BillingViewModel(@JvmField val daos: ApplicationDaos, @JvmField val httpSe
     /** The company data stored for the account, and the company found by its NIP. */
     val companyEvents = c0_2<InvoiceCompany?>()
     val billingEvents = c0_2<GetInvoiceDataGUSResponse>()
+
+    /** The company found by a NIP (getInvoiceDataGUS), as the lookup posts it: the company tab observes it as billingEvents. */
+    val companyInvoice = billingEvents
 
     data class InvoiceStatus(val isActive: Boolean)
 }

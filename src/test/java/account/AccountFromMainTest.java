@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
@@ -13,14 +14,21 @@ import static support.Screens.click;
 import static support.Screens.next;
 import static support.Screens.open;
 import static support.Screens.read;
+import static support.Screens.text;
 import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.CheckBox;
+import android.widget.Switch;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -32,21 +40,31 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.storage.AccountDao2;
 import app.storage.AuthorizeApplicationDao2;
 import backend.BackendStandIn;
+import com.google.firebase.messaging.FirebaseMessaging;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
+import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
+import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
 /**
  * Leaving the account from the main screen's settings, through the real screens, graph and
@@ -72,6 +90,7 @@ public class AccountFromMainTest {
 
     @After
     public void stop() {
+        FirebaseMessaging.getInstance().giveToken(null);
         stopBackend(backend);
     }
 
@@ -92,6 +111,45 @@ public class AccountFromMainTest {
         assertNull(backend.card(cardId));
     }
 
+    /**
+     * My data, from the main screen's settings: the account's name shows (the screen does not edit
+     * it), a NIP is saved (setAccountNip) and, with the app started again from the launcher, its
+     * main screen's settings show it again.
+     */
+    @Test
+    public void myDataNipIsSavedAndReadBackAfterARestart() {
+        Activity myData = opened(click(settings(), R.id.my_account), MyDataActivity.class);
+        assertEquals("Jan Kowalski", text(myData, R.id.name_account));
+        click(myData, R.id.edit_nip);
+        Dialog nip = ShadowDialog.getLatestDialog();
+        ((TextView) nip.findViewById(R.id.et_entry_mail)).setText("1234563218");
+        shadowOf(Looper.getMainLooper()).idle();
+        click(nip, R.id.dialog_btn_yes);
+        await(() -> "123-456-32-18".equals(text(myData, R.id.edit_nip)));
+        assertEquals("1234563218", backend.account("jan.kowalski").nip);
+        Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        main = (MainActivity) opened(open(launcher), MainActivity.class);
+        Activity again = opened(click(settings(), R.id.my_account), MyDataActivity.class);
+        assertEquals("123-456-32-18", text(again, R.id.edit_nip));
+    }
+
+    /**
+     * The invoice data, from the main screen's settings: on the company tab a NIP typed and "get
+     * company details" asks the register (getInvoiceDataGUS), and the company found fills the form.
+     */
+    @Test
+    public void theCompanyIsFoundByItsNip() {
+        Activity billing = opened(click(settings(), R.id.billing), BillingSettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(billing, R.id.entry_nip, "1234563218");
+        click(billing, R.id.bt_get_company_details);
+        await(() -> "Transit Sp. z o.o.".equals(text(billing, R.id.entry_company_name)));
+        assertEquals("123-456-32-18", text(billing, R.id.entry_nip));
+        assertEquals("Gdansk", text(billing, R.id.entry_city));
+        assertEquals("Dluga", text(billing, R.id.entry_street_company));
+        assertEquals("5", text(billing, R.id.entry_building_company));
+    }
+
     /** My data, from the main screen's settings: a NIP whose checksum fails cannot be saved, nothing is sent. */
     @Test
     public void anInvalidNipIsRefused() {
@@ -102,6 +160,78 @@ public class AccountFromMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(nip.findViewById(R.id.dialog_btn_yes).isEnabled());
         assertNull(backend.account("jan.kowalski").nip);
+    }
+
+    /**
+     * Notification settings, from the main screen's settings: turned off and saved, then on again;
+     * each save sends the device's push token with SendRegistrationId (off withdraws it), and the
+     * screen opened again reads the stored setting back.
+     */
+    @Test
+    public void notificationSettingsAreSentAndReadBack() {
+        FirebaseMessaging.getInstance().giveToken("push-token-19");
+        String cardId = read(() -> ((AuthorizeApplicationDao2) app.component.scopedFive.get()).getApplication(0)).getCardId();
+        for (boolean allowed : new boolean[] {false, true}) {
+            Activity notifications = opened(click(settings(), R.id.notifications), NotificationsSettingsActivity.class);
+            Switch allow = notifications.findViewById(R.id.notification_allow_switch);
+            assertEquals(!allowed, allow.isChecked());
+            allow.setChecked(allowed);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            click(notifications, R.id.save_notification_settings);
+            await(notifications::isFinishing);
+            assertEquals(allowed ? "push-token-19" : null, backend.card(cardId).registrationId);
+        }
+    }
+
+    /**
+     * The account photo, from the main screen's settings (the camera allowed before): its edit icon
+     * opens the picture chooser, which gets a picture back from the gallery, the crop screen cuts
+     * its default window (100..500 x 300..1200) out of it, and saving sends the crop by
+     * setUserImage; the backend keeps that picture (GetUserImage answers it) and the stored
+     * account gets the photo file.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void accountPhotoIsCroppedAndStored() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        ChoosePictureActivity chooser = (ChoosePictureActivity) opened(click(settings(), R.id.iv_edit_profile), ChoosePictureActivity.class);
+        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
+        // The gallery hands back an 800 x 1400 picture, red on the left half and blue on the right.
+        Bitmap picture = Bitmap.createBitmap(800, 1400, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(picture);
+        canvas.drawColor(Color.RED);
+        canvas.clipRect(400, 0, 800, 1400);
+        canvas.drawColor(Color.BLUE);
+        File file = new File(app.getCacheDir(), "picked.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        Intent toCrop = shadowOf(chooser).getNextStartedActivity();
+        assertTrue(toCrop.getBooleanExtra("isAccount", false));
+        CropImageActivity crop = (CropImageActivity) open(toCrop);
+        shadowOf(Looper.getMainLooper()).idle();
+        CropResultActivity result = (CropResultActivity) next(click(crop, R.id.bt_crop));
+        click(result, R.id.bt_confirm);
+        await(result::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
+        // What the backend keeps is the crop: 400 x 900, red up to x = 300, blue after.
+        Bitmap stored = BitmapFactory.decodeByteArray(backend.account("jan.kowalski").image, 0,
+                backend.account("jan.kowalski").image.length);
+        assertEquals(400, stored.getWidth());
+        assertEquals(900, stored.getHeight());
+        assertTrue(Color.red(stored.getPixel(150, 450)) > 200 && Color.blue(stored.getPixel(150, 450)) < 60);
+        assertTrue(Color.blue(stored.getPixel(350, 450)) > 200 && Color.red(stored.getPixel(350, 450)) < 60);
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        await(() -> read(accounts::getAccount).getPhoto() != null);
+        assertTrue(new File(read(accounts::getAccount).getPhoto()).exists());
+        // The confirmation closes the crop screen and the chooser with RESULT_OK.
+        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        assertTrue(crop.isFinishing());
+        shadowOf(chooser).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
+        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
+        assertTrue(chooser.isFinishing());
     }
 
     /** The account settings, from the main screen's settings tile. */

@@ -72,8 +72,6 @@ import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
-    /** A tax number whose checksum holds (weights 6 5 7 2 3 4 5 6 7: 118 mod 11 = 8). */
-    private static final String NIP = "1234563218";
     private BackendStandIn backend;
     private App app;
 
@@ -87,22 +85,6 @@ public class AccountTest {
     @After
     public void stop() {
         stopBackend(backend);
-    }
-
-    @Test
-    public void myDataChangesTheNipAndReadsItBack() {
-        MyDataActivity myData = (MyDataActivity) next(click(settings(), R.id.my_account));
-        assertEquals("Jan Kowalski", text(myData, R.id.name_account));
-        assertEquals("jan.kowalski", text(myData, R.id.mail_address));
-        Dialog nip = enterNip(myData, NIP);
-        click(nip, R.id.dialog_btn_yes);
-        // The reply reaches the screen after the backend has stored the NIP.
-        await(() -> NIP.equals(backend.account("jan.kowalski").nip) && !nip.isShowing()
-                && "123-456-32-18".equals(text(myData, R.id.edit_nip)));
-        // Read back: the stored account after a restart of the screen, and the backend's account data.
-        assertEquals(NIP, read(() -> ((AccountDao2) app.component.scopedFour.get()).getAccount()).getNip());
-        MyDataActivity again = Robolectric.buildActivity(MyDataActivity.class).setup().get();
-        assertEquals("123-456-32-18", text(again, R.id.edit_nip));
     }
 
     @Test
@@ -133,8 +115,8 @@ public class AccountTest {
         assertFalse(notifications.findViewById(R.id.save_notification_settings).isEnabled());
         allow.setChecked(false);
         assertTrue(notifications.findViewById(R.id.save_notification_settings).isEnabled());
-        // Saving goes through the push service for the device's token, which cannot start here;
-        // leaving unsaved asks first, and staying keeps the change on screen.
+        // Leaving unsaved asks first, and staying keeps the change on screen (saving is
+        // AccountFromMainTest's).
         click(notifications, R.id.iv_back);
         Dialog ask = ShadowDialog.getLatestDialog();
         assertEquals(app.getString(R.string.do_you_want_to_go_back), ((TextView) ask.findViewById(R.id.dialog_tittle)).getText().toString());
@@ -154,57 +136,6 @@ public class AccountTest {
         AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
         await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
         assertTrue(Robolectric.buildActivity(AccountSettingsActivity.class).setup().get().<Switch>findViewById(R.id.switch_profile).isChecked());
-    }
-
-    /**
-     * The account photo: the picture chooser (the screens' openPictureChooser; no screen of the
-     * build calls it for the account yet) gets a picture back from the gallery, the crop screen
-     * cuts its default window (100..500 x 300..1200) out of it, and saving sends the crop by
-     * setUserImage; the backend keeps that picture and the stored account gets the photo file.
-     */
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void accountPhotoIsCroppedAndStored() throws Exception {
-        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
-        myData.openPictureChooser(true);
-        ChoosePictureActivity chooser = (ChoosePictureActivity) next(myData);
-        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
-        // The gallery hands back an 800 x 1400 picture, red on the left half and blue on the right.
-        Bitmap picture = Bitmap.createBitmap(800, 1400, Bitmap.Config.ARGB_8888);
-        Canvas canvas = new Canvas(picture);
-        canvas.drawColor(Color.RED);
-        canvas.clipRect(400, 0, 800, 1400);
-        canvas.drawColor(Color.BLUE);
-        File file = new File(app.getCacheDir(), "picked.png");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            picture.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        shadowOf(chooser).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        Intent toCrop = shadowOf(chooser).getNextStartedActivity();
-        assertTrue(toCrop.getBooleanExtra("isAccount", false));
-        CropImageActivity crop = (CropImageActivity) open(toCrop);
-        shadowOf(Looper.getMainLooper()).idle();
-        CropResultActivity result = (CropResultActivity) next(click(crop, R.id.bt_crop));
-        click(result, R.id.bt_confirm);
-        await(result::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(result).getResultCode());
-        // What the backend keeps is the crop: 400 x 900, red up to x = 300, blue after.
-        Bitmap stored = BitmapFactory.decodeByteArray(backend.account("jan.kowalski").image, 0,
-                backend.account("jan.kowalski").image.length);
-        assertEquals(400, stored.getWidth());
-        assertEquals(900, stored.getHeight());
-        assertTrue(Color.red(stored.getPixel(150, 450)) > 200 && Color.blue(stored.getPixel(150, 450)) < 60);
-        assertTrue(Color.blue(stored.getPixel(350, 450)) > 200 && Color.red(stored.getPixel(350, 450)) < 60);
-        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
-        await(() -> read(accounts::getAccount).getPhoto() != null);
-        assertTrue(new File(read(accounts::getAccount).getPhoto()).exists());
-        // The confirmation closes the crop screen and the chooser with RESULT_OK.
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
-        assertTrue(crop.isFinishing());
-        shadowOf(chooser).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
-        assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
-        assertTrue(chooser.isFinishing());
     }
 
     /**

@@ -2,7 +2,11 @@ package app.listeners
 
 import android.content.Intent
 import android.view.View
+import android.widget.RelativeLayout
 
+import pl.bralenor.mka.imka.entity.AuthorizeApplication
+import pl.bralenor.mka.imka.enum_.RequestName
+import pl.bralenor.mka.imka.request.billing.GetInvoiceDataGUSRequest
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
@@ -10,6 +14,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
 import app.dialog.InfoDialog
@@ -17,7 +22,14 @@ import app.discount.sheet.DiscountBottomSheet
 import app.discount.sheet.TrainsStopBottomSheet
 import pl.bralenor.mka.imka.R
 import app.dialog.ServerErrorDialog
+import app.invoice.CompanyInvoiceFragment
+import app.api.callback.ApiCallback
 import ids.ViewIds
+import com.google.gson.Gson as JsonSerializer
+import network.NetworkChecker
+import app.work.WorkUtils as RequestFactory
+import app.billing.RequestSigner as RequestCodec
+import strings.StringUtils
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
 
@@ -37,6 +49,35 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
 
             14 ->
                 (target as TrainsStopBottomSheet).dismiss()
+
+            15 -> {
+                val fragment = target as CompanyInvoiceFragment
+                val activity = fragment.activity as BillingSettingsActivity
+                val taxNumber = fragment.nip?.text.toString()
+                // Offline, nothing happens: the UI is not blocked and no request is sent.
+                if (NetworkChecker.isConnected(activity)) {
+                    activity.blockUI(activity.findCachedViewById(ViewIds.progressbar) as RelativeLayout)
+                    val viewModel = activity.getBillingViewModel()
+                    // the service expects the tax number without dashes
+                    val request = GetInvoiceDataGUSRequest(StringUtils.replace(taxNumber, "-", ""))
+                    val authorizeApplication: AuthorizeApplication = viewModel.authorizeApplication
+                    val httpServices = viewModel.httpServices
+                    val errorMsg = viewModel._errorMsg
+                    val companyInvoice = viewModel.companyInvoice
+                    // The same JSON is passed as the call body and again inside the built payload.
+                    val json = JsonSerializer().toJson(request)
+                    val codec = RequestCodec.defaultInstance
+                    val keyComms = authorizeApplication.keyComms.toString()
+                    val requestName = RequestName.getInvoiceDataGUS
+                    RequestFactory.createApiCall(
+                        authorizeApplication,
+                        requestName,
+                        json,
+                        RequestFactory.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", codec, requestName, json, keyComms),
+                        httpServices
+                    ).enqueue(ApiCallback(activity, errorMsg, companyInvoice, 0))
+                }
+            }
 
             20 ->
                 (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()

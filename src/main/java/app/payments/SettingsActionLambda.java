@@ -28,6 +28,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
@@ -87,8 +88,18 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivityOf(PaymentMethodsActivity.class);
             }
             break;
-            case 4:
-                break;
+            case 4: {
+                AccountSettingsActivity activity = this.activity;
+                // Ask for the camera permission first; open the camera once it is granted.
+                if (activity.checkSelfPermission("android.permission.CAMERA") != 0) {
+                    // 1048 is the request code that the permission result is delivered with. Here
+                    // the camera opens only on the already-granted path.
+                    activity.requestPermissions(new String[]{"android.permission.CAMERA"}, 1048);
+                } else {
+                    activity.openPictureChooser(true);
+                }
+            }
+            break;
             case 5: {
                 AccountSettingsActivity activity = this.activity;
                 int defaultMode = AccountSettingsActivity.defaultMode;
@@ -193,8 +204,12 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
                 activity.startActivityOf(MoveToFullVersionActivity.class);
             }
             break;
-            case 13:
-                break;
+            case 13: {
+                BasedActivity activity = this.activity;
+                int defaultMode = AccountSettingsActivity.defaultMode;
+                activity.startActivityOf(BillingSettingsActivity.class);
+            }
+            break;
             case 14: {
                 BasedActivity activity = this.activity;
                 // The dialog is dismissed before leaving for the Play Store so it is not left open

@@ -43,6 +43,9 @@ class BillingSettingsActivity : BasedActivity() {
         }
     }
 
+    /** The screen's view by id, as the company tab's NIP lookup finds the progress overlay. */
+    fun findCachedViewById(id: Int): View? = findViewById(id)
+
     fun getBillingViewModel(): BillingViewModel {
         // This is an unchecked cast, so the delegate must yield a BillingViewModel or a
         // ClassCastException is thrown.

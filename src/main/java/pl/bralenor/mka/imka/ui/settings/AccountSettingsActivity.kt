@@ -6,6 +6,7 @@ import app.payments.SettingsClickListener
 
 import android.content.Context
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.os.Bundle
 import android.view.View
 import android.view.WindowManager
@@ -249,5 +250,14 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         } else
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+    }
+
+    override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults)
+        // Only the first grant result is checked; an empty result array, as from a cancelled
+        // request, is ignored.
+        if (requestCode == 1048 && grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            openPictureChooser(true)
+        }
     }
 }
