@@ -8,11 +8,9 @@ import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
-import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.next;
 import static support.Screens.open;
-import static support.Screens.read;
 import static support.Screens.text;
 import static support.Screens.type;
 
@@ -28,21 +26,23 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Predicate;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
-import app.storage.AccountDao2;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -50,13 +50,14 @@ import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
 /**
  * The purchase history on an app activated through the real screens against the backend
- * stand-in: opened from the account settings' history entry (the main screen's settings entry
- * opens that screen), fetched through the graph and the network path.
+ * stand-in: opened from the main screen's settings and their history entry, fetched through the
+ * graph and the network path.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseHistoryTest {
     private BackendStandIn backend;
     private App app;
+    private Activity main;
 
     @Before
     public void start() throws Exception {
@@ -92,13 +93,13 @@ public class PurchaseHistoryTest {
         RecyclerView list = history.findViewById(R.id.purchases_list);
         await(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        Activity details = awaitNext(history);
+        Activity details = open(started(history, PurchaseHistoryDetailsActivity.class));
         assertEquals(PurchaseHistoryDetailsActivity.class, details.getClass());
         assertEquals("Single ticket 20 min", text(details, R.id.tv_product));
         assertEquals("City Bus Company", text(details, R.id.operator_name));
 
         // The receipt link downloads the purchase's proof and opens it.
-        Intent viewer = awaitStarted(click(details, R.id.download_receipt));
+        Intent viewer = started(click(details, R.id.download_receipt), next -> Intent.ACTION_VIEW.equals(next.getAction()));
         assertEquals(Intent.ACTION_VIEW, viewer.getAction());
         assertEquals("application/pdf", viewer.getType());
         File proof = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "proof_" + id + ".pdf");
@@ -113,10 +114,10 @@ public class PurchaseHistoryTest {
         RecyclerView list = history.findViewById(R.id.purchases_list);
         await(() -> list.getChildCount() == 1);
         list.getChildAt(0).performClick();
-        Activity details = awaitNext(history);
+        Activity details = open(started(history, PurchaseHistoryDetailsActivity.class));
 
         // The invoice button opens the invoice data screen on its company tab, to generate one.
-        Activity billing = open(awaitStarted(click(details, R.id.bt_generate_invoice)));
+        Activity billing = open(started(click(details, R.id.bt_generate_invoice), BillingSettingsActivity.class));
         assertEquals(BillingSettingsActivity.class, billing.getClass());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, billing.findViewById(R.id.bt_generate_invoice).getVisibility());
@@ -147,15 +148,31 @@ public class PurchaseHistoryTest {
         assertEquals(View.VISIBLE, history.findViewById(R.id.place_holder).getVisibility());
     }
 
-    /** The account settings' history entry: the history is fetched, then its screen opens. */
+    /** The main screen's settings, then their history entry: the history is fetched, then its screen opens. */
     private PurchaseHistoryActivity openHistory() {
-        AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
-        // Screens the activation started before are passed over.
-        while (shadowOf(settings).getNextStartedActivity() != null) {
-        }
-        Intent opened = awaitStarted(click(settings, R.id.history_transaction));
-        assertEquals(PurchaseHistoryActivity.class.getName(), opened.getComponent().getClassName());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(main, R.id.settings_view);
+        AccountSettingsActivity settings = (AccountSettingsActivity) open(started(main, AccountSettingsActivity.class));
+        Intent opened = started(click(settings, R.id.history_transaction), PurchaseHistoryActivity.class);
         return (PurchaseHistoryActivity) open(opened);
+    }
+
+    /** Waits until the screen is started from the activity; others started meanwhile are passed over. */
+    private static Intent started(Activity from, Class<? extends Activity> screen) {
+        return started(from, next -> next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName()));
+    }
+
+    /** Waits until an intent the test picks is started; others started meanwhile (the main screen's permission request) are passed over. */
+    private static Intent started(Activity from, Predicate<Intent> which) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && which.test(next)) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
     }
 
     /** Activates the light version with an account's login and password, as a user does. */
@@ -170,8 +187,6 @@ public class PurchaseHistoryTest {
         Activity pin = awaitNext(click(mka, R.id.bt_active));
         type(pin, R.id.et_pin, "1357");
         ((CheckBox) pin.findViewById(R.id.statute_checkbox)).setChecked(true);
-        awaitStarted(click(pin, R.id.btn_send_authorize));
-        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
-        await(() -> read(accounts::getAccount) != null);
+        main = open(started(click(pin, R.id.btn_send_authorize), MainActivity.class));
     }
 }
