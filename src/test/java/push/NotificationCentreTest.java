@@ -12,6 +12,10 @@ import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 
 import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -22,14 +26,20 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 
 import backend.BackendStandIn;
+import com.google.firebase.messaging.RemoteMessage;
+import core.ContextHolder;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.service.MyFirebaseMessagingService;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 
@@ -84,6 +94,32 @@ public class NotificationCentreTest {
         NotificationsActivity centre = openCentre(main);
         assertEquals(0, ((RecyclerView) centre.findViewById(R.id.notification_group_list)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, centre.findViewById(R.id.placeholder).getVisibility());
+    }
+
+    /**
+     * A push message handed to the app's messaging service as Firebase hands it shows a
+     * notification; tapped once the app's screens are gone, its screen opens the main screen
+     * (the app is activated); tapped while the app is open, it just closes.
+     */
+    @Test
+    public void aPushMessagesNotificationOpensTheApp() {
+        Activity main = awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ewa.full")));
+        Bundle message = new Bundle();
+        message.putString("gcm.n.e", "1");
+        message.putString("gcm.n.title", "Tram 4 diverted");
+        message.putString("gcm.n.body", "Until Sunday trams run via Main Street");
+        Robolectric.setupService(MyFirebaseMessagingService.class).onMessageReceived(new RemoteMessage(message));
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Tram 4 diverted", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent tapped = shadowOf(shown.contentIntent).getSavedIntent();
+        // The app's screens are gone (its process ended) when the user taps the notification.
+        ContextHolder.activityStack.clear();
+        Activity opened = open(tapped);
+        assertEquals(NotificationActivity.class, opened.getClass());
+        assertEquals(MainActivity.class, open(awaitScreen(opened, MainActivity.class)).getClass());
+        // With the app's screens open, the notification's screen just closes.
+        assertTrue(open(tapped).isFinishing());
     }
 
     /** The main screen's bell opens the notification centre. */
