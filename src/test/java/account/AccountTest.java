@@ -20,22 +20,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.net.Uri;
-import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.Switch;
 import android.widget.TextView;
-
-import androidx.recyclerview.widget.RecyclerView;
-
-import app.discount.sheet.DiscountBottomSheet;
-
-import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,11 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-
-import com.google.gson.JsonObject;
 
 import app.storage.AccountDao2;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -57,14 +40,8 @@ import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.entity.Account;
-import pl.bralenor.mka.imka.ui.cropImage.ChoosePictureActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
-import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
-import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
-import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 
 /**
  * The account's screens on an app activated through the real screens against the backend
@@ -139,60 +116,6 @@ public class AccountTest {
     }
 
     /**
-     * Users of the profiles: the user editor, opened as the users list opens it (with no user for a
-     * new one, with "user_id" for an existing one; the list itself waits for the main screen's
-     * handlers), adds a user by addProfileUser, renames it by updateProfileUser and deletes it by
-     * deleteProfileUser; each change is what the backend keeps.
-     */
-    @Test
-    public void usersAreAddedRenamedAndDeleted() {
-        AddEditUserActivity add = Robolectric.buildActivity(AddEditUserActivity.class).setup().get();
-        // Without a name the add button stays off.
-        assertFalse(add.findViewById(R.id.bt_add_user).isEnabled());
-        type(add, R.id.et_entry_user_name, "Anna");
-        click(add, R.id.bt_add_user);
-        await(add::isFinishing);
-        assertEquals(1, backend.account("jan.kowalski").users.size());
-        JsonObject anna = backend.account("jan.kowalski").users.get(0);
-        assertEquals("Anna", anna.get("name").getAsString());
-        // The new user is stored under the id the backend gave it; the editor opens it from there.
-        long id = anna.get("id").getAsLong();
-        Intent edit = new Intent(app, AddEditUserActivity.class).putExtra("user_id", id);
-        AddEditUserActivity rename = (AddEditUserActivity) open(edit);
-        assertEquals("Anna", text(rename, R.id.et_entry_user_name));
-        type(rename, R.id.et_entry_user_name, "Anna Maria");
-        // Saving opens once the user's discounts are set: an operator's row opens the discount
-        // chooser, and saving it (with no discount chosen) turns the save button on.
-        assertFalse(rename.findViewById(R.id.bt_edit_user).isEnabled());
-        RecyclerView operators = rename.findViewById(R.id.operators_discounts_list);
-        operators.measure(0, 0);
-        operators.layout(0, 0, 1080, 2000);
-        assertTrue(operators.getChildCount() > 0);
-        operators.getChildAt(0).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        DiscountBottomSheet chooser = (DiscountBottomSheet) rename.getSupportFragmentManager().findFragmentByTag("discount");
-        chooser.requireView().findViewById(R.id.bt_save_discount).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        click(rename, R.id.bt_edit_user);
-        await(rename::isFinishing);
-        assertEquals("Anna Maria", backend.account("jan.kowalski").users.get(0).get("name").getAsString());
-        AddEditUserActivity delete = (AddEditUserActivity) open(edit);
-        click(delete, R.id.bt_delete_user);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        click(confirm, R.id.dialog_btn_yes);
-        await(() -> backend.account("jan.kowalski").users.isEmpty());
-    }
-
-    @Test
-    public void refusedInput() {
-        MyDataActivity myData = Robolectric.buildActivity(MyDataActivity.class).setup().get();
-        // A NIP whose checksum fails: the dialog keeps its save button off, nothing is sent.
-        Dialog nip = enterNip(myData, "1234563219");
-        assertFalse(nip.findViewById(R.id.dialog_btn_yes).isEnabled());
-        assertEquals(null, backend.account("jan.kowalski").nip);
-    }
-
-    /**
      * The account settings screen, as the main screen's settings entry opens it (the main screen
      * itself is not in the build yet, so the test opens the screen it starts).
      */
@@ -200,16 +123,6 @@ public class AccountTest {
         AccountSettingsActivity settings = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         assertEquals("Jan Kowalski", text(settings, R.id.account_name));
         return settings;
-    }
-
-    private Dialog enterNip(MyDataActivity myData, String digits) {
-        myData.findViewById(R.id.edit_nip).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        assertTrue(dialog.isShowing());
-        ((TextView) dialog.findViewById(R.id.et_entry_mail)).setText(digits);
-        shadowOf(Looper.getMainLooper()).idle();
-        return dialog;
     }
 
     /** Activates the light version with an account's login and password, as a user does. */

@@ -10,11 +10,21 @@ import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
+import static support.Screens.text;
+import static support.Screens.texts;
 import static support.Screens.type;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.GridView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.discount.sheet.DiscountBottomSheet;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -57,7 +68,9 @@ public class ProfilesFromMainTest {
     /**
      * Users of a profile, from the main screen's profile photo: the profile settings, "add
      * profile", the profile editor's "add users" opens the user editor; with no name its add button
-     * stays off; a name typed, the user is added (addProfileUser), and a second one likewise.
+     * stays off; a name typed, the user is added (addProfileUser), and a second one likewise. The
+     * profile settings' users tab (the main screen's photo again) lists them: one tapped is renamed
+     * (updateProfileUser), the other deleted (deleteProfileUser), and the tab lists what is left.
      */
     @Test
     public void usersAreAddedToAProfileAndAnEmptyNameIsRefused() {
@@ -78,6 +91,69 @@ public class ProfilesFromMainTest {
         await(() -> backend.account("ewa.full").users.size() == 2);
         assertEquals("Anna", backend.account("ewa.full").users.get(0).get("name").getAsString());
         assertEquals("Piotr", backend.account("ewa.full").users.get(1).get("name").getAsString());
+
+        // The profile settings' users tab lists both; a tapped user opens the editor on it.
+        AddEditUserActivity anna = (AddEditUserActivity) opened(tapUser(usersTab(), "Anna"), AddEditUserActivity.class);
+        assertEquals("Anna", text(anna, R.id.et_entry_user_name));
+        type(anna, R.id.et_entry_user_name, "Anna Maria");
+        // Saving opens once the user's discounts are set: an operator's row opens the discount
+        // chooser, and saving it (with no discount chosen) turns the save button on.
+        assertFalse(anna.findViewById(R.id.bt_edit_user).isEnabled());
+        RecyclerView operators = anna.findViewById(R.id.operators_discounts_list);
+        operators.measure(0, 0);
+        operators.layout(0, 0, 1080, 2000);
+        operators.getChildAt(0).performClick();
+        idle();
+        ((DiscountBottomSheet) anna.getSupportFragmentManager().findFragmentByTag("discount"))
+                .requireView().findViewById(R.id.bt_save_discount).performClick();
+        idle();
+        click(anna, R.id.bt_edit_user);
+        await(anna::isFinishing);
+        await(() -> "Anna Maria".equals(backend.account("ewa.full").users.get(0).get("name").getAsString()));
+        Activity piotr = opened(tapUser(usersTab(), "Piotr"), AddEditUserActivity.class);
+        click(piotr, R.id.bt_delete_user);
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_btn_yes);
+        await(() -> backend.account("ewa.full").users.size() == 1);
+        // The users tab lists what is left, read from the stored users.
+        Activity left = usersTab();
+        await(() -> users(left).contains("Anna Maria|") && !users(left).contains("Piotr|"));
+        assertEquals("Anna Maria|", users(left));
+    }
+
+    /** The profile settings from the main screen's profile photo, on their users tab. */
+    private Activity usersTab() {
+        idle();
+        Activity profiles = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        ((TabLayout) profiles.findViewById(R.id.tabs)).getTabAt(1).select();
+        idle();
+        return profiles;
+    }
+
+    /** Taps the user of the profile settings' users grid that shows the name. */
+    private static Activity tapUser(Activity profiles, String name) {
+        idle();
+        await(() -> users(profiles).contains(name + "|"));
+        GridView grid = profiles.findViewById(R.id.profile_users_list);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (texts(grid.getChildAt(i)).contains(name + "|")) {
+                grid.getChildAt(i).performClick();
+                idle();
+                return profiles;
+            }
+        }
+        throw new AssertionError("no user " + name);
+    }
+
+    /** The names the users grid shows, laid out as on a phone. */
+    private static String users(Activity profiles) {
+        GridView grid = profiles.findViewById(R.id.profile_users_list);
+        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        grid.layout(0, 0, 1080, 1920);
+        StringBuilder names = new StringBuilder();
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            names.append(texts(grid.getChildAt(i)));
+        }
+        return names.toString();
     }
 
     private static void idle() {

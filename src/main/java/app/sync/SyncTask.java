@@ -35,6 +35,8 @@ import pl.bralenor.mka.imka.entity.PaymentCardsList;
 import pl.bralenor.mka.imka.entity.WalletsList;
 import pl.bralenor.mka.imka.entity.parking.ParkingList;
 import pl.bralenor.mka.imka.entity.event.CategoriesList;
+import pl.bralenor.mka.imka.entity.profile.Profile;
+import pl.bralenor.mka.imka.entity.profile.User;
 
 import prefs.ParamChecks;
 
@@ -43,7 +45,7 @@ import prefs.ParamChecks;
  * inserted, and a non-empty ETag is kept under key for the next conditional call. Each step
  * commits on its own, as the callers' other stores do. Kinds come in with the callers that pass
  * them: 1 SPP subareas, 2 cities, 3 discounts, 4 active parkings, 5 SPP tariffs, 6 profile users,
- * 7 profiles, 8 wallets, 10 purchase history, 12 acceptable payments, 13 train stops, 14 operators (inserted over the
+ * 7 profiles, 8 wallets, 9 a deleted user (its row and its place in the profiles), 10 purchase history, 12 acceptable payments, 13 train stops, 14 operators (inserted over the
  * stored ones, the table has no statement that empties it), 15 event categories, 16 park-and-ride
  * parkings, 17 payment cards, 18 operator messages.
  */
@@ -107,6 +109,23 @@ public final class SyncTask implements Callable<Unit> {
                 WalletsList wallets = (WalletsList) this.data;
                 replace(dao.database, dao.updateStatement, dao.insertAdapter, wallets != null ? wallets.getWalletsList() : null);
                 break;
+            }
+            case 9: {
+                // A user deleted at the backend (deleteProfileUser, MultiModeCallback mode 6): its
+                // row goes, and its id from every stored profile; then the result goes to the
+                // editor. Here dao is the profiles, data the user, etag the users, preferences the
+                // editor's result stream and key the result.
+                ProfileDao2 profiles = (ProfileDao2) this.dao;
+                User user = (User) this.data;
+                ((UserDao2) this.etag).deleteOrUpdateAdapter.handle(user);
+                for (Object row : profiles.getAllProfiles()) {
+                    Profile profile = (Profile) row;
+                    if (profile.getUsers() != null && profile.getUsers().remove(Long.valueOf(user.getId()))) {
+                        profiles.insertProfile(profile);
+                    }
+                }
+                ((androidx.lifecycle.c0_2) this.preferences).i(this.key);
+                return Unit.INSTANCE;
             }
             case 10: {
                 PurchaseHistoryDao dao = (PurchaseHistoryDao) this.dao;

@@ -753,23 +753,24 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     }
 
     /**
-     * Runs only on RESULT_OK with a picture waiting in resultLiveData. pageNr 0 marks it as
-     * custom, and resultLiveData is cleared so the same picture is not applied twice.
+     * Runs only on RESULT_OK with a picture waiting in the shared holder the crop screen fills
+     * (the view model's selectionEvent). pageNr 0 marks it as custom, and the holder is cleared so
+     * the same picture is not applied twice.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == RESULT_OK && viewModel.resultLiveData.value != null) {
+        if (resultCode == RESULT_OK && viewModel.selectionEvent.bitmap != null) {
             UiUtils.setButtonState((findCachedView(ViewIds.bt_edit_user) as Button), this@AddEditUserActivity, true, 0, 0, false)
             (findCachedView(ViewIds.bt_edit_user) as Button).isEnabled = true
 
-            UiUtils.loadImage((findCachedView(ViewIds.profile_photo) as ImageView), viewModel.resultLiveData.value)
-            val photo = viewModel.resultLiveData.value
+            UiUtils.loadImage((findCachedView(ViewIds.profile_photo) as ImageView), viewModel.selectionEvent.bitmap)
+            val photo = viewModel.selectionEvent.bitmap
             viewModel.pageNr = NEW_DRAWABLE
             val data = if (photo != null) UiUtils.encodeBitmapBase64(photo, 0f) else null
             data?.let {
                 viewModel.photoBase64 = data
             }
-            viewModel.resultLiveData.value = null
+            viewModel.selectionEvent.bitmap = null
 
             if((findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).text.toString().isNotEmpty())
                 (findCachedView(ViewIds.bt_add_user) as Button).isEnabled = true
