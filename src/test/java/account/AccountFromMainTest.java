@@ -150,7 +150,11 @@ public class AccountFromMainTest {
         assertEquals("5", text(billing, R.id.entry_building_company));
     }
 
-    /** My data, from the main screen's settings: a NIP whose checksum fails cannot be saved, nothing is sent. */
+    /**
+     * NIPs refused, from the main screen's settings: in my data a NIP whose checksum fails cannot
+     * be saved, nothing is sent; in the invoice data a NIP the register does not know is answered
+     * with an error, shown, and the form stays empty.
+     */
     @Test
     public void anInvalidNipIsRefused() {
         Activity myData = opened(click(settings(), R.id.my_account), MyDataActivity.class);
@@ -160,6 +164,12 @@ public class AccountFromMainTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(nip.findViewById(R.id.dialog_btn_yes).isEnabled());
         assertNull(backend.account("jan.kowalski").nip);
+        Activity billing = opened(click(settings(), R.id.billing), BillingSettingsActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(billing, R.id.entry_nip, "1111111111");
+        click(billing, R.id.bt_get_company_details);
+        await(() -> ShadowDialog.getLatestDialog() != nip && ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("", text(billing, R.id.entry_company_name));
     }
 
     /**
