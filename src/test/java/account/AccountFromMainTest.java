@@ -70,7 +70,8 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
  * Leaving the account from the main screen's settings, through the real screens, graph and
  * network path against the backend stand-in, on an app activated (light version) by login and
  * password (log out is AccountTest's): closing the account (confirmed, then the PIN) returns to the
- * version choice and clears the stored card, and the stand-in refuses the old card afterwards.
+ * version choice (once the app's next request is refused) and clears the stored card, and the
+ * stand-in refuses the old card afterwards.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AccountFromMainTest {
@@ -104,11 +105,18 @@ public class AccountFromMainTest {
         assertEquals(app.getString(R.string.do_you_want_delete_account), ((TextView) confirm.findViewById(R.id.dialog_tittle)).getText().toString());
         click(confirm, R.id.dialog_btn_no);
         enterPin(settings, "1357");
+        // Closed: the app says so, and the stand-in no longer knows the card (its calls are
+        // refused as an unknown card).
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tittle) != null
+                && app.getString(R.string.close_account).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tittle)).getText()));
+        assertNull(backend.card(cardId));
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_btn);
+        // The app's next request (here profiles turned on) is refused: it resets and returns to
+        // the version choice, which clears the stored card.
+        ((Switch) settings.findViewById(R.id.switch_profile)).setChecked(true);
         Activity versionChoice = opened(settings, ChooseVersionApplicationActivity.class);
         await(() -> read(() -> cards.getApplication(0)) == null);
         assertEquals(ChooseVersionApplicationActivity.class, versionChoice.getClass());
-        // The stand-in no longer knows the card: its calls are refused as an unknown card.
-        assertNull(backend.card(cardId));
     }
 
     /**
@@ -205,7 +213,7 @@ public class AccountFromMainTest {
     public void accountPhotoIsCroppedAndStored() throws Exception {
         shadowOf(app).grantPermissions("android.permission.CAMERA");
         ChoosePictureActivity chooser = (ChoosePictureActivity) opened(click(settings(), R.id.iv_edit_profile), ChoosePictureActivity.class);
-        ShadowActivity.IntentForResult pick = shadowOf(chooser).getNextStartedActivityForResult();
+        ShadowActivity.IntentForResult pick = forResult(chooser, Intent.ACTION_CHOOSER);
         assertEquals(Intent.ACTION_CHOOSER, pick.intent.getAction());
         // The gallery hands back an 800 x 1400 picture, red on the left half and blue on the right.
         Bitmap picture = Bitmap.createBitmap(800, 1400, Bitmap.Config.ARGB_8888);
@@ -237,11 +245,36 @@ public class AccountFromMainTest {
         await(() -> read(accounts::getAccount).getPhoto() != null);
         assertTrue(new File(read(accounts::getAccount).getPhoto()).exists());
         // The confirmation closes the crop screen and the chooser with RESULT_OK.
-        shadowOf(crop).receiveResult(shadowOf(crop).getNextStartedActivityForResult().intent, Activity.RESULT_OK, new Intent());
+        shadowOf(crop).receiveResult(forResult(crop, null).intent, Activity.RESULT_OK, new Intent());
         assertTrue(crop.isFinishing());
         shadowOf(chooser).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
         assertTrue(chooser.isFinishing());
+    }
+
+    /** Profiles turned on from the main screen's settings (no PIN needed), and read back by the settings opened again. */
+    @Test
+    public void profilesTurnOnAndAreReadBack() {
+        Switch profiles = settings().findViewById(R.id.switch_profile);
+        assertFalse(profiles.isChecked());
+        profiles.setChecked(true);
+        // The reply updates the stored account.
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
+        assertTrue(settings().<Switch>findViewById(R.id.switch_profile).isChecked());
+    }
+
+    /**
+     * The next screen started for a result with the action (null: the app's own screen); others
+     * started meanwhile (the main screen's permission request) are passed over.
+     */
+    private static ShadowActivity.IntentForResult forResult(Activity from, String action) {
+        ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
+        while (action == null ? next.intent.getComponent() == null || !next.intent.getComponent().getPackageName().equals(from.getPackageName())
+                : !action.equals(next.intent.getAction())) {
+            next = shadowOf(from).getNextStartedActivityForResult();
+        }
+        return next;
     }
 
     /** The account settings, from the main screen's settings tile. */

@@ -103,18 +103,6 @@ public class AccountTest {
         assertFalse(allow.isChecked());
     }
 
-    @Test
-    public void profilesTurnOnAndAreReadBack() {
-        AccountSettingsActivity settings = settings();
-        Switch profiles = settings.findViewById(R.id.switch_profile);
-        assertFalse(profiles.isChecked());
-        profiles.setChecked(true);
-        // Turning profiles on needs no PIN; the reply updates the stored account.
-        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
-        await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
-        assertTrue(Robolectric.buildActivity(AccountSettingsActivity.class).setup().get().<Switch>findViewById(R.id.switch_profile).isChecked());
-    }
-
     /**
      * The account settings screen, as the main screen's settings entry opens it (the main screen
      * itself is not in the build yet, so the test opens the screen it starts).
