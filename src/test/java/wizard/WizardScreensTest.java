@@ -300,6 +300,12 @@ public class WizardScreensTest {
         sheet.requireView().findViewById(R.id.bt_save_discount).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("Student|3.00 PLN|1|", chosen(discounts, "Student|"));
+        // The row's count taken down to none leaves nothing to confirm; one ticket again turns confirm on.
+        View row = ((RecyclerView) discounts.findViewById(R.id.items_list)).getChildAt(0);
+        row.findViewById(R.id.subtract_ticket).performClick();
+        assertFalse(discounts.findViewById(R.id.bt_confirm).isEnabled());
+        row.findViewById(R.id.add_ticket).performClick();
+        assertEquals("Student|3.00 PLN|1|", texts(row));
         return confirmed(discounts);
     }
 
