@@ -97,7 +97,7 @@ class ResultDispatcher(
             }
             2 -> {
                 val activity = target as MainActivity
-                val activationState = value as ErrorHolder?
+                val activationState = if (value is ErrorMsg) ErrorHolder(value) else value as ErrorHolder?
                 if (activationState != null && activationState.errorMsg.code == 9) {
                     val vm = activity.viewModel
                     vm.mainRepository.startClearingCache(activity)
