@@ -1107,6 +1107,21 @@ public class BackendStandIn {
         return parking.buy(account(login), request, RequestName.buySppOnStartStop).getAsJsonObject().getAsJsonObject("data");
     }
 
+    /**
+     * Buys parking for the account's vehicle in the zone for the amount (PLN), paid from the
+     * wallet at the zone's operator, as buySppForAmount does; returns the reply's data.
+     */
+    public synchronized JsonObject parkForAmount(String login, long vehicleId, long tariffId, double amount) {
+        JsonObject request = new JsonObject();
+        request.addProperty("tariffId", tariffId);
+        request.addProperty("vehicleId", vehicleId);
+        request.addProperty("cost", amount);
+        JsonObject payment = new JsonObject();
+        payment.addProperty("value", "TPURSE");
+        request.add("paymentType", payment);
+        return parking.buy(account(login), request, RequestName.buySppForAmount).getAsJsonObject().getAsJsonObject("data");
+    }
+
     /** Makes the date (yyyy-MM-dd) unpaid in the zone, as the city's calendar does for holidays. */
     public synchronized void addExclusion(String date, long tariffId) {
         parking.exclusions.add(new Object[]{date, tariffId});

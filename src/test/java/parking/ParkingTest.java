@@ -69,6 +69,9 @@ import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
+import app.discount.sheet.ParkingTimeSheet;
 
 /**
  * City parking from the active-parkings screen, which the main screen opens with the parkings
@@ -139,6 +142,13 @@ public class ParkingTest {
         assertEquals(ParkingSummaryActivity.class.getName(), summary.getComponent().getClassName());
         StopParking stopped = summary.getParcelableExtra("stopParking");
         assertEquals("4.00", stopped.getSppStopActiveParkingResponse().getPayedAmount());
+        // The summary shows the van, its zone and what the hour cost; its button leads back to the main screen.
+        ParkingSummaryActivity summaryScreen = (ParkingSummaryActivity) Screens.open(summary);
+        assertEquals("WA 777", text(summaryScreen, R.id.tv_vehicle_nr));
+        assertEquals("Van", text(summaryScreen, R.id.tv_vehicle_name));
+        assertEquals("4.00", text(summaryScreen, R.id.tv_price));
+        click(summaryScreen, R.id.bt_back_to_main);
+        assertEquals(MainActivity.class.getName(), shadowOf(summaryScreen).getNextStartedActivity().getComponent().getClassName());
 
         list.onRefresh();
         await(() -> rows(list).getAdapter().getItemCount() == 0);
@@ -289,17 +299,39 @@ public class ParkingTest {
     }
 
     @Test
-    public void parkingForATimeIsPaidFromTheWalletOnThePaymentScreenAndListedActive() {
+    public void parkingForATimeIsPaidFromTheWalletOnThePaymentScreenAndListedActive() throws Exception {
         // The time the pickers give may run to a few hours: the wallet holds 30.00.
         backend.topUpWallet(LOGIN, "1", 2000);
         ParkingZoneActivity parking = readyToPark();
         endInAnHour(parking);
         Intent toPayment = quoteToPay(parking);
         Parking quote = toPayment.getParcelableExtra("spp");
+        ParkingPaymentActivity pay = payFromWallet(toPayment, "KR 12345");
+        long price = Math.round(quote.getSppParkingResponse().getRealCost() * 100);
+        await(() -> backend.account(LOGIN).wallets.get("1") == 3000 - price);
+        // The answer (no redirect for a wallet) releases the screen; nothing else opens from it.
+        await(() -> pay.findViewById(R.id.progressbar).getVisibility() == View.GONE);
+        assertFalse(pay.isFinishing());
+
+        ActiveParkingActivity list = activeParkings();
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertEquals("KR 12345", text(row(list, 0), R.id.tv_vehicle_nr));
+        assertEquals(String.valueOf(price / 100.0), text(row(list, 0), R.id.tv_price));
+        // Its row opens the parked vehicle's screen with the parking: the car, the zone and its end.
+        ParkedVehicleInfoActivity info = open(list, row(list, 0));
+        assertEquals("KR 12345", text(info, R.id.tv_vehicle_nr));
+        assertEquals("Zone A", text(info, R.id.tv_parking_zone_name));
+        assertTrue(text(info, R.id.tv_valid_until).endsWith(endShown(quote.getSppParkingResponse().getEndOfDateTime())));
+    }
+
+    /**
+     * On the payment screen opened with the intent (the vehicle shown): with no kind saved for
+     * parking yet, the driver picks the wallet in the chooser the screen opens, then taps pay.
+     */
+    private static ParkingPaymentActivity payFromWallet(Intent toPayment, String plate) {
         ParkingPaymentActivity pay = (ParkingPaymentActivity) Screens.open(toPayment);
-        assertEquals("KR 12345", text(pay, R.id.tv_vehicle));
+        assertEquals(plate, text(pay, R.id.tv_vehicle));
         assertEquals("Zone A", text(pay, R.id.tv_zone));
-        // No kind saved for parking yet: the driver picks the wallet in the chooser the screen opens.
         assertFalse(pay.findViewById(R.id.bt_choose_payment).isEnabled());
         click(pay, R.id.bt_change_payment_method);
         Intent toChooser = shadowOf(pay).getNextStartedActivity();
@@ -317,16 +349,85 @@ public class ParkingTest {
         shadowOf(pay).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertTrue(pay.findViewById(R.id.bt_choose_payment).isEnabled());
         click(pay, R.id.bt_choose_payment);
-        long price = Math.round(quote.getSppParkingResponse().getRealCost() * 100);
-        await(() -> backend.account(LOGIN).wallets.get("1") == 3000 - price);
-        // The answer (no redirect for a wallet) releases the screen; nothing else opens from it.
-        await(() -> pay.findViewById(R.id.progressbar).getVisibility() == View.GONE);
-        assertFalse(pay.isFinishing());
+        return pay;
+    }
 
+    /** The end as the parked vehicle's screen shows it (today: the time; another day: date and time). */
+    private static String endShown(String end) throws Exception {
+        java.util.Date date = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss").parse(end);
+        boolean today = new SimpleDateFormat("yyyyMMdd").format(date).equals(new SimpleDateFormat("yyyyMMdd").format(new java.util.Date()));
+        return new SimpleDateFormat(today ? "HH:mm:ss" : "dd.MM.yyyy HH:mm").format(date);
+    }
+
+    @Test
+    public void aParkingForATimeIsExtendedByAnHourFromTheParkedVehiclesScreen() throws Exception {
+        backend.topUpWallet(LOGIN, "1", 2000);
+        backend.park(LOGIN, familyCar, ZONE_A, 30);
+        ParkedVehicleInfoActivity info = open(activeParkingsFromMain(), 0);
+        click(info, R.id.bt_extend_parking);
+        ExtendParkingOnTimeActivity extend = (ExtendParkingOnTimeActivity) awaitNext(info);
+        assertEquals("KR 12345", text(extend, R.id.tv_vehicle_nr));
+        assertEquals("Zone A", text(extend, R.id.tv_parking_zone_name));
+        assertFalse(extend.findViewById(R.id.bt_extend_parking).isEnabled());
+        // The time row opens the parking-time sheet; "1 hour" is chosen there.
+        click(extend, R.id.stop);
+        shadowOf(Looper.getMainLooper()).idle();
+        ParkingTimeSheet sheet = (ParkingTimeSheet) extend.getSupportFragmentManager().findFragmentByTag("time");
+        sheet.getView().findViewById(R.id.one_hour).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.in_time, app.getString(R.string.one_hour)), text(extend, R.id.tv_stop));
+
+        Intent toPayment = extendAndQuote(extend);
+        Parking quote = toPayment.getParcelableExtra("spp");
+        // The hour follows the parking's end, at Zone A's 4.00 an hour.
+        assertEquals(4.0, quote.getSppParkingResponse().getRealCost(), 0.001);
+        assertEquals(60, minutesBetween(quote.getSppParkingResponse().getBeginOfDateTime(), quote.getSppParkingResponse().getEndOfDateTime()));
+        extendedAndShown(toPayment, "KR 12345", 3000 - 200 - 400, "6.0");
+    }
+
+    @Test
+    public void aParkingForAnAmountIsExtendedByAnotherAmountFromTheParkedVehiclesScreen() throws Exception {
+        backend.topUpWallet(LOGIN, "1", 2000);
+        backend.parkForAmount(LOGIN, van, ZONE_A, 2.0);
+        ParkedVehicleInfoActivity info = open(activeParkingsFromMain(), 0);
+        click(info, R.id.bt_extend_parking);
+        ExtendParkingForAmountActivity extend = (ExtendParkingForAmountActivity) awaitNext(info);
+        assertEquals("WA 777", text(extend, R.id.tv_vehicle_nr));
+        assertEquals("Rivertown", text(extend, R.id.tv_chosen_city));
+        assertFalse(extend.findViewById(R.id.bt_extend_parking).isEnabled());
+        ((TextView) extend.findViewById(R.id.et_entry_parking_amount)).setText("3,00");
+        assertTrue(extend.findViewById(R.id.bt_extend_parking).isEnabled());
+
+        Intent toPayment = extendAndQuote(extend);
+        Parking quote = toPayment.getParcelableExtra("spp");
+        // 3.00 at 4.00 an hour is 45 minutes more from the parking's end.
+        assertEquals(3.0, quote.getSppParkingResponse().getRealCost(), 0.001);
+        assertEquals(45, minutesBetween(quote.getSppParkingResponse().getBeginOfDateTime(), quote.getSppParkingResponse().getEndOfDateTime()));
+        extendedAndShown(toPayment, "WA 777", 3000 - 200 - 300, "5.0");
+    }
+
+    /** Taps extend: the stand-in's quote comes back with its info, confirmed; the payment screen opens with it. */
+    private static Intent extendAndQuote(Activity extend) {
+        ShadowDialog.reset();
+        click(extend, R.id.bt_extend_parking);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        latestDialog().findViewById(R.id.dialog_btn).performClick();
+        return awaitScreen(extend, ParkingPaymentActivity.class.getName());
+    }
+
+    /**
+     * Pays the extension from the wallet; the wallet then holds the grosze given, and the
+     * parking's row and screen show the paid total and the new end.
+     */
+    private void extendedAndShown(Intent toPayment, String plate, long wallet, String paid) throws Exception {
+        Parking quote = toPayment.getParcelableExtra("spp");
+        payFromWallet(toPayment, plate);
+        await(() -> backend.account(LOGIN).wallets.get("1") == wallet);
         ActiveParkingActivity list = activeParkings();
-        assertEquals(1, rows(list).getAdapter().getItemCount());
-        assertEquals("KR 12345", text(row(list, 0), R.id.tv_vehicle_nr));
-        assertEquals(String.valueOf(price / 100.0), text(row(list, 0), R.id.tv_price));
+        assertEquals(plate, text(row(list, 0), R.id.tv_vehicle_nr));
+        assertEquals(paid, text(row(list, 0), R.id.tv_price));
+        ParkedVehicleInfoActivity info = open(list, row(list, 0));
+        assertTrue(text(info, R.id.tv_valid_until).endsWith(endShown(quote.getSppParkingResponse().getEndOfDateTime())));
     }
 
     @Test
@@ -411,6 +512,21 @@ public class ParkingTest {
 
     /** The parking screen, opened from the main screen's park-and-drive tile (MainActivity.onParkedVehiclesLoaded with no parking). */
     private ParkingZoneActivity parkingScreen() {
+        return (ParkingZoneActivity) fromParkingTile(ParkingZoneActivity.class.getName(), R.id.park_and_drive_list);
+    }
+
+    /**
+     * The active parkings, from the main screen's menu entry for the parked vehicles
+     * (MenuActionHandler 4: getSppParkedVehicles, then MainActivity.onParkedVehiclesLoaded).
+     */
+    private ActiveParkingActivity activeParkingsFromMain() {
+        ActiveParkingActivity list = (ActiveParkingActivity) fromParkingTile(ActiveParkingActivity.class.getName(), 0);
+        await(() -> rows(list).getAdapter().getItemCount() > 0);
+        return list;
+    }
+
+    /** After the parking tile's refresh, taps the view (0: the parked-vehicles menu entry); returns the screen of the class it opens. */
+    private Activity fromParkingTile(String className, int then) {
         main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
         mainOpenedAt = System.currentTimeMillis();
         Activity screen = main.get();
@@ -421,9 +537,13 @@ public class ParkingTest {
         app.parking.dao.CityDao cities = ((MainActivity) screen).getMapViewModel().mainRepository.cityDao;
         await(() -> read(() -> new ChooseCityViewModel(new app.repository.CityHolder(cities)).cities.size()) == 2
                 && screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        click(screen, R.id.park_and_drive_list);
+        if (then != 0) {
+            click(screen, then);
+        } else {
+            new app.ui.handlers.MenuActionHandler((MainActivity) screen, 4).a();
+        }
         // The main screen may open its special notification meanwhile; the parking screen is awaited.
-        return (ParkingZoneActivity) Screens.open(awaitScreen(screen, ParkingZoneActivity.class.getName()));
+        return Screens.open(awaitScreen(screen, className));
     }
 
     /** City and zone, as a driver picks them: the zone row opens the cities, a city its zones. */
@@ -497,6 +617,11 @@ public class ParkingTest {
         list.onRefresh();
         await(() -> rows(list).getAdapter().getItemCount() > 0);
         return list;
+    }
+
+    /** Taps the row at the position; the parked vehicle's screen opens for it. */
+    private static ParkedVehicleInfoActivity open(ActiveParkingActivity list, int position) {
+        return open(list, row(list, position));
     }
 
     /** Taps a row; the parked vehicle's screen opens for it. */

@@ -10,8 +10,6 @@ import app.api.callback.ApiCallback
 import app.dialog.ProgressDialog2
 import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
-import parking.ExtendParkingForAmountViewModel
-import parking.ExtendParkingOnTimeViewModel
 import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.RequestName
@@ -20,8 +18,6 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
@@ -56,24 +52,6 @@ import app.work.WorkUtils
                         viewModelFactory
                     )
                 }[WebViewViewModel::class.java]
-            }
-
-            23 -> {
-                return (target as ExtendParkingForAmountActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[ExtendParkingForAmountViewModel::class.java]
-            }
-
-            24 -> {
-                return (target as ExtendParkingOnTimeActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[ExtendParkingOnTimeViewModel::class.java]
             }
 
             27 -> {

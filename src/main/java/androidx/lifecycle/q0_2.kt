@@ -1,5 +1,9 @@
 package androidx.lifecycle
 
+import parking.ExtendParkingForAmountViewModel
+import parking.ExtendParkingOnTimeViewModel
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity
 import android.app.AlertDialog
 import android.content.Intent
@@ -103,6 +107,24 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[ChooseCityViewModel::class.java]
+            }
+
+            23 -> {
+                return (target as ExtendParkingForAmountActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ExtendParkingForAmountViewModel::class.java]
+            }
+
+            24 -> {
+                return (target as ExtendParkingOnTimeActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ExtendParkingOnTimeViewModel::class.java]
             }
 
             25 -> {

@@ -22,8 +22,6 @@ import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
 import java.util.UUID
 
@@ -214,21 +212,5 @@ import java.util.UUID
                     }
                     val closeMsg = activity.getString(R.string.close)
                     activity.showServerErrorDialog(msg, null, server, closeMsg, errorMsg.code)
-                }
-            }
-            27 -> {
-                val activity = target as ExtendParkingForAmountActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
-                }
-            }
-            28 -> {
-                val activity = target as ExtendParkingOnTimeActivity
-                val errorMsg = value as ErrorMsg?
-                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
-                if (errorMsg != null) {
-                    activity.handleError(errorMsg, null)
                 }
             }

@@ -1,5 +1,7 @@
 package app.dispatch
 
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity
@@ -595,6 +597,22 @@ class ResultDispatcher(
                     }
                     val closeMsg = activity.getString(R.string.close)
                     activity.showNoticeDialog(msg, null, server, closeMsg, errorMsg.code)
+                }
+            }
+            27 -> {
+                val activity = target as ExtendParkingForAmountActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
+                }
+            }
+            28 -> {
+                val activity = target as ExtendParkingOnTimeActivity
+                val errorMsg = value as ErrorMsg?
+                activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
+                if (errorMsg != null) {
+                    activity.handleError(errorMsg, null)
                 }
             }
             26 -> {

@@ -10,8 +10,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
@@ -31,12 +29,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
       case 15:
       ((EditProfileActivity) key).getClass();
       return new ScreenInjector(module, (EditProfileInjectorTag) null);
-      case 20:
-      ((ExtendParkingForAmountActivity) key).getClass();
-      return new ScreenInjector(module, (ExtendParkingForAmountInjectorTag) null);
-      case 21:
-      ((ExtendParkingOnTimeActivity) key).getClass();
-      return new ScreenInjector(module, (ExtendParkingOnTimeInjectorTag) null);
       case 22:
       ((FavouriteTicketListActivity) key).getClass();
       return new ScreenInjector(module, (FavouriteTicketListInjectorTag) null);

@@ -20,6 +20,8 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import app.parking.ui.ParkingAmountFragment;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 
@@ -128,6 +130,12 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       // The event-ticket choice (a number of the events part's range).
       ((pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) key).getClass();
       return new ActivityMembersInjector2(module, 110, 0);
+      case 20:
+      ((ExtendParkingForAmountActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 20, 0);
+      case 21:
+      ((ExtendParkingOnTimeActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 21, 0);
       case 19:
       ((EventsListActivity) key).getClass();
       return new ActivityMembersInjector2(module, 19, 0);

@@ -9,8 +9,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
@@ -138,18 +136,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
                 this.component.buildInjector();
                 editProfileActivity.androidInjector = this.component.buildInjectorCopy();
                 editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 20:
-                ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;
-                this.component.buildInjector();
-                extendParkingForAmountActivity.androidInjector = this.component.buildInjectorCopy();
-                extendParkingForAmountActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 21:
-                ExtendParkingOnTimeActivity extendParkingOnTimeActivity = (ExtendParkingOnTimeActivity) obj;
-                this.component.buildInjector();
-                extendParkingOnTimeActivity.androidInjector = this.component.buildInjectorCopy();
-                extendParkingOnTimeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 22:
                 FavouriteTicketListActivity favouriteTicketListActivity = (FavouriteTicketListActivity) obj;

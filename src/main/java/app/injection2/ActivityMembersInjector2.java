@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
@@ -223,6 +225,18 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 eventActivity.androidInjector = this.component.buildInjectorCopy();
                 eventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 20:
+                ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;
+                this.component.buildInjector();
+                extendParkingForAmountActivity.androidInjector = this.component.buildInjectorCopy();
+                extendParkingForAmountActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 21:
+                ExtendParkingOnTimeActivity extendParkingOnTimeActivity = (ExtendParkingOnTimeActivity) obj;
+                this.component.buildInjector();
+                extendParkingOnTimeActivity.androidInjector = this.component.buildInjectorCopy();
+                extendParkingOnTimeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 19:
                 EventsListActivity eventsListActivity = (EventsListActivity) obj;

@@ -41,8 +41,6 @@ import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
@@ -94,8 +92,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
   public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
-  public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
   /**
    * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
    * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
@@ -168,9 +164,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory novemberIndiaProvider;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
-  public quebec.BinaryProviderFactory sierraJulietProvider;
-  public quebec.BinaryProviderFactory sierraFoxtrotProvider;
-  public quebec.BinaryProviderFactory sierraEchoProvider;
   public assembly.TripleProviderFactory mikeNovemberProvider;
   public foxtrot.PairProviderFactory mikeHotelProvider;
   public foxtrot.PairProviderFactory mikeAlphaProvider;
@@ -245,9 +238,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(oscar.AlphaViewModel.class, oscarAlphaProvider);
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
-    viewModelFactories.z(sierra.JulietViewModel.class, sierraJulietProvider);
-    viewModelFactories.z(sierra.FoxtrotViewModel.class, sierraFoxtrotProvider);
-    viewModelFactories.z(sierra.EchoViewModel.class, sierraEchoProvider);
     viewModelFactories.z(mike.NovemberViewModel.class, mikeNovemberProvider);
     viewModelFactories.z(mike.HotelViewModel.class, mikeHotelProvider);
     viewModelFactories.z(mike.AlphaViewModel.class, mikeAlphaProvider);
@@ -299,8 +289,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
-    builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
-    builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
@@ -368,20 +356,8 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     // sierraGolf, sierraJuliet, sierraFoxtrot, sierraEcho and sierraLima pass identical argument
     // lists to TenProviderBundle. They differ only in the bundle number and the factory number:
     // 4/6, 6/8, 3/5, 2/4 and 5/9 respectively.
-    sierraJulietProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 6),
-        boundZero, 8);
 
 // ---- initialize2(appModule), in this order ----
-    sierraFoxtrotProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 3),
-        boundZero, 5);
-    sierraEchoProvider = new quebec.BinaryProviderFactory(
-        new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
-            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 2),
-        boundZero, 4);
     mikeNovemberProvider = new assembly.TripleProviderFactory(boundZero, linkedFive, nineBundleSix, 7);
     mikeHotelProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 17);
     mikeAlphaProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 13);

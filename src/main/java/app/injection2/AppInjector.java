@@ -91,6 +91,8 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
@@ -157,6 +159,8 @@ public final class AppInjector {
   public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
   public FourthInjectorGroup activeParkingActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 23);
   public FourthInjectorGroup parkedVehicleInfoActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 25);
+  public FourthInjectorGroup extendParkingOnTimeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 27);
+  public FourthInjectorGroup extendParkingForAmountActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 28);
   public FourthInjectorGroup parkingSummaryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 26);
   public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
@@ -256,6 +260,9 @@ public final class AppInjector {
   public app.viewmodels.ViewModelProviderFactory victorJulietProvider;
   public app.viewmodels.ViewModelProviderFactory changePaymentMethodViewModelProvider;
   public app.viewmodels.ViewModelProviderFactory sierraGolfProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraFoxtrotProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraEchoProvider;
+  public app.viewmodels.ViewModelProviderFactory sierraJulietProvider;
   public app.viewmodels.ViewModelProviderFactory sierraIndiaProvider;
   public app.injection.ProviderFactory sierraCharlieProvider;
   public app.viewmodels.ViewModelProviderFactory sierraDeltaProvider;
@@ -511,6 +518,18 @@ public final class AppInjector {
         new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 4),
         boundZero, 6);
+    sierraFoxtrotProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 3),
+        boundZero, 5);
+    sierraEchoProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 2),
+        boundZero, 4);
+    sierraJulietProvider = new app.viewmodels.ViewModelProviderFactory(
+        new app.ticketing.ProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 6),
+        boundZero, 8);
     // sierraBravo and sierraDelta each build their own DualProviderFactory over the same
     // scopedFive and linkedTwo, told apart only by 6 and 7.
     sierraDeltaProvider = new app.viewmodels.ViewModelProviderFactory(boundZero,
@@ -602,6 +621,9 @@ public final class AppInjector {
     limaFoxtrotProvider = new app.injection.ProviderFactory(singleFactoryFive, 23);
     viewModelFactories.z(app.tickets.WebViewViewModel.class, limaFoxtrotProvider);
     viewModelFactories.z(parking.ParkedVehicleInfoViewModel.class, sierraGolfProvider);
+    viewModelFactories.z(parking.ExtendParkingOnTimeViewModel.class, sierraFoxtrotProvider);
+    viewModelFactories.z(parking.ExtendParkingForAmountViewModel.class, sierraEchoProvider);
+    viewModelFactories.z(parking.ParkingSummaryViewModel.class, sierraJulietProvider);
     sierraIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.ticketing.ViewModelFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),
@@ -797,6 +819,8 @@ public final class AppInjector {
     builder.f(PurchaseHistoryActivity.class, purchaseHistoryActivitySubcomponentBuilderProvider);
     builder.f(PurchaseHistoryDetailsActivity.class, purchaseHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(ParkedVehicleInfoActivity.class, parkedVehicleInfoActivitySubcomponentBuilderProvider);
+    builder.f(ExtendParkingOnTimeActivity.class, extendParkingOnTimeActivitySubcomponentBuilderProvider);
+    builder.f(ExtendParkingForAmountActivity.class, extendParkingForAmountActivitySubcomponentBuilderProvider);
     builder.f(ParkingSummaryActivity.class, parkingSummaryActivitySubcomponentBuilderProvider);
     builder.f(AddVehicleActivity.class, addVehicleActivitySubcomponentBuilderProvider);
     builder.f(WaitingForPaymentResultActivity.class, waitingForPaymentResultActivitySubcomponentBuilderProvider);

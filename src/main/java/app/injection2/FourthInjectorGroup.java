@@ -56,6 +56,10 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory3(component, 21);
       case 26:
         return new ActivityInjectorFactory3(component, 23);
+      case 27:
+        return new ActivityInjectorFactory(component, 21);
+      case 28:
+        return new ActivityInjectorFactory(component, 20);
       case 29:
         return new ActivityInjectorFactory3(component, 11);
       // The parking screen's three pages, which stand in no builder of the first commit under their

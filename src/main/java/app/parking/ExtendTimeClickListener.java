@@ -37,7 +37,7 @@ public final class ExtendTimeClickListener implements View.OnClickListener {
 			parkingTimeSheet.customTimeValue = 30;
 			// The activity is handed to the sheet as timeOffsetType; the sheet starts at a custom
 			// time of 30.
-			parkingTimeSheet.timeOffsetType = timeActivity;
+			parkingTimeSheet.listener = timeActivity;
 			parkingTimeSheet.show(timeActivity.getSupportFragmentManager(), "time");
 		} else if (currentMode == 2) {
 			ExtendParkingOnTimeActivity timeActivity = this.activity;

@@ -15,6 +15,8 @@ import proto.PreconditionsUtil;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.SppParkingType;
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
+import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
 
 /**
@@ -71,7 +73,26 @@ public final class ParkedVehicleActionsHandler extends lambdas.LambdaBase implem
                 deleteProfileDialog.show();
                 return;
             default:
-                throw new IllegalStateException("not built yet: the extend screens");
+                ParkedVehicleInfoActivity parkedVehicleInfoActivity2 = this.activity;
+                int i2 = ParkedVehicleInfoActivity.ZERO;
+                ParkingActiveListItem parkingActiveListItem2 = parkedVehicleInfoActivity2.getViewModel().activeParkingItem;
+                // A missing entry or missing parking type makes the action do nothing.
+                if (parkingActiveListItem2 != null && (parkingType = parkingActiveListItem2.getParkingType()) != null) {
+                    ParkedVehicleInfoActivity parkedVehicleInfoActivity3 = this.activity;
+                    parkedVehicleInfoActivity3.getClass();
+                    // Only ON_TIME and FOR_AMOUNT have an extend screen. Any other type is
+                    // ignored.
+                    Class cls = PreconditionsUtil.equalsNullable(parkingType, SppParkingType.ON_TIME.getValue()) ? ExtendParkingOnTimeActivity.class : PreconditionsUtil.equalsNullable(parkingType, SppParkingType.FOR_AMOUNT.getValue()) ? ExtendParkingForAmountActivity.class : null;
+                    if (cls != null) {
+                        Intent intent = new Intent(parkedVehicleInfoActivity3, (Class<?>) cls);
+                        intent.putExtra("parkingActive", parkedVehicleInfoActivity3.getViewModel().activeParkingItem);
+                        // The result returns to the activity under request code 1009.
+                        parkedVehicleInfoActivity3.startActivityForResult(intent, 1009);
+                        return;
+                    }
+                    return;
+                }
+                return;
         }
     }
 }

@@ -26,7 +26,7 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
  * which screen {@code target} is. Kinds 9-16 are the activation screens: an edit there turns the
  * screen's button on (the typed value is sent as it is, the screens and the backend judge it), or
  * re-runs the screen's own form check. Kind 18 is the planner's place search: typed text turns the
- * start icon into the clear icon, an empty field turns it back. Kind 6 is the parking amount, kind 25
+ * start icon into the clear icon, an empty field turns it back. Kind 6 is the parking amount, kind 23 the parking extension's amount, kind 25
  * the wizard's stop step, kind 4 the invoice data's company tab. Kind 8 is the add-card screen's card name, which re-runs its form check.
  */
 public final class t2_2 implements TextWatcher {
@@ -85,6 +85,21 @@ public final class t2_2 implements TextWatcher {
                 }
                 ((pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity) fragment.requireActivity()).getViewModel().amount = amount;
                 fragment.updateStartButton();
+                return;
+            }
+            case 23: {
+                // The extension's amount typed on ExtendParkingForAmountActivity (a comma or a dot
+                // before the grosze): the time is asked for that amount; the extend button follows it.
+                pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity activity = (pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity) target;
+                String typed = s.toString().replace(',', '.');
+                double amount;
+                try {
+                    amount = typed.isEmpty() ? 0 : Double.parseDouble(typed);
+                } catch (NumberFormatException e) {
+                    amount = 0;
+                }
+                activity.getViewModel().amount = amount;
+                enable(activity, R.id.bt_extend_parking, amount > 0);
                 return;
             }
             case 4:

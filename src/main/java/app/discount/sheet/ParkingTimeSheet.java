@@ -28,7 +28,7 @@ import pl.bralenor.mka.imka.R;
 public final class ParkingTimeSheet extends f_2 {
     public LinkedHashMap _$_findViewCache = new LinkedHashMap();
     public Integer customTimeValue;
-    public TimeOffsetTypeHolder timeOffsetType;
+    public ParkingTimeListener listener;
     public static final int DEFAULT_VALUE = 0;
 
     public ParkingTimeSheet() {

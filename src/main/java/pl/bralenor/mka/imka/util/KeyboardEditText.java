@@ -20,6 +20,7 @@ public class KeyboardEditText extends AppCompatEditText {
     public static final int DEFAULT_STATE = 0;
     public static final int DEFAULT_FLAG = 0;
     public static final int DEFAULT_MODE = 0;
+    public static final int DEFAULT_VALUE = 0;
 
     private KeyboardEditTextCallback listener;
 

@@ -52,6 +52,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  */
 public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
    public static final int DEFAULT_VALUE = 0;
+   public static final int defaultCode2 = 0;
    public LinkedHashMap _$_findViewCache;
    public final LazyValue viewModel$delegate;
 
@@ -67,7 +68,7 @@ public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
       this.setContentView(R.layout.activity_extend_parking_for_amount);
       // The extra may be absent. The header below is filled only if loading leaves an active
       // parking item.
-      this.getViewModel().loadParking((ParkingActiveListItem)this.getIntent().getParcelableExtra("parkingActive"));
+      this.getViewModel().loadActiveParking((ParkingActiveListItem)this.getIntent().getParcelableExtra("parkingActive"));
       if (this.getViewModel().activeParkingItem != null) {
          VehiclesItem vehicle = this.getViewModel().vehicle;
          String vehicleName;
@@ -165,7 +166,7 @@ public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
       KeyboardEditText amountInput = (KeyboardEditText)this._$_findCachedViewById(ViewIds.et_entry_parking_amount);
       PreconditionsUtil.checkNotNullWithSuffix(amountInput, "et_entry_parking_amount");
       inputs[0] = amountInput;
-      CtaConverter.setupInputs(this, inputs);
+      CtaConverter.attachKeyboard(this, inputs);
       ((KeyboardEditText)this._$_findCachedViewById(ViewIds.et_entry_parking_amount)).setTransformationMethod(null);
       ((KeyboardEditText)this._$_findCachedViewById(ViewIds.et_entry_parking_amount)).addTextChangedListener(new t2_2(this, 23));
       NestedScrollView scrollView = (NestedScrollView)this._$_findCachedViewById(ViewIds.scroll_view);
@@ -174,13 +175,13 @@ public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
       PreconditionsUtil.checkNotNullWithSuffix(appBar, "whole_view_app_bar");
       this.attachNestedScrollListener(scrollView, appBar);
       UiUtils.setTouchListeners((ImageView)this._$_findCachedViewById(ViewIds.iv_back), (Button)this._$_findCachedViewById(ViewIds.bt_no_extend), (Button)this._$_findCachedViewById(ViewIds.bt_extend_parking));
-      LiveData amountData = this.getViewModel().amountData;
+      LiveData amountData = this.getViewModel().response;
       ExtendAmountCallback amountCallback = new ExtendAmountCallback(this, 1);
       amountData.observe(this, new ObserverWrapper(amountCallback, 21));
-      LiveData resultData = this.getViewModel().resultData;
+      LiveData resultData = this.getViewModel().mutablePaymentResult;
       ExtendAmountCallback resultCallback = new ExtendAmountCallback(this, 0);
       resultData.observe(this, new ObserverWrapper(resultCallback, 21));
-      this.getViewModel().statusData.e(this, new ResultDispatcher(this, 27));
+      this.getViewModel().errorMsg.e(this, new ResultDispatcher(this, 27));
    }
 
    public final View _$_findCachedViewById(int id) {
@@ -205,8 +206,17 @@ public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
    public final void confirmExtension() {
       if (NetworkChecker.checkConnection(this, false, false, 6)) {
          this.blockUI((RelativeLayout)this._$_findCachedViewById(ViewIds.progressbar));
-         this.getViewModel().extendParking(this);
+         this.getViewModel().startPayment(this);
       }
+   }
+
+   /** The cached view under the names the screen's callback and click handler use. */
+   public final View findCachedViewById(int id) {
+      return this._$_findCachedViewById(id);
+   }
+
+   public final View findCachedView(int id) {
+      return this._$_findCachedViewById(id);
    }
 
    public final ExtendParkingForAmountViewModel getViewModel() {
