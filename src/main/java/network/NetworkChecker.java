@@ -10,11 +10,11 @@ import com.google.gson.Gson;
 import java.util.List;
 
 import pl.bralenor.mka.imka.db.converters.BillingConverter$storedStringToMyObjects$listType$1;
-import pl.bralenor.mka.imka.db.converters.SppTariffSectionItemConverter$storedStringToMyObjects$listType$1;
+import pl.bralenor.mka.imka.db.converters.SppTariffSectionConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.billing.Billing;
 import pl.bralenor.mka.imka.response.cico.CoursesItem;
-import pl.bralenor.mka.imka.response.spp.SppTariffSectionItem;
+import pl.bralenor.mka.imka.response.spp.SppTariffSection;
 
 /**
  * Room type converters of the account table's invoice-data columns (Billing) and of
@@ -36,11 +36,11 @@ public final class NetworkChecker {
         return parseBilling(json);
     }
 
-    public static List<SppTariffSectionItem> toSectionList(String json) {
+    public static List<SppTariffSection> toSectionList(String json) {
         if (json == null) {
             return null;
         }
-        return new Gson().fromJson(json, new SppTariffSectionItemConverter$storedStringToMyObjects$listType$1().getType());
+        return new Gson().fromJson(json, new SppTariffSectionConverter$storedStringToMyObjects$listType$1().getType());
     }
 
     public static CoursesItem toCoursesItem(String json) {
