@@ -369,12 +369,7 @@ public class ParkingTest {
         assertEquals("KR 12345", text(extend, R.id.tv_vehicle_nr));
         assertEquals("Zone A", text(extend, R.id.tv_parking_zone_name));
         assertFalse(extend.findViewById(R.id.bt_extend_parking).isEnabled());
-        // The time row opens the parking-time sheet; "1 hour" is chosen there.
-        click(extend, R.id.stop);
-        shadowOf(Looper.getMainLooper()).idle();
-        ParkingTimeSheet sheet = (ParkingTimeSheet) extend.getSupportFragmentManager().findFragmentByTag("time");
-        sheet.getView().findViewById(R.id.one_hour).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        oneHourMore(extend);
         assertEquals(app.getString(R.string.in_time, app.getString(R.string.one_hour)), text(extend, R.id.tv_stop));
 
         Intent toPayment = extendAndQuote(extend);
@@ -406,6 +401,15 @@ public class ParkingTest {
         extendedAndShown(toPayment, "WA 777", 3000 - 200 - 300, "5.0");
     }
 
+    /** The time row opens the parking-time sheet; "1 hour" is chosen there. */
+    private static void oneHourMore(ExtendParkingOnTimeActivity extend) {
+        click(extend, R.id.stop);
+        shadowOf(Looper.getMainLooper()).idle();
+        ParkingTimeSheet sheet = (ParkingTimeSheet) extend.getSupportFragmentManager().findFragmentByTag("time");
+        sheet.getView().findViewById(R.id.one_hour).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     /** Taps extend: the stand-in's quote comes back with its info, confirmed; the payment screen opens with it. */
     private static Intent extendAndQuote(Activity extend) {
         ShadowDialog.reset();
@@ -432,6 +436,8 @@ public class ParkingTest {
 
     @Test
     public void aTimeOnADayTheZoneIsNotPaidIsRefusedWithTheAppsMessage() {
+        // The van was parked before today was made unpaid in Zone A.
+        backend.park(LOGIN, van, ZONE_A, 30);
         backend.addExclusion(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), ZONE_A);
         ParkingZoneActivity parking = readyToPark();
         endInAnHour(parking);
@@ -442,6 +448,16 @@ public class ParkingTest {
         for (Intent started; (started = shadowOf(parking).getNextStartedActivity()) != null; ) {
             assertFalse(started.getComponent().getClassName().endsWith("ParkingPaymentActivity"));
         }
+
+        // An hour more for the van, today, is refused the same way on the extend screen.
+        ExtendParkingOnTimeActivity extend = (ExtendParkingOnTimeActivity) awaitNext(click(open(activeParkingsFromMain(), 0), R.id.bt_extend_parking));
+        oneHourMore(extend);
+        ShadowDialog.reset();
+        click(extend, R.id.bt_extend_parking);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        assertEquals(app.getString(R.string.business_error), ((TextView) latestDialog().findViewById(R.id.dialog_txt)).getText().toString());
+        assertNull(shadowOf(extend).getNextStartedActivity());
+        assertEquals(Long.valueOf(800), backend.account(LOGIN).wallets.get("1"));
     }
 
     /** The parking screen with Rivertown's Zone A and the family car chosen. */
@@ -449,7 +465,7 @@ public class ParkingTest {
         ParkingZoneActivity parking = parkingScreen();
         chooseZone(parking, 0, 0);
         click(parking, R.id.rl_vehicle);
-        Intent toList = shadowOf(parking).getNextStartedActivity();
+        Intent toList = awaitScreen(parking, VehicleListActivity.class.getName());
         VehicleListActivity vehicles = (VehicleListActivity) Screens.open(toList);
         RecyclerView list = rows(vehicles, R.id.vehicle_list);
         await(() -> rowWith(list, "KR 12345") != null);
@@ -527,8 +543,10 @@ public class ParkingTest {
 
     /** After the parking tile's refresh, taps the view (0: the parked-vehicles menu entry); returns the screen of the class it opens. */
     private Activity fromParkingTile(String className, int then) {
-        main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
-        mainOpenedAt = System.currentTimeMillis();
+        if (main == null) {
+            main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
+            mainOpenedAt = System.currentTimeMillis();
+        }
         Activity screen = main.get();
         while (shadowOf(screen).getNextStartedActivity() != null) {
         }
