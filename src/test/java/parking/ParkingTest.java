@@ -333,6 +333,8 @@ public class ParkingTest {
         assertEquals(plate, text(pay, R.id.tv_vehicle));
         assertEquals("Zone A", text(pay, R.id.tv_zone));
         assertFalse(pay.findViewById(R.id.bt_choose_payment).isEnabled());
+        // The screen's buttons drop a tap within half a second of the clock's start or of their last tap.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(pay, R.id.bt_change_payment_method);
         Intent toChooser = shadowOf(pay).getNextStartedActivity();
         ChangePaymentTypeActivity chooser = (ChangePaymentTypeActivity) Screens.open(toChooser);
@@ -348,6 +350,7 @@ public class ParkingTest {
         click(chooser, R.id.bt_choice_method);
         shadowOf(pay).receiveResult(toChooser, Activity.RESULT_OK, shadowOf(chooser).getResultIntent());
         assertTrue(pay.findViewById(R.id.bt_choose_payment).isEnabled());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(pay, R.id.bt_choose_payment);
         return pay;
     }
