@@ -11,7 +11,6 @@ import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
-import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 
 // ---- constructors ----
 
@@ -119,12 +118,6 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
     }
 
 // ---- a switch cases ----
-            case 4:
-                ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
-                this.component.buildInjector();
-                chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:
                 return;
