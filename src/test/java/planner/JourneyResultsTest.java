@@ -298,7 +298,7 @@ public class JourneyResultsTest {
         assertEquals(1, search.plannerOthersLocationsAdapter.getItemCount());
         assertEquals(View.GONE, search.findViewById(R.id.progressbar).getVisibility());
         assertEquals(View.GONE, search.findViewById(R.id.layout_no_result).getVisibility());
-        assertTrue(latestDialog() == before);
+        assertTrue(latestDialog() == before || owner(latestDialog()) != search);
         assertTrue(!search.isFinishing());
 
         // The origin, far from every stop, handed back as the search screen does.
@@ -318,6 +318,15 @@ public class JourneyResultsTest {
 
     static Journey firstJourney(Activity results) {
         return (Journey) ((PlannerResultSimpleActivity) results).getPlannerResultViewModel().journeys.get(0);
+    }
+
+    /** The screen a dialog was shown on (other screens of the run may show theirs meanwhile). */
+    static Activity owner(Dialog dialog) {
+        android.content.Context context = dialog.getContext();
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) {
+            context = ((android.content.ContextWrapper) context).getBaseContext();
+        }
+        return context instanceof Activity ? (Activity) context : null;
     }
 
     static boolean shows(View view, String text) {
