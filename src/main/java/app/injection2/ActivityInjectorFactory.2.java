@@ -9,8 +9,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
-import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 
@@ -26,12 +24,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
       case 15:
       ((EditProfileActivity) key).getClass();
       return new ScreenInjector(module, (EditProfileInjectorTag) null);
-      case 20:
-      ((ExtendParkingForAmountActivity) key).getClass();
-      return new ScreenInjector(module, (ExtendParkingForAmountInjectorTag) null);
-      case 21:
-      ((ExtendParkingOnTimeActivity) key).getClass();
-      return new ScreenInjector(module, (ExtendParkingOnTimeInjectorTag) null);
       // Kind 24 is a fragment placed between the two tutorial kinds. The numbers do not follow
       // screen groupings, so look up each number rather than inferring it from its neighbours.
       case 26:
