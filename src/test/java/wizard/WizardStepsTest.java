@@ -141,13 +141,25 @@ public class WizardStepsTest {
     }
 
     /**
-     * A subscription's renewal step shows what renewal means and its terms; it can be confirmed
+     * The ticket kinds' preview (SelectionPreviewActivity) lists the choices so far. A
+     * subscription's renewal step shows what renewal means and its terms; it can be confirmed
      * once they are accepted. (Confirming sends the choice found at the second of the steps, which
      * under the stand-in's steps is the ticket kind, so the test stops at the terms.)
      */
     @Test
     public void aSubscriptionAsksForItsTermsToBeAccepted() {
         NewTicketWizardActivity kinds = ticketKinds("Tram Lines tickets");
+        // The choices so far, previewed from the ticket kinds: the organizer; back closes the preview.
+        Activity preview = open(awaitScreen(click(kinds, R.id.bt_see_choose), "pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity"));
+        RecyclerView chosen = preview.findViewById(R.id.steps_list);
+        await(() -> {
+            chosen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            chosen.layout(0, 0, 1080, chosen.getMeasuredHeight());
+            return chosen.getChildCount() > 0;
+        });
+        assertTrue(texts(chosen), texts(chosen).contains("|OPERATOR|Tram Lines tickets|"));
+        click(preview, R.id.iv_back);
+        assertTrue(preview.isFinishing());
         SubscriptionWizardActivity subscription = (SubscriptionWizardActivity) open(
                 awaitScreen(tap(kinds, R.id.items_list, "Monthly subscription"), SubscriptionWizardActivity.class));
         assertEquals("Renewed on the same day each month until cancelled", text(subscription, R.id.tv_subscription));

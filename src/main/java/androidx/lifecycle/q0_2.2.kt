@@ -20,7 +20,6 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
-import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
 import app.discount.sheet.RalleVexBottomSheet
@@ -30,7 +29,6 @@ import app.beacon.BeaconViewModel
 import app.users.UsersListFragment
 import viewmodel.ChooseLineViewModel
 import app.tickets.WebViewViewModel
-import app.stops.wizard.StepListViewModel
 import app.work.WorkUtils
 
 // ---- invoke(), kinds 14 and 15 ----
@@ -54,14 +52,6 @@ import app.work.WorkUtils
                 }[WebViewViewModel::class.java]
             }
 
-            27 -> {
-                return (target as SelectionPreviewActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[StepListViewModel::class.java]
-            }
 
 
 // ---- invoke(), the else branch (SubscriptionWizardActivity) ----

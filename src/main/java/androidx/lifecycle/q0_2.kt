@@ -33,6 +33,8 @@ import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity
 import app.ticket3.SubscriptionViewModel
 import app.stops.wizard.StopSelectNextStepViewModel
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity
+import app.stops.wizard.StepListViewModel
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity
 import app.stops.wizard.DiscountViewModel
 import pl.bralenor.mka.imka.enum_.RequestName
@@ -143,6 +145,15 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[DiscountViewModel::class.java]
+            }
+
+            27 -> {
+                return (target as SelectionPreviewActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[StepListViewModel::class.java]
             }
 
             28 -> {

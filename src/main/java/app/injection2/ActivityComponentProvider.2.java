@@ -45,13 +45,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
         this(component, 10);
     }
 
-    /**
-     * 25 is case 0x19, the SelectionPreviewActivity branch.
-     */
-    public ActivityComponentProvider(AppComponent component, SelectionPreviewFactoryArg marker) {
-        this(component, 25);
-    }
-
     public ActivityComponentProvider(AppComponent component, SIPeriodCycleTicketFactoryArg marker) {
         this(component, 16);
     }
@@ -102,9 +95,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);
-            case 0x19:
-                ((SelectionPreviewActivity) instance).getClass();
-                return new ActivityModule(this.component, (SelectionPreviewModule) null);
             case 0x1a:
                 ((SetPinActivity) instance).getClass();
                 return new ActivityModule(this.component, (SetPinModule) null);

@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
@@ -62,6 +63,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
         // which ActivityModule constructor overload runs, so changing a cast type changes the
         // module built.
         switch (this.caseIndex) {
+            case 0x19:
+                ((SelectionPreviewActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SelectionPreviewModule) null);
             case 0x2:
                 ((PlannerFindLocationExActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (Object) null);
@@ -151,6 +155,13 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerSavedLocationFactoryArg marker) {
         this(component, 5);
+    }
+
+    /**
+     * 25 is case 0x19, the SelectionPreviewActivity branch.
+     */
+    public ActivityComponentProvider(AppInjector component, SelectionPreviewFactoryArg marker) {
+        this(component, 25);
     }
 
     public ActivityComponentProvider(AppInjector component, PlannerFindLocationExFactoryArg marker) {

@@ -43,11 +43,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 22;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final SelectionPreviewModule module ) {
-        this.component = component;
-        kind = 25;
-    }
-
     public ActivityMembersInjector4( final AppInjector component, final ScanTextModule module ) {
         this.component = component;
         kind = 17;
@@ -104,13 +99,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 25: {
-                BasedActivity activity = (SelectionPreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -2,6 +2,7 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
@@ -96,6 +97,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final ReservedMarkerFour reservedMarkerSeven ) {
         this.component = component;
         kind = 7;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectionPreviewModule module ) {
+        this.component = component;
+        kind = 25;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final PlannerSavedLocationModule module ) {
@@ -208,6 +214,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 8: {
                 BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 25: {
+                BasedActivity activity = (SelectionPreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -114,7 +114,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
   public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
   public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
-  public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   /**
    * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
    * above, that completes its 30 numbers.
@@ -282,7 +281,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
     builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
     builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
-    builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(CICOInformationActivity.class, cICOInformationActivitySubcomponentBuilderProvider);
     builder.f(CICOSettingsActivity.class, cICOSettingsActivitySubcomponentBuilderProvider);

@@ -15,6 +15,8 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
+import app.stops.wizard.StepListViewModelFactory;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
@@ -335,6 +337,7 @@ public final class AppInjector {
   public FourthInjectorGroup startStopFragmentSubcomponentBuilderProvider = new FourthInjectorGroup(this, 82);
   public FirstInjectorGroup selectStopsWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 13);
   public FirstInjectorGroup favouriteTicketListActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 2);
+  public FirstInjectorGroup selectionPreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 26);
   public SecondInjectorGroup subscriptionWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 7);
   public SecondInjectorGroup subscriptionDetailsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 9);
   public SecondInjectorGroup subscriptionSettingsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 10);
@@ -781,6 +784,7 @@ public final class AppInjector {
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
     // The line step's view model over the LinesRepository (ServiceFactory2 case 2: LineDao in slot ten).
+    viewModelFactories.z(app.stops.wizard.StepListViewModel.class, StepListViewModelFactory.instance);
     viewModelFactories.z(app.stops.wizard.ChooseLineViewModel.class, new app.viewmodels.ViewModelProviderFactory(boundZero,
         new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo,
             moduleFour, moduleZero, moduleTwentyEight, support.ScopedProviders.scoped(appModule, scopedFourteen, 27),
@@ -881,6 +885,7 @@ public final class AppInjector {
     builder.f(SubscriptionWizardActivity.class, subscriptionWizardActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionDetailsActivity.class, subscriptionDetailsActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
+    builder.f(SelectionPreviewActivity.class, selectionPreviewActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionSettingsActivity.class, subscriptionSettingsActivitySubcomponentBuilderProvider);
     builder.f(VehicleNumberWizardActivity.class, vehicleNumberWizardActivitySubcomponentBuilderProvider);
     builder.f(SpeedUpTicketPurchaseActivity.class, speedUpTicketPurchaseActivitySubcomponentBuilderProvider);

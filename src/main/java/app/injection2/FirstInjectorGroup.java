@@ -44,6 +44,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory3(component, 25);
       case 25:
         return new ActivityInjectorFactory(component, (Object) null);
+      case 26:
+        return new ActivityComponentProvider(component, (SelectionPreviewFactoryArg) null);
       case 27:
         return new ActivityInjectorFactory3(component, 22);
       case 28:

@@ -39,7 +39,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 ChooseCityActivity chooseCityActivity = (ChooseCityActivity) this.target;
                 int cityFlag = ChooseCityActivity.DEFAULT_FLAG;
                 pb_2.k(chooseCityActivity, "this$0");
-                chooseCityActivity.confirmSelection();
+                chooseCityActivity.returnSelectedCity();
                 return;
             case 2:
                 RechargeWalletActivity rechargeWalletActivity = (RechargeWalletActivity) this.target;
@@ -73,7 +73,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 }
                 // apply() writes in the background, so a read right after sees the new value in
                 // memory before it reaches disk.
-                vehicleNumberWizardActivity.getViewModel().repository.sharedPreferences.edit().putBoolean("display_scan_vehicle_number", true).apply();
+                vehicleNumberWizardActivity.getViewModel().getPreferences().sharedPreferences.edit().putBoolean("display_scan_vehicle_number", true).apply();
                 return;
             default:
                 ((kh.l_2) this.target).invoke(view);

@@ -12,6 +12,7 @@ import kotlin.Unit;
 import java.util.ArrayList;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 
 /**
@@ -67,7 +68,7 @@ public final class NewTicketWizardAction extends LambdaBase implements Function0
                 ArrayList list = arrayList;
                 // The steps list must not be null before it is placed in the intent.
                 BuildFlags.checkNotNullParam(list, "steps");
-                Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity");
+                Intent intent = new Intent(activity, SelectionPreviewActivity.class);
                 intent.putParcelableArrayListExtra("steps", list);
                 activity.startActivity(intent);
                 return;

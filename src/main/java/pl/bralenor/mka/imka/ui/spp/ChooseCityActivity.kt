@@ -59,6 +59,7 @@ class ChooseCityActivity : BasedActivity() {
     }
 
     companion object {
+        const val DEFAULT_FLAG = 0
         fun newInstance(context: Context): Intent = Intent(context, ChooseCityActivity::class.java)
     }
 }

@@ -36,6 +36,7 @@ import delegate.LazyValue;
  * Read-only preview of the wizard steps passed in through the intent.
  */
 public final class SelectionPreviewActivity extends BasedActivity {
+    public static final int defaultValue = 0;
     public final LazyValue viewModelDelegate;
     public LinkedHashMap viewCache = new LinkedHashMap();
 

@@ -62,7 +62,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
     public final LazyValue viewModelDelegate;
     public androidx.activity.result.ActivityResultLauncher scanLauncher;
 
-  public ButtonDialog buttonDialog;
+  public ButtonDialog numberSource;
 
   public MultiViewTypeAdapter lastNumbersAdapter;
 
