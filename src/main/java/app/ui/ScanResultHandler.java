@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 import androidx.activity.ComponentActivity;
 
 import app.camera.CloseableImageProxy;
+import app.parking.DialogClickListener;
 import barcode.ScannedCode;
 import kotlin.Unit;
 import functions.Callback1;
@@ -161,6 +162,7 @@ public final class ScanResultHandler
                     ErrorMsg error = spp.getErrorMsg();
                     if ((error != null)) {
                         BasedActivity context = (BaseParkingActivity) this.holder;
+                        context.handleError(error, new DialogClickListener(context, 0));
                     }
                 }
                 return Unit.INSTANCE;

@@ -16,6 +16,8 @@ import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 import payment.PaymentCallback;
 import app.stops.wizard.CdmWizardViewModel;
 
+import app.parking.DialogClickListener;
+
 
 /**
  * Observer that turns an ErrorMsg into the matching dialog or action. closeOnRetry is passed to
@@ -71,7 +73,7 @@ public final class ErrorMsgObserver implements Observer {
                                 }
                                 String transactionNumber;
                                 String msg;
-                                View.OnClickListener listener = null;
+                                View.OnClickListener listener;
                                 int errorCode;
                                 // Only code 8 with a transactionNumber of "PIN" gets
                                 // DialogClickListener in mode 3. Every other case gets a dismiss
@@ -79,6 +81,7 @@ public final class ErrorMsgObserver implements Observer {
                                 if (errorMsg.getCode() == 8 && (transactionNumber = cdmWizardViewModel.transactionNumber) != null
                                         && PreconditionsUtil.equalsNullable(transactionNumber, "PIN")) {
                                     msg = errorMsg.getMsg();
+                                    listener = new DialogClickListener(baseWizardActivity, 3);
                                     errorCode = errorMsg.getCode();
                                 } else {
                                     msg = errorMsg.getMsg();
