@@ -99,6 +99,7 @@ public class WizardScreensTest {
     @Test
     public void aStudentTicketPaidFromTheWalletIsListedAndShownToTheController() {
         ChosePaymentTypeActivity payment = paymentStep(1000);
+        assertEquals("3.00 PLN", text(payment, R.id.tv_price));
         // Paying with no method chosen opens the method picker; the wallet is chosen there.
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");

@@ -47,7 +47,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
     public final ImkaApi httpServices;
     public final ArrayList operatorIds;
     /** The rights chosen on the discount step, one row each on the screen, with their discount's count. */
-    public final ArrayList ticketRights = new ArrayList();
+    public final ArrayList ticketRights = getFirstDiscountRights();
     /** The steps before the discount step, kept with a favourite or SI ticket as its response. */
     public final ArrayList previousTickets = new ArrayList();
     /** Step requests the discount step adds after those built from the earlier steps. */

@@ -17,6 +17,8 @@ import app.wizard.callbacks.PaymentTypeAction;
 import app.wizard.callbacks.WizardResponseObserver;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
+import pl.bralenor.mka.imka.entity.StepValue;
+import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import util.LazyValue;
 
@@ -45,6 +47,18 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity implement
         BaseWizardActivity.setupStepsList(this, (RecyclerView) findViewById(R.id.steps_list), viewModel.stepValues, false, null);
         ArrayList<CDMWizzardStepResponse> steps = viewModel.responseSteps;
         CDMWizzardStepResponse paymentStep = steps.isEmpty() ? null : steps.get(steps.size() - 1);
+        // After the discount step no price is handed on: the rights it chose travel in the steps
+        // (openNextStep) and are priced with their counts, as the discount step counts them.
+        ArrayList<ValueAndDiscountRight> rights = new ArrayList<>();
+        for (StepValue step : viewModel.stepValues) {
+            if (step.getDiscounts() != null) {
+                rights.addAll(step.getDiscounts());
+            }
+        }
+        viewModel.countAndPrice = viewModel.calculateCountAndPrice(rights, viewModel.stepValues);
+        if (viewModel.getPrice() == null && viewModel.countAndPrice.getCount() > 0) {
+            viewModel.setPrice(viewModel.countAndPrice.getPrice());
+        }
         viewModel.priceText = viewModel.getPrice();
         viewModel.currencyCode = paymentStep != null ? paymentStep.getCurrency() : null;
         ((TextView) findViewById(R.id.tv_price)).setText(viewModel.priceText + " " + viewModel.currencyCode);
