@@ -1,4 +1,4 @@
-// Stands in for kotlinx.coroutines.Dispatchers as the callers name it: the io and background names are Dispatchers.IO; DEFAULT, defaultDispatcher, INSTANCE, appCoroutineContext, appContext, main and Main are the Dispatchers.Default that compiled code loads before it reaches Main.
+// Stands in for kotlinx.coroutines.Dispatchers as the callers name it: the io and background names are Dispatchers.IO; DEFAULT, defaultDispatcher, INSTANCE, appCoroutineContext, and appContext are Dispatchers.Default; main and Main are Dispatchers.Main (the discount screen sets its live data from a block launched on main).
 package app.dispatch2;
 
 public final class AppDispatchers {
@@ -13,8 +13,8 @@ public final class AppDispatchers {
     public static final kotlinx.coroutines.CoroutineDispatcher INSTANCE = kotlinx.coroutines.Dispatchers.getDefault();
     public static final kotlinx.coroutines.CoroutineDispatcher appCoroutineContext = kotlinx.coroutines.Dispatchers.getDefault();
     public static final kotlinx.coroutines.CoroutineDispatcher appContext = kotlinx.coroutines.Dispatchers.getDefault();
-    public static final kotlinx.coroutines.CoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getDefault();
-    public static final kotlinx.coroutines.CoroutineDispatcher Main = kotlinx.coroutines.Dispatchers.getDefault();
+    public static final kotlinx.coroutines.CoroutineDispatcher main = kotlinx.coroutines.Dispatchers.getMain();
+    public static final kotlinx.coroutines.CoroutineDispatcher Main = kotlinx.coroutines.Dispatchers.getMain();
 
     private AppDispatchers() {
     }
