@@ -240,6 +240,12 @@ final class TicketShop {
 
     /** The choices of a level for the organizer and the product chosen so far. */
     List<CDMWizzardStepItemResponse> choices(String operatorId, String level, Product product, Map<String, String> chosen) {
+        return choices(operatorId, level, product, chosen, null);
+    }
+
+    /** The same, for an account: its saved cards are among the payments too. */
+    List<CDMWizzardStepItemResponse> choices(String operatorId, String level, Product product, Map<String, String> chosen,
+            BackendStandIn.UserAccount account) {
         List<CDMWizzardStepItemResponse> items = new ArrayList<>();
         switch (level) {
             case CONTRACT:
@@ -298,6 +304,9 @@ final class TicketShop {
                     if (payment.tickets) {
                         items.add(payment(payment, operatorId));
                     }
+                }
+                if (account != null) {
+                    items.addAll(savedCards(account, operatorId));
                 }
                 break;
             default:
@@ -394,14 +403,14 @@ final class TicketShop {
         long index = 1;
         for (String level : levels(product)) {
             if (!chosen.containsKey(level) || END.equals(level)) {
-                List<CDMWizzardStepItemResponse> choices = choices(operatorId, level, product, chosen);
+                List<CDMWizzardStepItemResponse> choices = choices(operatorId, level, product, chosen, account);
                 steps.add(level.startsWith("STOP_") ? stopStep(level, choices, index)
                         : RENEW.equals(level) ? renewStep(choices, index) : step(level, choices, index));
                 break;
             }
             String value = chosen.get(level);
             CDMWizzardStepItemResponse picked = null;
-            for (CDMWizzardStepItemResponse choice : choices(operatorId, level, product, chosen)) {
+            for (CDMWizzardStepItemResponse choice : choices(operatorId, level, product, chosen, account)) {
                 if (VEHICLE.equals(level) || String.valueOf(choice.getValue()).equals(value)) {
                     picked = choice;
                 }
@@ -429,6 +438,15 @@ final class TicketShop {
             offered.setMerchantId(GOOGLE_PAY_MERCHANT);
         }
         return offered;
+    }
+
+    /** Each of the account's saved cards (PAYMENT_CARD_ and its id), charged at the gateway. */
+    static List<CDMWizzardStepItemResponse> savedCards(BackendStandIn.UserAccount account, String operatorId) {
+        List<CDMWizzardStepItemResponse> cards = new ArrayList<>();
+        for (PaymentCard card : account.cards) {
+            cards.add(item("PAYMENT_CARD_" + card.getCardId(), card.getCardName(), null, operatorId, null, null));
+        }
+        return cards;
     }
 
     /**
@@ -460,10 +478,7 @@ final class TicketShop {
                 payments.add(payment(payment, operatorId));
             }
         }
-        // Each of the account's saved cards (PAYMENT_CARD_ and its id), charged at the gateway.
-        for (PaymentCard card : account.cards) {
-            payments.add(item("PAYMENT_CARD_" + card.getCardId(), card.getCardName(), null, operatorId, null, null));
-        }
+        payments.addAll(savedCards(account, operatorId));
         String payment = chosen.get(PAYMENT);
         if (payment == null) {
             steps.add(step(PAYMENT, payments, 2));
