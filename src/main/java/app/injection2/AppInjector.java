@@ -3,6 +3,9 @@ package app.injection2;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -70,6 +73,7 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscounts2Activity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
@@ -332,6 +336,7 @@ public final class AppInjector {
   public FifthInjectorGroup chooseLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 23);
   public FirstInjectorGroup changePaymentMethodWizzardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 15);
   public FirstInjectorGroup chosePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 14);
+  public FourthInjectorGroup chooseDiscountsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 12);
   public FourthInjectorGroup chooseDiscounts2ActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 14);
   public ThirdInjectorGroup profileSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 20);
   public ThirdInjectorGroup addEditExtraProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 22);
@@ -344,6 +349,9 @@ public final class AppInjector {
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
+  public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
+  public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
+  public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
   public FirstInjectorGroup changePaymentTypeActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 25);
@@ -385,6 +393,9 @@ public final class AppInjector {
   public xg.a_2 scopedTwentySix;
   public dependency.NineProviderBundle nineBundleSix;
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeHotelProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeAlphaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
@@ -622,6 +633,9 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
+    viewModelFactories.z(app.planner3.SavedLocationIconViewModel.class, mikeHotelProvider);
+    viewModelFactories.z(app.planner3.PlannerSavedLocationViewModel.class, mikeAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerLastLocationViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
@@ -842,6 +856,7 @@ public final class AppInjector {
     builder.f(ChooseLineActivity.class, chooseLineActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentMethodWizzardActivity.class, changePaymentMethodWizzardActivitySubcomponentBuilderProvider);
     builder.f(ChosePaymentTypeActivity.class, chosePaymentTypeActivitySubcomponentBuilderProvider);
+    builder.f(ChooseDiscountsActivity.class, chooseDiscountsActivitySubcomponentBuilderProvider);
     builder.f(ChooseDiscounts2Activity.class, chooseDiscounts2ActivitySubcomponentBuilderProvider);
     builder.f(EventActivity.class, eventActivitySubcomponentBuilderProvider);
     builder.f(BuyEventTicketsActivity.class, buyEventTicketsActivitySubcomponentBuilderProvider);
@@ -860,6 +875,9 @@ public final class AppInjector {
     builder.f(PlannerSummarySimpleActivity.class, plannerSummarySimpleActivitySubcomponentBuilderProvider);
     builder.f(SchedulesLineActivity.class, schedulesLineActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
+    builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
+    builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
+    builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
@@ -1033,6 +1051,9 @@ public final class AppInjector {
     // mikeAlpha and mikeBravo pass it after. Both forms compile, so copying one call to make
     // another must keep the order of the one it replaces.
     mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
+    mikeHotelProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 17);
+    mikeAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 13);
+    mikeDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 15);
     mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
