@@ -175,7 +175,9 @@ public class WizardScreensTest {
         // The discount screen comes with the normal fare chosen; it is confirmed.
         ChooseDiscountsActivity discounts = discountScreen(click(terms, R.id.bt_confirm));
         assertEquals("Normal|80.00 PLN|1|", chosen(discounts, "Normal|"));
-        paidFromTheWallet(confirmed(discounts));
+        ChosePaymentTypeActivity payment = confirmed(discounts);
+        assertEquals("80.00 PLN", text(payment, R.id.tv_price));
+        paidFromTheWallet(payment);
         assertEquals(Long.valueOf(2000), backend.account(LOGIN).wallets.get("2"));
         assertEquals("ACTIVE|true|card-" + privateCard, backend.subscriptionState(LOGIN));
 
@@ -240,7 +242,9 @@ public class WizardScreensTest {
         FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
         ChooseDiscountsActivity again = discountScreen(tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
         assertEquals("Normal|6.00 PLN|1|", chosen(again, "Normal|"));
-        paidFromTheWallet(confirmed(again));
+        ChosePaymentTypeActivity payment = confirmed(again);
+        assertEquals("6.00 PLN", text(payment, R.id.tv_price));
+        paidFromTheWallet(payment);
         assertEquals(Long.valueOf(300), backend.account(LOGIN).wallets.get("1"));
         assertEquals(2, backend.account(LOGIN).tickets.size());
         assertEquals("60-minute ticket, Normal", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
