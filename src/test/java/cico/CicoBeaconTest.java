@@ -43,14 +43,17 @@ import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
+import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 
 /**
  * Check-in and check-out by the vehicle's beacon, from the main screen: CICO started (its
  * introduction skipped, the location permission granted), the beacon of bus B-1521 (device 17,
  * line 152 Park Gate - Market Square - Riverside) comes in range at Park Gate; the app asks the
  * backend for its course and lists it; the traveller picks it and slides to check in; at the
- * course's last stop the app checks out and opens the summary with the stops.
+ * course's last stop the app checks out and opens the summary with the stops; the check-in
+ * history lists no journey.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoBeaconTest {
@@ -108,6 +111,18 @@ public class CicoBeaconTest {
         Activity screen = Screens.open(summary.intent);
         assertEquals("152", Screens.text(screen, R.id.tv_transport_name));
         assertEquals("3", Screens.text(screen, R.id.tv_count_stops));
+
+        // The history, from the CICO settings' history row, lists no journey: the screen builds
+        // its list empty, so the list and its statistics button stay hidden.
+        Activity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity settings = Screens.next(Screens.click(account, R.id.history_cico));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity history = Screens.next(Screens.click(settings, R.id.history_cico));
+        assertEquals(CICOHistoryActivity.class, history.getClass());
+        assertEquals(View.VISIBLE, history.findViewById(R.id.tv_cico_history_empty).getVisibility());
+        assertEquals(View.GONE, history.findViewById(R.id.rv_cico_history).getVisibility());
+        assertEquals(View.GONE, history.findViewById(R.id.bt_cico_statistics).getVisibility());
     }
 
     /**

@@ -36,13 +36,15 @@ import support.Screens;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 
 /**
  * The check-in settings, from the account settings' CICO entry: CICO switched on and trips
  * confirmed with biometrics, saved to the backend; the screen opened again reads the saved
- * confirmation back from the app's store.
+ * confirmation back after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoSettingsTest {
@@ -88,7 +90,12 @@ public class CicoSettingsTest {
         assertEquals(settings.getString(R.string.update_app_to_use_functionality), Screens.text(said.getWindow().getDecorView(), R.id.dialog_txt));
         assertFalse(((Switch) settings.findViewById(R.id.switch_cico)).isChecked());
 
-        // Opened again, the screen reads the saved confirmation.
+        // A restart: the launcher opens the main screen again; the screen opened again reads the
+        // saved confirmation from the app's store.
+        Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        while (!(screen instanceof MainActivity)) {
+            screen = Screens.awaitNext(screen);
+        }
         await(() -> {
             CICOSettingsActivity again = Robolectric.buildActivity(CICOSettingsActivity.class).setup().get();
             return again.getViewModel().currentSettings.getCicoAuthorizationType() != null
