@@ -49,6 +49,9 @@ public class f_2 extends com.google.android.material.bottomsheet.BottomSheetDial
         super.onActivityResult(requestCode, resultCode, data);
     }
 
+    /** mTag, the tag the inlined getTag() reads: set when the fragment is added, so null where the app reads it before show(). */
+    public String dialogTag;
+
     /** show(manager, tag) */
     public final void l0(androidx.fragment.app.FragmentManager manager, String tag) {
         show(manager, tag);

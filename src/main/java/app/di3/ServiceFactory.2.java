@@ -10,10 +10,7 @@ import app.db.UserDao;
 import app.calrilor.ProfileDaoChecker;
 import app.calrilor.ProfileUserAccountDaos;
 import app.repository.AuthorizeVehicleHolder;
-import app.session.OperatorHolder;
 import app.storage.AccountDao;
-import app.storage.AuthorizeApplicationDao;
-import app.storage.OperatorDao3;
 import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
 import app.ticketing.PaymentStorageHolder;
@@ -23,15 +20,11 @@ import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
 import cico.CICOSettingsDao;
-import statistics.CicoStatisticsViewModel;
 
 // ---- get switch cases ----
       case 0:
         return new CicoSettingsHolder(
             (CICOSettingsDao) firstProvider.get(), (BeaconExtDao) secondProvider.get());
-      case 1:
-        return new OperatorHolder(
-            (OperatorDao3) firstProvider.get(), (AuthorizeApplicationDao) secondProvider.get());
       case 3:
         return new ProfileDaoChecker(
             (ProfileDao) firstProvider.get(), (UserDao) secondProvider.get());
@@ -60,6 +53,3 @@ import statistics.CicoStatisticsViewModel;
       case 22:
         return new SettingsViewModel(
             (SettingsStore) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 24:
-        return new CicoStatisticsViewModel(
-            (OperatorHolder) firstProvider.get(), (BackendApi) secondProvider.get());

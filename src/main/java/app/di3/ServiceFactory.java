@@ -28,6 +28,9 @@ import app.authorization.AuthorizationRepository;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AuthorizeApplicationDao;
+import app.session.OperatorHolder;
+import app.storage.OperatorDao3;
+import history.CicoStatisticsViewModel;
 import app.repository.AuthorizeVehicleDaoHolder;
 import summary.CicoSummaryViewModel;
 import app.repository.ExclusionRepository;
@@ -53,6 +56,9 @@ public final class ServiceFactory implements ag.b_2 {
     // A provider yielding the wrong type for the chosen case throws ClassCastException here, not
     // when the factory is constructed.
     switch (providerType) {
+      case 1:
+        return new OperatorHolder(
+            (OperatorDao3) firstProvider.get(), (AuthorizeApplicationDao) secondProvider.get());
       case 2:
         return new AuthorizationRepository(
             (AuthorizeApplicationDao) firstProvider.get(), (AccountDao) secondProvider.get());
@@ -102,6 +108,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 24:
+        return new CicoStatisticsViewModel(
+            (OperatorHolder) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 25:
         return new CropViewModel(
             (AuthorizationRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -7,7 +7,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
-import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.PaymentCardsList
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
@@ -15,7 +14,6 @@ import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
 import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -63,13 +61,6 @@ import java.util.UUID
                     )
                     activity.showSlideToStartText()
                 }
-            }
-            5 -> {
-                val activity = target as CICOStatisticsActivity
-                val operators = value as List<OperatorsItem>?
-                activity.viewModel.operatorList =
-                    arrayListOf(activity.viewModel.operator)
-                activity.viewModel.operatorList.addAll(operators as ArrayList<OperatorsItem>)
             }
             // Kind 7 (BuyEventTicketsActivity) is in ResultDispatcher.kt but for these lines, which
             // finish the bundled payment SDK's Google Pay screen in its -2, -1, 9 and other branches:

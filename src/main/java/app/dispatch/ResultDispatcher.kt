@@ -27,6 +27,8 @@ import pl.bralenor.mka.imka.ui.event.SummaryEventActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import pl.bralenor.mka.imka.entity.OperatorsItem
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
 import pl.bralenor.mka.imka.enum_.ActivationStep
 import pl.bralenor.mka.imka.enum_.SmartCityRuleEnum
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
@@ -72,6 +74,13 @@ class ResultDispatcher(
         // Any kind not listed below, including a negative one, falls through to the last branch,
         // which expects a ParkedVehicleInfoActivity.
         when (kind) {
+            5 -> {
+                val activity = target as CICOStatisticsActivity
+                val operators = value as List<OperatorsItem>?
+                activity.viewModel.operatorList =
+                    arrayListOf(activity.viewModel.operator)
+                activity.viewModel.operatorList.addAll(operators as ArrayList<OperatorsItem>)
+            }
             6 -> {
                 val activity = target as CropResultActivity
                 val errorMsg = value as ErrorMsg?

@@ -35,7 +35,8 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * and its two DAOs. Kind 128 is CICOSummaryActivity (kind 28 of ActivityMembersInjector). Kind 93 is CICOStopActivity (FirstInjectorGroup 0 as in the first graph). Kinds 96 and 97 are
  * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
  * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
- * graph; their members injectors stand nowhere). Kinds 16
+ * graph; their members injectors stand nowhere). Kind 98 is CICOStatisticsActivity (FirstInjectorGroup 6
+ * as in the first graph; kind 25 of ActivityMembersInjector). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
  * (kind 12 of ActivityMembersInjector3). Kinds 60 and 61 are NotificationsActivity and
@@ -138,6 +139,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (pl.bralenor.mka.imka.ui.cico.CICOInformationActivity) instance;
       case 95:
         return (pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity) instance;
+      case 98:
+        return (pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity) instance;
       case 122:
         return (CICOPermissionActivity) instance;
       case 126:

@@ -54,6 +54,7 @@ import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
@@ -268,6 +269,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory cicoLineProvider;
   public app.di3.ServiceFactory cicoStopProvider;
   public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
+  public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -728,6 +730,10 @@ public final class AppInjector {
         new app.ticketing.IndexedProvider(moduleTwenty, scopedNine, scopedNineteen, scopedFive, 2), boundZero, 29));
     // The CICO information screen's view model over the CICO settings' DAO (ProviderFactory 90).
     viewModelFactories.z(app.viewmodel.CICOInformationViewModel.class, new app.injection.ProviderFactory(scopedNine, 90));
+    // The CICO statistics' view model over the stored operators (ServiceFactory 1: OperatorHolder over
+    // the operator and authorization DAOs) and the api (ServiceFactory 24).
+    viewModelFactories.z(history.CicoStatisticsViewModel.class, new app.di3.ServiceFactory(
+        new app.di3.ServiceFactory(moduleZero, scopedFive, 1), boundZero, 24));
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -812,6 +818,7 @@ public final class AppInjector {
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
     builder.f(pl.bralenor.mka.imka.ui.cico.CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
+    builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);

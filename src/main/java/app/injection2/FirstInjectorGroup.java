@@ -18,6 +18,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
     switch (id) {
       case 0:
         return new ActivationScreensInjector(component, 93);
+      case 6:
+        return new ActivationScreensInjector(component, 98);
       case 3:
         return new ActivityInjectorFactory3(component, 10);
       case 4:

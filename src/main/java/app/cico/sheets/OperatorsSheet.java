@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.callbacks2.ReadyCallback;
-import app.cico.statistics.CicoStatisticsViewModel;
+import history.CicoStatisticsViewModel;
 import app.discount.sheet.BottomSheetShowListener;
 import app.ids.ViewIds;
 import app.transport.stops.CicoOrganizerListener;

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.callbacks2.ReadyCallback;
 import app.discount.sheet.BottomSheetShowListener;
 import app.ids.ViewIds;
-import app.util.Locks;
+import app.ui.UiUtils;
 
 import java.util.LinkedHashMap;
 
@@ -57,7 +57,7 @@ public final class TimeRangeSheet extends ib.f_2 {
             View option = options[i];
             if (option != null) {
                 // Each touch listener is attached while holding Locks.viewLock.
-                synchronized (Locks.viewLock) {
+                synchronized (UiUtils.INSTANCE) {
                     option.setOnTouchListener(new com.google.android.material.search.b_2(option, 3));
                 }
             }

@@ -11,8 +11,6 @@ import app.vision.TasksKt;
 import adapter.UserInteractionListener;
 import adapter.UserListAdapter;
 import cico.CicoFindListener;
-import app.transport.stops.CicoOrganizerHolder;
-import app.transport.stops.CicoOrganizerListener;
 import app.transport.stops.HistoryItemListener;
 import cico.HistoryTripHandler;
 import cico.HistoryTripHolder;
@@ -28,16 +26,12 @@ import app.planner2.PlannerSavedLocationHolder;
 import app.planner2.SavedLocationIconHolder;
 import app.planner2.SavedLocationIconListener;
 import app.schedule.adapter.ActionRunnable;
-import app.cico.sheets.OperatorsSheet;
-import app.cico.sheets.StatisticsModeListener;
-import stats.CicoStatisticsViewModel;
 import app.users.UsersListFragment;
 import app.beacon.PaymentMethodsViewModel;
 import views.ViewIds;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.OperatorAndWallet;
-import pl.bralenor.mka.imka.entity.OperatorsItem;
 import pl.bralenor.mka.imka.entity.OrganizatorPKT;
 import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
 import pl.bralenor.mka.imka.entity.PaymentCard;
@@ -59,7 +53,6 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -272,26 +265,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                 if (listener != null) {
                     CICOStopItem stopItem = (CICOStopItem) item;
                     ((CICOFindConnectionActivity) listener).openItemDetails(stopItem);
-                }
-                break;
-            }
-            case 18:
-            {
-                CicoOrganizerHolder holder = (CicoOrganizerHolder) target;
-                OperatorsItem operator = (OperatorsItem) item;
-                CicoOrganizerListener listener = holder.listener;
-                if (listener != null) {
-                    OperatorsSheet sheet = (OperatorsSheet) listener;
-                    pb_2.k(operator, "operator");
-                    StatisticsModeListener modeListener = sheet.host;
-                    // The choice is stored only when the sheet has a host. The call below still
-                    // runs without one.
-                    if (modeListener != null) {
-                        CicoStatisticsViewModel statisticsViewModel = ((CICOStatisticsActivity) modeListener).getViewModel$aplication__notHuaweiRelease();
-                        statisticsViewModel.getClass();
-                        statisticsViewModel.selectedOperator = operator;
-                    }
-                    sheet.m0();
                 }
                 break;
             }

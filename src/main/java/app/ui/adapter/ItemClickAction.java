@@ -5,6 +5,13 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import android.content.Context;
 
 import proto.pb_2;
+import app.transport.stops.CicoOrganizerHolder;
+import app.transport.stops.CicoOrganizerListener;
+import app.cico.sheets.OperatorsSheet;
+import app.cico.sheets.StatisticsModeListener;
+import history.CicoStatisticsViewModel;
+import pl.bralenor.mka.imka.entity.OperatorsItem;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -188,6 +195,26 @@ public final class ItemClickAction extends i_2 implements a_2
                 if (listener != null) {
                     PurchaseHistory purchaseHistory = (PurchaseHistory) item;
                     ((PurchaseHistoryActivity) listener).openDetails(purchaseHistory);
+                }
+                break;
+            }
+            case 18:
+            {
+                CicoOrganizerHolder holder = (CicoOrganizerHolder) target;
+                OperatorsItem operator = (OperatorsItem) item;
+                CicoOrganizerListener listener = holder.listener;
+                if (listener != null) {
+                    OperatorsSheet sheet = (OperatorsSheet) listener;
+                    pb_2.k(operator, "operator");
+                    StatisticsModeListener modeListener = sheet.host;
+                    // The choice is stored only when the sheet has a host. The call below still
+                    // runs without one.
+                    if (modeListener != null) {
+                        CicoStatisticsViewModel statisticsViewModel = ((CICOStatisticsActivity) modeListener).getViewModel();
+                        statisticsViewModel.getClass();
+                        statisticsViewModel.selectedOperator = operator;
+                    }
+                    sheet.m0();
                 }
                 break;
             }

@@ -20,8 +20,6 @@ import app.planner2.SimpleResultViewHolder;
 import app.planner2.SavedLocationIconHolder;
 import app.planner2.SavedLocationIconListener;
 import app.planner2.OnLastLocationSelectedListener;
-import app.transport.stops.CicoOrganizerHolder;
-import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
@@ -86,14 +84,6 @@ import java.util.Locale;
                 } else {
                     return;
                 }
-            case 2:
-                OperatorsItem operator = (OperatorsItem) this.items.get(i);
-                CicoOrganizerHolder viewHolder3 = (CicoOrganizerHolder) holder;
-                ((TextView) viewHolder3.itemView.findViewById(ViewIds.tv_operator_name)).setText(operator.getViewName());
-                View itemView = viewHolder3.itemView;
-                UiUtils.setDebouncedClickListener(itemView, new ItemClickAction(viewHolder3, 18, operator));
-                UiUtils.setTouchListeners(viewHolder3.itemView);
-                return;
             case 5:
                 PlannerSavedLocation plannerSavedLocation = (PlannerSavedLocation) this.items.get(i);
                 if (holder instanceof PlannerSavedLocationHolder) {
@@ -146,10 +136,6 @@ import java.util.Locale;
                 View view3 = inflater.inflate(R.layout.waiting_payment_parking_item, parent, false);
                 WaitingPaymentListener waitingPaymentListener2 = (WaitingPaymentListener) this.listener;
                 return new MinutesInteractionHolder(view3, waitingPaymentListener2);
-            case 2:
-                View view4 = WorkUtils.inflateView(parent, "parent", R.layout.cico_history_organizer_item, parent, false);
-                CicoOrganizerListener cicoOrganizerListener = (CicoOrganizerListener) this.listener;
-                return new CicoOrganizerHolder(view4, cicoOrganizerListener);
             case 5:
                 LayoutInflater inflater2 = WorkUtils.getInflater(parent, "parent");
                 // View type 0 marks the ADD_ICON entry, which gets its own layout and holder.
@@ -195,13 +181,6 @@ import java.util.Locale;
      * These constructors differ only in the listener's static type. An argument that implements
      * more than one of these listener interfaces makes the call ambiguous at compile time.
      */
-    public MultiTypeAdapter2(List<? extends Object> inputList, CicoOrganizerListener cicoOrganizerListener) {
-        this.typeid = 2;
-        this.listener = cicoOrganizerListener;
-        this.items = new ArrayList<>();
-        this.items.addAll(inputList);
-    }
-
     public MultiTypeAdapter2(List<? extends Object> inputList, OnLastLocationSelectedListener onLastLocationSelectedListener) {
         this.typeid = 5;
         this.listener = onLastLocationSelectedListener;

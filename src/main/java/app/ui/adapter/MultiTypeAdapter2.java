@@ -19,6 +19,8 @@ import app.schedule.adapter.ScheduleFavouriteListener;
 import app.schedule.adapter.StopViewHolder;
 import app.schedule.adapter.ActionRunnable;
 import app.ui.UiUtils;
+import app.transport.stops.CicoOrganizerHolder;
+import app.transport.stops.CicoOrganizerListener;
 import pl.bralenor.mka.imka.enum_.TransportIconTypeUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -138,6 +140,13 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
         this.items.addAll(inputList);
     }
 
+    public MultiTypeAdapter2(List<? extends Object> inputList, CicoOrganizerListener cicoOrganizerListener) {
+        this.typeid = 2;
+        this.listener = cicoOrganizerListener;
+        this.items = new ArrayList<>();
+        this.items.addAll(inputList);
+    }
+
     public MultiTypeAdapter2(List<? extends Object> inputList, PlannerTimeOptionListener plannerTimeOptionListener) {
         this.typeid = 7;
         this.listener = plannerTimeOptionListener;
@@ -208,6 +217,14 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).setRenderMode(RenderMode.HARDWARE);
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).setAnimation(onBoarding.getRawRes());
                 ((LottieAnimationView) viewHolder5.itemView.findViewById(ViewIds.anim_lottie)).playAnimation();
+                return;
+            case 2:
+                OperatorsItem operator = (OperatorsItem) this.items.get(i);
+                CicoOrganizerHolder viewHolder3 = (CicoOrganizerHolder) holder;
+                ((TextView) viewHolder3.itemView.findViewById(ViewIds.tv_operator_name)).setText(operator.getViewName());
+                View itemView = viewHolder3.itemView;
+                UiUtils.setDebouncedClickListener(itemView, new ItemClickAction(viewHolder3, 18, operator));
+                UiUtils.setTouchListeners(viewHolder3.itemView);
                 return;
             case 3:
                 JourneyStage stage = (JourneyStage) this.items.get(i);
@@ -537,6 +554,10 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
             case 0:
                 View view = WorkUtils.inflateView(parent, "parent", R.layout.on_boarding_item, parent, false);
                 return new SimpleViewHolder(view);
+            case 2:
+                View view4 = WorkUtils.inflateView(parent, "parent", R.layout.cico_history_organizer_item, parent, false);
+                CicoOrganizerListener cicoOrganizerListener = (CicoOrganizerListener) this.listener;
+                return new CicoOrganizerHolder(view4, cicoOrganizerListener);
             case 3:
                 View view5 = WorkUtils.inflateView(parent, "parent", R.layout.planer_transport_type_item, parent, false);
                 JourneyStageCallback journeyStageCallback = (JourneyStageCallback) this.listener;

@@ -8,6 +8,7 @@ import lh.i_2;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 
 import history.CicoHistoryViewModel;
 
@@ -52,7 +53,7 @@ public final class CicoHistoryAction extends i_2 implements a_2 {
          }
          default: {
             int defaultValue = CICOHistoryActivity.DEFAULT_VALUE;
-            activity.startActivity(new android.content.Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity"));
+            activity.startActivityOf(CICOStatisticsActivity.class);
             return;
          }
       }

@@ -16,7 +16,7 @@ import res.ViewIds;
 import app.cico.sheets.OperatorsSheet;
 import app.cico.sheets.TimeRangeSheet;
 
-import viewmodel.CicoStatisticsViewModel;
+import history.CicoStatisticsViewModel;
 
 import yg.j_2;
 

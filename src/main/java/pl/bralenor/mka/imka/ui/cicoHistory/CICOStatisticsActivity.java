@@ -13,7 +13,7 @@ import app.ui.DateUtils;
 import app.ui.UiUtils;
 import app.ui.cico.CicoStatisticsAction;
 import app.ui.cico.CicoStatisticsFocusListener;
-import actions.StatisticsModeMappings;
+import app.ui.cico.CicoStatisticsModeMap;
 import app.callbacks2.ReadyCallback;
 
 import views.ViewIds;
@@ -36,7 +36,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import lazy.LazyValue;
 
 public final class CICOStatisticsActivity extends BasedActivity implements StatisticsActionListener, StatisticsModeListener, ReadyCallback {
-    public static final int $stable = 0;
+    public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap cachedViews;
     public final LazyValue viewModelHolder;
 
@@ -54,7 +54,7 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
         viewModel.getClass();
         viewModel.mode = cicoStatisticsMode;
         CicoStatisticsViewModel viewModel2 = getViewModel();
-        int[] modeMap = StatisticsModeMappings.$SwitchMap$pl$bralenor$mka$imka$enum_$CICOStatisticsMode;
+        int[] modeMap = CicoStatisticsModeMap.$SwitchMap$pl$bralenor$mka$imka$enum_$CICOStatisticsMode;
         int mappedMode = modeMap[cicoStatisticsMode.ordinal()];
         viewModel2.getClass();
         if (cicoStatisticsMode == CICOStatisticsMode.CUSTOM) {
@@ -164,6 +164,11 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
         cachedViews = new LinkedHashMap<>();
         CicoStatisticsAction cicoStatisticsAction = new CicoStatisticsAction(this, 0);
         this.viewModelHolder = new LazyValue(cicoStatisticsAction);
+    }
+
+    /** The view lookup under the name the screen's listeners and sheets call. */
+    public final View findCachedView(int id) {
+        return _$_findCachedViewById(id);
     }
 
     // Looks up a view by id and caches it for later lookups.
