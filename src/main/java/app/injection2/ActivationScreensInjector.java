@@ -36,7 +36,8 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * that screen's tabs BusRouteFragment and CicoRouteSheet, which take nothing. Kinds 94 and 95
  * are CICOInformationActivity and CICOSettingsActivity (SecondInjectorGroup 4 and 5 as in the first
  * graph; their members injectors stand nowhere). Kind 98 is CICOStatisticsActivity (FirstInjectorGroup 6
- * as in the first graph; kind 25 of ActivityMembersInjector). Kinds 16
+ * as in the first graph; kind 25 of ActivityMembersInjector), kind 99 CICOHistoryDetailsActivity
+ * (FirstInjectorGroup 5; kind 18 there). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
  * (kind 12 of ActivityMembersInjector3). Kinds 60 and 61 are NotificationsActivity and
@@ -141,6 +142,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity) instance;
       case 98:
         return (pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity) instance;
+      case 99:
+        return (pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity) instance;
       case 122:
         return (CICOPermissionActivity) instance;
       case 126:

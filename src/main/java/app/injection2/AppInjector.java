@@ -54,6 +54,7 @@ import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
@@ -269,6 +270,7 @@ public final class AppInjector {
   public app.di3.ServiceFactory cicoLineProvider;
   public app.di3.ServiceFactory cicoStopProvider;
   public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
+  public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
@@ -734,6 +736,8 @@ public final class AppInjector {
     // the operator and authorization DAOs) and the api (ServiceFactory 24).
     viewModelFactories.z(history.CicoStatisticsViewModel.class, new app.di3.ServiceFactory(
         new app.di3.ServiceFactory(moduleZero, scopedFive, 1), boundZero, 24));
+    // A past trip's details: its view model holds only what the screen is opened with.
+    viewModelFactories.z(viewmodel.CicoHistoryDetailsViewModel.class, viewmodel.CicoHistoryDetailsViewModel::new);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -818,6 +822,7 @@ public final class AppInjector {
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
     builder.f(pl.bralenor.mka.imka.ui.cico.CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
+    builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);

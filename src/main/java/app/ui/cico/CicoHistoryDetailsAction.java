@@ -50,9 +50,9 @@ public final class CicoHistoryDetailsAction extends i_2 implements a_2 {
             CICOHistoryDetailsActivity activity2 = activity;
             int defaultFlag = CICOHistoryDetailsActivity.DEFAULT_FLAG;
             // With no trip selected nothing changes and the view is not refreshed.
-            if (activity2.getViewModel().selectedTrip != null) {
-               CICOHistoryTripItem tripItem = activity2.getViewModel().selectedTrip;
-               CICOHistoryTripItem tripItem2 = activity2.getViewModel().selectedTrip;
+            if (activity2.getViewModel().trip != null) {
+               CICOHistoryTripItem tripItem = activity2.getViewModel().trip;
+               CICOHistoryTripItem tripItem2 = activity2.getViewModel().trip;
                // XOR with true negates the flag; the refresh comes after it so the view draws the
                // new state.
                tripItem.setExpanded(tripItem2.getExpanded() ^ true);

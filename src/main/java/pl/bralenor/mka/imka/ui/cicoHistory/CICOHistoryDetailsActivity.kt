@@ -17,7 +17,6 @@ import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
 import cj.ViewIds
 import com.google.android.gms.maps.CameraUpdateFactory
-import app.vision.setGuidelinePercent
 import map.markers.TransportMapMarkers
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem
@@ -27,7 +26,7 @@ import pl.bralenor.mka.imka.ui.BaseMapActivity
 import app.ui.UiUtils as ViewUtils
 import app.ui.cico.CicoHistoryDetailsAction
 import com.google.android.gms.maps.GoogleMap as Handle
-import cn.CicoHistoryDetailsViewModel
+import viewmodel.CicoHistoryDetailsViewModel
 
 /**
  * Shows one past trip from the "cicoTrip" extra in a bottom sheet over a map of its line.
@@ -37,7 +36,7 @@ class CICOHistoryDetailsActivity : BaseMapActivity() {
         const val DEFAULT_FLAG = 0
     }
 
-    val viewModel: CicoHistoryDetailsViewModel by lazy(CicoHistoryDetailsAction(this, 0))
+    val viewModel: CicoHistoryDetailsViewModel by lazy(@Suppress("UNCHECKED_CAST") (CicoHistoryDetailsAction(this, 0) as () -> CicoHistoryDetailsViewModel))
     /**
      * Holds views by id. getOrPut treats a stored null as absent, so a missing view is looked up
      * again on every call.
@@ -236,7 +235,7 @@ class CICOHistoryDetailsActivity : BaseMapActivity() {
         viewCache.getOrPut(viewId) { findViewById(viewId) }
 
     override fun onMapReady(googleMap: Handle) {
-        setupMapWithDefaults(googleMap)
+        setupMap(googleMap)
 
         // Drawing the line needs trip to be non-null for the transport type and line number.
         if (viewModel.stops.isNotEmpty()) {
@@ -247,9 +246,9 @@ class CICOHistoryDetailsActivity : BaseMapActivity() {
             TransportMapMarkers.drawLineWithStops(
                 context = this,
                 googleMap = googleMap,
-                stopPositions = latLngs,
+                validRoutePoints = ArrayList(latLngs),
                 transportType = viewModel.trip!!.transportType,
-                lineNumber = viewModel.trip!!.number.toString()
+                firstStopNumberName = viewModel.trip!!.number.toString()
             )
 
             // Centres on the middle stop at zoom 12. With eight stops, size / 2 is index 4.
@@ -312,8 +311,8 @@ class CICOHistoryDetailsActivity : BaseMapActivity() {
         height += extraHeight
         // With size.y 2200, normal height 2200 and real height 2340, height becomes 2340 and the
         // peek is 1287 px.
-        getBottomSheetBehavior().setPeekHeight((height * 0.55).toInt())
-        bottomSheetLayout.setGuidelinePercent(this, 0.85)
+        bottomSheetBehavior.setPeekHeight((height * 0.55).toInt())
+        ViewUtils.setPeekHeight(bottomSheetLayout, this, 0.85)
 
         with(findViewByIdCached(ViewIds.map_frame) as RelativeLayout) {
             val params = layoutParams
