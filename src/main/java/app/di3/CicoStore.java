@@ -18,6 +18,8 @@ public final class CicoStore extends BaseAccountRepository {
   public final BeaconRegistry cicoLastDao;
   public final CICOSettingsDao cicoSettingsDao;
   public final BeaconExtDao beaconEntityExtDao;
+  /** The stored way a trip is confirmed (the CICO settings' authorization type). */
+  public final provider.ValueSource authTypeProvider;
 
   /**
    * Parameter order here differs from the superclass order, so callers wiring by position must
@@ -46,5 +48,6 @@ public final class CicoStore extends BaseAccountRepository {
     cicoLastDao = cicoDao;
     this.cicoSettingsDao = cicoSettingsDao;
     beaconEntityExtDao = beaconDao;
+    authTypeProvider = new provider.ValueSource(cicoSettingsDao);
   }
 }

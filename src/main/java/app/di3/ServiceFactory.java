@@ -105,6 +105,10 @@ public final class ServiceFactory implements ag.b_2 {
         // The CICO stop screen's view model, over the same store and api as the line screen's.
         return new viewmodel.CicoStopViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 92:
+        // A recent connection's start screen's view model, over the CICO store and the api.
+        return new app.viewmodel.CICODetailsViewModel(
+            (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 29:
         return new app.viewmodel.CICOLineViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());

@@ -2,7 +2,6 @@
 // the imports only they use; they go back into ResultDispatcher.kt as their screens come in.
 import android.app.Activity
 import android.view.View
-import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
@@ -10,10 +9,8 @@ import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.PaymentCardsList
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
-import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
-import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -45,22 +42,6 @@ import java.util.UUID
                 // closes.
                 vm.subscription?.dispose()
                 activity.finish()
-            }
-            4 -> {
-                val activity = target as CICODetailsActivity
-                val profileDisplay = value as ProfileDisplay?
-                if (profileDisplay != activity.viewModel.profileDisplay) {
-                    activity.viewModel.profileDisplay = profileDisplay
-                    val ivProfilePictureDefault =
-                        activity.findViewById<ImageView>(ViewIds.iv_photo)
-                    activity.loadProfilePicture(
-                        ivProfilePictureDefault,
-                        activity.viewModel,
-                        activity,
-                        true,
-                    )
-                    activity.showSlideToStartText()
-                }
             }
             // Kind 7 (BuyEventTicketsActivity) is in ResultDispatcher.kt but for these lines, which
             // finish the bundled payment SDK's Google Pay screen in its -2, -1, 9 and other branches:

@@ -27,6 +27,9 @@ import pl.bralenor.mka.imka.ui.event.SummaryEventActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.entity.ActivationState
 import pl.bralenor.mka.imka.entity.ErrorMsg
+import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
+import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
+import android.widget.ImageView
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
 import pl.bralenor.mka.imka.enum_.ActivationStep
@@ -74,6 +77,22 @@ class ResultDispatcher(
         // Any kind not listed below, including a negative one, falls through to the last branch,
         // which expects a ParkedVehicleInfoActivity.
         when (kind) {
+            4 -> {
+                val activity = target as CICODetailsActivity
+                val profileDisplay = value as ProfileDisplay?
+                if (profileDisplay != activity.viewModel.profileDisplay) {
+                    activity.viewModel.profileDisplay = profileDisplay
+                    val ivProfilePictureDefault =
+                        activity.findViewById<ImageView>(ViewIds.iv_photo)
+                    activity.loadProfilePicture(
+                        ivProfilePictureDefault,
+                        activity.viewModel,
+                        activity,
+                        true,
+                    )
+                    activity.showSlideToStartText()
+                }
+            }
             5 -> {
                 val activity = target as CICOStatisticsActivity
                 val operators = value as List<OperatorsItem>?

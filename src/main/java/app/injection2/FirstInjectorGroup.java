@@ -18,6 +18,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
     switch (id) {
       case 0:
         return new ActivationScreensInjector(component, 93);
+      case 1:
+        return new ActivationScreensInjector(component, 92);
       case 5:
         return new ActivationScreensInjector(component, 99);
       case 6:

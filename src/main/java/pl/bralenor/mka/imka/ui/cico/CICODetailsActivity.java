@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import androidx.biometric.BiometricManager;
 
-import viewmodels.DynamicMethodRequest;
+import app.viewmodel.CICODetailsViewModel;
 
-import settings.AuthTypeProvider;
+import provider.ValueSource;
 
 import proto.PreconditionsUtil;
 
@@ -105,18 +105,18 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
     }
 
     public final void loadBeaconCourse() {
-        DynamicMethodRequest viewModel = getViewModel();
+        CICODetailsViewModel viewModel = getViewModel();
         viewModel.getClass();
         // The course comes from this fixed JSON, not from a request. Its stop list includes ids 2
         // and 7, which are used below.
         CICOBeaconCourseResponse mock2 = (CICOBeaconCourseResponse) new JsonSerializer().fromJson(CICOBeaconCourseResponse.class, "{\"result\":{\"code\":0},\"data\":{\"course\":{\"stopList\":[{\"departureTime\":\"16:12\",\"name\":\"Krak\u00f3w G\u0142\u00f3wny\",\"id\":2},{\"departureTime\":\"16:18\",\"name\":\"Krak\u00f3w Batowice\",\"id\":22},{\"departureTime\":\"16:23\",\"name\":\"Zast\u00f3w\",\"id\":59},{\"departureTime\":\"16:26\",\"name\":\"Baran\u00f3wka\",\"id\":10},{\"departureTime\":\"16:29\",\"name\":\"\u0141uczyce\",\"id\":38},{\"departureTime\":\"16:32\",\"name\":\"Goszcza\",\"id\":17},{\"departureTime\":\"16:35\",\"name\":\"Nied\u017awied\u017a\",\"id\":40},{\"departureTime\":\"16:39\",\"name\":\"S\u0142omniki Miasto\",\"id\":47},{\"departureTime\":\"16:41\",\"name\":\"S\u0142omniki\",\"id\":46},{\"departureTime\":\"16:44\",\"name\":\"Smrok\u00f3w\",\"id\":48},{\"departureTime\":\"16:48\",\"name\":\"Szczepanowice\",\"id\":53},{\"departureTime\":\"16:51\",\"name\":\"Kamie\u0144czyce\",\"id\":19},{\"departureTime\":\"16:54\",\"name\":\"Miech\u00f3w\",\"id\":39},{\"departureTime\":\"16:58\",\"name\":\"Dziad\u00f3wki\",\"id\":16},{\"departureTime\":\"17:02\",\"name\":\"Tunel\",\"id\":9},{\"departureTime\":\"17:06\",\"name\":\"Koz\u0142\u00f3w\",\"id\":6},{\"departureTime\":\"17:11\",\"name\":\"Klimont\u00f3w\",\"id\":7},{\"departureTime\":\"17:16\",\"name\":\"S\u0119dzisz\u00f3w\",\"id\":8}],\"tickets\":[{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":true,\"price\":\"80.00\",\"discount\":5,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"1\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"53.60\",\"discount\":201,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"72\",\"operatorId\":1},{\"id\":\"38\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"0.00\",\"discount\":207,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"77\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"39.20\",\"discount\":203,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"67\",\"operatorId\":1},{\"id\":\"99\",\"operatorId\":1},{\"id\":\"63\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"4.00\",\"discount\":206,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"79\",\"operatorId\":1},{\"id\":\"84\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"17.60\",\"discount\":204,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"73\",\"operatorId\":1},{\"id\":\"78\",\"operatorId\":1},{\"id\":\"83\",\"operatorId\":1},{\"id\":\"87\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"40.80\",\"discount\":301,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"80\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"50.40\",\"discount\":202,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"57\",\"operatorId\":1},{\"id\":\"71\",\"operatorId\":1},{\"id\":\"74\",\"operatorId\":1},{\"id\":\"75\",\"operatorId\":1},{\"id\":\"82\",\"operatorId\":1},{\"id\":\"85\",\"operatorId\":1},{\"id\":\"88\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"5.60\",\"discount\":205,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"95\",\"operatorId\":1}]},{\"ticketTypeCategory\":\"PERSONS_TRANSPORT\",\"normalTicket\":false,\"price\":\"56.00\",\"discount\":1701,\"currency\":\"PLN\",\"discountRights\":[{\"id\":\"39\",\"operatorId\":1}]}],\"iconType\":\"TRAIN\",\"lineName\":\"SKA2\",\"tariffId\":134,\"id\":105946,\"routeName\":\"Krak\u00f3w G\u0142\u00f3wny - Miech\u00f3w - S\u0119dzisz\u00f3w\"}}}");
-        BeaconEntityExt dbBeaconCourse = new BeaconEntityExt(0, 0, 0, 0, 0, 0L, 0L, 0L, 0L, 0, 0.0d, null, null, null, null, null, null, null, null, null, null, 2097151, null);
+        BeaconEntityExt dbBeaconCourse = new BeaconEntityExt();
         dbBeaconCourse.setRelation(1L);
         // getData may return null; the course is then set to null.
         CourseData data = mock2.getData();
         dbBeaconCourse.setCourse(data != null ? data.getCourse() : null);
         if (dbBeaconCourse.getCourse() != null) {
-            DynamicMethodRequest.fetchInitSettings();
+            CICODetailsViewModel.fetchInitSettings();
             throw null;
         }
         // Next stop and check-out stop are both 7, and the check-in stop is 2. The check-in time
@@ -128,9 +128,9 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
         dbBeaconCourse.setCiTime(new Date().getTime());
         dbBeaconCourse.setCoStopId(7L);
         // Clearing before the insert leaves this entity as the only beacon course in the store.
-        store.beaconCourses.clear();
-        store.beaconCourses.insert(dbBeaconCourse);
-        DynamicMethodRequest.fetchInitSettings();
+        store.beaconEntityExtDao.deleteAll();
+        store.beaconEntityExtDao.insert(dbBeaconCourse);
+        CICODetailsViewModel.fetchInitSettings();
         throw null;
     }
 
@@ -176,7 +176,7 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
     public final void onSlideChanged(boolean z) {
         // Only a true value acts; false does nothing.
         if (z) {
-            Object valueOrNull = ((AuthTypeProvider) getViewModel().store.authTypeProvider).getValueOrNull();
+            Object valueOrNull = ((ValueSource) getViewModel().store.authTypeProvider).getValue();
             // With no stored authorization type, NONE's value is used, and that value never leads
             // to biometrics.
             if (valueOrNull == null) {
@@ -204,7 +204,7 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
             seekBar.setThumb(drawable);
             CICOActionType action = CICOActionType.START_CICO;
             setStartControlsVisible(false);
-            IntegerListConverter.authorize(this, new BiometricAuthCallback(this, action), true, null, 20);
+            biometric.BiometricHelper.authenticate(this, new BiometricAuthCallback(this, action), true, null);
         }
     }
 
@@ -264,8 +264,8 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
         return view;
     }
 
-    public final DynamicMethodRequest getViewModel() {
-        return (DynamicMethodRequest)lazyViewModel.getValue();
+    public final CICODetailsViewModel getViewModel() {
+        return (CICODetailsViewModel)lazyViewModel.getValue();
     }
 
     public final void setStartControlsVisible(boolean z) {

@@ -183,7 +183,7 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
         // Last items are passed as four separate string-keyed fields rather than as the object
         // itself.
         CICOLastItem cicoLastItem = (CICOLastItem) cicoBaseItem;
-        Intent intent3 = new Intent().setClassName(this, "pl.bralenor.mka.imka.ui.cico.CICODetailsActivity");
+        Intent intent3 = new Intent(this, CICODetailsActivity.class);
         intent3.putExtra("name", cicoLastItem.getStopName());
         intent3.putExtra("transportType", cicoLastItem.getTransportType());
         intent3.putExtra("number", cicoLastItem.getNumber());
