@@ -35,7 +35,8 @@ import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
 /**
  * The connection found by hand: line R1 searched, its screen opened, a stop of its first route
  * tapped; the app asks the backend for that route's service from the stop and opens the check-in
- * screen, which offers the slide to start. A stop searched by name opens the stop screen.
+ * screen, which offers the slide to start; the slide ends in the code's unset beaconEntity. A stop
+ * searched by name opens the stop screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoConnectionTest {
@@ -82,6 +83,12 @@ public class CicoConnectionTest {
         assertEquals(View.VISIBLE, screen.findViewById(R.id.tv_start_cico).getVisibility());
         assertTrue(Screens.text(screen, R.id.tv_max_const).startsWith(screen.getString(R.string.max_cost)));
         assertEquals(2, ((com.google.android.material.tabs.TabLayout) screen.findViewById(R.id.tabs)).getTabCount());
+
+        // Sliding to check in reads the screen's beaconEntity, which nothing sets: the code has no
+        // check-in without a beacon.
+        kotlin.UninitializedPropertyAccessException stopped = org.junit.Assert.assertThrows(
+                kotlin.UninitializedPropertyAccessException.class, () -> CicoBeaconTest.slide(screen, 89));
+        assertTrue(stopped.getMessage().contains("beaconEntity"));
     }
 
     /** A stop searched by name opens the stop screen with the stop group the backend holds. */
