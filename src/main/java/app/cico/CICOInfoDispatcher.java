@@ -47,7 +47,7 @@ public final class CICOInfoDispatcher extends LambdaBase implements Function0 {
                 // Stores display_cico_info as false with apply(), which writes asynchronously,
                 // then closes with result -1.
                 CICOInfoActivity current = this.activity;
-                ((CICOInfoViewModel) current.viewModel.getValue()).preferenceStore.prefs.edit().putBoolean("display_cico_info", false).apply();
+                ((CICOInfoViewModel) current.viewModel.getValue()).preferenceStore.sharedPreferences.edit().putBoolean("display_cico_info", false).apply();
                 new Intent().putExtra("display_cico_info", false);
                 current.setResult(-1);
                 current.finish();
@@ -55,7 +55,7 @@ public final class CICOInfoDispatcher extends LambdaBase implements Function0 {
             }
             default: {
                 Activity current = this.activity;
-                int i = CICOInfoActivity.INITIAL_STATE3;
+                int i = CICOInfoActivity.INITIAL_STATE;
                 // -1 is Activity.RESULT_OK. The caller sees success whichever action closed the
                 // screen.
                 current.setResult(-1);

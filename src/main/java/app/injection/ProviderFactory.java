@@ -96,6 +96,10 @@ public final class ProviderFactory implements Provider {
             case 17 -> {
                 return new CicoHistoryViewModel((SessionStore) lpp.get());
             }
+            case 91 -> {
+                // The CICO information screen (CICOInfoActivity)'s view model over the preferences.
+                return new app.viewmodel.CICOInfoViewModel((PreferencesStore) lpp.get());
+            }
             case 90 -> {
                 // The CICO information screen's view model over the CICO settings' DAO.
                 return new app.viewmodel.CICOInformationViewModel((cico.CICOSettingsDao) lpp.get());

@@ -38,7 +38,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * graph; their members injectors stand nowhere). Kind 98 is CICOStatisticsActivity (FirstInjectorGroup 6
  * as in the first graph; kind 25 of ActivityMembersInjector), kind 99 CICOHistoryDetailsActivity
  * (FirstInjectorGroup 5; kind 18 there), kind 92 CICODetailsActivity (FirstInjectorGroup 1; kind 15
- * there). Kinds 16
+ * there), kind 90 CICOInfoActivity (FifthInjectorGroup 9; kind 19 there). Kinds 16
  * and 17 are CICOFindConnectionActivity and CICOHistoryActivity, as in ActivityMembersInjector. Kind 4
  * is AddEditExtraProfileActivity (kind 4 of ActivityMembersInjector), kind 412 NotificationActivity
  * (kind 12 of ActivityMembersInjector3). Kinds 60 and 61 are NotificationsActivity and
@@ -135,6 +135,8 @@ public final class ActivationScreensInjector implements AndroidInjector.Factory,
         return (SetPinActivity) instance;
       case 27:
         return (SetPinAndMailActivity) instance;
+      case 90:
+        return (pl.bralenor.mka.imka.ui.cico.CICOInfoActivity) instance;
       case 92:
         return (pl.bralenor.mka.imka.ui.cico.CICODetailsActivity) instance;
       case 93:

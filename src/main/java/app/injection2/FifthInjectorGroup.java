@@ -16,6 +16,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 9:
+        return new ActivationScreensInjector(component, 90);
       case 10:
         return new ActivationScreensInjector(component, 128);
       case 4:
