@@ -101,7 +101,7 @@ public class CicoSettingsTest {
             return again.getViewModel().currentSettings.getCicoAuthorizationType() != null
                     && again.getViewModel().currentSettings.getCicoAuthorizationType() == 1;
         });
-        CICOSettingsActivity again = Robolectric.buildActivity(CICOSettingsActivity.class).setup().get();
+        CICOSettingsActivity again = loaded(Robolectric.buildActivity(CICOSettingsActivity.class).setup().get());
         again.findViewById(R.id.switch_cico).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) row(again.findViewById(R.id.cico_settings), 1).findViewById(R.id.rb_choice)).isChecked());
@@ -115,6 +115,14 @@ public class CicoSettingsTest {
         assertEquals(CICOSettingsActivity.class.getName(), opened.getComponent().getClassName());
         CICOSettingsActivity settings = (CICOSettingsActivity) Screens.open(opened);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return loaded(settings);
+    }
+
+    /** Waits until the screen has its stored settings from the app's database (they reset its switch's list). */
+    private static CICOSettingsActivity loaded(CICOSettingsActivity settings) {
+        boolean[] arrived = {false};
+        settings.getViewModel().settingsStore.observeForever(value -> arrived[0] = true);
+        await(() -> arrived[0]);
         return settings;
     }
 
