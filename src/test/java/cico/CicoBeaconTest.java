@@ -46,6 +46,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
+import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 
 /**
  * Check-in and check-out by the vehicle's beacon, from the main screen: CICO started (its
@@ -116,10 +117,9 @@ public class CicoBeaconTest {
         // its list empty, so the list and its statistics button stay hidden.
         Activity account = Robolectric.buildActivity(AccountSettingsActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Activity settings = Screens.next(Screens.click(account, R.id.history_cico));
+        Activity settings = opened(Screens.click(account, R.id.history_cico), CICOSettingsActivity.class);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Activity history = Screens.next(Screens.click(settings, R.id.history_cico));
-        assertEquals(CICOHistoryActivity.class, history.getClass());
+        Activity history = opened(Screens.click(settings, R.id.history_cico), CICOHistoryActivity.class);
         assertEquals(View.VISIBLE, history.findViewById(R.id.tv_cico_history_empty).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.rv_cico_history).getVisibility());
         assertEquals(View.GONE, history.findViewById(R.id.bt_cico_statistics).getVisibility());
@@ -186,6 +186,19 @@ public class CicoBeaconTest {
         slider.setProgress(progress);
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Opens the screen of that class once the app has started it (other screens of the run may start theirs meanwhile). */
+    static Activity opened(Activity from, Class<? extends Activity> type) {
+        java.util.concurrent.atomic.AtomicReference<Intent> started = new java.util.concurrent.atomic.AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        return Screens.open(started.get());
     }
 
     static ShadowActivity.IntentForResult awaitSummary(Activity main) {
