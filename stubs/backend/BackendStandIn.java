@@ -127,6 +127,7 @@ public class BackendStandIn {
     final Catalog catalog = new Catalog();
     final FreeTickets freeTickets = new FreeTickets();
     final ParkingDesk parking = new ParkingDesk(gson);
+    final ParkAndRideDesk parkAndRide = new ParkAndRideDesk();
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
     final CicoDesk cico = new CicoDesk(catalog);
@@ -675,6 +676,10 @@ public class BackendStandIn {
                 return freeTickets.validate(gson, card, read(request, JsonObject.class).get("freeTicketId").getAsLong());
             case getRalleVexHarvested:
                 return freeTickets.harvested(gson, card);
+            case GetParkings:
+                return parkAndRide.parkings();
+            case getParkingsStats:
+                return parkAndRide.stats();
             case getSppCities:
             case getSppTariffs:
             case getSppSubareas:

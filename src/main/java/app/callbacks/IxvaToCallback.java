@@ -87,7 +87,7 @@ public final class IxvaToCallback extends LambdaBase implements SingleArgFunctio
 
                     ((List)from.items).addAll(CollectionUtils2.sortedBy((Iterable)errorMsg, new VehicleComparator(24)));
                     // Observers are notified once, after the list is complete.
-                    from.notifyDataChanged();
+                    from.d();
                 }
                 return UnitValue.INSTANCE;
         }

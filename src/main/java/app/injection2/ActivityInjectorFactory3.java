@@ -73,6 +73,12 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 18:
         ((OperatorTypeSelectionActivity) key).getClass();
         return new ActivityMembersInjector3(component, (OperatorTypeKey) null);
+      case 19:
+        ((pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 19, 0);
+      case 20:
+        ((pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 20, 0);
       case 21:
         ((ParkedVehicleInfoActivity) key).getClass();
         return new ActivityMembersInjector3(component, 21, 0);

@@ -45,8 +45,6 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 
 // ---- a(), body of the branch at original line 113 ----
@@ -72,20 +70,6 @@ import pl.bralenor.mka.imka.ui.si.MyWork;
                                                     act6.getClass();
                                                     act6.androidInjector = this.component.buildInjectorCopy();
                                                     act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 172 ----
-                                                    BasedActivity act9 = (IxvaToListActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act9.getClass();
-                                                    act9.androidInjector = this.component.buildInjectorCopy();
-                                                    act9.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 178 ----
-                                                    BasedActivity act10 = (IxvaToPaymentForTicketActivity) inst;
-                                                    this.component.buildInjector();
-                                                    act10.getClass();
-                                                    act10.androidInjector = this.component.buildInjectorCopy();
-                                                    act10.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- a(), body of the branch at original line 226 ----
                                                     // Kind 28 creates both view models with new on every

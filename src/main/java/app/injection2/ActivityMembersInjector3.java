@@ -1,5 +1,7 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
@@ -111,7 +113,17 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act8.androidInjector = this.component.buildInjectorCopy();
                                                     act8.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 19) {
+                                                    BasedActivity act9 = (IxvaToListActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act9.getClass();
+                                                    act9.androidInjector = this.component.buildInjectorCopy();
+                                                    act9.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 20) {
+                                                    BasedActivity act10 = (IxvaToPaymentForTicketActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act10.getClass();
+                                                    act10.androidInjector = this.component.buildInjectorCopy();
+                                                    act10.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 21) {
                                                     BasedActivity act11 = (ParkedVehicleInfoActivity) inst;
                                                     this.component.buildInjector();

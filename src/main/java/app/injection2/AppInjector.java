@@ -10,6 +10,8 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
@@ -358,6 +360,8 @@ public final class AppInjector {
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
   public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
   public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
+  public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
+  public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
@@ -635,6 +639,14 @@ public final class AppInjector {
     viewModelFactories.z(parking.ExtendParkingOnTimeViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(parking.ExtendParkingForAmountViewModel.class, sierraEchoProvider);
     viewModelFactories.z(parking.ParkingSummaryViewModel.class, sierraJulietProvider);
+    // The Park & Ride screens' view models: ViewModelFactory 10 over ServiceFactory 150 (profile.ParkingRepository),
+    // 11 over DaoProviderFactory 2 (profile.PaymentMethodRepository).
+    viewModelFactories.z(app.ixvato.viewmodel.IxvaToListViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.ServiceFactory(scopedThirteen, moduleThirteen, scopedFour, moduleTwentyEight, moduleSix, moduleFour,
+            scopedFive, moduleTwenty, moduleNine, 150), boundZero, 10));
+    viewModelFactories.z(app.ixvato.viewmodel.IxvaToPaymentViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
+            scopedFive, moduleTwenty, 2), boundZero, 11));
     sierraIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.ticketing.ViewModelFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),
@@ -855,6 +867,8 @@ public final class AppInjector {
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
+    builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
+    builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);

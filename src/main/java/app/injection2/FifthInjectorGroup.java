@@ -22,6 +22,10 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory3(component, 29);
       case 19:
         return new ActivityComponentProvider(component, (PlannerFindLocationExFactoryArg) null);
+      case 7:
+        return new ActivityInjectorFactory3(component, 19);
+      case 8:
+        return new ActivityInjectorFactory3(component, 20);
       case 10:
         return new ActivationScreensInjector(component, 128);
       case 4:

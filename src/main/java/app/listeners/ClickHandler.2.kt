@@ -7,7 +7,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import app.dialog.ButtonDialog
@@ -50,9 +49,6 @@ import pl.bralenor.mka.imka.R
             }
             22 ->
                 (target as DisplayLanriTraActivity).finish()
-
-            28 ->
-                (target as IxvaToListActivity).errorDialog?.dismiss()
 
             else ->
                 (target as PlannerTicketsForJourneyActivity).permissionDialog?.dismiss()

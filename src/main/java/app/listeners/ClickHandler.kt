@@ -32,6 +32,7 @@ import app.billing.RequestSigner as RequestCodec
 import strings.StringUtils
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity
 
 /** Click listener that forwards the click to [target], choosing the action by [kind]. */
 class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -118,6 +119,9 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                     .putExtra("mail", (activity.getCachedView(ViewIds.et_entry_mail) as KeyboardEditText).text.toString())
                 activity.startActivity(intent)
             }
+
+            28 ->
+                (target as IxvaToListActivity).errorDialog?.dismiss()
         }
     }
 }

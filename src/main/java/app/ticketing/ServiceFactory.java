@@ -26,6 +26,7 @@ import app.storage.PaymentMethodDao;
 import app.repository2.WalletRepository;
 import repository.LoginRepository;
 import app.parking.dao2.ParkingDaoImpl;
+import app.parking.dao2.ParkingStatsDaoImpl;
 
 /**
  * Each instance builds one kind of repository, fixed by id at construction. The nine providers
@@ -73,6 +74,19 @@ public final class ServiceFactory implements b_2 {
                         (ReminderDao) seventhProvider.get(),
                         (VehiclesDao) eighthProvider.get(),
                         (SharedPreferences) ninthProvider.get()
+                );
+            case 150:
+                // The Park & Ride list's repository (IxvaToListViewModel).
+                return new profile.ParkingRepository(
+                        (CurrentProfileDao) firstProvider.get(),
+                        (ProfileDao) secondProvider.get(),
+                        (AccountDao) thirdProvider.get(),
+                        (ParkingStatsDaoImpl) fourthProvider.get(),
+                        (ParkingDaoImpl) fifthProvider.get(),
+                        (ParkedVehicleDao) sixthProvider.get(),
+                        (AuthorizeApplicationDao) seventhProvider.get(),
+                        (SharedPreferences) eighthProvider.get(),
+                        (PaymentMethodDao) ninthProvider.get()
                 );
             // WalletRepository is the only branch besides id 0 that takes OrganizatorDao, read
             // here from the eighth provider.

@@ -8,6 +8,8 @@ import inject.Provider;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.db.UserDao;
+import app.storage.PaymentMethodDao;
+import profile.PaymentMethodRepository;
 import app.calrilor.ProfileDependencies;
 import app.storage.DiscountDao;
 import app.storage.OperatorDao;
@@ -77,6 +79,10 @@ public final class DaoProviderFactory implements Provider {
                 ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) this.paramProvider6.get();
                 AppDatabase database = (AppDatabase) this.paramProvider7.get();
                 return new ChooseVersionApplicationRepository(sharedPreferences, database, accountDao, authorizeApplicationDao, currentProfileDao, profileDao, parkedVehicleDao);
+            case 2:
+                // Here provider 4 supplies the payment method dao and provider 6 the authorize
+                // dao.
+                return new PaymentMethodRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (PaymentMethodDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (AuthorizeApplicationDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());
             case 3:
                 // Provider 6 supplies the operator dao, and preferences move to provider 7.
                 return new OperatorRepository((CurrentProfileDao) this.paramProvider1.get(), (ProfileDao) this.paramProvider2.get(), (AccountDao) this.paramProvider3.get(), (AuthorizeApplicationDao) this.paramProvider4.get(), (ParkedVehicleDao) this.paramProvider5.get(), (OperatorDao) this.paramProvider6.get(), (SharedPreferences) this.paramProvider7.get());

@@ -13,7 +13,7 @@ import api.ImkaApi;
 public final class IxvaToListViewModel extends PurchaseViewModel {
    public final ParkingRepository repository;
    public final ImkaApi httpServices;
-   public Location lastLocation;
+   public Location location;
    public LiveDataHolder listSource;
 
    public IxvaToListViewModel(ParkingRepository ixvaToListRepository, ImkaApi httpServices) {

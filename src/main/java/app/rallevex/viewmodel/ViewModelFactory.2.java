@@ -6,8 +6,6 @@
 import app.database.DaoHolder;
 import app.di.DaoContainer;
 import app.notifications.list.NotificationListViewModel;
-import app.ixvato.viewmodel.IxvaToListViewModel;
-import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.planner.repository.AccountRepository;
 import app.planner3.VehiclePreviewViewModel;
 import app.calrilor.ProfileDaoBundle;
@@ -18,18 +16,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 9:
                 viewModel = new NotificationListViewModel(
                         (DaoHolder) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 10:
-                // profile.ParkingRepository is a different type from the
-                // app.repository.main.ParkingRepository used by case 0.
-                viewModel = new IxvaToListViewModel(
-                        (profile.ParkingRepository) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 11:
-                viewModel = new IxvaToPaymentViewModel(
-                        (profile.PaymentMethodRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 20:

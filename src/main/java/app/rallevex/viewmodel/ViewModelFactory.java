@@ -18,6 +18,8 @@ import app.activation.FacebookViewModel;
 import app.activation.TestServicesViewModel;
 import app.holder.ServiceRegistry;
 import app.database.DaoHolder;
+import app.ixvato.viewmodel.IxvaToListViewModel;
+import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 import app.profile.vm.UserListViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.notifications.NotificationViewModel;
@@ -123,6 +125,18 @@ public final class ViewModelFactory implements Provider {
             case 8:
                 viewModel = new NotificationViewModel(
                         (DaoHolder) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 10:
+                // profile.ParkingRepository is a different type from the
+                // app.repository.main.ParkingRepository used by case 0.
+                viewModel = new IxvaToListViewModel(
+                        (profile.ParkingRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 11:
+                viewModel = new IxvaToPaymentViewModel(
+                        (profile.PaymentMethodRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 21:

@@ -130,6 +130,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.extra = chosen;
     }
 
+    /** Kind 150: the Park & Ride car parks (IxvaToCallback fills them); extra is the user's location or null. */
+    public MultiViewTypeAdapter(Context context, android.location.Location location) {
+        this.kind = 150;
+        this.items = new java.util.ArrayList<>();
+        this.context = context;
+        this.listener = null;
+        this.extra = location;
+    }
+
     /** Kind 9: the check-in/check-out trips of the history screen, which starts with none. */
     public MultiViewTypeAdapter(List items, HistoryItemListener listener, Context context) {
         this.kind = 9;
@@ -218,6 +227,16 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 150) {
+            pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats parking = (pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats) ((List) items).get(position);
+            Integer free = parking.getParkingStats() != null && parking.getParkingStats().getCapacityCurrentParking() != null
+                    ? parking.getParkAndRide().getCountFreePlaces(parking.getParkingStats().getCapacityCurrentParking())
+                    : parking.getParkAndRide().getCountFreePlaces();
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(parking.getParkAndRide().getParkingName());
+            ((TextView) holder.b.findViewById(R.id.tv_description)).setText(parking.getParkAndRide().getParkingDescription());
+            ((TextView) holder.b.findViewById(R.id.tv_free_places)).setText(free != null ? String.valueOf(free) : null);
+            return;
+        }
         if (kind == 50) {
             pl.bralenor.mka.imka.entity.VehicleNumber number = (pl.bralenor.mka.imka.entity.VehicleNumber) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_vehicle_nr)).setText(number.getVehicleNumber());
@@ -321,6 +340,10 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final p1_2 g(RecyclerView parent, int viewType) {
+        if (kind == 150) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.park_and_ride_item, parent, false)) {
+            };
+        }
         if (kind == 50) {
             return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.last_vehicle_number_item, parent, false)) {
             };

@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
@@ -174,7 +175,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 activity.registerFcmToken();
                 break;
             case 9:
-                Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity");
+                Intent intent = new Intent(activity, IxvaToListActivity.class);
                 intent.putExtra("location", activity.getViewModel().lastLocation);
                 activity.startActivity(intent);
                 break;
@@ -201,7 +202,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                     return;
                 }
 
-                Intent intent2 = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity");
+                Intent intent2 = new Intent(activity, IxvaToListActivity.class);
                 intent2.putExtra("location", activity.getViewModel().lastLocation);
                 activity.startActivity(intent2);
                 break;

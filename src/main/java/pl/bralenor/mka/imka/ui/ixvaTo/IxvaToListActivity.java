@@ -15,7 +15,6 @@ import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.callbacks.CallbackDispatcher;
 import app.callbacks.IxvaToCallback;
 import callbacks.ViewClickCallback;
 import app.ixvato.viewmodel.IxvaToListViewModel;
@@ -25,7 +24,7 @@ import app.ui.adapter.MultiViewTypeAdapter;
 
 import adapter.ProfileSelectionListener;
 
-import api.ApiService;
+import api.ImkaApi;
 
 import contracts.ResultContract;
 
@@ -37,7 +36,7 @@ import profile.ParkingRepository;
 
 import scanner.ScanResultParser;
 
-import sync.StoreSynchronizer;
+import app.vision.ComparisonHelpers;
 
 import java.util.LinkedHashMap;
 
@@ -59,7 +58,6 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
     public LinkedHashMap viewCache = new LinkedHashMap<>();
     public final LazyValue viewModelLazy = new LazyValue(new ViewClickCallback(this, 0));
     public MultiViewTypeAdapter adapter;
-    public final ActivityResultLauncher activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ResultContract(5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -90,7 +88,7 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
 
         attachNestedScrollListener((NestedScrollView) findCachedView(ViewIds.scroll_view), (RelativeLayout) findCachedView(ViewIds.whole_view_app_bar));
 
-        (getViewModel().statusSource).e(this, new ObserverWrapper(new IxvaToCallback(this, 0), 26));
+        (getViewModel().errorMsg).e(this, new ObserverWrapper(new IxvaToCallback(this, 0), 26));
 
         UiUtils.setTouchListeners(
                 (ImageView) findCachedView(ViewIds.iv_back),
@@ -103,11 +101,11 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
         if(NetworkChecker.checkNetwork(this, false, false, 4))
         {
             IxvaToListViewModel viewModel = getViewModel();
-            ApiService api = viewModel.api;
+            ImkaApi api = viewModel.httpServices;
             AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
             ParkingRepository repository = viewModel.repository;
-            StoreSynchronizer.fetchIntoStores(api, authorizeApplication, this, repository.parkingDao, repository.parkingZoneDao);
-            StoreSynchronizer.fetchIntoStore(viewModel.api, viewModel.authorizeApplication, this, viewModel.repository.userDataDao);
+            ComparisonHelpers.loadParkingData(api, authorizeApplication, this, repository.parkingDao, repository.sharedPreferences);
+            ComparisonHelpers.loadParkingStats(viewModel.httpServices, viewModel.authorizeApplication, this, viewModel.repository.parkingStatsDao);
         }
     }
 
