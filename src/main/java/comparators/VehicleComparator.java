@@ -13,7 +13,8 @@ import pl.bralenor.mka.imka.entity.discount.Discount;
  * (MixedItemAdapter.setTickets), by the end of their validity, as the ticket table orders them.
  * Kinds 10 to 22: the discount chooser's sorts (DiscountAdapter), by the column the sheet's header
  * picks: 10 to 13 by whether a discount is chosen, 14 and 15 by its type, 16 to 19 by its name,
- * 20 and 21 by its rate, 22 (the discounts other than transport) by its name.
+ * 20 and 21 by its rate, 22 (the discounts other than transport) by its name. Kind 24: the Park &
+ * Ride car parks (IxvaToCallback), nearest first.
  */
 public final class VehicleComparator implements Comparator {
     public final int kind;
@@ -37,6 +38,10 @@ public final class VehicleComparator implements Comparator {
                 return ComparisonsKt.compareValues(first.getRate(), second.getRate());
             }
             return ComparisonsKt.compareValues(first.getName(), second.getName());
+        }
+        if (kind == 24) {
+            return ComparisonsKt.compareValues(((pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats) a).getParkAndRide().getDistance(),
+                    ((pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats) b).getParkAndRide().getDistance());
         }
         if (kind == 28) {
             return ComparisonsKt.compareValues(((Ticket) a).getValidToDate(), ((Ticket) b).getValidToDate());

@@ -59,6 +59,7 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
 import pl.bralenor.mka.imka.entity.PaymentType;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
@@ -115,6 +116,30 @@ public class ParkingTest {
             main.pause().stop().destroy();
         }
         stopBackend(backend);
+    }
+
+    /**
+     * Park & Ride from the main screen's entry for it (MenuActionHandler 13; no view of the main
+     * layout is wired to it): the list fetches the car parks (GetParkings) and their occupancy
+     * (getParkingsStats) and shows each with its free places.
+     */
+    @Test
+    public void theParkAndRideEntryListsTheCarParksWithTheirFreePlaces() {
+        main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
+        mainOpenedAt = System.currentTimeMillis();
+        MainActivity screen = main.get();
+        new app.ui.handlers.MenuActionHandler(screen, 13).a();
+        IxvaToListActivity list = (IxvaToListActivity) Screens.open(awaitScreen(screen, IxvaToListActivity.class.getName()));
+        RecyclerView carParks = rows(list, R.id.park_and_drive_list);
+        await(() -> carParks.getAdapter().getItemCount() == 3 && row(carParks, 2) != null
+                && text(row(carParks, 0), R.id.tv_free_places) != null);
+        java.util.Map<String, String> shown = new java.util.TreeMap<>();
+        for (int i = 0; i < 3; i++) {
+            View row = row(carParks, i);
+            shown.put(text(row, R.id.tv_name), text(row, R.id.tv_description) + " / " + text(row, R.id.tv_free_places));
+        }
+        assertEquals("{East Station=Next to the railway station / 0, North Terminus=By the tram loop / 75, "
+                + "Riverside=Under the bridge / 48}", shown.toString());
     }
 
     @Test

@@ -642,7 +642,7 @@ public final class AppInjector {
     // The Park & Ride screens' view models: ViewModelFactory 10 over ServiceFactory 150 (profile.ParkingRepository),
     // 11 over DaoProviderFactory 2 (profile.PaymentMethodRepository).
     viewModelFactories.z(app.ixvato.viewmodel.IxvaToListViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
-        new app.ticketing.ServiceFactory(scopedThirteen, moduleThirteen, scopedFour, moduleTwentyEight, moduleSix, moduleFour,
+        new app.ticketing.ServiceFactory(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix, moduleFour,
             scopedFive, moduleTwenty, moduleNine, 150), boundZero, 10));
     viewModelFactories.z(app.ixvato.viewmodel.IxvaToPaymentViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
