@@ -19,8 +19,6 @@ import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
-import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
@@ -90,8 +88,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * the kind of target.
    */
   public FifthInjectorGroup myIntentServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 6);
-  public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
-  public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
   /**
    * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
@@ -261,8 +257,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
     builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
     builder.f(MyIntentService.class, myIntentServiceSubcomponentBuilderProvider);
-    builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
-    builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(FavouriteTicketListActivity.class, favouriteTicketListActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
