@@ -10,6 +10,8 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
+import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
@@ -59,9 +61,14 @@ import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
+import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
+import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
@@ -286,7 +293,12 @@ public final class AppInjector {
   public app.di3.ServiceFactory bravoCharlieProvider;
   public app.di3.ServiceFactory cicoLineProvider;
   public app.di3.ServiceFactory cicoStopProvider;
+  public app.di3.ServiceFactory cicoDetailsProvider;
   public FirstInjectorGroup cICOStopActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 0);
+  public FifthInjectorGroup cICOInfoActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 9);
+  public FirstInjectorGroup cICODetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 1);
+  public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
+  public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
   public xg.a_2 moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
@@ -370,6 +382,8 @@ public final class AppInjector {
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
   public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
   public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
+  public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
+  public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
   public FifthInjectorGroup plannerSettingsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 4);
   public FifthInjectorGroup plannerResultSimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 20);
@@ -651,6 +665,14 @@ public final class AppInjector {
     viewModelFactories.z(parking.ExtendParkingOnTimeViewModel.class, sierraFoxtrotProvider);
     viewModelFactories.z(parking.ExtendParkingForAmountViewModel.class, sierraEchoProvider);
     viewModelFactories.z(parking.ParkingSummaryViewModel.class, sierraJulietProvider);
+    // The Park & Ride screens' view models: ViewModelFactory 10 over ServiceFactory 150 (profile.ParkingRepository),
+    // 11 over DaoProviderFactory 2 (profile.PaymentMethodRepository).
+    viewModelFactories.z(app.ixvato.viewmodel.IxvaToListViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.ServiceFactory(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix, moduleFour,
+            scopedFive, moduleTwenty, moduleNine, 150), boundZero, 10));
+    viewModelFactories.z(app.ixvato.viewmodel.IxvaToPaymentViewModel.class, new app.rallevex.viewmodel.ViewModelFactory(
+        new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, moduleNine, moduleFour,
+            scopedFive, moduleTwenty, 2), boundZero, 11));
     sierraIndiaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.ticketing.ViewModelFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleNine, moduleFive, 2),
@@ -668,6 +690,7 @@ public final class AppInjector {
     viewModelFactories.z(app.viewmodel.CICOFindConnectionViewModel.class, bravoCharlieProvider);
     viewModelFactories.z(app.viewmodel.CICOLineViewModel.class, cicoLineProvider);
     viewModelFactories.z(viewmodel.CicoStopViewModel.class, cicoStopProvider);
+    viewModelFactories.z(app.viewmodel.CICODetailsViewModel.class, cicoDetailsProvider);
     viewModelFactories.z(app.schedule.ScheduleDetailsViewModel.class, papaEchoProvider);
     viewModelFactories.z(app.schedule.ScheduleBaseViewModel.class, papaAlphaProvider);
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
@@ -780,6 +803,13 @@ public final class AppInjector {
         new app.ticketing.IndexedProvider(moduleTwenty, scopedNine, scopedNineteen, scopedFive, 2), boundZero, 29));
     // The CICO information screen's view model over the CICO settings' DAO (ProviderFactory 90).
     viewModelFactories.z(app.viewmodel.CICOInformationViewModel.class, new app.injection.ProviderFactory(scopedNine, 90));
+    viewModelFactories.z(app.viewmodel.CICOInfoViewModel.class, new app.injection.ProviderFactory(new app.injection.ProviderFactory(moduleTwenty, 2), 91));
+    // The CICO statistics' view model over the stored operators (ServiceFactory 1: OperatorHolder over
+    // the operator and authorization DAOs) and the api (ServiceFactory 24).
+    viewModelFactories.z(history.CicoStatisticsViewModel.class, new app.di3.ServiceFactory(
+        new app.di3.ServiceFactory(moduleZero, scopedFive, 1), boundZero, 24));
+    // A past trip's details: its view model holds only what the screen is opened with.
+    viewModelFactories.z(viewmodel.CicoHistoryDetailsViewModel.class, viewmodel.CicoHistoryDetailsViewModel::new);
     // The raw cast assumes the builder's backing map g is a LinkedHashMap. If it were any other
     // type, construction would stop here with a ClassCastException. Being a LinkedHashMap, it
     // keeps the registration order below.
@@ -866,12 +896,18 @@ public final class AppInjector {
     builder.f(CICOHistoryActivity.class, cICOHistoryActivitySubcomponentBuilderProvider);
     builder.f(CICOFindConnectionActivity.class, cICOFindConnectionActivitySubcomponentBuilderProvider);
     builder.f(CICOLineActivity.class, cICOLineActivitySubcomponentBuilderProvider);
-    builder.f(pl.bralenor.mka.imka.ui.cico.CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
+    builder.f(CICOStopActivity.class, cICOStopActivitySubcomponentBuilderProvider);
+    builder.f(CICOInfoActivity.class, cICOInfoActivitySubcomponentBuilderProvider);
+    builder.f(CICODetailsActivity.class, cICODetailsActivitySubcomponentBuilderProvider);
+    builder.f(CICOHistoryDetailsActivity.class, cICOHistoryDetailsActivitySubcomponentBuilderProvider);
+    builder.f(CICOStatisticsActivity.class, cICOStatisticsActivitySubcomponentBuilderProvider);
     builder.f(DisplayLanriTraActivity.class, displayLanriTraActivitySubcomponentBuilderProvider);
     builder.f(SchedulesDetailsActivity.class, schedulesDetailsActivitySubcomponentBuilderProvider);
     builder.f(CICOSummaryActivity.class, cICOSummaryActivitySubcomponentBuilderProvider);
     builder.f(SchedulesActivity.class, schedulesActivitySubcomponentBuilderProvider);
     builder.f(SchedulesStopActivity.class, schedulesStopActivitySubcomponentBuilderProvider);
+    builder.f(IxvaToListActivity.class, ixvaToListActivitySubcomponentBuilderProvider);
+    builder.f(IxvaToPaymentForTicketActivity.class, ixvaToPaymentForTicketActivitySubcomponentBuilderProvider);
     builder.f(EditVehicleActivity.class, editVehicleActivitySubcomponentBuilderProvider);
     builder.f(VehicleListActivity.class, vehicleListActivitySubcomponentBuilderProvider);
     builder.f(SelectParkingZoneActivity.class, selectParkingZoneActivitySubcomponentBuilderProvider);
@@ -1136,6 +1172,8 @@ public final class AppInjector {
     bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);
     cicoLineProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 29);
     cicoStopProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 91);
+    // A recent connection's start screen, over the same store and api (ServiceFactory 92).
+    cicoDetailsProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 92);
   }
 
   /**

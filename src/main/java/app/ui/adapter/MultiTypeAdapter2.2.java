@@ -14,8 +14,6 @@ import app.adapter.PlannerAndTicketsAdapter;
 import app.planner2.PlannerCallback;
 import app.planner2.ResultViewHolder;
 import app.planner2.SimpleResultViewHolder;
-import app.transport.stops.CicoOrganizerHolder;
-import app.transport.stops.CicoOrganizerListener;
 import app.transport.wizard.EducationEstablishmentListener;
 import app.schedule.adapter.LineSelectionListener;
 import text.StringUtils;
@@ -80,14 +78,6 @@ import java.util.Locale;
                 } else {
                     return;
                 }
-            case 2:
-                OperatorsItem operator = (OperatorsItem) this.items.get(i);
-                CicoOrganizerHolder viewHolder3 = (CicoOrganizerHolder) holder;
-                ((TextView) viewHolder3.itemView.findViewById(ViewIds.tv_operator_name)).setText(operator.getViewName());
-                View itemView = viewHolder3.itemView;
-                UiUtils.setDebouncedClickListener(itemView, new ItemClickAction(viewHolder3, 18, operator));
-                UiUtils.setTouchListeners(viewHolder3.itemView);
-                return;
                 return;
 
 // ---- onCreateViewHolder, cases 1-9 and default ----
@@ -105,10 +95,6 @@ import java.util.Locale;
                 View view3 = inflater.inflate(R.layout.waiting_payment_parking_item, parent, false);
                 WaitingPaymentListener waitingPaymentListener2 = (WaitingPaymentListener) this.listener;
                 return new MinutesInteractionHolder(view3, waitingPaymentListener2);
-            case 2:
-                View view4 = WorkUtils.inflateView(parent, "parent", R.layout.cico_history_organizer_item, parent, false);
-                CicoOrganizerListener cicoOrganizerListener = (CicoOrganizerListener) this.listener;
-                return new CicoOrganizerHolder(view4, cicoOrganizerListener);
 
 // ---- constructors of typeids 1-9 ----
     // Marks the first payment of every date so that its date header is shown.
@@ -139,12 +125,5 @@ import java.util.Locale;
      * These constructors differ only in the listener's static type. An argument that implements
      * more than one of these listener interfaces makes the call ambiguous at compile time.
      */
-    public MultiTypeAdapter2(List<? extends Object> inputList, CicoOrganizerListener cicoOrganizerListener) {
-        this.typeid = 2;
-        this.listener = cicoOrganizerListener;
-        this.items = new ArrayList<>();
-        this.items.addAll(inputList);
-    }
-
     }
 
