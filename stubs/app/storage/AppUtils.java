@@ -1,9 +1,13 @@
 // Stands in for androidx.room.util.CursorUtil / DBUtil as reached through AppUtils (R8 merged them with
-// other libraries' helpers; the decompiled copy, src/main/java/app/storage/AppUtils.java, stays out of the build).
+// other libraries' helpers; the decompiled copy, src/main/java/app/storage/AppUtils.java, stays out of the build),
+// and for ContextCompat.getDrawable under the same name.
 package app.storage;
 
+import android.content.Context;
 import android.database.Cursor;
+import android.graphics.drawable.Drawable;
 
+import androidx.core.content.ContextCompat;
 import androidx.room.RoomDatabase;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
@@ -28,5 +32,9 @@ public abstract class AppUtils {
 
     public static Cursor query(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(database, query, maybeCopy);
+    }
+
+    public static Drawable getDrawable(Context context, int resId) {
+        return ContextCompat.getDrawable(context, resId);
     }
 }

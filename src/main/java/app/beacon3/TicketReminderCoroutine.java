@@ -19,7 +19,6 @@ import storage.SiPeriodCycleTicketDao;
 
 import suspension.SuspendLambdaBase;
 
-import ui.ReminderNotifier;
 
 import app.vision.GeneralUtils;
 
@@ -72,7 +71,7 @@ public final class TicketReminderCoroutine extends SuspendLambdaBase implements 
                 tmpSad.database.endTransaction();
                 tmpSad.deleteByIdStatement.release(statement);
             }
-            WizardUtils notifier = ReminderNotifier.instance;
+            WizardUtils notifier = WizardUtils.notifier;
             MyIntentService intentService = this.service;
             long id = this.ticketId;
             String message = intentService.getString(R.string.ticket_purchase_reminder);

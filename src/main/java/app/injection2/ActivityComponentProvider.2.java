@@ -13,7 +13,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
@@ -109,9 +108,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0x10:
-                ((SIPeriodCycleTicketActivity) instance).getClass();
-                return new ActivityModule(this.component, (SIPeriodCycleTicketModule) null);
             case 0x11:
                 ((ScanTextActivity) instance).getClass();
                 return new ActivityModule(this.component, (ScanTextModule) null);

@@ -87,6 +87,12 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 25:
         ((PayAndSaveActivity) key).getClass();
         return new ActivityMembersInjector3(component, 25, 0);
+      case 8:
+        ((pl.bralenor.mka.imka.service.MyIntentService) key).getClass();
+        return new ActivityMembersInjector3(component, 8, 0);
+      case 9:
+        ((pl.bralenor.mka.imka.ui.si.MyWork) key).getClass();
+        return new ActivityMembersInjector3(component, (MyWorkKey) null);
       case 10:
         ((NewTicketWizardActivity) key).getClass();
         return new ActivityMembersInjector3(component, 10, 0);

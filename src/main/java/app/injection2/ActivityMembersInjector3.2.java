@@ -38,9 +38,6 @@ import app.storage.TrainStopDao;
 import app.storage.UpdateTicketsDao;
 import api.ImkaApi;
 import keys.LoyaltyProgramKey;
-import storage.SiDao;
-import storage.SiPeriodCycleTicketDao;
-import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
@@ -48,7 +45,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
-import pl.bralenor.mka.imka.ui.si.MyWork;
 
 // ---- a(), body of the branch at original line 113 ----
 // ---- a(), body of the branch at original line 125 ----
@@ -148,31 +144,6 @@ import pl.bralenor.mka.imka.ui.si.MyWork;
                                                     act18.getClass();
                                                     act18.androidInjector = this.component.buildInjectorCopy();
                                                     act18.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
-// ---- a(), body of the branch at original line 286 ----
-                                                // In the worker branch only DAOs are set, with no
-                                                // androidInjector or viewModelFactory. Java
-                                                // evaluates the right-hand side before checking the
-                                                // target, so a null inst throws NullPointerException
-                                                // only after siDaoProvider.get() has run.
-                                                MyWork work = (MyWork) inst;
-                                                work.siDao = (SiDao) this.component.siDaoProvider.get();
-                                                work.siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) this.component.siPeriodCycleTicketDaoProvider.get();
-                                                work.operatorDao = (OperatorDao3) this.component.operatorDaoProvider.get();
-
-// ---- a(), body of the branch at original line 297 ----
-                                            // getClass() rejects a null inst with
-                                            // NullPointerException, but only after
-                                            // parkedVehicleDaoProvider.get() has already run.
-                                            MyIntentService service = (MyIntentService) inst;
-                                            ParkedVehicleDao dao9 = (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get();
-                                            service.getClass();
-                                            // siDao takes the SiPeriodCycleTicketDao and
-                                            // siAlarmDao takes the SiDao. Keep each assignment
-                                            // matched to its declared field type.
-                                            service.siDao = (SiPeriodCycleTicketDao) this.component.siPeriodCycleTicketDaoProvider.get();
-                                            service.siAlarmDao = (SiDao) this.component.siDaoProvider.get();
-                                            service.androidInjector = this.component.buildInjectorCopy();
 
 // ---- a(), body of the branch at original line 325 ----
                                 // Kind 5 builds a DaoHolder and a new NotificationViewModel on

@@ -20,6 +20,12 @@ import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import app.parking.ui.ParkingTimeFragment;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
+import storage.SiDao;
+import storage.SiPeriodCycleTicketDao;
+import pl.bralenor.mka.imka.service.MyIntentService;
+import pl.bralenor.mka.imka.ui.si.MyWork;
+import app.storage.OperatorDao3;
+import app.parking.dao.ParkedVehicleDao;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -157,8 +163,29 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     throw new IllegalArgumentException("no injector built yet for kind " + kind);
                                                 }
                                             } else {
+                                                // In the worker branch only DAOs are set, with no
+                                                // androidInjector or viewModelFactory. Java
+                                                // evaluates the right-hand side before checking the
+                                                // target, so a null inst throws NullPointerException
+                                                // only after siDaoProvider.get() has run.
+                                                MyWork work = (MyWork) inst;
+                                                work.siDao = (SiDao) this.component.moduleSixteen.get();
+                                                work.siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) this.component.moduleSeventeen.get();
+                                                work.operatorDao = (OperatorDao3) this.component.moduleZero.get();
                                             }
                                         } else {
+                                            // getClass() rejects a null inst with
+                                            // NullPointerException, but only after
+                                            // parkedVehicleDaoProvider.get() has already run.
+                                            MyIntentService service = (MyIntentService) inst;
+                                            ParkedVehicleDao dao9 = (ParkedVehicleDao) this.component.moduleFour.get();
+                                            service.getClass();
+                                            // siDao takes the SiPeriodCycleTicketDao and
+                                            // siAlarmDao takes the SiDao. Keep each assignment
+                                            // matched to its declared field type.
+                                            service.siDao = (SiPeriodCycleTicketDao) this.component.moduleSeventeen.get();
+                                            service.siAlarmDao = (SiDao) this.component.moduleSixteen.get();
+                                            service.androidInjector = this.component.buildInjectorCopy();
                                         }
                                     } else {
                                         BasedActivity act19 = (MyDataActivity) inst;

@@ -12,7 +12,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import app.repository2.CoreRepository;
@@ -73,10 +72,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 9;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
-        this.component = component;
-        kind = 16;
-    }
 
 // ---- a() switch cases ----
             case 0: {
@@ -104,13 +99,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
             }
             case 9: {
                 BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 16: {
-                BasedActivity activity = (SIPeriodCycleTicketActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

@@ -24,6 +24,7 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
 /**
@@ -162,6 +163,11 @@ public final class ActivityMembersInjector4 implements b_2 {
         kind = 11;
     }
 
+    public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
+        this.component = component;
+        kind = 16;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryModule module ) {
         this.component = component;
         kind = 13;
@@ -185,6 +191,13 @@ public final class ActivityMembersInjector4 implements b_2 {
         // takes a fresh get() from mainViewModelProvider. Keep this order the same in all
         // branches, so a change to one step should be copied to all of them.
         switch (kind){
+            case 16: {
+                BasedActivity activity = (SIPeriodCycleTicketActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 6: {
                 BasedActivity activity = (PlannerSettingsActivity) instance;
                 component.buildInjector();

@@ -11,6 +11,9 @@ import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
+import pl.bralenor.mka.imka.service.MyIntentService;
+import pl.bralenor.mka.imka.ui.si.MyWork;
+import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
@@ -219,6 +222,9 @@ public final class AppInjector {
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
   public SecondInjectorGroup subscriptionNotificationActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 11);
   public SecondInjectorGroup workManagerStartReceiverSubcomponentBuilderProvider = new SecondInjectorGroup(this, 21);
+  public FifthInjectorGroup myIntentServiceSubcomponentBuilderProvider = new FifthInjectorGroup(this, 6);
+  public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
+  public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public xg.a_2 scopedSixteen;
   public xg.a_2 scopedTwentyEight;
   public xg.a_2 moduleTwentyOne;
@@ -736,6 +742,14 @@ public final class AppInjector {
         new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, moduleTwo,
             moduleFour, moduleZero, moduleTwentyEight, support.ScopedProviders.scoped(appModule, scopedFourteen, 27),
             moduleTwentyNine, scopedTwentyFive, 2), 19));
+    // The period-cycle ticket screen's view model over AccountRepository (its thirteen DAOs in the
+    // constructor's order, as the first graph's bundle for that view model has them) and the api
+    // (ViewModelProviderFactory 60).
+    viewModelFactories.z(periodcycle.SIPeriodCycleViewModel.class, new app.viewmodels.ViewModelProviderFactory(
+        new app.account2.AccountRepositoryFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, moduleZero, moduleTwo, moduleTwentyEight, scopedTwentyFive, moduleSeventeen, moduleSixteen,
+            moduleTwentyNine),
+        boundZero, 60));
     app.di2.InstanceFactory viewModelMapProvider = new app.di2.InstanceFactory((LinkedHashMap) viewModelFactories.g);
     // Assigned only after every view model class has been registered above, so new registrations
     // belong above the map provider. SingleProviderFactory numbers 0–29 are each used once across
@@ -767,6 +781,9 @@ public final class AppInjector {
     builder.f(NoSetPaymentMethodForTypeActivity.class, noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider);
     builder.f(SubscriptionNotificationActivity.class, subscriptionNotificationActivitySubcomponentBuilderProvider);
     builder.f(WorkManagerStartReceiver.class, workManagerStartReceiverSubcomponentBuilderProvider);
+    builder.f(MyIntentService.class, myIntentServiceSubcomponentBuilderProvider);
+    builder.f(MyWork.class, myWorkSubcomponentBuilderProvider);
+    builder.f(SIPeriodCycleTicketActivity.class, sIPeriodCycleTicketActivitySubcomponentBuilderProvider);
     builder.f(InsertCodeActivity.class, insertCodeActivitySubcomponentBuilderProvider);
     builder.f(SetPinAndMailActivity.class, setPinAndMailActivitySubcomponentBuilderProvider);
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);

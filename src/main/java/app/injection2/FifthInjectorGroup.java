@@ -16,6 +16,9 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 6:
+        // MyIntentService (kind 8 of ActivityMembersInjector3).
+        return new ActivityInjectorFactory3(component, 8);
       case 10:
         return new ActivationScreensInjector(component, 128);
       case 4:

@@ -52,6 +52,12 @@ public final class SecondInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, id);
       case 12:
         return new ActivationScreensInjector(component, 27);
+      case 16:
+        // SIPeriodCycleTicketActivity (case 0x10 of ActivityComponentProvider).
+        return new ActivityComponentProvider(component, 16);
+      case 22:
+        // MyWork (kind 9 of ActivityMembersInjector3).
+        return new ActivityInjectorFactory3(component, 9);
       case 14:
         return new ActivityInjectorFactory2(component, 14);
       case 7:

@@ -20,7 +20,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import app.beacon2.CalendarConverter;
+import app.beacon2.BeaconEventHandler;
 
 import kotlin.jvm.functions.Function1;
 
@@ -48,7 +48,7 @@ import app.billing.RequestSigner;
 import app.wizard.WizardUtils;
 import app.wizard.JourneyUtils;
 
-import sorting.VehicleComparator;
+import comparators.VehicleComparator;
 
 import collections.CollectionUtils2;
 
@@ -151,7 +151,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                 while (query.moveToNext()) {
                     Long valueOf = query.isNull(columnIndexOrThrow) ? null : Long.valueOf(query.getLong(columnIndexOrThrow));
                     siPeriodCycleTicketDao2.calendarConverter.getClass();
-                    Calendar calendar2 = CalendarConverter.toCalendar(valueOf);
+                    Calendar calendar2 = BeaconEventHandler.toCal(valueOf);
                     String string = query.isNull(columnIndexOrThrow2) ? null : query.getString(columnIndexOrThrow2);
                     siPeriodCycleTicketDao2.requestConverter.getClass();
                     CDMWizzardNextStepRequest parseNextStepRequest = RequestSigner.parseNextStepRequest(string);
@@ -227,7 +227,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                     while (query2.moveToNext()) {
                         Long valueOf2 = query2.isNull(columnIndexOrThrow12) ? null : Long.valueOf(query2.getLong(columnIndexOrThrow12));
                         siPeriodCycleTicketDao4.calendarConverter.getClass();
-                        Calendar calendar3 = CalendarConverter.toCalendar(valueOf2);
+                        Calendar calendar3 = BeaconEventHandler.toCal(valueOf2);
                         String string8 = query2.isNull(columnIndexOrThrow13) ? null : query2.getString(columnIndexOrThrow13);
                         siPeriodCycleTicketDao4.requestConverter.getClass();
                         CDMWizzardNextStepRequest parseNextStepRequest2 = RequestSigner.parseNextStepRequest(string8);

@@ -123,6 +123,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new SpeedUpTicketViewModel((ImkaApi) this.dependencyB.get(), (AuthorizedAccountRepository) this.dependencyC.get());
             case 27:
                 return new StopSelectNextStepViewModel((DaoRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 60:
+                return new periodcycle.SIPeriodCycleViewModel((app.account2.AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 28:
                 // Variant 28 and the default branch take the same dependency types.
                 return new NewTicketNextStepViewModel((VehicleNumberRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

@@ -2,10 +2,6 @@
 // when its issue brings in what it needs.
 
 // ---- imports ----
-import android.app.Notification;
-import android.app.PendingIntent;
-import android.content.Context;
-import android.content.Intent;
 import builder.EncoderBuilder;
 import chars.HexChars;
 import config.EncoderConfig;
@@ -90,7 +86,6 @@ import proto.WireType;
 import support.Utf8Support;
 import text.StringUtils;
 import timing.TimestampProvider;
-import ui.NotificationHelper;
 import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Map;
@@ -537,27 +532,6 @@ public final class WizardUtils implements TimestampProvider, Supplier {
         UserPreferences userPreferences = (UserPreferences) PreferencesProvider.instance.get();
         // The supplier must yield a Long, which comes back boxed as an Object.
         return ((Long) UserPreferences.timestampSupplier.get()).longValue();
-    }
-
-    public synchronized void showNotification(Context context, long itemId, String title, String message,
-                                              Class activityClass) {
-        Intent intent = new Intent(context, activityClass);
-        boolean hasKey = !"si_id".isEmpty();
-        if (hasKey) {
-            intent.putExtra("si_id", itemId);
-        }
-
-        // The incremented counter is both the request code and the notification id. Each call
-        // therefore posts a separate notification with its own PendingIntent instead of replacing
-        // the last one.
-        int counter = NotificationHelper.counter + 1;
-        NotificationHelper.counter = counter;
-        // FLAG_ONE_SHOT | FLAG_IMMUTABLE
-        PendingIntent activity = PendingIntent.getActivity(context, counter, intent, 1140850688);
-
-        NotificationHelper helper = new NotificationHelper(context);
-        Notification.Builder builder = NotificationHelper.buildNotification(helper, title, message, activity, null, 24);
-        helper.manager.notify(counter, builder.build());
     }
 
     public WizardUtils(int variant) {

@@ -1,6 +1,11 @@
 package app.wizard;
 
 import json.JsonSerializer;
+import android.app.Notification;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import app.ui.NotificationHelper;
 
 import pl.bralenor.mka.imka.db.converters.StepResponseListType;
 import pl.bralenor.mka.imka.db.converters.StepValueListType;
@@ -137,5 +142,26 @@ public final class WizardUtils {
             return "";
         }
         return new JsonSerializer().toJson(list);
+    }
+
+    public synchronized void showNotification(Context context, long itemId, String title, String message,
+                                              Class activityClass) {
+        Intent intent = new Intent(context, activityClass);
+        boolean hasKey = !"si_id".isEmpty();
+        if (hasKey) {
+            intent.putExtra("si_id", itemId);
+        }
+
+        // The incremented counter is both the request code and the notification id. Each call
+        // therefore posts a separate notification with its own PendingIntent instead of replacing
+        // the last one.
+        int counter = NotificationHelper.requestCounter + 1;
+        NotificationHelper.requestCounter = counter;
+        // FLAG_ONE_SHOT | FLAG_IMMUTABLE
+        PendingIntent activity = PendingIntent.getActivity(context, counter, intent, 1140850688);
+
+        NotificationHelper helper = new NotificationHelper(context);
+        Notification.Builder builder = helper.getNotificationBuilder(title, message, activity);
+        helper.notificationManager.notify(counter, builder.build());
     }
 }

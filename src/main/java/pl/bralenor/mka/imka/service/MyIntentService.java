@@ -22,11 +22,12 @@ import app.dispatch2.AppDispatchers;
 import app.beacon3.TicketReminderCoroutine;
 
 import dagger.android.AndroidInjector;
+import dagger.android.DispatchingAndroidInjector;
 import dagger.android.HasAndroidInjector;
 
 public final class MyIntentService extends IntentService implements HasAndroidInjector {
 
-    public SwitchingInjector androidInjector;
+    public DispatchingAndroidInjector<Object> androidInjector;
 
     public SiDao siAlarmDao;
 
@@ -63,7 +64,7 @@ public final class MyIntentService extends IntentService implements HasAndroidIn
 
     @Override
     public final AndroidInjector<Object> androidInjector() {
-        SwitchingInjector injector = this.androidInjector;
+        DispatchingAndroidInjector<Object> injector = this.androidInjector;
         if (injector != null) {
             return injector;
         } else {

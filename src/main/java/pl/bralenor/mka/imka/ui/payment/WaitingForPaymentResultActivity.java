@@ -50,6 +50,7 @@ import payment.ui.WaitingForPaymentAction;
 
 import app.tickets.SaveSingleTicketContinuation;
 import app.tickets.TicketPurchaseViewModel;
+import app.tickets.SchedulePeriodCycleAlarmContinuation;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets;
@@ -206,6 +207,12 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             SaveSingleTicketContinuation saveTicket = new SaveSingleTicketContinuation(viewModel, null);
             CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(saveTicket, null), 3);
         }
+
+        // The finish-purchase task is launched in both branches above, independently of the save
+        // task and the dialog.
+        TicketPurchaseViewModel viewModel = getViewModel();
+        SchedulePeriodCycleAlarmContinuation finishPurchase = new SchedulePeriodCycleAlarmContinuation(viewModel, this, null);
+        CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(finishPurchase, null), 3);
     }
 
     @Override

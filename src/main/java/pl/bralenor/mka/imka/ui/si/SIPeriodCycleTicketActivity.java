@@ -98,7 +98,7 @@ public final class SIPeriodCycleTicketActivity extends BaseWizardActivity implem
             viewModel.responseSteps.clear();
             // The lookup runs synchronously. If no ticket matches, tickets becomes null and the
             // screen shows no day or steps.
-            SIPeriodCycleSingleTickets cycleSingleTicket = viewModel.coreRepository.siPeriodTicketDao.getTicketsById(ticketId);
+            SIPeriodCycleSingleTickets cycleSingleTicket = viewModel.coreRepository.periodCycleSingleTicketsDao.findTicketByDay(ticketId);
             viewModel.tickets = cycleSingleTicket;
             if (cycleSingleTicket != null) {
                 List<CDMWizzardStepResponse> response = cycleSingleTicket.getResponse();
