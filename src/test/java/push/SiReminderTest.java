@@ -9,7 +9,6 @@ import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
-import static support.Screens.awaitStarted;
 import static support.Screens.click;
 import static support.Screens.open;
 import static support.Screens.read;
@@ -132,6 +131,46 @@ public class SiReminderTest {
         assertEquals(1, steps.getAdapter().getItemCount());
     }
 
+    @Test
+    public void payOnTheRemindersScreenAsksForTheTicketAgainUpToThePayment() {
+        SIPeriodCycleSingleTickets bought = storedAfterActivation();
+        // The screen as the reminder opens it.
+        Activity screen = open(new Intent(app, SIPeriodCycleTicketActivity.class).putExtra("si_id", bought.getDay().getTimeInMillis()));
+        click(screen, R.id.bt_pay);
+
+        // The stored request goes to goNextStep again; the wizard opens the payment step it answers.
+        Intent payment = started(screen, "pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity");
+        assertEquals("PAYMENT", payment.getStringExtra("current_level"));
+        SIPeriodCycleSingleTickets carried = payment.getParcelableExtra("si_period_cycle_single_tickets");
+        assertEquals(bought.getDay().getTimeInMillis(), carried.getDay().getTimeInMillis());
+        List<CDMWizzardStepResponse> steps = payment.getParcelableArrayListExtra("items");
+        assertEquals("60-minute ticket", steps.get(1).getItems().get(0).getLabel());
+        CDMWizzardStepItemResponse discount = steps.get(2).getItems().get(0);
+        assertEquals("Student", discount.getLabel());
+        assertEquals("3.00", discount.getPrice().toPlainString());
+        assertEquals("PAYMENT", steps.get(3).getLevel());
+        // The payment screen opens on it; nothing on this path sets the wizard's price (the discount
+        // screen does on the wizard's own path), so it shows none.
+        Activity pay = open(payment);
+        assertEquals("null PLN", text(pay, R.id.tv_price));
+    }
+
+    /** After an activation: the 60-minute student ticket bought a week ago, as the app stores it. */
+    private SIPeriodCycleSingleTickets storedAfterActivation() {
+        awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ola.full")));
+        Calendar weekAgo = Calendar.getInstance();
+        weekAgo.add(Calendar.DAY_OF_YEAR, -7);
+        weekAgo.set(Calendar.SECOND, 0);
+        weekAgo.set(Calendar.MILLISECOND, 0);
+        SIPeriodCycleSingleTickets before = ticket(weekAgo);
+        SiPeriodCycleTicketDao tickets = (SiPeriodCycleTicketDao) app.component.moduleSeventeen.get();
+        read(() -> {
+            tickets.insertAdapter25.insert(before);
+            return null;
+        });
+        return before;
+    }
+
     /**
      * After an activation: a 60-minute student ticket bought a week ago (stored as the
      * finish-purchase task stores it) and again now, through the waiting screen the wizard opens
@@ -139,18 +178,7 @@ public class SiReminderTest {
      * (the first of the matching purchases, by day).
      */
     private SIPeriodCycleSingleTickets boughtAgainAfterAWeek() {
-        awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ola.full")));
-        SiPeriodCycleTicketDao tickets = (SiPeriodCycleTicketDao) app.component.moduleSeventeen.get();
-        Calendar weekAgo = Calendar.getInstance();
-        weekAgo.add(Calendar.DAY_OF_YEAR, -7);
-        weekAgo.set(Calendar.SECOND, 0);
-        weekAgo.set(Calendar.MILLISECOND, 0);
-        SIPeriodCycleSingleTickets before = ticket(weekAgo);
-        read(() -> {
-            tickets.insertAdapter25.insert(before);
-            return null;
-        });
-
+        SIPeriodCycleSingleTickets before = storedAfterActivation();
         SIPeriodCycleSingleTickets today = ticket(Calendar.getInstance());
         Intent waiting = new Intent(app, WaitingForPaymentResultActivity.class)
                 .putExtra("price", 3.0)
@@ -216,6 +244,19 @@ public class SiReminderTest {
                 return rows.getCount();
             }
         });
+    }
+
+    /** Waits for the screen to start the named one (screens started earlier may be queued ahead of it). */
+    private static Intent started(Activity from, String name) {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(name)) {
+                found[0] = next;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private Intent awaitService() {
