@@ -1,6 +1,7 @@
 package push;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -20,7 +21,10 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.database.Cursor;
+import android.os.Looper;
+import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.startup.InitializationProvider;
@@ -35,7 +39,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -55,6 +61,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.service.MyIntentService;
+import pl.bralenor.mka.imka.service.WorkManagerStartReceiver;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.si.MyWork;
@@ -90,7 +97,16 @@ public class SiReminderTest {
     @After
     public void stop() {
         stopBackend(backend);
-        // WorkManager keeps its instance in a static; the next test's process starts without it.
+        // WorkManager keeps its instance in a static and its work in its own database; the next
+        // test's process starts without either.
+        read(() -> {
+            try {
+                WorkManager.getInstance(app).cancelAllWork().getResult().get(10, TimeUnit.SECONDS);
+                return WorkManager.getInstance(app).pruneWork().getResult().get(10, TimeUnit.SECONDS);
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+        });
         WorkManagerImpl.setDelegate(null);
     }
 
@@ -153,6 +169,38 @@ public class SiReminderTest {
         // screen does on the wizard's own path), so it shows none.
         Activity pay = open(payment);
         assertEquals("null PLN", text(pay, R.id.tv_price));
+    }
+
+    @Test
+    public void notNowDontShowAgainAndABoot() {
+        SIPeriodCycleSingleTickets bought = storedAfterActivation();
+        long id = bought.getDay().getTimeInMillis();
+        Intent reminder = new Intent(app, SIPeriodCycleTicketActivity.class).putExtra("si_id", id);
+
+        // "Not now" closes the screen back to the main screen, which is open.
+        Activity screen = open(reminder);
+        click(screen, R.id.bt_not_now);
+        assertTrue(screen.isFinishing());
+
+        // "Don't show again": the switch turns the recording of periodic purchases off, and closing
+        // the screen deletes the stored ones, so the reminder for this ticket shows nothing.
+        ActivityController<SIPeriodCycleTicketActivity> again = Robolectric.buildActivity(SIPeriodCycleTicketActivity.class, reminder).setup();
+        ((CompoundButton) again.get().findViewById(R.id.no_show_again_switch)).setChecked(true);
+        again.pause().stop().destroy();
+        SiPeriodCycleTicketDao tickets = (SiPeriodCycleTicketDao) app.component.moduleSeventeen.get();
+        await(() -> read(() -> tickets.findTicketByDay(id)) == null);
+        assertFalse(((SharedPreferences) app.component.moduleTwenty.get()).getBoolean("si_period_cycle_allow", true));
+        Intent service = new Intent(app, MyIntentService.class).setAction("ACTION_SI_ID").putExtra("id", id);
+        Robolectric.buildService(MyIntentService.class, service).create().get().onHandleIntent(service);
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(shadowOf(manager).getAllNotifications().isEmpty());
+
+        // After a boot the receiver reads the stored alarms and schedules no work (the code's loop
+        // over them is empty).
+        WorkManagerStartReceiver boot = new WorkManagerStartReceiver();
+        boot.onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        assertTrue(read(this::reminders).stream().noneMatch(work -> work.getState() == WorkInfo.State.ENQUEUED));
     }
 
     /** After an activation: the 60-minute student ticket bought a week ago, as the app stores it. */
@@ -224,17 +272,19 @@ public class SiReminderTest {
         List<List<WorkInfo>> works = new ArrayList<>();
         await(() -> {
             works.clear();
-            works.add(read(() -> {
-                try {
-                    return WorkManager.getInstance(app).getWorkInfosByTag(MyWork.class.getName()).get(10, TimeUnit.SECONDS);
-                } catch (Exception e) {
-                    throw new AssertionError(e);
-                }
-            }));
+            works.add(read(this::reminders));
             return !works.get(0).isEmpty();
         });
         assertEquals(1, works.get(0).size());
         return works.get(0).get(0);
+    }
+
+    private List<WorkInfo> reminders() {
+        try {
+            return WorkManager.getInstance(app).getWorkInfosByTag(MyWork.class.getName()).get(10, TimeUnit.SECONDS);
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
     }
 
     private int alarms() {
