@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import lh.n_2
+import holder.CalendarHolder
 import pl.bralenor.mka.imka.entity.event.Event
 import pl.bralenor.mka.imka.response.notification.SpecialNotification
 
@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.response.notification.SpecialNotification
  * Main.
  */
 suspend fun loadSpecialNotification(
-    holder: n_2,
+    holder: CalendarHolder,
     context: Context,
     imageUrl: String?,
     view: View,
@@ -21,10 +21,10 @@ suspend fun loadSpecialNotification(
     safeNotification: Event
 ) {
     withContext(Dispatchers.IO) {
-        blurBitmapTask(holder, context, imageUrl)
+        BlurBitmapTask(holder, context, imageUrl, null).invoke(this, null)
     }
 
     withContext(Dispatchers.Main) {
-        backgroundSetter(view, holder, specialNotification, safeNotification)
+        BackgroundSetter(view, holder, specialNotification, safeNotification, null).invoke(this, null)
     }
 }
