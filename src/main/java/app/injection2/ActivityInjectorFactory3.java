@@ -89,7 +89,7 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
         return new ActivityMembersInjector3(component, 25, 0);
       case 8:
         ((pl.bralenor.mka.imka.service.MyIntentService) key).getClass();
-        return new ActivityMembersInjector3(component, 8, 0);
+        return new ActivityMembersInjector3(component, (MyIntentServiceKey) null);
       case 9:
         ((pl.bralenor.mka.imka.ui.si.MyWork) key).getClass();
         return new ActivityMembersInjector3(component, (MyWorkKey) null);

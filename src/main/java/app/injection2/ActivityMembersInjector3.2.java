@@ -187,13 +187,6 @@ import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
     }
 
     /**
-     * Kind 8: MyIntentService.
-     */
-    public ActivityMembersInjector3(AppInjector component, MyIntentServiceKey key) {
-        this(component, 8, 0);
-    }
-
-    /**
      * Kind 5: MessagesFromOperatorsFragment.
      */
     public ActivityMembersInjector3(AppInjector component, MessagesFromOperatorsKey key) {

@@ -258,6 +258,13 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
     }
 
     /**
+     * Kind 8: MyIntentService.
+     */
+    public ActivityMembersInjector3(AppInjector component, MyIntentServiceKey key) {
+        this(component, 8, 0);
+    }
+
+    /**
      * Kind 9: MyWork.
      */
     public ActivityMembersInjector3(AppInjector component, MyWorkKey key) {
