@@ -36,7 +36,7 @@ public final class ActivityCallback extends Lambda implements Function0 {
                 SIPeriodCycleViewModel viewModel = activity.getWizardViewModel();
                 SIPeriodCycleSingleTickets ticket = viewModel.tickets;
                 if (ticket != null && ticket.getRequest() != null) {
-                    viewModel.setSiPeriodCycleSingleTickets(ticket);
+                    viewModel.siPeriodCycleSingleTickets = ticket;
                     viewModel.operatorId = ticket.getOperatorId();
                     viewModel.singleRequest = ticket.getRequest();
                     viewModel.coreRepository.sendGoNextStep(viewModel.getHttpServices(), viewModel.authorizeApplication,

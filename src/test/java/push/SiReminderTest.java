@@ -76,9 +76,9 @@ import storage.SiPeriodCycleTicketDao;
  * (ui.si.MyWork) for a week later, ten minutes before that time. WorkManager runs the worker when
  * its delay is met; the worker hands the ticket's id to MyIntentService, which shows the purchase
  * reminder; the reminder opens SIPeriodCycleTicketActivity, whose Pay asks for the ticket's next
- * step again. The discount screen that marks a ticket as periodic (ChooseDiscountsActivity, with
- * SiTicketsBuilder) is not built, so the test hands the waiting screen the ticket as the wizard
- * does: a 60-minute ticket with the student discount at the first organizer.
+ * step again. The wizard's path to the waiting screen is WizardScreensTest's; here the waiting
+ * screen is handed the periodic ticket as the discount screen's SiTicketsBuilder makes it: a
+ * 60-minute ticket with the student discount at the first organizer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SiReminderTest {

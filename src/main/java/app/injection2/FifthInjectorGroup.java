@@ -19,6 +19,12 @@ public final class FifthInjectorGroup implements xg.a_2 {
       case 6:
         // MyIntentService (kind 8 of ActivityMembersInjector3).
         return new ActivityInjectorFactory3(component, 8);
+      case 0:
+        return new ActivityComponentProvider(component, (PlannerSavedLocationFactoryArg) null);
+      case 1:
+        return new ActivityInjectorFactory3(component, 29);
+      case 19:
+        return new ActivityComponentProvider(component, (PlannerFindLocationExFactoryArg) null);
       case 10:
         return new ActivationScreensInjector(component, 128);
       case 4:
