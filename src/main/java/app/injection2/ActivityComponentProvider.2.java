@@ -11,7 +11,6 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
@@ -93,9 +92,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0x10:
-                ((SIPeriodCycleTicketActivity) instance).getClass();
-                return new ActivityModule(this.component, (SIPeriodCycleTicketModule) null);
             case 0x11:
                 ((ScanTextActivity) instance).getClass();
                 return new ActivityModule(this.component, (ScanTextModule) null);

@@ -18,6 +18,9 @@ public final class FifthInjectorGroup implements xg.a_2 {
     switch (id) {
       case 9:
         return new ActivationScreensInjector(component, 90);
+      case 6:
+        // MyIntentService (kind 8 of ActivityMembersInjector3).
+        return new ActivityInjectorFactory3(component, 8);
       case 0:
         return new ActivityComponentProvider(component, (PlannerSavedLocationFactoryArg) null);
       case 1:
