@@ -24,6 +24,12 @@ import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import app.parking.ui.ParkingTimeFragment;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
+import storage.SiDao;
+import storage.SiPeriodCycleTicketDao;
+import pl.bralenor.mka.imka.service.MyIntentService;
+import pl.bralenor.mka.imka.ui.si.MyWork;
+import app.storage.OperatorDao3;
+import app.parking.dao.ParkedVehicleDao;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -177,8 +183,29 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act18.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 }
                                             } else {
+                                                // In the worker branch only DAOs are set, with no
+                                                // androidInjector or viewModelFactory. Java
+                                                // evaluates the right-hand side before checking the
+                                                // target, so a null inst throws NullPointerException
+                                                // only after siDaoProvider.get() has run.
+                                                MyWork work = (MyWork) inst;
+                                                work.siDao = (SiDao) this.component.moduleSixteen.get();
+                                                work.siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) this.component.moduleSeventeen.get();
+                                                work.operatorDao = (OperatorDao3) this.component.moduleZero.get();
                                             }
                                         } else {
+                                            // getClass() rejects a null inst with
+                                            // NullPointerException, but only after
+                                            // parkedVehicleDaoProvider.get() has already run.
+                                            MyIntentService service = (MyIntentService) inst;
+                                            ParkedVehicleDao dao9 = (ParkedVehicleDao) this.component.moduleFour.get();
+                                            service.getClass();
+                                            // siDao takes the SiPeriodCycleTicketDao and
+                                            // siAlarmDao takes the SiDao. Keep each assignment
+                                            // matched to its declared field type.
+                                            service.siDao = (SiPeriodCycleTicketDao) this.component.moduleSeventeen.get();
+                                            service.siAlarmDao = (SiDao) this.component.moduleSixteen.get();
+                                            service.androidInjector = this.component.buildInjectorCopy();
                                         }
                                     } else {
                                         BasedActivity act19 = (MyDataActivity) inst;
@@ -248,6 +275,13 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
      */
     public ActivityMembersInjector3(AppInjector component, OperatorTypeKey key) {
         this(component, 18, 0);
+    }
+
+    /**
+     * Kind 8: MyIntentService.
+     */
+    public ActivityMembersInjector3(AppInjector component, MyIntentServiceKey key) {
+        this(component, 8, 0);
     }
 
     /**
