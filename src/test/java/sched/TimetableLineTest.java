@@ -114,7 +114,7 @@ public class TimetableLineTest {
         RecyclerView stops = (RecyclerView) screen.findViewById(R.id.rv_stages);
         await(() -> stops.findViewHolderForAdapterPosition(1) != null);
 
-        stopBackend(backend);
+        support.Backends.stopStandIn(backend);
         backend = null;
         stops.findViewHolderForAdapterPosition(1).itemView.performClick();
         await(() -> Screens.latestDialog() != null && Screens.latestDialog().isShowing()

@@ -33,6 +33,7 @@ public final class Backends {
         BackendStandIn backend = new BackendStandIn().start(0);
         System.setProperty(BackendHost.PROPERTY, "http://127.0.0.1:" + backend.port() + "/");
         App app = (App) RuntimeEnvironment.getApplication();
+        Screens.track(app);
         Settings.Secure.putString(app.getContentResolver(), Settings.Secure.ANDROID_ID, deviceId);
         // After on-boarding the launcher opens the version choice.
         ((SharedPreferences) app.component.moduleTwenty.get()).edit().putInt("getNextActivity", 1).commit();
@@ -45,9 +46,16 @@ public final class Backends {
      * Lets the app's requests still under way (an activation goes on asking for the tickets, the
      * operators and the wallets after the main screen opens) get their replies and handles those
      * on the main looper, then stops the stand-in and forgets its address. A reply handled later
-     * would run in the next test, on this test's screens, against a stopped stand-in.
+     * would run in the next test, on this test's screens, against a stopped stand-in. At the end
+     * of a test the screens left open are closed first, so that their polling sends nothing more.
      */
     public static void stopBackend(BackendStandIn backend) {
+        Screens.closeAll();
+        stopStandIn(backend);
+    }
+
+    /** As {@link #stopBackend}, but the screens stay open: the backend becomes unreachable mid-test. */
+    public static void stopStandIn(BackendStandIn backend) {
         Dispatcher requests = dispatcher(((App) RuntimeEnvironment.getApplication()).component.boundZero.get());
         Screens.await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());

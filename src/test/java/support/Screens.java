@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.app.Dialog;
+import android.app.Instrumentation;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import java.time.Duration;
@@ -16,8 +19,15 @@ import androidx.recyclerview.widget.RecyclerView;
 import android.widget.TextView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
@@ -32,11 +42,92 @@ public final class Screens {
     /** How long {@link #await} waits: the payment screen's poll timer needs the longest. */
     private static final long TIMEOUT_MILLIS = 15_000;
 
+    /** The screens the running test's application created and has not destroyed: 1 created, 2 started, 3 resumed. */
+    private static final Map<Activity, Integer> LIVE = new LinkedHashMap<>();
+    private static Application tracked;
+
     private Screens() {
+    }
+
+    /** Follows the screens the test's application creates (each test has its own), so that {@link #closeAll} can end them. */
+    public static void track(Application app) {
+        if (tracked == app) {
+            return;
+        }
+        tracked = app;
+        LIVE.clear();
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+            @Override
+            public void onActivityCreated(Activity activity, Bundle state) {
+                LIVE.put(activity, 1);
+            }
+
+            @Override
+            public void onActivityStarted(Activity activity) {
+                LIVE.put(activity, 2);
+            }
+
+            @Override
+            public void onActivityResumed(Activity activity) {
+                LIVE.put(activity, 3);
+            }
+
+            @Override
+            public void onActivityPaused(Activity activity) {
+                LIVE.put(activity, 2);
+            }
+
+            @Override
+            public void onActivityStopped(Activity activity) {
+                LIVE.put(activity, 1);
+            }
+
+            @Override
+            public void onActivitySaveInstanceState(Activity activity, Bundle state) {
+            }
+
+            @Override
+            public void onActivityDestroyed(Activity activity) {
+                LIVE.remove(activity);
+            }
+        });
+    }
+
+    /**
+     * Pauses, stops and destroys the screens the test left open, newest first, as leaving the app
+     * does: their timers, polling and view models end with the test instead of running on into
+     * the next test's (on a device the process ends too).
+     */
+    public static void closeAll() {
+        Instrumentation instrumentation = ShadowInstrumentation.getInstrumentation();
+        List<Activity> screens = new ArrayList<>(LIVE.keySet());
+        Collections.reverse(screens);
+        for (Activity screen : screens) {
+            Integer state = LIVE.get(screen);
+            if (state == null) {
+                continue;
+            }
+            try {
+                if (state >= 3) {
+                    instrumentation.callActivityOnPause(screen);
+                }
+                if (state >= 2) {
+                    instrumentation.callActivityOnStop(screen);
+                }
+                instrumentation.callActivityOnDestroy(screen);
+                shadowOf(Looper.getMainLooper()).idle();
+            } catch (RuntimeException e) {
+                // The test's checks are done; a screen whose ending fails (a test that cleared the
+                // app's screen stack as if its process had ended) must not stop the others ending.
+                System.err.println("closing " + screen.getClass().getSimpleName() + ": " + e);
+            }
+        }
+        LIVE.clear();
     }
 
     /** Builds and sets up the activity the intent names. */
     public static Activity open(Intent intent) {
+        track(RuntimeEnvironment.getApplication());
         try {
             Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
             return Robolectric.buildActivity(type, intent).setup().get();

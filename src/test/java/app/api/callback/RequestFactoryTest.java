@@ -85,10 +85,11 @@ public class RequestFactoryTest {
         System.clearProperty(BackendHost.PROPERTY);
     }
 
-    /** Runs the main looper, where Retrofit hands replies to the callbacks, until the value is there. */
+    /** Runs the main looper, where Retrofit hands replies to the callbacks, until the value is there (10 s at most: the machine may be busy). */
     static <T> T await(LiveData<T> live) throws InterruptedException {
         live.observeForever(value -> { });
-        for (int i = 0; i < 500 && live.getValue() == null; i++) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (live.getValue() == null && System.currentTimeMillis() < end) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }

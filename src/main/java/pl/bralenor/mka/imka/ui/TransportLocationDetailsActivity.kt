@@ -228,7 +228,7 @@ class TransportLocationDetailsActivity :
     override fun onDestroy() {
         super.onDestroy()
         stopLocationUpdates(locationCallback)
-        fusedLocationProviderClient?.removeLocationUpdates(locationCallback)
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
         viewModel.mapState?.dispose()
     }
 
