@@ -11,6 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
@@ -95,6 +96,9 @@ final class ParkingDesk {
     final List<String> globalExclusions = new ArrayList<>(Arrays.asList("2026-12-25", "2026-12-26"));
     /** Dates one zone is not paid on: date, zone. */
     final List<Object[]> exclusions = new ArrayList<>(Arrays.<Object[]>asList(new Object[]{"2026-11-11", 11L}));
+
+    /** When each vehicle's last price was quoted: a buy within five minutes pays the price quoted, not one by the clock at the buy. */
+    final java.util.Map<Long, Date> quotedAt = new HashMap<>();
 
     final Gson gson;
     long nextVehicleId = 501, nextParkingId = 8001;
@@ -214,6 +218,7 @@ final class ParkingDesk {
             case getSppOnStartStopForCost: {
                 Date now = new Date();
                 Object[] quote = quote(account, request, method, now);
+                quotedAt.put(longOf(request, "vehicleId"), now);
                 Zone zone = (Zone) quote[0];
                 JsonObject parking = new JsonObject();
                 parking.addProperty("beginOfDateTime", format((Date) quote[1]));
@@ -377,7 +382,8 @@ final class ParkingDesk {
 
     JsonElement buy(BackendStandIn.UserAccount account, JsonObject request, RequestName method) {
         Date now = new Date();
-        Object[] quote = quote(account, request, method, now);
+        Date quoted = quotedAt.remove(longOf(request, "vehicleId"));
+        Object[] quote = quote(account, request, method, quoted != null && now.getTime() - quoted.getTime() < 5 * 60_000L ? quoted : now);
         Zone zone = (Zone) quote[0];
         long cents = (Long) quote[3];
         JsonElement payment = request.get("paymentType");
