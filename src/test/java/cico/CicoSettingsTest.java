@@ -36,13 +36,15 @@ import support.Screens;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
+import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.SplashScreenActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 
 /**
  * The check-in settings, from the account settings' CICO entry: CICO switched on and trips
  * confirmed with biometrics, saved to the backend; the screen opened again reads the saved
- * confirmation back from the app's store.
+ * confirmation back after a restart.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoSettingsTest {
@@ -88,13 +90,18 @@ public class CicoSettingsTest {
         assertEquals(settings.getString(R.string.update_app_to_use_functionality), Screens.text(said.getWindow().getDecorView(), R.id.dialog_txt));
         assertFalse(((Switch) settings.findViewById(R.id.switch_cico)).isChecked());
 
-        // Opened again, the screen reads the saved confirmation.
+        // A restart: the launcher opens the main screen again; the screen opened again reads the
+        // saved confirmation from the app's store.
+        Activity screen = Robolectric.buildActivity(SplashScreenActivity.class).setup().get();
+        while (!(screen instanceof MainActivity)) {
+            screen = Screens.awaitNext(screen);
+        }
         await(() -> {
             CICOSettingsActivity again = Robolectric.buildActivity(CICOSettingsActivity.class).setup().get();
             return again.getViewModel().currentSettings.getCicoAuthorizationType() != null
                     && again.getViewModel().currentSettings.getCicoAuthorizationType() == 1;
         });
-        CICOSettingsActivity again = Robolectric.buildActivity(CICOSettingsActivity.class).setup().get();
+        CICOSettingsActivity again = loaded(Robolectric.buildActivity(CICOSettingsActivity.class).setup().get());
         again.findViewById(R.id.switch_cico).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(((RadioButton) row(again.findViewById(R.id.cico_settings), 1).findViewById(R.id.rb_choice)).isChecked());
@@ -108,6 +115,14 @@ public class CicoSettingsTest {
         assertEquals(CICOSettingsActivity.class.getName(), opened.getComponent().getClassName());
         CICOSettingsActivity settings = (CICOSettingsActivity) Screens.open(opened);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        return loaded(settings);
+    }
+
+    /** Waits until the screen has its stored settings from the app's database (they reset its switch's list). */
+    private static CICOSettingsActivity loaded(CICOSettingsActivity settings) {
+        boolean[] arrived = {false};
+        settings.getViewModel().settingsStore.observeForever(value -> arrived[0] = true);
+        await(() -> arrived[0]);
         return settings;
     }
 

@@ -2,20 +2,15 @@
 // the imports only they use; they go back into ResultDispatcher.kt as their screens come in.
 import android.app.Activity
 import android.view.View
-import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
-import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.entity.PaymentCardsList
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
-import pl.bralenor.mka.imka.entity.profile.ProfileDisplay
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
-import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity
-import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -45,29 +40,6 @@ import java.util.UUID
                 // closes.
                 vm.subscription?.dispose()
                 activity.finish()
-            }
-            4 -> {
-                val activity = target as CICODetailsActivity
-                val profileDisplay = value as ProfileDisplay?
-                if (profileDisplay != activity.viewModel.profileDisplay) {
-                    activity.viewModel.profileDisplay = profileDisplay
-                    val ivProfilePictureDefault =
-                        activity.findViewById<ImageView>(ViewIds.iv_photo)
-                    activity.loadProfilePicture(
-                        ivProfilePictureDefault,
-                        activity.viewModel,
-                        activity,
-                        true,
-                    )
-                    activity.showSlideToStartText()
-                }
-            }
-            5 -> {
-                val activity = target as CICOStatisticsActivity
-                val operators = value as List<OperatorsItem>?
-                activity.viewModel.operatorList =
-                    arrayListOf(activity.viewModel.operator)
-                activity.viewModel.operatorList.addAll(operators as ArrayList<OperatorsItem>)
             }
             // Kind 7 (BuyEventTicketsActivity) is in ResultDispatcher.kt but for these lines, which
             // finish the bundled payment SDK's Google Pay screen in its -2, -1, 9 and other branches:
