@@ -56,11 +56,16 @@ public final class Backends {
 
     /** As {@link #stopBackend}, but the screens stay open: the backend becomes unreachable mid-test. */
     public static void stopStandIn(BackendStandIn backend) {
+        awaitRequests();
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+    }
+
+    /** Waits until the app's requests under way have their replies handled on the main looper. */
+    public static void awaitRequests() {
         Dispatcher requests = dispatcher(((App) RuntimeEnvironment.getApplication()).component.boundZero.get());
         Screens.await(() -> requests.runningCallsCount() + requests.queuedCallsCount() == 0
                 && shadowOf(Looper.getMainLooper()).isIdle());
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
     }
 
     /** The dispatcher of the HTTP client behind the graph's Retrofit service (its proxy holds the Retrofit). */

@@ -66,6 +66,8 @@ public class ControlTicketTest {
         backend = startBackend("device-17");
         app = (App) RuntimeEnvironment.getApplication();
         awaitStarted(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        // The activation's own tickets request (an empty list) comes back before the test stores its tickets.
+        support.Backends.awaitRequests();
     }
 
     @After
