@@ -484,7 +484,10 @@ public class ParkingTest {
         click(extend, R.id.bt_extend_parking);
         await(() -> latestDialog() != null && latestDialog().isShowing());
         assertEquals(app.getString(R.string.business_error), ((TextView) latestDialog().findViewById(R.id.dialog_txt)).getText().toString());
-        assertNull(shadowOf(extend).getNextStartedActivity());
+        // Nothing opens from the refusal (the main screen's notification load may open its own screen).
+        for (Intent started; (started = shadowOf(extend).getNextStartedActivity()) != null; ) {
+            assertTrue(started.getComponent().getClassName().endsWith("SpecialNotificationsActivity"));
+        }
         assertEquals(Long.valueOf(800), backend.account(LOGIN).wallets.get("1"));
     }
 
