@@ -16,7 +16,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.webkit.WebView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -27,29 +26,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.concurrent.CompletableFuture;
-
-import app.storage.PaymentCardDao;
-import app.storage.WalletDao;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.entity.PaymentCard;
-import pl.bralenor.mka.imka.entity.WalletData;
-import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
-import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
-import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 
 /**
- * A wallet top-up paid by card, on the waiting screen that BasedActivity.openWaitingForPayment
- * opens after the purchase (the top-up screen that calls it is not built yet: the top-up starts
- * at the stand-in as its purchase does), through the graph and the network path against the
- * backend stand-in, on an app activated by the full version's code. The payment gateway is the
- * stand-in's: a payment stays WAITING until the test reports it, and its page is a plain
- * stand-in page on 127.0.0.1 (the test plays the gateway's return to the app's address).
+ * The app's own card form (PayAndSaveActivity, as BasedActivity.openPayAndSave opens it for a card
+ * payment), on an app activated by the full version's code, against the backend stand-in's gateway.
+ * The top-ups and card payments from the main screen are WalletTopUpTest's and PaymentMethodsTest's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentTest {
@@ -74,64 +61,6 @@ public class PaymentTest {
     }
 
     @Test
-    public void aCardTopUpWaitsUntilTheGatewayReportsItPaidThenTheWalletHasRisen() {
-        String token = backend.startCardTopUp(LOGIN, "1", 2000);
-        WaitingForPaymentResultActivity waiting = waitingScreen(token);
-
-        // Polled while pending: after a few WAITING answers the app says it takes longer.
-        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.it_takes_longer_than_usual)));
-        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
-
-        backend.gatewayReports(token, true);
-        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
-        assertEquals(app.getString(R.string.successful_payment), text(waiting, R.id.tv_info));
-
-        // Leaving reloads the wallets the main screen shows, then returns the status.
-        waiting.findViewById(R.id.bt_exit).performClick();
-        await(waiting::isFinishing);
-        assertEquals(Activity.RESULT_OK, shadowOf(waiting).getResultCode());
-        assertEquals("OK", shadowOf(waiting).getResultIntent().getStringExtra("status"));
-        awaitStoredCash("1", "30.00");
-    }
-
-    @Test
-    public void aCardAddedWaitsForVerificationThenIsListed() {
-        String token = backend.addPaymentCard(LOGIN, "Daily card");
-        WaitingForPaymentResultActivity waiting = waitingScreen(token, PurchaseTransactionEnum.ADD_CARD);
-        assertEquals(app.getString(R.string.card_verification_pending), text(waiting, R.id.tv_info));
-        await(() -> waiting.getViewModel().retryCount >= 1);
-        assertTrue(backend.account(LOGIN).cards.isEmpty());
-
-        backend.gatewayReports(token, true);
-        await(() -> text(waiting, R.id.tv_info).equals(app.getString(R.string.card_added_successfully)));
-
-        // Leaving reloads the account's cards (GetListPaymentCards) into the app's store.
-        waiting.findViewById(R.id.bt_exit).performClick();
-        await(waiting::isFinishing);
-        assertEquals("OK", shadowOf(waiting).getResultIntent().getStringExtra("status"));
-        assertEquals(1, backend.account(LOGIN).cards.size());
-        assertEquals("Daily card", backend.account(LOGIN).cards.get(0).getCardName());
-        java.util.List<PaymentCard> stored = storedCards();
-        assertEquals(1, stored.size());
-        assertEquals("Daily card", stored.get(0).getCardName());
-    }
-
-    @Test
-    public void theCardPaymentPageEndsWhenTheGatewaySendsThePayerBack() {
-        String token = backend.startCardTopUp(LOGIN, "1", 500);
-        WebViewActivity page = paymentPage(token);
-        WebView web = page.findViewById(R.id.web_view);
-        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
-
-        // The gateway takes the payment and sends the payer to the return address the app gave.
-        backend.gatewayReports(token, true);
-        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
-        assertEquals(Long.valueOf(1500), backend.account(LOGIN).wallets.get("1"));
-    }
-
-    @Test
     public void aCardSentOnTheAppsCardFormWaitsAtTheGatewayUnpaid() {
         String token = backend.startCardTopUp(LOGIN, "1", 2000);
         PayAndSaveActivity form = cardForm(token);
@@ -153,42 +82,7 @@ public class PaymentTest {
     }
 
     @Test
-    public void refusedAndCancelledPaymentsShowTheAppsMessagesAndChangeNothing() {
-        // A top-up the gateway refuses: the app's rejection, and the balance stays.
-        String topUp = backend.startCardTopUp(LOGIN, "1", 2000);
-        WaitingForPaymentResultActivity waiting = waitingScreen(topUp);
-        await(() -> waiting.getViewModel().retryCount >= 1);
-        backend.gatewayReports(topUp, false);
-        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
-        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
-        assertEquals(View.VISIBLE, waiting.findViewById(R.id.bt_exit).getVisibility());
-        waiting.findViewById(R.id.bt_exit).performClick();
-        await(waiting::isFinishing);
-        assertEquals("ERROR", shadowOf(waiting).getResultIntent().getStringExtra("status"));
-        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
-        awaitStoredCash("1", "10.00");
-
-        // A card refused at verification: the same rejection, and no card is listed.
-        String card = backend.addPaymentCard(LOGIN, "Refused card");
-        WaitingForPaymentResultActivity verifying = waitingScreen(card, PurchaseTransactionEnum.ADD_CARD);
-        await(() -> verifying.getViewModel().retryCount >= 1);
-        backend.gatewayReports(card, false);
-        await(() -> text(verifying, R.id.tv_title).equals(app.getString(R.string.rejected)));
-        assertEquals(app.getString(R.string.payment_not_successful), text(verifying, R.id.tv_info));
-        assertTrue(backend.account(LOGIN).cards.isEmpty());
-
-        // A payment cancelled on the payment page: the app asks first, then the page closes unpaid.
-        String cancelled = backend.startCardTopUp(LOGIN, "1", 500);
-        WebViewActivity page = paymentPage(cancelled);
-        page.findViewById(R.id.iv_back).performClick();
-        Dialog confirm = latestDialog();
-        assertEquals(app.getString(R.string.do_you_want_cancel_purchase_process),
-                ((TextView) confirm.findViewById(R.id.dialog_txt)).getText().toString());
-        click(confirm, R.id.dialog_btn_yes);
-        assertTrue(page.isFinishing());
-        assertEquals(Activity.RESULT_CANCELED, shadowOf(page).getResultCode());
-        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
-
+    public void theCardFormKeepsAShortCvvFromSendingAndBackCancelsIt() {
         // The card form: a two-digit CVV keeps it from sending; back asks first, then it closes
         // cancelled with nothing sent.
         String unsent = backend.startCardTopUp(LOGIN, "1", 500);
@@ -214,46 +108,6 @@ public class PaymentTest {
         Intent intent = shadowOf(opener).getNextStartedActivity();
         assertEquals(PayAndSaveActivity.class.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(PayAndSaveActivity.class, intent).setup().visible().get();
-    }
-
-    /** The payment page as openWebView opens it, with the gateway's page and return addresses. */
-    private WebViewActivity paymentPage(String token) {
-        opener.openWebView(backend.gatewayPageAddress(token), backend.gatewayReturnAddress(token));
-        Intent intent = shadowOf(opener).getNextStartedActivity();
-        assertEquals(WebViewActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().visible().get();
-    }
-
-    /** The waiting screen as openWaitingForPayment opens it for a card top-up's transaction. */
-    private WaitingForPaymentResultActivity waitingScreen(String token) {
-        return waitingScreen(token, PurchaseTransactionEnum.T_PURSE);
-    }
-
-    private WaitingForPaymentResultActivity waitingScreen(String token, PurchaseTransactionEnum purchase) {
-        opener.openWaitingForPayment(token, 20.0, null, purchase, false, false, null, null);
-        Intent intent = shadowOf(opener).getNextStartedActivity();
-        assertEquals(WaitingForPaymentResultActivity.class.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(WaitingForPaymentResultActivity.class, intent).setup().visible().get();
-    }
-
-    /** The wallet as the app stored it (what the main screen shows), read off the main thread as Room wants. */
-    /** Waits until the app has stored the wallet with this cash (the reload on leaving runs in the background). */
-    private void awaitStoredCash(String id, String cash) {
-        WalletDao dao = (WalletDao) app.component.linkedFour.get();
-        await(() -> {
-            WalletData wallet = CompletableFuture.supplyAsync(() -> dao.getWallet(id)).join();
-            return wallet != null && cash.equals(wallet.getWalletCash());
-        });
-    }
-
-    /** The payment cards as the app stored them (the store's live query, as the settings screen reads it). */
-    @SuppressWarnings("unchecked")
-    private java.util.List<PaymentCard> storedCards() {
-        PaymentCardDao dao = (PaymentCardDao) app.component.moduleEight.get();
-        androidx.lifecycle.LiveData<java.util.List<PaymentCard>> cards = (androidx.lifecycle.LiveData<java.util.List<PaymentCard>>) (Object) dao.getAllCards();
-        cards.observeForever(list -> { });
-        await(() -> cards.getValue() != null && !cards.getValue().isEmpty());
-        return cards.getValue();
     }
 
     /** The full version activated with the code from the account page, as a user does. */
