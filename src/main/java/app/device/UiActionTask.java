@@ -7,7 +7,7 @@ import app.cico.CICOFindConnectionSearchTask;
 import app.planner.FindLocationCoroutine;
 import app.planner.PlannerQueryCoroutine;
 import app.schedules.SchedulesSearchCoroutine;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import coroutines.internal.MainDispatchers;
@@ -51,7 +51,7 @@ public final class UiActionTask extends TimerTask {
                 // The connection search, half a second after the last edit: the search step reads
                 // the query and touches views, so it is launched on the main dispatcher.
                 CICOFindConnectionActivity activity = (CICOFindConnectionActivity) target;
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new ProfilePhotoTask(new CICOFindConnectionSearchTask(activity, null), null), 3);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new PostJourneyBlock(new CICOFindConnectionSearchTask(activity, null), null), 3);
                 return;
             }
             case 2: {
@@ -74,18 +74,18 @@ public final class UiActionTask extends TimerTask {
             }
             case 4:
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
-                        new ProfilePhotoTask(new FindLocationCoroutine((PlannerFindLocationActivity) target, null), null), 3);
+                        new PostJourneyBlock(new FindLocationCoroutine((PlannerFindLocationActivity) target, null), null), 3);
                 return;
             case 5:
                 // The planner's place search (PlannerFindLocationExActivity) for the text typed,
                 // likewise on the main dispatcher.
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
-                        new ProfilePhotoTask(new PlannerQueryCoroutine((PlannerFindLocationExActivity) target, null), null), 3);
+                        new PostJourneyBlock(new PlannerQueryCoroutine((PlannerFindLocationExActivity) target, null), null), 3);
                 return;
             case 6:
                 // The timetable search for the text typed, likewise on the main dispatcher.
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
-                        new ProfilePhotoTask(new SchedulesSearchCoroutine((SchedulesActivity) target, null), null), 3);
+                        new PostJourneyBlock(new SchedulesSearchCoroutine((SchedulesActivity) target, null), null), 3);
                 return;
             default:
                 throw new IllegalArgumentException("not built yet: kind " + kind);

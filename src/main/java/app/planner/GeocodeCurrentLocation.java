@@ -7,7 +7,7 @@ import com.google.android.gms.maps.model.LatLng;
 
 import app.dispatch2.AppDispatchers;
 import app.location.LocationUtils;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 
@@ -64,7 +64,7 @@ public final class GeocodeCurrentLocation extends SuspendLambdaBase implements F
             CoroutineDispatcher coroutineContext = AppDispatchers.Main;
             // The address found above goes to ShowAddressCoroutine, which is launched on the
             // Default dispatcher.
-            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.Default), null, new ProfilePhotoTask(new ShowAddressCoroutine(address, plannerChooseLocationActivity4, null), null), 3);
+            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.Default), null, new PostJourneyBlock(new ShowAddressCoroutine(address, plannerChooseLocationActivity4, null), null), 3);
         }
         return Unit.INSTANCE;
     }

@@ -7,7 +7,7 @@ import app.billing.RequestSigner;
 import app.api.callback.RequestFactory;
 import app.vision.ErrorMsgMapper;
 import app.injection2.PaymentUtils;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.work.WorkUtils;
 
 import app.vision.cb_2;
@@ -111,7 +111,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                             kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
                             scope = kb_2.a(wh.l_2.a);
                             cb_2.d(
-                                    scope, null, new ProfilePhotoTask(
+                                    scope, null, new PostJourneyBlock(
                                             postErrorMsgSuspend, null
                                     ), 3
                             );
@@ -131,7 +131,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
                         scope = kb_2.a(wh.l_2.a);
                         cb_2.d(
-                                scope, null, new ProfilePhotoTask(
+                                scope, null, new PostJourneyBlock(
                                         postServerErrorSuspend, null
                                 ), 3
                         );
@@ -150,7 +150,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
                     scope = kb_2.a(wh.l_2.a);
                     cb_2.d(
-                            scope, null, new ProfilePhotoTask(
+                            scope, null, new PostJourneyBlock(
                                     postServerErrorFailSuspend, null
                             ), 3
                     );
@@ -169,7 +169,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
                 );
                 kotlinx.coroutines.CoroutineDispatcher dispatcher2 = th.c0_2.a;
                 cb_2.d(
-                        kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(
+                        kb_2.a(wh.l_2.a), null, new PostJourneyBlock(
                                 postExceptionErrorSuspend, null
                         ), 3
                 );
@@ -182,7 +182,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_
         );
         kotlinx.coroutines.CoroutineDispatcher dispatcher3 = th.c0_2.a;
         cb_2.d(
-                kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(
+                kb_2.a(wh.l_2.a), null, new PostJourneyBlock(
                         postTicketListSuspend, null
                 ), 3
         );

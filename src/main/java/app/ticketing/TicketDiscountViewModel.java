@@ -40,7 +40,7 @@ import app.storage.TrainStopDao;
 import app.storage.UpdateTicketsDao;
 import app.storage.ValueDiscountRightDao;
 import app.storage.WalletDao;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import beacon.db.BeaconDao;
@@ -259,7 +259,7 @@ public final class TicketDiscountViewModel extends DatabaseStorage {
         // updated counts and choice flags.
         PostItemListSuspend block = new PostItemListSuspend(valueAndDiscountRightList, selectedValueAndDiscountRight, null);
         CoroutineDispatcher context = AppDispatchers.INSTANCE;
-        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.INSTANCE), null, new ProfilePhotoTask(block, null), 3);
+        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.INSTANCE), null, new PostJourneyBlock(block, null), 3);
     }
 
 }

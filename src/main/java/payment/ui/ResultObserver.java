@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.device.UiActionTask;
 import app.mainthread.MainDispatcherHolder;
 import app.tickets.TicketPurchaseViewModel;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.ui.UiUtils;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -164,7 +164,7 @@ public final class ResultObserver extends LambdaBase implements Function1 {
                     if (waitingActivity.getViewModel().retryCount > 2) {
                         // Runs on the main dispatcher because the handler writes to views.
                         LongWaitHandler longWaitHandler = new LongWaitHandler(waitingActivity, null);
-                        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatcherHolder.dispatcher), null, new ProfilePhotoTask(longWaitHandler, null), 3);
+                        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(longWaitHandler, null), 3);
                         delaySeconds = 3;
                     }
                     // Schedules the next status check: 1000 ms normally, 3000 ms after the

@@ -9,7 +9,7 @@ import app.dispatch2.AppDispatchers;
 import app.storage.AccountDao;
 import app.storage.AccountDao2;
 import app.ui.PostJourneyBlock;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.ui.UiUtils;
 import app.vision.GeneralUtils;
 import app.vision.CoroutineLauncher;
@@ -103,7 +103,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                     // Both caches are cleared only after the new file is written: memory on the
                     // main dispatcher and disk on IO. Neither launch is awaited.
                     final ClearMemoryCacheSuspend clearMemoryCacheSuspend = new ClearMemoryCacheSuspend(this.$context, null);
-                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new ProfilePhotoTask(clearMemoryCacheSuspend, null), 3);
+                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new PostJourneyBlock(clearMemoryCacheSuspend, null), 3);
                     final ClearDiskCacheSuspend clearDiskCacheSuspend = new ClearDiskCacheSuspend(this.$context, null);
                     CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(clearDiskCacheSuspend, null), 3);
                     if (account != null) {

@@ -69,7 +69,7 @@ import retrofit2.Response;
 import kotlinx.coroutines.CoroutineDispatcher;
 
 import app.ui.PostJourneyBlock;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import pl.bralenor.mka.imka.response.event.GetProductsEventToPurchaseResponse;
 
 /**
@@ -306,9 +306,9 @@ public final class ApiCallback implements Callback {
                     c0_2 mutableLiveData7 = errorData;
                     CoroutineDispatcher coroutineContext = AppDispatchers.defaultDispatcher;
                     // This is the only mode where the communication error is not posted directly.
-                    // It is wrapped in PostErrorSuspend inside ProfilePhotoTask and launched on a
+                    // It is wrapped in PostErrorSuspend inside PostJourneyBlock and launched on a
                     // scope over DispatcherHolder.dispatcher.
-                    CoroutineLauncher.launch(GeneralUtils.createScope(DispatcherHolder.dispatcher), null, new ProfilePhotoTask(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
+                    CoroutineLauncher.launch(GeneralUtils.createScope(DispatcherHolder.dispatcher), null, new PostJourneyBlock(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
                 }
                 return;
             case 6:

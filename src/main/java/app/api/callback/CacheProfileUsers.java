@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import app.dispatch2.AppDispatchers;
 import app.db.UserDao;
 import app.ui.FunctionAdapter;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.sync.SyncTask;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
@@ -93,7 +93,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
         // response.
         PostErrorMessage responseHandler = new PostErrorMessage(this.liveData, errorMsg, null);
         CoroutineDispatcher appCoroutineContext = AppDispatchers.appCoroutineContext;
-        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.dispatcher), null, new ProfilePhotoTask(responseHandler, null), 3);
+        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(responseHandler, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.wizard.JourneyUtils;
 import app.dispatch2.AppDispatchers;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -65,7 +65,7 @@ public final class JourneyResponseCoroutine extends SuspendLambda implements Fun
         }
         JourneyPostCoroutine journeyPostCoroutine = new JourneyPostCoroutine(this.liveData, journey, null);
         CoroutineDispatcher appCoroutineContext = AppDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new ProfilePhotoTask(journeyPostCoroutine, null), 3);
+        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new PostJourneyBlock(journeyPostCoroutine, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -9,7 +9,7 @@ import app.dispatch2.AppDispatchers;
 import app.journey.SyncJourneysContinuation;
 import app.location.dao.LocationDaos;
 import app.ui.PostJourneyBlock;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 
 import api.ImkaApi;
 
@@ -112,7 +112,7 @@ public final class JourneysActiveWorker extends SuspendLambdaBase implements Fun
             CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
             // Launched on the main dispatcher and not awaited, so it may run before or after the
             // sync below starts.
-            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new ProfilePhotoTask(new FirstJourneyPublisher(this.journeysLiveData, journeys, null), null), 3);
+            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new PostJourneyBlock(new FirstJourneyPublisher(this.journeysLiveData, journeys, null), null), 3);
             // requestName must be non-null here, since name() is called on it directly.
             String name = requestName.name();
             // These checks run after the first launch, so a failing check leaves the main-thread

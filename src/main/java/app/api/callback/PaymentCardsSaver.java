@@ -8,7 +8,7 @@ import androidx.lifecycle.c0_2;
 import app.storage.PaymentCardDao;
 import app.sync.SyncTask;
 import app.ui.CallbackAdapter;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.ui.FunctionAdapter;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
@@ -81,7 +81,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
     @Override
     public final Object invokeSuspend(Object $result) {
         CoroutineScope wrapWithDispatcher;
-        ProfilePhotoTask task;
+        PostJourneyBlock task;
 
         GeneralUtils.throwIfFailed($result);
         // A non-2xx status and a null body both take the failure path, so the body is parsed only
@@ -90,7 +90,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
 
             wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
             PaymentCardsFailureSuspend paymentCardsFailureSuspend = new PaymentCardsFailureSuspend($errorLiveData, null);
-            task = new ProfilePhotoTask(paymentCardsFailureSuspend, null);
+            task = new PostJourneyBlock(paymentCardsFailureSuspend, null);
         } else {
             // May be null; it is passed to the sync task as it is.
             String header = $response.headers().get("ETag");
@@ -124,11 +124,11 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
 
                 wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
                 PaymentCardsCodeSuspend paymentCardsCodeSuspend = new PaymentCardsCodeSuspend(getListPaymentCardsResponse, $response, $errorLiveData, null);
-                task = new ProfilePhotoTask(paymentCardsCodeSuspend, null);
+                task = new PostJourneyBlock(paymentCardsCodeSuspend, null);
             } else {
                 wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
                 PaymentCardsErrorSuspend paymentCardsErrorSuspend = new PaymentCardsErrorSuspend($errorLiveData, errorMsg, null);
-                task = new ProfilePhotoTask(paymentCardsErrorSuspend, null);
+                task = new PostJourneyBlock(paymentCardsErrorSuspend, null);
             }
         }
         // All three paths end here, so exactly one main-thread step is launched per reply.

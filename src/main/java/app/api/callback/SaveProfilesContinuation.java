@@ -7,7 +7,7 @@ import app.db.ProfileDao;
 import app.sync.SyncTask;
 import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.vision.ErrorMsgMapper;
 
 import app.vision.cb_2;
@@ -77,7 +77,7 @@ implements kh.l_2 {
         // an outcome. errorLiveData may be null, and PostErrorSuspendOptional tolerates that.
         PostErrorSuspendOptional postError = new PostErrorSuspendOptional(this.errorLiveData, errorMsg, null);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-        cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(postError, null), 3);
+        cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postError, null), 3);
         return yg.j_2.a;
     }
 }

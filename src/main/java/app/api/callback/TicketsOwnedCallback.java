@@ -7,7 +7,7 @@ import app.elvavo.login.ErrorHolder;
 import app.storage.TicketDao;
 import app.storage.UpdateTicketsDao;
 import app.ui.PostJourneyBlock;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.ui.UpdateTicketsCoroutine;
 import app.util.ParamChecks;
 import app.vision.ErrorMsgMapper;
@@ -76,7 +76,7 @@ implements Callback {
                 if (code == 5 || code == 9) {
                     ErrorPublisher errorPublisher = new ErrorPublisher(this.updateTicketsLiveData, errorMsg, null);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(errorPublisher, null), 3);
+                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(errorPublisher, null), 3);
                 }
             } else {
                 this.ticketsHelper.insert(new UpdateTickets(1, false));
@@ -85,14 +85,14 @@ implements Callback {
                 cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(updateTicketsCoroutine, null), 3);
             }
             kotlinx.coroutines.CoroutineScope scope;
-            ProfilePhotoTask block;
+            PostJourneyBlock block;
             // Success with a null ticketsLiveData also takes the else branch. With refreshEnabled,
             // that records failed = false, because the code is 0.
             if (this.ticketsLiveData != null && errorMsg.getCode() == 0) {
                 TicketsOwnedUpdater ticketsOwnedUpdater = new TicketsOwnedUpdater(ticketsOwnedResponse, response, this.ticketsLiveData, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                 scope = kb_2.a(wh.l_2.a);
-                block = new ProfilePhotoTask(ticketsOwnedUpdater, null);
+                block = new PostJourneyBlock(ticketsOwnedUpdater, null);
             } else {
                 if (this.refreshEnabled) {
                     this.ticketsHelper.insert(new UpdateTickets(1, errorMsg.getCode() != 0));
@@ -100,7 +100,7 @@ implements Callback {
                 TicketsOwnedFailureCoroutine failureCoroutine = new TicketsOwnedFailureCoroutine(this.ticketsLiveData, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                 scope = kb_2.a(wh.l_2.a);
-                block = new ProfilePhotoTask(failureCoroutine, null);
+                block = new PostJourneyBlock(failureCoroutine, null);
             }
             cb_2.d(scope, null, block, 3);
             androidx.lifecycle.c0_2 errorLiveData = this.ticketsErrorLiveData;
@@ -123,7 +123,7 @@ implements Callback {
             }
             TicketsOwnedErrorCoroutine errorCoroutine = new TicketsOwnedErrorCoroutine(this.ticketsLiveData, null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-            cb_2.d(kb_2.a(wh.l_2.a), null, new ProfilePhotoTask(errorCoroutine, null), 3);
+            cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(errorCoroutine, null), 3);
         }
     }
 }

@@ -9,7 +9,7 @@ import app.storage.WalletDao;
 import app.sync.SyncTask;
 import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
@@ -82,7 +82,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
         final String header;
         final ErrorMsg errorMsg;
         CoroutineScope wrapWithDispatcher;
-        ProfilePhotoTask walletTask;
+        PostJourneyBlock walletTask;
         Observable walletRx;
 
         GeneralUtils.throwIfFailed(obj);
@@ -108,12 +108,12 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
         if (this.$liveData != null && errorMsg.getCode() == 0) {
             wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
             final WalletCodeUpdater walletCodeUpdater = new WalletCodeUpdater(walletResponse, this.$response, this.$liveData, null);
-            walletTask = new ProfilePhotoTask(walletCodeUpdater, null);
+            walletTask = new PostJourneyBlock(walletCodeUpdater, null);
         }
         else {
             wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
             final WalletErrorUpdater walletErrorUpdater = new WalletErrorUpdater(this.$liveData, null);
-            walletTask = new ProfilePhotoTask(walletErrorUpdater, null);
+            walletTask = new PostJourneyBlock(walletErrorUpdater, null);
         }
         // Exactly one step is launched per reply.
         CoroutineLauncher.launch(wrapWithDispatcher, null, walletTask, 3);

@@ -37,7 +37,7 @@ import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import adapter.ProfileInteraction;
 import adapter.ProfileViewHolder;
 import app.ui.ProfilePhotoLoader;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.ui.UiUtils;
 import app.work.WorkUtils;
 import calendar.CalendarUtils;
@@ -228,7 +228,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                     Integer pictureType = profile.getPictureType();
                     ImageView view;
                     kotlinx.coroutines.CoroutineScope scope;
-                    ProfilePhotoTask task;
+                    PostJourneyBlock task;
                     if (pictureType == null || pictureType.intValue() != 0) {
                         ImageView photoView;
                         int drawableRes;
@@ -260,12 +260,12 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                                 Context itemContext = holder.b.getContext();
                                 String path = String.valueOf(account.getPhoto());
                                 File file = new File(path);
-                                // ProfilePhotoTask runs only when the file exists at bind time.
+                                // PostJourneyBlock runs only when the file exists at bind time.
                                 if (file.exists()) {
                                     ProfilePhotoLoader loader = new ProfilePhotoLoader(itemContext, file, view, null);
                                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                                     scope = kb_2.a(wh.l_2.a);
-                                    task = new ProfilePhotoTask(loader, null);
+                                    task = new PostJourneyBlock(loader, null);
                                     cb_2.d(scope, null, task, 3);
                                 } else {
                                     view.setImageResource(R.drawable.ic_photo);
@@ -309,7 +309,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                             ProfilePhotoLoader loader = new ProfilePhotoLoader(itemContext, file, view, null);
                             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
                             scope = kb_2.a(wh.l_2.a);
-                            task = new ProfilePhotoTask(loader, null);
+                            task = new PostJourneyBlock(loader, null);
                             cb_2.d(scope, null, task, 3);
                         }
                     }

@@ -3,7 +3,7 @@ package app.ui.handlers;
 import analytics.bridge.AnalyticsBridge;
 import app.beacon.MainViewModel;
 import app.dispatch2.AppDispatchers;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import coroutines.internal.CoroutineDispatchers;
@@ -31,12 +31,12 @@ public final class MainActivityTimerTask extends TimerTask {
                 CoroutineDispatcher appDispatchers = AppDispatchers.appContext;
                 // The search touches views, so it is launched on the main dispatcher rather than
                 // run on the timer's thread.
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new ProfilePhotoTask(block, null), 3);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new PostJourneyBlock(block, null), 3);
                 return;
             default:
                 MainActivityLiveDataBinder block2 = new MainActivityLiveDataBinder(activity, null);
                 CoroutineDispatcher appDispatchers2 = AppDispatchers.appContext;
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new ProfilePhotoTask(block2, null), 3);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new PostJourneyBlock(block2, null), 3);
                 // Only the live-data binding goes through the main dispatcher. These later calls
                 // run directly on whichever thread invokes run().
                 MainViewModel viewModel = activity.getViewModel();

@@ -45,7 +45,7 @@ import runtime.ListBuilders;
 import app.storage.DbUtil;
 import app.storage.OperatorDao2;
 import app.ticket.ui.TicketUiHelper;
-import app.ui.ProfilePhotoTask;
+import app.ui.PostJourneyBlock;
 import app.stops.wizard.DiscountListFilter;
 import app.ui.UiUtils;
 import app.stops.wizard.CdmWizardViewModel;
@@ -332,7 +332,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             // Existing tickets are kept only after a network error.
             if (discountViewModel.siSingleTickets == null || !discountViewModel.isProlongation()) {
                 CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(DispatcherHolder.io), null,
-                        new ProfilePhotoTask(new SiTicketsBuilder(discountViewModel, null), null), 3);
+                        new PostJourneyBlock(new SiTicketsBuilder(discountViewModel, null), null), 3);
             }
 
             if (this.getViewModel().getZone() == null) {
@@ -418,7 +418,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         viewModel.selectedStep = null;
         DiscountViewModel journeyViewModel = this.getViewModel();
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.main), null,
-                new ProfilePhotoTask(new DiscountListFilter(journeyViewModel, null), null), 3);
+                new PostJourneyBlock(new DiscountListFilter(journeyViewModel, null), null), 3);
         // The hint dialog is shown only to logged-in users while the "display_favourite"
         // preference is false. It cannot be dismissed by back press or an outside tap.
         if (this.getViewModel().isFirstStep
