@@ -1,6 +1,5 @@
 // Branches of UiPostAction.kt's when(...) for screens not yet built, moved here unchanged with the
 // imports only they use; they go back as their screens come in.
-import android.graphics.drawable.Animatable
 import android.os.Build
 import android.util.DisplayMetrics
 import android.view.Window
@@ -56,11 +55,6 @@ import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
                 (
                     activity.findCachedViewById(ViewIds.tabs) as TabLayout
                 ).getTabAt(2)?.select()
-                return
-            }
-            4 -> {
-                val animatable = target as Animatable
-                animatable.start()
                 return
             }
             else -> {

@@ -1,5 +1,6 @@
 package activation.ui
 
+import android.graphics.drawable.Animatable
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
@@ -51,6 +52,11 @@ class UiPostAction(
                 if (manager != null) {
                     manager.showSoftInput(controller.inputView, 1)
                 }
+                return
+            }
+            4 -> {
+                val animatable = target as Animatable
+                animatable.start()
                 return
             }
         }

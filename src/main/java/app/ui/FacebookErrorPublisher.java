@@ -49,8 +49,8 @@ public final class FacebookErrorPublisher extends SuspendLambdaBase implements F
         GeneralUtils.throwIfFailed(obj);
         FacebookRequestError facebookRequestError = this.response.error;
         if (facebookRequestError != null) {
-            PublishSubject subject = Registry.subject;
-            PublishSubject errorSubject = Registry.subject;
+            PublishSubject subject = Registry.components;
+            PublishSubject errorSubject = Registry.components;
             PreconditionsUtil.checkNotNull(facebookRequestError);
             // The error is wrapped before emitting, so subscribers receive an ErrorHolder rather
             // than the raw request error.

@@ -1,6 +1,7 @@
 package app.ui
 
 import app.parking.dao.VehiclesDao
+import pl.bralenor.mka.imka.entity.spp.VehiclesItem as Vehicle
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 

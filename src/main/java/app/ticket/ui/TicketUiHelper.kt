@@ -1,5 +1,10 @@
 package app.ticket.ui
 
+import android.graphics.RectF
+import android.text.Layout
+import android.text.StaticLayout
+import app.widgets.ChronometerHolder
+import app.widgets.TextViewHolder
 import android.view.View
 import android.view.WindowManager
 import android.widget.RelativeLayout
@@ -217,6 +222,116 @@ class TicketUiHelper() {
                     optionValue, 0
                 ).start()
             }
+        }
+
+        /** Binary search for the largest text size whose measured text fits into [availableSpace]. */
+        @JvmStatic
+        fun findChronometerTextSize(start: Int, end: Int, holder: ChronometerHolder, availableSpace: RectF?): Int {
+            var lastBest = start
+            var low = start
+            var high = end - 1
+            while (low <= high) {
+                val mid = (low + high) ushr 1
+                holder.chronometer.paint!!.textSize = mid.toFloat()
+                val text = holder.chronometer.text.toString()
+                var comparison = 1
+                var measured = true
+                if (holder.chronometer.maxLines == 1) {
+                    holder.chronometer.textRect.bottom = holder.chronometer.paint!!.fontSpacing
+                    holder.chronometer.textRect.right = holder.chronometer.paint!!.measureText(text)
+                } else {
+                    val chronometer = holder.chronometer
+                    val layout = StaticLayout(
+                        text, chronometer.paint, chronometer.widthLimit, Layout.Alignment.ALIGN_NORMAL,
+                        chronometer.spacingMult, chronometer.spacingAdd, true
+                    )
+                    if (holder.chronometer.maxLines != -1 && layout.lineCount > holder.chronometer.maxLines) {
+                        measured = false
+                    } else {
+                        holder.chronometer.textRect.bottom = layout.height.toFloat()
+                        val lineCount = layout.lineCount
+                        var maxWidth = -1
+                        for (line in 0 until lineCount) {
+                            if (maxWidth < layout.getLineWidth(line)) {
+                                maxWidth = layout.getLineWidth(line).toInt()
+                            }
+                        }
+                        holder.chronometer.textRect.right = maxWidth.toFloat()
+                    }
+                }
+                if (measured) {
+                    holder.chronometer.textRect.offsetTo(0.0f, 0.0f)
+                    if (availableSpace!!.contains(holder.chronometer.textRect)) {
+                        comparison = -1
+                    }
+                }
+                if (comparison < 0) {
+                    lastBest = low
+                    low = mid + 1
+                } else if (comparison > 0) {
+                    high = mid - 1
+                    lastBest = high
+                } else {
+                    lastBest = mid
+                    break
+                }
+            }
+            return lastBest
+        }
+
+        /** Binary search for the largest text size whose measured text fits into [availableSpace]. */
+        @JvmStatic
+        fun findTextViewTextSize(start: Int, end: Int, holder: TextViewHolder, availableSpace: RectF?): Int {
+            var lastBest = start
+            var low = start
+            var high = end - 1
+            while (low <= high) {
+                val mid = (low + high) ushr 1
+                holder.textView.paint!!.textSize = mid.toFloat()
+                val text = holder.textView.text.toString()
+                var comparison = 1
+                var measured = true
+                if (holder.textView.maxLines == 1) {
+                    holder.textView.textRect.bottom = holder.textView.paint!!.fontSpacing
+                    holder.textView.textRect.right = holder.textView.paint!!.measureText(text)
+                } else {
+                    val textView = holder.textView
+                    val layout = StaticLayout(
+                        text, textView.paint, textView.widthLimit, Layout.Alignment.ALIGN_NORMAL,
+                        textView.spacingMult, textView.spacingAdd, true
+                    )
+                    if (holder.textView.maxLines != -1 && layout.lineCount > holder.textView.maxLines) {
+                        measured = false
+                    } else {
+                        holder.textView.textRect.bottom = layout.height.toFloat()
+                        val lineCount = layout.lineCount
+                        var maxWidth = -1
+                        for (line in 0 until lineCount) {
+                            if (maxWidth < layout.getLineWidth(line)) {
+                                maxWidth = layout.getLineWidth(line).toInt()
+                            }
+                        }
+                        holder.textView.textRect.right = maxWidth.toFloat()
+                    }
+                }
+                if (measured) {
+                    holder.textView.textRect.offsetTo(0.0f, 0.0f)
+                    if (availableSpace!!.contains(holder.textView.textRect)) {
+                        comparison = -1
+                    }
+                }
+                if (comparison < 0) {
+                    lastBest = low
+                    low = mid + 1
+                } else if (comparison > 0) {
+                    high = mid - 1
+                    lastBest = high
+                } else {
+                    lastBest = mid
+                    break
+                }
+            }
+            return lastBest
         }
 
         @JvmStatic

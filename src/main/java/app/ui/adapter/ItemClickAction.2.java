@@ -29,9 +29,7 @@ import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.OperatorAndWallet;
 import pl.bralenor.mka.imka.entity.OrganizatorPKT;
 import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
-import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
-import pl.bralenor.mka.imka.entity.TicketFreePackage;
 import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLastItem;
@@ -135,56 +133,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                         dialog.setCancelable(false);
                         dialog.show();
                     }
-                }
-                break;
-            }
-            case 6:
-            {
-                ValueListener listener = ((ValueViewHolder) target).listener;
-                if (listener != null) {
-                    PaymentCard paymentCard = (PaymentCard) item;
-                    PaymentMethodsActivity activity = (PaymentMethodsActivity) listener;
-                    pb_2.k(paymentCard, "paymentCard");
-                    // The second argument is passed as a prefix string.
-                    activity.openPaymentSettings(paymentCard, "PAYMENT_CARD_");
-                }
-                break;
-            }
-            case 8:
-            {
-                ItemInteraction listener = ((SponsorInteractionHolder) target).interaction;
-                if (listener != null) {
-                    PurchaseHistory purchaseHistory = (PurchaseHistory) item;
-                    ((PurchaseHistoryActivity) listener).openDetails(purchaseHistory);
-                }
-                break;
-            }
-            case 9:
-            {
-                ItemInteraction listener = ((DiscountInteractionHolder) target).interaction;
-                if (listener != null) {
-                    PurchaseHistory purchaseHistory = (PurchaseHistory) item;
-                    ((PurchaseHistoryActivity) listener).openDetails(purchaseHistory);
-                }
-                break;
-            }
-            case 10:
-            {
-                ActionViewHolder actionHandler = (ActionViewHolder) target;
-                if (actionHandler.listener != null) {
-                    TicketFreePackage freePackage = (TicketFreePackage) item;
-                    // No action follows once the null check passes, in this case and in the next
-                    // three.
-                    pb_2.k(freePackage, "item");
-                }
-                break;
-            }
-            case 11:
-            {
-                ClickViewHolder clickHandler = (ClickViewHolder) target;
-                if (clickHandler.listener != null) {
-                    TicketFreePackage freePackage = (TicketFreePackage) item;
-                    pb_2.k(freePackage, "item");
                 }
                 break;
             }

@@ -9,9 +9,9 @@ public final class ListenerViewHolder2 extends RecyclerView.ViewHolder
     /**
      * May be null. ItemClickAction then ignores clicks on this row.
      */
-    public final PktOperatorListener listener;
+    public final adapter.OrganizerInteraction listener;
 
-    public ListenerViewHolder2(View view, PktOperatorListener listener) {
+    public ListenerViewHolder2(View view, adapter.OrganizerInteraction listener) {
         super(view);
         this.listener = listener;
     }

@@ -9,8 +9,8 @@ import androidx.recyclerview.widget.RecyclerView;
  */
 public final class TicketInteractionHolder extends RecyclerView.ViewHolder {
 
-    public final TicketInteraction interaction;
-    public TicketInteractionHolder(final View view, final TicketInteraction interaction) {
+    public final wallet.WalletItemListener interaction;
+    public TicketInteractionHolder(final View view, final wallet.WalletItemListener interaction) {
         super(view);
         this.interaction = interaction;
     }

@@ -8,9 +8,9 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holds the ValueListener passed in, for whoever binds this row.
  */
 public final class ValueViewHolder extends RecyclerView.ViewHolder {
-    public final ValueListener listener;
+    public final adapter.PaymentCardInteraction listener;
 
-    public ValueViewHolder(View view, ValueListener valueListener) {
+    public ValueViewHolder(View view, adapter.PaymentCardInteraction valueListener) {
         super(view);
         this.listener = valueListener;
     }

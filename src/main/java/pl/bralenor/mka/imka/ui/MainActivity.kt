@@ -115,7 +115,7 @@ import adapter.ProfileSelectionListener
 import repository.updateTicketStatuses
 import stops.StopsListener
 import update.AppUpdateManager
-import utils.RestartAnimationCallback
+import app.ui.AnimatedImageTarget as RestartAnimationCallback
 import app.ui.SlideBarController as SwipeButton
 import app.ui.UiUtils as Utils
 import kotlinx.coroutines.launch as launchCatching

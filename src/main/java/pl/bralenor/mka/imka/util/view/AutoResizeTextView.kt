@@ -1,6 +1,7 @@
 package pl.bralenor.mka.imka.util.view
 
 import android.content.Context
+import android.graphics.RectF
 import android.util.AttributeSet
 import android.util.TypedValue
 import androidx.appcompat.widget.AppCompatTextView
@@ -11,6 +12,16 @@ import androidx.appcompat.widget.AppCompatTextView
  */
 class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
     AppCompatTextView(context, attrs) {
+
+    /** The rectangle TicketUiHelper's text size search measures the text into. */
+    val textRect = RectF()
+
+    /** The width the text is laid out in over several lines. */
+    val widthLimit: Int get() = width - paddingLeft - paddingRight
+
+    val spacingMult: Float get() = lineSpacingMultiplier
+
+    val spacingAdd: Float get() = lineSpacingExtra
 
     /** Lowers the text size one pixel at a time until the text fits the width (not below 1 px). */
     fun shrinkToFit() {
