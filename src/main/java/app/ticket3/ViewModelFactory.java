@@ -4,11 +4,11 @@ import api.ImkaApi;
 
 import app.repository3.TicketRepository;
 
-import app.wizard.WizardViewModel;
+import app.stops.wizard.CdmWizardViewModel;
 
 import injection.Factory;
 
-import pl.WizardRepository;
+import app.repository2.CoreRepository;
 
 public final class ViewModelFactory implements Factory {
     // 0 builds a SubscriptionViewModel, anything else a WizardViewModel
@@ -37,9 +37,9 @@ public final class ViewModelFactory implements Factory {
                 ImkaApi httpServices = (ImkaApi) this.httpServicesProvider.get();
                 return new SubscriptionViewModel(repository, httpServices);
             default:
-                WizardRepository repository2 = (WizardRepository) this.repositoryProvider.get();
+                CoreRepository repository2 = (CoreRepository) this.repositoryProvider.get();
                 ImkaApi httpServices2 = (ImkaApi) this.httpServicesProvider.get();
-                return new WizardViewModel(repository2, httpServices2);
+                return new CdmWizardViewModel(repository2, httpServices2);
         }
     }
 }
