@@ -11,6 +11,7 @@ import cj.ViewIds
 import app.ui.UiUtils as ViewUtils
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
+import app.discount.sheet.DiscountBottomSheet as FilterFragment
 
 // Hides the soft keyboard and drops the focus of the edit text, depending on the owner kind.
 class EditTextFocusHandler(
@@ -26,6 +27,32 @@ class EditTextFocusHandler(
      */
     override fun onKeyboardEditText(editText: KeyboardEditText) {
         when (kind) {
+            0 -> { // FilterFragment
+                val activity = (owner as FilterFragment).context as AppCompatActivity
+                val inputMethodManager =
+                    activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                val currentFocus = activity.currentFocus
+                // Hiding the keyboard needs a window token, so this path requires a focused
+                // EditText attached to a window. Otherwise the window's soft input mode is set to
+                // always hidden instead.
+                if (currentFocus != null && currentFocus.windowToken != null &&
+                    EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                ) {
+                    inputMethodManager.hideSoftInputFromWindow(
+                        currentFocus.windowToken,
+                        0
+                    )
+                } else {
+                    activity.window
+                        .setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        )
+                }
+                // This runs after either branch, so the filter field loses focus even when no
+                // keyboard was hidden.
+                view.findViewById<KeyboardEditText>(ViewIds.et_filter).clearFocus()
+            }
+
             // When hostActivity is null, keyboard handling is skipped, but the stop name field
             // still loses focus.
             1 -> { // TrainsStopBottomSheet

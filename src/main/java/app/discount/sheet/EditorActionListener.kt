@@ -12,6 +12,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
+import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import app.ui.ids.ViewIds
 import app.ui.UiUtils as ViewUtils
@@ -83,8 +85,48 @@ class EditorActionListener(
                 return false
             }
 
+            2 -> {
+                val activity = owner as AddPaymentCardActivity
+                val editText = rootView as KeyboardEditText
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val currentFocus = activity.currentFocus
+                    if (currentFocus != null && currentFocus.windowToken != null &&
+                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                    ) {
+                        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                    } else {
+                        activity.window.setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        )
+                    }
+                    editText.clearFocus()
+                }
+                return false
+            }
+
             3 -> {
                 val activity = owner as ActiveByMKAActivity
+                val editText = rootView as KeyboardEditText
+                if (actionId == EditorInfo.IME_ACTION_DONE) {
+                    val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
+                    val currentFocus = activity.currentFocus
+                    if (currentFocus != null && currentFocus.windowToken != null &&
+                        EditText::class.java.isAssignableFrom(currentFocus.javaClass)
+                    ) {
+                        imm.hideSoftInputFromWindow(currentFocus.windowToken, 0)
+                    } else {
+                        activity.window.setSoftInputMode(
+                            WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN
+                        )
+                    }
+                    editText.clearFocus()
+                }
+                return false
+            }
+
+            4 -> {
+                val activity = owner as PayAndSaveActivity
                 val editText = rootView as KeyboardEditText
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager

@@ -10,6 +10,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity
+import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity
 
 /**
  * One-shot layout listener. Each kind removes itself on the first global layout, when view sizes
@@ -79,6 +80,11 @@ class LayoutHeightListener private constructor(
                 owner.initMapFragment()
             }
 
+            else -> { // SelectParkingZoneActivity
+                (owner as SelectParkingZoneActivity).zoneType = view.height - 40
+                view.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                owner.initMapFragment()
+            }
         }
     }
 }
