@@ -2,8 +2,6 @@
 // unchanged with the imports only they use; they go back into ItemClickAction.java as their classes come in.
 
 // ---- imports ----
-import android.app.Dialog;
-import android.net.Uri;
 import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 import app.vision.RequestHelpers;
@@ -18,13 +16,11 @@ import cico.HistoryTripListener;
 import cico.LastItemHolder;
 import cico.LineItemHolder;
 import cico.StopItemHolder;
-import app.dialog.InfoDialog;
 import app.ui.handlers.MenuActionHandler;
 import app.schedule.adapter.ActionRunnable;
 import app.users.UsersListFragment;
 import app.beacon.PaymentMethodsViewModel;
 import views.ViewIds;
-import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.OperatorAndWallet;
 import pl.bralenor.mka.imka.entity.OrganizatorPKT;
@@ -35,7 +31,6 @@ import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLastItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLineItem;
 import pl.bralenor.mka.imka.entity.cico.CICOStopItem;
-import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats;
 import pl.bralenor.mka.imka.entity.profile.User;
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
 import pl.bralenor.mka.imka.enum_.TransactionType;
@@ -76,62 +71,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                         viewModel.nextStepRequest4 = request;
                         RequestHelpers.goNextStep(viewModel.httpServices6, viewModel.authorizeApplication, request, activity,
                                 viewModel.paymentsLiveData, viewModel.errorMsg);
-                    }
-                }
-                break;
-            }
-            case 5:
-            {
-                String latitude = ((ParkingAndParkingStats) target).getParkAndRide().getLatitude();
-                if (latitude != null) {
-                    // Throws NumberFormatException if the stored text is not a number. When the
-                    // latitude is null, nothing happens at all.
-                    double latitudeAsDouble = Double.parseDouble(latitude);
-                    ParkingAndParkingStats parking = (ParkingAndParkingStats) target;
-                    Context context2 = (Context) item;
-                    String longitude = parking.getParkAndRide().getLongitude();
-                    if (longitude != null) {
-                        double longitudeAsDouble = Double.parseDouble(longitude);
-                        String parkingName = parking.getParkAndRide().getParkingName();
-                        pb_2.k(context2, "context");
-                        String geoUriString;
-                        // Both values must be strictly positive. Zero or any negative value falls
-                        // back to a 0,0 point, and the query then holds only the name.
-                        if (longitudeAsDouble > 0 && latitudeAsDouble > 0) {
-                            geoUriString = "geo:" + longitudeAsDouble + "," + latitudeAsDouble;
-                            // The query label gets the form "lat,lon(name)". For example, 50.06
-                            // and 19.94 give "50.06,19.94(name)".
-                            parkingName = latitudeAsDouble + "," + longitudeAsDouble + "(" + parkingName + ")";
-                        } else {
-                            geoUriString = "geo:" + 0 + "," + 0;
-                        }
-                        // The name is percent-encoded so spaces and commas stay inside q. z=10 is
-                        // the zoom level.
-                        String labelUriString = geoUriString + "?q=" + Uri.encode(parkingName) + "&z=10";
-                        Uri location = Uri.parse(labelUriString);
-                        Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
-
-                        // resolveActivity returns null when no installed app handles geo URIs.
-                        // Calling startActivity in that case would throw.
-                        if (mapIntent.resolveActivity(context2.getPackageManager()) != null) {
-                            context2.startActivity(mapIntent);
-                            assignedBoolean = true;
-                        } else {
-                            assignedBoolean = false;
-                        }
-                    }
-                    // Only an explicit false shows the dialog, so a missing longitude shows
-                    // nothing.
-                    if (assignedBoolean != null && !assignedBoolean) {
-                        String title = context2.getString(R.string.missing_map_app);
-                        pb_2.j(title, "context.getString(R.string.missing_map_app)");
-                        String text = context2.getString(R.string.install_map_app);
-                        pb_2.j(text, "context.getString(\n     \u2026                        )");
-                        Dialog dialog = new InfoDialog(context2, title, text, null, null, true, 24);
-                        // The user has to close the dialog through its own button, because it is
-                        // not cancelable.
-                        dialog.setCancelable(false);
-                        dialog.show();
                     }
                 }
                 break;

@@ -1,5 +1,10 @@
 package app.ui.adapter;
 
+import android.net.Uri;
+import android.app.Dialog;
+import app.dialog.InfoDialog;
+import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats;
+import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.entity.TicketFreePackage;
@@ -196,6 +201,62 @@ public final class ItemClickAction extends i_2 implements a_2
                         intent.putParcelableArrayListExtra("historyResponse", activity.getViewModel$aplication__notHuaweiRelease().updatedStepItems);
                         activity.startActivity(intent);
                         activity.getWindow().clearFlags(16);
+                    }
+                }
+                break;
+            }
+            case 5:
+            {
+                String latitude = ((ParkingAndParkingStats) target).getParkAndRide().getLatitude();
+                if (latitude != null) {
+                    // Throws NumberFormatException if the stored text is not a number. When the
+                    // latitude is null, nothing happens at all.
+                    double latitudeAsDouble = Double.parseDouble(latitude);
+                    ParkingAndParkingStats parking = (ParkingAndParkingStats) target;
+                    Context context2 = (Context) item;
+                    String longitude = parking.getParkAndRide().getLongitude();
+                    if (longitude != null) {
+                        double longitudeAsDouble = Double.parseDouble(longitude);
+                        String parkingName = parking.getParkAndRide().getParkingName();
+                        pb_2.k(context2, "context");
+                        String geoUriString;
+                        // Both values must be strictly positive. Zero or any negative value falls
+                        // back to a 0,0 point, and the query then holds only the name.
+                        if (longitudeAsDouble > 0 && latitudeAsDouble > 0) {
+                            geoUriString = "geo:" + longitudeAsDouble + "," + latitudeAsDouble;
+                            // The query label gets the form "lat,lon(name)". For example, 50.06
+                            // and 19.94 give "50.06,19.94(name)".
+                            parkingName = latitudeAsDouble + "," + longitudeAsDouble + "(" + parkingName + ")";
+                        } else {
+                            geoUriString = "geo:" + 0 + "," + 0;
+                        }
+                        // The name is percent-encoded so spaces and commas stay inside q. z=10 is
+                        // the zoom level.
+                        String labelUriString = geoUriString + "?q=" + Uri.encode(parkingName) + "&z=10";
+                        Uri location = Uri.parse(labelUriString);
+                        Intent mapIntent = new Intent(Intent.ACTION_VIEW, location);
+
+                        // resolveActivity returns null when no installed app handles geo URIs.
+                        // Calling startActivity in that case would throw.
+                        if (mapIntent.resolveActivity(context2.getPackageManager()) != null) {
+                            context2.startActivity(mapIntent);
+                            assignedBoolean = true;
+                        } else {
+                            assignedBoolean = false;
+                        }
+                    }
+                    // Only an explicit false shows the dialog, so a missing longitude shows
+                    // nothing.
+                    if (assignedBoolean != null && !assignedBoolean) {
+                        String title = context2.getString(R.string.missing_map_app);
+                        pb_2.j(title, "context.getString(R.string.missing_map_app)");
+                        String text = context2.getString(R.string.install_map_app);
+                        pb_2.j(text, "context.getString(\n     \u2026                        )");
+                        Dialog dialog = new InfoDialog(context2, title, text, null, null, true, 24);
+                        // The user has to close the dialog through its own button, because it is
+                        // not cancelable.
+                        dialog.setCancelable(false);
+                        dialog.show();
                     }
                 }
                 break;
