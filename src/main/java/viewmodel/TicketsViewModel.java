@@ -28,6 +28,8 @@ public final class TicketsViewModel extends PurchaseViewModel {
     public final c0_2 controlTicketLiveData = new c0_2();
     public final c0_2 activityLiveData = new c0_2();
     public final c0_2 resultsLiveData = new c0_2();
+    /** The wizard request the extend-validity steps were asked with; the wizard opened on their reply gets it (ControlTicketResultHandler). */
+    public pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest wizardRequest;
 
     public TicketsViewModel(SessionRepository ticketRepository, ImkaApi httpServices) {
         super(ticketRepository, httpServices);

@@ -356,4 +356,7 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
     override fun onStart2() {
 
     }
+
+    /** The view of the layout with this id (the result handlers block and unblock the progress overlay through it). */
+    fun findViewCached(id: Int): View? = findViewById(id)
 }
