@@ -36,7 +36,7 @@ import network.NetworkChecker
 
 class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionListener {
 
-    private val viewModel by lazy {
+    val viewModel by lazy {
         ViewModelProvider(this).get(EventsListViewModel::class.java)
     }
 
@@ -257,6 +257,10 @@ class EventsListActivity : BasedActivity(), EventListener2, ProfileSelectionList
          * Mode 0 shows every category unfiltered.
          */
         const val DEFAULT_FILTER_MODE = 0
+
+        /** The date filter chips' step (EventsListTask): the screen shows the events of [mode]. */
+        @JvmStatic
+        fun applyDateFilter(activity: EventsListActivity, mode: Int) = activity.applyDateFilter(mode)
     }
 
     private fun filterEventsByDate(dt: GregorianCalendar) {
