@@ -39,7 +39,7 @@ public final class QrImageLoader extends SuspendLambdaBase implements Function1 
             QrImageTask task = new QrImageTask(context, bitmap, view, null);
 
             CoroutineDispatcher dispatcher = AppDispatchers.main;
-            ClickListener clickListener = new ClickListener(task, null);
+            PostJourneyBlock clickListener = new PostJourneyBlock(task, null);
 
             // The task is wrapped in a ClickListener and launched in a scope on the main
             // dispatcher. This method does not wait for it.
