@@ -33,7 +33,7 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 
-import signing.SignatureKind;
+import app.work.WorkUtils;
 
 /**
  * Click handler for AddEditUserActivity; caseId selects the action.
@@ -80,7 +80,7 @@ public final class AddEditUserClickListener implements View.OnClickListener {
                 ProfileIconSheet bottomSheetDialogFragment = new ProfileIconSheet();
                 bottomSheetDialogFragment.activity = iconScreen;
                 bottomSheetDialogFragment.listener = iconScreen;
-                bottomSheetDialogFragment.icons = icons;
+                bottomSheetDialogFragment.userIconsArray = icons;
                 bottomSheetDialogFragment.show(iconScreen.getSupportFragmentManager(), "edit");
 
                 return;
@@ -132,13 +132,13 @@ public final class AddEditUserClickListener implements View.OnClickListener {
                     }
                     String body = userIdJson.toString();
                     PreconditionsUtil.checkNotNullWithSuffix(body, "userIdJson.toString()");
-                    SignatureKind signatureKind = SignatureKind.DEFAULT;
+                    RequestSigner signatureKind = RequestSigner.defaultInstance;
                     String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                     RequestName deleteProfileUser = RequestName.deleteProfileUser;
                     // The signature is computed from the same request name and body that the call
                     // carries, with keyComms passed as text.
-                    RequestSigner.createCall(authorizeApplication, deleteProfileUser, body,
-                                    RequestSigner.sign(authorizeApplication, signatureKind, deleteProfileUser, body, keyComms),
+                    WorkUtils.createApiCall(authorizeApplication, deleteProfileUser, body,
+                                    WorkUtils.buildAuthorizeUrl(authorizeApplication, signatureKind, deleteProfileUser, body, keyComms),
                                     httpServices)
                             .enqueue(new MultiModeCallback(deleteScreen, errorMsg, u, profileUserDao, profileDao, 6));
                 }

@@ -126,7 +126,7 @@ public final class AddEditUserResultObserver
                             errorScreen.resetAppAndRestart();
                             return;
                         default:
-                            BasedActivity.showErrorDialog$default(errorScreen, it.getMsg(),
+                            BasedActivity.showErrorDialog(errorScreen, it.getMsg(),
                                     null,
                                     null,
                                     null, it.getCode(), 14);
