@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.entity.parking.ParkingStatsList;
  * one class; {@code kind} picks the write). Kind 5 stores the activation row: the card id, the
  * user and the keys the backend issued to this device. Kind 6 replaces the stored parking
  * statistics with the reply's (a reply without a list only empties them). Kind 4 stores the payment
- * settings' payment methods.
+ * settings' payment methods, kind 7 the one the wallet's source-of-cash screen picked.
  */
 public final class DaoCallable implements Callable<Unit> {
     public final Object item;
@@ -40,6 +40,12 @@ public final class DaoCallable implements Callable<Unit> {
             } finally {
                 methods.database.endTransaction();
             }
+            return Unit.INSTANCE;
+        }
+        if (kind == 7) {
+            // The wallet's source of cash picked on its screen: the DAO comes first, the payment
+            // method second.
+            ((PaymentMethodDaoImpl) item).insertPaymentMethod((pl.bralenor.mka.imka.entity.PaymentMethod) dao);
             return Unit.INSTANCE;
         }
         if (kind == 6) {

@@ -57,6 +57,16 @@ public final class w0_2 implements kh.l_2 {
     @Override
     public final Object invoke(Object value) {
         switch (kind) {
+            case 14: {
+                // A tick of the card verification screen's timer: the account's cards are asked
+                // for again, and the list that arrives ends the wait (ResultDispatcher kind 3).
+                pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity activity = (pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity) target;
+                app.beacon.WaitingForCardVerificationViewModel viewModel = activity.getViewModel();
+                app.vision.MiscUtils.getPaymentCards(viewModel.httpServices, viewModel.authorizeApplication, activity,
+                        viewModel.cardVerificationStatus, viewModel.waitingForCardVerificationRepository.paymentCardDao,
+                        viewModel.waitingForCardVerificationRepository.sharedPreferences, null, 64);
+                return Unit.INSTANCE;
+            }
             case 11: {
                 // The users read from the table replace the grid's tiles.
                 UserListAdapter adapter = ((UsersListFragment) target).adapter;

@@ -6,11 +6,9 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
-import pl.bralenor.mka.imka.entity.PaymentCardsList
 import pl.bralenor.mka.imka.entity.Ticket
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
-import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
@@ -22,25 +20,6 @@ import java.util.UUID
 
             // Kind 0 forwards the raw value, null included, without inspecting it.
             0 -> (target as ValueCallback).accept(value)
-            3 -> {
-                val activity = target as WaitingForCardVerificationActivity
-                val paymentCardsList = value as PaymentCardsList
-                val vm = activity.viewModel
-                val resultIntent = Intent()
-                // The list is copied into a new ArrayList because putParcelableArrayListExtra
-                // accepts only ArrayList.
-                resultIntent.putParcelableArrayListExtra(
-                    "cardList",
-                    ArrayList(paymentCardsList.paymentCards),
-                )
-                // setResult has to run before finish(), or the caller receives the previous
-                // result.
-                activity.setResult(Activity.RESULT_OK, resultIntent)
-                // The subscription is disposed once a card list has arrived, before the screen
-                // closes.
-                vm.subscription?.dispose()
-                activity.finish()
-            }
             // Kind 7 (BuyEventTicketsActivity) is in ResultDispatcher.kt but for these lines, which
             // finish the bundled payment SDK's Google Pay screen in its -2, -1, 9 and other branches:
                         activity.googlePayCallback?.let {

@@ -23,6 +23,8 @@ import app.elvavo.login.ErrorHolder
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
+import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity
+import pl.bralenor.mka.imka.entity.PaymentCardsList
 import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity
@@ -79,6 +81,25 @@ class ResultDispatcher(
         // Any kind not listed below, including a negative one, falls through to the last branch,
         // which expects a ParkedVehicleInfoActivity.
         when (kind) {
+            3 -> {
+                val activity = target as WaitingForCardVerificationActivity
+                val paymentCardsList = value as PaymentCardsList
+                val vm = activity.viewModel
+                val resultIntent = Intent()
+                // The list is copied into a new ArrayList because putParcelableArrayListExtra
+                // accepts only ArrayList.
+                resultIntent.putParcelableArrayListExtra(
+                    "cardList",
+                    ArrayList(paymentCardsList.paymentCards),
+                )
+                // setResult has to run before finish(), or the caller receives the previous
+                // result.
+                activity.setResult(Activity.RESULT_OK, resultIntent)
+                // The subscription is disposed once a card list has arrived, before the screen
+                // closes.
+                vm.cardVerificationState?.dispose()
+                activity.finish()
+            }
             4 -> {
                 val activity = target as CICODetailsActivity
                 val profileDisplay = value as ProfileDisplay?

@@ -48,7 +48,7 @@ public final class SavePaymentMethod extends f_2 implements l_2 {
         // p() is reached only when the adapter call returns normally. The finally block makes the
         // closing call run on both success and exception.
         try {
-            daoImpl.deleteAdapter.C(method);
+            daoImpl.updateAdapter.C(method);
             daoImpl.database.p();
             return j_2.a;
         } finally {

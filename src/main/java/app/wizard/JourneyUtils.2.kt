@@ -26,9 +26,6 @@ import java.lang.reflect.Type
 import java.util.HashMap
 import java.util.Locale
 import ki.i_2
-import pl.bralenor.mka.imka.entity.OperatorsItem
-import pl.bralenor.mka.imka.entity.PaymentCard
-import pl.bralenor.mka.imka.entity.PaymentMethod
 import pl.bralenor.mka.imka.enum_.TripStageStatusEnum
 import pl.bralenor.mka.imka.response.planner.Journey
 import pl.bralenor.mka.imka.response.planner.JourneyStage
@@ -116,13 +113,11 @@ class JourneyUtils : xa.a_2, g1_2, j4.x_2, p4.a_2, s1_2 {
             }
             return accessText
 
-
         } catch (th: Throwable) {
             x5.a_2.a(this, th)
             return null
         }
     }
-
 
 // ---- companion members ----
         @JvmStatic
@@ -251,16 +246,13 @@ class JourneyUtils : xa.a_2, g1_2, j4.x_2, p4.a_2, s1_2 {
                 }
             }
 
-
                 return accessText
-
 
             } catch (th: Throwable) {
                 x5.a_2.a(JourneyUtils::class.java, th)
                 return null
             }
         }
-
 
         @JvmStatic
         fun collectViewKeywords(view: View): ArrayList<String>? {
@@ -309,23 +301,4 @@ class JourneyUtils : xa.a_2, g1_2, j4.x_2, p4.a_2, s1_2 {
                 return null
             }
         }
-
-        /**
-         * Without a card, idCard, name and number are null. current is always true.
-         */
-        @JvmStatic
-        fun createPaymentMethod(
-            operatorItem: OperatorsItem,
-            item: PaymentCard? = null,
-            methodType: Int,
-            threeDsRedirectUrl: String? = null
-        ) = PaymentMethod(
-            id = operatorItem.id.toLong(),
-            type = methodType,
-            idCard = item?.cardId,
-            name = item?.cardName,
-            current = true,
-            number = item?.panNumber,
-            threeDsRedirectUrl = threeDsRedirectUrl
-        )
 

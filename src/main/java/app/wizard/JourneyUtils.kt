@@ -20,6 +20,9 @@ import java.util.Date
 import java.util.Calendar
 import app.ui.DateUtils
 import android.content.Context
+import pl.bralenor.mka.imka.entity.PaymentMethod
+import pl.bralenor.mka.imka.entity.PaymentCard
+import pl.bralenor.mka.imka.entity.OperatorsItem
 
 class JourneyUtils {
 
@@ -334,6 +337,35 @@ class JourneyUtils {
             )
 
         }
+
+        /**
+         * Without a card, idCard, name and number are null. current is always true.
+         */
+        @JvmStatic
+        fun createPaymentMethod(
+            operatorItem: OperatorsItem,
+            item: PaymentCard? = null,
+            methodType: Int,
+            threeDsRedirectUrl: String? = null
+        ) = PaymentMethod(
+            idOperator = operatorItem.id!!.toLong(),
+            paymentType = methodType,
+            cardId = item?.cardId,
+            cardName = item?.cardName,
+            active = true,
+            panNumber = item?.panNumber,
+            value = threeDsRedirectUrl
+        )
+
+        /**
+         * The defaults form as the Java callers reach it (Kotlin's own is synthetic): bit 2 of
+         * mask takes no card, bit 8 no redirect address.
+         */
+        @JvmStatic
+        fun createPaymentMethod(operatorItem: OperatorsItem, item: PaymentCard?, methodType: Int,
+                                threeDsRedirectUrl: String?, mask: Int) =
+            createPaymentMethod(operatorItem, if (mask and 2 != 0) null else item, methodType,
+                if (mask and 8 != 0) null else threeDsRedirectUrl)
 
         @JvmStatic
         fun buildSetJourneyRequest(

@@ -32,7 +32,6 @@ import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
 import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.entity.TicketFreePackage;
-import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLastItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLineItem;
@@ -185,24 +184,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                 if (clickHandler.listener != null) {
                     TicketFreePackage freePackage = (TicketFreePackage) item;
                     pb_2.k(freePackage, "item");
-                }
-                break;
-            }
-            case 12:
-            {
-                ScheduleInteractionHolder interactionHandler = (ScheduleInteractionHolder) target;
-                if (interactionHandler.interaction != null) {
-                    WaitingPayment waitingPayment = (WaitingPayment) item;
-                    pb_2.k(waitingPayment, "waitingPayment");
-                }
-                break;
-            }
-            case 13:
-            {
-                MinutesInteractionHolder interactionHandler = (MinutesInteractionHolder) target;
-                if (interactionHandler.interaction != null) {
-                    WaitingPayment waitingPayment = (WaitingPayment) item;
-                    pb_2.k(waitingPayment, "waitingPayment");
                 }
                 break;
             }

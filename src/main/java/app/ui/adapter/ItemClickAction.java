@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import android.content.Context;
@@ -203,6 +204,24 @@ public final class ItemClickAction extends i_2 implements a_2
                 if (listener != null) {
                     PurchaseHistory purchaseHistory = (PurchaseHistory) item;
                     ((PurchaseHistoryActivity) listener).openDetails(purchaseHistory);
+                }
+                break;
+            }
+            case 12:
+            {
+                ScheduleInteractionHolder interactionHandler = (ScheduleInteractionHolder) target;
+                if (interactionHandler.interaction != null) {
+                    WaitingPayment waitingPayment = (WaitingPayment) item;
+                    pb_2.k(waitingPayment, "waitingPayment");
+                }
+                break;
+            }
+            case 13:
+            {
+                MinutesInteractionHolder interactionHandler = (MinutesInteractionHolder) target;
+                if (interactionHandler.interaction != null) {
+                    WaitingPayment waitingPayment = (WaitingPayment) item;
+                    pb_2.k(waitingPayment, "waitingPayment");
                 }
                 break;
             }

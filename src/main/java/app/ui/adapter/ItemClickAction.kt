@@ -1,6 +1,11 @@
 package app.ui.adapter
 
 import android.os.Parcelable
+import android.widget.RadioButton
+import androidx.appcompat.widget.AppCompatRadioButton
+import ids.ViewIds
+import pl.bralenor.mka.imka.entity.PaymentCard
+import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity
 import app.planner2.ResultViewHolder
 import app.planner2.SimpleResultViewHolder
 import pl.bralenor.mka.imka.response.planner.Journey
@@ -15,6 +20,24 @@ class PaymentCardClickAction(val target: Any?, val item: Parcelable, val positio
      */
     override fun invoke() {
         when (kind) {
+            0 -> {
+                // Picking a card unchecks the Google Pay and P24 options and clears their
+                // view-model flags, so only one payment source stays selected.
+                val listener = (target as PaymentCardAdapter).listener
+                if (listener != null) {
+                    val paymentCard = item as PaymentCard
+                    val activity = listener as SourceOfCashSupplyForWalletActivity
+                    (activity.getCachedView(ViewIds.g_pay_switch) as RadioButton).isChecked = false
+                    (activity.getCachedView(ViewIds.p24_switch) as AppCompatRadioButton).isChecked = false
+                    activity.getViewModel().isBusy = false
+                    activity.getViewModel().isRefreshing = false
+                }
+                // The selected position is updated even when no listener is attached.
+                val adapter = target as PaymentCardAdapter
+                adapter.selectedPosition = position
+                adapter.d()
+                return
+            }
             // Kinds 2 and 3 differ only in the view holder type; both open journey details with
             // the tapped position.
             2 -> {

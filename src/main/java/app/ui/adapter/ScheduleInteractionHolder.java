@@ -1,5 +1,6 @@
 package app.ui.adapter;
 
+import adapter.WaitingPaymentListener;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;

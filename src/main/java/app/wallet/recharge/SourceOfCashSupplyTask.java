@@ -22,7 +22,7 @@ import app.wizard.JourneyUtils;
 
 import io.reactivex.Observable;
 
-import callables.DaoCallable;
+import tasks.DaoCallable;
 
 import cg.c_2;
 
