@@ -56,7 +56,7 @@ public final class WalletBalanceAction extends i_2 implements l_2 {
             activity.unBlockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
             BasedActivity baseActivity = this.activity;
             pb_2.j(msg, "errorMsg");
-            baseActivity.showErrorMsg(msg, null);
+            baseActivity.handleError(msg, null);
             return j_2.a;
          }
          default: {

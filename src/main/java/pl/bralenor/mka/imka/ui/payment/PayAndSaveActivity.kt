@@ -264,6 +264,6 @@ class PayAndSaveActivity : BasedActivity() {
     }
 
     companion object {
-        val defaultCode: Int = 0
+        @JvmField val defaultCode: Int = 0
     }
 }
