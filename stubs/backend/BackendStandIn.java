@@ -381,6 +381,11 @@ public class BackendStandIn {
         return accountsByLogin.get(login.toLowerCase(Locale.ROOT));
     }
 
+    /** The account's saved journeys dropped, as when they are finished on another device. */
+    public synchronized void dropJourneys(String login) {
+        planner.of(account(login)).clear();
+    }
+
     public synchronized Card card(String cardId) {
         return cardsById.get(cardId);
     }

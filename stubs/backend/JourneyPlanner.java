@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import java.time.DayOfWeek;
 import java.time.LocalDateTime;
+import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeParseException;
 import java.util.ArrayList;
@@ -624,11 +625,13 @@ final class JourneyPlanner {
             }
         }
         List<TransportLocationItem> items = new ArrayList<>();
+        // The vehicles report where they are now, at the backend's (Warsaw) wall-clock time.
+        String reported = ISO.format(LocalDateTime.now(ZoneId.of("Europe/Warsaw")));
         for (Catalog.Vehicle vehicle : catalog.vehicles.values()) {
             vehicle.move();
             if (lineNames.contains(vehicle.line.name)) {
                 items.add(new TransportLocationItem(vehicle.line.icon, vehicle.latitude(), vehicle.longitude(), vehicle.line.name,
-                        vehicle.bearing(), 1, vehicle.line.type.name(), vehicle.id, String.valueOf(vehicle.updates)));
+                        vehicle.bearing(), 1, vehicle.line.type.name(), vehicle.id, reported));
             }
         }
         return gson.toJsonTree(new GetTransportLocationsResponse(BackendStandIn.result(BackendStandIn.OK), new TransportLocationList(items)));

@@ -39,16 +39,27 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.LinkedHashMap;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.Marker;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import app.ui.handlers.MenuActionHandler;
 import backend.BackendStandIn;
+import maps.MapRendererStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.response.map.TransportLocationItem;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
@@ -69,6 +80,7 @@ public class JourneyResultsTest {
 
     private BackendStandIn backend;
     private App app;
+    private final TestScheduler clock = new TestScheduler();
 
     @Before
     public void start() throws Exception {
@@ -78,6 +90,8 @@ public class JourneyResultsTest {
 
     @After
     public void stop() {
+        MapRendererStandIn.uninstall();
+        RxJavaPlugins.reset();
         stopBackend(backend);
     }
 
@@ -211,6 +225,56 @@ public class JourneyResultsTest {
         click(awaitDialog(), R.id.dialog_btn_yes);
         await(() -> device.getLong("journeyId", -1) == -1);
         assertEquals("", device.getString("active_journey", ""));
+    }
+
+    /**
+     * With the map renderer's stand-in the details map becomes ready: the route drawn, the camera
+     * on it. Start follows the journey: the vehicles of its line (getJourneyTransportLocations)
+     * arrive as markers and move at the next 15 s refresh. Once the account no longer holds the
+     * journey the backend refuses the vehicles, and the screen stops following it.
+     */
+    @Test
+    public void aStartedJourneysVehiclesMoveOnTheDetailsMapUntilTheAccountDropsIt() {
+        MapRendererStandIn.install();
+        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        list.getChildAt(0).performClick();
+        PlannerJourneyDetailsActivity details = (PlannerJourneyDetailsActivity) open(startedForResult(results, 1041).intent);
+        await(() -> !MapRendererStandIn.polylines().isEmpty());
+        assertTrue(MapRendererStandIn.polylines().get(0).getPoints().contains(new LatLng(50.0617, 19.9373)));
+        LatLng camera = details.googleMap.getCameraPosition().target;
+        assertTrue(camera.toString(), camera.latitude > 50.05 && camera.latitude < 50.07 && camera.longitude > 19.93 && camera.longitude < 19.95);
+
+        RxJavaPlugins.setComputationSchedulerHandler(scheduler -> clock);
+        click(details, R.id.bt_choose);
+        await(() -> !vehicles().isEmpty());
+        Map<String, LatLng> seen = vehicles();
+        for (Marker marker : MapRendererStandIn.markers()) {
+            if (marker.getTag() instanceof TransportLocationItem) {
+                assertEquals("152", ((TransportLocationItem) marker.getTag()).getLineName());
+            }
+        }
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+        await(() -> vehicles().keySet().equals(seen.keySet()) && !vehicles().equals(seen));
+
+        backend.dropJourneys("tomasz.full");
+        clock.advanceTimeBy(15, TimeUnit.SECONDS);
+        await(() -> app.getString(R.string.start_journey).equals(text(details, R.id.bt_choose)));
+        assertTrue(vehicles().isEmpty());
+        assertEquals(-1L, details.getPlannerViewModel().journeyId);
+    }
+
+    /** Where each vehicle's markers (tagged with its item) stand on the newest map. */
+    static Map<String, LatLng> vehicles() {
+        Map<String, LatLng> vehicles = new LinkedHashMap<>();
+        for (Marker marker : MapRendererStandIn.markers()) {
+            if (marker.getTag() instanceof TransportLocationItem) {
+                vehicles.put(((TransportLocationItem) marker.getTag()).getVehicleId(), marker.getPosition());
+            }
+        }
+        return vehicles;
     }
 
     @Test
