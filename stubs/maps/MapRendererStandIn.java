@@ -197,10 +197,7 @@ public final class MapRendererStandIn {
         Object answer(Object self, String name, Object[] a) {
             Move move;
             switch (name) {
-                case "zoomIn": move = (from, m) -> zoomed(from, from.zoom + 1); break;
-                case "zoomOut": move = (from, m) -> zoomed(from, from.zoom - 1); break;
-                case "zoomTo": move = (from, m) -> zoomed(from, (Float) a[0]); break;
-                case "zoomBy": move = (from, m) -> zoomed(from, from.zoom + (Float) a[0]); break;
+                case "zoomTo": move = (from, m) -> new CameraPosition(from.target, clamp((Float) a[0]), from.tilt, from.bearing); break;
                 case "newCameraPosition": move = (from, m) -> (CameraPosition) a[0]; break;
                 case "newLatLng": move = (from, m) -> new CameraPosition((LatLng) a[0], from.zoom, from.tilt, from.bearing); break;
                 case "newLatLngZoom": move = (from, m) -> new CameraPosition((LatLng) a[0], clamp((Float) a[1]), from.tilt, from.bearing); break;
@@ -211,10 +208,6 @@ public final class MapRendererStandIn {
                 default: return NONE;
             }
             return ObjectWrapper.wrap(move);
-        }
-
-        private static CameraPosition zoomed(CameraPosition from, float zoom) {
-            return new CameraPosition(from.target, clamp(zoom), from.tilt, from.bearing);
         }
 
         /** The bounds' centre at the greatest zoom where they fit the size less the padding (256 dp of world at zoom 0). */
@@ -237,7 +230,7 @@ public final class MapRendererStandIn {
         return Math.max(MIN_ZOOM, Math.min(MAX_ZOOM, zoom));
     }
 
-    /** SupportMapFragment's remote delegate: a plain view with the my-location button, and one map. */
+    /** SupportMapFragment's remote delegate: a plain view with the map's controls layer (its my-location button first), and one map. */
     private static final class FragmentDelegate extends Part {
         private final Renderer map;
         private Object mapProxy;
@@ -264,6 +257,8 @@ public final class MapRendererStandIn {
                     ImageView myLocation = new ImageView(context);
                     myLocation.setTag("GoogleMapMyLocationButton");
                     controls.addView(myLocation, new RelativeLayout.LayoutParams(48, 48));
+                    // The map's other controls beside it (the app moves the fifth of that layer).
+                    for (int i = 0; i < 4; i++) controls.addView(new View(context), new RelativeLayout.LayoutParams(48, 48));
                     map.view.addView(controls);
                     return ObjectWrapper.wrap(map.view);
                 case "getMap": return map();
