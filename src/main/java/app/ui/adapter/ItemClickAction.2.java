@@ -26,7 +26,6 @@ import pl.bralenor.mka.imka.entity.OperatorAndWallet;
 import pl.bralenor.mka.imka.entity.OrganizatorPKT;
 import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
-import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLastItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLineItem;
@@ -72,24 +71,6 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
                         RequestHelpers.goNextStep(viewModel.httpServices6, viewModel.authorizeApplication, request, activity,
                                 viewModel.paymentsLiveData, viewModel.errorMsg);
                     }
-                }
-                break;
-            }
-            case 12:
-            {
-                ScheduleInteractionHolder interactionHandler = (ScheduleInteractionHolder) target;
-                if (interactionHandler.interaction != null) {
-                    WaitingPayment waitingPayment = (WaitingPayment) item;
-                    pb_2.k(waitingPayment, "waitingPayment");
-                }
-                break;
-            }
-            case 13:
-            {
-                MinutesInteractionHolder interactionHandler = (MinutesInteractionHolder) target;
-                if (interactionHandler.interaction != null) {
-                    WaitingPayment waitingPayment = (WaitingPayment) item;
-                    pb_2.k(waitingPayment, "waitingPayment");
                 }
                 break;
             }

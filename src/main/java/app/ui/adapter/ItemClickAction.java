@@ -6,6 +6,7 @@ import app.dialog.InfoDialog;
 import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.PaymentCard;
+import pl.bralenor.mka.imka.entity.WaitingPayment;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.entity.TicketFreePackage;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
@@ -317,6 +318,24 @@ public final class ItemClickAction extends i_2 implements a_2
                 if (clickHandler.listener != null) {
                     TicketFreePackage freePackage = (TicketFreePackage) item;
                     pb_2.k(freePackage, "item");
+                }
+                break;
+            }
+            case 12:
+            {
+                ScheduleInteractionHolder interactionHandler = (ScheduleInteractionHolder) target;
+                if (interactionHandler.interaction != null) {
+                    WaitingPayment waitingPayment = (WaitingPayment) item;
+                    pb_2.k(waitingPayment, "waitingPayment");
+                }
+                break;
+            }
+            case 13:
+            {
+                MinutesInteractionHolder interactionHandler = (MinutesInteractionHolder) target;
+                if (interactionHandler.interaction != null) {
+                    WaitingPayment waitingPayment = (WaitingPayment) item;
+                    pb_2.k(waitingPayment, "waitingPayment");
                 }
                 break;
             }
