@@ -13,6 +13,13 @@ import app.viewmodels.EnableProfilesViewModel;
 import api.ImkaApi;
 import api.TestServices;
 import app.storage.TicketDao;
+import app.di.DaoContainer;
+import app.invoice2.InvoiceCompanyRepository;
+import app.invoice2.InvoicePersonRepository;
+import app.planner.repository.PlannerOrganizerStore;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentCardDao;
 import app.di3.CicoAuthHolder;
 import cico.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
@@ -49,8 +56,17 @@ public final class IndexedProvider implements ag.b_2 {
         switch (index) {
             case 0:
                 return new AppDependencies((Context) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (AccountDao) this.fourthProvider.get());
+            case 1:
+                return new PaymentStorageHolder((PaymentCardDao) this.firstProvider.get(), (AccountDao) this.secondProvider.get(), (AuthorizeApplicationDao) this.thirdProvider.get(), (SharedPreferences) this.fourthProvider.get());
             case 2:
                 return new CicoAuthHolder((SharedPreferences) this.firstProvider.get(), (CICOSettingsDao) this.secondProvider.get(), (GetCICOSettingsDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get());
+            case 3:
+                return new PlannerOrganizerStore((OrganizatorDao) this.firstProvider.get(), (AuthorizeApplicationDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get(), (OperatorDao3) this.fourthProvider.get());
+            case 4:
+                return new DaoContainer((AccountDao) this.firstProvider.get(),
+                        (AuthorizeApplicationDao) this.secondProvider.get(),
+                        (InvoicePersonRepository) this.thirdProvider.get(),
+                        (InvoiceCompanyRepository) this.fourthProvider.get());
             case 5:
                 return new AccountDependencies((NotificationSettingsDao) this.firstProvider.get(),
                         (AccountDao) this.secondProvider.get(),
