@@ -26,6 +26,9 @@ import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import app.di.ApplicationDaos;
 import app.storage.PurchaseHistoryDao;
+import app.di3.AccountSessionStore;
+import app.di3.SettingsStore;
+import app.planner.repository.AccountRepository;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
@@ -86,6 +89,38 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
+            case 3: {
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
+                ProfileDao profileDao = (ProfileDao) secondProvider.get();
+                AccountDao accountDao = (AccountDao) thirdProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
+                return new AccountSessionStore(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
+            case 4: {
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) firstProvider.get();
+                AccountDao accountDao = (AccountDao) secondProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) thirdProvider.get();
+                ProfileDao profileDao = (ProfileDao) fourthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
+                return new SettingsStore(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
             // Cases 9 and 10 build ScheduleDaoBase and ScheduleDao from identical inputs and the
             // same provider layout.
             case 5: {
@@ -104,6 +139,24 @@ public final class StorageFactory implements b_2 {
                         parkedVehicleDao
                 );
             }
+            case 6: {
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
+                ProfileDao profileDao = (ProfileDao) secondProvider.get();
+                AccountDao accountDao = (AccountDao) thirdProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
+                return new AccountRepository(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
+            // Cases 7, 8 and the default pass providers straight into the constructor, so here
+            // provider order equals parameter order.
             case 7:
                 return new ProfileDaoBundle(
                         (OperatorDao3) firstProvider.get(),
