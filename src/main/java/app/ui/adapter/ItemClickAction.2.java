@@ -4,8 +4,6 @@
 // ---- imports ----
 import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
-import app.vision.RequestHelpers;
-import app.vision.TasksKt;
 import adapter.UserInteractionListener;
 import adapter.UserListAdapter;
 import cico.CicoFindListener;
@@ -19,21 +17,15 @@ import cico.StopItemHolder;
 import app.ui.handlers.MenuActionHandler;
 import app.schedule.adapter.ActionRunnable;
 import app.users.UsersListFragment;
-import app.beacon.PaymentMethodsViewModel;
 import views.ViewIds;
 import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.OperatorAndWallet;
-import pl.bralenor.mka.imka.entity.OrganizatorPKT;
-import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 import pl.bralenor.mka.imka.entity.cico.CICOHistoryTripItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLastItem;
 import pl.bralenor.mka.imka.entity.cico.CICOLineItem;
 import pl.bralenor.mka.imka.entity.cico.CICOStopItem;
 import pl.bralenor.mka.imka.entity.profile.User;
-import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
-import pl.bralenor.mka.imka.enum_.TransactionType;
-import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
@@ -43,37 +35,6 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 
 // ---- cases of dispatch() ----
-            case 4:
-            {
-                PktOperatorListener listener = ((ListenerViewHolder2) target).listener;
-                if (listener != null) {
-                    OrganizatorPKTAndOperator organizatorAndOperator = (OrganizatorPKTAndOperator) item;
-                    PaymentMethodsActivity activity = (PaymentMethodsActivity) listener;
-                    pb_2.k(organizatorAndOperator, "organizatorAndOperator");
-                    if (NetworkChecker.isNetworkAvailable(activity, false, false, 6)) {
-                        // The progress overlay is shown before the request goes out, and this
-                        // branch never hides it.
-                        activity.blockUI((RelativeLayout) activity._$_findCachedViewById(ViewIds.progressbar));
-                        PaymentMethodsViewModel viewModel = activity.getPaymentViewModel();
-                        viewModel.getClass();
-                        // The selection and the request are kept on the view model so later steps
-                        // can read what was picked.
-                        viewModel.selectedOrganizator = organizatorAndOperator;
-                        ArrayList steps = new ArrayList();
-                        OrganizatorPKT organizator = organizatorAndOperator.getOrganizator();
-                        // Null when the pair carries no organizer, and it is passed to the step as
-                        // is.
-                        String value = organizator != null ? organizator.getValue() : customString;
-                        ArrayList<CDMOperatorSteps> listOfCDMOperatorSteps = TasksKt.arrayListOf(new CDMOperatorSteps[]{new CDMOperatorSteps(steps, null, value, null, null, 26, null)});
-                        TransactionType transactionType = TransactionType.PKT;
-                        CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(transactionType, listOfCDMOperatorSteps, null, null, 12, null);
-                        viewModel.nextStepRequest4 = request;
-                        RequestHelpers.goNextStep(viewModel.httpServices6, viewModel.authorizeApplication, request, activity,
-                                viewModel.paymentsLiveData, viewModel.errorMsg);
-                    }
-                }
-                break;
-            }
             case 14:
             {
                 TicketActionListener listener = ((TicketInteractionHolder) target).interaction;

@@ -1,5 +1,15 @@
 package app.ui.adapter;
 
+import android.widget.RelativeLayout;
+import app.vision.RequestHelpers;
+import app.vision.TasksKt;
+import views.ViewIds;
+import app.beacon.PaymentMethodsViewModel;
+import pl.bralenor.mka.imka.entity.OrganizatorPKT;
+import pl.bralenor.mka.imka.entity.OrganizatorPKTAndOperator;
+import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps;
+import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import android.net.Uri;
 import android.app.Dialog;
 import app.dialog.InfoDialog;
@@ -202,6 +212,37 @@ public final class ItemClickAction extends i_2 implements a_2
                         intent.putParcelableArrayListExtra("historyResponse", activity.getViewModel$aplication__notHuaweiRelease().updatedStepItems);
                         activity.startActivity(intent);
                         activity.getWindow().clearFlags(16);
+                    }
+                }
+                break;
+            }
+            case 4:
+            {
+                adapter.OrganizerInteraction listener = ((ListenerViewHolder2) target).listener;
+                if (listener != null) {
+                    OrganizatorPKTAndOperator organizatorAndOperator = (OrganizatorPKTAndOperator) item;
+                    PaymentMethodsActivity activity = (PaymentMethodsActivity) listener;
+                    pb_2.k(organizatorAndOperator, "organizatorAndOperator");
+                    if (NetworkChecker.isNetworkAvailable(activity, false, false, 6)) {
+                        // The progress overlay is shown before the request goes out, and this
+                        // branch never hides it.
+                        activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar));
+                        PaymentMethodsViewModel viewModel = activity.getPaymentViewModel();
+                        viewModel.getClass();
+                        // The selection and the request are kept on the view model so later steps
+                        // can read what was picked.
+                        viewModel.selectedOrganizator = organizatorAndOperator;
+                        ArrayList steps = new ArrayList();
+                        OrganizatorPKT organizator = organizatorAndOperator.getOrganizator();
+                        // Null when the pair carries no organizer, and it is passed to the step as
+                        // is.
+                        String value = organizator != null ? organizator.getValue() : customString;
+                        ArrayList<CDMOperatorSteps> listOfCDMOperatorSteps = TasksKt.arrayListOf(new CDMOperatorSteps[]{new CDMOperatorSteps(steps, null, value, null, null, 26, null)});
+                        TransactionType transactionType = TransactionType.PKT;
+                        CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(transactionType, listOfCDMOperatorSteps, null, null, 12, null);
+                        viewModel.nextStepRequest4 = request;
+                        RequestHelpers.goNextStep(viewModel.httpServices6, viewModel.authorizeApplication, request, activity,
+                                viewModel.paymentsLiveData, viewModel.errorMsg);
                     }
                 }
                 break;
