@@ -8,7 +8,6 @@ import app.dalnenex.StopSelectionFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
@@ -30,14 +29,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
     public ActivityComponentProvider(AppComponent component, SecondScreenTutorialFactoryArg marker) {
         this(component, 22);
-    }
-
-    /**
-     * Index 0 selects the PlannerChooseLocationActivity branch, which builds its module from the
-     * component alone.
-     */
-    public ActivityComponentProvider(AppComponent component) {
-        this(component, 0);
     }
 
     public ActivityComponentProvider(AppComponent component, UserDataFactoryArg marker) {
@@ -75,10 +66,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
     }
 
 // ---- a() switch cases ----
-            case 0x0:
-                ((PlannerChooseLocationActivity) instance).getClass();
-                // The only branch that calls the single-argument ActivityModule constructor.
-                return new ActivityModule(this.component);
             case 0x9:
                 ((PlannerVehiclePreviewActivity) instance).getClass();
                 return new ActivityModule(this.component, (PlannerVehiclePreviewModule) null);

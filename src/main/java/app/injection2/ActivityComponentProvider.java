@@ -2,6 +2,7 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
@@ -79,6 +80,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x8:
                 ((PlannerTicketsForJourneyActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerTicketsForJourneyModule) null);
+            case 0x0:
+                ((PlannerChooseLocationActivity) instance).getClass();
+                // The only branch that calls the single-argument ActivityModule constructor.
+                return new ActivityMembersInjector4(this.component);
             case 0x1:
                 ((PlannerFindLocationActivity) instance).getClass();
                 // The int argument is what distinguishes this overload from case 0 and the
@@ -135,6 +140,14 @@ public final class ActivityComponentProvider implements zf.a_2 {
             default:
                 throw new IllegalArgumentException("not built yet: index " + caseIndex);
         }
+    }
+
+    /**
+     * Index 0 selects the PlannerChooseLocationActivity branch, which builds its module from the
+     * component alone.
+     */
+    public ActivityComponentProvider(AppInjector component) {
+        this(component, 0);
     }
 
     public ActivityComponentProvider(AppInjector component, ProfileSettingsFactoryArg marker) {

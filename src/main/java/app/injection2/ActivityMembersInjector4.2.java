@@ -3,7 +3,6 @@
 
 // ---- imports ----
 
-import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import stopswizard.SelectStopsWizardFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
@@ -62,15 +61,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
 
 
 // ---- a() switch cases ----
-            case 0: {
-                // The cast checks the concrete screen type, while the fields written belong to
-                // BasedActivity.
-                BasedActivity activity = (PlannerChooseLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 9: {
                 BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
                 component.buildInjector();

@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
@@ -213,6 +214,15 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 6: {
                 BasedActivity activity = (PlannerSettingsActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 0: {
+                // The cast checks the concrete screen type, while the fields written belong to
+                // BasedActivity.
+                BasedActivity activity = (PlannerChooseLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -19,7 +19,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -72,11 +71,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
   /**
-   * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
-   * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
-   */
-  public FifthInjectorGroup plannerChooseLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 2);
-  /**
    * Services, a receiver and a worker (myIntentService, wearListenerService, beaconService,
    * workManagerStartReceiver, myWork) share groups with activities. Nothing here ties a group to
    * the kind of target.
@@ -125,7 +119,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public foxtrot.PairProviderFactory oscarAlphaProvider;
   public foxtrot.PairProviderFactory julietAlphaProvider;
   public assembly.TripleProviderFactory mikeNovemberProvider;
-  public foxtrot.PairProviderFactory mikeBravoProvider;
   public foxtrot.PairProviderFactory kiloAlphaProvider;
   public foxtrot.PairProviderFactory kiloBravoProvider;
   public creation.DualProviderFactory bravoHotelProvider;
@@ -194,7 +187,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.KiloViewModel.class, alpha.KiloViewModelFactory.INSTANCE);
     viewModelFactories.z(juliet.AlphaViewModel.class, julietAlphaProvider);
     viewModelFactories.z(mike.NovemberViewModel.class, mikeNovemberProvider);
-    viewModelFactories.z(mike.BravoViewModel.class, mikeBravoProvider);
     viewModelFactories.z(kilo.AlphaViewModel.class, kiloAlphaProvider);
     viewModelFactories.z(kilo.BravoViewModel.class, kiloBravoProvider);
     viewModelFactories.z(bravo.HotelViewModel.class, bravoHotelProvider);
@@ -239,7 +231,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
     builder.f(ObtainedTicketsActivity.class, obtainedTicketsActivitySubcomponentBuilderProvider);
@@ -290,7 +281,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- initialize2(appModule), in this order ----
     mikeNovemberProvider = new assembly.TripleProviderFactory(boundZero, linkedFive, nineBundleSix, 7);
-    mikeBravoProvider = new foxtrot.PairProviderFactory(nineBundleSix, boundZero, 14);
     kiloAlphaProvider = new foxtrot.PairProviderFactory(
         new dependency.NineProviderBundle(scopedThirteen, moduleThirteen, scopedFour, moduleSeven, moduleSix,
             moduleFour, scopedFive, moduleTwenty, moduleNine, 5),

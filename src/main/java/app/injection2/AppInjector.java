@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
@@ -386,8 +387,13 @@ public final class AppInjector {
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
+  /**
+   * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
+   * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
+   */
   public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
   public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
+  public FifthInjectorGroup plannerChooseLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 2);
   public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
@@ -434,6 +440,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeHotelProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeAlphaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
@@ -702,6 +709,7 @@ public final class AppInjector {
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
     viewModelFactories.z(app.planner3.SavedLocationIconViewModel.class, mikeHotelProvider);
     viewModelFactories.z(app.planner3.PlannerSavedLocationViewModel.class, mikeAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerLocationViewModel.class, mikeBravoProvider);
     viewModelFactories.z(app.planner3.PlannerLastLocationViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
@@ -975,6 +983,7 @@ public final class AppInjector {
     builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
+    builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
@@ -1151,6 +1160,7 @@ public final class AppInjector {
     mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
     mikeHotelProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 17);
     mikeAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 13);
+    mikeBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 14);
     mikeDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 15);
     mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
         new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);

@@ -25,6 +25,8 @@ public final class FifthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (PlannerSavedLocationFactoryArg) null);
       case 1:
         return new ActivityInjectorFactory3(component, 29);
+      case 2:
+        return new ActivityComponentProvider(component);
       case 19:
         return new ActivityComponentProvider(component, (PlannerFindLocationExFactoryArg) null);
       case 7:

@@ -1,6 +1,6 @@
 package app.planner;
 
-import app.coroutines.IoLaunchBlock;
+import app.ui.PostJourneyBlock;
 import app.planner3.PlannerLocationViewModel;
 import app.vision.cb_2;
 import app.vision.kb_2;
@@ -31,9 +31,9 @@ public final class ChooseLocationMapReadyCallback implements pa.a_2 {
         PlannerLocationViewModel viewModel = plannerChooseLocationActivity.getViewModel();
         // latLng is written before GeocodeCurrentLocation is launched, so the coroutine, and the
         // coordinate fallback in ShowAddressCoroutine, read the new position.
-        viewModel.latLng = mMap.getCameraPosition().target;
+        viewModel.currentSelectedCoords = mMap.getCameraPosition().target;
         PlannerChooseLocationActivity plannerChooseLocationActivity2 = this.activity;
         GeocodeCurrentLocation geocodeCurrentLocation = new GeocodeCurrentLocation(plannerChooseLocationActivity2, null);
-        cb_2.d(kb_2.a(th.c0_2.b), null, new IoLaunchBlock(geocodeCurrentLocation, null), 3);
+        cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(geocodeCurrentLocation, null), 3);
     }
 }

@@ -1,6 +1,6 @@
 package app.planner;
 
-import app.coroutines.MainLaunchBlock;
+import app.ui.PostJourneyBlock;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
@@ -37,7 +37,7 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kh.l_2 {
             PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
             MoveCameraToLocationCoroutine moveCameraToLocationCoroutine = new MoveCameraToLocationCoroutine(plannerChooseLocationActivity, null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-            cb_2.d(kb_2.a(wh.l_2.a), null, new MainLaunchBlock(moveCameraToLocationCoroutine, null), 3);
+            cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(moveCameraToLocationCoroutine, null), 3);
         } catch (InterruptedException unused) {
         }
         return yg.j_2.a;

@@ -17,6 +17,7 @@ import geo.LocationUtils.getCityName as formatCity
 import geo.LocationUtils.getAddressName as formatStreet
 import app.planner3.PlannerSearchViewModel
 import pl.bralenor.mka.imka.R
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
@@ -86,7 +87,7 @@ class FindLocationAction(private val activity: PlannerFindLocationActivity, priv
                 // Request code 1012 identifies this activity's result when it returns to
                 // onActivityResult.
                 with(activity) {
-                    startActivityForResult(Intent().setClassName(this, "pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity"), 1012)
+                    startActivityForResult(Intent(this, PlannerChooseLocationActivity::class.java), 1012)
                 }
             }
         }

@@ -6,7 +6,7 @@ import android.os.Build;
 import com.google.android.gms.maps.model.LatLng;
 
 import app.dispatch2.AppDispatchers;
-import app.location.LocationUtils;
+import geo.LocationUtils;
 import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
@@ -51,7 +51,7 @@ public final class GeocodeCurrentLocation extends SuspendLambdaBase implements F
                 BuildFlags.throwLateinitError("geocodeListener");
                 throw null;
             }
-            LocationUtils.requestAddress(d, d2, plannerChooseLocationActivity2, geocodeResultHandler);
+            LocationUtils.geocodeAsync(d, d2, plannerChooseLocationActivity2, geocodeResultHandler);
         } else {
             PlannerChooseLocationActivity plannerChooseLocationActivity3 = this.activity;
             LatLng coords3 = plannerChooseLocationActivity3.getViewModel().currentSelectedCoords;

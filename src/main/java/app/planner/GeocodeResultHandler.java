@@ -3,11 +3,15 @@ package app.planner;
 import android.location.Address;
 import android.location.Geocoder;
 
+import app.ui.PostJourneyBlock;
 import geo.LocationUtils;
 import app.planner3.PlannerPreferencesViewModel;
+import app.vision.cb_2;
+import app.vision.kb_2;
 import proto.pb_2;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 
@@ -31,6 +35,21 @@ public final class GeocodeResultHandler implements Geocoder.GeocodeListener {
     public final void onGeocode(List list) {
         String locationAddress = null;
         switch (this.mode) {
+            case 0: {
+                PlannerChooseLocationActivity plannerChooseLocationActivity = (PlannerChooseLocationActivity) this.activity;
+                int initialIndex = PlannerChooseLocationActivity.INITIAL_INDEX;
+                pb_2.k(plannerChooseLocationActivity, "this$0");
+                pb_2.k(list, "addresses");
+                // The geocoder may report no results; a null address shows the raw coordinates
+                Address address = list.isEmpty() ? null : (Address) list.get(0);
+                // Only the first result is used. The address, which may be null, goes to
+                // ShowAddressCoroutine, which does all the view work; this callback only launches
+                // it.
+                ShowAddressCoroutine showAddressCoroutine = new ShowAddressCoroutine(address, plannerChooseLocationActivity, null);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
+                cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(showAddressCoroutine, null), 3);
+                return;
+            }
             case 1: {
                 PlannerFindLocationExActivity plannerFindLocationExActivity = (PlannerFindLocationExActivity) this.activity;
                 int defaultFlag = PlannerFindLocationExActivity.DEFAULT_FLAG;

@@ -54,7 +54,7 @@ public final class PlannerChooseLocationAction extends lh.i_2 implements kh.a_2 
             }
             case 2: {
                 int initialIndex = PlannerChooseLocationActivity.INITIAL_INDEX;
-                plannerChooseLocationActivity.observeViewModel(plannerChooseLocationActivity.getViewModel(), plannerChooseLocationActivity, plannerChooseLocationActivity);
+                plannerChooseLocationActivity.showProfileListDialog(plannerChooseLocationActivity.getViewModel(), plannerChooseLocationActivity, plannerChooseLocationActivity);
                 return;
             }
             default: {

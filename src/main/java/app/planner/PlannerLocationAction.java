@@ -22,6 +22,7 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
@@ -106,7 +107,7 @@ public final class PlannerLocationAction extends LambdaBase implements Function0
          PlannerFindLocationExActivity activity = this.activity;
          int defaultFlag = PlannerFindLocationExActivity.DEFAULT_FLAG;
          activity.getClass();
-         Intent intent = new Intent().setClassName(activity, "pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity");
+         Intent intent = new Intent(activity, PlannerChooseLocationActivity.class);
          intent.putExtra("location", activity.getViewModel().currentLocation);
          // The result comes back to the activity's onActivityResult with request code 1012, so
          // that handler must check the same number.

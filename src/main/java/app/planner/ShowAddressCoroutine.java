@@ -89,7 +89,7 @@ public final class ShowAddressCoroutine extends eh.f_2 implements kh.l_2 {
                 this.activity.adjustBottomViewHeight();
             }
         } else {
-            ((TextView) this.activity.findViewByIdCached(ViewIds.tv_address_street)).setText(String.format(new Locale("en", "us"), "%.5f,%.5f", Arrays.copyOf(new Object[]{new Double(this.activity.getViewModel().latLng.b), new Double(this.activity.getViewModel().latLng.g)}, 2)));
+            ((TextView) this.activity.findViewByIdCached(ViewIds.tv_address_street)).setText(String.format(new Locale("en", "us"), "%.5f,%.5f", Arrays.copyOf(new Object[]{new Double(this.activity.getViewModel().currentSelectedCoords.latitude), new Double(this.activity.getViewModel().currentSelectedCoords.longitude)}, 2)));
             ((TextView) this.activity.findViewByIdCached(ViewIds.tv_address_city)).setText("");
         }
         return yg.j_2.a;

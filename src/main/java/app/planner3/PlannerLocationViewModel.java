@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 
 public final class PlannerLocationViewModel extends PurchaseViewModel {
     public PlannerLocation location;
-    public LatLng latLng;
+    public LatLng currentSelectedCoords;
     public Address address;
     public boolean canSave = true;
 

@@ -13,7 +13,8 @@ import app.planner.LocationSwipeCallback;
  * The app's touch feedback (it stands in this package under this name in the build): kind 3 dims
  * the view while it is pressed. The touch is not consumed, so the view's click still runs. Kind 4
  * watches the planner's last-locations list for its swipe callback: a touch on the swiped row goes
- * to the row's delete button, a touch elsewhere puts the row back.
+ * to the row's delete button, a touch elsewhere puts the row back. Kind 2 (the map pick's address sheet)
+ * takes every touch, so none reaches the map below it.
  */
 public final class b_2 implements View.OnTouchListener {
     public final View view;
@@ -22,6 +23,12 @@ public final class b_2 implements View.OnTouchListener {
 
     public b_2(View view, int kind) {
         this.view = view;
+        this.kind = kind;
+        this.swipeCallback = null;
+    }
+
+    public b_2(int kind) {
+        this.view = null;
         this.kind = kind;
         this.swipeCallback = null;
     }
@@ -37,6 +44,9 @@ public final class b_2 implements View.OnTouchListener {
     public boolean onTouch(View touched, MotionEvent event) {
         if (kind == 4) {
             return onSwipedListTouch(event);
+        }
+        if (kind == 2) {
+            return true;
         }
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:

@@ -8,7 +8,6 @@ import android.view.View
 import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.callbacks.CallbackDispatcher
 import app.dispatch2.AppDispatchers
 import app.planner.ChooseLocationMapReadyCallback
 import app.planner.DelayedShowMapCoroutine
@@ -16,8 +15,8 @@ import app.planner.GeocodeResultHandler
 import app.planner.PlannerChooseLocationAction
 import app.planner3.PlannerLocationViewModel
 import app.ui.PostJourneyBlock
-import uiutil.setDebouncedClickListener
-import uiutil.setTouchListeners
+import app.ui.UiUtils.setDebouncedClickListener
+import app.ui.UiUtils.setTouchListeners
 import util.CameraUpdates
 import app.vision.CoroutineLauncher
 import app.vision.GeneralUtils
@@ -30,7 +29,9 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation
 import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import pl.bralenor.mka.imka.util.view.AnchoredImageView
-import touch.ViewTouchListener
+import com.google.android.material.search.b_2 as ViewTouchListener
+import maps.W
+import maps.d0
 import com.google.android.gms.maps.GoogleMap as Handle
 import delegates.LazyValue
 
@@ -48,12 +49,12 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
         LazyValue(PlannerChooseLocationAction(this, INITIAL_INDEX))
 
     val viewModel: PlannerLocationViewModel
-        get() = viewModelLazy.value
+        get() = viewModelLazy.value as PlannerLocationViewModel
 
-    private var backCallback: GeocodeResultHandler? = null
+    lateinit var geocodeListener: GeocodeResultHandler
 
     override fun onMapReady(googleMap: Handle) {
-        setUpMap(googleMap)
+        setupMap(googleMap)
         // autoLocate is always off once the map is ready, whether or not a location was passed.
         autoLocate = false
 
@@ -69,7 +70,7 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
             )
         }
 
-        setUpMap(googleMap)
+        setupMap(googleMap)
 
         googleMap.setOnCameraIdleListener(
             ChooseLocationMapReadyCallback(
@@ -77,15 +78,13 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
             )
         )
 
-        this.googleMap?.setOnCameraMoveStartedListener(CallbackDispatcher(this, 1))
-
         // The delayed map reveal runs only when a starting location exists, on a worker-dispatcher
         // scope.
         if (viewModel.location != null) {
             val showMapBlock = DelayedShowMapCoroutine(this, null)
             CoroutineLauncher.launch(
-                GeneralUtils.createScope(AppDispatchers.worker),
-                block = PostJourneyBlock(showMapBlock, null)
+                GeneralUtils.createScope(AppDispatchers.worker), null,
+                PostJourneyBlock(showMapBlock, null), 3
             )
         }
     }
@@ -97,7 +96,7 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
         // The back handler is only created on API 33 and above; on older versions backCallback
         // stays null.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            backCallback = GeocodeResultHandler(this, INITIAL_INDEX)
+            geocodeListener = GeocodeResultHandler(this, INITIAL_INDEX)
         }
 
         // A passed-in location turns off autoLocate; without the extra, autoLocate keeps the value
