@@ -20,6 +20,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.app.Dialog;
 import android.content.SharedPreferences;
+import android.location.Address;
+import android.location.Geocoder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,16 +35,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.GregorianCalendar;
+import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.ui.handlers.MenuActionHandler;
 import backend.BackendStandIn;
+import com.google.android.gms.maps.model.LatLng;
+import maps.MapRendererStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
@@ -50,6 +59,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
@@ -79,6 +89,8 @@ public class JourneyResultsTest {
     @After
     public void stop() {
         stopBackend(backend);
+        MapRendererStandIn.uninstall();
+        DeviceGeocoder.found = List.of();
     }
 
     @Test
@@ -313,6 +325,95 @@ public class JourneyResultsTest {
         for (ShadowActivity.IntentForResult next = shadowOf(form).getNextStartedActivityForResult(); next != null;
                 next = shadowOf(form).getNextStartedActivityForResult()) {
             assertTrue(next.requestCode != 1021);
+        }
+    }
+
+    @Test
+    @Config(shadows = DeviceGeocoder.class)
+    public void theDestinationPickedOnTheMapGoesBackToTheFormAndTheJourneysLeadThere() {
+        MapRendererStandIn.install();
+        PlannerSummarySimpleActivity form = openForm();
+        // The destination field's place search, "find on map": the map pick (1012).
+        click(form, R.id.edit_target_location);
+        ShadowActivity.IntentForResult started = startedForResult(form, 1019);
+        Activity search = open(started.intent);
+        click(search, R.id.find_on_map);
+        ShadowActivity.IntentForResult mapIntent = startedForResult(search, 1012);
+        assertEquals(PlannerChooseLocationActivity.class.getName(), mapIntent.intent.getComponent().getClassName());
+        PlannerChooseLocationActivity map = (PlannerChooseLocationActivity) open(mapIntent.intent);
+        await(() -> map.googleMap != null);
+
+        // The map dragged to a point some 130 m from Riverside; the device's geocoder names it.
+        LatLng quay = new LatLng(50.0510, 19.9510);
+        DeviceGeocoder.found = List.of(address(quay, "Quay Street", "5", "Rivertown"));
+        MapRendererStandIn.dragTo(quay);
+        await(() -> "Quay Street 5".equals(text(map, R.id.tv_address_street)));
+        assertEquals("Rivertown", text(map, R.id.tv_address_city));
+
+        // "Find connection" hands the address back; the place search hands the place to the form.
+        click(map, R.id.bt_find_connection);
+        assertTrue(map.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(map).getResultCode());
+        shadowOf(search).receiveResult(mapIntent.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertTrue(search.isFinishing());
+        PlannerLocation picked = shadowOf(search).getResultIntent().getParcelableExtra("plannerLocation");
+        assertEquals(50.0510, picked.getLatitude(), 1e-9);
+        assertEquals(19.9510, picked.getLongitude(), 1e-9);
+        shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
+
+        // From Park Gate, tomorrow 08:00: bus 152 to Riverside, then the walk to the point.
+        Activity results = searchTomorrowAtEight(form, PARK_GATE, null);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        Journey first = firstJourney(results);
+        assertEquals("152", first.getStages().get(0).getRouteShortName());
+        assertEquals("WALK", first.getStages().get(first.getStages().size() - 1).getTransportType());
+        assertEquals("Quay Street 5, Rivertown", text(results, R.id.tv_target));
+    }
+
+    @Test
+    public void aPointTheGeocoderDoesNotKnowShowsItsCoordinatesAndHandsNothingBack() {
+        MapRendererStandIn.install();
+        PlannerSummarySimpleActivity form = openForm();
+        click(form, R.id.edit_target_location);
+        Activity search = open(startedForResult(form, 1019).intent);
+        click(search, R.id.find_on_map);
+        ShadowActivity.IntentForResult mapIntent = startedForResult(search, 1012);
+        PlannerChooseLocationActivity map = (PlannerChooseLocationActivity) open(mapIntent.intent);
+        await(() -> map.googleMap != null);
+
+        // The device's geocoder finds no address there: the point's coordinates, no town.
+        MapRendererStandIn.dragTo(new LatLng(50.3000, 19.5000));
+        await(() -> "50.30000,19.50000".equals(text(map, R.id.tv_address_street)));
+        assertEquals("", text(map, R.id.tv_address_city));
+
+        // "Find connection" closes the map with no result; the place search stays open.
+        click(map, R.id.bt_find_connection);
+        assertTrue(map.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(map).getResultCode());
+        shadowOf(search).receiveResult(mapIntent.intent, shadowOf(map).getResultCode(), shadowOf(map).getResultIntent());
+        assertTrue(!search.isFinishing());
+    }
+
+    static Address address(LatLng point, String street, String number, String town) {
+        Address address = new Address(Locale.getDefault());
+        address.setThoroughfare(street);
+        address.setSubThoroughfare(number);
+        address.setLocality(town);
+        address.setAddressLine(0, street + " " + number + ", " + town);
+        address.setLatitude(point.latitude);
+        address.setLongitude(point.longitude);
+        return address;
+    }
+
+    /** The device's geocoder: it names the point with the addresses the test gives it (none by default). */
+    @Implements(Geocoder.class)
+    public static class DeviceGeocoder {
+        static List<Address> found = List.of();
+
+        @Implementation
+        protected void getFromLocation(double latitude, double longitude, int maxResults, Geocoder.GeocodeListener listener) {
+            listener.onGeocode(found);
         }
     }
 
