@@ -8,4 +8,5 @@ public final class AppFlags {
     public static final int FLAG = 0;
     public static final int value = FLAG;
     public static final int FLAGS = FLAG;
+    public static final int flag = FLAG;
 }

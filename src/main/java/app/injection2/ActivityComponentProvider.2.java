@@ -9,7 +9,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
@@ -52,10 +51,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
         this(component, 17);
     }
 
-    public ActivityComponentProvider(AppComponent component, PlannerVehiclePreviewFactoryArg marker) {
-        this(component, 9);
-    }
-
     public ActivityComponentProvider(AppComponent component, SetPinAndMailFactoryArg marker) {
         this(component, 27);
     }
@@ -79,9 +74,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
                 ((PlannerChooseLocationActivity) instance).getClass();
                 // The only branch that calls the single-argument ActivityModule constructor.
                 return new ActivityModule(this.component);
-            case 0x9:
-                ((PlannerVehiclePreviewActivity) instance).getClass();
-                return new ActivityModule(this.component, (PlannerVehiclePreviewModule) null);
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);

@@ -5,6 +5,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -73,6 +74,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerSavedLocationModule) null);
+            case 0x9:
+                ((PlannerVehiclePreviewActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerVehiclePreviewModule) null);
             case 0x4:
                 ((PlannerResultSimpleActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerResultSimpleModule) null);
@@ -159,6 +163,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerSavedLocationFactoryArg marker) {
         this(component, 5);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerVehiclePreviewFactoryArg marker) {
+        this(component, 9);
     }
 
     /**

@@ -8,7 +8,6 @@ import stopswizard.SelectStopsWizardFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
-import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
@@ -55,24 +54,12 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 10;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final PlannerVehiclePreviewModule  plannerVehiclePreviewModule) {
-        this.component = component;
-        kind = 9;
-    }
-
 
 // ---- a() switch cases ----
             case 0: {
                 // The cast checks the concrete screen type, while the fields written belong to
                 // BasedActivity.
                 BasedActivity activity = (PlannerChooseLocationActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
-            case 9: {
-                BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = component.mainViewModelProvider.get();

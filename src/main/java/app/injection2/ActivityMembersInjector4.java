@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -108,6 +109,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final PlannerSavedLocationModule module ) {
         this.component = component;
         kind = 5;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerVehiclePreviewModule  plannerVehiclePreviewModule) {
+        this.component = component;
+        kind = 9;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
@@ -248,6 +254,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 9: {
+                BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

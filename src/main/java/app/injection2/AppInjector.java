@@ -29,6 +29,7 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -363,6 +364,7 @@ public final class AppInjector {
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
+  public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
@@ -436,6 +438,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory mikeAlphaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeLimaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
@@ -705,6 +708,7 @@ public final class AppInjector {
     viewModelFactories.z(app.planner3.PlannerLastLocationViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
+    viewModelFactories.z(app.planner3.VehiclePreviewViewModel.class, mikeLimaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
     viewModelFactories.z(app.planner3.PlannerPreferencesViewModel.class, mikeJulietProvider);
@@ -979,6 +983,7 @@ public final class AppInjector {
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
+    builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
@@ -1135,6 +1140,10 @@ public final class AppInjector {
         new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 10),
         boundZero, 27);
+    mikeLimaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 6),
+        boundZero, 20);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
     scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);

@@ -38,6 +38,8 @@ public final class FirstInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 7);
       case 15:
         return new ActivityInjectorFactory(component);
+      case 17:
+        return new ActivityComponentProvider(component, (PlannerVehiclePreviewFactoryArg) null);
       case 18:
         return new ActivityInjectorFactory2(component, 6);
       case 20:

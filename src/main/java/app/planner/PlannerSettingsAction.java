@@ -55,7 +55,7 @@ public final class PlannerSettingsAction extends lh.i_2 implements kh.a_2 {
         switch (id) {
             case 1: {
                 int defaultIndex = PlannerSettingsActivity.DEFAULT_INDEX;
-                plannerSettingsActivity.onBackClick();
+                plannerSettingsActivity.applySettings();
                 return;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class PlannerSettingsAction extends lh.i_2 implements kh.a_2 {
                 int defaultIndex = PlannerSettingsActivity.DEFAULT_INDEX;
                 // The switch_transfer checked state is copied into the view model's loaded field
                 // each time this runs; nothing else changes.
-                plannerSettingsActivity.getViewModel().loaded = ((Switch) plannerSettingsActivity.findViewByIdCached(ViewIds.switch_transfer)).isChecked();
+                plannerSettingsActivity.getViewModel().loaded = ((Switch) plannerSettingsActivity.findViewById(ViewIds.switch_transfer)).isChecked();
                 return;
             }
         }

@@ -17,7 +17,6 @@ import api.ImkaApi;
 import async.PendingTask;
 import tasks.ResultKeys;
 
-import app.callbacks.CallbackDispatcher;
 
 import compat.ColorCompat;
 import compat.Lock;
@@ -39,7 +38,7 @@ import app.authorize.TransportMarker;
 import proto.ApiHelpers;
 import proto.PreconditionsUtil;
 
-import repository.VehiclePreviewRepository;
+import app.planner.repository.AccountRepository;
 
 import app.ui.ActionConsumer;
 
@@ -73,7 +72,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
      */
     public int animationStep;
 
-    public VehiclePreviewViewModel(VehiclePreviewRepository vehiclePreviewRepository, ImkaApi httpServices) {
+    public VehiclePreviewViewModel(AccountRepository vehiclePreviewRepository, ImkaApi httpServices) {
         super(vehiclePreviewRepository, httpServices);
         PreconditionsUtil.checkNotNullParam(vehiclePreviewRepository, "vehiclePreviewRepository");
         PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
@@ -93,7 +92,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             for (Object obj : this.stops) {
                 arrayList.add(((ScheduleStopItem) obj).getPosition());
             }
-            TransportMapMarkers.drawLineWithStops(context, handle, arrayList, getTransportClusterItem().getTransportType(), getTransportClusterItem().getNumber(), null, null, null, 480);
+            TransportMapMarkers.drawLineWithStops(context, handle, arrayList, getTransportClusterItem().getTransportType(), getTransportClusterItem().getNumber(), null, true, null, null);
 
             TransportClusterItem transportClusterItem = getTransportClusterItem();
             PolylineOptions polylineOptions = new PolylineOptions();
@@ -102,7 +101,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             // longitude, so a vehicle at (50.06, 19.94) gives a start of (50.05, 19.93).
             polylineOptions.addAll(TasksKt.mutableListFrom(new LatLng[]{new LatLng(transportClusterItem.getPosition().latitude - 0.01d, transportClusterItem.getPosition().longitude - 0.01d), transportClusterItem.getPosition()}));
             Polyline i = handle.addPolyline(polylineOptions);
-            i.setPattern(TasksKt.listFrom(new PatternItem[]{new Gap(), new Dash()}));
+            i.setPattern(TasksKt.listFrom(new PatternItem[]{new Gap(20f), new Dash(30f)}));
             int transportColor = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
             Object lock = Lock.monitor;
             i.setColor(ColorCompat.getColor(context, transportColor));
@@ -126,7 +125,6 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         ActionConsumer successConsumer = new ActionConsumer(mapLocationHandler, 2);
         location.getClass();
         location.addSuccessListener(ResultKeys.executor, successConsumer);
-        location.addFailureListener(new CallbackDispatcher(handle, 8));
     }
 
     /**
@@ -180,7 +178,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         markerOptions.anchor(markerOptions.getAnchorU(), 2.0f);
 
         TransportType.Companion companion = TransportType.Companion;
-        markerOptions.icon(ApiHelpers.createBitmapDescriptor(PagerUtils.createNumberBitmap(companion.getTransportRoundBackground(transportType.getValue()), context, number)));
+        markerOptions.icon(ApiHelpers.createBitmapDescriptor(PagerUtils.createTextBadge(companion.getTransportRoundBackground(transportType.getValue()), context, number)));
         Marker h = handle.addMarker(markerOptions);
 
         MarkerOptions markerOptions2 = new MarkerOptions();

@@ -2,7 +2,6 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.planner.repository.AccountRepository;
 import app.db.UserDao;
 import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
@@ -51,22 +50,6 @@ import app.di3.SettingsStore;
                 SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
                 return new SettingsStore(
-                        sharedPreferences,
-                        accountDao,
-                        authorizeApplicationDao,
-                        currentProfileDao,
-                        profileDao,
-                        parkedVehicleDao
-                );
-            }
-            case 6: {
-                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
-                ProfileDao profileDao = (ProfileDao) secondProvider.get();
-                AccountDao accountDao = (AccountDao) thirdProvider.get();
-                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
-                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
-                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
-                return new AccountRepository(
                         sharedPreferences,
                         accountDao,
                         authorizeApplicationDao,

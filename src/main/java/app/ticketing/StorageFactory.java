@@ -22,6 +22,7 @@ import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
 import app.session.SessionStore;
+import app.planner.repository.AccountRepository;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import app.di.ApplicationDaos;
@@ -96,6 +97,22 @@ public final class StorageFactory implements b_2 {
                 SharedPreferences sharedPreferences = (SharedPreferences) fifthProvider.get();
                 CurrentProfileDao currentProfileDao = (CurrentProfileDao) sixthProvider.get();
                 return new SessionStore(
+                        sharedPreferences,
+                        accountDao,
+                        authorizeApplicationDao,
+                        currentProfileDao,
+                        profileDao,
+                        parkedVehicleDao
+                );
+            }
+            case 6: {
+                CurrentProfileDao currentProfileDao = (CurrentProfileDao) firstProvider.get();
+                ProfileDao profileDao = (ProfileDao) secondProvider.get();
+                AccountDao accountDao = (AccountDao) thirdProvider.get();
+                AuthorizeApplicationDao authorizeApplicationDao = (AuthorizeApplicationDao) fourthProvider.get();
+                ParkedVehicleDao parkedVehicleDao = (ParkedVehicleDao) fifthProvider.get();
+                SharedPreferences sharedPreferences = (SharedPreferences) sixthProvider.get();
+                return new AccountRepository(
                         sharedPreferences,
                         accountDao,
                         authorizeApplicationDao,

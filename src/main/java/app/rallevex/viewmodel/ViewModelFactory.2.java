@@ -6,8 +6,6 @@
 import app.database.DaoHolder;
 import app.di.DaoContainer;
 import app.notifications.list.NotificationListViewModel;
-import app.planner.repository.AccountRepository;
-import app.planner3.VehiclePreviewViewModel;
 import app.calrilor.ProfileDaoBundle;
 import app.ticketing.SiTicketStorage;
 import app.ui.PurchaseHistoryViewModel;
@@ -16,11 +14,6 @@ import app.ui.PurchaseHistoryViewModel;
             case 9:
                 viewModel = new NotificationListViewModel(
                         (DaoHolder) this.firstProvider.get(),
-                        (ImkaApi) this.secondProvider.get());
-                break;
-            case 20:
-                viewModel = new VehiclePreviewViewModel(
-                        (AccountRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 23:

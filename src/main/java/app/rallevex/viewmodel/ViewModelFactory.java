@@ -35,6 +35,8 @@ import app.planner3.PlannerSearchViewModel;
 import app.planner3.PlannerSettingsViewModel;
 import app.planner.repository.PlannerOrganizerStore;
 import app.planner3.SavedLocationIconViewModel;
+import app.planner3.VehiclePreviewViewModel;
+import app.planner.repository.AccountRepository;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.ScheduleDetailsViewModel;
 import app.schedule.ScheduleMinutesViewModel;
@@ -205,6 +207,11 @@ public final class ViewModelFactory implements Provider {
             case 19:
                 viewModel = new JourneyTicketSelector(
                         (OperatorProfileRepository) this.firstProvider.get(),
+                        (ImkaApi) this.secondProvider.get());
+                break;
+            case 20:
+                viewModel = new VehiclePreviewViewModel(
+                        (AccountRepository) this.firstProvider.get(),
                         (ImkaApi) this.secondProvider.get());
                 break;
             case 25:

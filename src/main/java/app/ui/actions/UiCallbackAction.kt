@@ -18,9 +18,8 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 
 import codes.RequestCodeKind
 import app.dialog.InfoDialog
-import dispatch.LooperScheduler
 import com.google.android.gms.maps.GoogleMap as Handle
-import wizardstep.WizardStep
+import app.stops.wizard.CdmWizardViewModel as WizardStep
 
 /**
  * One-argument callbacks of several screens, chosen by [apparentWidth];
@@ -48,29 +47,24 @@ class UiCallbackAction(
                 }
             }
 
-            // This drops every pending post of that runnable from the handler.
-            3 -> {
-                (target as LooperScheduler).handler.removeCallbacks(extra as Runnable)
-            }
-
             4 -> {
                 (target as Handle).clear()
                 val previewActivity = extra as PlannerVehiclePreviewActivity
                 // Only one entry is dropped per call, so 4 entries become 3 but 5 entries become
                 // 4.
-                if (previewActivity.viewModel.vehicleHistory.size > 3) {
-                    previewActivity.viewModel.vehicleHistory.removeAt(0)
+                if (previewActivity.viewModel.stops.size > 3) {
+                    previewActivity.viewModel.stops.removeAt(0)
                 }
-                val adapter = previewActivity.plannerVehiclePreviewAdapter
-                val inputList = previewActivity.viewModel.vehicleHistory
+                val adapter = previewActivity.stagesAdapter
+                val inputList = previewActivity.viewModel.stops
                 // The adapter list is rebuilt from the whole history and then fully refreshed.
                 adapter.items.clear()
                 adapter.items.addAll(inputList)
                 adapter.notifyDataSetChanged()
-                previewActivity.viewModel.showRoute(previewActivity, target as Handle)
-                previewActivity.viewModel.showVehicles(previewActivity, target as Handle)
-                if (previewActivity.viewModel.getSelectedJourney().transportType == TransportType.TRAIN) {
-                    previewActivity.refreshTrainInfo()
+                previewActivity.viewModel.drawRoute(previewActivity, target as Handle)
+                previewActivity.viewModel.updateMarkers(previewActivity, target as Handle)
+                if (previewActivity.viewModel.getTransportClusterItem().transportType == TransportType.TRAIN) {
+                    previewActivity.bindJourneyStats()
                 }
             }
 
@@ -79,8 +73,8 @@ class UiCallbackAction(
                 val list = p1 as List<Nothing>
                 val wizardActivity = target as BaseWizardActivity
                 // The progress bar is unblocked before the next wizard step is handled.
-                wizardActivity.unBlockUI(wizardActivity.progresBar)
-                (target as BaseWizardActivity).handleNextStep(extra as WizardStep, list, true, true)
+                wizardActivity.unBlockUI(wizardActivity.progressBar)
+                (target as BaseWizardActivity).navigateToNextStep(extra as WizardStep, list, true, true)
             }
 
             else -> {

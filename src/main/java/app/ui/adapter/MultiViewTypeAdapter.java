@@ -52,7 +52,7 @@ import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
  */
 public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_2 {
     public final int kind;
-    public final Object items;
+    public final List items;
     public final Object context;
     public final Object listener;
     // Kind 2: the line's icon type, given with the stops.
@@ -139,6 +139,15 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.context = context;
         this.listener = null;
         this.extra = location;
+    }
+
+    /** Kind 180: the stops of the vehicle preview's line (ScheduleStopItem); extra is the vehicle shown. */
+    public MultiViewTypeAdapter(List items, pl.bralenor.mka.imka.entity.TransportClusterItem vehicle, Context context) {
+        this.kind = 180;
+        this.items = items;
+        this.context = context;
+        this.listener = null;
+        this.extra = vehicle;
     }
 
     /** Kind 9: the check-in/check-out trips of the history screen, which starts with none. */
@@ -260,6 +269,11 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
 
     @Override
     public final void f(p1_2 holder, int position) {
+        if (kind == 180) {
+            pl.bralenor.mka.imka.entity.schedule.ScheduleStopItem stop = (pl.bralenor.mka.imka.entity.schedule.ScheduleStopItem) ((List) items).get(position);
+            ((TextView) holder.b.findViewById(R.id.tv_name)).setText(stop.getName());
+            return;
+        }
         if (kind == 51) {
             pl.bralenor.mka.imka.response.ticket.BoughtProductsItem product = (pl.bralenor.mka.imka.response.ticket.BoughtProductsItem) ((List) items).get(position);
             ((TextView) holder.b.findViewById(R.id.tv_name)).setText(product.getLabel() + " " + product.getPrice() + " " + context);
@@ -431,6 +445,10 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         if (kind == 3 || kind == 4 || kind == 5 || kind == 51 || kind == 52 || kind == 53) {
             View row = LayoutInflater.from(parent.getContext()).inflate(R.layout.free_ticket_item, parent, false);
             return new p1_2(row) {
+            };
+        }
+        if (kind == 180) {
+            return new p1_2(LayoutInflater.from(parent.getContext()).inflate(R.layout.schedule_line_stop_item, parent, false)) {
             };
         }
         if (kind == 2) {

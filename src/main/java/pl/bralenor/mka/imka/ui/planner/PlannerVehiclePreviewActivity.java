@@ -73,7 +73,7 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
     public final void onMapReady(GoogleMap map) {
         // setUpMap runs first because the drawing below checks googleMap, not the map passed in.
         // If googleMap is still null, the route and markers are skipped.
-        BaseMapActivity.setUpMap(this, map, null, 14);
+        setupMap(map, null, false, false);
         GoogleMap currentMap = googleMap;
         if (currentMap != null) {
             getViewModel().drawRoute(this, currentMap);
