@@ -1,6 +1,6 @@
 package app.planner
 
-import app.wizard.saveLabelList
+import steps.NextStepsStore.saveSteps as saveLabelList
 import pl.bralenor.mka.imka.entity.OperatorsItem
 import pl.bralenor.mka.imka.response.wizard.NextStepResponse
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity
@@ -13,7 +13,7 @@ class PlannerSettingsCallback(private val activity: PlannerSettingsActivity, pri
             0 -> {
                 val list = data as List<OperatorsItem>
                 with(activity) {
-                    val viewModel = getViewModel()
+                    val viewModel = this.viewModel
                     with(viewModel) {
                         operatorList = list as ArrayList<OperatorsItem>
                         // An empty operator cache means no earlier choice, so every operator is
@@ -33,18 +33,18 @@ class PlannerSettingsCallback(private val activity: PlannerSettingsActivity, pri
                     }
                     // Adapter items are replaced rather than appended, so each load shows only the
                     // current list.
-                    organizersAdapter.items.clear()
-                    organizersAdapter.items.addAll(list)
-                    organizersAdapter.notifyDataSetChanged()
+                    operatorAdapter.items.clear()
+                    operatorAdapter.items.addAll(list)
+                    operatorAdapter.notifyDataSetChanged()
                 }
             }
             else -> {
                 val response = data as NextStepResponse
                 with(activity) {
-                    val viewModel = getViewModel()
+                    val viewModel = this.viewModel
                     with(viewModel.repository) {
                         // A response without data saves nothing.
-                        response.data?.let { saveLabelList(it, organizatorDao) }
+                        response.data?.let { saveLabelList(it, organizatorDao, null, 4) }
                     }
                 }
             }
