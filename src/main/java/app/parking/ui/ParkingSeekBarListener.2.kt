@@ -1,8 +1,7 @@
-// Kinds 0 (ParkingTimeFragment) and 1 (PlannerSettingsActivity) of ParkingSeekBarListener.onProgressChanged,
-// moved here unchanged with the import only they use while those screens are not built (the parking time
-// sheet and the planner settings); the slide-to-confirm kind stays in ParkingSeekBarListener.kt. They go
-// back as their screens come in.
-import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity
+// Kind 0 (ParkingTimeFragment) of ParkingSeekBarListener.onProgressChanged,
+// moved here unchanged while its screen is not built (the parking time sheet); kind 1 (the planner
+// settings) and the slide-to-confirm kind stay in ParkingSeekBarListener.kt. It goes back when its
+// screen comes in.
 
 
             0 -> {
@@ -61,17 +60,4 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity
 
                 // This runs for programmatic changes too, not only for user moves.
                 pTF.updateButtonState()
-            }
-
-            1 -> {
-                val plannerSettingsActivity = parkingTimeFragment as PlannerSettingsActivity
-                val timeSeekBar =
-                    plannerSettingsActivity.findCachedView(ViewIds.time_seek_bar) as SeekBar
-                // For the planner, progress is used directly as minutes.
-                timeSeekBar.progress = progress
-                val viewModel = plannerSettingsActivity.getViewModel()
-                viewModel.selectedMinutes = progress
-                val minTextView =
-                    plannerSettingsActivity.findCachedView(ViewIds.tv_min_value) as TextView
-                minTextView.text = progress.toString()
             }

@@ -7,6 +7,7 @@ import app.ui.ids.ViewIds
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.DateAndHoursMinutes
 import pl.bralenor.mka.imka.entity.HoursMinutesSec
+import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -23,6 +24,18 @@ class ParkingSeekBarListener(
 ) : SeekBar.OnSeekBarChangeListener {
     override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
         when (seekBarType) {
+            1 -> {
+                val plannerSettingsActivity = parkingTimeFragment as PlannerSettingsActivity
+                val timeSeekBar =
+                    plannerSettingsActivity.findViewById<SeekBar>(ViewIds.time_seek_bar) as SeekBar
+                // For the planner, progress is used directly as minutes.
+                timeSeekBar.progress = progress
+                val viewModel = plannerSettingsActivity.viewModel
+                viewModel.selectedIndex = progress
+                val minTextView =
+                    plannerSettingsActivity.findViewById<TextView>(ViewIds.tv_min_value) as TextView
+                minTextView.text = progress.toString()
+            }
         }
     }
 
