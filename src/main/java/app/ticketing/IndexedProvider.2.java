@@ -5,17 +5,12 @@
 import app.di.DaoContainer;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
-import app.planner.repository.PlannerOrganizerStore;
 import app.storage.AuthorizeApplicationDao;
-import app.storage.OperatorDao3;
-import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 
 // ---- get switch cases ----
             case 1:
                 return new PaymentStorageHolder((PaymentCardDao) this.firstProvider.get(), (AccountDao) this.secondProvider.get(), (AuthorizeApplicationDao) this.thirdProvider.get(), (SharedPreferences) this.fourthProvider.get());
-            case 3:
-                return new PlannerOrganizerStore((OrganizatorDao) this.firstProvider.get(), (AuthorizeApplicationDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get(), (OperatorDao3) this.fourthProvider.get());
             case 4:
                 return new DaoContainer((AccountDao) this.firstProvider.get(),
                         (AuthorizeApplicationDao) this.secondProvider.get(),

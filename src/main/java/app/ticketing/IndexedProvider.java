@@ -6,6 +6,9 @@ import android.content.SharedPreferences;
 import app.account.AccountDataStore;
 import app.account.AccountDependencies;
 import app.storage.AuthorizeApplicationDao;
+import app.planner.repository.PlannerOrganizerStore;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
 import settings.NotificationSettingsDao;
 import app.holder.ServiceRegistry;
 import app.storage.AccountDao;
@@ -51,6 +54,8 @@ public final class IndexedProvider implements ag.b_2 {
                 return new AppDependencies((Context) this.firstProvider.get(), (SharedPreferences) this.secondProvider.get(), (TicketDao) this.thirdProvider.get(), (AccountDao) this.fourthProvider.get());
             case 2:
                 return new CicoAuthHolder((SharedPreferences) this.firstProvider.get(), (CICOSettingsDao) this.secondProvider.get(), (GetCICOSettingsDao) this.thirdProvider.get(), (AuthorizeApplicationDao) this.fourthProvider.get());
+            case 3:
+                return new PlannerOrganizerStore((OrganizatorDao) this.firstProvider.get(), (AuthorizeApplicationDao) this.secondProvider.get(), (SharedPreferences) this.thirdProvider.get(), (OperatorDao3) this.fourthProvider.get());
             case 5:
                 return new AccountDependencies((NotificationSettingsDao) this.firstProvider.get(),
                         (AccountDao) this.secondProvider.get(),
