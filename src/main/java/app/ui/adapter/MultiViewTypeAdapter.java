@@ -141,10 +141,13 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         this.extra = location;
     }
 
-    /** Kind 180: the stops of the vehicle preview's line (ScheduleStopItem); extra is the vehicle shown. */
+    /**
+     * Kind 180: the stops of the vehicle preview's line (ScheduleStopItem), the adapter's own copy
+     * (each tick refills it from the view model's list); extra is the vehicle shown.
+     */
     public MultiViewTypeAdapter(List items, pl.bralenor.mka.imka.entity.TransportClusterItem vehicle, Context context) {
         this.kind = 180;
-        this.items = items;
+        this.items = new ArrayList(items);
         this.context = context;
         this.listener = null;
         this.extra = vehicle;
