@@ -512,14 +512,17 @@ public class ParkingTest {
      * parking's start, which the pickers show in Warsaw time). Returns the end the screen keeps.
      */
     private static Calendar endInAnHour(ParkingZoneActivity parking) {
-        Calendar start = parking.getViewModel().startTime;
+        // An hour after the start, on its own day (past 23:00 that is the next day).
+        Calendar end = (Calendar) parking.getViewModel().startTime.clone();
+        end.add(Calendar.HOUR_OF_DAY, 1);
         parking.findViewById(R.id.stop).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.DatePickerDialog date = (android.app.DatePickerDialog) latestDialog();
+        date.updateDate(end.get(Calendar.YEAR), end.get(Calendar.MONTH), end.get(Calendar.DAY_OF_MONTH));
         date.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         android.app.TimePickerDialog time = (android.app.TimePickerDialog) latestDialog();
-        time.updateTime(start.get(Calendar.HOUR_OF_DAY) + 1, start.get(Calendar.MINUTE));
+        time.updateTime(end.get(Calendar.HOUR_OF_DAY), end.get(Calendar.MINUTE));
         time.getButton(Dialog.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(parking.getViewModel().stopTime);

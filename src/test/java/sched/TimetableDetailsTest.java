@@ -22,7 +22,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.text.SimpleDateFormat;
-import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
@@ -82,10 +81,10 @@ public class TimetableDetailsTest {
         assertEquals("Market Square", Screens.text(screen, R.id.tv_stop));
         String firstDate = Screens.text(screen, R.id.tv_date);
         int firstCount = departures(screen);
-        boolean firstWeekend = weekend(screen.getViewModel().lastUpdate);
+        boolean firstWeekend = weekend(screen);
 
         // Another day: step on until the day kind (weekday, weekend) changes.
-        for (int i = 0; i < 6 && weekend(screen.getViewModel().lastUpdate) == firstWeekend; i++) {
+        for (int i = 0; i < 6 && weekend(screen) == firstWeekend; i++) {
             String before = Screens.text(screen, R.id.tv_date);
             Screens.click(screen, R.id.right_arrow_layout);
             await(() -> !Screens.text(screen, R.id.tv_date).equals(before));
@@ -120,9 +119,11 @@ public class TimetableDetailsTest {
         return stored == null ? -1 : stored.size();
     }
 
-    private static boolean weekend(Calendar day) {
-        int d = day.get(Calendar.DAY_OF_WEEK);
-        return d == Calendar.SATURDAY || d == Calendar.SUNDAY;
+    /** Whether the day the screen last asked the timetable for (the request's date) is a weekend day. */
+    private static boolean weekend(SchedulesDetailsActivity screen) {
+        java.time.DayOfWeek d = java.time.LocalDate.parse(
+                screen.getViewModel().timetableRequest.getScheduleDate().substring(0, 10)).getDayOfWeek();
+        return d == java.time.DayOfWeek.SATURDAY || d == java.time.DayOfWeek.SUNDAY;
     }
 
     /** What the line screen loads before it opens the departures screen. */
