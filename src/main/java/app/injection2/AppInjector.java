@@ -30,6 +30,7 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -364,6 +365,7 @@ public final class AppInjector {
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
+  public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
@@ -443,6 +445,7 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory mikeBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeLimaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
@@ -713,6 +716,7 @@ public final class AppInjector {
     viewModelFactories.z(app.planner3.PlannerLastLocationViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
+    viewModelFactories.z(app.planner3.VehiclePreviewViewModel.class, mikeLimaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
     viewModelFactories.z(app.planner3.PlannerPreferencesViewModel.class, mikeJulietProvider);
@@ -988,6 +992,7 @@ public final class AppInjector {
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
+    builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
@@ -1144,6 +1149,10 @@ public final class AppInjector {
         new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 10),
         boundZero, 27);
+    mikeLimaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 6),
+        boundZero, 20);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
     scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
@@ -1163,7 +1172,7 @@ public final class AppInjector {
     mikeBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 14);
     mikeDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 15);
     mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
-        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
+        new app.ticketing.IndexedProvider(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),
