@@ -2,9 +2,11 @@ package app.injection2;
 
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -73,12 +75,19 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x5:
                 ((PlannerSavedLocationActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerSavedLocationModule) null);
+            case 0x9:
+                ((PlannerVehiclePreviewActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (PlannerVehiclePreviewModule) null);
             case 0x4:
                 ((PlannerResultSimpleActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerResultSimpleModule) null);
             case 0x8:
                 ((PlannerTicketsForJourneyActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (PlannerTicketsForJourneyModule) null);
+            case 0x0:
+                ((PlannerChooseLocationActivity) instance).getClass();
+                // The only branch that calls the single-argument ActivityModule constructor.
+                return new ActivityMembersInjector4(this.component);
             case 0x1:
                 ((PlannerFindLocationActivity) instance).getClass();
                 // The int argument is what distinguishes this overload from case 0 and the
@@ -137,6 +146,14 @@ public final class ActivityComponentProvider implements zf.a_2 {
         }
     }
 
+    /**
+     * Index 0 selects the PlannerChooseLocationActivity branch, which builds its module from the
+     * component alone.
+     */
+    public ActivityComponentProvider(AppInjector component) {
+        this(component, 0);
+    }
+
     public ActivityComponentProvider(AppInjector component, ProfileSettingsFactoryArg marker) {
         this(component, 12);
     }
@@ -159,6 +176,10 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, PlannerSavedLocationFactoryArg marker) {
         this(component, 5);
+    }
+
+    public ActivityComponentProvider(AppInjector component, PlannerVehiclePreviewFactoryArg marker) {
+        this(component, 9);
     }
 
     /**

@@ -1,9 +1,11 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
@@ -108,6 +110,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final PlannerSavedLocationModule module ) {
         this.component = component;
         kind = 5;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final PlannerVehiclePreviewModule  plannerVehiclePreviewModule) {
+        this.component = component;
+        kind = 9;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final PlannerResultSimpleModule plannerResultSimpleModule ) {
@@ -218,6 +225,15 @@ public final class ActivityMembersInjector4 implements b_2 {
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 return;
             }
+            case 0: {
+                // The cast checks the concrete screen type, while the fields written belong to
+                // BasedActivity.
+                BasedActivity activity = (PlannerChooseLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 1: {
                 BasedActivity activity = (PlannerFindLocationActivity) instance;
                 component.buildInjector();
@@ -248,6 +264,13 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 9: {
+                BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

@@ -4,6 +4,7 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 
@@ -29,6 +30,7 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSettingsActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
 import pl.bralenor.mka.imka.service.WearListenerService;
 import pl.bralenor.mka.imka.ui.ApplicationInformationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
@@ -363,6 +365,7 @@ public final class AppInjector {
   public FourthInjectorGroup speedUpTicketPurchaseActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 11);
   public SecondInjectorGroup educationEstablishmentActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 19);
   public FirstInjectorGroup stopSelectActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 18);
+  public FirstInjectorGroup plannerVehiclePreviewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 17);
   public FirstInjectorGroup newTicketWizardActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 3);
   public ThirdInjectorGroup shoppingWizardActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 0);
   public ThirdInjectorGroup operatorTypeSelectionActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 1);
@@ -386,8 +389,13 @@ public final class AppInjector {
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
   public FifthInjectorGroup schedulesLineActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 14);
   public FifthInjectorGroup plannerFindLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 3);
+  /**
+   * FifthInjectorGroup runs 0–27 from here, skipping 5, 16 and 27, which belong to romeoUiAlpha,
+   * romeoUiDelta and mikeUiIndia. At 28 providers it is two short of the other groups.
+   */
   public FifthInjectorGroup plannerSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 0);
   public FifthInjectorGroup plannerAddSavedLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 1);
+  public FifthInjectorGroup plannerChooseLocationActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 2);
   public FifthInjectorGroup ixvaToListActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 7);
   public FifthInjectorGroup ixvaToPaymentForTicketActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 8);
   public FifthInjectorGroup plannerFindLocationExActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 19);
@@ -434,8 +442,10 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeHotelProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeAlphaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeBravoProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeIndiaProvider;
+  public app.rallevex.viewmodel.ViewModelFactory mikeLimaProvider;
   public app.planner.repository.ServiceFactory mikeGolfProvider;
   public app.planner.repository.ServiceFactory mikeFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeKiloProvider;
@@ -702,9 +712,11 @@ public final class AppInjector {
     viewModelFactories.z(app.planner3.PlannerSearchViewModel.class, mikeEchoProvider);
     viewModelFactories.z(app.planner3.SavedLocationIconViewModel.class, mikeHotelProvider);
     viewModelFactories.z(app.planner3.PlannerSavedLocationViewModel.class, mikeAlphaProvider);
+    viewModelFactories.z(app.planner3.PlannerLocationViewModel.class, mikeBravoProvider);
     viewModelFactories.z(app.planner3.PlannerLastLocationViewModel.class, mikeDeltaProvider);
     viewModelFactories.z(app.planner3.PlannerSettingsViewModel.class, mikeIndiaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyViewModel.class, mikeGolfProvider);
+    viewModelFactories.z(app.planner3.VehiclePreviewViewModel.class, mikeLimaProvider);
     viewModelFactories.z(app.planner3.PlannerJourneyDetailsViewModel.class, mikeFoxtrotProvider);
     viewModelFactories.z(app.planner3.JourneyTicketSelector.class, mikeKiloProvider);
     viewModelFactories.z(app.planner3.PlannerPreferencesViewModel.class, mikeJulietProvider);
@@ -975,10 +987,12 @@ public final class AppInjector {
     builder.f(PlannerFindLocationActivity.class, plannerFindLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerSavedLocationActivity.class, plannerSavedLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerAddSavedLocationActivity.class, plannerAddSavedLocationActivitySubcomponentBuilderProvider);
+    builder.f(PlannerChooseLocationActivity.class, plannerChooseLocationActivitySubcomponentBuilderProvider);
     builder.f(PlannerFindLocationExActivity.class, plannerFindLocationExActivitySubcomponentBuilderProvider);
     builder.f(PlannerSettingsActivity.class, plannerSettingsActivitySubcomponentBuilderProvider);
     builder.f(PlannerResultSimpleActivity.class, plannerResultSimpleActivitySubcomponentBuilderProvider);
     builder.f(PlannerTicketsForJourneyActivity.class, plannerTicketsForJourneyActivitySubcomponentBuilderProvider);
+    builder.f(PlannerVehiclePreviewActivity.class, plannerVehiclePreviewActivitySubcomponentBuilderProvider);
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
@@ -1135,6 +1149,10 @@ public final class AppInjector {
         new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 10),
         boundZero, 27);
+    mikeLimaProvider = new app.rallevex.viewmodel.ViewModelFactory(
+        new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
+            moduleTwenty, 6),
+        boundZero, 20);
     papaBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(papaBundle, boundZero, 26);
     scopedTwentyFour = support.ScopedProviders.scoped(appModule, scopedFourteen, 24);
     moduleNineteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 19);
@@ -1151,9 +1169,10 @@ public final class AppInjector {
     mikeEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 16);
     mikeHotelProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 17);
     mikeAlphaProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 13);
+    mikeBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(nineBundleSix, boundZero, 14);
     mikeDeltaProvider = new app.rallevex.viewmodel.ViewModelFactory(boundZero, nineBundleSix, 15);
     mikeIndiaProvider = new app.rallevex.viewmodel.ViewModelFactory(
-        new dependency.FourProviderBundle(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
+        new app.ticketing.IndexedProvider(moduleTwo, scopedFive, moduleTwenty, moduleZero, 3), boundZero, 18);
     mikeGolfProvider = new app.planner.repository.ServiceFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, scopedTwentyFour, 4),

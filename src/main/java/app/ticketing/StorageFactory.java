@@ -17,18 +17,17 @@ import app.db.ProfileDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
 import app.payment2.DaoBundle;
-import app.storage.OperatorDao3;
 import app.storage.OrganizatorDao;
 import app.storage.PaymentCardDao;
 import app.storage.PaymentMethodDao;
 import app.session.SessionStore;
+import app.planner.repository.AccountRepository;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import app.di.ApplicationDaos;
 import app.storage.PurchaseHistoryDao;
 import app.di3.AccountSessionStore;
 import app.di3.SettingsStore;
-import app.planner.repository.AccountRepository;
 
 /**
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
