@@ -1,7 +1,5 @@
-// The parts of MultiTypeAdapter2.java for lists not yet built (payments, CICO organisers, journey stages,
-// planner results, saved locations and icons, time options, schedule favourites, transport sections,
-// the wizard's establishments), unchanged and in their order, with the imports only they use; each
-// moves back when its screen's classes come in.
+// The one line of MultiTypeAdapter2.java that stays out: the import of the Joda-Time copy
+// (`time/base`, out of the build); the built file reads the times with org.joda.time.DateTime.
 
 // ---- imports ----
 import time.base.StoredInstant;
