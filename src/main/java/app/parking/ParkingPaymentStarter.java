@@ -102,7 +102,7 @@ public final class ParkingPaymentStarter extends LambdaBase implements Function0
                     // Types that need a PIN ask for it first, with the activity receiving the
                     // result. Other types submit the purchase at once.
                     if (paymentType3.getPinRequired()) {
-                        BasedActivity.requestPin$default(parkingPaymentActivity2, parkingPaymentActivity2.getViewModel().authorizeApplication, parkingPaymentActivity2, parkingPaymentActivity2);
+                        BasedActivity.requestPin(parkingPaymentActivity2, parkingPaymentActivity2.getViewModel().authorizeApplication, parkingPaymentActivity2, parkingPaymentActivity2);
                         return;
                     } else {
                         ParkingPaymentActivity.submitBuySpp$default(parkingPaymentActivity2, null, null, null, 7);

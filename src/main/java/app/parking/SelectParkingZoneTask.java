@@ -69,7 +69,7 @@ public final class SelectParkingZoneTask extends i_2 implements a_2 {
          SelectParkingZoneActivity resultActivity = this.activity;
          int resultCancelCode = SelectParkingZoneActivity.RESULT_CANCELED;
          SelectParkingZoneViewModel viewModel = resultActivity.getViewModel();
-         i0_2 zoneAdapter = resultActivity.parkingZoneAdapter;
+         i0_2 zoneAdapter = resultActivity.getParkingZoneAdapter();
          // The tariff is re-read from the adapter on every confirm. With no adapter the tariff
          // becomes null and the subarea search below is skipped.
          viewModel.tariff = (TariffWithSubareasList)(zoneAdapter != null ? zoneAdapter.g : null);
@@ -98,7 +98,7 @@ public final class SelectParkingZoneTask extends i_2 implements a_2 {
                      }
 
                      pb_2.g(polygon);
-                     ArrayList points = polygon.getPoints();
+                     ArrayList points = new ArrayList(polygon.getPoints());
                      pb_2.j(points, "sppSubareasItem?.polygon!!.points");
                      if (TransportMapMarkers.isPointInPolygon(currentLocationToCheck, points)) {
                         model.id = sppSubareasItem.getId();

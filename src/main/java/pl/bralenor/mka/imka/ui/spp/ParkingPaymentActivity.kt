@@ -463,6 +463,15 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
 
     companion object {
         const val DEFAULT_MODE = 0
+
+        /**
+         * submitBuySpp in the form its Java callers use: Kotlin's default-argument mask, where bits
+         * 1, 2 and 4 take the defaults (null) of pin, appversion and suffix.
+         */
+        @JvmStatic
+        fun `submitBuySpp$default`(activity: ParkingPaymentActivity, pin: String?, appversion: String?, suffix: String?, mask: Int) =
+            activity.submitBuySpp(if (mask and 1 != 0) null else pin, if (mask and 2 != 0) null else appversion,
+                if (mask and 4 != 0) null else suffix)
     }
 
 }
