@@ -245,7 +245,7 @@ public class AccountFromMainTest {
         await(() -> read(accounts::getAccount).getPhoto() != null);
         assertTrue(new File(read(accounts::getAccount).getPhoto()).exists());
         // The confirmation closes the crop screen and the chooser with RESULT_OK.
-        shadowOf(crop).receiveResult(forResult(crop, null).intent, Activity.RESULT_OK, new Intent());
+        shadowOf(crop).receiveResult(forResult(crop, CropResultActivity.class.getName()).intent, Activity.RESULT_OK, new Intent());
         assertTrue(crop.isFinishing());
         shadowOf(chooser).receiveResult(toCrop, Activity.RESULT_OK, new Intent());
         assertEquals(Activity.RESULT_OK, shadowOf(chooser).getResultCode());
@@ -265,13 +265,13 @@ public class AccountFromMainTest {
     }
 
     /**
-     * The next screen started for a result with the action (null: the app's own screen); others
-     * started meanwhile (the main screen's permission request) are passed over.
+     * The next screen started for a result with the action or screen class wanted. The list is the
+     * whole app's, so others started meanwhile (the main screen's own) are passed over.
      */
-    private static ShadowActivity.IntentForResult forResult(Activity from, String action) {
+    private static ShadowActivity.IntentForResult forResult(Activity from, String wanted) {
         ShadowActivity.IntentForResult next = shadowOf(from).getNextStartedActivityForResult();
-        while (action == null ? next.intent.getComponent() == null || !next.intent.getComponent().getPackageName().equals(from.getPackageName())
-                : !action.equals(next.intent.getAction())) {
+        while (!wanted.equals(next.intent.getAction())
+                && (next.intent.getComponent() == null || !wanted.equals(next.intent.getComponent().getClassName()))) {
             next = shadowOf(from).getNextStartedActivityForResult();
         }
         return next;
