@@ -1,20 +1,8 @@
-// Stands in for the synchronized lazy value of kotlin.LazyKt.lazy(initializer) as the callers name it.
+// Stands in for the synchronized lazy value of kotlin.LazyKt.lazy(initializer) as the callers name it: the body is lazy.LazyValue's.
 package delegates;
 
-public final class LazyValue<T> implements kotlin.Lazy<T> {
-    private final kotlin.Lazy<T> lazy;
-
+public final class LazyValue<T> extends lazy.LazyValue<T> {
     public LazyValue(kotlin.jvm.functions.Function0<? extends T> initializer) {
-        this.lazy = kotlin.LazyKt.lazy(initializer);
-    }
-
-    @Override
-    public T getValue() {
-        return lazy.getValue();
-    }
-
-    @Override
-    public boolean isInitialized() {
-        return lazy.isInitialized();
+        super(initializer);
     }
 }

@@ -1,7 +1,7 @@
 // Stands in for the synchronized lazy value of kotlin.LazyKt.lazy(initializer) as the callers name it.
 package lazy;
 
-public final class LazyValue<T> implements kotlin.Lazy<T> {
+public class LazyValue<T> implements kotlin.Lazy<T> {
     private final kotlin.Lazy<T> lazy;
 
     public LazyValue(kotlin.jvm.functions.Function0<? extends T> initializer) {

@@ -1,6 +1,5 @@
 package params;
 
-import proto.PreconditionsUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -13,9 +12,7 @@ public final class ParamChecks {
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean isSuccessfulChecked(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return app.checks.ParamChecks.checkCallResponse(call, callName, response, responseName);
     }
 
     public static String appendAndFinish(StringBuilder sb, int value, String end) {

@@ -2,7 +2,6 @@ package pc;
 
 import android.content.SharedPreferences;
 import android.os.Parcel;
-import proto.PreconditionsUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -17,23 +16,17 @@ public final class ParamChecks {
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean checkCallAndResponse(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return app.checks.ParamChecks.checkCallResponse(call, callName, response, responseName);
     }
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean checkNonNullPair(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return app.checks.ParamChecks.checkCallResponse(call, callName, response, responseName);
     }
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean checkNotNullPair(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return app.checks.ParamChecks.checkCallResponse(call, callName, response, responseName);
     }
 
     public static void putString(SharedPreferences preferences, String key, String value) {

@@ -1,7 +1,6 @@
 package util;
 
 import android.content.SharedPreferences;
-import proto.PreconditionsUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -14,9 +13,7 @@ public final class ParamChecks {
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean checkResponse(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return app.checks.ParamChecks.checkCallResponse(call, callName, response, responseName);
     }
 
     public static void putString(SharedPreferences preferences, String key, String value) {

@@ -20,16 +20,12 @@ public final class ParamChecks {
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean checkNamedPair(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return checkCallResponse(call, callName, response, responseName);
     }
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean areNotNull(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return checkCallResponse(call, callName, response, responseName);
     }
 
     public static StringBuilder concatWithSeparator(String first, String second) {

@@ -1,6 +1,5 @@
 package app.http;
 
-import proto.PreconditionsUtil;
 import retrofit2.Call;
 import retrofit2.Response;
 
@@ -13,8 +12,6 @@ public final class ParamChecks {
 
     /** Checks call and response are non-null; true when the response is successful. */
     public static boolean requireCallAndResponse(Call call, String callName, Response response, String responseName) {
-        PreconditionsUtil.checkNotNullParam(call, callName);
-        PreconditionsUtil.checkNotNullParam(response, responseName);
-        return response.isSuccessful();
+        return app.checks.ParamChecks.checkCallResponse(call, callName, response, responseName);
     }
 }
