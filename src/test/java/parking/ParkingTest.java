@@ -464,9 +464,12 @@ public class ParkingTest {
 
     @Test
     public void aTimeOnADayTheZoneIsNotPaidIsRefusedWithTheAppsMessage() {
-        // The van was parked before today was made unpaid in Zone A.
-        backend.park(LOGIN, van, ZONE_A, 30);
-        backend.addExclusion(new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new java.util.Date()), ZONE_A);
+        // The van was parked before its days were made unpaid in Zone A: the day it started (now,
+        // when the new parking starts) and the day it ends (where its extension starts), as the
+        // stand-in writes and reads them; half an hour before midnight the two differ.
+        com.google.gson.JsonObject parked = backend.park(LOGIN, van, ZONE_A, 30).getAsJsonObject("sppParkingResponse");
+        backend.addExclusion(parked.get("beginOfDateTime").getAsString().substring(0, 10), ZONE_A);
+        backend.addExclusion(parked.get("endOfDateTime").getAsString().substring(0, 10), ZONE_A);
         ParkingZoneActivity parking = readyToPark();
         endInAnHour(parking);
         ShadowDialog.reset();
@@ -477,7 +480,7 @@ public class ParkingTest {
             assertFalse(started.getComponent().getClassName().endsWith("ParkingPaymentActivity"));
         }
 
-        // An hour more for the van, today, is refused the same way on the extend screen.
+        // An hour more for the van, from its end, is refused the same way on the extend screen.
         ExtendParkingOnTimeActivity extend = (ExtendParkingOnTimeActivity) awaitNext(click(open(activeParkingsFromMain(), 0), R.id.bt_extend_parking));
         oneHourMore(extend);
         ShadowDialog.reset();
