@@ -42,8 +42,6 @@ import org.robolectric.shadows.ShadowActivity;
 
 import java.time.Duration;
 import java.util.ArrayList;
-import java.util.Calendar;
-import java.util.GregorianCalendar;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -106,7 +104,7 @@ public class JourneyResultsTest {
 
     @Test
     public void theResultsListTheJourneysFoundAndADetailsScreenShowsTheLegs() {
-        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        Activity results = searchNextWorkingDayAtEight(openForm(), PARK_GATE, RIVERSIDE);
         // The stop found by the search, with the lines that serve it.
         assertEquals("Park Gate, 152", text(results, R.id.tv_start));
         assertEquals("Riverside", text(results, R.id.tv_target));
@@ -165,7 +163,7 @@ public class JourneyResultsTest {
         tap(search, R.id.recycler_saved_locations, "Gran's");
         assertTrue(search.isFinishing());
         shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
-        Activity results = searchTomorrowAtEight(form, PARK_GATE, null);
+        Activity results = searchNextWorkingDayAtEight(form, PARK_GATE, null);
         // The saved place with its address: the stop Riverside and the lines that serve it.
         assertEquals("Riverside, 152, R1", text(results, R.id.tv_target));
         RecyclerView list = results.findViewById(R.id.rv_journeys);
@@ -196,7 +194,7 @@ public class JourneyResultsTest {
 
     @Test
     public void aStartedJourneyIsActiveAfterARestartThenReplacedAndFinished() {
-        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        Activity results = searchNextWorkingDayAtEight(openForm(), PARK_GATE, RIVERSIDE);
         RecyclerView list = results.findViewById(R.id.rv_journeys);
         await(() -> list.getAdapter().getItemCount() > 1);
         layout(list);
@@ -245,7 +243,7 @@ public class JourneyResultsTest {
     @Test
     public void aStartedJourneysVehiclesMoveOnTheDetailsMapUntilTheAccountDropsIt() {
         MapRendererStandIn.install();
-        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        Activity results = searchNextWorkingDayAtEight(openForm(), PARK_GATE, RIVERSIDE);
         RecyclerView list = results.findViewById(R.id.rv_journeys);
         await(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
@@ -291,7 +289,7 @@ public class JourneyResultsTest {
         // Central Station to University: tram 4, the operator's single line ticket.
         PlannerLocation central = new PlannerLocation("Central Station", "", 50.0650, 19.9450, null, null, null, null, null);
         PlannerLocation university = new PlannerLocation("University", "", 50.0610, 19.9240, null, null, null, null, null);
-        Activity results = searchTomorrowAtEight(openForm(), central, university);
+        Activity results = searchNextWorkingDayAtEight(openForm(), central, university);
         RecyclerView list = results.findViewById(R.id.rv_journeys);
         await(() -> list.getAdapter().getItemCount() > 0);
         layout(list);
@@ -323,7 +321,7 @@ public class JourneyResultsTest {
 
     @Test
     public void theSettingsChangeWhatTheSearchSendsAndSoTheResults() {
-        Activity results = searchTomorrowAtEight(openForm(), PARK_GATE, RIVERSIDE);
+        Activity results = searchNextWorkingDayAtEight(openForm(), PARK_GATE, RIVERSIDE);
         RecyclerView list = results.findViewById(R.id.rv_journeys);
         await(() -> list.getAdapter().getItemCount() > 0);
         assertEquals("152", firstJourney(results).getStages().get(0).getRouteShortName());
@@ -422,8 +420,8 @@ public class JourneyResultsTest {
         assertEquals(19.9510, picked.getLongitude(), 1e-9);
         shadowOf(form).receiveResult(started.intent, shadowOf(search).getResultCode(), shadowOf(search).getResultIntent());
 
-        // From Park Gate, tomorrow 08:00: bus 152 to Riverside, then the walk to the point.
-        Activity results = searchTomorrowAtEight(form, PARK_GATE, null);
+        // From Park Gate, the next working day 08:00: bus 152 to Riverside, then the walk to the point.
+        Activity results = searchNextWorkingDayAtEight(form, PARK_GATE, null);
         RecyclerView list = results.findViewById(R.id.rv_journeys);
         await(() -> list.getAdapter().getItemCount() > 0);
         Journey first = firstJourney(results);
@@ -521,21 +519,16 @@ public class JourneyResultsTest {
 
     /**
      * The origin searched by its name on the place search the form opens, the destination handed
-     * back as that screen does (none: the one already chosen), tomorrow 08:00, Find: the results
-     * screen it opens.
+     * back as that screen does (none: the one already chosen), the next working day 08:00, Find:
+     * the results screen it opens.
      */
-    Activity searchTomorrowAtEight(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to) {
+    Activity searchNextWorkingDayAtEight(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to) {
         find(form, R.id.edit_start_location, 1018, from.getAddress());
         if (to != null) {
             pick(form, R.id.edit_target_location, 1019, to);
         }
-        GregorianCalendar tomorrow = new GregorianCalendar();
-        tomorrow.add(Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(Calendar.HOUR_OF_DAY, 8);
-        tomorrow.set(Calendar.MINUTE, 0);
-        tomorrow.set(Calendar.SECOND, 0);
-        tomorrow.set(Calendar.MILLISECOND, 0);
-        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0, tomorrow));
+        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0,
+                PlannerTest.nextWorkingDayAtEight()));
         click(form, R.id.bt_find_connection);
         return open(startedForResult(form, 1021).intent);
     }

@@ -127,9 +127,9 @@ public class PlannerTest {
 
     @Test
     public void aSavedJourneyComesBackAsTheActiveOneAfterARestart() {
-        // Tomorrow at 08:00 from Park Gate to Riverside; the first journey found is saved
+        // The next working day at 08:00 from Park Gate to Riverside; the first journey found is saved
         // (setJourney), as starting it does.
-        PlannerJourneyViewModel planner = searchTomorrow();
+        PlannerJourneyViewModel planner = searchNextWorkingDay();
         Journey saved = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
         c0_2 errorMsg = new c0_2();
         c0_2 journeyId = save(planner, saved, errorMsg);
@@ -155,7 +155,7 @@ public class PlannerTest {
     @Test
     public void aJourneyIsPlannedOnThePlannerForm() {
         // The planner form: the start and the target fields open the place search, which hands
-        // back Park Gate (1018) and Riverside (1019); tomorrow at 08:00 is the time chosen.
+        // back Park Gate (1018) and Riverside (1019); the next working day at 08:00 is the time chosen.
         PlannerSummarySimpleActivity form = (PlannerSummarySimpleActivity) open(new Intent(app, PlannerSummarySimpleActivity.class));
         // What activation started before is left behind.
         while (shadowOf(form).getNextStartedActivityForResult() != null) {
@@ -164,11 +164,7 @@ public class PlannerTest {
         pick(form, R.id.edit_target_location, 1019, RIVERSIDE);
         assertEquals("Park Gate", text(form, R.id.edit_start_location));
         assertEquals("Riverside", text(form, R.id.edit_target_location));
-        GregorianCalendar tomorrow = new GregorianCalendar();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
-        tomorrow.set(java.util.Calendar.MINUTE, 0);
-        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0, tomorrow));
+        form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0, nextWorkingDayAtEight()));
 
         // Find: the stand-in's journeys come back, and the results open for 1021 with the query.
         click(form, R.id.bt_find_connection);
@@ -196,9 +192,9 @@ public class PlannerTest {
 
     @Test
     public void aJourneyIsStartedFromItsDetailsScreen() {
-        // Tomorrow's first journey from Park Gate to Riverside, opened on its details screen as
+        // The next working day's first journey from Park Gate to Riverside, opened on its details screen as
         // the results open it; Start saves it for the account (setJourney).
-        PlannerJourneyViewModel planner = searchTomorrow();
+        PlannerJourneyViewModel planner = searchNextWorkingDay();
         Journey journey = ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0);
         PlannerJourneyDetailsActivity details = (PlannerJourneyDetailsActivity) open(new Intent(app, PlannerJourneyDetailsActivity.class)
                 .putExtra("journey", journey).putExtra("targetLocationAddress", "Riverside"));
@@ -216,7 +212,7 @@ public class PlannerTest {
 
     @Test
     public void aStoppedJourneyIsNoLongerTheAccountsAndCannotBeStoppedAgain() {
-        PlannerJourneyViewModel planner = searchTomorrow();
+        PlannerJourneyViewModel planner = searchNextWorkingDay();
         c0_2 errorMsg = new c0_2();
         long id = (Long) save(planner, ((GetJourneysResponse) planner.searchResults.d()).getData().getJourneys().get(0), errorMsg).d();
         SharedPreferences preferences = planner.plannerResultRepository.sharedPreferences;
@@ -262,12 +258,21 @@ public class PlannerTest {
         assertEquals(app.getString(R.string.business_error), error.getMsg());
     }
 
-    private PlannerJourneyViewModel searchTomorrow() {
-        GregorianCalendar tomorrow = new GregorianCalendar();
-        tomorrow.add(java.util.Calendar.DAY_OF_MONTH, 1);
-        tomorrow.set(java.util.Calendar.HOUR_OF_DAY, 8);
-        tomorrow.set(java.util.Calendar.MINUTE, 0);
-        return search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")), tomorrow);
+    private PlannerJourneyViewModel searchNextWorkingDay() {
+        return search(PARK_GATE, RIVERSIDE, new ArrayList<>(Arrays.asList("0", "1", "2", "3")), nextWorkingDayAtEight());
+    }
+
+    /**
+     * 08:00 on the first working day after today, today taken in Warsaw as the app's DateUtils
+     * takes it (not the JVM's day), the time on the device's clock as the app's pickers hand it
+     * back (DateUtils.parseCalendarLocal). Bus 152 leaves Park Gate at 08:00 on working days.
+     */
+    static GregorianCalendar nextWorkingDayAtEight() {
+        java.time.LocalDate day = java.time.LocalDate.now(java.time.ZoneId.of("Europe/Warsaw")).plusDays(1);
+        while (day.getDayOfWeek() == java.time.DayOfWeek.SATURDAY || day.getDayOfWeek() == java.time.DayOfWeek.SUNDAY) {
+            day = day.plusDays(1);
+        }
+        return new GregorianCalendar(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth(), 8, 0);
     }
 
     /** Saves the journey for the account (setJourney) as starting it does; the reply holds its id. */
