@@ -27,6 +27,12 @@ import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import app.invoice.UserDataFragment;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
+import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
 /**
  * Creates the injector for one screen type; the screen is chosen by {@link #caseIndex},
@@ -141,6 +147,18 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);
+            case 0xa:
+                ((UserDataFragment) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (UserDataFragmentModule) null);
+            case 0x16:
+                ((SecondScreenTutorialViewActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SecondScreenTutorialModule) null);
+            case 0x1a:
+                ((SetPinActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SetPinModule) null);
+            case 0x1b:
+                ((SetPinAndMailActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SetPinAndMailModule) null);
             default:
                 throw new IllegalArgumentException("not built yet: index " + caseIndex);
         }
@@ -246,4 +264,38 @@ public final class ActivityComponentProvider implements zf.a_2 {
         this(component, 15);
     }
 
+    /**
+     * Marker arguments are never stored or read; only their static type matters, because it picks
+     * the overload and therefore the index.
+     */
+    /**
+     * Constructors use decimal indexes and the switch uses hex: 23 here is case 0x17, the
+     * SelectParkingZoneActivity branch.
+     */
+    public ActivityComponentProvider(AppInjector component, SelectParkingZoneFactoryArg marker) {
+        this(component, 23);
+    }
+
+    public ActivityComponentProvider(AppInjector component, SecondScreenTutorialFactoryArg marker) {
+        this(component, 22);
+    }
+
+    public ActivityComponentProvider(AppInjector component, UserDataFactoryArg marker) {
+        this(component, 10);
+    }
+
+    public ActivityComponentProvider(AppInjector component, SIPeriodCycleTicketFactoryArg marker) {
+        this(component, 16);
+    }
+
+    public ActivityComponentProvider(AppInjector component, SetPinAndMailFactoryArg marker) {
+        this(component, 27);
+    }
+
+    /**
+     * 26 is case 0x1a, the SetPinActivity branch.
+     */
+    public ActivityComponentProvider(AppInjector component, SetPinFactoryArg marker) {
+        this(component, 26);
+    }
 }

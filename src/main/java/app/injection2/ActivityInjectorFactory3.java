@@ -112,6 +112,18 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 29:
         ((PlannerAddSavedLocationActivity) key).getClass();
         return new ActivityMembersInjector3(component, 29, 0);
+      case 5:
+        ((app.notifications2.MessagesFromOperatorsFragment) key).getClass();
+        return new ActivityMembersInjector3(component, 5, 0);
+      case 12:
+        ((pl.bralenor.mka.imka.ui.notification.NotificationActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 12, 0);
+      case 13:
+        ((pl.bralenor.mka.imka.ui.notification.NotificationsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 13, 0);
+      case 15:
+        ((pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 15, 0);
       default:
         throw new IllegalArgumentException("no injector built yet for kind " + kind);
     }

@@ -74,90 +74,90 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 // instance before I0 and J0 are set. Every activity case repeats this check, so a
                 // null never leaves an activity half-filled.
                 acc.getClass();
-                acc.I0 = component.buildInjectorCopy();
+                acc.androidInjector = component.buildInjectorCopy();
                 // The provider result is cast to androidx.lifecycle.a1_2; if the provider yields
                 // another type, ClassCastException is thrown after I0 is already assigned.
-                acc.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                acc.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 1: {
                 ActiveByMKAActivity act_1 = (ActiveByMKAActivity) instance;
                 component.buildInjector();
                 act_1.getClass();
-                act_1.I0 = component.buildInjectorCopy();
-                act_1.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_1.androidInjector = component.buildInjectorCopy();
+                act_1.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 2: {
                 ActiveByMailActivity act_2 = (ActiveByMailActivity) instance;
                 component.buildInjector();
                 act_2.getClass();
-                act_2.I0 = component.buildInjectorCopy();
-                act_2.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_2.androidInjector = component.buildInjectorCopy();
+                act_2.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 3: {
                 ActiveParkingActivity act_3 = (ActiveParkingActivity) instance;
                 component.buildInjector();
                 act_3.getClass();
-                act_3.I0 = component.buildInjectorCopy();
-                act_3.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_3.androidInjector = component.buildInjectorCopy();
+                act_3.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 4: {
                 AddEditExtraProfileActivity act_4 = (AddEditExtraProfileActivity) instance;
                 component.buildInjector();
                 act_4.getClass();
-                act_4.I0 = component.buildInjectorCopy();
-                act_4.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_4.androidInjector = component.buildInjectorCopy();
+                act_4.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 5: {
                 AddEditUserActivity act_5 = (AddEditUserActivity) instance;
                 component.buildInjector();
                 act_5.getClass();
-                act_5.I0 = component.buildInjectorCopy();
-                act_5.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_5.androidInjector = component.buildInjectorCopy();
+                act_5.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 6: {
                 AddPaymentCardActivity act_6 = (AddPaymentCardActivity) instance;
                 component.buildInjector();
                 act_6.getClass();
-                act_6.I0 = component.buildInjectorCopy();
-                act_6.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_6.androidInjector = component.buildInjectorCopy();
+                act_6.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 7: {
                 AddVehicleActivity act_7 = (AddVehicleActivity) instance;
                 component.buildInjector();
                 act_7.getClass();
-                act_7.I0 = component.buildInjectorCopy();
-                act_7.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_7.androidInjector = component.buildInjectorCopy();
+                act_7.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 8: {
                 ApplicationInformationActivity act_8 = (ApplicationInformationActivity) instance;
                 component.buildInjector();
                 act_8.getClass();
-                act_8.I0 = component.buildInjectorCopy();
-                act_8.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_8.androidInjector = component.buildInjectorCopy();
+                act_8.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 9: {
                 BaseBluetoothActivity act_9 = (BaseBluetoothActivity) instance;
                 component.buildInjector();
                 act_9.getClass();
-                act_9.I0 = component.buildInjectorCopy();
-                act_9.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_9.androidInjector = component.buildInjectorCopy();
+                act_9.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 10: {
                 BaseWizardActivity act_10 = (BaseWizardActivity) instance;
                 component.buildInjector();
                 act_10.getClass();
-                act_10.I0 = component.buildInjectorCopy();
-                act_10.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_10.androidInjector = component.buildInjectorCopy();
+                act_10.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 11: {
@@ -167,108 +167,108 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 // Fields are written in the order X, Y, Z, g0. If a later provider or cast throws,
                 // the fields written before it keep their new values, and the rest keep their old
                 // ones.
-                service.X = component.buildInjectorCopy();
-                BeaconDao dao = (BeaconDao) component.beaconDaoProvider.get();
-                CourseDao dao_1 = (CourseDao) component.courseDaoProvider.get();
-                StopListDao dao_2 = (StopListDao) component.stopListDaoProvider.get();
+                service.androidInjector = component.buildInjectorCopy();
+                BeaconDao dao = (BeaconDao) component.scopedSix.get();
+                CourseDao dao_1 = (CourseDao) component.scopedTwelve.get();
+                StopListDao dao_2 = (StopListDao) component.moduleTwentyFive.get();
                 // The provider result is cast to ImkaApi before it is stored in Y; a provider of
                 // another type throws ClassCastException here, after X is set.
-                ImkaApi api = (ImkaApi) component.sharedPreferencesProvider.get();
-                service.Y = api;
-                BeaconExtDao dao_3 = (BeaconExtDao) component.beaconExtDaoProvider.get();
-                service.Z = dao_3;
+                ImkaApi api = (ImkaApi) component.boundZero.get();
+                service.dispatcher = api;
+                BeaconExtDao dao_3 = (BeaconExtDao) component.scopedSeven.get();
+                service.beaconEntityExtDao = dao_3;
                 // g0 comes from databaseProvider, cast to AuthorizeApplicationDao; a failure here
                 // leaves X, Y and Z already replaced.
-                AuthorizeApplicationDao dao_4 = (AuthorizeApplicationDao) component.databaseProvider.get();
-                service.g0 = dao_4;
+                AuthorizeApplicationDao dao_4 = (AuthorizeApplicationDao) component.scopedFive.get();
+                service.authorizeApplicationDao = dao_4;
                 break;
             }
             case 12: {
                 BillingSettingsActivity act_12 = (BillingSettingsActivity) instance;
                 component.buildInjector();
                 act_12.getClass();
-                act_12.I0 = component.buildInjectorCopy();
-                act_12.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_12.androidInjector = component.buildInjectorCopy();
+                act_12.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 13: {
                 BoughtTicketNextStepActivity act_13 = (BoughtTicketNextStepActivity) instance;
                 component.buildInjector();
                 act_13.getClass();
-                act_13.I0 = component.buildInjectorCopy();
-                act_13.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_13.androidInjector = component.buildInjectorCopy();
+                act_13.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 14: {
                 BuyEventTicketsActivity act_14 = (BuyEventTicketsActivity) instance;
                 component.buildInjector();
                 act_14.getClass();
-                act_14.I0 = component.buildInjectorCopy();
-                act_14.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_14.androidInjector = component.buildInjectorCopy();
+                act_14.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 15: {
                 CICODetailsActivity act_15 = (CICODetailsActivity) instance;
                 component.buildInjector();
                 act_15.getClass();
-                act_15.I0 = component.buildInjectorCopy();
-                act_15.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_15.androidInjector = component.buildInjectorCopy();
+                act_15.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 16: {
                 CICOFindConnectionActivity act_16 = (CICOFindConnectionActivity) instance;
                 component.buildInjector();
                 act_16.getClass();
-                act_16.I0 = component.buildInjectorCopy();
-                act_16.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_16.androidInjector = component.buildInjectorCopy();
+                act_16.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 17: {
                 CICOHistoryActivity act_17 = (CICOHistoryActivity) instance;
                 component.buildInjector();
                 act_17.getClass();
-                act_17.I0 = component.buildInjectorCopy();
-                act_17.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_17.androidInjector = component.buildInjectorCopy();
+                act_17.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 18: {
                 CICOHistoryDetailsActivity act_18 = (CICOHistoryDetailsActivity) instance;
                 component.buildInjector();
                 act_18.getClass();
-                act_18.I0 = component.buildInjectorCopy();
-                act_18.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_18.androidInjector = component.buildInjectorCopy();
+                act_18.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 19: {
                 CICOInfoActivity act_19 = (CICOInfoActivity) instance;
                 component.buildInjector();
                 act_19.getClass();
-                act_19.I0 = component.buildInjectorCopy();
-                act_19.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_19.androidInjector = component.buildInjectorCopy();
+                act_19.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 20: {
                 CICOInformationActivity act_20 = (CICOInformationActivity) instance;
                 component.buildInjector();
                 act_20.getClass();
-                act_20.I0 = component.buildInjectorCopy();
-                act_20.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_20.androidInjector = component.buildInjectorCopy();
+                act_20.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 21: {
                 CICOLineActivity act_21 = (CICOLineActivity) instance;
                 component.buildInjector();
                 act_21.getClass();
-                act_21.I0 = component.buildInjectorCopy();
-                act_21.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_21.androidInjector = component.buildInjectorCopy();
+                act_21.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 22: {
                 CICOPermissionActivity act_22 = (CICOPermissionActivity) instance;
                 component.buildInjector();
                 act_22.getClass();
-                act_22.I0 = component.buildInjectorCopy();
-                act_22.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_22.androidInjector = component.buildInjectorCopy();
+                act_22.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             // Only the cast runs, so a wrong type still throws, while a matching or null instance
@@ -280,40 +280,40 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 CICOSettingsActivity act_24 = (CICOSettingsActivity) instance;
                 component.buildInjector();
                 act_24.getClass();
-                act_24.I0 = component.buildInjectorCopy();
-                act_24.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_24.androidInjector = component.buildInjectorCopy();
+                act_24.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 25: {
                 CICOStatisticsActivity act_25 = (CICOStatisticsActivity) instance;
                 component.buildInjector();
                 act_25.getClass();
-                act_25.I0 = component.buildInjectorCopy();
-                act_25.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_25.androidInjector = component.buildInjectorCopy();
+                act_25.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 26: {
                 CICOStatisticsTimeRangeActivity act_26 = (CICOStatisticsTimeRangeActivity) instance;
                 component.buildInjector();
                 act_26.getClass();
-                act_26.I0 = component.buildInjectorCopy();
-                act_26.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_26.androidInjector = component.buildInjectorCopy();
+                act_26.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 27: {
                 CICOStopActivity act_27 = (CICOStopActivity) instance;
                 component.buildInjector();
                 act_27.getClass();
-                act_27.I0 = component.buildInjectorCopy();
-                act_27.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_27.androidInjector = component.buildInjectorCopy();
+                act_27.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             case 28: {
                 CICOSummaryActivity act_28 = (CICOSummaryActivity) instance;
                 component.buildInjector();
                 act_28.getClass();
-                act_28.I0 = component.buildInjectorCopy();
-                act_28.J0 = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_28.androidInjector = component.buildInjectorCopy();
+                act_28.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
             // Reached for kind 29, set by the CicoRouteSheetTag constructor, and for any unlisted

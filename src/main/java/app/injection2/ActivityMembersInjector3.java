@@ -30,6 +30,34 @@ import pl.bralenor.mka.imka.service.MyIntentService;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 import app.storage.OperatorDao3;
 import app.parking.dao.ParkedVehicleDao;
+import android.content.SharedPreferences;
+import app.database.DaoHolder;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import events.EventCategoriesDao;
+import app.notifications.NotificationViewModel;
+import app.notifications.db.NotificationDao;
+import app.notifications.db.NotificationStatements;
+import app.notifications.db.NotificationsQueueDao;
+import app.notifications2.MessagesFromOperatorsFragment;
+import app.parking.dao.ActiveParkingDao;
+import app.parking.dao.CityDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.SppSubareasItemDao;
+import app.parking.dao.SppTariffsDao;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.LastTrainStopDao;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentTypeDao;
+import app.storage.TicketDao;
+import app.storage.TrainStopDao;
+import app.storage.UpdateTicketsDao;
+import api.ImkaApi;
+import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
+import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 
 /**
  * Member injector for a single target type, fixed by kind at construction. Each kind from 0 to 29
@@ -93,7 +121,17 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act2.androidInjector = this.component.buildInjectorCopy();
                                                     act2.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 12) {
+                                                    BasedActivity act3 = (NotificationActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act3.getClass();
+                                                    act3.androidInjector = this.component.buildInjectorCopy();
+                                                    act3.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 13) {
+                                                    BasedActivity act4 = (NotificationsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act4.getClass();
+                                                    act4.androidInjector = this.component.buildInjectorCopy();
+                                                    act4.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 14) {
                                                     BasedActivity act5 = (NotificationsSettingsActivity) inst;
                                                     this.component.buildInjector();
@@ -101,6 +139,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act5.androidInjector = this.component.buildInjectorCopy();
                                                     act5.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 15) {
+                                                    BasedActivity act6 = (ObtainedTicketsActivity) inst;
+                                                    this.component.buildInjector();
+                                                    act6.getClass();
+                                                    act6.androidInjector = this.component.buildInjectorCopy();
+                                                    act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 16) {
                                                     BasedActivity act7 = (OnBoardingActivity) inst;
                                                     this.component.buildInjector();
@@ -222,6 +265,15 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                     act20.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                 }
                             } else {
+                                // Kind 5 builds a DaoHolder and a new NotificationViewModel on
+                                // every injection, so the fragment's view model is not shared
+                                // through viewModelFactory.
+                                MessagesFromOperatorsFragment fragment4 = (MessagesFromOperatorsFragment) inst;
+                                // The 23 arguments are positional and must follow the DaoHolder
+                                // constructor. Their types are all distinct, so a reordering that
+                                // changes types fails to compile.
+                                DaoHolder holder2 = new DaoHolder((AuthorizeApplicationDao) this.component.scopedFive.get(), (AccountDao) this.component.scopedFour.get(), (OperatorDao3) this.component.moduleZero.get(), (OrganizatorDao) this.component.moduleTwo.get(), (CurrentProfileDao) this.component.scopedThirteen.get(), (SharedPreferences) this.component.moduleTwenty.get(), (ProfileDao) this.component.moduleThirteen.get(), (ParkedVehicleDao) this.component.moduleFour.get(), (TrainStopDao) this.component.moduleTwentyEight.get(), (LastTrainStopDao) this.component.scopedTwentyFive.get(), (TicketDao) this.component.moduleTwentySix.get(), (EventCategoriesDao) this.component.scopedSixteen.get(), (NotificationsQueueDao) this.component.scopedTwentyEight.get(), (NotificationDao) this.component.moduleTwentyOne.get(), (NotificationStatements) this.component.moduleOne.get(), (ActiveParkingDao) this.component.moduleFive.get(), (CityDao) this.component.scopedTen.get(), (SppTariffsDao) this.component.moduleTwentyFour.get(), (SppSubareasItemDao) this.component.moduleTwentyThree.get(), (GlobalExclusionDaoImpl) this.component.scopedTwenty.get(), (SppExclusionDao) this.component.moduleTwentyTwo.get(), (PaymentTypeDao) this.component.moduleTen.get(), (UpdateTicketsDao) this.component.moduleTwentyNine.get());
+                                fragment4.notificationViewModel = new NotificationViewModel(holder2, (ImkaApi) this.component.boundZero.get());
                             }
                         } else {
                             BasedActivity act21 = (MainActivity) inst;
@@ -319,5 +371,139 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
      */
     public ActivityMembersInjector3(AppInjector component, PaymentSettingsForOperatorsKey key) {
         this(component, 27, 0);
+    }
+
+    /**
+     * Kind 15: ObtainedTicketsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ObtainedTicketsKey key) {
+        this(component, 15, 0);
+    }
+
+    /**
+     * Kind 20: IxvaToPaymentForTicketActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, IxvaToPaymentKey key) {
+        this(component, 20, 0);
+    }
+
+    /**
+     * Kind 5: MessagesFromOperatorsFragment.
+     */
+    public ActivityMembersInjector3(AppInjector component, MessagesFromOperatorsKey key) {
+        this(component, 5, 0);
+    }
+
+    /**
+     * Kind 14: NotificationsSettingsActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NotificationsSettingsKey key) {
+        this(component, 14, 0);
+    }
+
+    /**
+     * Kind 21: ParkedVehicleInfoActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkedVehicleInfoKey key) {
+        this(component, 21, 0);
+    }
+
+    /**
+     * Kind 19: IxvaToListActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, IxvaToListKey key) {
+        this(component, 19, 0);
+    }
+
+    /**
+     * Kind 16: OnBoardingActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, OnBoardingKey key) {
+        this(component, 16, 0);
+    }
+
+    /**
+     * Kind 10: NewTicketWizardActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NewTicketWizardKey key) {
+        this(component, 10, 0);
+    }
+
+    /**
+     * Kind 25: PayAndSaveActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, PayAndSaveKey key) {
+        this(component, 25, 0);
+    }
+
+    /**
+     * Kind 7: MyDataActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, MyDataKey key) {
+        this(component, 7, 0);
+    }
+
+    /**
+     * Kind 22: ParkingPaymentActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingPaymentKey key) {
+        this(component, 22, 0);
+    }
+
+    /**
+     * Kind 6: MoveToFullVersionActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, MoveToFullVersionKey key) {
+        this(component, 6, 0);
+    }
+
+    /**
+     * Kind 24: ParkingZoneActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingZoneKey key) {
+        this(component, 24, 0);
+    }
+
+    /**
+     * Kind 29: PlannerAddSavedLocationActivity, the same branch the final else reaches for any
+     * unmatched kind.
+     */
+    public ActivityMembersInjector3(AppInjector component, PlannerAddSavedLocationKey key) {
+        this(component, 29, 0);
+    }
+
+    /**
+     * Kind 17: ParkingTimeFragment, which receives no fields.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingTimeKey key) {
+        this(component, 17, 0);
+    }
+
+    /**
+     * Kind 12: NotificationActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NotificationKey key) {
+        this(component, 12, 0);
+    }
+
+    /**
+     * Kind 11: NoSetPaymentMethodForTypeActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, NoSetPaymentMethodKey key) {
+        this(component, 11, 0);
+    }
+
+    /**
+     * Kind 23: ParkingSummaryActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, ParkingSummaryKey key) {
+        this(component, 23, 0);
+    }
+
+    /**
+     * Kind 4: MainActivity.
+     */
+    public ActivityMembersInjector3(AppInjector component, MainActivityKey key) {
+        this(component, 4, 0);
     }
 }

@@ -1,5 +1,8 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
+import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
@@ -84,6 +87,29 @@ public final class ActivityMembersInjector4 implements b_2 {
     /**
      * Gives kind 3, which fills a PlannerJourneyDetailsActivity.
      */
+    public ActivityMembersInjector4( final AppInjector component, final SetPinAndMailModule setPinAndMailModule ) {
+        this.component = component;
+        kind = 27;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SetPinModule setPinModule ) {
+        this.component = component;
+        kind = 26;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SecondScreenTutorialModule secondScreenTutorialModule ) {
+        this.component = component;
+        kind = 22;
+    }
+
+    /**
+     * Gives kind 10, the branch of a() that injects nothing.
+     */
+    public ActivityMembersInjector4( final AppInjector component, final UserDataFragmentModule userDataFragmentModule ) {
+        this.component = component;
+        kind = 10;
+    }
+
     public ActivityMembersInjector4( final AppInjector component, final PaymentUtils paymentUtils ) {
         this.component = component;
         kind = 3;
@@ -380,6 +406,27 @@ public final class ActivityMembersInjector4 implements b_2 {
             }
             case 20: {
                 BasedActivity activity = (SchedulesLineActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 22: {
+                BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 26: {
+                BasedActivity activity = (SetPinActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
+            case 27: {
+                BasedActivity activity = (SetPinAndMailActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();

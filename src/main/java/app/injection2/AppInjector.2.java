@@ -4,16 +4,8 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
-import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
-import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
@@ -22,10 +14,7 @@ import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
-import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 // ---- fields of AppInjector ----
   // Injector factory providers, one per injected class.
@@ -67,34 +56,7 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
-  public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
-  public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
-  /**
-   * Services, a receiver and a worker (myIntentService, wearListenerService, beaconService,
-   * workManagerStartReceiver, myWork) share groups with activities. Nothing here ties a group to
-   * the kind of target.
-   */
-  public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
-  /**
-   * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
-   * and oscarUiAlpha.
-   */
-  public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
-  public FirstInjectorGroup obtainedTicketsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 9);
-  public FirstInjectorGroup videoActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 11);
-  public FirstInjectorGroup videoActivityExoPlayerSubcomponentBuilderProvider = new FirstInjectorGroup(this, 12);
-  public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
-  public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
-  /**
-   * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
-   * above, that completes its 30 numbers.
-   */
-  public SecondInjectorGroup specialNotificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 0);
-  public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
-  public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
-  public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
-  public xg.a_2 scopedTwentySeven;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -140,7 +102,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public quebec.BinaryProviderFactory romeoAlphaProvider;
 
 // ---- constructor AppInjector(appModule, app), in this order ----
-    scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
     // Everything from here to the end of the constructor may stay only below the initialize2 call.
     // singleFactoryFive is assigned on the last line of initialize2, and moved above that call
     // this line would wrap a null. The same holds for providerCollection (indiaAlphaProvider) and
@@ -226,17 +187,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
-    builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
-    builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
-    builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
-    builder.f(ObtainedTicketsActivity.class, obtainedTicketsActivitySubcomponentBuilderProvider);
-    builder.f(VideoActivity.class, videoActivitySubcomponentBuilderProvider);
-    builder.f(VideoActivityExoPlayer.class, videoActivityExoPlayerSubcomponentBuilderProvider);
-    builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
-    builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
-    builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
-    builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
-    builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
     builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----

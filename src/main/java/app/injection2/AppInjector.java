@@ -128,6 +128,17 @@ import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
+import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
+import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
+import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
+import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
+import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
+import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
 
 /**
  * Wires the application's object graph by hand. Every provider is built once, in the constructor
@@ -323,15 +334,35 @@ public final class AppInjector {
   public app.rallevex.viewmodel.ViewModelFactory foxtrotEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory foxtrotAlphaProvider;
   public FirstInjectorGroup webViewActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 28);
-  public SecondInjectorGroup ralleVexRalleVexActivityProvider = new SecondInjectorGroup(this, 308);
-  public SecondInjectorGroup ralleVexObtainedTicketsActivityProvider = new SecondInjectorGroup(this, 309);
-  public SecondInjectorGroup ralleVexVideoActivityProvider = new SecondInjectorGroup(this, 311);
-  public SecondInjectorGroup ralleVexVideoActivityExoPlayerProvider = new SecondInjectorGroup(this, 312);
-  public SecondInjectorGroup ralleVexRalleVexHarvestedActivityProvider = new SecondInjectorGroup(this, 315);
-  // The notification centre and its two tabs, the special notifications (kinds 60-63 of
-  // ActivationScreensInjector).
-  public SecondInjectorGroup notificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 60);
-  public SecondInjectorGroup specialNotificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 61);
+  public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
+  public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
+  /**
+   * Services, a receiver and a worker (myIntentService, wearListenerService, beaconService,
+   * workManagerStartReceiver, myWork) share groups with activities. Nothing here ties a group to
+   * the kind of target.
+   */
+  public FifthInjectorGroup boughtTicketNextStepActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 24);
+  /**
+   * FirstInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to sierraUiCharlie
+   * and oscarUiAlpha.
+   */
+  public FirstInjectorGroup ralleVexActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 8);
+  public FirstInjectorGroup obtainedTicketsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 9);
+  public FirstInjectorGroup videoActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 11);
+  public FirstInjectorGroup videoActivityExoPlayerSubcomponentBuilderProvider = new FirstInjectorGroup(this, 12);
+  public FirstInjectorGroup waitingPaymentsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 16);
+  public FirstInjectorGroup waitingForCardVerificationActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 19);
+  /**
+   * SecondInjectorGroup resumes at 0 here, skipping 2, 13 and 23, and ends at 22. With 24–29
+   * above, that completes its 30 numbers.
+   */
+  public SecondInjectorGroup specialNotificationsActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 0);
+  public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
+  public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
+  public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
+  public xg.a_2 scopedTwentySeven;
+  // The notification centre's two tabs (NotificationsFragment through ActivityInjectorFactory2
+  // case 1, MessagesFromOperatorsFragment through ActivityMembersInjector3 kind 5).
   public SecondInjectorGroup notificationsFragmentProvider = new SecondInjectorGroup(this, 62);
   public SecondInjectorGroup messagesFromOperatorsFragmentProvider = new SecondInjectorGroup(this, 63);
   public SecondInjectorGroup cICOPermissionActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 6);
@@ -550,6 +581,7 @@ public final class AppInjector {
     // around null fields and nothing fails until a provider is used.
     initialize(appModule);
     initialize2(appModule);
+    scopedTwentySeven = support.ScopedProviders.scoped(appModule, scopedFourteen, 27);
     // Takes the same five inputs in the same order as alphaQuebecProvider in initialize. The two
     // differ only in the trailing number, 1 here and 2 there, and that number is what keeps the
     // two view model factories apart.
@@ -884,8 +916,8 @@ public final class AppInjector {
     builder.f(DisplayApplicationPermissionsInfoActivity.class, displayApplicationPermissionsInfoActivitySubcomponentBuilderProvider);
     builder.f(MoveToFullVersionActivity.class, moveToFullVersionActivitySubcomponentBuilderProvider);
     builder.f(BillingSettingsActivity.class, billingSettingsActivitySubcomponentBuilderProvider);
-    // The invoice data screen's two tabs (nothing is injected into them; kinds 141 and 142 of
-    // ActivationScreensInjector).
+    // The invoice data screen's two tabs (nothing is injected into them; ActivityInjectorFactory
+    // case 8 and ActivityComponentProvider case 0xa).
     builder.f(app.invoice.CompanyInvoiceFragment.class, new SecondInjectorGroup(this, 141));
     builder.f(app.invoice.UserDataFragment.class, new SecondInjectorGroup(this, 142));
     builder.f(WearListenerService.class, wearListenerServiceSubcomponentBuilderProvider);
@@ -996,11 +1028,17 @@ public final class AppInjector {
     builder.f(ChangePaymentTypeActivity.class, changePaymentTypeActivitySubcomponentBuilderProvider);
     builder.f(MainActivity.class, mainActivitySubcomponentBuilderProvider);
     builder.f(BeaconService.class, beaconServiceSubcomponentBuilderProvider);
-    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity.class, ralleVexRalleVexActivityProvider);
-    builder.f(pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity.class, ralleVexObtainedTicketsActivityProvider);
-    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivity.class, ralleVexVideoActivityProvider);
-    builder.f(pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer.class, ralleVexVideoActivityExoPlayerProvider);
-    builder.f(pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity.class, ralleVexRalleVexHarvestedActivityProvider);
+    builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
+    builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
+    builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
+    builder.f(ObtainedTicketsActivity.class, obtainedTicketsActivitySubcomponentBuilderProvider);
+    builder.f(VideoActivity.class, videoActivitySubcomponentBuilderProvider);
+    builder.f(VideoActivityExoPlayer.class, videoActivityExoPlayerSubcomponentBuilderProvider);
+    builder.f(WaitingPaymentsActivity.class, waitingPaymentsActivitySubcomponentBuilderProvider);
+    builder.f(WaitingForCardVerificationActivity.class, waitingForCardVerificationActivitySubcomponentBuilderProvider);
+    builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
+    builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
+    builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
     return builder.b();
   }
 

@@ -16,8 +16,10 @@ public final class FifthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 24:
+        return new ActivityMembersInjectorFactory(component, 13);
       case 9:
-        return new ActivationScreensInjector(component, 90);
+        return new ActivityMembersInjectorFactory(component, 19);
       case 6:
         // MyIntentService (kind 8 of ActivityMembersInjector3).
         return new ActivityInjectorFactory3(component, 8);
@@ -34,7 +36,7 @@ public final class FifthInjectorGroup implements xg.a_2 {
       case 8:
         return new ActivityInjectorFactory3(component, 20);
       case 10:
-        return new ActivationScreensInjector(component, 128);
+        return new ActivityMembersInjectorFactory(component, 28);
       case 4:
         return new ActivityComponentProvider(component, (PlannerSettingsFactoryArg) null);
       case 3:
@@ -62,9 +64,9 @@ public final class FifthInjectorGroup implements xg.a_2 {
       case 23:
         return new ActivityInjectorFactory(component, 5);
       case 25:
-        return new ActivationScreensInjector(component, 16);
+        return new ActivityMembersInjectorFactory(component, 16);
       case 26:
-        return new ActivationScreensInjector(component, 21);
+        return new ActivityMembersInjectorFactory(component, 21);
       default:
         throw new AssertionError(id);
     }

@@ -16,22 +16,34 @@ public final class FirstInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 8:
+        return new ActivityInjectorFactory(component, 26);
+      case 9:
+        return new ActivityInjectorFactory3(component, 15);
+      case 11:
+        return new ActivityInjectorFactory2(component, 20);
+      case 12:
+        return new ActivityInjectorFactory2(component, 19);
+      case 16:
+        return new ActivityInjectorFactory2(component, 23);
+      case 19:
+        return new ActivityInjectorFactory2(component, 21);
       case 0:
-        return new ActivationScreensInjector(component, 93);
+        return new ActivityMembersInjectorFactory(component, 27);
       case 1:
-        return new ActivationScreensInjector(component, 92);
+        return new ActivityMembersInjectorFactory(component, 15);
       case 2:
         return new ActivityInjectorFactory(component, 22);
       case 5:
-        return new ActivationScreensInjector(component, 99);
+        return new ActivityMembersInjectorFactory(component, 18);
       case 6:
-        return new ActivationScreensInjector(component, 98);
+        return new ActivityMembersInjectorFactory(component, 25);
       case 3:
         return new ActivityInjectorFactory3(component, 10);
       case 4:
-        return new ActivationScreensInjector(component, 17);
+        return new ActivityMembersInjectorFactory(component, 17);
       case 7:
-        return new ActivationScreensInjector(component, 126);
+        return new ActivityMembersInjectorFactory(component, 26);
       case 13:
         return new ActivityComponentProvider(component, (SelectStopsWizardFactoryArg) null);
       case 14:

@@ -16,6 +16,10 @@ public final class FourthInjectorGroup implements xg.a_2 {
   @Override
   public Object get() {
     switch (id) {
+      case 8:
+        return new ActivityInjectorFactory2(component, 0);
+      case 16:
+        return new ActivityInjectorFactory3(component, 13);
       case 0:
         return new ActivityComponentProvider(component, (PurchaseHistoryFactoryArg) null);
       case 1:
@@ -39,9 +43,9 @@ public final class FourthInjectorGroup implements xg.a_2 {
       case 14:
         return new ActivityInjectorFactory(component, 3);
       case 15:
-        return new ActivationScreensInjector(component, 6);
+        return new ActivityMembersInjectorFactory(component, 6);
       case 17:
-        return new ActivationScreensInjector(component, 7);
+        return new ActivityMembersInjectorFactory(component, 7);
       case 18:
         return new ActivityInjectorFactory(component, 16);
       case 19:
@@ -53,7 +57,7 @@ public final class FourthInjectorGroup implements xg.a_2 {
       case 22:
         return new ActivityInjectorFactory(component, 2);
       case 23:
-        return new ActivationScreensInjector(component, 3);
+        return new ActivityMembersInjectorFactory(component, 3);
       case 25:
         return new ActivityInjectorFactory3(component, 21);
       case 26:

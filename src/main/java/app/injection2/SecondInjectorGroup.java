@@ -19,39 +19,37 @@ public final class SecondInjectorGroup implements xg.a_2 {
       case 3:
         return new ActivityInjectorFactory3(component, 16);
       case 4:
-        return new ActivationScreensInjector(component, 94);
+        return new ActivityMembersInjectorFactory(component, 20);
       case 5:
-        return new ActivationScreensInjector(component, 95);
+        return new ActivityMembersInjectorFactory(component, 24);
       case 96:
-        return new ActivationScreensInjector(component, 96);
+        return new ActivityMembersInjectorFactory(component, 23);
       case 97:
-        return new ActivationScreensInjector(component, 97);
+        return new ActivityMembersInjectorFactory(component, 29);
       case 141:
+        return new ActivityInjectorFactory(component, 8);
       case 142:
-        return new ActivationScreensInjector(component, id);
+        return new ActivityComponentProvider(component, 10);
       case 6:
-        return new ActivationScreensInjector(component, 122);
+        return new ActivityMembersInjectorFactory(component, 22);
       case 8:
-        return new ActivationScreensInjector(component, 11);
+        return new ActivityMembersInjectorFactory(component, 11);
       case 11:
         return new ActivityInjectorFactory2(component, 8);
-      case 308:
-        return new ActivationScreensInjector(component, 308);
-      case 309:
-        return new ActivationScreensInjector(component, 309);
-      case 311:
-        return new ActivationScreensInjector(component, 311);
-      case 312:
-        return new ActivationScreensInjector(component, 312);
-      case 315:
-        return new ActivationScreensInjector(component, 315);
-      case 60:
-      case 61:
+      case 0:
+        return new ActivityInjectorFactory2(component, 2);
+      case 1:
+        return new ActivityMembersInjectorFactory(component, 9);
+      case 15:
+        return new ActivityInjectorFactory(component, 27);
+      case 17:
+        return new ActivityMembersInjectorFactory(component, 10);
       case 62:
+        return new ActivityInjectorFactory2(component, 1);
       case 63:
-        return new ActivationScreensInjector(component, id);
+        return new ActivityInjectorFactory3(component, 5);
       case 12:
-        return new ActivationScreensInjector(component, 27);
+        return new ActivityComponentProvider(component, 27);
       case 16:
         // SIPeriodCycleTicketActivity (case 0x10 of ActivityComponentProvider).
         return new ActivityComponentProvider(component, 16);

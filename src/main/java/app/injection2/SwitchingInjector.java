@@ -36,6 +36,52 @@ import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import app.parking.ui.StartStopFragment;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
+import android.content.SharedPreferences;
+import app.profile.vm.AccountViewModel;
+import app.calrilor.ProfileUserAccountDaos;
+import api.ImkaApi;
+import beacon.db.BeaconExtDao;
+import cico.CICOSettingsDao;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.db.UserDao;
+import events.EventCategoriesDao;
+import app.notifications2.NotificationsFragment;
+import app.notifications.db.NotificationDao;
+import app.notifications.db.NotificationStatements;
+import app.notifications.db.NotificationsQueueDao;
+import app.parking.dao.ActiveParkingDao;
+import app.parking.dao.CityDao;
+import app.parking.dao.GlobalExclusionDaoImpl;
+import app.parking.dao.ParkedVehicleDao;
+import app.parking.dao.SppExclusionDao;
+import app.parking.dao.SppSubareasItemDao;
+import app.parking.dao.SppTariffsDao;
+import app.database.DaoHolder;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.LastTrainStopDao;
+import app.storage.OrganizatorDao;
+import app.storage.PaymentMethodDao;
+import app.storage.PaymentTypeDao;
+import app.storage.TicketDao;
+import app.storage.TrainStopDao;
+import app.storage.UpdateTicketsDao;
+import app.users.UsersListFragment;
+import app.notifications.NotificationViewModel;
+import pl.bralenor.mka.imka.service.WearListenerService;
+import pl.bralenor.mka.imka.ui.TutorialActivity;
+import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
+import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
+import pl.bralenor.mka.imka.ui.WearActivity;
+import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
+import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
+import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
+import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 
 /**
  * Injects one target type per instance. Instances built with an AppInjector use bindingIndex to
@@ -216,6 +262,92 @@ public final class SwitchingInjector implements Injector {
                 SiPeriodCycleTicketDao siPeriodCycleTicketDao = (SiPeriodCycleTicketDao) ((AppInjector) this.target).moduleSeventeen.get();
                 return;
             }
+            case 0: {
+                SourceOfCashSupplyForWalletActivity target = (SourceOfCashSupplyForWalletActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 1: {
+                NotificationsFragment target = (NotificationsFragment) instance;
+                // A new DaoHolder and NotificationViewModel are built on every call, so each
+                // fragment gets its own. Only the DAOs come from providers, and the arguments are
+                // positional, so they must keep the constructor's order.
+                DaoHolder daoHolder = new DaoHolder(
+                        (AuthorizeApplicationDao) ((AppInjector) this.target).scopedFive.get(),
+                        (AccountDao) ((AppInjector) this.target).scopedFour.get(),
+                        (OperatorDao) ((AppInjector) this.target).moduleZero.get(),
+                        (OrganizatorDao) ((AppInjector) this.target).moduleTwo.get(),
+                        (CurrentProfileDao) ((AppInjector) this.target).scopedThirteen.get(),
+                        (SharedPreferences) ((AppInjector) this.target).moduleTwenty.get(),
+                        (ProfileDao) ((AppInjector) this.target).moduleThirteen.get(),
+                        (ParkedVehicleDao) ((AppInjector) this.target).moduleFour.get(),
+                        (TrainStopDao) ((AppInjector) this.target).moduleTwentyEight.get(),
+                        (LastTrainStopDao) ((AppInjector) this.target).scopedTwentyFive.get(),
+                        (TicketDao) ((AppInjector) this.target).moduleTwentySix.get(),
+                        (EventCategoriesDao) ((AppInjector) this.target).scopedSixteen.get(),
+                        (NotificationsQueueDao) ((AppInjector) this.target).scopedTwentyEight.get(),
+                        (NotificationDao) ((AppInjector) this.target).moduleTwentyOne.get(),
+                        (NotificationStatements) ((AppInjector) this.target).moduleOne.get(),
+                        (ActiveParkingDao) ((AppInjector) this.target).moduleFive.get(),
+                        (CityDao) ((AppInjector) this.target).scopedTen.get(),
+                        (SppTariffsDao) ((AppInjector) this.target).moduleTwentyFour.get(),
+                        (SppSubareasItemDao) ((AppInjector) this.target).moduleTwentyThree.get(),
+                        (GlobalExclusionDaoImpl) ((AppInjector) this.target).scopedTwenty.get(),
+                        (SppExclusionDao) ((AppInjector) this.target).moduleTwentyTwo.get(),
+                        (PaymentTypeDao) ((AppInjector) this.target).moduleTen.get(),
+                        (UpdateTicketsDao) ((AppInjector) this.target).moduleTwentyNine.get());
+                // The RemoteApi comes from sharedPreferencesProvider, and the SharedPreferences
+                // above comes from networkClientProvider. The casts, not the provider names, give
+                // each value's type.
+                target.notificationViewModel = new NotificationViewModel(
+                        daoHolder,
+                        (ImkaApi) ((AppInjector) this.target).boundZero.get());
+                return;
+            }
+            case 2: {
+                SpecialNotificationsActivity target = (SpecialNotificationsActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 11: {
+                SummaryEventActivity target = (SummaryEventActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 19: {
+                VideoActivityExoPlayer target = (VideoActivityExoPlayer) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 20: {
+                VideoActivity target = (VideoActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 21: {
+                WaitingForCardVerificationActivity target = (WaitingForCardVerificationActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
+            case 23: {
+                WaitingPaymentsActivity target = (WaitingPaymentsActivity) instance;
+                ((AppInjector)this.target).buildInjector();
+                target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
+                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                return;
+            }
             default:
                 throw new IllegalArgumentException("no injector built yet for index " + bindingIndex);
         }
@@ -305,5 +437,73 @@ public final class SwitchingInjector implements Injector {
 
     public SwitchingInjector(AppInjector appInjector, OverloadMarker factory) {
         this(appInjector, 3, 0);
+    }
+    /**
+     * Index 0 injects SourceOfCashSupplyForWalletActivity.
+     */
+    public SwitchingInjector(AppInjector appInjector) {
+        this(appInjector, 0, 0);
+    }
+
+    /**
+     * marker is ignored, so this always selects index 1, NotificationsFragment.
+     */
+    public SwitchingInjector(AppInjector appInjector, int marker) {
+        this(appInjector, 1, 0);
+    }
+
+    /**
+     * Each typed overload below fixes one index, and its factory argument only picks the overload
+     * and is never stored. Here 19 selects VideoActivityExoPlayer.
+     */
+    public SwitchingInjector(AppInjector appInjector, VideoExoPlayerInjectorTag factory) {
+        this(appInjector, 19, 0);
+    }
+
+    /**
+     * Index 5 sets no fields, so injection through this instance only checks the type.
+     */
+    public SwitchingInjector(AppInjector appInjector, StartStopInjectorTag factory) {
+        this(appInjector, 5, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, SummaryEventInjectorTag factory) {
+        this(appInjector, 11, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, VideoInjectorTag factory) {
+        this(appInjector, 20, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, TariffInformationInjectorTag factory) {
+        this(appInjector, 12, 0);
+    }
+
+
+
+    public SwitchingInjector(AppInjector appInjector, VehicleListInjectorTag factory) {
+        this(appInjector, 17, 0);
+    }
+
+
+
+
+
+
+
+    public SwitchingInjector(AppInjector appInjector, WaitingPaymentsInjectorTag factory) {
+        this(appInjector, 23, 0);
+    }
+
+    public SwitchingInjector(AppInjector appInjector, WaitingForCardVerificationInjectorTag factory) {
+        this(appInjector, 21, 0);
+    }
+
+    /**
+     * Java picks the most specific overload, so this one runs only when the argument's static type
+     * matches none of the typed overloads. It selects index 2, SpecialNotificationsActivity.
+     */
+    public SwitchingInjector(AppInjector appInjector, Object factory) {
+        this(appInjector, 2, 0);
     }
 }

@@ -23,7 +23,7 @@ public final class ThirdInjectorGroup implements xg.a_2 {
       case 2:
         return new ActivityInjectorFactory(component, 19);
       case 3:
-        return new ActivationScreensInjector(component, 412);
+        return new ActivityInjectorFactory3(component, 12);
       case 4:
         return new ActivityInjectorFactory(component, 18);
       case 5:
@@ -31,7 +31,7 @@ public final class ThirdInjectorGroup implements xg.a_2 {
       case 6:
         return new ActivityInjectorFactory(component, 23);
       case 7:
-        return new ActivationScreensInjector(component, 22);
+        return new ActivityComponentProvider(component, 22);
       case 8:
         return new ActivityInjectorFactory2(component, 13);
       case 9:
@@ -41,11 +41,11 @@ public final class ThirdInjectorGroup implements xg.a_2 {
       case 12:
         return new ActivityInjectorFactory3(component, 2);
       case 13:
-        return new ActivationScreensInjector(component, 1);
+        return new ActivityMembersInjectorFactory(component, 1);
       case 14:
-        return new ActivationScreensInjector(component, 26);
+        return new ActivityComponentProvider(component, 26);
       case 15:
-        return new ActivationScreensInjector(component, 2);
+        return new ActivityMembersInjectorFactory(component, 2);
       case 16:
         return new ActivityInjectorFactory3(component, 0);
       case 17:
@@ -59,19 +59,19 @@ public final class ThirdInjectorGroup implements xg.a_2 {
       case 21:
         return new ActivityComponentProvider(component, (ProfileFactoryArg) null);
       case 22:
-        return new ActivationScreensInjector(component, 4);
+        return new ActivityMembersInjectorFactory(component, 4);
       case 23:
         return new ActivityInjectorFactory2(component, (UsersListFactoryTag) null);
       case 24:
-        return new ActivationScreensInjector(component, 5);
+        return new ActivityMembersInjectorFactory(component, 5);
       case 25:
-        return new ActivationScreensInjector(component, 0);
+        return new ActivityMembersInjectorFactory(component, 0);
       case 26:
-        return new ActivationScreensInjector(component, 8);
+        return new ActivityMembersInjectorFactory(component, 8);
       case 27:
         return new ActivityInjectorFactory3(component, 6);
       case 28:
-        return new ActivationScreensInjector(component, 140);
+        return new ActivityMembersInjectorFactory(component, 12);
       case 29:
         return new ActivityInjectorFactory3(component, 14);
       default:

@@ -1,0 +1,6 @@
+package app.injection2;
+
+/**
+ * Only its type matters: as a constructor argument it selects kind 7.
+ */
+public abstract class AddVehicleTag {}

@@ -1,0 +1,6 @@
+package app.injection2;
+
+/**
+ * Its type selects the ActivityInjectorFactory2 constructor that fixes case 4.
+ */
+public abstract class SplashScreenFactoryTag {}

@@ -1,0 +1,6 @@
+package app.injection2;
+
+/**
+ * Its type selects the ActivityInjectorFactory2 constructor that fixes case 11.
+ */
+public abstract class SummaryEventFactoryTag {}

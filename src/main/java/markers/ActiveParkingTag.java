@@ -1,0 +1,6 @@
+package markers;
+
+/**
+ * Only its type matters: as an ActivityMembersInjector constructor argument it selects kind 3.
+ */
+public abstract class ActiveParkingTag {}
