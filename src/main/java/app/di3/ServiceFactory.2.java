@@ -4,41 +4,20 @@
 // ---- imports ----
 import app.account.repository2.SessionRepository;
 import app.beacon.LanriTraViewModel;
-import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
-import app.db.UserDao;
-import app.calrilor.ProfileDaoChecker;
-import app.calrilor.ProfileUserAccountDaos;
 import app.repository.AuthorizeVehicleHolder;
 import app.storage.AccountDao;
 import app.ticketing.PaymentMethodRepository;
 import app.ticketing.PaymentRepository;
-import app.ticketing.PaymentStorageHolder;
-import beacon.db.BeaconExtDao;
 import screens.CicoHistoryViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
-import cico.CICOSettingsDao;
 
 // ---- get switch cases ----
-      case 0:
-        return new CicoSettingsHolder(
-            (CICOSettingsDao) firstProvider.get(), (BeaconExtDao) secondProvider.get());
-      case 3:
-        return new ProfileDaoChecker(
-            (ProfileDao) firstProvider.get(), (UserDao) secondProvider.get());
-      case 4:
-        return new ProfileUserAccountDaos(
-            (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
       case 11:
         return new LanriTraViewModel(
             (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
-      case 17:
-        // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
-        // secondProvider. Wire each case by its own order.
-        return new WaitingForCardVerificationViewModel(
-            (BackendApi) firstProvider.get(), (PaymentStorageHolder) secondProvider.get());
       case 18:
         return new InstanceViewModel(
             (InstanceHolder) firstProvider.get(), (BackendApi) secondProvider.get());

@@ -36,6 +36,13 @@ import summary.CicoSummaryViewModel;
 import app.repository.ExclusionRepository;
 import app.parking.dao.SppExclusionDao;
 import app.parking.dao.GlobalExclusionDaoImpl;
+import app.beacon.WaitingForCardVerificationViewModel;
+import app.db.UserDao;
+import app.calrilor.ProfileDaoChecker;
+import app.calrilor.ProfileUserAccountDaos;
+import app.ticketing.PaymentStorageHolder;
+import beacon.db.BeaconExtDao;
+import cico.CICOSettingsDao;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must
@@ -56,6 +63,15 @@ public final class ServiceFactory implements ag.b_2 {
     // A provider yielding the wrong type for the chosen case throws ClassCastException here, not
     // when the factory is constructed.
     switch (providerType) {
+      case 0:
+        return new CicoSettingsHolder(
+            (CICOSettingsDao) firstProvider.get(), (BeaconExtDao) secondProvider.get());
+      case 3:
+        return new ProfileDaoChecker(
+            (ProfileDao) firstProvider.get(), (UserDao) secondProvider.get());
+      case 4:
+        return new ProfileUserAccountDaos(
+            (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
       case 1:
         return new OperatorHolder(
             (OperatorDao3) firstProvider.get(), (AuthorizeApplicationDao) secondProvider.get());
@@ -95,6 +111,11 @@ public final class ServiceFactory implements ag.b_2 {
       case 16:
         return new TransportLocationViewModel(
             (ProfileStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 17:
+        // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
+        // secondProvider. Wire each case by its own order.
+        return new WaitingForCardVerificationViewModel(
+            (ImkaApi) firstProvider.get(), (PaymentStorageHolder) secondProvider.get());
       case 20:
         return new CICOFindConnectionViewModel(
             (CicoStore) firstProvider.get(), (ImkaApi) secondProvider.get());

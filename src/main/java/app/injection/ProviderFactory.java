@@ -46,6 +46,12 @@ import app.repository.VehicleRepository;
 import parking.ChooseCityViewModel;
 import app.parking.dao.CityDao;
 import app.parking.dao.VehiclesDao;
+import app.beacon.WaitingPaymentsViewModel;
+import app.profile.vm.ProfileItemViewModel;
+import app.profile.vm.ProfileViewModel;
+import app.calrilor.ProfileAccountDaos;
+import app.calrilor.ProfileDaoChecker;
+import app.ticketing.SessionRepository;
 
 
 /**
@@ -66,6 +72,15 @@ public final class ProviderFactory implements Provider {
             // Index and provider must match. Several indexes take SharedPreferences and several
             // take ImkaApi. With such a provider, a wrong index still builds without error, just
             // the wrong object.
+            case 14 -> {
+                return new WaitingPaymentsViewModel((SessionRepository) lpp.get());
+            }
+            case 24 -> {
+                return new ProfileItemViewModel((ProfileDaoChecker) lpp.get());
+            }
+            case 25 -> {
+                return new ProfileViewModel((ProfileAccountDaos) lpp.get());
+            }
             case 0 -> {
                 return new DefaultViewModelProviderFactory((Map) lpp.get());
             }

@@ -136,14 +136,6 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 18:
       ((EventActivity) key).getClass();
       return new ActivityMembersInjector2(module, 18, 0);
-      case 111:
-      // The event purchase's summary (a number of the events part's range).
-      ((pl.bralenor.mka.imka.ui.event.SummaryEventActivity) key).getClass();
-      return new ActivityMembersInjector2(module, 111, 0);
-      case 110:
-      // The event-ticket choice (a number of the events part's range).
-      ((pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) key).getClass();
-      return new ActivityMembersInjector2(module, 110, 0);
       case 20:
       ((ExtendParkingForAmountActivity) key).getClass();
       return new ActivityMembersInjector2(module, 20, 0);

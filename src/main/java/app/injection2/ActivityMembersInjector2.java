@@ -320,18 +320,6 @@ public final class ActivityMembersInjector2 implements b_2 {
                 chosePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
                 chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
-            case 111:
-                pl.bralenor.mka.imka.ui.event.SummaryEventActivity summaryEventActivity = (pl.bralenor.mka.imka.ui.event.SummaryEventActivity) obj;
-                this.component.buildInjector();
-                summaryEventActivity.androidInjector = this.component.buildInjectorCopy();
-                summaryEventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
-            case 110:
-                pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity buyEventTicketsActivity = (pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity) obj;
-                this.component.buildInjector();
-                buyEventTicketsActivity.androidInjector = this.component.buildInjectorCopy();
-                buyEventTicketsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-                return;
             case 22:
                 FavouriteTicketListActivity favouriteTicketListActivity = (FavouriteTicketListActivity) obj;
                 this.component.buildInjector();

@@ -59,7 +59,7 @@ public final class FirstInjectorGroup implements xg.a_2 {
       case 22:
         return new ActivityInjectorFactory(component, 14);
       case 23:
-        return new ActivityInjectorFactory(component, 111);
+        return new ActivityInjectorFactory2(component, 11);
       case 24:
         return new ActivityInjectorFactory3(component, 25);
       case 25:

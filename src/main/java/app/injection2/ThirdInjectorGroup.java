@@ -27,7 +27,7 @@ public final class ThirdInjectorGroup implements xg.a_2 {
       case 4:
         return new ActivityInjectorFactory(component, 18);
       case 5:
-        return new ActivityInjectorFactory(component, 110);
+        return new ActivityMembersInjectorFactory(component, 14);
       case 6:
         return new ActivityInjectorFactory(component, 23);
       case 7:

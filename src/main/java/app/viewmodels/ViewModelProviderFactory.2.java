@@ -6,11 +6,7 @@
 import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.repository2.EstablishmentRepository;
-import app.ticketing.TicketDataSource;
-import app.stops.wizard.SingleTicketViewModel;
 
 // ---- get switch cases ----
             case 1:
                 return new AccountSettingsViewModel((AccountRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
-            case 25:
-                return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());

@@ -1,5 +1,7 @@
 package app.viewmodels;
 
+import app.ticketing.TicketDataSource;
+import app.stops.wizard.SingleTicketViewModel;
 import app.payment2.DaoBundle;
 import app.payment2.PaymentDatabase;
 import app.recharge.RechargeWalletViewModel;
@@ -123,6 +125,8 @@ public final class ViewModelProviderFactory implements InstanceProvider {
                 return new SelectStopsWizardViewModel((ImkaApi) this.dependencyB.get(), (TrainStopListRepository) this.dependencyC.get());
             case 24:
                 return new OrganizatorViewModel((TicketsRepository) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
+            case 25:
+                return new SingleTicketViewModel((TicketDataSource) this.dependencyB.get(), (ImkaApi) this.dependencyC.get());
             case 26:
                 return new SpeedUpTicketViewModel((ImkaApi) this.dependencyB.get(), (AuthorizedAccountRepository) this.dependencyC.get());
             case 27:
