@@ -1,7 +1,6 @@
 // The parts of q0_2.kt for screens not yet built, unchanged and in their order, with the imports
 // only they use; each moves back into q0_2.kt when its screen comes in.
 
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import adapter.PaymentMethodsAdapter
 import android.content.Intent
 import android.widget.RelativeLayout
@@ -14,9 +13,7 @@ import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
-import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
-import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
@@ -27,30 +24,12 @@ import app.billing.RequestSigner
 import stops.StopSelectionHolder
 import app.beacon.BeaconViewModel
 import app.users.UsersListFragment
-import viewmodel.ChooseLineViewModel
-import app.tickets.WebViewViewModel
 import app.work.WorkUtils
 
 // ---- invoke(), kinds 14 and 15 ----
-            15 -> {
-                (target as BasedActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[ChooseLineViewModel::class.java]
-            }
 
 
 // ---- invoke(), kinds 20, 22-28 ----
-            20 -> {
-                return (target as WebViewActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[WebViewViewModel::class.java]
-            }
 
 
 
@@ -118,6 +97,3 @@ import app.work.WorkUtils
 
             // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.
             16 -> (target as ScanTextActivity).finish()
-            else -> {
-                (target as ProfileSettingsActivity).finish()
-            }

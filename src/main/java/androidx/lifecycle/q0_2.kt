@@ -41,6 +41,11 @@ import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
 import parking.ChooseCityViewModel
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
+import pl.bralenor.mka.imka.ui.BasedActivity
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity
+import app.tickets.WebViewViewModel
+import app.stops.wizard.ChooseLineViewModel
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -91,6 +96,24 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                         viewModelFactory
                     )
                 }[BeaconViewModel::class.java]
+            }
+
+            15 -> {
+                (target as BasedActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[ChooseLineViewModel::class.java]
+            }
+
+            20 -> {
+                return (target as WebViewActivity).run {
+                    ConnectionRecord(
+                        this,
+                        viewModelFactory
+                    )
+                }[WebViewViewModel::class.java]
             }
 
             18 -> {
@@ -317,6 +340,9 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 dialog.dismiss()
             }
 
+            else -> {
+                (target as ProfileSettingsActivity).finish()
+            }
         }
     }
 }
