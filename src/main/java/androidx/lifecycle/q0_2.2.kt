@@ -2,29 +2,12 @@
 // only they use; each moves back into q0_2.kt when its screen comes in.
 
 import adapter.PaymentMethodsAdapter
-import android.content.Intent
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
-import app.api.callback.ApiCallback
-import app.dialog.ProgressDialog2
-import com.google.gson.Gson as JsonSerializer
-import network.NetworkChecker
 import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
-import pl.bralenor.mka.imka.enum_.RequestName
-import pl.bralenor.mka.imka.request.ticket.DistributionId
 import pl.bralenor.mka.imka.ui.ScanTextActivity
-import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import planner.LastLocationsAdapter
-import app.planner2.PlannerLastLocationViewHolder
-import app.discount.sheet.RalleVexBottomSheet
-import app.billing.RequestSigner
 import stops.StopSelectionHolder
-import app.beacon.BeaconViewModel
-import app.users.UsersListFragment
-import app.work.WorkUtils
 
 // ---- invoke(), kinds 14 and 15 ----
 

@@ -46,6 +46,9 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import app.tickets.WebViewViewModel
 import app.stops.wizard.ChooseLineViewModel
+import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
+import app.planner2.PlannerLastLocationViewHolder
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].

@@ -2,13 +2,7 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.account.repository2.SessionRepository;
 import app.beacon.LanriTraViewModel;
-import app.db.ProfileDao;
-import app.repository.AuthorizeVehicleHolder;
-import app.storage.AccountDao;
-import app.ticketing.PaymentMethodRepository;
-import app.ticketing.PaymentRepository;
 import screens.CicoHistoryViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;

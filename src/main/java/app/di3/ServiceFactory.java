@@ -43,6 +43,8 @@ import app.calrilor.ProfileUserAccountDaos;
 import app.ticketing.PaymentStorageHolder;
 import beacon.db.BeaconExtDao;
 import cico.CICOSettingsDao;
+import app.ticketing.PaymentMethodRepository;
+import app.ticketing.PaymentRepository;
 
 /**
  * One class stands for many providers: providerType picks what get() builds, and both slots must

@@ -11,24 +11,15 @@ import cico.SessionPreferencesViewModel;
 
 
 import home.AccountViewModel;
-import app.beacon.TutorialViewModel;
 
 import profile.UserAccountViewModel;
 
-import app.calrilor.ProfileUserAccountDaos;
 
-import app.ticketing.AccountRepository;
-import app.ticketing.PreferencesWrapper;
-import app.ticketing.UpdateTicketsHolder;
 
 import session.SessionPreferences;
 
-import app.di3.CicoSettingsHolder;
 
-import app.storage.AccountDao;
-import app.storage.UpdateTicketsDao;
 
-import app.tickets.WebViewViewModel;
 
 // ---- get switch cases ----
             case 6 -> {

@@ -52,6 +52,8 @@ import app.profile.vm.ProfileViewModel;
 import app.calrilor.ProfileAccountDaos;
 import app.calrilor.ProfileDaoChecker;
 import app.ticketing.SessionRepository;
+import app.calrilor.ProfileUserAccountDaos;
+import app.di3.CicoSettingsHolder;
 
 
 /**

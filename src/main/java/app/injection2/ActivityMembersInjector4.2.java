@@ -5,14 +5,6 @@
 
 import stopswizard.SelectStopsWizardFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
-import app.repository2.CoreRepository;
-import app.repository2.LinesRepository;
-import app.repository2.TrainStopListRepository;
-import app.stops.wizard.CdmWizardViewModel;
-import app.stops.wizard.ChooseLineViewModel;
-import app.stops.wizard.SelectStopsWizardViewModel;
 
 // ---- constructors ----
 

@@ -34,6 +34,12 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
+import app.repository2.CoreRepository;
+import app.repository2.LinesRepository;
+import app.repository2.TrainStopListRepository;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.stops.wizard.SelectStopsWizardViewModel;
 
 /**
  * Members injector for about thirty screens, where one instance serves one target type. The

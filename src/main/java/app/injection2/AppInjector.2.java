@@ -6,15 +6,7 @@
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
-import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
-import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
-import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
-import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
-import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
-import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
-import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
-import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 
 // ---- fields of AppInjector ----
   // Injector factory providers, one per injected class.

@@ -8,13 +8,7 @@ import accountdata.AccountImageDao;
 import accountdata.AccountInvoiceDao;
 import messages.OperatorMessageDao;
 import operators.OperatorTicketRepository;
-import app.parking.dao.ParkedVehicleDao;
 import parkingpayments.ParkingPaymentRepository;
-import app.db.CurrentProfileDao;
-import app.db.ProfileDao;
-import app.db.UserDao;
-import app.storage.PaymentTypeDao;
-import app.storage.UpdateTicketsDao;
 import tickets.TicketPurchaseRepository;
 import zones.ParkingTariffDao;
 

@@ -27,6 +27,9 @@ import app.repository2.WalletRepository;
 import repository.LoginRepository;
 import app.parking.dao2.ParkingDaoImpl;
 import app.parking.dao2.ParkingStatsDaoImpl;
+import app.db.UserDao;
+import app.storage.PaymentTypeDao;
+import app.storage.UpdateTicketsDao;
 
 /**
  * Each instance builds one kind of repository, fixed by id at construction. The nine providers

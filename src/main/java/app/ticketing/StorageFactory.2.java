@@ -2,8 +2,6 @@
 // their order; each moves back under its section when its issue brings them in.
 
 // ---- imports ----
-import app.db.UserDao;
-import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
 
 // ---- get switch cases ----

@@ -3,7 +3,6 @@
 // file is deleted once all its lines stand there again.
 
 // ---- imports ----
-import app.account2.AccountRepository;
 import app.accountsettings.AccountSettingsViewModel;
 import app.repository2.EstablishmentRepository;
 

@@ -58,6 +58,7 @@ import parking.StartParkingViewModel;
 import app.account.repository.SessionRepository;
 import viewmodel.TicketsViewModel;
 import viewmodel.SubscriptionViewModel2;
+import app.account2.AccountRepository;
 
 /**
  * One provider class covers many view models and picks one by variant. Each get() asks both

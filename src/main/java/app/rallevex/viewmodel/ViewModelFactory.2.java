@@ -3,11 +3,7 @@
 
 // ---- imports ----
 
-import app.database.DaoHolder;
-import app.di.DaoContainer;
 import app.notifications.list.NotificationListViewModel;
-import app.calrilor.ProfileDaoBundle;
-import app.ticketing.SiTicketStorage;
 import app.ui.PurchaseHistoryViewModel;
 
 // ---- get switch cases ----

@@ -46,6 +46,7 @@ import app.schedule.dao.ScheduleDaoBase;
 import app.schedule.dao.ScheduleFavouriteDao;
 import app.di3.CicoAuthHolder;
 import app.viewmodels.CICOSettingsViewModel;
+import app.di.DaoContainer;
 
 /**
  * Creates the view model selected by caseId from the two injected providers.
