@@ -1,5 +1,9 @@
-// The parts of q0_2.kt for screens not yet built, unchanged and in their order, with the imports
-// only they use; each moves back into q0_2.kt when its screen comes in.
+// The parts of q0_2.kt that stay out, unchanged: performAction kinds 6 (adapter.PaymentMethodsAdapter
+// stands nowhere: the tree's app.ui.adapter.PaymentMethodsAdapter has no listener, and
+// ChangePaymentMethodViewModel no paymentMethod/paymentToken/changePaymentMethod), 8
+// (planner.LastLocationsAdapter stands nowhere), 9 and 13 (StopSelectionHolder, DalneNexFragment:
+// app/dalnenex is not in the build yet) and 16 (ScanTextActivity is not in the build), with the
+// imports only they use.
 
 import adapter.PaymentMethodsAdapter
 import android.widget.RelativeLayout
@@ -8,15 +12,6 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.ScanTextActivity
 import planner.LastLocationsAdapter
 import stops.StopSelectionHolder
-
-// ---- invoke(), kinds 14 and 15 ----
-
-
-// ---- invoke(), kinds 20, 22-28 ----
-
-
-
-// ---- invoke(), the else branch (SubscriptionWizardActivity) ----
 
 // ---- performAction(), kind 6 ----
             6 -> {
@@ -37,7 +32,6 @@ import stops.StopSelectionHolder
                     }
                 }
             }
-
 
 // ---- performAction(), kinds 8-13, 16 and the else branch (ProfileSettingsActivity) ----
             8 -> {

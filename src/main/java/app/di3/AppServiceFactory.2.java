@@ -1,6 +1,6 @@
 // The default branch of AppServiceFactory.java's get() switch (every providerType other than 0 and
-// 1), unchanged with its import: accountdata.AccountDataRepository stands nowhere in the tree. It
-// moves back when that class comes in, and this file is then deleted.
+// 1), unchanged with its import: accountdata.AccountDataRepository stands nowhere in the tree, and
+// these lines give it no more than a constructor.
 
 import accountdata.AccountDataRepository;
 

@@ -1,5 +1,7 @@
-// The entries of ServiceFactory.java whose classes are not in the build yet, unchanged and in
-// their order; each moves back under its section when its issue brings them in.
+// The cases of ServiceFactory.java that stay out, unchanged: 11 (LanriTraViewModel, whose issue
+// brings it back) and 18, 19, 21 and 22, whose view models (screens.InstanceViewModel,
+// SessionViewModel, CicoHistoryViewModel, SettingsViewModel) and InstanceHolder and BackendApi stand
+// nowhere (the tree's history.CicoHistoryViewModel and tn.SettingsViewModel take other arguments).
 
 // ---- imports ----
 import app.beacon.LanriTraViewModel;

@@ -1,25 +1,16 @@
-// The entries of ProviderFactory.java whose classes are not in the build yet, unchanged and in
-// their order; each moves back under its section when its issue brings them in.
+// The cases of ProviderFactory.java that stay out, unchanged: 6, 15 and 16, whose classes
+// (session.SessionPreferences, cico.SessionPreferencesViewModel, cico.CicoSettingsViewModel) stand
+// nowhere (the tree's app.viewmodels.CICOSettingsViewModel takes other arguments), with the imports
+// only they use; home.AccountViewModel stands nowhere either.
 
 // ---- imports ----
-
 
 import cico.CicoSettingsViewModel;
 import cico.SessionPreferencesViewModel;
 
-
-
-
 import home.AccountViewModel;
 
-import profile.UserAccountViewModel;
-
-
-
 import session.SessionPreferences;
-
-
-
 
 // ---- get switch cases ----
             case 6 -> {
@@ -30,7 +21,4 @@ import session.SessionPreferences;
             }
             case 16 -> {
                 return new CicoSettingsViewModel((CicoSettingsHolder) lpp.get());
-            }
-            case 26 -> {
-                return new UserAccountViewModel((ProfileUserAccountDaos) lpp.get());
             }

@@ -83,6 +83,9 @@ public final class ProviderFactory implements Provider {
             case 25 -> {
                 return new ProfileViewModel((ProfileAccountDaos) lpp.get());
             }
+            case 26 -> {
+                return new app.profile.vm.AccountViewModel((ProfileUserAccountDaos) lpp.get());
+            }
             case 0 -> {
                 return new DefaultViewModelProviderFactory((Map) lpp.get());
             }

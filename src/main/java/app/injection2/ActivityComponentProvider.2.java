@@ -1,5 +1,6 @@
-// The constructors and cases of ActivityComponentProvider.java for screens not in the build yet,
-// unchanged and in their order; each moves back when its screen comes in.
+// The parts of ActivityComponentProvider.java that stay out, unchanged: index 17 (ScanTextActivity is
+// not in the build, build/excluded.txt) and index 29, the default (StopSelectionFragment: app/dalnenex
+// is not in the build yet).
 
 // ---- imports ----
 

@@ -1,6 +1,6 @@
-// The entries of ActivityMembersInjector3.java for targets not in the build yet, unchanged and in
-// their order: the bodies of the branches of a() (each under the kind its branch tests) and the
-// constructors whose marker types stand nowhere yet. Each moves back when its issue brings the target in.
+// The parts of ActivityMembersInjector3.java that stay out, unchanged: kind 28 (DalneNexFragment,
+// app/dalnenex is not in the build yet) and kind 3 (LoyaltyProgramActivity, whose issue brings it
+// back), with the imports only they use.
 
 // ---- imports ----
 
@@ -14,9 +14,6 @@ import app.storage.LineDao;
 import app.storage.OperatorDao3;
 import keys.LoyaltyProgramKey;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-
-// ---- a(), body of the branch at original line 113 ----
-// ---- a(), body of the branch at original line 125 ----
 
 // ---- a(), body of the branch at original line 226 ----
                                                     // Kind 28 creates both view models with new on every
@@ -69,8 +66,6 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
                                                     // fetched inline as the last argument.
                                                     LinesRepository repository2 = new LinesRepository(accountDao, dp2, dp4, dp5, dp6, dp7, dp8, dp9, dp10, dp11, updateTicketsDao, (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get());
                                                     fragment2.listAdapter = new ChooseLineViewModel(imkaApi, repository2);
-
-// ---- a(), body of the branch at original line 277 ----
 
 // ---- a(), body of the branch at original line 343 ----
                         BasedActivity act22 = (LoyaltyProgramActivity) inst;

@@ -1,5 +1,6 @@
-// The constructors and cases of ActivityMembersInjector4.java for screens not in the build yet,
-// unchanged and in their order; each moves back when its screen comes in.
+// The parts of ActivityMembersInjector4.java that stay out, unchanged: kind 17 (ScanTextActivity is
+// not in the build, build/excluded.txt) and kind 29, the default (stopswizard.SelectStopsWizardFragment
+// stands nowhere, and these lines are all that name it: nothing registers, shows or opens it).
 
 // ---- imports ----
 
@@ -7,7 +8,6 @@ import stopswizard.SelectStopsWizardFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 
 // ---- constructors ----
-
 
     public ActivityMembersInjector4( final AppInjector component, final SelectStopsWizardFragmentModule selectStopsWizardFragmentModule ) {
         this.component = component;
@@ -18,7 +18,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
         this.component = component;
         kind = 17;
     }
-
 
 // ---- a() switch cases ----
             case 17: {

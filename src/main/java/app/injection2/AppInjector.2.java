@@ -1,7 +1,15 @@
-// The entries of AppInjector.java whose classes (screens, view models, their repositories and
-// factories) are not in the build yet, unchanged and in their order. Each moves back into
-// AppInjector.java, under the section named here, when its issue brings its classes in; this
-// file is deleted once all its lines stand there again.
+// The entries of AppInjector.java that stay out, unchanged and in their order, each with what keeps it
+// out:
+// - the fourteen ...InjectionTarget keys (sierraui, quebecui, novemberui, romeoui, mikeui, oscarui,
+//   papaui) and their providers: those classes stand nowhere (they name the fragments under other
+//   names; the fragments stand under their own and AppInjector registers them there);
+// - the view models and factories under those short packages (victor, november, oscar, alpha,
+//   juliet, mike, kilo, bravo, xray, charlie, sierra, india, quebec, whiskey, romeo; quebec.Binary-,
+//   foxtrot.Pair-, factory.Single-, creation.Dual-/Fourteen-, whiskey.PairSource-, assembly.Triple-,
+//   dependency.*, composition.*, construction.*, binding.ProviderCollection): none stands in the tree
+//   (the view models stand under their own names, registered in viewModelFactories);
+// - EditProfileActivity's and LoyaltyProgramActivity's entries (their issues bring them back);
+// - ScanTextActivity's entry: that screen is not in the build (build/excluded.txt).
 
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;

@@ -1,7 +1,8 @@
-// The entries of SwitchingInjector.java for targets not in the build yet, unchanged and in their
-// order; each moves back under its section when its issue brings the target in. The map-based
-// constructor and the default branch are a copy of dagger-android's DispatchingAndroidInjector,
-// which the graph now takes from the library itself (AppInjector.buildInjector).
+// The parts of SwitchingInjector.java that stay out, unchanged: the map-based constructor and the
+// default branch are a copy of dagger-android's DispatchingAndroidInjector (library internals; the
+// graph takes it from the library itself, AppInjector.buildInjector), with the imports only they
+// use; sitickets.SiAlarmDao and storage.OperatorDao stand nowhere and no part uses them (the
+// class's parts read storage.SiDao and app.storage.OperatorDao).
 
 // ---- imports ----
 import com.google.common.collect.s1_2;
@@ -47,7 +48,6 @@ import java.util.List;
         // On either path target ends up a Map, which is what the default branch casts it to.
         this.target = map;
     }
-
 
 // ---- injectMembers default branch (DispatchingAndroidInjector copy) ----
             default: {
@@ -111,4 +111,3 @@ import java.util.List;
 
                 return;
             }
-

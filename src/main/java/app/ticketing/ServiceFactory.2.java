@@ -1,5 +1,9 @@
-// The entries of ServiceFactory.java whose classes are not in the build yet, unchanged and in
-// their order; each moves back under its section when its issue brings them in.
+// The cases of ServiceFactory.java that stay out, unchanged: 0, 2, 3, 5 and 6, whose repositories
+// stand nowhere in these forms (app.ticketing.ParkingRepository, tickets.TicketPurchaseRepository,
+// operators.OperatorTicketRepository, parkingpayments.ParkingPaymentRepository,
+// account.AccountDetailsRepository; the tree's two ParkingRepository classes take other
+// arguments), nor do the DAOs only they read (messages.OperatorMessageDao, zones.ParkingTariffDao,
+// accountdata.*).
 
 // ---- imports ----
 import account.AccountDetailsRepository;

@@ -1,6 +1,6 @@
-// The cases of ServiceFactory2.get whose repositories are not in the build yet, unchanged, with the
-// imports only they use; each moves back when its issue brings its repository in (the default
-// branch then replaces the stand-in throw).
+// The default branch of ServiceFactory2.get, unchanged with its import:
+// parkingrepository.ParkingTicketsRepository stands nowhere (the default stands in for it with a
+// throw).
 
 // ---- imports ----
 import parkingrepository.ParkingTicketsRepository;

@@ -1,5 +1,5 @@
-// The entries of StorageFactory.java whose classes are not in the build yet, unchanged and in
-// their order; each moves back under its section when its issue brings them in.
+// Kind 2 of StorageFactory.java, unchanged: StopsAdapter stands nowhere, nor does
+// storage.PurchaseHistoryDao.
 
 // ---- imports ----
 import storage.PurchaseHistoryDao;

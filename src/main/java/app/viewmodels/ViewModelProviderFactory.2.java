@@ -1,6 +1,7 @@
-// The entries of ViewModelProviderFactory.java whose classes are not in the build yet, unchanged
-// and in their order; each moves back under its section when its issue brings them in, and this
-// file is deleted once all its lines stand there again.
+// Case 1 of ViewModelProviderFactory.java, unchanged with its imports:
+// app.accountsettings.AccountSettingsViewModel stands nowhere (the account settings screen's view
+// model is EnableProfilesViewModel, with other arguments); app.repository2.EstablishmentRepository
+// stands nowhere either.
 
 // ---- imports ----
 import app.accountsettings.AccountSettingsViewModel;

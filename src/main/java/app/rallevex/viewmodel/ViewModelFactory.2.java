@@ -1,5 +1,7 @@
-// The entries of ViewModelFactory.java whose classes are not in the build yet, unchanged and in
-// their order; each moves back under its section when its issue brings them in.
+// Cases 9 and 23 of ViewModelFactory.java, unchanged with their imports:
+// app.notifications.list.NotificationListViewModel and app.ui.PurchaseHistoryViewModel stand
+// nowhere (the purchase history's view model in the tree, purchaseviewmodel.PurchaseHistoryViewModel,
+// takes other arguments).
 
 // ---- imports ----
 
