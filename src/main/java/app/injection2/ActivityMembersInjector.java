@@ -62,7 +62,8 @@ public final class ActivityMembersInjector implements zf.b_2 {
     /**
      * The instance is cast to the type that kind selects, so a mismatched object throws
      * ClassCastException before any field is written. A null passes the cast, so each branch
-     * handles null on its own terms. Activity branches all write I0 and then J0, in that order.
+     * handles null on its own terms. Activity branches all write androidInjector and then
+     * viewModelFactory, in that order.
      */
     @Override
     public final void a(Object instance) {
@@ -71,12 +72,12 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 AccountSettingsActivity acc = (AccountSettingsActivity) instance;
                 component.buildInjector();
                 // The result is discarded; the call only throws NullPointerException on a null
-                // instance before I0 and J0 are set. Every activity case repeats this check, so a
-                // null never leaves an activity half-filled.
+                // instance before androidInjector and viewModelFactory are set. Every activity case
+                // repeats this check, so a null never leaves an activity half-filled.
                 acc.getClass();
                 acc.androidInjector = component.buildInjectorCopy();
                 // The provider result is cast to androidx.lifecycle.a1_2; if the provider yields
-                // another type, ClassCastException is thrown after I0 is already assigned.
+                // another type, ClassCastException is thrown after androidInjector is assigned.
                 acc.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 break;
             }
@@ -162,23 +163,24 @@ public final class ActivityMembersInjector implements zf.b_2 {
             }
             case 11: {
                 // This branch has no getClass() check. A null service fails with
-                // NullPointerException at the write to X, after the cast succeeds.
+                // NullPointerException at the write to androidInjector, after the cast succeeds.
                 BeaconService service = (BeaconService) instance;
-                // Fields are written in the order X, Y, Z, g0. If a later provider or cast throws,
+                // Fields are written in the order androidInjector, dispatcher, beaconEntityExtDao,
+                // authorizeApplicationDao. If a later provider or cast throws,
                 // the fields written before it keep their new values, and the rest keep their old
                 // ones.
                 service.androidInjector = component.buildInjectorCopy();
                 BeaconDao dao = (BeaconDao) component.scopedSix.get();
                 CourseDao dao_1 = (CourseDao) component.scopedTwelve.get();
                 StopListDao dao_2 = (StopListDao) component.moduleTwentyFive.get();
-                // The provider result is cast to ImkaApi before it is stored in Y; a provider of
-                // another type throws ClassCastException here, after X is set.
+                // The provider result is cast to ImkaApi before it is stored in dispatcher; a provider
+                // of another type throws ClassCastException here, after androidInjector is set.
                 ImkaApi api = (ImkaApi) component.boundZero.get();
                 service.dispatcher = api;
                 BeaconExtDao dao_3 = (BeaconExtDao) component.scopedSeven.get();
                 service.beaconEntityExtDao = dao_3;
-                // g0 comes from databaseProvider, cast to AuthorizeApplicationDao; a failure here
-                // leaves X, Y and Z already replaced.
+                // authorizeApplicationDao comes from scopedFive, cast to AuthorizeApplicationDao; a
+                // failure here leaves the three fields before it already replaced.
                 AuthorizeApplicationDao dao_4 = (AuthorizeApplicationDao) component.scopedFive.get();
                 service.authorizeApplicationDao = dao_4;
                 break;

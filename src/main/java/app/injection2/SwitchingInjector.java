@@ -298,9 +298,8 @@ public final class SwitchingInjector implements Injector {
                         (SppExclusionDao) ((AppInjector) this.target).moduleTwentyTwo.get(),
                         (PaymentTypeDao) ((AppInjector) this.target).moduleTen.get(),
                         (UpdateTicketsDao) ((AppInjector) this.target).moduleTwentyNine.get());
-                // The RemoteApi comes from sharedPreferencesProvider, and the SharedPreferences
-                // above comes from networkClientProvider. The casts, not the provider names, give
-                // each value's type.
+                // The api comes from boundZero, and each DAO above from the component's field that
+                // holds it, in the order DaoHolder's constructor takes them.
                 target.notificationViewModel = new NotificationViewModel(
                         daoHolder,
                         (ImkaApi) ((AppInjector) this.target).boundZero.get());
