@@ -1,60 +1,17 @@
-// The parts of q0_2.kt for screens not yet built, unchanged and in their order, with the imports
-// only they use; each moves back into q0_2.kt when its screen comes in.
+// The parts of q0_2.kt that stay out, unchanged: performAction kinds 6 (adapter.PaymentMethodsAdapter
+// stands nowhere: the tree's app.ui.adapter.PaymentMethodsAdapter has no listener, and
+// ChangePaymentMethodViewModel no paymentMethod/paymentToken/changePaymentMethod), 8
+// (planner.LastLocationsAdapter stands nowhere), 9 and 13 (StopSelectionHolder, DalneNexFragment:
+// app/dalnenex is not in the build yet) and 16 (ScanTextActivity is not in the build), with the
+// imports only they use.
 
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity
 import adapter.PaymentMethodsAdapter
-import android.content.Intent
 import android.widget.RelativeLayout
-import androidx.appcompat.app.AppCompatActivity
-import app.api.callback.ApiCallback
-import app.dialog.ProgressDialog2
-import com.google.gson.Gson as JsonSerializer
-import network.NetworkChecker
 import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
-import pl.bralenor.mka.imka.enum_.RequestName
-import pl.bralenor.mka.imka.request.ticket.DistributionId
-import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.ui.ScanTextActivity
-import pl.bralenor.mka.imka.ui.payment.WebViewActivity
-import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
-import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import planner.LastLocationsAdapter
-import app.planner2.PlannerLastLocationViewHolder
-import app.discount.sheet.RalleVexBottomSheet
-import app.billing.RequestSigner
 import stops.StopSelectionHolder
-import app.beacon.BeaconViewModel
-import app.users.UsersListFragment
-import viewmodel.ChooseLineViewModel
-import app.tickets.WebViewViewModel
-import app.work.WorkUtils
-
-// ---- invoke(), kinds 14 and 15 ----
-            15 -> {
-                (target as BasedActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[ChooseLineViewModel::class.java]
-            }
-
-
-// ---- invoke(), kinds 20, 22-28 ----
-            20 -> {
-                return (target as WebViewActivity).run {
-                    ConnectionRecord(
-                        this,
-                        viewModelFactory
-                    )
-                }[WebViewViewModel::class.java]
-            }
-
-
-
-// ---- invoke(), the else branch (SubscriptionWizardActivity) ----
 
 // ---- performAction(), kind 6 ----
             6 -> {
@@ -75,7 +32,6 @@ import app.work.WorkUtils
                     }
                 }
             }
-
 
 // ---- performAction(), kinds 8-13, 16 and the else branch (ProfileSettingsActivity) ----
             8 -> {
@@ -118,6 +74,3 @@ import app.work.WorkUtils
 
             // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.
             16 -> (target as ScanTextActivity).finish()
-            else -> {
-                (target as ProfileSettingsActivity).finish()
-            }

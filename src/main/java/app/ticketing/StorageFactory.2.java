@@ -1,9 +1,7 @@
-// The entries of StorageFactory.java whose classes are not in the build yet, unchanged and in
-// their order; each moves back under its section when its issue brings them in.
+// Kind 2 of StorageFactory.java, unchanged: StopsAdapter stands nowhere, nor does
+// storage.PurchaseHistoryDao.
 
 // ---- imports ----
-import app.db.UserDao;
-import app.storage.OperatorDao3;
 import storage.PurchaseHistoryDao;
 
 // ---- get switch cases ----
