@@ -9,12 +9,13 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import views.ViewIds;
 
 /**
- * Activity-result callback shared by several screens; [kind] selects the screen. Kind 27 takes the
- * code read by the QR scanner into the full version's code field (a cancelled scan brings none).
+ * Activity-result callback shared by several screens; [kind] selects the screen. Kind 24 is the text
+ * scan screen's camera permission answer, kind 27 takes the code read by the QR scanner into the full
+ * version's code field (a cancelled scan brings none).
  * As a Task failure listener, kinds 28 and 29 (the notification screens' last location for the free
  * tickets) show the screen's error dialog with the failure's message.
  */
-public final class ErrorDialogCallback implements ActivityResultCallback<ScanIntentResult>, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener {
+public final class ErrorDialogCallback implements ActivityResultCallback, com.google.android.gms.tasks.OnFailureListener, com.google.android.gms.maps.GoogleMap.OnMapClickListener {
     public final Object target;
     public final int kind;
 
@@ -24,10 +25,16 @@ public final class ErrorDialogCallback implements ActivityResultCallback<ScanInt
     }
 
     @Override
-    public void onActivityResult(ScanIntentResult result) {
+    public void onActivityResult(Object answer) {
         switch (kind) {
+            case 24:
+                // The camera's binding (ProcessCameraProvider, the analysis use case with the
+                // screen's analyzer) stands nowhere in the tree; a camera is a device, and the
+                // stand-in delivers no frame whatever the answer.
+                return;
             case 27: {
                 LoginImkaFullActivity activity = (LoginImkaFullActivity) target;
+                ScanIntentResult result = (ScanIntentResult) answer;
                 if (result != null && result.getContents() != null) {
                     ((KeyboardEditText) activity.findCachedView(ViewIds.et_qr_code)).setText(result.getContents());
                 }

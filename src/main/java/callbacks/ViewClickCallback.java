@@ -3,6 +3,8 @@ package callbacks;
 import app.data.ConnectionRecord;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 
+import com.journeyapps.barcodescanner.ScanOptions;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import lambdas.LambdaBase;
@@ -32,8 +34,8 @@ public final class ViewClickCallback extends LambdaBase implements Function0 {
                 this.activity.finish();
                 return Unit.INSTANCE;
             case 2:
-                // The scan launcher is registered with CallbackDispatcher kind 0, which is out of
-                // the build (IxvaToListActivity.2.java), so the row starts nothing here.
+                // The ticket's code is scanned; CallbackDispatcher kind 0 sends what it read.
+                this.activity.activityResultLauncher.launch(new ScanOptions());
                 return Unit.INSTANCE;
             default:
                 IxvaToListActivity activity = this.activity;

@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
 import pl.bralenor.mka.imka.ui.BasedActivity
-import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
@@ -77,7 +76,7 @@ import app.work.WorkUtils
             }
 
 
-// ---- performAction(), kinds 8-13, 16 and the else branch (ProfileSettingsActivity) ----
+// ---- performAction(), kinds 8-13 and the else branch (ProfileSettingsActivity) ----
             8 -> {
                 val target = target as PlannerLastLocationViewHolder
                 val listener = target.listener
@@ -116,8 +115,6 @@ import app.work.WorkUtils
                 )
             }
 
-            // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.
-            16 -> (target as ScanTextActivity).finish()
             else -> {
                 (target as ProfileSettingsActivity).finish()
             }

@@ -14,6 +14,7 @@ import pl.bralenor.mka.imka.entity.discount.Discount
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import app.data.ConnectionRecord
 import kotlin.jvm.internal.Lambda
+import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.SplashScreenActivity
 import pl.bralenor.mka.imka.ui.TutorialActivity
 import app.beacon.SplashViewModel
@@ -317,6 +318,8 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 dialog.dismiss()
             }
 
+            // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.
+            16 -> (target as ScanTextActivity).finish()
         }
     }
 }

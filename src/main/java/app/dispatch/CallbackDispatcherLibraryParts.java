@@ -62,6 +62,56 @@ import java.util.Set;
 import java.util.concurrent.Executor;
 
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
+
+// ---- imports of app.callbacks.CallbackDispatcher's library members below ----
+import mapview.MapHandle;
+import accessibility.ViewCommand;
+import android.os.Parcel;
+import android.os.RemoteException;
+import android.view.View;
+import android.view.ViewParent;
+import androidx.appcompat.app.p_2;
+import androidx.appcompat.widget.b4_2;
+import app.camera.CameraImage;
+import app.camera.CameraInitializer;
+import app.camera.MetadataReader;
+import app.camera.PostProcessingPipeline;
+import app.camera.ProcessingReader;
+import app.dispatch.FocusHandler;
+import app.dispatch.ResultListener;
+import app.dispatch.ResultWaiter;
+import app.dispatch.SessionCloser;
+import app.dispatch.ShutterLagControl;
+import app.parking.dao.ThreadChecks;
+import app.storage.Checks;
+import app.vision.CameraUpdates;
+import app.vision.FutureUtils;
+import app.vision.Logs;
+import async.PendingResult;
+import binder.RemoteProxy;
+import capture.ImageSink;
+import chain.AsyncStep;
+import com.google.android.material.sidesheet.SideSheetBehavior;
+import completers.Completion;
+import dynamic.RemoteObject;
+import dynamic.RemoteObjectStub;
+import events.ListenerEvent;
+import imaging.ImageListener;
+import imaging.ImageQueue;
+import java.lang.ref.Reference;
+import java.util.Objects;
+import java.util.Set;
+import java.util.concurrent.RejectedExecutionException;
+import mapcamera.CameraMove;
+import media.PlaybackListener;
+import media.PlaybackTimeline;
+import media.ResultMatcher;
+import pipeline.ImageCollector;
+import remote.RemoteCallException;
+import runnables.StateRunnable;
+import transform.ResultTransform;
+import viewsupport.AttachState;
+import widgets.WidgetValueSource;
 /**
  * Members and cases R8 merged into CallbackDispatcher that serve only library internals (CameraX
  * capture and initialisation, ExoPlayer track selection and analytics events, the transport
@@ -541,4 +591,201 @@ final class CallbackDispatcherLibraryParts implements futures.Writer2, files.Fil
         second.propagate(signal);
     }
 
+}
+
+/**
+ * The members of app.callbacks.CallbackDispatcher (the two-argument dispatcher: target and kind) that
+ * serve only library internals: CameraX's image readers, capture pipeline and focus results
+ * (onImageAvailable, apply), Material's SideSheetBehavior state command (perform), a value source that
+ * hands its target back (provide) and ExoPlayer's timeline event (invoke). Moved here unchanged, with
+ * its original implements clause; app.callbacks.CallbackDispatcher keeps the app's cases.
+ */
+final class CallbackDispatcherLibraryParts2 {
+   // ---- the original declaration ----
+   // public final class CallbackDispatcher implements androidx.activity.result.a_2, MapClickListener, OnFailureListener, ListenerEvent, GraphObjectListener, WidgetValueSource, ViewCommand, AsyncStep, ResultTransform, ImageListener {
+
+   // ---- onMapClick, kind 1: the Maps SDK's CameraUpdateFactory.zoomIn() as R8 inlined it (the case calls
+   // the library's own now) ----
+   void zoomInInlined(MapHandle map) {
+               CameraMove move;
+               try {
+                  RemoteProxy factory = CameraUpdates.delegate;
+                  Checks.checkNotNull(factory, "CameraUpdateFactory is not initialized");
+                  // The camera update is built through the remote factory. The reply parcel is
+                  // recycled once its binder has been read.
+                  Parcel reply = factory.transact(factory.obtainData(), 1);
+                  RemoteObject wrapped = RemoteObjectStub.asInterface(reply.readStrongBinder());
+                  reply.recycle();
+                  move = new CameraMove(wrapped);
+               } catch (RemoteException exception) {
+                  // RemoteException is checked, so it is rethrown wrapped in RemoteCallException.
+                  throw new RemoteCallException(exception);
+               }
+               map.updateCamera(move);
+   }
+
+   @Override
+   public void onImageAvailable(ImageQueue imageQueue) {
+      // Image ownership differs per branch: whoever accepts an image must close it, and a branch
+      // that cannot hand it on closes it itself.
+      switch (this.kind) {
+         case 0: {
+            // acquireLatest may return null when no image is ready, and that frame is skipped.
+            // Once enqueued, the image belongs to imageRing.
+            ShutterLagControl control = (ShutterLagControl)this.target;
+            try {
+               CameraImage image = imageQueue.acquireLatest();
+               if (image != null) {
+                  control.imageRing.enqueue(image);
+               }
+            } catch (IllegalStateException exception) {
+               // An IllegalStateException from the queue is logged and not rethrown.
+               Logs.error("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + exception.getMessage());
+            }
+            return;
+         }
+         case 1: {
+            PostProcessingPipeline pipeline = (PostProcessingPipeline)this.target;
+            // acquireNext sits outside the try, so an exception from it reaches the caller. On
+            // success the queued task owns the image.
+            CameraImage image = imageQueue.acquireNext();
+            try {
+               pipeline.executor.execute(new p_2(pipeline, 11, image));
+            } catch (RejectedExecutionException exception) {
+               Logs.error("CaptureProcessorPipeline", "The executor for post-processing might have been shutting down or terminated!");
+               // A rejected task never runs, so the image is closed here to release it.
+               image.close();
+            }
+            return;
+         }
+         case 2: {
+            ImageSink sink = (ImageSink)this.target;
+            try {
+               CameraImage image = imageQueue.acquireLatest();
+               if (image != null) {
+                  // A false return means the sink refused the image, so it is closed here. On true
+                  // the sink owns it.
+                  if (!sink.offer(image)) {
+                     image.close();
+                  }
+               } else {
+                  // Unlike kind 0, a missing image is reported to the sink as a failure.
+                  sink.fail(new IllegalStateException("Unable to acquire image"));
+               }
+            } catch (IllegalStateException exception) {
+               sink.fail(exception);
+            }
+            return;
+         }
+         case 3: {
+            ProcessingReader reader = (ProcessingReader)this.target;
+            // Only the counter update is guarded; processImage runs outside the lock.
+            synchronized (reader.lock) {
+               reader.receivedCount++;
+            }
+            reader.processImage(imageQueue);
+            return;
+         }
+         case 4: {
+            MetadataReader reader = (MetadataReader)this.target;
+            // Here the whole handler runs under the lock.
+            synchronized (reader.lock) {
+               reader.handleImage(imageQueue);
+            }
+            return;
+         }
+         // Covers every kind other than 0 to 4. A missing image throws NullPointerException, and
+         // the call must be on the main thread.
+         default: {
+            ImageCollector collector = (ImageCollector)this.target;
+            CameraImage image = imageQueue.acquireNext();
+            Objects.requireNonNull(image);
+            ThreadChecks.checkMainThread();
+            WorkUtils.ensure(collector.state);
+            ((Set)collector.images).add(image);
+         }
+      }
+   }
+
+   @Override
+   public PendingResult apply(Object object) {
+      switch (this.kind) {
+         case 0: {
+            FocusHandler handler = (FocusHandler)this.target;
+            Boolean enabled = (Boolean)object;
+            PendingResult result;
+            // Boolean.TRUE.equals treats null like false, giving an already-completed future with
+            // a null value instead of waiting.
+            if (Boolean.TRUE.equals(enabled)) {
+               // Waits up to handler.timeout for a capture result accepted by ResultMatcher(1).
+               ResultListener listener = new ResultListener(handler.timeout, new ResultMatcher(1));
+               handler.cameraControl.addResultListener(listener);
+               result = listener.future;
+            } else {
+               result = FutureUtils.immediate(null);
+            }
+            return result;
+         }
+         case 1: {
+            ResultWaiter waiter = (ResultWaiter)this.target;
+            ResultListener listener = new ResultListener(ResultWaiter.timeout, new ResultMatcher(4));
+            waiter.cameraControl.addResultListener(listener);
+            return listener.future;
+         }
+         case 2:
+            return ((CameraInitializer)this.target).initFuture;
+         // Any kind other than 0 to 2 expects a SessionCloser target.
+         default:
+            return ((Completion)((SessionCloser)this.target).completion).future();
+      }
+   }
+
+   @Override
+   public boolean perform(View view) {
+      SideSheetBehavior behavior = (SideSheetBehavior)this.target;
+      // Here kind is the requested sheet state.
+      int state = this.kind;
+      // States 1 and 2 (dragging, settling) cannot be requested, and any other value is accepted.
+      // For example, kind 1 throws "STATE_DRAGGING should not be set externally."
+      if (state == 1 || state == 2) {
+         throw new IllegalArgumentException("STATE_" + (state == 1 ? "DRAGGING" : "SETTLING") + " should not be set externally.");
+      }
+      // With no live sheet view, the state is applied directly without settling.
+      Reference viewReference = behavior.o;
+      if (viewReference != null && viewReference.get() != null) {
+         View sheet = (View)behavior.o.get();
+         StateRunnable settle = new StateRunnable(state, 2, behavior);
+         ViewParent parent = sheet.getParent();
+         // While a layout pass is pending on an attached view, run after it.
+         if (parent != null && parent.isLayoutRequested() && AttachState.isAttachedToWindow(sheet)) {
+            sheet.post(settle);
+         } else {
+            settle.run();
+         }
+      } else {
+         behavior.s(state);
+      }
+      // Always reports the command as handled.
+      return true;
+   }
+
+   @Override
+   public Object provide(b4_2 value) {
+      // Both branches return target unchanged; value and kind are ignored.
+      switch (this.kind) {
+         case 0:
+            return this.target;
+         default:
+            return this.target;
+      }
+   }
+
+   /**
+    * kind is passed through unchanged as the second argument of onTimelineChanged.
+    */
+   @Override
+   public void invoke(Object listener) {
+      PlaybackTimeline timeline = (PlaybackTimeline)this.target;
+      ((PlaybackListener)listener).onTimelineChanged(timeline, this.kind);
+   }
 }

@@ -5,7 +5,6 @@
 
 import app.invoice.UserDataFragment;
 import app.dalnenex.StopSelectionFragment;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -64,9 +63,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0xa:
                 ((UserDataFragment) instance).getClass();
                 return new ActivityModule(this.component, (UserDataModule) null);
-            case 0x11:
-                ((ScanTextActivity) instance).getClass();
-                return new ActivityModule(this.component, (ScanTextModule) null);
             case 0x16:
                 ((SecondScreenTutorialViewActivity) instance).getClass();
                 return new ActivityModule(this.component, (SecondScreenTutorialModule) null);

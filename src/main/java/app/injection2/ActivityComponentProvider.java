@@ -1,5 +1,6 @@
 package app.injection2;
 
+import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
@@ -138,6 +139,9 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x10:
                 ((SIPeriodCycleTicketActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SIPeriodCycleTicketModule) null);
+            case 0x11:
+                ((ScanTextActivity) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (ScanTextModule) null);
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);

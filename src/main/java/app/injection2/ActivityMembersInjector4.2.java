@@ -4,7 +4,6 @@
 // ---- imports ----
 
 import stopswizard.SelectStopsWizardFragment;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
@@ -40,11 +39,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
         kind = 22;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final ScanTextModule module ) {
-        this.component = component;
-        kind = 17;
-    }
-
     /**
      * Gives kind 10, the branch of a() that injects nothing.
      */
@@ -55,13 +49,6 @@ import app.stops.wizard.SelectStopsWizardViewModel;
 
 
 // ---- a() switch cases ----
-            case 17: {
-                BasedActivity activity = (ScanTextActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
                 component.buildInjector();

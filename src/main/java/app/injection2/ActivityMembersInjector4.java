@@ -29,6 +29,7 @@ import app.users.ProfileFragment;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 import zf.b_2;
+import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 
@@ -61,6 +62,11 @@ public final class ActivityMembersInjector4 implements b_2 {
      */
     public ActivityMembersInjector4( final AppInjector component ) {
         this.component = component;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final ScanTextModule module ) {
+        this.component = component;
+        kind = 17;
     }
 
     /**
@@ -211,6 +217,13 @@ public final class ActivityMembersInjector4 implements b_2 {
         // takes a fresh get() from mainViewModelProvider. Keep this order the same in all
         // branches, so a change to one step should be copied to all of them.
         switch (kind){
+            case 17: {
+                BasedActivity activity = (ScanTextActivity) instance;
+                component.buildInjector();
+                activity.androidInjector = component.buildInjectorCopy();
+                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                return;
+            }
             case 16: {
                 BasedActivity activity = (SIPeriodCycleTicketActivity) instance;
                 component.buildInjector();

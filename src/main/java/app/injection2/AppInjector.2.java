@@ -6,7 +6,6 @@
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
@@ -93,7 +92,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
-  public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   public xg.a_2 scopedTwentySeven;
   /**
    * These shared holders are fields rather than locals because they are built in one method and
@@ -237,7 +235,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(BaseBluetoothActivity.class, baseBluetoothActivitySubcomponentBuilderProvider);
     builder.f(RalleVexHarvestedActivity.class, ralleVexHarvestedActivitySubcomponentBuilderProvider);
     builder.f(BaseWizardActivity.class, baseWizardActivitySubcomponentBuilderProvider);
-    builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----
     victorZuluProvider = new quebec.BinaryProviderFactory(

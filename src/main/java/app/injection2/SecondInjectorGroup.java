@@ -55,6 +55,9 @@ public final class SecondInjectorGroup implements xg.a_2 {
       case 16:
         // SIPeriodCycleTicketActivity (case 0x10 of ActivityComponentProvider).
         return new ActivityComponentProvider(component, 16);
+      case 20:
+        // ScanTextActivity (case 0x11 of ActivityComponentProvider).
+        return new ActivityComponentProvider(component, 17);
       case 22:
         // MyWork (kind 9 of ActivityMembersInjector3).
         return new ActivityInjectorFactory3(component, 9);

@@ -53,7 +53,7 @@ public final class FallbackScanFailureListener implements OnFailureListener {
         // Mode 1 with qrCode in the holder slot. The handler stores the first code there and
         // passes resultText first to the callback.
         ScanResultHandler resultHandler = new ScanResultHandler(1, imageProxy, qrCode, resultText, analyzer);
-        SuccessListenerAdapter successListener = new SuccessListenerAdapter(resultHandler, 27);
+        ActionConsumer successListener = new ActionConsumer(resultHandler, 27);
         barcodeTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
         barcodeTask.addOnFailureListener(new ScanFailureHandler(0, imageProxy, resultText, qrCode, analyzer));
     }

@@ -249,7 +249,7 @@ public final class QrCodeAnalyzer implements ImageProxyListener {
             // close imageProxy.
             DeferredTask textTask = this.textRecognizer.f(image);
             TextRecognitionCallback textCallback = new TextRecognitionCallback(imageProxy, image, resultText, qrCode, this);
-            SuccessListenerAdapter successListener = new SuccessListenerAdapter(textCallback, 26);
+            ActionConsumer successListener = new ActionConsumer(textCallback, 26);
             textTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
             textTask.addOnFailureListener(new FallbackScanFailureListener(imageProxy, image, qrCode, resultText, this));
         }

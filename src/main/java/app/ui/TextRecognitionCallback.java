@@ -47,7 +47,7 @@ public final class TextRecognitionCallback extends LambdaBase implements Callbac
         // Mode 0 with the QR holder in the holder slot, so the first code lands in qrCodeHolder
         // and the callback gets (text, code). Both the success and failure handlers close
         // imageProxy.
-        SuccessListenerAdapter successListener = new SuccessListenerAdapter(new ScanResultHandler(0, imageProxy, qrCodeHolder, resultHolder, analyzer), 28);
+        ActionConsumer successListener = new ActionConsumer(new ScanResultHandler(0, imageProxy, qrCodeHolder, resultHolder, analyzer), 28);
         barcodeTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
         barcodeTask.addOnFailureListener(new ScanFailureHandler(1, imageProxy, resultHolder, qrCodeHolder, analyzer));
         return Unit.INSTANCE;

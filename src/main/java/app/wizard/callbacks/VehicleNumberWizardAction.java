@@ -26,6 +26,7 @@ import pl.bralenor.mka.imka.entity.VehicleNumber;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
@@ -193,6 +194,7 @@ public final class VehicleNumberWizardAction extends LambdaBase implements Funct
                 }
             default:
                 VehicleNumberWizardActivity vehicleNumberWizardActivity2 = this.activity;
+                vehicleNumberWizardActivity2.scanLauncher.launch(new Intent(vehicleNumberWizardActivity2, ScanTextActivity.class));
                 return;
         }
     }

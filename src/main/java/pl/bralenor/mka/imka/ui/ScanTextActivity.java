@@ -13,7 +13,7 @@ import strings.AppStrings;
 
 import views.ViewIds;
 
-import dialogs.ErrorDialogCallback;
+import callbacks.ErrorDialogCallback;
 
 import contracts.PermissionRequestContract;
 
@@ -69,12 +69,12 @@ public final class ScanTextActivity extends BasedActivity {
       PreconditionsUtil.checkNotNullWithSuffix(pictureView, "picture");
       PreviewView previewView = (PreviewView) findCachedView(ViewIds.previewView);
       PreconditionsUtil.checkNotNullWithSuffix(previewView, "previewView");
-      analyzer.previewView = pictureView;
+      analyzer.picture = pictureView;
       analyzer.imageHeight = heightPixels;
       analyzer.imageWidth = widthPixels;
       // The camera permission is requested as soon as the screen is created, and
       // ErrorDialogCallback receives the outcome.
-      registerForResult(new ErrorDialogCallback(this, 24), new PermissionRequestContract(1)).launch("android.permission.CAMERA");
+      l2(new ErrorDialogCallback(this, 24), new PermissionRequestContract(1)).launch("android.permission.CAMERA");
    }
 
    // Looks a view up by id and caches it once found.

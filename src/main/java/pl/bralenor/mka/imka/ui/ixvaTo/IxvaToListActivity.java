@@ -15,6 +15,7 @@ import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.callbacks.CallbackDispatcher;
 import app.callbacks.IxvaToCallback;
 import callbacks.ViewClickCallback;
 import app.ixvato.viewmodel.IxvaToListViewModel;
@@ -58,6 +59,7 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
     public LinkedHashMap viewCache = new LinkedHashMap<>();
     public final LazyValue viewModelLazy = new LazyValue(new ViewClickCallback(this, 0));
     public MultiViewTypeAdapter adapter;
+    public final ActivityResultLauncher activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ResultContract(5));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -9,6 +9,7 @@ import android.widget.Button
 import android.widget.ImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.dispatch2.AppDispatchers
+import app.callbacks.CallbackDispatcher
 import app.planner.ChooseLocationMapReadyCallback
 import app.planner.DelayedShowMapCoroutine
 import app.planner.GeocodeResultHandler
@@ -77,6 +78,8 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
                 this, googleMap
             )
         )
+
+        this.googleMap?.setOnMapClickListener(CallbackDispatcher(this, 1))
 
         // The delayed map reveal runs only when a starting location exists, on a worker-dispatcher
         // scope.

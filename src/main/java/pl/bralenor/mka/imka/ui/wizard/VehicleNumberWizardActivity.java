@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import views.ViewIds;
 
+import app.callbacks.CallbackDispatcher;
 import contract.ResultContract;
 
 import app.device.CtaConverter;
@@ -60,7 +61,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache;
     public final LazyValue viewModelDelegate;
-    public androidx.activity.result.ActivityResultLauncher scanLauncher;
+    public final androidx.activity.result.ActivityResultLauncher scanLauncher;
 
   public ButtonDialog numberSource;
 
@@ -73,6 +74,10 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         // The view model is only built on first access through getViewModel.
         VehicleNumberWizardAction action = new VehicleNumberWizardAction(this, 5);
         this.viewModelDelegate = new LazyValue(action);
+        ResultContract contract = new ResultContract();
+        // The scan launcher is created once per instance in the constructor, before onCreate runs.
+        androidx.activity.result.ActivityResultLauncher scanLauncher = l2(new CallbackDispatcher(this, 6), contract);
+        this.scanLauncher = scanLauncher;
     }
 
     @Override

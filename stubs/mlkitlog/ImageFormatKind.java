@@ -1,0 +1,6 @@
+// Stands in for ML Kit's logged image format (com.google.mlkit internals, which no registry here serves): the frame analyzer logs bitmaps.
+package mlkitlog;
+
+public enum ImageFormatKind {
+    BITMAP
+}
