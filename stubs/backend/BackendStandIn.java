@@ -693,6 +693,8 @@ public class BackendStandIn {
                 return parkAndRide.parkings();
             case getParkingsStats:
                 return parkAndRide.stats();
+            case getParkingTicket:
+                return parkAndRide.ticket(read(request, JsonObject.class));
             case getSppCities:
             case getSppTariffs:
             case getSppSubareas:
@@ -1054,6 +1056,11 @@ public class BackendStandIn {
         BuyProduct product = "PAY_AND_SAVE".equals(payment) ? cardPayment(token)
                 : new BuyProduct(null, gatewayPageAddress(token), gatewayReturnAddress(token), token, payment);
         return gson.toJsonTree(new BuyProductResponse(result(OK), product));
+    }
+
+    /** A car enters the Park & Ride car park: returns the code of the ticket its barrier issues. */
+    public synchronized String enterParkAndRide(String carParkId) {
+        return parkAndRide.enter(carParkId);
     }
 
     /** Adds to the account's wallet at the operator (amount in minor units), as a top-up does. */

@@ -5,11 +5,14 @@ import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The Park & Ride car parks (GetParkings) and their occupancy (getParkingsStats): each car park has
- * a number of places and a count of cars parked in it now; the free places are the difference.
+ * a number of places and a count of cars parked in it now; the free places are the difference. A car
+ * entering one takes a ticket at the barrier; getParkingTicket looks up a ticket's code.
  */
 final class ParkAndRideDesk {
     static final class CarPark {
@@ -59,5 +62,30 @@ final class ParkAndRideDesk {
             list.add(item);
         }
         return ParkingDesk.ok(ParkingDesk.field("parkingsStats", list));
+    }
+
+    /** The codes of the tickets the barriers issued. */
+    final Set<String> tickets = new HashSet<>();
+
+    /** A car enters the car park: a place is taken and a ticket with a new code issued. */
+    String enter(String carParkId) {
+        CarPark carPark = carParks.stream().filter(c -> c.id.equals(carParkId)).findFirst()
+                .orElseThrow(() -> new IllegalArgumentException("no car park " + carParkId));
+        if (carPark.parked >= carPark.places) {
+            throw new IllegalStateException(carPark.name + " is full");
+        }
+        carPark.parked++;
+        String code = carPark.id + "-" + String.format(java.util.Locale.ROOT, "%04d", tickets.size() + 1);
+        tickets.add(code);
+        return code;
+    }
+
+    /** getParkingTicket: a ticket a barrier issued is found; any other code is refused. */
+    JsonObject ticket(JsonObject request) {
+        String code = request.has("prTicket") && !request.get("prTicket").isJsonNull() ? request.get("prTicket").getAsString() : null;
+        if (code == null || !tickets.contains(code)) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "No Park & Ride ticket has the code " + code + ".");
+        }
+        return ParkingDesk.ok(null);
     }
 }

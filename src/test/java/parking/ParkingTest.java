@@ -142,6 +142,36 @@ public class ParkingTest {
                 + "Riverside=Under the bridge / 48}", shown.toString());
     }
 
+    /**
+     * The Park & Ride list's scan: the code read from the ticket goes to the stand-in as
+     * getParkingTicket. A code no barrier issued is refused (the app's message for a refused request);
+     * a ticket a barrier issued is found, and this version of the app answers with its update notice.
+     */
+    @Test
+    public void aScannedParkAndRideTicketIsLookedUpAndItsAnswerShown() {
+        String ticket = backend.enterParkAndRide("PR1");
+        main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
+        mainOpenedAt = System.currentTimeMillis();
+        MainActivity screen = main.get();
+        new app.ui.handlers.MenuActionHandler(screen, 13).a();
+        IxvaToListActivity list = (IxvaToListActivity) Screens.open(awaitScreen(screen, IxvaToListActivity.class.getName()));
+
+        Intent scan = awaitStarted(click(list, R.id.rel_start_scanning));
+        assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        shadowOf(list).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", "PR9-0001"));
+        Dialog refused = awaitDialog();
+        assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
+        refused.dismiss();
+
+        // The row takes one tap in half a second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        scan = awaitStarted(click(list, R.id.rel_start_scanning));
+        assertEquals("com.google.zxing.client.android.SCAN", scan.getAction());
+        shadowOf(list).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", ticket));
+        Dialog found = awaitDialog();
+        assertEquals(app.getString(R.string.update_app_to_use_functionality), ((TextView) found.findViewById(R.id.dialog_txt)).getText().toString());
+    }
+
     @Test
     public void aParkingBoughtInAZoneIsListedActiveWithTheStandInsPrice() {
         backend.park(LOGIN, familyCar, ZONE_A, 30);

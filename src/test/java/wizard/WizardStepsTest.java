@@ -58,6 +58,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
@@ -138,6 +139,28 @@ public class WizardStepsTest {
         assertEquals("R-101", chosen.get(2).getItems().get(0).getValue());
         // The number is kept among the recent ones.
         assertEquals("R-101", ((VehicleNumber) vehicle.getViewModel().vehicleNumbers.get(0)).getVehicleNumber());
+    }
+
+    /**
+     * The vehicle number step's scan opens the text scan screen, whose back arrow closes it; a scan
+     * closed without a number leaves the field as it was, and a number the scan hands back is
+     * trimmed into the field.
+     */
+    @Test
+    public void theVehicleNumberStepsScanOpensAndItsNumberComesBack() {
+        NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
+        VehicleNumberWizardActivity vehicle = (VehicleNumberWizardActivity) open(
+                awaitScreen(tap(kinds, R.id.items_list, "On-board ticket"), VehicleNumberWizardActivity.class));
+        Intent scan = awaitStarted(click(vehicle, R.id.btn_scan));
+        assertEquals(ScanTextActivity.class.getName(), scan.getComponent().getClassName());
+        ScanTextActivity scanner = (ScanTextActivity) open(scan);
+        click(scanner, R.id.iv_back);
+        assertTrue(scanner.isFinishing());
+
+        shadowOf(vehicle).receiveResult(scan, Activity.RESULT_CANCELED, null);
+        assertEquals("", text(vehicle, R.id.et_vehicle_nr));
+        shadowOf(vehicle).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("value", "  R-101 "));
+        assertEquals("R-101", text(vehicle, R.id.et_vehicle_nr));
     }
 
     /**
