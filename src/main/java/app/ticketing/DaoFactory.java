@@ -7,19 +7,15 @@ import ag.b_2;
 import xg.a_2;
 
 import events.EventCategoriesDao;
-import messages.OperatorMessageDao;
-import operators.OperatorRepository;
 import app.parking.dao.ParkedVehicleDao;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
-import app.storage.OperatorDao3;
 import app.storage.PaymentMethodDao;
 import app.storage.PaymentTypeDao;
 import app.storage.TicketDao;
-import ticketlist.TicketListRepository;
-import tickets.TicketRepository;
+import app.account.repository2.TicketRepository;
 
 /**
  * Each instance builds one kind of repository, fixed by id. The eight providers must match the
@@ -70,28 +66,10 @@ public final class DaoFactory implements b_2 {
                         (SharedPreferences) seventhProvider.get(),
                         (EventCategoriesDao) eighthProvider.get()
                 );
-            case 2:
-                return new OperatorRepository(
-                        (CurrentProfileDao) firstProvider.get(),
-                        (ProfileDao) secondProvider.get(),
-                        (AccountDao) thirdProvider.get(),
-                        (AuthorizeApplicationDao) fourthProvider.get(),
-                        (ParkedVehicleDao) fifthProvider.get(),
-                        (SharedPreferences) sixthProvider.get(),
-                        (OperatorMessageDao) seventhProvider.get(),
-                        (OperatorDao3) eighthProvider.get()
-                );
             default:
-                return new TicketListRepository(
-                        (TicketDao) firstProvider.get(),
-                        (ParkedVehicleDao) secondProvider.get(),
-                        (AccountDao) thirdProvider.get(),
-                        (AuthorizeApplicationDao) fourthProvider.get(),
-                        (ProfileDao) fifthProvider.get(),
-                        (SharedPreferences) sixthProvider.get(),
-                        (CurrentProfileDao) seventhProvider.get(),
-                        (OperatorDao3) eighthProvider.get()
-                );
+                // Id 2 and the rest wait in DaoFactory.2.java: OperatorMessageDao, TicketListRepository
+                // and an OperatorRepository that takes the message DAO stand nowhere.
+                throw new IllegalArgumentException("DaoFactory id " + id);
         }
     }
 
