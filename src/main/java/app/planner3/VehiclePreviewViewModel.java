@@ -53,6 +53,7 @@ import java.util.List;
 import pl.bralenor.mka.imka.entity.TransportClusterItem;
 import pl.bralenor.mka.imka.entity.schedule.ScheduleStopItem;
 import pl.bralenor.mka.imka.enum_.TransportType;
+import app.callbacks.CallbackDispatcher;
 
 /**
  * Preview of one vehicle on a map: the vehicle, its stops and the three markers last drawn for it.
@@ -125,6 +126,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         ActionConsumer successConsumer = new ActionConsumer(mapLocationHandler, 2);
         location.getClass();
         location.addSuccessListener(ResultKeys.executor, successConsumer);
+        location.addFailureListener(new CallbackDispatcher(handle, 8));
     }
 
     /**

@@ -14,6 +14,7 @@ import tasks.ResultKeys;
 import tasks.Task;
 
 import app.data.ViewModelResolver;
+import app.callbacks.CallbackDispatcher;
 
 
 import app.stops.wizard.OrganizatorViewModel;
@@ -54,6 +55,7 @@ public final class ShoppingWizardAction extends LambdaBase implements Function0 
         // attached to this single task.
         final Task task = new ApiClient(shoppingWizardActivity).createTask();
         task.addListener(ResultKeys.DEFAULT, new com.facebook.login.r_2(new ShoppingWizardLambda(shoppingWizardActivity, 0), 20));
+        task.addCallback(new CallbackDispatcher(shoppingWizardActivity, 5));
     }
 
     private final void invoke$lambda$3(final ShoppingWizardActivity shoppingWizardActivity) {

@@ -54,7 +54,7 @@ import lazyinit.LazyValue;
 import app.planner.ObserverWrapper;
 import com.google.android.gms.maps.model.Marker;
 import maplisteners.StopMarkerClickHandler;
-import mapclicks.MapClickHandler;
+import app.callbacks.CallbackDispatcher;
 import map.markers.TransportMapMarkers;
 import network.NetworkChecker;
 import com.google.android.gms.maps.GoogleMap;
@@ -205,7 +205,7 @@ public final class SchedulesStopActivity
                 mapBottomMargin - (int) TypedValue.applyDimension(1, 40, getResources().getDisplayMetrics()),
                 positions
         );
-        googleMap.setOnMapClickListener(new MapClickHandler(this, 4));
+        googleMap.setOnMapClickListener(new CallbackDispatcher(this, 4));
     }
 
     @Override
