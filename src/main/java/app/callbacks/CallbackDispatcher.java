@@ -1,5 +1,6 @@
 package app.callbacks;
 
+
 import android.content.Intent;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
@@ -14,15 +15,25 @@ import app.api.callback.ResponseCallback;
 
 import app.billing.RequestSigner;
 
+
+
+
 import app.ixvato.viewmodel.IxvaToListViewModel;
+
+
+
 
 import app.vision.CharChecks;
 
 import app.ui.adapter.MultiTypeAdapter2;
-
 import app.work.WorkUtils;
 
 import map.markers.TransportMapMarkers;
+
+
+
+
+
 
 import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.CameraUpdateFactory;
@@ -31,11 +42,25 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.Marker;
 import com.journeyapps.barcodescanner.ScanIntentResult;
 
+
+
+
 import ids.ViewIds;
+
+
 
 import json.JsonConverter;
 
+
+
+
+
+
+
+
 import network.NetworkChecker;
+
+
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -51,9 +76,15 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import proto.PreconditionsUtil;
 
+
+
+
 import com.google.android.gms.tasks.OnFailureListener;
 
 import text.StringUtils;
+
+
+
 
 /**
  * One class serves many callback interfaces. Each method switches on kind and casts target to the
