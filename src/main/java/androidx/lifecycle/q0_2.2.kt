@@ -2,14 +2,12 @@
 // stands nowhere: the tree's app.ui.adapter.PaymentMethodsAdapter has no listener, and
 // ChangePaymentMethodViewModel no paymentMethod/paymentToken/changePaymentMethod), 8
 // (planner.LastLocationsAdapter stands nowhere), 9 and 13 (StopSelectionHolder, DalneNexFragment:
-// app/dalnenex is not in the build yet) and 16 (ScanTextActivity is not in the build), with the
-// imports only they use.
+// app/dalnenex is not in the build yet), with the imports only they use.
 
 import adapter.PaymentMethodsAdapter
 import android.widget.RelativeLayout
 import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
-import pl.bralenor.mka.imka.ui.ScanTextActivity
 import planner.LastLocationsAdapter
 import stops.StopSelectionHolder
 
@@ -72,5 +70,3 @@ import stops.StopSelectionHolder
                 )
             }
 
-            // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.
-            16 -> (target as ScanTextActivity).finish()

@@ -1,11 +1,10 @@
-// The parts of ActivityComponentProvider.java that stay out, unchanged: index 17 (ScanTextActivity is
-// not in the build, build/excluded.txt) and index 29, the default (StopSelectionFragment: app/dalnenex
+// The parts of ActivityComponentProvider.java that stay out, unchanged: the ScanTextFactoryArg
+// constructor (nothing calls it, and no ScanTextFactoryArg stands in the tree) and index 29, the default (StopSelectionFragment: app/dalnenex
 // is not in the build yet).
 
 // ---- imports ----
 
 import app.dalnenex.StopSelectionFragment;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 
 // ---- constructors ----
 
@@ -21,9 +20,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
     }
 
 // ---- a() switch cases ----
-            case 0x11:
-                ((ScanTextActivity) instance).getClass();
-                return new ActivityModule(this.component, (ScanTextModule) null);
             // Reached for index 29, set by the StopSelectionFactoryArg overload, and also for any
             // index outside 0 to 29.
             default:

@@ -1,11 +1,9 @@
-// The parts of ActivityMembersInjector4.java that stay out, unchanged: kind 17 (ScanTextActivity is
-// not in the build, build/excluded.txt) and kind 29, the default (stopswizard.SelectStopsWizardFragment
+// The part of ActivityMembersInjector4.java that stays out, unchanged: kind 29, the default (stopswizard.SelectStopsWizardFragment
 // stands nowhere, and these lines are all that name it: nothing registers, shows or opens it).
 
 // ---- imports ----
 
 import stopswizard.SelectStopsWizardFragment;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 
 // ---- constructors ----
 
@@ -14,19 +12,7 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity;
         kind = 29;
     }
 
-    public ActivityMembersInjector4( final AppInjector component, final ScanTextModule module ) {
-        this.component = component;
-        kind = 17;
-    }
-
 // ---- a() switch cases ----
-            case 17: {
-                BasedActivity activity = (ScanTextActivity) instance;
-                component.buildInjector();
-                activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = component.mainViewModelProvider.get();
-                return;
-            }
             // Case 29 also acts as the default, so any unlisted kind treats instance as a
             // SelectStopsWizardFragment.
             case 29:

@@ -9,11 +9,9 @@
 //   dependency.*, composition.*, construction.*, binding.ProviderCollection): none stands in the tree
 //   (the view models stand under their own names, registered in viewModelFactories);
 // - EditProfileActivity's and LoyaltyProgramActivity's entries (their issues bring them back);
-// - ScanTextActivity's entry: that screen is not in the build (build/excluded.txt).
 
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
-import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 
 // ---- fields of AppInjector ----
@@ -56,7 +54,6 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
    * and romeoUiCharlie fields above.
    */
   public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
-  public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -187,7 +184,6 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
-    builder.f(ScanTextActivity.class, scanTextActivitySubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----
     victorZuluProvider = new quebec.BinaryProviderFactory(
