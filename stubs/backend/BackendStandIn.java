@@ -126,7 +126,7 @@ public class BackendStandIn {
     final SecureRandom random = new SecureRandom();
     final Catalog catalog = new Catalog();
     final FreeTickets freeTickets = new FreeTickets();
-    final ParkingDesk parking = new ParkingDesk(gson);
+    final ParkingDesk parking = new ParkingDesk(gson, this);
     final ParkAndRideDesk parkAndRide = new ParkAndRideDesk();
     final TicketShop shop = new TicketShop(catalog);
     final JourneyPlanner planner = new JourneyPlanner(catalog);
@@ -749,8 +749,9 @@ public class BackendStandIn {
      * Buys the chosen tickets of an event. Paid from the wallet (TPURSE), the sum of their prices
      * leaves the account's wallet at the event's operator and each ticket is stored on the account,
      * valid for the event, where getTickets reads it; any other payment goes to the payment
-     * gateway, which never confirms it here. No ticket chosen, an unknown kind or a wallet short of
-     * the sum is bad input; an unknown or ended event no longer exists.
+     * gateway (its page, or the app's card form for PAY_AND_SAVE), where it waits until the gateway
+     * reports it paid, and then the tickets are stored. No ticket chosen, an unknown kind or a
+     * wallet short of the sum is bad input; an unknown or ended event no longer exists.
      */
     JsonElement buyEventTickets(UserAccount account, BuyTicketEventRequest request) {
         Catalog.EventSale sale = request.getIdEvent() == null ? null : catalog.eventSale(request.getIdEvent());
@@ -774,12 +775,7 @@ public class BackendStandIn {
         }
         String paymentType = request.getPaymentType() == null ? null : request.getPaymentType().getValue();
         String token = "EV-" + sale.event.getId() + "-" + (nextTicketId);
-        if ("TPURSE".equals(paymentType)) {
-            long cash = account.wallets.getOrDefault(sale.operatorId, 0L);
-            if (cash < total) {
-                throw new Refusal(BAD_INPUT, "wallet holds " + cash + ", tickets cost " + total);
-            }
-            account.wallets.put(sale.operatorId, cash - total);
+        Runnable issue = () -> {
             String validFrom = sale.event.getStartDate().replace('T', ' ');
             String validTo = sale.event.getEndDate().replace('T', ' ');
             for (TicketsItem item : chosen) {
@@ -792,9 +788,23 @@ public class BackendStandIn {
                     ticket.addProperty("eventName", sale.event.getTitle());
                 }
             }
+        };
+        if ("TPURSE".equals(paymentType)) {
+            long cash = account.wallets.getOrDefault(sale.operatorId, 0L);
+            if (cash < total) {
+                throw new Refusal(BAD_INPUT, "wallet holds " + cash + ", tickets cost " + total);
+            }
+            account.wallets.put(sale.operatorId, cash - total);
+            issue.run();
             log("event " + sale.event.getId() + ": " + count + " tickets for " + total + " from the wallet of " + account.login);
         } else if (paymentType == null) {
             throw new Refusal(BAD_INPUT, "no payment type");
+        } else {
+            token = startGatewayTransaction(issue);
+            log("event " + sale.event.getId() + ": " + count + " tickets for " + total + " waiting at the gateway as " + token);
+            BuyProduct atGateway = "PAY_AND_SAVE".equals(paymentType) ? cardPayment(token)
+                    : new BuyProduct(null, gatewayPageAddress(token), gatewayReturnAddress(token), token, paymentType);
+            return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), atGateway));
         }
         return gson.toJsonTree(new BuyTicketsEventResponse(result(OK), new BuyProduct(null, null, null, token, paymentType)));
     }
@@ -820,14 +830,15 @@ public class BackendStandIn {
 
     /**
      * What the purchase answers for a payment by card on the app's own card form (PAY_AND_SAVE):
-     * the gateway's address the form posts the card to and the authorization it sends.
+     * the gateway's address the form posts the card to, the authorization it sends, and the return
+     * address the gateway's confirmation page sends the payer back to.
      */
     public synchronized BuyProduct cardPayment(String token) {
         GatewayTransaction transaction = transactions.get(token);
         if (transaction == null) {
             throw new IllegalArgumentException("no transaction " + token);
         }
-        return new BuyProduct(transaction.authorization, gatewayPageAddress(token), null, token, "PAY_AND_SAVE");
+        return new BuyProduct(transaction.authorization, gatewayPageAddress(token), gatewayReturnAddress(token), token, "PAY_AND_SAVE");
     }
 
     /** The last four digits of the card sent for the payment on the app's card form, or null. */

@@ -30,6 +30,8 @@ public final class PayWithCardViewModel extends PurchaseViewModel {
     public String payWithCardState;
     public final c0_2 errorMsgBacking;
     public final c0_2 errorMsgData;
+    /** The payment e-mail dialog's error target (the card form's own error holder), as the card form's click hands it on. */
+    public final c0_2 dialogData;
     /** What closes the card form with RESULT_OK when a value arrives; nothing in the code posts to it. */
     public final c0_2 resultData = new c0_2();
 
@@ -53,6 +55,7 @@ public final class PayWithCardViewModel extends PurchaseViewModel {
         // its callback.
         this.errorMsgBacking = new c0_2();
         this.errorMsgData = this.errorMsgBacking;
+        this.dialogData = this.errorMsgBacking;
     }
 
     public final void payWithCard(PayWithCardRequest request, String successUrl, String failUrl, Context context) {

@@ -30,6 +30,14 @@ public final class NipTextWatcher implements TextWatcher {
     // Cursor positions directly after an inserted space
     public static final ArrayList<Integer> dashPositionsAfterInsert;
 
+    /** The Kotlin companion that holds the positions above, as compiled callers read it. */
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        private Companion() {
+        }
+    }
+
     static {
         // Holds the space indices and the index just past each, giving 4, 9, 14, 19, 5, 10, 15,
         // 20.

@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import android.text.InputFilter
 import android.text.InputType
 import android.view.WindowManager
@@ -29,6 +30,7 @@ import app.ui.DateUtils
 import app.ui.DigitSpacingWatcher
 import app.ui.UiUtils as ViewUtils
 import app.beacon.PayWithCardViewModel
+import payment.ui.PayAndSaveResultHandler
 
 class PayAndSaveActivity : BasedActivity() {
 
@@ -149,13 +151,22 @@ class PayAndSaveActivity : BasedActivity() {
     }
 
     private fun processPayResponse(response: Any?) {
+        PayAndSaveResultHandler(this, 3).invoke(response)
     }
 
     private fun processPaySaveResponse(response: Any?) {
+        PayAndSaveResultHandler(this, 1).invoke(response)
     }
 
     private fun processProductPurchaseResponse(response: Any?) {
+        PayAndSaveResultHandler(this, 4).invoke(response)
     }
+
+    /** The screen's views by id, as its reply handlers look them up. */
+    fun findCachedView(id: Int): View? = findViewById(id)
+
+    /** Whether the account has no payment e-mail yet, as the compiled click reads it. */
+    fun isEmailMissing(): Boolean = hasNoPaymentEmail()
 
     fun submitData() {
         // With no connection nothing happens and the UI stays unblocked.
@@ -265,5 +276,12 @@ class PayAndSaveActivity : BasedActivity() {
 
     companion object {
         @JvmField val defaultCode: Int = 0
+
+        /** The form's submit and its button state in the static form the compiled lambdas call. */
+        @JvmStatic
+        fun submitPayment(activity: PayAndSaveActivity) = activity.submitData()
+
+        @JvmStatic
+        fun updateAddCardState(activity: PayAndSaveActivity) = activity.updateAddCardState()
     }
 }
