@@ -56,6 +56,8 @@ public final class RechargeWalletViewModel extends CdmWizardViewModel {
     public LiveData<Object> wallet;
     /** The outcome (a FundingResult) of the last top-up sent from the screen. */
     public final MutableLiveData<Object> walletState = new MutableLiveData<>();
+    /** Set when the top-up's submit (RechargeWalletInit) sends the amount. */
+    public boolean rechargeInProgress;
 
     public RechargeWalletViewModel(PaymentDatabase rechargeWalletRepository, ImkaApi httpServices) {
         super(rechargeWalletRepository, httpServices);

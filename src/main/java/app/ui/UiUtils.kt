@@ -59,6 +59,14 @@ object UiUtils {
     fun setDebouncedClickListener(view: View, action: () -> Any?) = view.setDebouncedClickListener(action)
 
     /**
+     * A typed amount (a comma or a dot before the grosze) as the wizard's steps carry it: two
+     * decimals after a dot (written from its caller, the top-up's submit).
+     */
+    @JvmStatic
+    fun formatAmount(amount: String): String =
+        String.format(Locale.ROOT, "%.2f", amount.trim().replace(",", ".").toDouble())
+
+    /**
      * The operators a favourite ticket list names, by operator id (written from its caller, the
      * favourite tickets screen, whose rows show each ticket's operator).
      */

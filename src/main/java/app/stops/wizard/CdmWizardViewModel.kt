@@ -79,7 +79,8 @@ open class CdmWizardViewModel(
     @JvmField var pendingStep: String? = null
     @JvmField var multiRequest: CDMWizzardNextStepRequest? = null
     @JvmField val errorState = MutableLiveData<Any?>()
-    @JvmField val nextStepState = MutableLiveData<Any?>()
+    /** A c0_2, as the top-up's submit (RechargeWalletInit) hands it to goNextStep. */
+    @JvmField val nextStepState: MutableLiveData<Any?> = androidx.lifecycle.c0_2<Any?>()
     /** The step screens send their choice's next step under these names; the answer is the one the base screen observes. */
     @JvmField val validationState = nextStepState
     @JvmField val discountInteraction = nextStepState

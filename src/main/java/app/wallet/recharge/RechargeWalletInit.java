@@ -94,13 +94,13 @@ public final class RechargeWalletInit extends i_2 implements a_2 {
                viewModel.stepValues.clear();
                viewModel.stepValues.add(new StepValue(LevelType.OPERATOR.getValue(),
                        activity.getString(R.string.operator), viewModel.getOperator().getViewName(), null, null,
-                       null, null, null, null, null, null, 2040, null));
+                       null, null, null, null, null, null));
 
-               viewModel.amount = amount;
+               viewModel.setPrice(amount);
 
                // When set, stepResponses must hold at least one step; its last entry is taken as
                // the current step.
-               List stepResponses = viewModel.stepResponses;
+               List stepResponses = viewModel.contractSteps;
                CDMWizzardNextStepRequest request = null;
                CDMWizzardStepResponse currentStep;
                if (stepResponses != null) {
@@ -136,12 +136,12 @@ public final class RechargeWalletInit extends i_2 implements a_2 {
                      selectedItem.setCurrency(viewModel.currency);
                   }
 
-                  viewModel.level = currentStep.getLevel();
-                  List responses = viewModel.stepResponses;
+                  viewModel.currentLevel = currentStep.getLevel();
+                  List responses = viewModel.contractSteps;
                   if (responses != null) {
                      List steps = o_2.P(responses);
-                     CDMWizzardNextStepRequest baseRequest = viewModel.getBaseRequest().copy();
-                     String level = viewModel.level;
+                     CDMWizzardNextStepRequest baseRequest = viewModel.getSingleRequest().copy();
+                     String level = viewModel.currentLevel;
                      Long productIndex = currentStep.getProductIndex();
                      // A null product index is sent as 0.
                      request = TicketUiHelper.buildNextStepRequest(baseRequest, item, steps, level,
@@ -149,10 +149,10 @@ public final class RechargeWalletInit extends i_2 implements a_2 {
                   }
 
                   // Stored even when null, so a request from an earlier submission is not kept.
-                  viewModel.nextStepRequest = request;
+                  viewModel.nextStepRequest3 = request;
                   if (request != null) {
-                     RequestHelpers.goNextStep(viewModel.httpServices, viewModel.authorizeApplication,
-                             request, activity, viewModel.transactionState, viewModel.context);
+                     RequestHelpers.goNextStep(viewModel.getHttpServices(), viewModel.authorizeApplication,
+                             request, activity, (androidx.lifecycle.c0_2) viewModel.nextStepState, viewModel._errorMsg);
                   }
                }
 

@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import app.recharge.RechargeWalletViewModel
 import app.ui.UiUtils as ViewUtils
 import java.text.DecimalFormatSymbols
-import java.util.Locale
+import app.wallet.recharge.RechargeWalletInit
 import app.dialog.InfoDialog
 
 class RechargeWalletActivity : BaseWizardActivity() {
@@ -289,7 +289,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
     /**
      * Hide keyboard and clear text field focus.
      */
-    private fun hideKeyboardAndClearFocus() {
+    fun hideKeyboardAndClearFocus() {
         val imm =
             getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = currentFocus
@@ -301,24 +301,16 @@ class RechargeWalletActivity : BaseWizardActivity() {
     }
 
     /**
-     * Tops the wallet up through the wizard: the amount goes, as the chosen item, on the last of
-     * the steps the screen was opened with, which is sent as the next step. The step that comes
-     * back opens (navigateToNextStep, openNextStep) under [requestCode], 1027, and its result
-     * returns to onActivityResult.
+     * Tops the wallet up through the wizard: the top-up's own submit (RechargeWalletInit) puts the
+     * amount on the last of the steps the screen was opened with and sends it as the next step;
+     * the step that comes back opens under 1027 and its result returns to onActivityResult.
      */
     private fun addCashToWalletActivity(requestCode: Int, amount: Double) {
-        val viewModel = walletViewModel
-        val steps = viewModel.contractSteps ?: return
-        val step = steps.lastOrNull() ?: return
-        val item = step.items?.lastOrNull()
-        item?.value = String.format(Locale.ROOT, "%.2f", amount)
-        item?.label = step.title
-        item?.currency = viewModel.currency
-        // The amount is the price the payment step shows and charges.
-        viewModel.price = item?.value
-        blockUI(progressbar)
-        viewModel.sendGoNextStep(this, item, steps, step.level, viewModel.singleRequest, viewModel.nextStepState, prodIdtwo = step.productIndex)
+        RechargeWalletInit(this, 2).submitRecharge()
     }
+
+    /** Leaves the top-up, as its back does (RechargeWalletInit kind 1). */
+    fun cancelRecharge() = hideKeyboardAndFinish()
 
     /** The error shown by showSingleError, while it is up. */
     private var singleError: InfoDialog? = null
