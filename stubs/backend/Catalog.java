@@ -121,7 +121,7 @@ final class Catalog {
             new Payment("Online transfer", "P24", 2, true, true, true, true),
             new Payment("Saved card", "PAY_AND_SAVE", 3, true, true, true, true),
             new Payment("Wallet", "TPURSE", 5, true, true, false, true),
-            new Payment("Google Pay", "GOOGLE_PAY", 8, true, false, false, true)));
+            new Payment("Google Pay", "GOOGLE_PAY_", 8, true, false, false, true)));
 
     JsonElement operators(Gson gson) {
         List<OperatorsItem> items = new ArrayList<>();

@@ -17,6 +17,7 @@ import java.util.Locale;
 
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 
 /**
  * The parking part of the backend stand-in. It holds two cities, each with paid zones (tariffs:
@@ -25,7 +26,8 @@ import pl.bralenor.mka.imka.enum_.RequestName;
  * Costs are the zone's hourly price times the minutes, rounded up to the grosz; an amount buys the
  * minutes it pays for. A parking is active until its end, or (start-stop) until it is stopped, when
  * its price is settled from the minutes parked. Payment is taken from the account's wallet at the
- * zone's operator; the other payment types go through a gateway that answers unpaid.
+ * zone's operator; the other payment types go through the gateway, which holds them unpaid until
+ * it reports them paid (a test's own call), and then the parking is bought.
  */
 final class ParkingDesk {
     /** The pattern the app reads and writes parking times in (the 'Z' is literal). */
@@ -103,8 +105,12 @@ final class ParkingDesk {
     final Gson gson;
     long nextVehicleId = 501, nextParkingId = 8001;
 
-    ParkingDesk(Gson gson) {
+    /** The gateway the payments other than the wallet go through. */
+    final BackendStandIn backend;
+
+    ParkingDesk(Gson gson, BackendStandIn backend) {
         this.gson = gson;
+        this.backend = backend;
     }
 
     Zone zone(long tariffId) {
@@ -388,16 +394,41 @@ final class ParkingDesk {
         long cents = (Long) quote[3];
         JsonElement payment = request.get("paymentType");
         String paymentType = payment != null && payment.isJsonObject() ? stringOf(payment.getAsJsonObject(), "value") : null;
-        if (paymentType == null || !paymentType.startsWith("TPURSE")) {
-            // The gateway's payments are outside: unpaid, so nothing is bought.
-            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "payment " + paymentType + " not made");
+        if (paymentType == null || paymentType.isBlank()) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no payment");
         }
+        if (!paymentType.startsWith("TPURSE")) {
+            // Paid at the gateway (its page, or the app's card form for PAY_AND_SAVE): the parking
+            // is bought, as the wallet buys it, once the gateway reports the payment paid.
+            Parking running = running(account, longOf(request, "vehicleId"), now);
+            if (running != null && (running.end == null || running.tariffId != zone.id || method == RequestName.buySppOnStartStop)) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "vehicle " + running.vehicleId + " is parked");
+            }
+            String token = backend.startGatewayTransaction(() -> buy(account, request, method, quote, paymentType, new Date(), false));
+            BuyProduct product = "PAY_AND_SAVE".equals(paymentType) ? backend.cardPayment(token)
+                    : new BuyProduct(null, backend.gatewayPageAddress(token), backend.gatewayReturnAddress(token), token, paymentType);
+            JsonObject answer = bought((Date) quote[1], (Date) quote[2], cents, zone, now);
+            answer.add("payment", gson.toJsonTree(product));
+            return ok(answer);
+        }
+        return buy(account, request, method, quote, paymentType, now, true);
+    }
+
+    /**
+     * Starts (or extends) the quoted parking; from the wallet, its price leaves the wallet at the
+     * zone's operator first.
+     */
+    JsonElement buy(BackendStandIn.UserAccount account, JsonObject request, RequestName method, Object[] quote, String paymentType, Date now, boolean fromWallet) {
+        Zone zone = (Zone) quote[0];
+        long cents = (Long) quote[3];
         long cash = account.wallets.getOrDefault(zone.operatorId, 0L);
         // A start-stop parking holds its minimal price now and settles the rest when stopped.
-        if (cash < cents) {
+        if (fromWallet && cash < cents) {
             throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + money(cash) + ", " + money(cents) + " needed");
         }
-        account.wallets.put(zone.operatorId, cash - cents);
+        if (fromWallet) {
+            account.wallets.put(zone.operatorId, cash - cents);
+        }
         long vehicleId = longOf(request, "vehicleId");
         Parking running = running(account, vehicleId, now);
         Parking parking;
@@ -413,15 +444,20 @@ final class ParkingDesk {
             parking = new Parking(nextParkingId++, vehicleId, zone.id, type, paymentType, (Date) quote[1], (Date) quote[2], cents);
             account.parkings.add(parking);
         }
+        return ok(bought(parking.begin, parking.end, cents, zone, now));
+    }
+
+    /** The reply's data: the parking bought, its times and price. */
+    static JsonObject bought(Date begin, Date end, long cents, Zone zone, Date now) {
         JsonObject response = new JsonObject();
-        response.addProperty("beginOfDateTime", format(parking.begin));
-        if (parking.end != null) {
-            response.addProperty("endOfDateTime", format(parking.end));
+        response.addProperty("beginOfDateTime", format(begin));
+        if (end != null) {
+            response.addProperty("endOfDateTime", format(end));
         }
         response.addProperty("realCost", money(cents));
         response.addProperty("minimalCost", money(zone.centsPerHour / 4));
         response.addProperty("maxBuyDateTime", format(new Date(now.getTime() + 24 * 3_600_000L)));
-        return ok(field("sppParkingResponse", response));
+        return field("sppParkingResponse", response);
     }
 
     JsonElement stop(BackendStandIn.UserAccount account, VehiclesItem vehicle) {

@@ -565,10 +565,10 @@ final class TicketShop {
     /** The merchant id the gateway takes Google Pay payments for. */
     static final String GOOGLE_PAY_MERCHANT = "64195";
 
-    /** A payment offered at the PAYMENT step: Google Pay as GOOGLE_PAY_ with the merchant the payment goes to. */
+    /** A payment offered at the PAYMENT step: Google Pay (GOOGLE_PAY_) with the merchant the payment goes to. */
     static CDMWizzardStepItemResponse payment(Catalog.Payment payment, String operatorId) {
-        boolean googlePay = "GOOGLE_PAY".equals(payment.value);
-        CDMWizzardStepItemResponse offered = item(googlePay ? "GOOGLE_PAY_" : payment.value, payment.label, null, operatorId, null, null);
+        boolean googlePay = "GOOGLE_PAY_".equals(payment.value);
+        CDMWizzardStepItemResponse offered = item(payment.value, payment.label, null, operatorId, null, null);
         if (googlePay) {
             offered.setMerchantId(GOOGLE_PAY_MERCHANT);
         }

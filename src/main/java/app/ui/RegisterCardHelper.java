@@ -14,6 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import pl.welrilin.p24lib.card.RegisterCardActivity;
 
 public abstract class RegisterCardHelper {
     public static final int version = 0;
@@ -40,9 +41,10 @@ public abstract class RegisterCardHelper {
         ActivityKeyNine.activityStarted = true;
 
         Context context = activity.getApplicationContext();
-        // The SDK's card screen (pl.welrilin.p24lib.card.RegisterCardActivity) is not built yet; opened by name.
+        int ignored = RegisterCardActivity.C0;
+        Class targetClass = RegisterCardActivity.class;
 
-        intent = new Intent().setClassName(context, "pl.welrilin.p24lib.card.RegisterCardActivity");
+        intent = new Intent(context, targetClass);
 
         intent.putExtra("url", registrationUrl);
         // The card_data extra is always sent as null.

@@ -27,4 +27,13 @@ public class GooglePayActivity extends AppCompatActivity implements payment.Paym
         // The sheet's answer: cancelled.
         new Handler(Looper.getMainLooper()).post(this::finish);
     }
+
+    /**
+     * The SDK screen's charge of a purchase's token at the gateway (its address read through
+     * PaymentUtils.decrypt). The sheet here answers cancelled before the app holds this screen
+     * (googlePayCallback is set only on the sheet's payment), so no token is charged: it closes.
+     */
+    public void z2(String token) {
+        finish();
+    }
 }

@@ -10,7 +10,9 @@ import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
+import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
+import payment.PaymentCallback;
 
 import app.beacon.PurchaseViewModel;
 
@@ -94,8 +96,13 @@ public final class WizardResponseObserver implements Observer {
                     paymentType2 = null;
                 }
                 if (PreconditionsUtil.equalsNullable(paymentType2, "GOOGLE_PAY")) {
+                    final PaymentCallback callback = activity.googlePayCallback;
                     // With no Google Pay callback registered, the response is dropped and no other
                     // path runs.
+                    if (callback != null) {
+                        final String googlePayToken = response.getData().getToken();
+                        ((GooglePayActivity) callback).z2(googlePayToken);
+                    }
                 } else {
                     if (response != null) {
                         final BuyProduct redirectData = response.getData();

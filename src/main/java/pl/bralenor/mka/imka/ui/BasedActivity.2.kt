@@ -50,43 +50,8 @@ import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
             locationClient!!.requestLocationUpdates(mLocationRequest, mLocationCallback, looper)
         }
     }
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        // Only the Google Pay result is handled, and a result without data is ignored.
-        if (requestCode == 1026 && data != null) {
-            val listener: ErrorCallback
-
-            if (resultCode == Activity.RESULT_OK) {
-                // A missing or differently typed "extraResultData" extra makes this cast throw.
-                val extras = data
-                    .getSerializableExtra("extraResultData") as go.b_2
-
-                // On RESULT_OK the listener can run once for each of the two flags checked, so up
-                // to twice. Any other result code runs it once, and nothing runs when no listener
-                // is set.
-                if (extras.g) {
-                    paymentResultListener?.onResult()
-                }
-                if (extras.b) {
-                    listener = paymentResultListener ?: return
-                } else return
-            } else {
-                listener = paymentResultListener ?: return
-            }
-
-            listener.onResult()
-        }
-    }
-
 // ---- onCreate, after the activity-state comment block ----
         wg.d_2<Any>().subscribeOn(vg.e_2.d)
             .observeOn(cg.c_2.a())
             .subscribe(ApiRx(this, 2))
 
-// ---- class body ----
-    fun handleBuyProductResponse(buyProduct: BuyProduct) {   // (its Google Pay part; the rest is back in BasedActivity.kt)
-        // googlePayCallback must hold a GooglePayActivity here, or the cast below throws.
-        if (googlePayCallback != null) {
-            (googlePayCallback as GooglePayActivity).z2(buyProduct.token)
-        }
-    }

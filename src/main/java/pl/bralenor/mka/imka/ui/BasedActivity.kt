@@ -517,6 +517,11 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
     }
 
     fun handleBuyProductResponse(buyProduct: BuyProduct) {
+        // googlePayCallback must hold a GooglePayActivity here, or the cast below throws.
+        if (googlePayCallback != null) {
+            (googlePayCallback as GooglePayActivity).z2(buyProduct.token)
+        }
+
         // The web view opens only when both the redirect and the return URL are non-empty.
         if (!buyProduct.redirectURL.isNullOrEmpty()
             && !buyProduct.returnURL.isNullOrEmpty()
@@ -860,6 +865,34 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         // Request code 1026 is the only one this class's onActivityResult checks. The other
         // request codes used here are not handled in this class.
         startActivityForResult(googlePayActivity, 1026)
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        // Only the Google Pay result is handled, and a result without data is ignored.
+        if (requestCode == 1026 && data != null) {
+            val listener: ErrorCallback
+
+            if (resultCode == Activity.RESULT_OK) {
+                // A missing or differently typed "extraResultData" extra makes this cast throw.
+                val extras = data
+                    .getSerializableExtra("extraResultData") as app.payment.PaymentResult
+
+                // On RESULT_OK the listener can run once for each of the two flags checked, so up
+                // to twice. Any other result code runs it once, and nothing runs when no listener
+                // is set.
+                if (extras.completed) {
+                    paymentResultListener?.onCancel()
+                }
+                if (extras.error) {
+                    listener = paymentResultListener ?: return
+                } else return
+            } else {
+                listener = paymentResultListener ?: return
+            }
+
+            listener.onCancel()
+        }
     }
 
     fun observeProfile(baseViewModel: PurchaseViewModel, profileImage: ImageView?, loadPicture: Boolean) {
