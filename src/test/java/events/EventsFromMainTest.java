@@ -11,12 +11,14 @@ import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
+import static support.Screens.tap;
 import static support.Screens.text;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,6 +27,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -45,6 +48,7 @@ import pl.bralenor.mka.imka.ui.event.EventActivity;
 import pl.bralenor.mka.imka.ui.event.EventsListActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 
 /**
  * Events from the main screen's events tile, through the real screens, graph and network path
@@ -149,6 +153,49 @@ public class EventsFromMainTest {
         }
         assertTrue(names.toString(), names.contains("Day pass") && names.contains("Evening entry"));
         assertEquals(2, ((RecyclerView) main.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
+    }
+
+    /**
+     * A transfer for an event's ticket: the summary opens the gateway's page, which sends the payer
+     * back; the waiting screen keeps waiting while the gateway holds the payment (nothing is paid
+     * and no ticket is issued); once the gateway reports it paid, the waiting screen shows it
+     * ready and the main screen lists the ticket.
+     */
+    @Test
+    public void aTicketPaidByTransferWaitsForTheGatewayThenIsListed() {
+        EventActivity event = openEvent("River Festival");
+        idle();
+        BuyEventTicketsActivity choice = (BuyEventTicketsActivity) opened(click(event, R.id.bt_buy_ticket), BuyEventTicketsActivity.class);
+        ticketRow(choice.findViewById(R.id.tickets_for_event_list), "Day pass").findViewById(R.id.add_ticket).performClick();
+        idle();
+        SummaryEventActivity summary = (SummaryEventActivity) opened(click(choice, R.id.bt_confirm), SummaryEventActivity.class);
+        Intent choose = started(click(summary, R.id.bt_change_payment_method), ChangePaymentTypeActivity.class);
+        ChangePaymentTypeActivity types = (ChangePaymentTypeActivity) open(choose);
+        tap(types, R.id.payment_methods_list, "Online transfer");
+        click(types, R.id.bt_choice_method);
+        shadowOf(summary).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
+        assertEquals("P24", summary.getViewModel().paymentType.getValue());
+
+        idle();
+        Intent toPage = started(click(summary, R.id.bt_choose_payment), WebViewActivity.class);
+        String token = backend.lastGatewayToken();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, toPage).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        shadowOf(summary).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        Intent toWaiting = started(summary, WaitingForPaymentResultActivity.class);
+        assertFalse(toWaiting.getBooleanExtra("is_pay_by_purse", true));
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(toWaiting);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.it_takes_longer_than_usual)));
+        assertTrue(backend.account("ewa.full").tickets.isEmpty());
+
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
+        click(waiting, R.id.bt_exit);
+        await(waiting::isFinishing);
+        await(() -> main.getMapViewModel().tickets.size() == 1);
+        assertEquals("Day pass", ((Ticket) main.getMapViewModel().tickets.get(0)).getDescription());
     }
 
     private EventActivity openEvent(String title) {

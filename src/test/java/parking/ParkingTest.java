@@ -23,6 +23,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -64,6 +65,8 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
+import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
@@ -350,10 +353,43 @@ public class ParkingTest {
     }
 
     /**
+     * A start-stop parking paid by transfer, a kind the payment screen offers for it: the gateway's
+     * page opens and sends the driver back; the waiting screen waits while the gateway holds the
+     * payment and nothing is parked; once the gateway reports it paid, the parking is active.
+     */
+    @Test
+    public void aStartStopParkingPaidByTransferWaitsForTheGatewayThenIsActive() {
+        ParkingZoneActivity parking = readyToPark();
+        ((TabLayout) parking.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ParkingPaymentActivity pay = payBy(quoteToPay(parking), "KR 12345", "P24");
+        Intent toPage = awaitScreen(pay, WebViewActivity.class.getName());
+        String token = backend.lastGatewayToken();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, toPage).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        shadowOf(pay).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) Screens.open(awaitScreen(pay, WaitingForPaymentResultActivity.class.getName()));
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.it_takes_longer_than_usual)));
+
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
+        ActiveParkingActivity list = activeParkings();
+        assertEquals(1, rows(list).getAdapter().getItemCount());
+        assertEquals("KR 12345", text(row(list, 0), R.id.tv_vehicle_nr));
+    }
+
+    /**
      * On the payment screen opened with the intent (the vehicle shown): with no kind saved for
      * parking yet, the driver picks the wallet in the chooser the screen opens, then taps pay.
      */
     private static ParkingPaymentActivity payFromWallet(Intent toPayment, String plate) {
+        return payBy(toPayment, plate, "TPURSE");
+    }
+
+    /** As payFromWallet, with the payment kind of the value picked in the chooser. */
+    private static ParkingPaymentActivity payBy(Intent toPayment, String plate, String kind) {
         ParkingPaymentActivity pay = (ParkingPaymentActivity) Screens.open(toPayment);
         assertEquals(plate, text(pay, R.id.tv_vehicle));
         assertEquals("Zone A", text(pay, R.id.tv_zone));
@@ -368,7 +404,7 @@ public class ParkingTest {
         kinds.layout(0, 0, 1000, 4000);
         java.util.List<PaymentType> offered = toPayment.getParcelableArrayListExtra("payment_List");
         int wallet = 0;
-        while (!"TPURSE".equals(offered.get(wallet).getValue())) {
+        while (!kind.equals(offered.get(wallet).getValue())) {
             wallet++;
         }
         kinds.findViewHolderForAdapterPosition(wallet).itemView.performClick();

@@ -85,6 +85,9 @@ public class PaymentMethodsTest {
         PaymentMethodsActivity methods = paymentMethods();
         RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
         await(() -> cards.getAdapter().getItemCount() == 1);
+        // The stand-in's payment kinds: the transfer, Google Pay and the saved cards each have their section.
+        assertEquals(View.VISIBLE, methods.findViewById(R.id.p_24).getVisibility());
+        assertEquals(View.VISIBLE, methods.findViewById(R.id.g_pay).getVisibility());
         View card = row(cards, 0);
         assertEquals("Daily card", text(card, R.id.tv_card_name));
 

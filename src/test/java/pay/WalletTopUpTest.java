@@ -11,6 +11,7 @@ import static support.Screens.click;
 import static support.Screens.latestDialog;
 import static support.Screens.open;
 import static support.Screens.submitFullVersionCode;
+import static support.Screens.tap;
 import static support.Screens.text;
 import static support.Screens.type;
 
@@ -41,12 +42,11 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.MainActivity;
-import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
-import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
-import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
 /**
@@ -78,7 +78,6 @@ public class WalletTopUpTest {
      */
     @Test
     public void aTopUpByCardAtTheGatewayWaitsUntilPaidThenTheMainScreensBalanceHasRisen() throws Exception {
-        org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
         backend.topUpWallet(LOGIN, "1", 1000);
         MainActivity main = openMainScreen();
         WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main, savedCard());
@@ -95,7 +94,6 @@ public class WalletTopUpTest {
     /** The same top-up refused at the gateway: the app's rejection, and the balance stays. */
     @Test
     public void aTopUpByCardTheGatewayRefusesShowsTheAppsMessageAndTheBalanceStays() throws Exception {
-        org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
         backend.topUpWallet(LOGIN, "1", 1000);
         MainActivity main = openMainScreen();
         WaitingForPaymentResultActivity waiting = topUpToWaitingScreen(main, savedCard());
@@ -109,17 +107,120 @@ public class WalletTopUpTest {
     }
 
     /**
+     * 20.00 paid on the app's own card form ("Saved card"): the payment step shows the top-up's
+     * price; the card reaches the gateway, whose 3-D Secure page sends the payer back; the waiting
+     * screen waits while the gateway holds the payment, and once it reports it paid the main
+     * screen's balance has risen.
+     */
+    @Test
+    public void aTopUpOnTheAppsCardFormWaitsForTheGatewayThenTheMainScreensBalanceHasRisen() {
+        backend.topUpWallet(LOGIN, "1", 1000);
+        MainActivity main = openMainScreen();
+        Activity payment = paymentStep(main);
+        // The step's own price, above its list of the steps chosen (whose amount row shows no currency).
+        android.view.ViewGroup step = (android.view.ViewGroup) payment.findViewById(R.id.steps_list).getParent();
+        String price = null;
+        for (int i = 0; i < step.getChildCount(); i++) {
+            if (step.getChildAt(i).getId() == R.id.tv_price) {
+                price = ((TextView) step.getChildAt(i)).getText().toString();
+            }
+        }
+        assertEquals("20.00 PLN", price);
+        WaitingForPaymentResultActivity waiting = sentOnCardForm(payment, cardForm(payment));
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
+        click(waiting, R.id.bt_exit);
+        await(waiting::isFinishing);
+        assertEquals(Long.valueOf(3000), backend.account(LOGIN).wallets.get("1"));
+        await(() -> firstWalletCash(main).startsWith("30"));
+    }
+
+    /**
+     * The card form's error paths: a two-digit CVV keeps it from sending, and back asks first,
+     * then leaves it cancelled with nothing sent; paid again, a card the gateway refuses ends in
+     * the app's rejection, and the balance stays.
+     */
+    @Test
+    public void theCardFormKeepsAShortCvvBackCancelsItAndAPaymentTheGatewayRefusesIsRejected() {
+        backend.topUpWallet(LOGIN, "1", 1000);
+        Activity payment = paymentStep(openMainScreen());
+        PayAndSaveActivity form = cardForm(payment);
+        String unsent = backend.lastGatewayToken();
+        type(form, R.id.et_entry_name_surname, "Tomasz Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "12");
+        assertTrue(!form.findViewById(R.id.bt_add_card).isEnabled());
+        form.onBackPressed();
+        Dialog abort = latestDialog();
+        assertEquals(app.getString(R.string.do_you_want_to_abort_payment_process),
+                ((TextView) abort.findViewById(R.id.dialog_txt)).getText().toString());
+        click(abort, R.id.dialog_btn_yes);
+        assertTrue(form.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(form).getResultCode());
+        shadowOf(payment).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        assertEquals(null, backend.cardSent(unsent));
+        assertTrue(!payment.isFinishing());
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(payment, R.id.bt_pay);
+        PayAndSaveActivity again = (PayAndSaveActivity) open(formIntent = awaitStarted(payment, PayAndSaveActivity.class));
+        WaitingForPaymentResultActivity waiting = sentOnCardForm(payment, again);
+        backend.gatewayReports(token, false);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
+        assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    /** The card form the payment step opens (the step's "Saved card"), and the intent it was opened with. */
+    private Intent formIntent;
+
+    private PayAndSaveActivity cardForm(Activity payment) {
+        pay(payment, "Saved card");
+        formIntent = awaitStarted(payment, PayAndSaveActivity.class);
+        return (PayAndSaveActivity) open(formIntent);
+    }
+
+    /**
+     * A card typed on the form and sent: it reaches the gateway, whose confirmation page the form
+     * opens and which sends the payer back; the form closes paid and the payment step opens the
+     * waiting screen, polled while the gateway holds the payment (token).
+     */
+    private WaitingForPaymentResultActivity sentOnCardForm(Activity payment, PayAndSaveActivity form) {
+        token = backend.lastGatewayToken();
+        type(form, R.id.et_entry_name_surname, "Tomasz Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        assertEquals("4111 1111 1111 1111", text(form, R.id.et_entry_payment_card_nr).trim());
+        click(form, R.id.bt_add_card);
+        Intent pageIntent = awaitStarted(form, WebViewActivity.class);
+        assertEquals("1111", backend.cardSent(token));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        assertEquals(backend.gatewayPageAddress(token), shadowOf(web).getLastLoadedUrl());
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        assertTrue(page.isFinishing());
+        shadowOf(form).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(form.isFinishing());
+        shadowOf(payment).receiveResult(formIntent, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) open(awaitStarted(payment, WaitingForPaymentResultActivity.class));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+        return waiting;
+    }
+
+    /**
      * Google Pay and a transfer chosen at the wizard's payment step reach their screens and end
      * cancelled: Google Pay's sheet answers cancelled, the payer leaves the transfer's page; the
      * transfer stays unpaid at the gateway, and the balance stays.
      */
     @Test
     public void googlePayAndATransferReachTheirScreensAndEndCancelled() throws Exception {
-        org.junit.Assume.assumeTrue(exists(PAYMENT_STEP));
         backend.topUpWallet(LOGIN, "1", 1000);
         Activity payment = paymentStep(openMainScreen());
 
-        pay(payment, "GOOGLE_PAY_");
+        pay(payment, "Google Pay");
         Intent sheet = awaitStarted(payment, GooglePayActivity.class);
         go.a_2 params = (go.a_2) sheet.getSerializableExtra("google_pay_params");
         assertEquals(2000, params.amount);
@@ -131,7 +232,7 @@ public class WalletTopUpTest {
         assertTrue(!payment.isFinishing());
         assertEquals(null, backend.lastGatewayToken());
 
-        pay(payment, "P24");
+        pay(payment, "Online transfer");
         Intent pageIntent = awaitStarted(payment, WebViewActivity.class);
         token = backend.lastGatewayToken();
         WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
@@ -151,8 +252,6 @@ public class WalletTopUpTest {
         await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.it_takes_longer_than_usual)));
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
     }
-
-    private static final String PAYMENT_STEP = "pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity";
 
     /** The gateway's token of the top-up topUpToWaitingScreen started. */
     private String token;
@@ -195,46 +294,35 @@ public class WalletTopUpTest {
      * The payment step (the wizard's ChosePaymentTypeActivity) of a 20.00 top-up typed on the
      * top-up screen the main screen's wallet row opens.
      */
-    private Activity paymentStep(MainActivity main) throws Exception {
+    private Activity paymentStep(MainActivity main) {
         RechargeWalletActivity topUp = openTopUp(main);
         type(topUp, R.id.et_funding_amount, "20");
         click(topUp, R.id.bt_add_cash);
-        return open(awaitStarted(topUp, Class.forName(PAYMENT_STEP)));
+        return open(awaitStarted(topUp, ChosePaymentTypeActivity.class));
     }
 
     /**
-     * The method button opens the method picker, which answers with the step's method of this
-     * value; pay is tapped with it.
+     * The method button opens the method picker; the row showing the label is tapped and chosen,
+     * the picker's answer returns to the payment step, and pay is tapped.
      */
-    private static void pay(Activity payment, String value) {
+    private static void pay(Activity payment, String label) {
         click(payment, R.id.bt_change_payment_method);
-        Intent picker = awaitStartedNamed(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
-        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
-        CDMWizzardStepItemResponse method = null;
-        for (CDMWizzardStepItemResponse item : methods.getItems()) {
-            if (value.equals(item.getValue())) {
-                method = item;
-            }
-        }
-        shadowOf(payment).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("payment_method", new PaymentMethodAndStepItem(null, method)));
+        Intent toPicker = awaitStartedNamed(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        Activity picker = open(toPicker);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        tap(picker, R.id.payment_methods_list, label);
+        click(picker, R.id.bt_choice_method);
+        assertTrue(picker.isFinishing());
+        shadowOf(payment).receiveResult(toPicker, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(payment, R.id.bt_pay);
     }
 
-    /** A card the gateway verified for the account (saved before the app starts); its step value. */
+    /** A card the gateway verified for the account (saved before the app starts); the label its row shows. */
     private String savedCard() {
         String card = backend.addPaymentCard(LOGIN, "Daily card");
         backend.gatewayReports(card, true);
-        return "PAYMENT_CARD_" + backend.account(LOGIN).cards.get(0).getCardId();
-    }
-
-    private static boolean exists(String name) {
-        try {
-            Class.forName(name);
-            return true;
-        } catch (ClassNotFoundException e) {
-            return false;
-        }
+        return "Daily card";
     }
 
     /** Waits until the screen starts one whose class name ends with the given one, and returns its intent. */
