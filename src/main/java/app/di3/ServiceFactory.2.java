@@ -3,7 +3,6 @@
 
 // ---- imports ----
 import app.account.repository2.SessionRepository;
-import app.beacon.LanriTraViewModel;
 import app.beacon.WaitingForCardVerificationViewModel;
 import app.db.ProfileDao;
 import app.db.UserDao;
@@ -31,9 +30,6 @@ import cico.CICOSettingsDao;
       case 4:
         return new ProfileUserAccountDaos(
             (UserDao) firstProvider.get(), (AccountDao) secondProvider.get());
-      case 11:
-        return new LanriTraViewModel(
-            (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
       case 17:
         // In cases 17, 26, 27 and the default, BackendApi comes from firstProvider rather than
         // secondProvider. Wire each case by its own order.

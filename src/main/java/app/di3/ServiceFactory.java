@@ -10,6 +10,7 @@ import app.db.ProfileDao;
 import app.storage.AccountDao;
 import app.beacon.SplashViewModel;
 import app.beacon.TransportLocationViewModel;
+import app.beacon.LanriTraViewModel;
 import app.holder.ServiceRegistry;
 import app.ticketing.BaseAccountRepository;
 import app.ticketing.PreferencesHolder;
@@ -80,6 +81,9 @@ public final class ServiceFactory implements ag.b_2 {
       case 10:
         return new ChangePaymentMethodViewModel(
             (PaymentStorage) firstProvider.get(), (ImkaApi) secondProvider.get());
+      case 11:
+        return new LanriTraViewModel(
+            (BaseAccountRepository) firstProvider.get(), (ImkaApi) secondProvider.get());
       case 12:
         return new FavouriteTicketsViewModel(
             (TicketRepository) firstProvider.get(), (ImkaApi) secondProvider.get());

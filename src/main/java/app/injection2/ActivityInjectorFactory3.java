@@ -6,6 +6,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import dagger.android.AndroidInjector;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
@@ -49,6 +50,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 2:
         ((LoginImkaLightActivity) key).getClass();
         return new ActivityMembersInjector3(component, 2, 0);
+      case 3:
+        ((LoyaltyProgramActivity) key).getClass();
+        return new ActivityMembersInjector3(component, 3, 0);
       case 4:
         ((MainActivity) key).getClass();
         return new ActivityMembersInjector3(component, 4, 0);

@@ -38,7 +38,6 @@ import app.storage.TrainStopDao;
 import app.storage.UpdateTicketsDao;
 import api.ImkaApi;
 import keys.LoyaltyProgramKey;
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
@@ -131,13 +130,6 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
                                 // changes types fails to compile.
                                 DaoHolder holder2 = new DaoHolder((AuthorizeApplicationDao) this.component.authorizeApplicationDaoProvider.get(), (AccountDao) this.component.accountDaoProvider.get(), (OperatorDao3) this.component.operatorDaoProvider.get(), (OrganizatorDao) this.component.organizatorDaoProvider.get(), (CurrentProfileDao) this.component.currentProfileDaoProvider.get(), (SharedPreferences) this.component.sharedPreferencesProvider.get(), (ProfileDao) this.component.profileDaoProvider.get(), (ParkedVehicleDao) this.component.parkedVehicleDaoProvider.get(), (TrainStopDao) this.component.trainStopDaoProvider.get(), (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get(), (TicketDao) this.component.ticketDaoProvider.get(), (EventCategoriesDao) this.component.eventCategoriesDaoProvider.get(), (NotificationsQueueDao) this.component.notificationsQueueDaoProvider.get(), (NotificationDao) this.component.notificationDaoProvider.get(), (NotificationStatements) this.component.notificationStatementsProvider.get(), (ActiveParkingDao) this.component.activeParkingDaoProvider.get(), (CityDao) this.component.cityDaoProvider.get(), (SppTariffsDao) this.component.sppTariffsDaoProvider.get(), (SppSubareasItemDao) this.component.sppSubareasItemDaoProvider.get(), (GlobalExclusionDaoImpl) this.component.globalExclusionDaoProvider.get(), (SppExclusionDao) this.component.sppExclusionDaoProvider.get(), (PaymentTypeDao) this.component.paymentTypeDaoProvider.get(), (UpdateTicketsDao) this.component.updateTicketsDaoProvider.get());
                                 fragment4.notificationViewModel = new NotificationViewModel(holder2, (ImkaApi) this.component.imkaApiProvider.get());
-
-// ---- a(), body of the branch at original line 343 ----
-                        BasedActivity act22 = (LoyaltyProgramActivity) inst;
-                        this.component.buildInjector();
-                        act22.getClass();
-                        act22.androidInjector = this.component.buildInjectorCopy();
-                        act22.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
 
 // ---- constructors ----
 

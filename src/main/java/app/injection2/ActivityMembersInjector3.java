@@ -10,6 +10,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.MoveToFullVersionActivity;
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity;
@@ -231,6 +232,11 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                             act21.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                         }
                     } else {
+                        BasedActivity act22 = (LoyaltyProgramActivity) inst;
+                        this.component.buildInjector();
+                        act22.getClass();
+                        act22.androidInjector = this.component.buildInjectorCopy();
+                        act22.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                     }
                 } else {
                     BasedActivity lightActivity = (LoginImkaLightActivity) inst;

@@ -5,7 +5,6 @@
 
 // ---- imports ----
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.WaitingForCardVerificationActivity;
 import pl.bralenor.mka.imka.ui.WaitingPaymentsActivity;
@@ -66,7 +65,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
    * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
    * and romeoUiCharlie fields above.
    */
-  public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 8);
   public FourthInjectorGroup notificationsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 16);
   /**
@@ -130,7 +128,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
   public factory.SingleProviderFactory alphaZuluProvider;
   public factory.SingleProviderFactory bravoEchoProvider;
   public creation.DualProviderFactory alphaYankeeProvider;
-  public creation.DualProviderFactory alphaIndiaProvider;
   public quebec.BinaryProviderFactory sierraLimaProvider;
   public foxtrot.PairProviderFactory indiaAlphaProvider;
   public factory.SingleProviderFactory bravoFoxtrotProvider;
@@ -198,8 +195,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     viewModelFactories.z(alpha.ZuluViewModel.class, alphaZuluProvider);
     viewModelFactories.z(bravo.EchoViewModel.class, bravoEchoProvider);
     viewModelFactories.z(alpha.YankeeViewModel.class, alphaYankeeProvider);
-    viewModelFactories.z(alpha.IndiaViewModel.class, alphaIndiaProvider);
-    viewModelFactories.z(victor.WhiskeyViewModel.class, victor.WhiskeyViewModelFactory.INSTANCE);
     viewModelFactories.z(sierra.LimaViewModel.class, sierraLimaProvider);
     viewModelFactories.z(india.AlphaViewModel.class, indiaAlphaProvider);
     viewModelFactories.z(bravo.FoxtrotViewModel.class, bravoFoxtrotProvider);
@@ -225,7 +220,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
-    builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(SourceOfCashSupplyForWalletActivity.class, sourceOfCashSupplyForWalletActivitySubcomponentBuilderProvider);
     builder.f(BoughtTicketNextStepActivity.class, boughtTicketNextStepActivitySubcomponentBuilderProvider);
     builder.f(RalleVexActivity.class, ralleVexActivitySubcomponentBuilderProvider);
@@ -319,7 +313,6 @@ import pl.bralenor.mka.imka.ui.wizard.wizardSingle.BoughtTicketNextStepActivity;
     bravoEchoProvider = new factory.SingleProviderFactory(new factory.SingleProviderFactory(moduleTwenty, 6), 15);
     alphaYankeeProvider = new creation.DualProviderFactory(boundZero,
         new dependency.FourProviderBundle(moduleEight, scopedFour, scopedFive, moduleTwenty, 1), 17);
-    alphaIndiaProvider = new creation.DualProviderFactory(sixBundleZero, boundZero, 11);
     sierraLimaProvider = new quebec.BinaryProviderFactory(
         new dependency.TenProviderBundle(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, linkedTwo, moduleTwentyFour, moduleTen, moduleFive, 5),

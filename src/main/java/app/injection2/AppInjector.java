@@ -1,5 +1,6 @@
 package app.injection2;
 
+import app.beacon.AccountHeaderModelFactory;
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
@@ -11,6 +12,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSavedLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
+import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
@@ -172,6 +174,7 @@ public final class AppInjector {
   public ThirdInjectorGroup notificationsSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 29);
   public ThirdInjectorGroup accountSettingsActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 25);
   public FourthInjectorGroup myDataActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 3);
+  public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
   public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
   public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
@@ -433,6 +436,7 @@ public final class AppInjector {
   public app.injection.ProviderFactory alphaRomeoProvider;
   public app.di3.ServiceFactory alphaDeltaProvider;
   public app.di3.ServiceFactory alphaWhiskeyProvider;
+  public app.di3.ServiceFactory alphaIndiaProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
   public xg.a_2 scopedTwentyFour;
@@ -723,6 +727,8 @@ public final class AppInjector {
     viewModelFactories.z(app.schedule.StopsViewModel.class, papaCharlieProvider);
     viewModelFactories.z(app.schedule.ScheduleMinutesViewModel.class, papaBravoProvider);
     viewModelFactories.z(app.beacon.TransportLocationViewModel.class, alphaWhiskeyProvider);
+    viewModelFactories.z(app.beacon.LanriTraViewModel.class, alphaIndiaProvider);
+    viewModelFactories.z(app.beacon.AccountHeaderModel.class, AccountHeaderModelFactory.factory);
     viewModelFactories.z(app.stops.wizard.OrganizatorViewModel.class, victorYankeeProvider);
     viewModelFactories.z(app.stops.wizard.ChosePaymentTypeViewModel.class, victorIndiaProvider);
     viewModelFactories.z(app.stops.wizard.CdmWizardViewModel.class, victorRomeoProvider);
@@ -900,6 +906,7 @@ public final class AppInjector {
     builder.f(AccountSettingsActivity.class, accountSettingsActivitySubcomponentBuilderProvider);
     builder.f(NotificationsSettingsActivity.class, notificationsSettingsActivitySubcomponentBuilderProvider);
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
+    builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
     builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
     builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
@@ -1129,6 +1136,7 @@ public final class AppInjector {
     // constructor.
     sixBundleZero = new app.ticketing.StorageFactory(moduleFour, scopedFour, scopedFive, moduleThirteen, moduleTwenty,
         scopedThirteen, 0);
+    alphaIndiaProvider = new app.di3.ServiceFactory(sixBundleZero, boundZero, 11);
     alphaWhiskeyProvider = new app.di3.ServiceFactory(
         new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 1),

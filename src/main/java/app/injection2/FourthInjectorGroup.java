@@ -22,6 +22,8 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityComponentProvider(component, (PurchaseHistoryDetailsFactoryArg) null);
       case 3:
         return new ActivityInjectorFactory3(component, 7);
+      case 4:
+        return new ActivityInjectorFactory3(component, 3);
       case 5:
         return new ActivityInjectorFactory3(component, 26);
       case 6:
