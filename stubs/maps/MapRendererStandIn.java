@@ -1,4 +1,4 @@
-// Stands in for Google Play services' map renderer (the remote map behind SupportMapFragment and MapsInitializer), which Robolectric lacks: install() hands the maps library a creator (zzbz's cached ICreator) whose fragment delegate gives a plain view and a map delegate that keeps the camera, the markers, the polylines, the settings and the listeners the app sets; uninstall() puts the library back as it was. dragTo(target) is the user's pan gesture; markers()/polylines() are what the newest map shows.
+// Stands in for Google Play services' map renderer (the remote map behind SupportMapFragment and MapsInitializer), which Robolectric lacks: install() hands the maps library a creator (zzbz's cached ICreator) whose fragment delegate gives a plain view and a map delegate that keeps the camera, the markers, the polylines, the settings and the listeners the app sets; uninstall() puts the library back as it was. dragTo(target) is the user's pan gesture, tap(marker) the user's tap on a marker; markers()/polylines() are what the newest map shows.
 package maps;
 
 import android.content.Context;
@@ -25,6 +25,7 @@ import com.google.android.gms.maps.internal.zzc;
 import com.google.android.gms.maps.internal.zze;
 import com.google.android.gms.maps.internal.zzn;
 import com.google.android.gms.maps.internal.zzap;
+import com.google.android.gms.maps.internal.zzar;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.CameraPosition;
 import com.google.android.gms.maps.model.LatLng;
@@ -68,6 +69,19 @@ public final class MapRendererStandIn {
     public static void dragTo(LatLng target) {
         Renderer map = MAPS.get(MAPS.size() - 1);
         map.move((from, m) -> new CameraPosition(target, from.zoom, from.tilt, from.bearing), 1, false);
+    }
+
+    /** The user's tap on a marker of the newest map: the map's marker listener gets it; true when it handled the tap. */
+    public static boolean tap(Marker marker) {
+        Object listener = MAPS.get(MAPS.size() - 1).props.get("OnMarkerClickListener");
+        if (listener == null) return false;
+        try {
+            Field delegate = Marker.class.getDeclaredField("zzdm");
+            delegate.setAccessible(true);
+            return ((zzar) listener).zza((zzt) delegate.get(marker));
+        } catch (ReflectiveOperationException | android.os.RemoteException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The markers now on the newest map. */

@@ -20,6 +20,8 @@ public final class CicoStopViewModel extends CICOLineViewModel {
     public TransportGroupStop groupStop;
     public final ArrayList<Marker> stopMarkers = new ArrayList<>();
     public Marker selectedMarker;
+    /** The index in stopMarkers of the stop picked on the map, -1 when none is. */
+    public int selectedMarkerIndex = -1;
 
     public CicoStopViewModel(CicoStore repository, ImkaApi httpServices) {
         super(repository, httpServices);

@@ -434,7 +434,7 @@ public class MainViewModel extends PurchaseViewModel {
      */
     public final synchronized Job observeStops(Context context, GoogleMap token, EditText promoEdit) {
         TransportMapMarkers loader2 = TransportMapMarkers.markers;
-        Job result = loader2.loadTransportLocations(context, this.httpServices3, this.authorizeApplication, this.paymentLiveData, token, this, this.errorMsg, promoEdit);
+        Job result = loader2.loadTransportLocations(context, this.httpServices3, this.authorizeApplication, this.searchLiveData, token, this, this.errorMsg, promoEdit);
         return result;
     }
 

@@ -131,25 +131,9 @@ public final class TaskCompleteListener implements xa.c_2, z4.d0_2, com.google.a
         this.payload = googleMap;
     }
 
-    /**
-     * Kind 3, the CICO stop screen's map: a tapped stop's marker lists that stop's lines under the
-     * map; tapped again, the group's lines come back.
-     */
+    /** A marker tapped on the map the listener was built with: listeners.MarkerClickHandler runs the kind's tap. */
     @Override
     public boolean onMarkerClick(com.google.android.gms.maps.model.Marker marker) {
-        pl.bralenor.mka.imka.ui.cico.CICOStopActivity activity = (pl.bralenor.mka.imka.ui.cico.CICOStopActivity) owner;
-        viewmodel.CicoStopViewModel viewModel = activity.getViewModel();
-        androidx.recyclerview.widget.RecyclerView transports = (androidx.recyclerview.widget.RecyclerView) activity.findViewByIdCached(pl.bralenor.mka.imka.R.id.rv_transports);
-        if (marker.equals(viewModel.selectedMarker)) {
-            viewModel.selectedMarker = null;
-            transports.setAdapter(activity.schedulesTransportsAdapter);
-            return false;
-        }
-        pl.bralenor.mka.imka.response.schedule.TransportStopWithLines stop = (pl.bralenor.mka.imka.response.schedule.TransportStopWithLines) marker.getTag();
-        if (stop != null && stop.getLineList() != null && stop.getId() != null) {
-            viewModel.selectedMarker = marker;
-            transports.setAdapter(new app.ui.adapter.TransportAdapter(stop.getLineList(), activity, stop.getId()));
-        }
-        return false;
+        return listeners.MarkerClickHandler.onMarkerClick(this, marker);
     }
 }

@@ -659,12 +659,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         googleMap!!.setOnCameraIdleListener(this)
         // The observation job is kept so onPause can cancel it and onResume can start a new one.
         searchJob = getMapViewModel().observeStops(this, googleMap, findViewByIdCached(R.id.et_search_line) as EditText)
-        // Returning false keeps the map's default marker handling in addition to the camera
-        // animation.
-        googleMap.setOnMarkerClickListener { marker ->
-            googleMap.animateCamera(CameraUpdateFactory.newLatLng(marker.position))
-            false
-        }
+        // A tapped vehicle asks for its details, a tapped cluster zooms in (MarkerClickHandler kind 1).
+        googleMap.setOnMarkerClickListener(app.ui.handlers.TaskCompleteListener(this, googleMap, 1))
     }
 
     /**

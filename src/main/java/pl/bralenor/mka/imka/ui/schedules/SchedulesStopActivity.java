@@ -53,7 +53,7 @@ import app.schedule.StopsViewModel;
 import lazyinit.LazyValue;
 import app.planner.ObserverWrapper;
 import com.google.android.gms.maps.model.Marker;
-import maplisteners.StopMarkerClickHandler;
+import app.ui.handlers.TaskCompleteListener;
 import mapclicks.MapClickHandler;
 import map.markers.TransportMapMarkers;
 import network.NetworkChecker;
@@ -198,7 +198,7 @@ public final class SchedulesStopActivity
             }
         }
 
-        googleMap.setOnMarkerClickListener(new StopMarkerClickHandler(this, googleMap, 4));
+        googleMap.setOnMarkerClickListener(new TaskCompleteListener(this, googleMap, 4));
         TransportMapMarkers.zoomToPositions(
                 googleMap,
                 this,

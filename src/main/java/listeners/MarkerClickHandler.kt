@@ -1,15 +1,20 @@
-package maps
+package listeners
 
 import app.ui.adapter.TransportAdapter
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Parcel
 import android.widget.RelativeLayout
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.maps.model.MarkerOptions
 import ids.ViewIds
-import listeners.MarkerClickHandler
+import app.ui.handlers.TaskCompleteListener
+import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.Marker
+import maps.X
+import maps.Y
 import network.NetworkChecker
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.TransportLocationIconTypeEnum
@@ -20,59 +25,40 @@ import pl.bralenor.mka.imka.ui.MainActivity
 import pl.bralenor.mka.imka.ui.cico.CICOStopActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity
 
-abstract class OnMarkerClickListenerStub : z9.b_2 {
+/**
+ * The app's marker taps, which R8 merged into Play services' marker-click binder stub (that part
+ * stays out: maps/OnMarkerClickListenerBinder.kt). The map hands the tapped marker to the screen's
+ * listener, TaskCompleteListener, built with the screen and its map; its kind picks the body: 1 the
+ * main map, 3 a check-in stop's map, any other the timetable stop's map.
+ */
+object MarkerClickHandler {
 
-    constructor() : super("com.google.android.gms.maps.internal.IOnMarkerClickListener", 3)
-
-    /**
-     * Only transaction code 1 is handled; any other code returns false without writing to reply.
-     */
-    final override fun S(code: Int, data: Parcel, reply: Parcel): Boolean {
-        when (code) {
-            1 -> {
-                // Reads the clicked marker's delegate from the transaction
-                val binder = data.readStrongBinder()
-                val marker: da.a_2? = if (binder == null) {
-                    null
-                } else {
-                    val localInterface =
-                        binder.queryLocalInterface("com.google.android.gms.maps.model.internal.IMarkerDelegate")
-                    // A delegate living in this process is used directly; a remote binder is
-                    // wrapped instead.
-                    if (localInterface is da.a_2) localInterface else da.o_2(binder)
-                }
-                da.k_2.b(data)
-
-                val callback = this as pa.j_2
-
-                val animationJob = ra.c_2(marker)
-
+    @JvmStatic
+    fun onMarkerClick(listener: TaskCompleteListener, animationJob: Marker): Boolean {
                 // kind decides which owner class the casts below expect; a kind that disagrees
                 // with owner's class throws ClassCastException.
-                val listener = callback.c as MarkerClickHandler
-
                 when (listener.kind) {
                     1 -> {
                         val activity = listener.owner as MainActivity
-                        val map = listener.payload as u6.i_2
+                        val map = listener.payload as GoogleMap
 
-                        val companion = MainActivity.INITIAL_STATE
+                        val companion = MainActivity.NO_REQUEST_CODE
 
                         var mapReaction = false
 
                         // Any TransportLocationItem replies 1, even when nothing is sent because
                         // the network is down; other objects reply 0.
-                        if (animationJob.b() is TransportLocationItem) {
-                            val data = animationJob.b() as TransportLocationItem
+                        if (animationJob.tag is TransportLocationItem) {
+                            val data = animationJob.tag as TransportLocationItem
                             mapReaction = true
                             // Cluster items never request details; only the map call below runs
                             // for them.
                             if (data.iconType == TransportLocationIconTypeEnum.CLUSTER) {
                                 val newLatLngZoom = ga.wa_2.h(
-                                    animationJob.a(),
-                                    activity.googleMap!!.x().g + 1
+                                    animationJob.position,
+                                    activity.googleMap!!.cameraPosition.zoom + 1
                                 )
-                                map.l(newLatLngZoom)
+                                map.animateCamera(newLatLngZoom)
                             } else {
                                 val transportLocationDetailsRequest: TransportLocationDetailsRequest =
                                     TransportLocationDetailsRequest(
@@ -83,27 +69,25 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                 // blocked only when a request is actually issued.
                                 if (NetworkChecker.isNetworkAvailable(activity)) {
                                     activity.blockUI(activity.findCachedViewById(ViewIds.progress_bar) as RelativeLayout)
-                                    activity.getViewModel2().getTransportLocationDetails(
+                                    activity.secondaryViewModel.loadTransportLocationDetails(
                                         activity,
                                         transportLocationDetailsRequest
                                     )
-                                    activity.getViewModel2().selectedTransportLocation = data
+                                    activity.secondaryViewModel.selectedLocationItem = data
                                 }
                             }
                         }
 
-                        // 1 tells the map that the click was handled
-                        reply.writeNoException()
-                        reply.writeInt(if (mapReaction) 1 else 0)
-                        return true
+                        // true tells the map that the click was handled
+                        return mapReaction
                     }
                     3 -> {
                         val activity = listener.owner as CICOStopActivity
-                        val map = listener.payload as u6.i_2
+                        val map = listener.payload as GoogleMap
 
                         val companion = CICOStopActivity.INITIAL_VALUE
 
-                        val indexOf = activity.getViewModel().markers.indexOf(animationJob)
+                        val indexOf = activity.getViewModel().stopMarkers.indexOf(animationJob)
                         val isSameMarker =
                             activity.getViewModel().selectedMarker == animationJob
 
@@ -114,11 +98,11 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                         if (indexOf != activity.getViewModel().selectedMarkerIndex && !isSameMarker) {
                             // The old highlight is removed before a new one is created, so
                             // selectedMarker holds at most one marker.
-                            activity.getViewModel().selectedMarker?.c()
+                            activity.getViewModel().selectedMarker?.remove()
                             activity.getViewModel().selectedMarker = null
                             activity.getViewModel().selectedMarkerIndex = -1
                             val stop =
-                                (animationJob.b() as TransportStopWithLines)
+                                (animationJob.tag as TransportStopWithLines)
                             val lineList = stop.lineList
 
                             // With no lines or no stop id the list keeps its current adapter, but
@@ -127,15 +111,15 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                 val platformId = stop.id
 
                                 if (platformId != null) {
-                                    (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).adapter =
+                                    (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).adapter =
                                         TransportAdapter(lineList, activity, platformId.toLong())
                                     val layoutManager = LinearLayoutManager(
                                         null, 1, false
                                     )
                                     layoutManager.setOrientation(1)
-                                    (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).isNestedScrollingEnabled =
+                                    (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).isNestedScrollingEnabled =
                                         false
-                                    (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).layoutManager =
+                                    (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).layoutManager =
                                         layoutManager
                                 }
                             }
@@ -145,13 +129,13 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                 MarkerOptions()
                             newMarker.X = 0.5f
                             newMarker.Y = 0.5f
-                            newMarker.A0(animationJob.a())
+                            newMarker.position(animationJob.position)
                             // The highlight is a separate marker at the tapped position;
                             // selectedMarker holds it, not the tapped marker.
-                            activity.getViewModel().selectedMarker = map.h(newMarker)
+                            activity.getViewModel().selectedMarker = map.addMarker(newMarker)
 
                             val lock = d1.h_2.a
-                            val drawable = d1.c_2.b(
+                            val drawable = ContextCompat.getDrawable(
                                 activity,
                                 R.drawable.ic_oval_yellow
                             )
@@ -175,74 +159,72 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                     val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, config)
                                     val canvas = Canvas(bitmap)
                                     it.draw(canvas)
-                                    ja.rb_2.h(bitmap)
+                                    BitmapDescriptorFactory.fromBitmap(bitmap)
                                 }
                             // If the drawable could not be loaded, icon is null here.
-                            activity.getViewModel().selectedMarker?.d(icon)
+                            activity.getViewModel().selectedMarker?.setIcon(icon)
                         } else {
                             // Deselecting also puts back the activity's default schedules adapter.
-                            activity.getViewModel().selectedMarker?.c()
+                            activity.getViewModel().selectedMarker?.remove()
                             activity.getViewModel().selectedMarker = null
                             activity.getViewModel().selectedMarkerIndex = -1
-                            (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).adapter =
+                            (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).adapter =
                                 activity.schedulesTransportsAdapter
                         }
 
-                        reply.writeNoException()
-                        // Always 0, so the map's default click handling still runs for stop
+                        // Always false, so the map's default click handling still runs for stop
                         // markers.
-                        reply.writeInt(0)
-                        return true
+                        return false
                     }
                     else -> {
                         // Every kind other than 1 and 3 lands here, so owner must be a
                         // SchedulesStopActivity.
                         val activity = listener.owner as SchedulesStopActivity
-                        val map = listener.payload as u6.i_2
+                        val map = listener.payload as GoogleMap
 
                         val companion = SchedulesStopActivity.ROUTE_INDEX_DEFAULT
 
-                        val indexOf = activity.getViewModel().markers.indexOf(animationJob)
+                        val indexOf = activity.getViewModel().stops.indexOf(animationJob)
                         val isSameMarker =
-                            activity.getViewModel().selectedMarker == animationJob
+                            activity.getViewModel().adapter == animationJob
 
                         // This mirrors the kind 3 branch; a change to one needs the same change in
                         // the other.
-                        if (indexOf != activity.getViewModel().selectedMarkerIndex && !isSameMarker) {
-                            activity.getViewModel().selectedMarker?.c()
-                            activity.getViewModel().selectedMarker = null
-                            activity.getViewModel().selectedMarkerIndex = -1
+                        if (indexOf != activity.getViewModel().selectedStopIndex && !isSameMarker) {
+                            activity.getViewModel().adapter?.remove()
+                            activity.getViewModel().adapter = null
+                            activity.getViewModel().selectedStopIndex = -1
                             val stop =
-                                (animationJob.b() as TransportStopWithLines)
+                                (animationJob.tag as TransportStopWithLines)
                             val lineList = stop.lineList
 
                             if (lineList != null) {
                                 val platformId = stop.id
 
                                 if (platformId != null) {
-                                    (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).adapter =
+                                    (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).adapter =
                                         TransportAdapter(lineList, activity, platformId.toLong())
                                     val layoutManager = LinearLayoutManager(
                                         null, 1, false
                                     )
                                     layoutManager.setOrientation(1)
-                                    (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).isNestedScrollingEnabled =
+                                    (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).isNestedScrollingEnabled =
                                         false
-                                    (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).layoutManager =
+                                    (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).layoutManager =
                                         layoutManager
                                 }
                             }
 
-                            activity.getViewModel().selectedMarkerIndex = indexOf
+                            activity.getViewModel().selectedStopIndex = indexOf
                             val newMarker =
                                 MarkerOptions()
                             newMarker.X = 0.5f
                             newMarker.Y = 0.5f
-                            newMarker.A0(animationJob.a())
-                            activity.getViewModel().selectedMarker = map.h(newMarker)
+                            newMarker.position(animationJob.position)
+                            activity.getViewModel().adapter = map.addMarker(newMarker)
 
                             val lock = d1.h_2.a
-                            val drawable = d1.c_2.b(
+                            val drawable = ContextCompat.getDrawable(
                                 activity,
                                 R.drawable.ic_oval_yellow
                             )
@@ -258,27 +240,19 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
                                     val bitmap = Bitmap.createBitmap(bitmapWidth, bitmapHeight, config)
                                     val canvas = Canvas(bitmap)
                                     it.draw(canvas)
-                                    ja.rb_2.h(bitmap)
+                                    BitmapDescriptorFactory.fromBitmap(bitmap)
                                 }
-                            activity.getViewModel().selectedMarker?.d(icon)
+                            activity.getViewModel().adapter?.setIcon(icon)
                         } else {
-                            activity.getViewModel().selectedMarker?.c()
-                            activity.getViewModel().selectedMarker = null
-                            activity.getViewModel().selectedMarkerIndex = -1
-                            (activity.findCachedViewById(ViewIds.rv_transports) as RecyclerView).adapter =
+                            activity.getViewModel().adapter?.remove()
+                            activity.getViewModel().adapter = null
+                            activity.getViewModel().selectedStopIndex = -1
+                            (activity.findViewByIdCached(ViewIds.rv_transports) as RecyclerView).adapter =
                                 activity.schedulesTransportsAdapter
                         }
 
-                        reply.writeNoException()
-                        reply.writeInt(0)
-                        return true
+                        return false
                     }
                 }
-            }
-            else -> {
-                return false
-            }
-        }
     }
-
 }
