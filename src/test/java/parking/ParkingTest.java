@@ -119,8 +119,8 @@ public class ParkingTest {
     }
 
     /**
-     * Park & Ride from the main screen's entry for it (MenuActionHandler 13; no view of the main
-     * layout is wired to it): the list fetches the car parks (GetParkings) and their occupancy
+     * Park & Ride from the main screen's tile for it (park_and_drive_list, MenuActionHandler 13): the
+     * list fetches the car parks (GetParkings) and their occupancy
      * (getParkingsStats) and shows each with its free places.
      */
     @Test
@@ -128,7 +128,7 @@ public class ParkingTest {
         main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
         mainOpenedAt = System.currentTimeMillis();
         MainActivity screen = main.get();
-        new app.ui.handlers.MenuActionHandler(screen, 13).a();
+        click(screen, R.id.park_and_drive_list);
         IxvaToListActivity list = (IxvaToListActivity) Screens.open(awaitScreen(screen, IxvaToListActivity.class.getName()));
         RecyclerView carParks = rows(list, R.id.park_and_drive_list);
         await(() -> carParks.getAdapter().getItemCount() == 3 && row(carParks, 2) != null
@@ -560,23 +560,27 @@ public class ParkingTest {
         return Math.round((format.parse(end).getTime() - format.parse(begin).getTime()) / 60_000.0);
     }
 
-    /** The parking screen, opened from the main screen's park-and-drive tile (MainActivity.onParkedVehiclesLoaded with no parking). */
+    /** The parking screen from the main screen's parking tile (while a vehicle is parked, through the active parkings' new parking). */
     private ParkingZoneActivity parkingScreen() {
-        return (ParkingZoneActivity) fromParkingTile(ParkingZoneActivity.class.getName(), R.id.park_and_drive_list);
+        Activity opened = fromParkingTile();
+        if (opened instanceof ActiveParkingActivity) {
+            opened = Screens.open(awaitScreen(click(opened, R.id.bt_new_parking), ParkingZoneActivity.class.getName()));
+        }
+        return (ParkingZoneActivity) opened;
     }
 
     /**
-     * The active parkings, from the main screen's menu entry for the parked vehicles
-     * (MenuActionHandler 4: getSppParkedVehicles, then MainActivity.onParkedVehiclesLoaded).
+     * The active parkings, from the main screen's parking tile while a vehicle is parked
+     * (MenuActionHandler 25, then 4: getSppParkedVehicles, then MainActivity.onParkedVehiclesLoaded).
      */
     private ActiveParkingActivity activeParkingsFromMain() {
-        ActiveParkingActivity list = (ActiveParkingActivity) fromParkingTile(ActiveParkingActivity.class.getName(), 0);
+        ActiveParkingActivity list = (ActiveParkingActivity) fromParkingTile();
         await(() -> rows(list).getAdapter().getItemCount() > 0);
         return list;
     }
 
-    /** After the parking tile's refresh, taps the view (0: the parked-vehicles menu entry); returns the screen of the class it opens. */
-    private Activity fromParkingTile(String className, int then) {
+    /** Taps the parking tile; once its refresh is in, returns the parking screen it opens (the zone or the active parkings). */
+    private Activity fromParkingTile() {
         if (main == null) {
             main = Robolectric.buildActivity(MainActivity.class, mainScreen).setup().visible();
             mainOpenedAt = System.currentTimeMillis();
@@ -584,18 +588,20 @@ public class ParkingTest {
         Activity screen = main.get();
         while (shadowOf(screen).getNextStartedActivity() != null) {
         }
-        // The parking tile refreshes the cities, zones, vehicles and payment kinds the parking screens read.
+        // The parking tile refreshes the cities, zones, vehicles and payment kinds the parking screens read
+        // (a tap half a second after the last one on it: its listener drops quicker ones).
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         click(screen, R.id.parking_zone_panel);
         app.parking.dao.CityDao cities = ((MainActivity) screen).getMapViewModel().mainRepository.cityDao;
         await(() -> read(() -> new ChooseCityViewModel(new app.repository.CityHolder(cities)).cities.size()) == 2
                 && screen.findViewById(R.id.progress_bar).getVisibility() == View.GONE);
-        if (then != 0) {
-            click(screen, then);
-        } else {
-            new app.ui.handlers.MenuActionHandler((MainActivity) screen, 4).a();
-        }
         // The main screen may open its special notification meanwhile; the parking screen is awaited.
-        return Screens.open(awaitScreen(screen, className));
+        Intent started = awaitStarted(screen);
+        while (!started.getComponent().getClassName().endsWith("ParkingZoneActivity")
+                && !started.getComponent().getClassName().endsWith("ActiveParkingActivity")) {
+            started = awaitStarted(screen);
+        }
+        return Screens.open(started);
     }
 
     /** City and zone, as a driver picks them: the zone row opens the cities, a city its zones. */

@@ -57,7 +57,6 @@ import com.google.android.gms.maps.model.Marker;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
-import app.ui.handlers.MenuActionHandler;
 import backend.BackendStandIn;
 import maps.MapRendererStandIn;
 
@@ -77,7 +76,7 @@ import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 /**
- * The planner reached from the main screen (its menu's planner entry, MenuActionHandler 26): the
+ * The planner reached from the main screen (its find-connection button, MenuActionHandler 26): the
  * form's search against the backend stand-in's network, the results screen it opens, and what
  * opens from a result.
  */
@@ -505,10 +504,10 @@ public class JourneyResultsTest {
         return false;
     }
 
-    /** Activates the full version, and opens the planner form from the main screen's menu entry. */
+    /** Activates the full version, and opens the planner form from the main screen's find-connection button. */
     PlannerSummarySimpleActivity openForm() {
         MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full")));
-        new MenuActionHandler(main, 26).a();
+        click(main, R.id.bt_find_connection);
         Intent intent;
         do {
             intent = shadowOf(main).getNextStartedActivity();

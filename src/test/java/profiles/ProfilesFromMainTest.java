@@ -57,7 +57,10 @@ public class ProfilesFromMainTest {
     public void start() throws Exception {
         backend = startBackend("device-19p");
         app = (App) RuntimeEnvironment.getApplication();
-        main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ewa.full")));
+        String code = backend.issueFullVersionCode("ewa.full");
+        // The account uses profiles: the main screen's photo lists them (with profiles off it offers the quick purchase).
+        backend.account("ewa.full").profilesEnabled = true;
+        main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
     }
 
     @After
@@ -75,7 +78,7 @@ public class ProfilesFromMainTest {
     @Test
     public void usersAreAddedToAProfileAndAnEmptyNameIsRefused() {
         idle();
-        Activity profiles = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        Activity profiles = profileSettings();
         idle();
         Activity editor = opened(click(profiles, R.id.bt_add_profile), AddEditExtraProfileActivity.class);
         type(editor, R.id.et_entry_profile_name, "Family trip");
@@ -120,10 +123,17 @@ public class ProfilesFromMainTest {
         assertEquals("Anna Maria|", users(left));
     }
 
+    /** The profile settings from the main screen's profile photo: its profile list's header opens them. */
+    private Activity profileSettings() {
+        click(main, R.id.iv_photo_main);
+        click(ShadowDialog.getLatestDialog(), R.id.profile_name);
+        return opened(main, ProfileSettingsActivity.class);
+    }
+
     /** The profile settings from the main screen's profile photo, on their users tab. */
     private Activity usersTab() {
         idle();
-        Activity profiles = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        Activity profiles = profileSettings();
         ((TabLayout) profiles.findViewById(R.id.tabs)).getTabAt(1).select();
         idle();
         return profiles;

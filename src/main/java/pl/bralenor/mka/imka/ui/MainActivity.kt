@@ -3,10 +3,7 @@ package pl.bralenor.mka.imka.ui
 import pl.bralenor.mka.imka.ui.notification.NotificationsActivity as NotificationsAndSettingsActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity as TicketsActivity
 import pl.bralenor.mka.imka.ui.event.EventsListActivity
-import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity as CurrentProfileActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity as HarvestKCardActivity
-import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity as OrderKCardActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity as ActiveJourneyActivity
 import app.ui.adapter.MixedItemAdapter as ActiveTicketsAdapter
 import app.ticket.holder.TicketListener as TicketItemListener
 import adapter.WalletAdapter
@@ -106,7 +103,6 @@ import pl.bralenor.mka.imka.ui.cico.CICOPermissionActivity
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
-import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity as SettingsActivity
 import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
@@ -125,6 +121,7 @@ import app.beacon.BeaconViewModel
 import app.beacon.TransportLocationViewModel
 import wallet.WalletItemListener
 import app.ui.handlers.DelayedTaskCoroutine
+import app.ui.handlers.MenuActionHandler
 
 class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, ProfileSelectionListener, StopsListener, app.error.MainActivityRef,
     TicketItemListener, OnMapReadyCallback, BackPressHandler, CapabilityClient.OnCapabilityChangedListener,
@@ -458,10 +455,9 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             val repository = viewModel.mainRepository
             fetchCustomerPayments(
                 viewModel.httpServices, viewModel.authorizeApplication, repository.paymentTypesDao,
-                repository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this
-            ) {
-                hideProgressBar()
-            }
+                repository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.value, this,
+                MenuActionHandler(this, 4)
+            )
         } else if (!isLoadSuspensions) {
             val list = getMapViewModel().mainRepository.parkedVehicleDao.loadParkedVehicles()
             val intent = Intent(this, ActiveParkingActivity::class.java)
@@ -789,25 +785,25 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openEventsAndTickets()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.iv_photo_main) as ImageView) {
-            openActivity(CurrentProfileActivity::class.java)
+            MenuActionHandler(this, 22).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.settings_view) as ConstraintLayout) {
-            openActivity(SettingsActivity::class.java)
+            MenuActionHandler(this, 23).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.notification) as ConstraintLayout) {
             openActivity(NotificationsAndSettingsActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.parking_zone_panel) as ConstraintLayout) {
-            onParkingZoneClicked()
+            MenuActionHandler(this, 25).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.bt_find_connection) as Button) {
-            requestLastLocation()
+            MenuActionHandler(this, 26).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.bt_find_cico_connection) as Button) {
-            requestLastLocation()
+            MenuActionHandler(this, 27).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.park_and_drive_list) as ConstraintLayout) {
-            onParkedVehiclesLoaded(null, null)
+            MenuActionHandler(this, 13).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.cico) as RelativeLayout) {
             onCicoClicked()
@@ -816,10 +812,10 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
             openActivity(SchedulesActivity::class.java)
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.active_journey) as RelativeLayout) {
-            openActivity(ActiveJourneyActivity::class.java)
+            MenuActionHandler(this, 16).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.k_card_whole) as ConstraintLayout) {
-            openActivity(OrderKCardActivity::class.java)
+            MenuActionHandler(this, 17).a()
         }
         Utils.setDebouncedClickListener(findViewByIdCached(R.id.harvested_tickets_view) as ConstraintLayout) {
             openActivity(HarvestKCardActivity::class.java)
