@@ -170,6 +170,8 @@ public class BackendStandIn {
         public final List<JsonObject> profiles = new ArrayList<>();
         public final List<JsonObject> users = new ArrayList<>();
         long nextProfileId = 1;
+        /** The GUID of the city card registered for the account (the city card service's record), or null. */
+        public String cityCard;
 
         UserAccount(int id, String login, String passwordHash, String firstName, String lastName, boolean light) {
             this.id = id;
@@ -260,6 +262,7 @@ public class BackendStandIn {
         server.createContext("/imka2", this::handle);
         server.createContext("/videos/", this::video);
         server.createContext("/gateway/", this::gatewayPage);
+        server.createContext("/kk/", this::cityCardService);
         server.setExecutor(Executors.newFixedThreadPool(4));
         server.start();
         return this;
@@ -302,6 +305,47 @@ public class BackendStandIn {
             byte[] bytes = ("<html><head><title>Payment " + token + "</title></head><body>Payment " + token + ": "
                     + transaction.status + "</body></html>").getBytes(java.nio.charset.StandardCharsets.UTF_8);
             exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
+            exchange.sendResponseHeaders(200, bytes.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(bytes);
+            }
+        }
+        exchange.close();
+    }
+
+    /**
+     * Registers a city card for the account (as the city's card office does): its contract number and
+     * its expiry a year on; the account's data then name the card and the service that holds it.
+     */
+    public synchronized String registerCityCard(String login, String contract) {
+        UserAccount account = accountsByLogin.get(login.toLowerCase(Locale.ROOT));
+        account.cityCard = java.util.UUID.randomUUID().toString();
+        JsonObject card = new JsonObject();
+        card.addProperty("code", 0);
+        card.addProperty("contract", contract);
+        card.addProperty("expirationDate", System.currentTimeMillis() + 365L * 24 * 3600 * 1000);
+        cityCards.put(account.cityCard, card);
+        return account.cityCard;
+    }
+
+    /** The city card service's records by card GUID, and the key it takes (X-Api-Key). */
+    final Map<String, JsonObject> cityCards = new HashMap<>();
+    final String cityCardKey = newCode();
+
+    /** GET kk/GUID with the service's key: the card's record; a wrong key is 403, an unknown card 404. */
+    void cityCardService(HttpExchange exchange) throws IOException {
+        String guid = exchange.getRequestURI().getPath().substring("/kk/".length());
+        JsonObject card;
+        boolean keyed;
+        synchronized (this) {
+            card = cityCards.get(guid);
+            keyed = cityCardKey.equals(exchange.getRequestHeaders().getFirst("X-Api-Key"));
+        }
+        if (!keyed || card == null) {
+            exchange.sendResponseHeaders(keyed ? 404 : 403, -1);
+        } else {
+            byte[] bytes = card.toString().getBytes(StandardCharsets.UTF_8);
+            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
             exchange.sendResponseHeaders(200, bytes.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(bytes);
@@ -363,7 +407,10 @@ public class BackendStandIn {
     public synchronized String issueFullVersionCode(String login) {
         UserAccount account = accountsByLogin.get(login.toLowerCase(Locale.ROOT));
         if (account == null) {
-            account = new UserAccount(nextAccountId++, login, sha256Hex(newCode()), null, null, false);
+            // The account's web page holds its holder's name: here the login's first part ("marek.full": Marek).
+            String first = login.split("[.@_]")[0];
+            account = new UserAccount(nextAccountId++, login, sha256Hex(newCode()),
+                    first.isEmpty() ? login : first.substring(0, 1).toUpperCase(Locale.ROOT) + first.substring(1), null, false);
             accountsByLogin.put(login.toLowerCase(Locale.ROOT), account);
         }
         String code = newCode();
@@ -1471,10 +1518,11 @@ public class BackendStandIn {
         throw new Refusal(BAD_INPUT, "no row " + id);
     }
 
-    static Account account(UserAccount user) {
+    Account account(UserAccount user) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
+        boolean card = user.cityCard != null;
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, null, null, null, user.profilesEnabled, user.light, null, null, false, user.paymentEmail, user.nip);
+                null, null, user.login, null, null, user.cityCard, card ? cityCardKey : null, card ? "http://127.0.0.1:" + port() + "/kk" : null, user.profilesEnabled, user.light, null, null, false, user.paymentEmail, user.nip);
     }
 
     String newCode() {

@@ -65,7 +65,10 @@ import pl.bralenor.mka.imka.response.schedule.GetTransportServicesResponse;
 import pl.bralenor.mka.imka.response.schedule.RoutesItem;
 import pl.bralenor.mka.imka.response.schedule.TransportGroupStop;
 import pl.bralenor.mka.imka.response.schedule.TransportItemsItem;
+import pl.bralenor.mka.imka.response.schedule.TransportLine;
 import pl.bralenor.mka.imka.response.schedule.TransportLineForStop;
+import pl.bralenor.mka.imka.response.schedule.TransportRoute;
+import pl.bralenor.mka.imka.response.schedule.TransportSection;
 import pl.bralenor.mka.imka.response.schedule.TransportStop;
 import pl.bralenor.mka.imka.response.schedule.TransportStopWithLines;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
@@ -436,20 +439,35 @@ final class Catalog {
                 throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no stop " + id);
             }
             List<TransportLineForStop> lineList = new ArrayList<>();
+            // The same lines by vehicle type, as the stop screen lists them: each line with its routes from this stop.
+            Map<TransportLocationIconTypeEnum, List<TransportLine>> sections = new LinkedHashMap<>();
             for (Line line : lines) {
+                List<TransportRoute> routes = new ArrayList<>();
                 for (boolean back : new boolean[]{false, true}) {
                     List<Stop> order = route(line, back);
                     // A route calls at every stop but its last.
                     if (order.indexOf(stop) >= 0 && order.indexOf(stop) < order.size() - 1) {
                         lineList.add(new TransportLineForStop(line.id * 10 + (back ? 2 : 1), line.name,
                                 order.get(order.size() - 1).name, line.type.name(), lineIcon(line)));
+                        routes.add(new TransportRoute(line.id * 10 + (back ? 2 : 1), line.name, order.get(order.size() - 1).name,
+                                null, null, line.type.name(), stop.id, null));
                     }
                 }
+                if (!routes.isEmpty()) {
+                    sections.computeIfAbsent(line.icon, icon -> new ArrayList<>())
+                            .add(new TransportLine(line.id, line.name, routes, line.type.name(), lineIcon(line)));
+                }
+            }
+            List<TransportSection> sectionList = new ArrayList<>();
+            for (Map.Entry<TransportLocationIconTypeEnum, List<TransportLine>> section : sections.entrySet()) {
+                String icon = section.getKey().name();
+                sectionList.add(new TransportSection(icon.charAt(0) + icon.substring(1).toLowerCase(java.util.Locale.ROOT),
+                        "SECTION_" + icon, section.getValue(), "SECTION_" + icon));
             }
             List<TransportStopWithLines> stopList = new ArrayList<>();
             stopList.add(new TransportStopWithLines(stop.latitude, stop.id, stop.longitude, lineList, stopType(stop), stopIcon(stop)));
             data = new GetTransportServiceDetailsResponseData(null,
-                    new TransportGroupStop(stop.name, new ArrayList<>(), stopList, stopType(stop), stopIcon(stop)), stop.id);
+                    new TransportGroupStop(stop.name, new ArrayList<>(sectionList), stopList, stopType(stop), stopIcon(stop)), stop.id);
         }
         return gson.toJsonTree(new GetTransportServiceDetailsResponse(BackendStandIn.result(BackendStandIn.OK), data));
     }
