@@ -3,6 +3,7 @@ package mainscreen;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
@@ -18,6 +19,7 @@ import static support.Screens.type;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.time.Duration;
 
 import backend.BackendStandIn;
 import maps.MapRendererStandIn;
@@ -38,6 +43,7 @@ import maps.MapRendererStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.request.TransportLocationDetailsRequest;
 import pl.bralenor.mka.imka.response.map.TransportLocationItem;
+import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
@@ -59,14 +65,25 @@ public class MainScreenControlsTest {
 
     @After
     public void stop() {
+        BeaconService.isRunning = false;
         MapRendererStandIn.uninstall();
         stopBackend(backend);
     }
 
-    /** The check-in search button opens the connection search; a stop found there lists its lines by vehicle type. */
+    /**
+     * The check-in search (here without Bluetooth LE: by hand) shows the connection search button,
+     * which opens the search; a stop found there lists its lines by vehicle type.
+     */
     @Test
     public void theCheckInSearchButtonOpensTheSearchAndAStopFoundListsItsLines() {
         MainActivity main = openMainScreen("ola.full");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ShadowActivity.IntentForResult intro = shadowOf(click(main, R.id.cico)).getNextStartedActivityForResult();
+        Activity onBoarding = open(intro.intent);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(onBoarding, R.id.bt_skip);
+        shadowOf(main).receiveResult(intro.intent, shadowOf(onBoarding).getResultCode(), null);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.find_cico_connection).getVisibility());
         Activity search = open(awaitScreen(click(main, R.id.bt_find_cico_connection), CICOFindConnectionActivity.class));
         type(search, R.id.edit_query, "Market");
         Activity stop = open(awaitScreen(tap(search, R.id.rv_search_result_list, "Market Square"), CICOStopActivity.class));
