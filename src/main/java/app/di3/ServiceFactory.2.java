@@ -1,19 +1,14 @@
-// The cases of ServiceFactory.java that stay out, unchanged: 11 (LanriTraViewModel, whose issue
-// brings it back) and 18, 19, 21 and 22, whose view models (screens.InstanceViewModel,
+// The cases of ServiceFactory.java that stay out, unchanged: 18, 19, 21 and 22, whose view models (screens.InstanceViewModel,
 // SessionViewModel, CicoHistoryViewModel, SettingsViewModel) and InstanceHolder and BackendApi stand
 // nowhere (the tree's history.CicoHistoryViewModel and tn.SettingsViewModel take other arguments).
 
 // ---- imports ----
-import app.beacon.LanriTraViewModel;
 import screens.CicoHistoryViewModel;
 import screens.InstanceViewModel;
 import screens.SessionViewModel;
 import screens.SettingsViewModel;
 
 // ---- get switch cases ----
-      case 11:
-        return new LanriTraViewModel(
-            (BaseAccountRepository) firstProvider.get(), (BackendApi) secondProvider.get());
       case 18:
         return new InstanceViewModel(
             (InstanceHolder) firstProvider.get(), (BackendApi) secondProvider.get());

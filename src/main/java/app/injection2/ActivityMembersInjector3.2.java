@@ -1,6 +1,5 @@
-// The parts of ActivityMembersInjector3.java that stay out, unchanged: kind 28 (DalneNexFragment,
-// app/dalnenex is not in the build yet) and kind 3 (LoyaltyProgramActivity, whose issue brings it
-// back), with the imports only they use.
+// The part of ActivityMembersInjector3.java that stays out, unchanged: kind 28 (DalneNexFragment,
+// app/dalnenex is not in the build yet), with the imports only it uses.
 
 // ---- imports ----
 
@@ -12,8 +11,6 @@ import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.ChooseLineViewModel;
 import app.storage.LineDao;
 import app.storage.OperatorDao3;
-import keys.LoyaltyProgramKey;
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 
 // ---- a(), body of the branch at original line 226 ----
                                                     // Kind 28 creates both view models with new on every
@@ -67,21 +64,7 @@ import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
                                                     LinesRepository repository2 = new LinesRepository(accountDao, dp2, dp4, dp5, dp6, dp7, dp8, dp9, dp10, dp11, updateTicketsDao, (LastTrainStopDao) this.component.lastTrainStopDaoProvider.get());
                                                     fragment2.listAdapter = new ChooseLineViewModel(imkaApi, repository2);
 
-// ---- a(), body of the branch at original line 343 ----
-                        BasedActivity act22 = (LoyaltyProgramActivity) inst;
-                        this.component.buildInjector();
-                        act22.getClass();
-                        act22.androidInjector = this.component.buildInjectorCopy();
-                        act22.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
-
 // ---- constructors ----
-
-    /**
-     * Kind 3: LoyaltyProgramActivity.
-     */
-    public ActivityMembersInjector3(AppInjector component, LoyaltyProgramKey key) {
-        this(component, 3, 0);
-    }
 
     /**
      * Kind 28: DalneNexFragment.

@@ -8,10 +8,9 @@
 //   foxtrot.Pair-, factory.Single-, creation.Dual-/Fourteen-, whiskey.PairSource-, assembly.Triple-,
 //   dependency.*, composition.*, construction.*, binding.ProviderCollection): none stands in the tree
 //   (the view models stand under their own names, registered in viewModelFactories);
-// - EditProfileActivity's and LoyaltyProgramActivity's entries (their issues bring them back);
+// - EditProfileActivity's entry (its issue brings it back);
 
 // ---- imports ----
-import pl.bralenor.mka.imka.ui.LoyaltyProgramActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 
 // ---- fields of AppInjector ----
@@ -49,11 +48,6 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
    * quebecUiCharlie.
    */
   public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
-  /**
-   * FourthInjectorGroup runs 0–29 from here, skipping 2, 13 and 24, which belong to the novemberUi
-   * and romeoUiCharlie fields above.
-   */
-  public FourthInjectorGroup loyaltyProgramActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 4);
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -183,7 +177,6 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
     builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
-    builder.f(LoyaltyProgramActivity.class, loyaltyProgramActivitySubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----
     victorZuluProvider = new quebec.BinaryProviderFactory(
