@@ -45,6 +45,7 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.schedule.GetTransportServiceDetailsRequest;
 import pl.bralenor.mka.imka.response.schedule.GetTransportServiceDetailsResponseData;
 import pl.bralenor.mka.imka.response.schedule.Line;
+import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesLineActivity;
 
@@ -103,6 +104,23 @@ public class TimetableLineTest {
         await(() -> !departures.scheduleAdapter.items.isEmpty());
         assertEquals("Market Square", Screens.text(departures, R.id.tv_stop));
         assertEquals("4", Screens.text(departures, R.id.tv_number));
+    }
+
+    /** The line screen's photo, with the account's profiles off, offers to speed purchases up with them. */
+    @Test
+    public void thePhotoOpensTheSpeedUpScreen() {
+        Line line = lineDetails(new GetTransportServiceDetailsRequest(11L, "4", "GTFS_LINE"));
+        SchedulesLineActivity screen = (SchedulesLineActivity) Screens.open(
+                new Intent(app, SchedulesLineActivity.class).putExtra("line", line));
+        Screens.click(Screens.awaitDialog(), R.id.dialog_btn);
+        Screens.click(screen, R.id.iv_photo);
+        // Screens the activation started before are passed over.
+        AtomicReference<Intent> speedUp = new AtomicReference<>();
+        await(() -> {
+            speedUp.set(shadowOf(screen).getNextStartedActivity());
+            return speedUp.get() != null && speedUp.get().getComponent().getClassName().equals(SpeedUpTicketPurchaseActivity.class.getName());
+        });
+        assertTrue(speedUp.get().getBooleanExtra("go_back", false));
     }
 
     @Test

@@ -66,6 +66,9 @@ public final class SchedulesLineAction extends LambdaBase implements Function0 {
 				return;
 			}
 			case 2: {
+				SchedulesLineActivity activity2 = this.activity;
+				int i2 = SchedulesLineActivity.ROUTE_INDEX_DEFAULT;
+				activity2.showProfileListDialog(activity2.getViewModel(), this.activity, this.activity);
 				return;
 			}
 			default: {
