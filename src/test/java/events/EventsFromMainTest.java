@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitDialog;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.open;
@@ -14,6 +15,7 @@ import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -95,6 +97,36 @@ public class EventsFromMainTest {
     @Test
     public void twoTicketsOfTwoKindsBoughtForAnEventFromTheWallet() {
         backend.topUpWallet("ewa.full", "2", 10000);
+        SummaryEventActivity summary = summaryPaidFromTheWallet();
+        idle();
+        Intent waiting = started(click(summary, R.id.bt_choose_payment), WaitingForPaymentResultActivity.class);
+        assertEquals("TPURSE", waiting.getStringExtra("payment_type"));
+        assertTrue(waiting.getBooleanExtra("is_pay_by_purse", false));
+        // 100.00 in the wallet, less 45.00 and 19.50.
+        assertEquals(Long.valueOf(3550), backend.account("ewa.full").wallets.get("2"));
+        Activity paid = open(waiting);
+        click(paid, R.id.bt_exit);
+        // The wallet and the tickets are reloaded before the waiting screen closes.
+        await(paid::isFinishing);
+        shadowOf(summary).receiveResult(waiting, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
+        assertEquals(MainActivity.class.getName(), started(summary, MainActivity.class).getComponent().getClassName());
+
+        // The two tickets are among the user's tickets on the main screen.
+        await(() -> main.getMapViewModel().tickets.size() == 2);
+        List<String> names = new ArrayList<>();
+        for (Object ticket : main.getMapViewModel().tickets) {
+            names.add(((Ticket) ticket).getDescription());
+        }
+        assertTrue(names.toString(), names.contains("Day pass") && names.contains("Evening entry"));
+        assertEquals(2, ((RecyclerView) main.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The event's summary with one of each of River Festival's two tickets chosen and the wallet as
+     * the payment type, opened as the user does: the event's "buy", the ticket choice, confirm, and
+     * the payment-type screen's wallet.
+     */
+    private SummaryEventActivity summaryPaidFromTheWallet() {
         EventActivity event = openEvent("River Festival");
         idle();
         BuyEventTicketsActivity choice = (BuyEventTicketsActivity) opened(click(event, R.id.bt_buy_ticket), BuyEventTicketsActivity.class);
@@ -128,27 +160,23 @@ public class EventsFromMainTest {
         shadowOf(summary).receiveResult(choose, shadowOf(types).getResultCode(), shadowOf(types).getResultIntent());
         assertEquals("TPURSE", summary.getViewModel().paymentType.getValue());
 
-        idle();
-        Intent waiting = started(click(summary, R.id.bt_choose_payment), WaitingForPaymentResultActivity.class);
-        assertEquals("TPURSE", waiting.getStringExtra("payment_type"));
-        assertTrue(waiting.getBooleanExtra("is_pay_by_purse", false));
-        // 100.00 in the wallet, less 45.00 and 19.50.
-        assertEquals(Long.valueOf(3550), backend.account("ewa.full").wallets.get("2"));
-        Activity paid = open(waiting);
-        click(paid, R.id.bt_exit);
-        // The wallet and the tickets are reloaded before the waiting screen closes.
-        await(paid::isFinishing);
-        shadowOf(summary).receiveResult(waiting, shadowOf(paid).getResultCode(), shadowOf(paid).getResultIntent());
-        assertEquals(MainActivity.class.getName(), started(summary, MainActivity.class).getComponent().getClassName());
+        return summary;
+    }
 
-        // The two tickets are among the user's tickets on the main screen.
-        await(() -> main.getMapViewModel().tickets.size() == 2);
-        List<String> names = new ArrayList<>();
-        for (Object ticket : main.getMapViewModel().tickets) {
-            names.add(((Ticket) ticket).getDescription());
-        }
-        assertTrue(names.toString(), names.contains("Day pass") && names.contains("Evening entry"));
-        assertEquals(2, ((RecyclerView) main.findViewById(R.id.list_tickets)).getAdapter().getItemCount());
+    /**
+     * The wallet short of the total: pay sends the purchase, the backend refuses it, and the summary
+     * shows the app's notice for a refused request; nothing is taken from the wallet.
+     */
+    @Test
+    public void aWalletShortOfTheTotalIsRefusedWithANotice() {
+        backend.topUpWallet("ewa.full", "2", 1000);
+        SummaryEventActivity summary = summaryPaidFromTheWallet();
+        idle();
+        click(summary, R.id.bt_choose_payment);
+        Dialog notice = awaitDialog();
+        assertEquals(summary.getString(R.string.notice), ((TextView) notice.findViewById(R.id.dialog_tittle)).getText().toString());
+        assertEquals(summary.getString(R.string.business_error), ((TextView) notice.findViewById(R.id.dialog_txt)).getText().toString());
+        assertEquals(Long.valueOf(1000), backend.account("ewa.full").wallets.get("2"));
     }
 
     private EventActivity openEvent(String title) {
