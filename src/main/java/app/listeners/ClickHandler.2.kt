@@ -1,44 +1,7 @@
-// The cases of ClickHandler.onClick's when(kind) for screens not yet built, moved here unchanged, with
-// the imports only they use; they go back into ClickHandler.kt as their screens come in.
-import java.util.Calendar
-import java.util.TimeZone
-import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
+// The case of ClickHandler.onClick's when(kind) that stays out, unchanged with its import: kind 18
+// closes ScanTextActivity (the text scan screen, out of the build until its CameraX and ML Kit
+// stand-ins come in). It goes back into ClickHandler.kt with that screen.
 import pl.bralenor.mka.imka.ui.ScanTextActivity
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
-import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
-import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
-import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity
-import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
-import app.dialog.ButtonDialog
-import app.discount.sheet.ParkingTimeSheet
-import app.parking.ui.ParkingTimeFragment
-import pl.bralenor.mka.imka.R
-
-            11 ->
-                (target as ButtonDialog).dismiss()
-
-            16 -> {
-                val fragment = target as ParkingTimeFragment
-                // Calendar.after compares instants, so the zone affects only the fields read from
-                // the stored calendar later.
-                val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Warsaw"))
-                // a start time already in the past is moved to now
-                if (cal.after((fragment.activity as ParkingZoneActivity).getViewModel().startTime)) {
-                    (fragment.activity as ParkingZoneActivity).getViewModel().startTime =
-                        cal
-                }
-                val timeSheet: ParkingTimeSheet = ParkingTimeSheet()
-                timeSheet.customTimeValue = 30
-                // The fragment receives the chosen offset. The sheet opens with 30 as its custom
-                // value.
-                timeSheet.timeOffsetType = fragment
-                // When the fragment is detached there is no fragment manager and the sheet is not
-                // shown.
-                fragment.activity?.supportFragmentManager?.let { timeSheet.show(it, "time") }
-
-            }
-            17 ->
-                (target as AddPaymentCardActivity).dismissPermissionDialog()
 
             18 -> {
                 val activity = target as ScanTextActivity
@@ -47,8 +10,3 @@ import pl.bralenor.mka.imka.R
                 activity.errorDialog?.dismiss()
                 activity.finish()
             }
-            22 ->
-                (target as DisplayLanriTraActivity).finish()
-
-            else ->
-                (target as PlannerTicketsForJourneyActivity).permissionDialog?.dismiss()

@@ -33,6 +33,15 @@ import strings.StringUtils
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity
+import java.util.Calendar
+import java.util.TimeZone
+import pl.bralenor.mka.imka.ui.AddPaymentCardActivity
+import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity
+import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity
+import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity
+import app.dialog.ButtonDialog
+import app.discount.sheet.ParkingTimeSheet
+import app.parking.ui.ParkingTimeFragment
 
 /** Click listener that forwards the click to [target], choosing the action by [kind]. */
 class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.OnClickListener {
@@ -80,6 +89,30 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 }
             }
 
+            16 -> {
+                val fragment = target as ParkingTimeFragment
+                // Calendar.after compares instants, so the zone affects only the fields read from
+                // the stored calendar later.
+                val cal: Calendar = Calendar.getInstance(TimeZone.getTimeZone("Europe/Warsaw"))
+                // a start time already in the past is moved to now
+                if (cal.after((fragment.activity as ParkingZoneActivity).getViewModel().startTime)) {
+                    (fragment.activity as ParkingZoneActivity).getViewModel().startTime =
+                        cal
+                }
+                val timeSheet: ParkingTimeSheet = ParkingTimeSheet()
+                timeSheet.customTimeValue = 30
+                // The fragment receives the chosen offset. The sheet opens with 30 as its custom
+                // value.
+                timeSheet.listener = fragment
+                // When the fragment is detached there is no fragment manager and the sheet is not
+                // shown.
+                fragment.activity?.supportFragmentManager?.let { timeSheet.show(it, "time") }
+
+            }
+
+            17 ->
+                (target as AddPaymentCardActivity).dismissPermissionDialog()
+
             20 ->
                 (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()
 
@@ -88,8 +121,15 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
                 activity.errorDialog?.dismiss()
                 activity.finish()
             }
+
+            22 ->
+                (target as DisplayLanriTraActivity).finish()
+
             10 ->
                 (target as InfoDialog).dismiss()
+
+            11 ->
+                (target as ButtonDialog).dismiss()
 
             12 ->
                 (target as ServerErrorDialog).dismiss()
@@ -122,6 +162,9 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
 
             28 ->
                 (target as IxvaToListActivity).errorDialog?.dismiss()
+
+            else ->
+                (target as PlannerTicketsForJourneyActivity).permissionDialog?.dismiss()
         }
     }
 }
