@@ -9,11 +9,13 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.wearable.PutDataRequest;
 
 import app.api.callback.ApiCallback2;
 import app.billing.RequestSigner;
 import app.holder.ServiceRegistry;
 import network.NetworkChecker;
+import app.parking.ParkingRunnable;
 import app.ui.UiUtils;
 import app.views.ViewIds;
 import app.wizard.JourneyUtils;
@@ -37,7 +39,7 @@ import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
  * One listener serves several callbacks. Kind chooses the branch in k, and payload and owner are
  * cast to the types each callback expects.
  */
-public final class TaskCompleteListener implements xa.c_2, z4.d0_2, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
+public final class TaskCompleteListener implements xa.c_2, z4.d0_2, xa.d_2, com.google.android.gms.maps.GoogleMap.OnMarkerClickListener {
     public final int kind;
     public final Object payload;
     public final Object owner;
@@ -117,6 +119,16 @@ public final class TaskCompleteListener implements xa.c_2, z4.d0_2, com.google.a
                 return;
             }
         }
+    }
+
+    @Override
+    public final void m(Exception exc) {
+        PutDataRequest putDataRequest = (PutDataRequest) this.payload;
+        Context context = (Context) this.owner;
+        Log.d("sendDataToWatch", "Sending request failed: " + exc);
+        // Retries after 5000 ms (5 s). A Handler made with no arguments uses the calling thread's
+        // Looper, so this must run on a thread that has one.
+        new Handler().postDelayed(new ParkingRunnable(putDataRequest, context, 1), 5000L);
     }
 
     public TaskCompleteListener(Object obj, int i, Object obj2) {
