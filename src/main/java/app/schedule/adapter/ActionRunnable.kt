@@ -42,6 +42,7 @@ import app.schedule.adapter.LineViewHolder as TransportLineTitleHolder
 import pl.bralenor.mka.imka.entity.spp.City
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity
+import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity
 import app.parking.CityAdapter
 
 /**
@@ -233,6 +234,11 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                 (param2 as AlertDialog).dismiss()
             }
 
+            14 -> {
+                (param1 as TextView).visibility = View.GONE
+                (param2 as PaymentSettingsForOperatorsActivity).updatePayForAllSwitch()
+                (param2 as PaymentSettingsForOperatorsActivity).updateOtherServicesSwitch()
+            }
             else -> {
                 (param1 as Context).startActivity(
                     Intent(

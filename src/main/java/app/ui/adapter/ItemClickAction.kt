@@ -10,6 +10,12 @@ import app.planner2.ResultViewHolder
 import app.planner2.SimpleResultViewHolder
 import pl.bralenor.mka.imka.response.planner.Journey
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity
+import android.content.Context
+import android.content.Intent
+import adapter.ProfileInteraction
+import app.users.ProfileFragment
+import pl.bralenor.mka.imka.entity.profile.Profile
+import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity
 
 // Click action shared by several lists; kind selects which list the target and item belong to.
 class PaymentCardClickAction(val target: Any?, val item: Parcelable, val position: Int, val kind: Int) : () -> Unit {
@@ -53,6 +59,22 @@ class PaymentCardClickAction(val target: Any?, val item: Parcelable, val positio
                 if (listener != null) {
                     val journey = item as Journey
                     (listener as PlannerResultSimpleActivity).openJourneyDetails(journey, position)
+                }
+                return
+            }
+            else -> {
+                // Any kind other than 0 to 3 is handled as a profile click.
+                val listener = target as ProfileInteraction
+                val profile = item as Profile
+                val fragment = listener as ProfileFragment
+                // The editor opens only when the tapped row equals the view model's pending
+                // position; other taps do nothing.
+                if (position == fragment.profileViewModel.pendingPosition) {
+                    val intent = Intent(fragment.g() as Context, AddEditExtraProfileActivity::class.java)
+                    // The editor reads the profile from the "profile" extra, so both sides must
+                    // use the same key.
+                    intent.putExtra("profile", profile)
+                    (fragment.g() as Context).startActivity(intent)
                 }
                 return
             }
