@@ -1,20 +1,12 @@
-// The cases of ResultDispatcher.when(kind) for screens not yet built, moved here unchanged, with
-// the imports only they use; they go back into ResultDispatcher.kt as their screens come in.
-import android.app.Activity
-import android.view.View
-import androidx.constraintlayout.widget.ConstraintLayout
+// The cases of ResultDispatcher.when(kind) that stay out, unchanged, with the imports only they use:
+// kind 0 needs a ValueCallback that stands nowhere; kind 7's Google Pay lines need the bundled payment
+// SDK's GooglePayActivity (pl/welrilin, out of the build); kind 15 (PayAndSaveActivity's error reply)
+// needs members the payment screen and its view model do not have (handleAuthorizationError,
+// handleApplicationDeleted, buyTicketRequest, buyProduct, showServerErrorDialog, ApiHelpers.buyEventTicket).
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
-import pl.bralenor.mka.imka.entity.Ticket
-import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils
-import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
-import pl.bralenor.mka.imka.ui.event.EventsListActivity
-import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
-import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity
-import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
-import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.welrilin.p24lib.google_pay.GooglePayActivity
 import java.util.UUID
 
@@ -34,37 +26,6 @@ import java.util.UUID
                         activity.googlePayCallback?.let {
                             (it as GooglePayActivity).finish()
                         }
-            8 -> {
-                val activity = target as EventsListActivity
-                val eventList = value as List<Ticket>?
-                activity.viewModel.ticketList = eventList as ArrayList<Ticket>
-            }
-            14 -> {
-                val activity = target as OnBoardingActivity
-                val holder = value as ErrorHolder?
-                activity.unBlockUI(null)
-                if (holder != null) {
-                    if (holder.errorMsg.code == 0) {
-                        val intent = Intent(activity, MainActivity::class.java)
-                        intent.putExtra("DISPLAY_START_ANIMATION", true)
-                        // MainActivity is started before the next activity is marked and the cache
-                        // is deleted.
-                        activity.startActivity(intent)
-                        activity.appDataViewModel.markNextActivity()
-                        // The cache file is deleted on success and on code 9. Any other code keeps
-                        // it and calls importDataAndFinish(false).
-                        val cache = activity.appDataViewModel.cacheFile!!
-                        cache.delete()
-                        activity.finish()
-                    } else if (holder.errorMsg.code == 9) {
-                        val cache = activity.appDataViewModel.cacheFile!!
-                        cache.delete()
-                        activity.openChooseVersion()
-                    } else {
-                        activity.importDataAndFinish(false)
-                    }
-                }
-            }
             15 -> {
                 val activity = target as PayAndSaveActivity
                 val errorMsg = value as ErrorMsg?

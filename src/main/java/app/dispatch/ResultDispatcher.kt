@@ -64,6 +64,9 @@ import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
+import pl.bralenor.mka.imka.entity.Ticket
+import pl.bralenor.mka.imka.ui.event.EventsListActivity
+import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity
 
 /**
  * Observer shared by several screens; [kind] selects which screen [target] is
@@ -162,6 +165,11 @@ class ResultDispatcher(
                     // nothing remains to go back to.
                     activity.finishAffinity()
                 }
+            }
+            8 -> {
+                val activity = target as EventsListActivity
+                val eventList = value as List<Ticket>?
+                activity.viewModel.ticketList = eventList as ArrayList<Ticket>
             }
             9 -> {
                 val activity = target as RalleVexHarvestedActivity
@@ -307,6 +315,32 @@ class ResultDispatcher(
                         activity.dialog?.show()
                     } else {
                         activity.handleError(activationState.errorMsg, null)
+                    }
+                }
+            }
+            14 -> {
+                val activity = target as OnBoardingActivity
+                val holder = value as ErrorHolder?
+                activity.unBlockUI(null)
+                if (holder != null) {
+                    if (holder.errorMsg.code == 0) {
+                        val intent = Intent(activity, MainActivity::class.java)
+                        intent.putExtra("DISPLAY_START_ANIMATION", true)
+                        // MainActivity is started before the next activity is marked and the cache
+                        // is deleted.
+                        activity.startActivity(intent)
+                        activity.appDataViewModel.markNextActivity()
+                        // The cache file is deleted on success and on code 9. Any other code keeps
+                        // it and calls importDataAndFinish(false).
+                        val cache = activity.appDataViewModel.cacheFile!!
+                        cache.delete()
+                        activity.finish()
+                    } else if (holder.errorMsg.code == 9) {
+                        val cache = activity.appDataViewModel.cacheFile!!
+                        cache.delete()
+                        activity.openChooseVersion()
+                    } else {
+                        activity.importDataAndFinish(false)
                     }
                 }
             }

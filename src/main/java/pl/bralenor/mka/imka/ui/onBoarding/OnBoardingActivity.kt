@@ -335,7 +335,7 @@ class OnBoardingActivity : BasedActivity() {
     /*
      * Przejście do głównej aktywności
      */
-    private fun importDataAndFinish(noNet: Boolean) {
+    fun importDataAndFinish(noNet: Boolean) {
         // usunięcie pliku z tymczasowymi danymi jeśli istnieje
         appDataViewModel.cacheFile!!.delete()
         // odtworzenie danych konta
@@ -563,7 +563,7 @@ class OnBoardingActivity : BasedActivity() {
         finish()
     }
 
-    private fun openChooseVersion() {
+    fun openChooseVersion() {
         val sharedPreferences = onBoardingViewModel.repository.sharedPreferences
         // The value 1 is stored under "getNextActivity" before the version choice opens.
         sharedPreferences.edit().putInt("getNextActivity", 1).apply()
@@ -574,7 +574,7 @@ class OnBoardingActivity : BasedActivity() {
         startActivity(chooseVersion)
     }
 
-    private val appDataViewModel: LoginViewModel
+    val appDataViewModel: LoginViewModel
         get() = appDataViewModelLazy.value
 
     private val onBoardingViewModel: OnBoardingViewModel
