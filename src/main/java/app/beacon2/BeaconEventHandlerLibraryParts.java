@@ -1,5 +1,7 @@
-// The parts of BeaconEventHandler.java that do not compile yet, unchanged and in their order; each moves back
-// when its issue brings in what it needs.
+// Parts of BeaconEventHandler.java that R8 merged from library classes whose own copies the served
+// libraries hold: AltBeacon's intent handler, OkHttp's Protocol.get, Facebook's PPML receiver call,
+// Lottie's point parser, Glide's no-op bitmap pool, ML Kit and Firebase encoders. Moved here unchanged,
+// with the imports only they use; kept out of the build.
 
 // ---- imports ----
 import android.content.Context;

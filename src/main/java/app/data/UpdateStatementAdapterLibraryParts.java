@@ -1,5 +1,6 @@
-// The WorkManager parts of UpdateStatementAdapter.java (its kind 0, the WorkSpec update), unchanged and
-// in their order; they stay out of the build with the rest of the WorkManager copies.
+// Parts of UpdateStatementAdapter.java that R8 merged from library classes whose own copies the served
+// libraries hold: WorkManager's WorkSpec update statement (its kind 0). Moved here unchanged, with the
+// imports only they use; kept out of the build.
 
 // ---- imports ----
 import androidx.work.impl.model.WorkSpec;

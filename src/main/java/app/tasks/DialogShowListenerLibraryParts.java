@@ -1,5 +1,7 @@
-// The parts of DialogShowListener.java that do not compile yet, unchanged and in their order; each moves back
-// when its issue brings in what it needs.
+// Parts of DialogShowListener.java that R8 merged from library classes whose own copies the served
+// libraries hold: Lottie's composition loading, Crashlytics' report sending, Firebase measurement, the
+// Wearable client's asset writing, ML Kit's detector task. Moved here unchanged, with the imports only
+// they use; kept out of the build.
 
 // ---- imports ----
 import android.content.Context;

@@ -1,3 +1,6 @@
+// Parts of MiscUtils.java that R8 merged from library classes whose own copies the served libraries
+// hold: Guava's and protobuf's byte and int helpers. Moved here unchanged, with the imports only they
+// use; kept out of the build.
 package app.vision;
 
 import android.content.Context;

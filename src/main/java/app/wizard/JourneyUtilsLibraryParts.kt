@@ -1,5 +1,6 @@
-// The parts of JourneyUtils.kt that do not compile yet, unchanged and in their order; each moves back
-// when its issue brings in what it needs.
+// Parts of JourneyUtils.kt that R8 merged from library classes whose own copies the served libraries
+// hold: protobuf's message-info factory, Gson's builder, okio's ByteString, Facebook's view-hierarchy
+// text collection. Moved here unchanged, with the imports only they use; kept out of the build.
 
 // ---- imports ----
 import android.content.res.Resources

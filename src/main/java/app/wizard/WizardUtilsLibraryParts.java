@@ -1,5 +1,6 @@
-// The parts of WizardUtils.java that do not compile yet, unchanged and in their order; each moves back
-// when its issue brings in what it needs.
+// Parts of WizardUtils.java that R8 merged from library classes whose own copies the served libraries
+// hold: OkHttp's HttpUrl helpers, protobuf's UTF-8 and map helpers, Firebase's encoders. Moved here
+// unchanged, with the imports only they use; kept out of the build.
 
 // ---- imports ----
 import builder.EncoderBuilder;

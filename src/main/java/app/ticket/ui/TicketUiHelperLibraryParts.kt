@@ -1,5 +1,6 @@
-// The parts of TicketUiHelper.kt that do not compile yet, unchanged and in their order; each moves
-// back when its issue brings in what it needs.
+// Parts of TicketUiHelper.kt that R8 merged from library classes whose own copies the served libraries
+// hold: Facebook's sensitive-view checks, protobuf's UTF-8 check, ExoPlayer's load-error retry policy.
+// Moved here unchanged, with the imports only they use; kept out of the build.
 
 // ---- imports ----
 import android.text.method.PasswordTransformationMethod

@@ -1,6 +1,7 @@
-// The branch of UiCallbackAction.kt that serves only kotlinx-coroutines-android's internals (the
-// cancellation of a delayed post in its HandlerContext, whose handler is private there), unchanged;
-// it cannot compile against the served library.
+// Parts of UiCallbackAction.kt that R8 merged from library classes whose own copies the served
+// libraries hold: kotlinx-coroutines-android's HandlerContext (the cancellation of a delayed post; its
+// handler is private in the served library). Moved here unchanged, with the imports only they use; kept
+// out of the build.
 
 // ---- imports ----
 import dispatch.LooperScheduler

@@ -1,6 +1,7 @@
-// The parts of VideoActivityExoPlayer.java that inlined ExoPlayer 2.18.2's internals (under their R8
-// names), moved here unchanged and in their order; in their place the activity calls the
-// library's public members (named beside each part). This file stays out of the build.
+// Parts of VideoActivityExoPlayer.java that R8 merged from library classes whose own copies the served
+// libraries hold: ExoPlayer 2.18.2's internals; in their place the activity calls the library's public
+// members, named beside each part. Moved here unchanged, with the imports only they use; kept out of
+// the build.
 
 // ---- imports ----
 import androidx.appcompat.app.e0_2;
