@@ -18,6 +18,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -115,6 +118,20 @@ public class TimetableFromMainTest {
         await(() -> search.findViewById(R.id.tv_no_results_msg).getVisibility() == View.VISIBLE);
         assertEquals(app.getString(R.string.planner_no_results_msg), text(search, R.id.no_data));
         assertEquals(0, ((RecyclerView) search.findViewById(R.id.rv_search_result_list)).getAdapter().getItemCount());
+    }
+
+    /**
+     * The keyboard's search key on the search field (ImeActionListener mode 7) keeps the keyboard
+     * hidden: with no focused view in the window, through the window's soft input mode.
+     */
+    @Test
+    public void theKeyboardsSearchKeyHidesTheKeyboard() {
+        SchedulesActivity search = (SchedulesActivity) opened(click(main, R.id.schedules_view), SchedulesActivity.class);
+        type(search, R.id.edit_query, "4");
+        search.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE);
+        ((EditText) search.findViewById(R.id.edit_query)).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN,
+                search.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
     }
 
     /** Opens the screen of the given class the activity starts, passing over others started before. */
