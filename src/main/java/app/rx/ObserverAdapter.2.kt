@@ -1,6 +1,8 @@
-// Cases of app.rx.ObserverAdapter moved out unchanged while their screens are not built: type 2 (the CICO route sheet of
-// CICOInformationActivity, issue 18) and the light-version sign-in case (else; it runs through activation.ui.ObserverAdapter).
-// They go back into ObserverAdapter.kt when those screens come in.
+// Cases of app.rx.ObserverAdapter moved out unchanged: type 2 (the CICO route sheet of
+// CICOInformationActivity) calls the screen's viewModel.beaconEntity and updateCheckInView, which stand
+// nowhere, and nothing subscribes type 2; the light-version sign-in case (else) needs
+// app.facebook.FacebookErrorEvent, which stands nowhere (the sign-in runs through activation.ui.ObserverAdapter).
+// They go back into ObserverAdapter.kt when those come in.
 package app.rx
 
 import android.widget.Button

@@ -1,51 +1,28 @@
-// The parts of BackgroundActionTask.call() that do not compile yet, unchanged and in their order, with the
-// imports only they use: tasks 0 and 1 need app.work2.o_2, pc.e_2, app.bridge2.p2_2 and com.facebook.login.u_2
-// (not in the tree; task 0 reads like WorkManager's work-database lookups), and the Facebook profile path
-// (every other task id) needs app.callbacks.CallbackDispatcher and ServiceRegistry.service. Each moves back
-// when its classes come in.
+// The part of BackgroundActionTask.call() that does not compile yet, unchanged, with the imports only it
+// uses: the Facebook profile path (every other task id) needs app.callbacks.CallbackDispatcher (out of
+// the build) and ServiceRegistry.service. It moves back when those come in. Tasks 0 and 1 are library
+// internals, in BackgroundActionTaskLibraryParts.java.
 
 // ---- imports ----
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Base64;
-import app.work2.o_2;
 import com.facebook.AccessToken;
-import com.facebook.login.u_2;
 import app.callbacks.CallbackDispatcher;
 import app.holder.ServiceRegistry;
 import app.ui.UiUtils;
 import app.sdk.w_2;
 import ka.qd_2;
 import lh.n_2;
-import pc.e_2;
-import app.bridge2.p2_2;
 import app.listeners.g0_2;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.URL;
-import java.util.ArrayList;
 import java.util.Date;
 import java.util.Iterator;
 import org.json.JSONObject;
 import pl.bralenor.mka.imka.entity.FacebookAccount;
-
-// ---- call(), tasks 0 and 1 ----
-      case 0: {
-         o_2 owner = (o_2)this.param1;
-         ArrayList collected = (ArrayList)this.param2;
-         String key = (String)this.param3;
-         // The caller's list in param2 is filled in place. The return value is a separate lookup
-         // by the same key.
-         collected.addAll(owner.X.x().E(key));
-         return owner.X.w().l(key);
-      }
-      case 1: {
-         e_2 executorHolder = (e_2)this.param1;
-         Callable callable = (Callable)this.param2;
-         p2_2 completion = (p2_2)this.param3;
-         return executorHolder.b.submit(new u_2(callable, 23, completion));
-      }
 
 // ---- call(), the Facebook profile path after the switch (any other task id) ----
       // Builds a FacebookAccount from the Graph response and publishes it on the bus.

@@ -1,5 +1,11 @@
-// The cases of ItemClickAction.dispatch()'s switch for screens and holders not yet built, moved here
-// unchanged with the imports only they use; they go back into ItemClickAction.java as their classes come in.
+// The cases of ItemClickAction.dispatch()'s switch that stay out, unchanged with the imports only they use:
+// 14 (a main-screen wallet tap) calls MainViewModel.loadOperators, which stands nowhere; 15-17 (the CICO
+// connection search's rows) and 19 (a check-in history row) need row holders and listeners of the cico
+// package (LastItemHolder, LineItemHolder, StopItemHolder, CicoFindListener, HistoryTripHolder,
+// HistoryTripHandler, HistoryTripListener) that stand nowhere and that no adapter builds (the history
+// screen lists no rows: CICOHistoryActivity starts its list empty); 27 (a user row) needs
+// adapter.UserInteractionListener, which stands nowhere (UserListAdapter's rows call their own listener).
+// Each goes back into ItemClickAction.java when what it needs comes in.
 
 // ---- imports ----
 import android.widget.RelativeLayout;

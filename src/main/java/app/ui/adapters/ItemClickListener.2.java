@@ -1,6 +1,6 @@
-// The part of ItemClickListener.java for the operator messages list (case 0), unchanged, with the
-// imports only it uses; it moves back when the notifications fragments (MessagesFromOperatorsFragment,
-// OperatorMessageViewHolder) come in.
+// The part of ItemClickListener.java for the operator messages list (case 0), unchanged, with the imports
+// only it uses. It stays out: MessagesFromOperatorsFragment keeps its adapter and list private under
+// other names, MultiViewTypeAdapter has no notifyDataChanged, and nothing builds the listener with kind 0.
 
 // ---- imports ----
 import app.notifications2.MessagesFromOperatorsFragment;

@@ -1,6 +1,7 @@
 // The lines of SummaryEventActivity.onCreate (after the ticket list's setup) that observe a purchase
-// error stream the view model does not have (errorLiveData, observeEvent and a two-argument onError
-// stand nowhere), unchanged; they move back in place when those come in.
+// error stream by members that stand nowhere (the view model's errorLiveData, observeEvent, a two-argument
+// onError), unchanged. The job they serve runs without them: the compiled form of this observer,
+// SummaryEventObserver's error case on the view model's responseData, shows the app's message.
 
         viewModel.errorLiveData.observeEvent(this) {
             val (code, errorMessage) = it
