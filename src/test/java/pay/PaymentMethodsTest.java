@@ -158,6 +158,64 @@ public class PaymentMethodsTest {
         assertEquals(1, cards.getAdapter().getItemCount());
     }
 
+    /** The card verification notice's cancel closes it (ClickHandler kind 17). */
+    @Test
+    public void theCardVerificationNoticeIsCancelled() {
+        backend.account(LOGIN).paymentEmail = "ewa@example.org";
+        PaymentMethodsActivity methods = paymentMethods();
+        click(methods, R.id.bt_add_card);
+        AddPaymentCardActivity form = (AddPaymentCardActivity) open(awaitStarted(methods, AddPaymentCardActivity.class));
+        type(form, R.id.et_card_name, "Spare card");
+        type(form, R.id.et_entry_name_surname, "Ewa Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        click(form, R.id.bt_add_card);
+        await(() -> latestDialog() != null && latestDialog().isShowing());
+        Dialog verification = latestDialog();
+        assertEquals(app.getString(R.string.card_verification), text(verification.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        verification.findViewById(R.id.dialog_btn_no).performClick();
+        assertTrue(!verification.isShowing());
+    }
+
+    /**
+     * Events paid with one card, then turned on on another card's settings: the app asks whether to
+     * change the payment method, and yes hides the note that another method pays for them
+     * (ActionRunnable kind 14).
+     */
+    @Test
+    public void eventsMovedToAnotherCardAfterTheAppAsks() {
+        String second = backend.addPaymentCard(LOGIN, "Weekend card");
+        backend.gatewayReports(second, true);
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 2);
+        row(cards, 0).performClick();
+        org.robolectric.android.controller.ActivityController<PaymentSettingsForOperatorsActivity> first =
+                Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class, awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible();
+        ((Switch) first.get().findViewById(R.id.switch_events)).setChecked(true);
+        click(first.get(), R.id.iv_back);
+        first.pause().stop().destroy();
+        PaymentMethodDaoImpl stored = (PaymentMethodDaoImpl) app.component.moduleNine.get();
+        int event = pl.bralenor.mka.imka.enum_.PaymentMethod.EVENT.getValue();
+        await(() -> read(() -> stored.findPaymentMethodByType(event)) != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(cards, 1).performClick();
+        PaymentSettingsForOperatorsActivity other = Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class,
+                awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible().get();
+        TextView note = other.findViewById(R.id.tv_event_payment);
+        assertEquals(View.VISIBLE, note.getVisibility());
+        Switch events = other.findViewById(R.id.switch_events);
+        events.setPressed(true);
+        events.setChecked(true);
+        Dialog ask = latestDialog();
+        assertEquals(app.getString(R.string.do_you_want_change_payment_method), text(ask.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        ask.findViewById(R.id.dialog_btn_yes).performClick();
+        assertEquals(View.GONE, note.getVisibility());
+        assertTrue(!ask.isShowing());
+    }
+
     /** The gateway token of the card addCard sent. */
     private String lastToken;
 
