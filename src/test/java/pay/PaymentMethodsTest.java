@@ -158,6 +158,17 @@ public class PaymentMethodsTest {
         assertEquals(1, cards.getAdapter().getItemCount());
     }
 
+    /** The keyboard's next key on the card number moves to the expiry date (ImeActionListener mode 0, which threw while parked). */
+    @Test
+    public void theCardNumbersNextKeyMovesToTheExpiryDate() {
+        PaymentMethodsActivity methods = paymentMethods();
+        click(methods, R.id.bt_add_card);
+        AddPaymentCardActivity form = (AddPaymentCardActivity) open(awaitStarted(methods, AddPaymentCardActivity.class));
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        ((TextView) form.findViewById(R.id.et_entry_payment_card_nr)).onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_NEXT);
+        assertTrue(form.findViewById(R.id.et_entry_data_validity).hasFocus());
+    }
+
     /** The card verification notice's cancel closes it (ClickHandler kind 17). */
     @Test
     public void theCardVerificationNoticeIsCancelled() {

@@ -140,6 +140,16 @@ public class WizardStepsTest {
         assertEquals("R-101", ((VehicleNumber) vehicle.getViewModel().vehicleNumbers.get(0)).getVehicleNumber());
     }
 
+    /** The vehicle number step's first visit shows the scan hint; its button closes it (ClickHandler kind 11). */
+    @Test
+    public void theVehicleNumberScanHintClosesWithItsButton() {
+        NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
+        open(awaitScreen(tap(kinds, R.id.items_list, "On-board ticket"), VehicleNumberWizardActivity.class));
+        android.app.Dialog hint = support.Screens.awaitDialog();
+        hint.findViewById(R.id.dialog_btn).performClick();
+        assertFalse(hint.isShowing());
+    }
+
     /**
      * The ticket kinds' preview (SelectionPreviewActivity) lists the choices so far. A
      * subscription's renewal step shows what renewal means and its terms; it can be confirmed
