@@ -98,6 +98,6 @@ public final class BackgroundActionTask implements Callable {
          return j_2.a;
       }
       }
-      throw new IllegalArgumentException("task " + taskId + " waits in BackgroundActionTask.2.java");
+      throw new IllegalArgumentException("task " + taskId + " waits in BackgroundActionTask.2.java or BackgroundActionTaskLibraryParts.java");
    }
 }

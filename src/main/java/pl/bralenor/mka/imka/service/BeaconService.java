@@ -409,7 +409,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
     /**
      * The ranging callback: decodes each check-in beacon's frame (stops, relation, device), keeps
      * at most one reading per relation and hands the new ones to BeaconSyncCoroutine. R8 had
-     * inlined this body into the library's intent handler (BeaconEventHandler.2.java).
+     * inlined this body into the library's intent handler (BeaconEventHandlerLibraryParts.java).
      */
     @Override
     public final void didRangeBeaconsInRegion(Collection<Beacon> beacons, Region region) {
