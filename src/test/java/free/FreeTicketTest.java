@@ -103,6 +103,19 @@ public class FreeTicketTest {
         assertEquals(WaitingForPaymentResultActivity.class.getName(), waiting.getComponent().getClassName());
     }
 
+    /** Two videos, the last shorter than the screen's 1-second poll: watched to the end, the ticket is confirmed. */
+    @Test
+    public void anOfferOfTwoVideosWatchedToItsEnd() {
+        RalleVexActivity offers = openOffers();
+        View sheetView = openSheet(offers, row(offers.findViewById(R.id.rv_tickets_to_get), 1));
+        sheetView.findViewById(R.id.layout_watch_movie).performClick();
+        Intent video = awaitScreen(offers, VideoActivityExoPlayer.class);
+        VideoActivityExoPlayer player = Robolectric.buildActivity(VideoActivityExoPlayer.class, video).setup().visible().get();
+        assertNotNull(awaitScreen(player, WaitingForPaymentResultActivity.class));
+        assertEquals(Activity.RESULT_OK, shadowOf(player).getResultCode());
+        assertTrue(backend.account(LOGIN).tickets.stream().anyMatch(t -> "Tram day".equals(t.get("description").getAsString())));
+    }
+
     @Test
     public void anOfferWithNoneLeftAndAVideoLeftBeforeItsEndGiveNoTicket() {
         backend.setFreeTicketsLeft(12, 0);

@@ -453,6 +453,8 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
         if (playbackState != 3) {
             if (playbackState == 4) {
                 Log.d("VideoActivityExoPlayer", "STATE_ENDED");
+                // The 1-second poll may not have seen the last item when it is shorter than a poll.
+                getViewModel().selectedIndex = this.player.getCurrentMediaItemIndex();
                 // The ticket is confirmed only when selectedIndex points at the last item and the
                 // network check passes. Ending on any earlier item, or while offline, does nothing
                 // here.
