@@ -70,6 +70,8 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
+import app.dalnenex.StopSelectionFragment;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -291,12 +293,12 @@ public class WizardScreensTest {
      * discount at the first organizer, with this much (in grosz) in the organizer's wallet.
      */
     private ChosePaymentTypeActivity paymentStep(long wallet) {
-        NewTicketWizardActivity kinds = ticketKinds("1", wallet, "City Bus Company tickets");
+        StopSelectionFragment kinds = singleTicketSheet("1", wallet, "City Bus Company");
         // The discount screen: the hint about the favourite star is read and closed; the normal fare
         // comes chosen (one ticket at its price). In the operator's discounts, opened from the edit
         // button, the normal fare is unticked and the student discount ticked; saved, its row
         // replaces the normal one and is confirmed.
-        ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
+        ChooseDiscountsActivity discounts = discountScreen(kind(kinds, "60-minute ticket"));
         assertEquals("Normal|6.00 PLN|1|", chosen(discounts, "Normal|"));
         click(discounts, R.id.edit);
         DiscountBottomSheet sheet = (DiscountBottomSheet) discounts.getSupportFragmentManager().findFragmentByTag("discount");
@@ -336,6 +338,49 @@ public class WizardScreensTest {
         new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
         return (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, organizer), ".ui.wizard.newTicket.NewTicketWizardActivity"));
+    }
+
+    /**
+     * Activates the app with this much (in grosz) in the operator's wallet and goes from the main
+     * screen's ticket tile and the organizer's tile to the operator-type screen's single-ticket sheet.
+     */
+    private StopSelectionFragment singleTicketSheet(String operatorId, long wallet, String organizer) {
+        String code = backend.issueFullVersionCode(LOGIN);
+        backend.topUpWallet(LOGIN, operatorId, wallet);
+        main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
+        return singleTicketSheet(organizer);
+    }
+
+    /** From the main screen's ticket tile and the organizer's tile to its single-ticket sheet, once it lists the kinds of ticket. */
+    private StopSelectionFragment singleTicketSheet(String organizer) {
+        click(main, R.id.buy_ticket);
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
+        RecyclerView closest = shop.findViewById(R.id.organizers_list);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
+        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
+        OperatorTypeSelectionActivity types = (OperatorTypeSelectionActivity) open(started(tap(shop, list, organizer), ".ui.wizard.OperatorTypeSelectionActivity"));
+        AtomicReference<StopSelectionFragment> sheet = new AtomicReference<>();
+        await(() -> {
+            for (androidx.fragment.app.Fragment page : types.getSupportFragmentManager().getFragments()) {
+                if (page instanceof StopSelectionFragment && page.getView() != null) {
+                    sheet.set((StopSelectionFragment) page);
+                }
+            }
+            return sheet.get() != null;
+        });
+        return sheet.get();
+    }
+
+    /** Taps the kind of ticket on the sheet and, once the sheet shows the price step, its row that goes on; returns the screen. */
+    private static Activity kind(StopSelectionFragment sheet, String kind) {
+        tap(sheet.requireView(), R.id.item_list, kind);
+        View next = sheet.requireView().findViewById(R.id.view_holder_item);
+        await(() -> next.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet.requireActivity();
     }
 
     /** Opens the discount screen the step started; the hint about the favourite star, shown until read once, is closed. */

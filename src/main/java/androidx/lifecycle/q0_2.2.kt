@@ -10,7 +10,6 @@ import app.api.callback.ApiCallback
 import app.dialog.ProgressDialog2
 import com.google.gson.Gson as JsonSerializer
 import network.NetworkChecker
-import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.ticket.DistributionId
@@ -19,7 +18,6 @@ import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import planner.LastLocationsAdapter
 import app.planner2.PlannerLastLocationViewHolder
 import app.discount.sheet.RalleVexBottomSheet
@@ -95,25 +93,6 @@ import app.work.WorkUtils
                 if (callback != null) {
                     callback.onStopSelected()
                 }
-            }
-
-            13 -> {
-                val fragment = target as DalneNexFragment
-                val chooseLineViewModel = fragment.chooseLineViewModel
-                val operatorSelection = fragment.viewModel.selectedOperator
-                val selectionId: String? = operatorSelection?.operatorsItem?.id
-                // The operator id becomes null when no operator or operator item is selected.
-                chooseLineViewModel.operatorId = selectionId
-                // Both operatorId and nextStepRequest3 are assigned before navigateToNextStep,
-                // which receives the same view model.
-                fragment.viewModel.nextStepRequest3 = fragment.viewModel.getSingleRequest()
-                val activity = fragment.activity
-                (activity as OperatorTypeSelectionActivity).navigateToNextStep(
-                    fragment.viewModel,
-                    fragment.viewModel.responseSteps,
-                    false,
-                    false
-                )
             }
 
             // Kinds 16 and 21 only close their activity; 16 expects a ScanTextActivity.

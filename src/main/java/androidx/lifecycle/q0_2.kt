@@ -1,5 +1,7 @@
 package androidx.lifecycle
 
+import app.dalnenex.DalneNexFragment
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import parking.ExtendParkingForAmountViewModel
 import parking.ExtendParkingOnTimeViewModel
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
@@ -315,6 +317,25 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 // The dialog is dismissed on every path through this branch, whichever callbacks
                 // were present.
                 dialog.dismiss()
+            }
+
+            13 -> {
+                val fragment = target as DalneNexFragment
+                val chooseLineViewModel = fragment.listAdapter
+                val operatorSelection = fragment.operatorTypeSelectionViewModel.organizatorOperator
+                val selectionId: String? = operatorSelection?.operatorsItem?.id
+                // The operator id becomes null when no operator or operator item is selected.
+                chooseLineViewModel.operatorId = selectionId
+                // Both operatorId and nextStepRequest3 are assigned before navigateToNextStep,
+                // which receives the same view model.
+                fragment.operatorTypeSelectionViewModel.nextStepRequest3 = fragment.operatorTypeSelectionViewModel.singleRequest
+                val activity = fragment.activity
+                (activity as OperatorTypeSelectionActivity).navigateToNextStep(
+                    fragment.operatorTypeSelectionViewModel,
+                    fragment.operatorTypeSelectionViewModel.responseSteps,
+                    false,
+                    false
+                )
             }
 
         }

@@ -178,9 +178,12 @@ public final class w0_2 implements kh.l_2 {
             }
             case 24: {
                 // The organizer and operator the operator-type screen was opened for, read from
-                // the table: the screen's view model holds it for the steps it asks next.
+                // the table: the screen's view model holds it for the steps its pages ask next.
                 ((pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity) target).getViewModel().organizatorAndOperator =
                         (pl.bralenor.mka.imka.entity.OrganizatorAndOperator) value;
+                if (value != null) {
+                    ((pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity) target).showPages();
+                }
                 return Unit.INSTANCE;
             }
             case 23: {

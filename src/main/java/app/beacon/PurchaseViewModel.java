@@ -66,6 +66,11 @@ public class PurchaseViewModel extends y0_2 {
     public final ImkaApi httpServices;
     public final c0_2 _errorMsg;
     public final c0_2 errorMsg;
+
+    /** The errors under the name the operator-type screen's sheets observe them by. */
+    public final c0_2 getErrorMsgLive() {
+        return this.errorMsg;
+    }
     public final c0_2 _nip;
     public final c0_2 nip;
     public ProfileDisplay profileDisplay;

@@ -23,6 +23,7 @@ import pl.bralenor.mka.imka.enum_.LevelType
 import pl.bralenor.mka.imka.enum_.TransactionType
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
+import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import calendar.CalendarUtils
 import app.transport.wizard.StepListener
@@ -72,7 +73,7 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
         // bundle instead.
         if (savedInstanceState == null) {
             // An account without a known light flag is treated as light
-            if (!(operatorTypeSelectionViewModel.account?.isLight() ?: true)) {
+            if (!(operatorTypeSelectionViewModel.account?.isLight ?: true)) {
                 val activityContext = activity as Context
                 // Touches stay blocked while the first step loads, and nothing is requested when
                 // offline.
@@ -109,6 +110,8 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
             operatorTypeSelectionViewModel,
             progressBar
         )
+        // The organizer's steps (nextStepWithOperator's answer) and the answers to the steps chosen here.
+        operatorTypeSelectionViewModel.errorState.observe(viewLifecycleOwner) { WizardResultHandler(this, 1).invoke(it) }
 
         // Both observers unblock the UI before showing the error dialog, so the progress overlay
         // does not stay on screen behind it. Events that are not messages are ignored.
@@ -170,9 +173,9 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
      * Requires summaryItems to be non-empty and multiRequest to be non-null. The level of the last
      * summary item becomes currentProductId.
      */
-    override fun onDateSelected(date: Date) {
+    override fun onDateSet(date: Date) {
         operatorTypeSelectionViewModel.operatorSteps =
-            (activity as OperatorTypeSelectionActivity).viewModel.operatorSteps
+            (activity as OperatorTypeSelectionActivity).getViewModel().operatorSteps
         progressBar.visibility = View.VISIBLE
 
         operatorTypeSelectionViewModel.currentProductId =
@@ -182,7 +185,7 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
             date,
             activity as Context,
             operatorTypeSelectionViewModel.multiRequest!!,
-            operatorTypeSelectionViewModel.selectedCategory,
+            operatorTypeSelectionViewModel.errorState,
             operatorTypeSelectionViewModel.summaryItems,
             null
         )
@@ -198,7 +201,7 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
             (activity as OperatorTypeSelectionActivity).loadOrganizatorAndOperator()
         operatorTypeSelectionViewModel.pendingStep = operatorTypeSelectionViewModel.organizatorOperator?.operatorsItem?.id
         operatorTypeSelectionViewModel.operatorSteps.clear()
-        operatorTypeSelectionViewModel.operatorSteps.addAll((activity as OperatorTypeSelectionActivity).viewModel.operatorSteps)
+        operatorTypeSelectionViewModel.operatorSteps.addAll((activity as OperatorTypeSelectionActivity).getViewModel().operatorSteps)
 
 
     }
@@ -253,12 +256,12 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
             }
             // The operator list is built only when there is more than one step.
             if (operatorTypeSelectionViewModel.summaryItems!!.size > 1) operatorTypeSelectionViewModel.operatorsList =
-                (activity as OperatorTypeSelectionActivity).buildStepValues(operatorTypeSelectionViewModel.summaryItems!!, operatorTypeSelectionViewModel)
+                BaseWizardActivity.buildStepValues(operatorTypeSelectionViewModel.summaryItems!!, operatorTypeSelectionViewModel)
         }
 
         // Tapping the row continues with an empty response and a null productId, which takes the
         // network branch of onStepSelected.
-        viewHolderWhole.setDebouncedClickListener { onStepSelected(CDMWizzardStepItemResponse(), mutableListOf(), null) }
+        viewHolderWhole.setDebouncedClickListener { onStepSelected(CDMWizzardStepItemResponse(null, null, null, description = null, contractValue = null), mutableListOf(), null) }
     }
 
 
@@ -269,11 +272,11 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
      */
     override fun onStepSelected(
         response: CDMWizzardStepItemResponse,
-        items: MutableList<Any>,
+        items: MutableList<Any?>,
         productId: String?
     ) {
         operatorTypeSelectionViewModel.operatorSteps =
-            (activity as OperatorTypeSelectionActivity).viewModel.operatorSteps
+            (activity as OperatorTypeSelectionActivity).getViewModel().operatorSteps
         (activity as OperatorTypeSelectionActivity).setProgressBar(progressBar)
 
         operatorTypeSelectionViewModel.stepTitle =
@@ -304,10 +307,10 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
                 operatorTypeSelectionViewModel.sendGoNextStep(
                     activity as Context,
                     response,
-                    items,
+                    items as List<CDMWizzardStepResponse?>,
                     productId,
                     operatorTypeSelectionViewModel.multiRequest!!,
-                    operatorTypeSelectionViewModel.selectedCategory
+                    operatorTypeSelectionViewModel.errorState
                 )
             }
         }
@@ -323,5 +326,8 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
     }
 
     override fun onDestroy() {
+    }
+
+    override fun onCancelled() {
     }
 }

@@ -47,7 +47,7 @@ class StopSelectionErrorObserver(private val fragment: StopSelectionFragment, pr
                     (fragment.activity as OperatorTypeSelectionActivity).showOldVersionDialog()
                 }
                 else -> {
-                    (fragment.activity as OperatorTypeSelectionActivity).showErrorDialog(it.msg, ErrorDialogClickListener(listener, 19, fragment), code = it.code)
+                    (fragment.activity as OperatorTypeSelectionActivity).showErrorDialog(it.msg, ErrorDialogClickListener(listener, 19, fragment), errorCode = it.code)
                 }
             }
         }
@@ -95,14 +95,14 @@ class ErrorMessageObserver(private val owner: BaseWizardActivity, private val vi
                     // A duplicate purchase-attempt rule wins over the code, so no error dialog is
                     // shown and the purchase status is queried instead.
                     if(it.ruleEnum == SmartCityRuleEnum.ERR_TRANSACTION_WITH_PURCHASE_ATTEMPT_ID_ALREADY_EXISTS) {
-                        owner.checkPurchaseStatus()
+                        owner.checkPurchaseAttemptStatus()
                     } else {
                         // Code 8 gets its own listener value only while transactionNumber equals
                         // "PIN"; other code-8 errors use the generic one.
                         if(it.code == 8 && viewModel.transactionNumber == "PIN") {
-                            owner.showErrorDialog(it.msg, OperatorTypeDialogClickListener(owner, viewModel, 2), code = it.code)
+                            owner.showErrorDialog(it.msg, OperatorTypeDialogClickListener(owner, viewModel, 2), errorCode = it.code)
                         } else {
-                            owner.showErrorDialog(it.msg, OperatorTypeDialogClickListener(owner, viewModel, 3), code = it.code)
+                            owner.showErrorDialog(it.msg, OperatorTypeDialogClickListener(owner, viewModel, 3), errorCode = it.code)
                         }
                     }
 

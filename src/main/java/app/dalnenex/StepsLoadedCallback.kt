@@ -3,7 +3,7 @@ package app.dalnenex
 import android.view.View
 import android.view.WindowManager
 import androidx.appcompat.app.AppCompatActivity
-import app.injection2.ListUtils
+import app.injection2.PaymentUtils as ListUtils
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.entity.TrainStop
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
@@ -19,16 +19,16 @@ class WizardStepsLoadedCallback(val fragment: StopSelectionFragment) : Function1
         // With a single step the view model's allSteps is kept as it was; only currentProductId
         // and the shown steps change.
         if (steps!!.size > 1) {
-            fragment.getOperatorTypeViewModel().allSteps = BaseWizardActivity.collectSteps(steps, fragment.getOperatorTypeViewModel())
+            fragment.getOperatorTypeViewModel().operatorSteps = BaseWizardActivity.buildStepValues(steps, fragment.getOperatorTypeViewModel())
             // steps already known to the activity go in front
-            fragment.getOperatorTypeViewModel().allSteps.addAll(0, (fragment.activity as OperatorTypeSelectionActivity).getWizardViewModel().allSteps)
+            fragment.getOperatorTypeViewModel().operatorSteps.addAll(0, (fragment.activity as OperatorTypeSelectionActivity).getViewModel().operatorSteps)
         }
         // Null when getFromEnd yields no step.
-        fragment.getOperatorTypeViewModel().currentProductId = (ListUtils.getFromEnd(steps, 1) as CDMWizzardStepResponse?)?.level
+        fragment.getOperatorTypeViewModel().currentProductId = (ListUtils.getListItemFromEndOf(steps, 1) as CDMWizzardStepResponse?)?.level
         (fragment.activity as OperatorTypeSelectionActivity).hideLoading()
         // The cast requires the response to be an ArrayList; any other List type throws
         // ClassCastException.
-        fragment.showSteps(steps as ArrayList<CDMWizzardStepResponse>)
+        fragment.showStepItems(steps as ArrayList<CDMWizzardStepResponse?>)
     }
 }
 

@@ -44,6 +44,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest
 import pl.bralenor.mka.imka.request.wizard.GoCarrierStopsRequest
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse
+import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 
 class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
@@ -79,7 +80,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         stopList = view.findViewById(R.id.items_list)
 
         btAnotherTicket = view.findViewById(R.id.bt_another_tickets)
-        progressBar = (activity as OperatorTypeSelectionActivity).getProgressBar() as RelativeLayout
+        progressBar = (activity as OperatorTypeSelectionActivity).progressBar as RelativeLayout
         view.findViewById<RecyclerView>(R.id.line_bus_list)
         view.findViewById<RecyclerView>(R.id.last_lines)
         lastPanel = view.findViewById(R.id.last)
@@ -114,7 +115,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
 
             // Every edit reloads lines using the full current filter text.
             override fun afterTextChanged(editable: Editable) {
-                operatorTypeSelectionViewModel.loadLines(etFilerLine.text.toString())
+                chooseLineViewModel.loadLines()
             }
         })
         // The text wraps over unlimited lines while the keyboard still shows a Done action.
@@ -137,15 +138,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         operatorTypeSelectionViewModel.previousStepItems = ticketsCategories
         // A single carrier stops response is wrapped in a list, so it goes through the same path
         // as multi-step results.
-        selectStopsWizardViewModel.carrierStops.observe(
-            viewLifecycleOwner,
-            { item: CDMWizzardStepResponse? ->
-                showStepItems(
-                    arrayListOf(
-                        item
-                    )
-                )
-            })
+        selectStopsWizardViewModel.carrierStops.observe(viewLifecycleOwner) { StepsLoadedCallback(this).invoke(it) }
         operatorTypeSelectionViewModel.nextStepResult.observe(
             viewLifecycleOwner,
             Observer<ArrayList<CDMWizzardStepResponse?>?> { steps: ArrayList<CDMWizzardStepResponse?>? ->
@@ -166,16 +159,16 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                     )
                 }
             })
-        (activity as OperatorTypeSelectionActivity).getBaseViewModel()
+        (activity as OperatorTypeSelectionActivity).baseViewModel
             .errorMsgLive
             .observe(viewLifecycleOwner, Observer<Any?> { throwable: Any? ->
-                (requireActivity() as OperatorTypeSelectionActivity).getBaseViewModel()
+                (requireActivity() as OperatorTypeSelectionActivity).baseViewModel
                     .errorMsg ?: (requireActivity() as OperatorTypeSelectionActivity).showFatalErrorDialog(
                     throwable, requireActivity()
                 ) { loadStops(requireActivity()) }
             })
         selectStopsWizardViewModel.errorMsgLive.observe(viewLifecycleOwner, Observer<Any?> { throwable: Any? ->
-            (requireActivity() as OperatorTypeSelectionActivity).getBaseViewModel()
+            (requireActivity() as OperatorTypeSelectionActivity).baseViewModel
                 .errorMsg ?: (requireActivity() as OperatorTypeSelectionActivity).showFatalErrorDialog(
                 throwable, requireActivity()
             ) { loadStops(requireActivity()) }
@@ -203,14 +196,14 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                 showStepItems(list)
             } else {
                 val context = activity as FragmentActivity
-                val errorMsg = (activity as OperatorTypeSelectionActivity).getBaseViewModel().errorMsg
+                val errorMsg = (activity as OperatorTypeSelectionActivity).baseViewModel.errorMsg
 
                     loadStops(context)
 
             }
         } else {
             val context = activity as FragmentActivity
-            val errorMsg = (activity as OperatorTypeSelectionActivity).getBaseViewModel().errorMsg
+            val errorMsg = (activity as OperatorTypeSelectionActivity).baseViewModel.errorMsg
             loadStops(context)
 
         }
@@ -260,7 +253,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                     request = stopsAdapter?.k(
                         value,
                         position,
-                        operatorTypeSelectionViewModel.getSingleRequest()
+                        operatorTypeSelectionViewModel.singleRequest
                             .transactionType.toString()
                     )
                 }
@@ -276,7 +269,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         outState.putParcelableArrayList("items", operatorTypeSelectionViewModel.responseSteps)
         outState.putParcelable(
             "request",
-            operatorTypeSelectionViewModel.getSingleRequest()
+            operatorTypeSelectionViewModel.singleRequest
         )
         // contractSteps is copied into a fresh list, so "response" is always written, possibly
         // empty, even when contractSteps is null.
@@ -308,7 +301,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         )
         // Picking a line turns the planner off. onStepItemClicked does the same.
         operatorTypeSelectionViewModel.isPlannerEnabled = false
-        (activity as OperatorTypeSelectionActivity).selectItem(
+        (activity as OperatorTypeSelectionActivity).selectLineItem(
             item, position, isSelected, label, chooseLineViewModel, operatorTypeSelectionViewModel,
             chosenLine, tvLine, btConfirmLine
         )
@@ -320,7 +313,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         // window touchable again.
         activity.window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
         operatorTypeSelectionViewModel.operatorSteps =
-            activity.buildStepValues(item, operatorTypeSelectionViewModel)
+            BaseWizardActivity.buildStepValues(item, operatorTypeSelectionViewModel)
         // The activity's earlier operator steps are inserted at index 0, so they come before the
         // steps built from this response. The order of these two statements matters.
         operatorTypeSelectionViewModel.operatorSteps.addAll(
@@ -341,17 +334,17 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                 selectStopsWizardViewModel.responseSteps = item
                 // Step items whose value is not "STOPS" (null entries included) become pending
                 // steps. Only "STOPS" items feed the stop adapter below.
-                operatorTypeSelectionViewModel.pendingSteps = item.last()?.items
+                operatorTypeSelectionViewModel.stepItems = item.last()?.items
                     ?.filterTo(ArrayList()) { response: CDMWizzardStepItemResponse? ->
                         response?.value != "STOPS"
                     }
                 operatorTypeSelectionViewModel.selectedItems = item.last()?.items
                     ?.filterTo(ArrayList()) { response: CDMWizzardStepItemResponse? ->
                         response?.value == "STOPS"
-                    }
-                if (!operatorTypeSelectionViewModel.pendingSteps.isNullOrEmpty()) {
+                    } as ArrayList<CDMWizzardStepItemResponse>? ?: ArrayList()
+                if (!operatorTypeSelectionViewModel.stepItems.isNullOrEmpty()) {
                     // The button is labelled with the first pending step.
-                    btAnotherTicket.text = operatorTypeSelectionViewModel.pendingSteps?.get(0)?.label
+                    btAnotherTicket.text = operatorTypeSelectionViewModel.stepItems?.get(0)?.label
                 }
                 // When the last step holds exactly one item, the another-ticket button is hidden.
                 if (item.last()?.items != null && item.last()?.items?.size == 1) {
@@ -418,7 +411,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
             operatorTypeSelectionViewModel.validateTransaction(
                 TransactionType.SINGLE_TICKET,
                 activity,
-                (this.activity as OperatorTypeSelectionActivity).getBaseViewModel().errorMsg
+                (this.activity as OperatorTypeSelectionActivity).baseViewModel.errorMsg
             )
         }
     }
@@ -461,12 +454,12 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         // mirrored.
         selectStopsWizardViewModel.currentProductId = operatorTypeSelectionViewModel.currentProductId
         progressBar =
-            (activity as OperatorTypeSelectionActivity).getProgressBar() as RelativeLayout
+            (activity as OperatorTypeSelectionActivity).progressBar as RelativeLayout
     }
 
-    override fun onStepItemClicked(
+    fun onStepItemClicked(
         item: CDMWizzardStepItemResponse,
-        steps: MutableList<CDMWizzardStepItemResponse?>,
+        steps: List<CDMWizzardStepResponse?>,
         level: String?
     ) {
         (activity as OperatorTypeSelectionActivity).setProgressBar(
@@ -501,7 +494,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                 item,
                 steps,
                 currentLevel,
-                operatorTypeSelectionViewModel.getSingleRequest(), operatorTypeSelectionViewModel.transactionState
+                operatorTypeSelectionViewModel.singleRequest, operatorTypeSelectionViewModel.transactionState
             )
         }
     }
@@ -518,16 +511,28 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
     /**
      * Cached views are dropped when the view is destroyed, so none outlive it.
      */
-    private fun clearViewCache() {
+    override fun clearViewCache() {
         cachedViews.clear()
     }
 
     companion object {
         const val DEFAULT_POSITION: Int = 0
     }
+
+    // The view models under the names the sheet's runnables read them by, and the buttons' actions.
+    fun getOperatorTypeViewModel() = operatorTypeSelectionViewModel
+    fun getSelectStopsViewModel() = selectStopsWizardViewModel
+    fun onNextClick() = WizardActionRunnable(this).invoke()
+    fun onLineChosenClick() = ChooseLineRunnable(this).invoke()
+    fun onClearClick() = ClearSearchFilterRunnable(this).invoke()
+    fun onClickViewHolder() = LoadOperatorStepsRunnable(this).invoke()
+
+    /** A step item tapped in the list (WizardStepAdapter2's rows): the list handed on is the steps. */
+    override fun onStepSelected(selectedItem: CDMWizzardStepItemResponse, stepItems: MutableList<Any?>, groupKey: String?) =
+        onStepItemClicked(selectedItem, stepItems as List<CDMWizzardStepResponse?>, groupKey)
     private val cachedViews = mutableMapOf<Int, View?>()
 
-    override fun releaseAdapters() {
+    override fun clearSelection() {
         stopsAdapter?.i()
         stopsAdapter?.notifyDataSetChanged()
     }

@@ -2,7 +2,7 @@ package app.dalnenex
 
 import android.content.Context
 import collections.CollectionUtils2
-import app.lines.LineChooser
+import app.ticket.ui.TicketUiHelper as LineChooser
 import network.NetworkChecker
 import app.work.WorkUtils
 import pl.bralenor.mka.imka.entity.StepValue
@@ -21,7 +21,7 @@ class WizardActionRunnable(private val fragment: StopSelectionFragment): () -> U
                     getOperatorTypeViewModel().responseSteps, 1,
                     getOperatorTypeViewModel().responseSteps
             ) as CDMWizzardStepResponse?
-            lastValidStep?.items = getOperatorTypeViewModel().pendingSteps
+            lastValidStep?.items = getOperatorTypeViewModel().stepItems
             // The same singleRequest is passed to sendGoNextStep below.
             getOperatorTypeViewModel().nextStepRequest3 = getOperatorTypeViewModel().singleRequest
 
@@ -57,8 +57,8 @@ class WizardActionRunnable(private val fragment: StopSelectionFragment): () -> U
                     )
                 }
             } else {
-                (activity as OperatorTypeSelectionActivity).startWizardActivity(NewTicketWizardActivity::class.java,
-                        getOperatorTypeViewModel().responseSteps, getOperatorTypeViewModel(), getOperatorTypeViewModel().wizardType, false)
+                (activity as OperatorTypeSelectionActivity).openNextStep(NewTicketWizardActivity::class.java,
+                        getOperatorTypeViewModel().responseSteps, getOperatorTypeViewModel(), getOperatorTypeViewModel().selectedProductIndex, false)
             }
 
         }
@@ -90,7 +90,7 @@ class SelectRouteWizardActionRunnable(private val fragment: StopSelectionFragmen
                 // Without an adapter the route is saved but the wizard does not advance.
                 stopsAdapter?.let {
                     CollectionUtils2.clearAll(it.g as List<*>)
-                    getOperatorTypeViewModel().proceedToNextStep(activity as Context, getOperatorTypeViewModel().transactionState)
+                    getOperatorTypeViewModel().proceedToNextStep(activity as androidx.fragment.app.FragmentActivity, getOperatorTypeViewModel().transactionState)
                 }
             }
         }
@@ -104,7 +104,7 @@ class ChooseLineRunnable(private val fragment: StopSelectionFragment): () -> Uni
             (activity as OperatorTypeSelectionActivity).setProgressBar(progressBar)
             // The progress bar is registered with the activity first, so the chooser gets the same
             // view the activity manages.
-            LineChooser.openLineChooser(context, progressBar, getChooseLineViewModel())
+            LineChooser.openLineChooser(activity as androidx.fragment.app.FragmentActivity, progressBar, chooseLineViewModel)
         }
     }
 }
@@ -120,10 +120,10 @@ class LoadOperatorStepsRunnable(private val fragment: StopSelectionFragment): ()
     override fun invoke() {
         fragment.apply {
             // Null when no organiser operator or operator item is set.
-            getChooseLineViewModel().operatorId = getOperatorTypeViewModel().
+            chooseLineViewModel.operatorId = getOperatorTypeViewModel().
             organizatorOperator?.operatorsItem?.id
             getOperatorTypeViewModel().nextStepRequest3 = getOperatorTypeViewModel().singleRequest
-            (activity as OperatorTypeSelectionActivity).buildOperatorMap(getOperatorTypeViewModel(), getOperatorTypeViewModel().responseSteps, false, false)
+            (activity as OperatorTypeSelectionActivity).navigateToNextStep(getOperatorTypeViewModel(), getOperatorTypeViewModel().responseSteps, false, false)
         }
     }
 }

@@ -53,7 +53,7 @@ class WizardResultHandler(val owner: DalneNexFragment, val tag: Int) : Function1
                             (this.owner.activity as OperatorTypeSelectionActivity).showErrorDialog(
                                 error.msg,
                                 WizardDismissListener(this.owner, 2),
-                                code = error.code
+                                errorCode = error.code
                             )
                         }
                     }
@@ -82,7 +82,7 @@ class WizardResultHandler(val owner: DalneNexFragment, val tag: Int) : Function1
                 // An empty list is still stored and bound. Only null keeps the previous data
                 // model.
                 if (cdmItems != null) {
-                    this.owner.viewModel.dataModel = cdmItems
+                    this.owner.operatorTypeSelectionViewModel.summaryItems = cdmItems
                     this.owner.bindItems()
                 }
             }

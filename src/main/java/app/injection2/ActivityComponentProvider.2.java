@@ -4,7 +4,6 @@
 // ---- imports ----
 
 import app.invoice.UserDataFragment;
-import app.dalnenex.StopSelectionFragment;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinAndMailActivity;
@@ -47,13 +46,6 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
     }
 
     /**
-     * 29 has no explicit case; it works only because it lands in the default branch.
-     */
-    public ActivityComponentProvider(AppComponent component, StopSelectionFactoryArg marker) {
-        this(component, 29);
-    }
-
-    /**
      * 26 is case 0x1a, the SetPinActivity branch.
      */
     public ActivityComponentProvider(AppComponent component, SetPinFactoryArg marker) {
@@ -76,8 +68,3 @@ import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
             case 0x1b:
                 ((SetPinAndMailActivity) instance).getClass();
                 return new ActivityModule(this.component, (SetPinAndMailModule) null);
-            // Reached for index 29, set by the StopSelectionFactoryArg overload, and also for any
-            // index outside 0 to 29.
-            default:
-                ((StopSelectionFragment) instance).getClass();
-                return new ActivityModule(this.component, (StopSelectionModule) null);

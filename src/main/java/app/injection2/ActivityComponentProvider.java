@@ -1,6 +1,7 @@
 package app.injection2;
 
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
+import app.dalnenex.StopSelectionFragment;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
@@ -141,8 +142,11 @@ public final class ActivityComponentProvider implements zf.a_2 {
             case 0x14:
                 ((SchedulesLineActivity) instance).getClass();
                 return new ActivityMembersInjector4(this.component, (SchedulesLineModule) null);
+            // Reached for index 29, set by the StopSelectionFactoryArg overload, and also for any
+            // index outside 0 to 29.
             default:
-                throw new IllegalArgumentException("not built yet: index " + caseIndex);
+                ((StopSelectionFragment) instance).getClass();
+                return new ActivityMembersInjector4(this.component, (SelectStopsWizardFragmentModule) null);
         }
     }
 
@@ -240,6 +244,13 @@ public final class ActivityComponentProvider implements zf.a_2 {
 
     public ActivityComponentProvider(AppInjector component, ShoppingWizardFactoryArg marker) {
         this(component, 28);
+    }
+
+    /**
+     * 29 has no explicit case; it works only because it lands in the default branch.
+     */
+    public ActivityComponentProvider(AppInjector component, StopSelectionFactoryArg marker) {
+        this(component, 29);
     }
 
     public ActivityComponentProvider(AppInjector component, RechargeWalletFactoryArg marker) {

@@ -109,6 +109,9 @@ public final class ActivityInjectorFactory3 implements AndroidInjector.Factory {
       case 27:
         ((PaymentSettingsForOperatorsActivity) key).getClass();
         return new ActivityMembersInjector3(component, 27, 0);
+      case 28:
+        ((app.dalnenex.DalneNexFragment) key).getClass();
+        return new ActivityMembersInjector3(component, (DalneNexKey) null);
       case 29:
         ((PlannerAddSavedLocationActivity) key).getClass();
         return new ActivityMembersInjector3(component, 29, 0);

@@ -5,6 +5,22 @@ import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerAddSavedLocationActivity;
 
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
+import app.dalnenex.DalneNexFragment;
+import android.content.SharedPreferences;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.repository2.CoreRepository;
+import app.repository2.LinesRepository;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.LastTrainStopDao;
+import app.storage.LineDao;
+import app.storage.OrganizatorDao;
+import app.storage.TrainStopDao;
+import app.storage.UpdateTicketsDao;
+import api.ImkaApi;
 import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
@@ -173,6 +189,56 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     act17.androidInjector = this.component.buildInjectorCopy();
                                                     act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                                                 } else if (i == 28) {
+                                                    // Kind 28 creates both view models with new on every
+                                                    // injection. The fragment therefore gets fresh
+                                                    // instances rather than ones made through
+                                                    // viewModelFactory.
+                                                    DalneNexFragment fragment2 = (DalneNexFragment) inst;
+                                                    // This local named component shadows the field. From
+                                                    // here to the end of the branch the injector must be
+                                                    // reached as this.component.
+                                                    OrganizatorDao component = (OrganizatorDao) this.component.moduleTwo.get();
+                                                    ParkedVehicleDao dp1 = (ParkedVehicleDao) this.component.moduleFour.get();
+                                                    AccountDao dao = (AccountDao) this.component.scopedFour.get();
+                                                    AuthorizeApplicationDao dao2 = (AuthorizeApplicationDao) this.component.scopedFive.get();
+                                                    ProfileDao dao3 = (ProfileDao) this.component.moduleThirteen.get();
+                                                    SharedPreferences sharedPreferences = (SharedPreferences) this.component.moduleTwenty.get();
+                                                    CurrentProfileDao dao4 = (CurrentProfileDao) this.component.scopedThirteen.get();
+                                                    OperatorDao3 dao5 = (OperatorDao3) this.component.moduleZero.get();
+                                                    TrainStopDao dao6 = (TrainStopDao) this.component.moduleTwentyEight.get();
+                                                    LastTrainStopDao dao7 = (LastTrainStopDao) this.component.scopedTwentyFive.get();
+                                                    UpdateTicketsDao dao8 = (UpdateTicketsDao) this.component.moduleTwentyNine.get();
+                                                    // Argument order follows the CoreRepository
+                                                    // constructor, not the fetch order above:
+                                                    // SharedPreferences comes first and ParkedVehicleDao
+                                                    // last. All eleven types differ, so a swap that
+                                                    // changes types fails to compile.
+                                                    CoreRepository repository = new CoreRepository(sharedPreferences, dao, dao2, dao7, dao5, component, dao6, dao8, dao4, dao3, dp1);
+                                                    // The fragment's operatorTypeSelectionViewModel
+                                                    // field receives a CdmWizardViewModel, and
+                                                    // listAdapter below receives a ChooseLineViewModel.
+                                                    fragment2.operatorTypeSelectionViewModel = new CdmWizardViewModel(repository, (ImkaApi) this.component.boundZero.get());
+                                                    // The second repository fetches every dependency
+                                                    // again through its own get() calls. Whether these
+                                                    // match the instances above depends on each
+                                                    // provider.
+                                                    ImkaApi imkaApi = (ImkaApi) this.component.boundZero.get();
+                                                    AccountDao accountDao = (AccountDao) this.component.scopedFour.get();
+                                                    AuthorizeApplicationDao dp2 = (AuthorizeApplicationDao) this.component.scopedFive.get();
+                                                    ProfileDao dp4 = (ProfileDao) this.component.moduleThirteen.get();
+                                                    SharedPreferences dp5 = (SharedPreferences) this.component.moduleTwenty.get();
+                                                    CurrentProfileDao dp6 = (CurrentProfileDao) this.component.scopedThirteen.get();
+                                                    OrganizatorDao dp7 = (OrganizatorDao) this.component.moduleTwo.get();
+                                                    ParkedVehicleDao dp8 = (ParkedVehicleDao) this.component.moduleFour.get();
+                                                    OperatorDao3 dp9 = (OperatorDao3) this.component.moduleZero.get();
+                                                    TrainStopDao dp10 = (TrainStopDao) this.component.moduleTwentyEight.get();
+                                                    LineDao dp11 = ((pl.bralenor.mka.imka.db.AppDatabase) this.component.scopedFourteen.get()).lineDao();
+                                                    UpdateTicketsDao updateTicketsDao = (UpdateTicketsDao) this.component.moduleTwentyNine.get();
+                                                    // LinesRepository also takes a LineDao, which
+                                                    // CoreRepository does not. LastTrainStopDao is
+                                                    // fetched inline as the last argument.
+                                                    LinesRepository repository2 = new LinesRepository(accountDao, dp2, dp4, dp5, dp6, dp7, dp8, dp9, dp10, dp11, updateTicketsDao, (LastTrainStopDao) this.component.scopedTwentyFive.get());
+                                                    fragment2.listAdapter = new ChooseLineViewModel(imkaApi, repository2);
                                                 } else {
                                                     // Reached for kind 29 and for any other kind not
                                                     // matched above.
@@ -312,6 +378,13 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
      */
     public ActivityMembersInjector3(AppInjector component, PaymentMethodsKey key) {
         this(component, 26, 0);
+    }
+
+    /**
+     * Kind 28: DalneNexFragment.
+     */
+    public ActivityMembersInjector3(AppInjector component, DalneNexKey key) {
+        this(component, 28, 0);
     }
 
     /**

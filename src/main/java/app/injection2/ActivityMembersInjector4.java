@@ -22,6 +22,25 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
+import android.content.SharedPreferences;
+import api.ImkaApi;
+import app.dalnenex.StopSelectionFragment;
+import app.db.CurrentProfileDao;
+import app.db.ProfileDao;
+import app.parking.dao.ParkedVehicleDao;
+import app.repository2.CoreRepository;
+import app.repository2.LinesRepository;
+import app.repository2.TrainStopListRepository;
+import app.stops.wizard.CdmWizardViewModel;
+import app.stops.wizard.ChooseLineViewModel;
+import app.stops.wizard.SelectStopsWizardViewModel;
+import app.storage.AccountDao;
+import app.storage.AuthorizeApplicationDao;
+import app.storage.LastTrainStopDao;
+import app.storage.OperatorDao3;
+import app.storage.OrganizatorDao;
+import app.storage.TrainStopDao;
+import app.storage.UpdateTicketsDao;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import app.profile.vm.ProfileViewModel;
 import app.calrilor.ProfileAccountDaos;
@@ -186,6 +205,11 @@ public final class ActivityMembersInjector4 implements b_2 {
     public ActivityMembersInjector4( final AppInjector component, final SIPeriodCycleTicketModule siPeriodCycleTicketModule ) {
         this.component = component;
         kind = 16;
+    }
+
+    public ActivityMembersInjector4( final AppInjector component, final SelectStopsWizardFragmentModule selectStopsWizardFragmentModule ) {
+        this.component = component;
+        kind = 29;
     }
 
     public ActivityMembersInjector4( final AppInjector component, final PurchaseHistoryModule module ) {
@@ -385,8 +409,46 @@ public final class ActivityMembersInjector4 implements b_2 {
                 activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
                 return;
             }
-            default:
-                throw new IllegalArgumentException("not built yet: kind " + kind);
+            // Case 29 also acts as the default, so any unlisted kind treats instance as a
+            // StopSelectionFragment.
+            case 29:
+            default: {
+                StopSelectionFragment fragment = (StopSelectionFragment) instance;
+                // The three view models each get their own new repository, so no repository object
+                // is shared between them, or with an earlier injection. Only the provider-supplied
+                // dependencies can be common.
+                fragment.selectStopsWizardViewModel =
+                               new SelectStopsWizardViewModel( (ImkaApi) component.boundZero.get(), new TrainStopListRepository( (SharedPreferences) component.moduleTwenty.get(),
+                                                                                                                                  (AccountDao) component.scopedFour.get(), (AuthorizeApplicationDao) component.scopedFive.get(),
+                                                                                                                                  (LastTrainStopDao) component.scopedTwentyFive.get(), (OperatorDao3) component.moduleZero.get(),
+                                                                                                                                  (OrganizatorDao) component.moduleTwo.get(), (TrainStopDao) component.moduleTwentyEight.get(),
+                                                                                                                                  (UpdateTicketsDao) component.moduleTwentyNine.get(), (CurrentProfileDao) component.scopedThirteen.get(),
+                                                                                                                                  (ProfileDao) component.moduleThirteen.get(), (ParkedVehicleDao) component.moduleFour.get() ) );
+                // LinesRepository takes its arguments in a different order from
+                // TrainStopListRepository and CoreRepository, and it is the only one given
+                // lineDaoProvider. Match this call to its constructor, not to the neighbouring
+                // calls.
+                fragment.chooseLineViewModel = new ChooseLineViewModel( (ImkaApi) component.boundZero.get(), new LinesRepository( (AccountDao) component.scopedFour.get(),
+                                                         (AuthorizeApplicationDao) component.scopedFive.get(), (ProfileDao) component.moduleThirteen.get(),
+                                                         (SharedPreferences) component.moduleTwenty.get(), (CurrentProfileDao) component.scopedThirteen.get(),
+                                                         (OrganizatorDao) component.moduleTwo.get(), (ParkedVehicleDao) component.moduleFour.get(),
+                                                         (OperatorDao3) component.moduleZero.get(), (TrainStopDao) component.moduleTwentyEight.get(),
+                                                         ((pl.bralenor.mka.imka.db.AppDatabase) component.scopedFourteen.get()).lineDao(), (UpdateTicketsDao) component.moduleTwentyNine.get(),
+                                                         (LastTrainStopDao) component.scopedTwentyFive.get() ) );
+
+                // CdmWizardViewModel takes the repository first and shared preferences last, the
+                // reverse of the other two view models.
+                fragment.operatorTypeSelectionViewModel = new CdmWizardViewModel( new CoreRepository( (SharedPreferences) component.moduleTwenty.get(),(AccountDao) component.scopedFour.get(),
+                                                                                         (AuthorizeApplicationDao) component.scopedFive.get(), (LastTrainStopDao) component.scopedTwentyFive.get(),
+                                                                                         (OperatorDao3) component.moduleZero.get(), (OrganizatorDao) component.moduleTwo.get(),
+                                                                                         (TrainStopDao) component.moduleTwentyEight.get(), (UpdateTicketsDao) component.moduleTwentyNine.get(),
+                                                                                         (CurrentProfileDao) component.scopedThirteen.get(),(ProfileDao) component.moduleThirteen.get(),
+                                                                                         (ParkedVehicleDao) component.moduleFour.get() ),(ImkaApi) component.boundZero.get() );
+                // No field of the fragment is written if any provider get() or constructor above
+                // throws. Once selectStopsViewModel is assigned, though, a failure while building
+                // the later view models leaves the fragment partly filled.
+                return;
+            }
 
         }
 

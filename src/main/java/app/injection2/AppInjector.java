@@ -959,6 +959,8 @@ public final class AppInjector {
     builder.f(NewTicketWizardActivity.class, newTicketWizardActivitySubcomponentBuilderProvider);
     builder.f(ShoppingWizardActivity.class, shoppingWizardActivitySubcomponentBuilderProvider);
     builder.f(OperatorTypeSelectionActivity.class, operatorTypeSelectionActivitySubcomponentBuilderProvider);
+    builder.f(app.dalnenex.DalneNexFragment.class, new FourthInjectorGroup(this, 83));
+    builder.f(app.dalnenex.StopSelectionFragment.class, new FourthInjectorGroup(this, 84));
     builder.f(RechargeWalletActivity.class, rechargeWalletActivitySubcomponentBuilderProvider);
     builder.f(AddPaymentCardActivity.class, addPaymentCardActivitySubcomponentBuilderProvider);
     builder.f(PaymentMethodsActivity.class, paymentMethodsActivitySubcomponentBuilderProvider);

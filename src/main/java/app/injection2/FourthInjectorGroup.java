@@ -72,6 +72,11 @@ public final class FourthInjectorGroup implements xg.a_2 {
         return new ActivityInjectorFactory(component, 24);
       case 82:
         return new ActivityInjectorFactory2(component, 5);
+      // The operator-type screen's two step sheets, numbered 83 and 84 here.
+      case 83:
+        return new ActivityInjectorFactory3(component, 28);
+      case 84:
+        return new ActivityComponentProvider(component, (StopSelectionFactoryArg) null);
       default:
         throw new AssertionError(id);
     }

@@ -74,6 +74,8 @@ open class CdmWizardViewModel(
     var selectedStepValue: StepValue? = null
     var stepItemRequest: CDMWizzardStepItemRequest? = null
     lateinit var singleRequest: CDMWizzardNextStepRequest
+    /** The wizard's request: the single ticket's (singleRequest) or, for the shopping screen's other tiles, the one ResetContinuation sent. */
+    val currentRequest: CDMWizzardNextStepRequest? get() = if (::singleRequest.isInitialized) singleRequest else nextStepRequest3
     var periodRequest: CDMWizzardNextStepRequest? = null
     var stepItems: List<CDMWizzardStepItemResponse?>? = null
     @JvmField var pendingStep: String? = null
@@ -141,6 +143,31 @@ open class CdmWizardViewModel(
     val purchaseAttemptStatusResponse = MutableLiveData<Any?>()
     val subscriptionDetailsResponse = MutableLiveData<Any?>()
     var selectedSteps: ArrayList<CDMWizzardStepResponse?> = ArrayList()
+    // The operator-type screen's step sheets (app/dalnenex): the organizer under the name they read
+    // it by; the period sheet's steps (summaryItems), the single sheet's last answer (contractSteps)
+    // and the row waiting for a stop; the sheets' answers come back where the steps are sent.
+    var organizatorOperator: OrganizatorAndOperator?
+        get() = organizatorAndOperator
+        set(value) { organizatorAndOperator = value }
+    var summaryItems: List<CDMWizzardStepResponse?>? = null
+    var contractSteps: ArrayList<CDMWizzardStepResponse?>? = null
+    /** The row waiting for a stop from the selection dialog; -1 when none is. */
+    var currentStepIndex: Int = -1
+    var isPlannerEnabled: Boolean = false
+    var selectedCategory: String? = null
+    var selectedEnd: String? = null
+    var stepTitle: String?
+        get() = currentTitle
+        set(value) { currentTitle = value }
+    var operatorsList: ArrayList<StepValue>? = null
+    @JvmField val transactionState = nextStepState
+    val errorResult get() = errorMsg
+    @Suppress("UNCHECKED_CAST")
+    val nextStepResult: LiveData<ArrayList<CDMWizzardStepResponse?>?> get() = nextStepState as LiveData<ArrayList<CDMWizzardStepResponse?>?>
+    /** The period sheet's first step: the organizer's steps with no step chosen yet (its answer goes to errorState). */
+    fun nextStepWithOperator(transactionType: TransactionType, context: Context, errorMsg: MutableLiveData<Any?>) {
+        NextStepWithOperatorJob(this, transactionType, context, errorMsg, null).invoke(null)
+    }
 
     fun sendGoNextStep(
         context: Context,
@@ -369,7 +396,7 @@ open class CdmWizardViewModel(
         errorMsg: MutableLiveData<Any?>
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            NextStepWithOperatorJob(this@CdmWizardViewModel, transactionType, context, errorMsg, null).invoke(null)
+            OperatorNextStepJob(this@CdmWizardViewModel, transactionType, context, errorMsg, null).invoke(null)
         }
     }
 

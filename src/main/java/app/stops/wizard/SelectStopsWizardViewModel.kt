@@ -26,8 +26,6 @@ class SelectStopsWizardViewModel(override val httpServices: ImkaApi, @JvmField v
     private val stopsData = MutableLiveData<List<TrainStop>>()
     val carrierStops: MutableLiveData<List<TrainStop>> = MutableLiveData()
     var routeStops: ArrayList<TrainStop> = arrayListOf()
-    /** The row waiting for a stop from the selection dialog; -1 when none is. */
-    var currentStepIndex: Int = -1
     /** The last step's items other than STOPS and STOPS_SELECT, set by the select-stops screen. */
     var pendingItems: List<CDMWizzardStepItemResponse?>? = null
 

@@ -53,6 +53,11 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
     public ArrayList<CDMWizzardStepItemResponse> allItems;
     public String level;
 
+    /** The form Kotlin callers write with the operator map left to its default (none). */
+    public WizardStepAdapter2(List<CDMWizzardStepResponse> items, StepListener clickListener, Context context, String zoneLabel) {
+        this(items, clickListener, context, zoneLabel, null, 32);
+    }
+
     public WizardStepAdapter2(
             List<CDMWizzardStepResponse> items,
             StepListener clickListener,

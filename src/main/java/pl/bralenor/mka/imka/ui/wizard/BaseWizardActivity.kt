@@ -347,7 +347,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                 1029 -> {
                     val status = data?.getStringExtra("status")
                     unBlockUI(progressBar)
-                    val transactionType = viewModel?.singleRequest?.transactionType
+                    val transactionType = viewModel?.currentRequest?.transactionType
                     // A PKT transaction always finishes with RESULT_OK, whatever status was
                     // returned.
                     if (transactionType == TransactionType.PKT) {
@@ -643,7 +643,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             )
             putParcelableArrayListExtra("steps", list)
             putExtra("favourite_ticket", null as? Parcelable)
-            putExtra("request", viewModel.singleRequest)
+            putExtra("request", viewModel.currentRequest)
             // At the OPERATOR level, the wallet id follows the operator id.
             if (viewModel.currentLevel == LevelType.OPERATOR.value) {
                 viewModel.pendingStep = viewModel.operatorId
@@ -678,7 +678,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
     ) {
         // Anything other than PKT, including a null request, is paid as a TICKET. PKT is paid as
         // T_PURSE.
-        val ticket = viewModel?.singleRequest?.transactionType != TransactionType.PKT
+        val ticket = viewModel?.currentRequest?.transactionType != TransactionType.PKT
 
         val price = viewModel?.price?.replace(",", ".")?.replace("٫", ".")?.toDouble()
 
@@ -725,7 +725,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                     if (response[0]?.items?.get(0)?.price != null) {
                         viewModel.price = response[0]?.items?.get(0)?.price.toString()
                     }
-                    viewModel.singleRequest?.copy()?.let { request ->
+                    viewModel.currentRequest?.copy()?.let { request ->
                         viewModel.sendGoNextStep(
                             this,
                             response[0]?.items?.get(0),
@@ -790,7 +790,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
                 viewModel.prepareBuy()
                 val pendingSteps = viewModel.pendingSteps!!
-                val request = viewModel.singleRequest!!.copy()
+                val request = viewModel.currentRequest!!.copy()
                 val buyProductResponse = viewModel.buyProductResponse
                 val requestName = RequestName.buyProduct
                 val uuid = viewModel.uuid ?: UUID.randomUUID().toString()
@@ -885,7 +885,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                         item,
                         pendingSteps,
                         LevelType.PIN.value,
-                        viewModel?.singleRequest!!.copy(),
+                        viewModel?.currentRequest!!.copy(),
                         viewModel!!.nextStepState,
                         prodIdtwo = viewModel?.pendingSteps!![viewModel?.pendingSteps!!.size - 1]?.productIndex ?: 0L
                     )

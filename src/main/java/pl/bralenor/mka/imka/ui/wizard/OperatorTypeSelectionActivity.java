@@ -322,6 +322,70 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
         this.loadProfilePicture(imageView, this.getViewModel(), this, true);
     }
 
+    /**
+     * The screen's pages, once its organizer is known (the sheets read it from this screen's view
+     * model): the single tickets' step sheet, then the period tickets' one, each under its tab.
+     */
+    public final void showPages() {
+        final NonSwipeViewPager pager = (NonSwipeViewPager) this.findCachedView(ViewIds.viewpager);
+        if (pager.getAdapter() == null) {
+            final app.cico.CICOPagerAdapter pages = new app.cico.CICOPagerAdapter(this.getSupportFragmentManager());
+            pages.addFragment(new app.dalnenex.StopSelectionFragment(), this.getString(R.string.single_tickets));
+            pages.addFragment(new app.dalnenex.DalneNexFragment(), this.getString(R.string.period_ticket));
+            pager.setAdapter(pages);
+            ((TabLayout) this.findCachedView(ViewIds.tabs)).setupWithViewPager(pager);
+        }
+    }
+
+    /* The screen's members under the names its step sheets (app/dalnenex) call them by. */
+
+    /** A sheet's view model and the progress overlay it shows; the sheet observes its own answers. */
+    public final void bindViewModel(final CdmWizardViewModel viewModel, final View progress) {
+        this.viewModel = viewModel;
+        this.progressBar = progress;
+    }
+
+    /** The code of the error a sheet shows; no sheet sets one, so the generic title is kept. */
+    public int errorCode = -1;
+
+    public final String getZoneValue(final CdmWizardViewModel viewModel) {
+        return BaseWizardActivity.getZoneValue(this, viewModel);
+    }
+
+    public final void hideLoading() {
+        this.unBlockUI(this.progressBar);
+    }
+
+    public final boolean isLoading() {
+        return this.isLoadingSteps;
+    }
+
+    public final void setLoading(final boolean loading) {
+        this.isLoadingSteps = loading;
+    }
+
+    public final boolean getBlocked() {
+        return (this.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE) != 0;
+    }
+
+    public final void unblockUI(final View progress) {
+        this.unBlockUI(progress);
+    }
+
+    /** The server's error for a sheet's request, with a try-again that runs retry. */
+    public final void showErrorDialog(final androidx.fragment.app.FragmentActivity activity, final CdmWizardViewModel viewModel,
+                                      final kotlin.jvm.functions.Function0<kotlin.Unit> retry) {
+        this.showNoticeDialog(this.getString(R.string.sorry_for_the_inconvenience_try_again), view -> {
+            this.noticeDialog.dismiss();
+            retry.invoke();
+        }, this.getString(R.string.server_error_msg), this.getString(R.string.close), -1);
+    }
+
+    public final void showFatalErrorDialog(final Object error, final androidx.fragment.app.FragmentActivity activity,
+                                           final kotlin.jvm.functions.Function0<kotlin.Unit> retry) {
+        this.showErrorDialog(activity, this.getViewModel(), retry);
+    }
+
     public final void updateProgressBar() {
         // The UI stays blocked while history or operator loading is still running. isLoadingSteps
         // is not consulted.

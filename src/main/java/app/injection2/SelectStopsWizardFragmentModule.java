@@ -1,0 +1,6 @@
+package app.injection2;
+
+/**
+ * Abstract with no members, so it cannot be instantiated directly.
+ */
+public abstract class SelectStopsWizardFragmentModule {}
