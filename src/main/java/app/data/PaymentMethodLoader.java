@@ -67,7 +67,7 @@ public final class PaymentMethodLoader extends e_2 {
             case 11:
                 return "INSERT OR REPLACE INTO `discount` (`id`,`description`,`name`,`rate`,`operatorId`,`choice`,`count`,`type`) VALUES (?,?,?,?,?,?,?,?)";
             case 12:
-                return "INSERT OR REPLACE INTO `favourite_ticket` (`id`,`operatorId`,`favouriteTicketOperatorId`,`request`,`valueSteps`,`missesSteps`,`walletId`,`response`) VALUES (?,?,?,?,?,?,?,?)";
+                return "INSERT OR REPLACE INTO `favourite_ticket` (`id`,`operatorId`,`favouriteTicketOperatorId`,`request`,`valueSteps`,`missesSteps`,`walletId`,`response`) VALUES (nullif(?, 0),?,?,?,?,?,?,?)";
             case 13:
                 return "INSERT OR REPLACE INTO `last_train_stop` (`id`,`operatorId`,`trainId`,`last`,`isFirst`,`name`) VALUES (?,?,?,?,?,?)";
             case 14:
