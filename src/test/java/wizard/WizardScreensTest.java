@@ -228,8 +228,8 @@ public class WizardScreensTest {
      */
     @Test
     public void aFavouriteTicketIsBoughtAgainFromTheFavouritesList() {
-        NewTicketWizardActivity kinds = ticketKinds("1", 1500, "City Bus Company tickets");
-        ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
+        StopSelectionFragment kinds = singleTicketSheet("1", 1500, "City Bus Company");
+        ChooseDiscountsActivity discounts = discountScreen(kind(kinds, "60-minute ticket"));
         chosen(discounts, "Normal|");
         // The star stores the ticket in the app's favourite tickets.
         assertFalse(discounts.getViewModel().hasSelection);
@@ -237,19 +237,56 @@ public class WizardScreensTest {
         await(() -> discounts.getViewModel().selectedProfileId != null);
         paidFromTheWallet(confirmed(discounts));
         assertEquals(Long.valueOf(900), backend.account(LOGIN).wallets.get("1"));
+        // A second favourite at the second organizer: its 24-hour ticket.
+        backend.topUpWallet(LOGIN, "2", 2000);
+        ChooseDiscountsActivity tram = discountScreen(kind(singleTicketSheet("Tram Lines"), "24-hour ticket"));
+        chosen(tram, "Normal|");
+        click(tram, R.id.favorite);
+        await(() -> tram.getViewModel().selectedProfileId != null);
+        paidFromTheWallet(confirmed(tram));
+        assertEquals(Long.valueOf(500), backend.account(LOGIN).wallets.get("2"));
 
-        // The favourites tile of the main screen lists it; a tap goes on from its stored steps to
-        // the discount screen.
+        // The favourites tile of the main screen lists both, each under its own title; a tap goes on
+        // from its stored steps to the discount screen.
         click(main, R.id.favourite_tickets);
         FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
+        RecyclerView saved = favourites.findViewById(R.id.favourite_ticket_list);
+        await(() -> laidOut(saved) == 2);
+        // Each row: the title the list builds from the favourite's stored step values, then its organizer.
+        assertTrue(texts(saved.getChildAt(0)).endsWith("|City Bus Company|"));
+        assertTrue(texts(saved.getChildAt(1)).endsWith("|Tram Lines|"));
         ChooseDiscountsActivity again = discountScreen(tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
         assertEquals("Normal|6.00 PLN|1|", chosen(again, "Normal|"));
         ChosePaymentTypeActivity payment = confirmed(again);
         assertEquals("6.00 PLN", text(payment, R.id.tv_price));
         paidFromTheWallet(payment);
         assertEquals(Long.valueOf(300), backend.account(LOGIN).wallets.get("1"));
-        assertEquals(2, backend.account(LOGIN).tickets.size());
-        assertEquals("60-minute ticket, Normal", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
+        assertEquals(3, backend.account(LOGIN).tickets.size());
+        assertEquals("60-minute ticket, Normal", backend.account(LOGIN).tickets.get(2).get("description").getAsString());
+    }
+
+    /**
+     * At the second organizer, whose ticket asks for a line and its stops: the sheet's line row opens
+     * the line step (its confirm off until a line is picked), then the start and end stops, the
+     * discount and the payment from the wallet; the main screen lists the ticket.
+     */
+    @Test
+    public void aLineSectionTicketFromTheSecondOrganizersSheet() {
+        StopSelectionFragment kinds = singleTicketSheet("3", 2000, "Regional Rail");
+        await(() -> !read(() -> pl.bralenor.mka.imka.entity.TrainStopUtils.INSTANCE.getTrains(main.getMapViewModel().mainRepository.trainStopDao,
+                Arrays.asList("101"), null)).isEmpty());
+        Activity lines = open(started(kind(kinds, "Line section ticket"), ".ui.wizard.ChooseLineActivity"));
+        assertFalse(lines.findViewById(R.id.bt_confirm).isEnabled());
+        tap(lines, R.id.line_bus_list, "R1");
+        Activity start = open(started(click(lines, R.id.bt_confirm), ".ui.wizard.StopSelectActivity"));
+        Activity end = open(started(tap(start, R.id.items_list, "Central Station"), ".ui.wizard.StopSelectActivity"));
+        ChooseDiscountsActivity discounts = discountScreen(tap(end, R.id.items_list, "Hillford"));
+        assertEquals("Normal|7.00 PLN|1|", chosen(discounts, "Normal|"));
+        paidFromTheWallet(confirmed(discounts));
+        assertEquals(Long.valueOf(1300), backend.account(LOGIN).wallets.get("3"));
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 1);
+        assertEquals("Line section ticket, Normal", backend.account(LOGIN).tickets.get(0).get("description").getAsString());
     }
 
     private static String decode(Bitmap bitmap) {

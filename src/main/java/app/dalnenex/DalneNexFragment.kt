@@ -326,6 +326,7 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
     }
 
     override fun onDestroy() {
+        super.onDestroy()
     }
 
     override fun onCancelled() {
