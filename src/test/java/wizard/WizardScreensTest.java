@@ -30,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -58,12 +57,10 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.discount.sheet.DiscountBottomSheet;
-import app.stops.wizard.OperatorNextStepJob;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
@@ -72,6 +69,9 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import app.dalnenex.StopSelectionFragment;
+import app.stops.wizard.OperatorNextStepJob;
+import androidx.lifecycle.c0_2;
+import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -358,20 +358,26 @@ public class WizardScreensTest {
      * screen's ticket tile to the organizer's ticket kinds.
      */
     private NewTicketWizardActivity ticketKinds(String operatorId, long wallet, String organizer) {
+        activate(operatorId, wallet);
+        return ticketKinds(organizer);
+    }
+
+    /** Activates the app with this much (in grosz) in the operator's wallet; the main screen opens. */
+    private void activate(String operatorId, long wallet) {
         String code = backend.issueFullVersionCode(LOGIN);
         backend.topUpWallet(LOGIN, operatorId, wallet);
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
         // The discount step lists the discounts the main screen stores at its start (getDiscounts).
         await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
-        return ticketKinds(organizer);
     }
 
     /** From the main screen's ticket tile to the organizer's ticket kinds. */
     private NewTicketWizardActivity ticketKinds(String organizer) {
         click(main, R.id.buy_ticket);
         ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
-        // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks for
-        // it (OperatorTypeSelectionActivity is not built yet).
+        // A subscription's wizard starts with the organizer as the organizer tile's sheet asks for it;
+        // the sheet lists the subscription's own steps itself and opens no terms screen, and the
+        // extra-ticket tile's request names no organizer, which the discount screen needs.
         new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
         return (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, organizer), ".ui.wizard.newTicket.NewTicketWizardActivity"));
@@ -382,10 +388,7 @@ public class WizardScreensTest {
      * screen's ticket tile and the organizer's tile to the operator-type screen's single-ticket sheet.
      */
     private StopSelectionFragment singleTicketSheet(String operatorId, long wallet, String organizer) {
-        String code = backend.issueFullVersionCode(LOGIN);
-        backend.topUpWallet(LOGIN, operatorId, wallet);
-        main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
-        await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
+        activate(operatorId, wallet);
         return singleTicketSheet(organizer);
     }
 

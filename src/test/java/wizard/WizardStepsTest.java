@@ -28,7 +28,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.After;
@@ -43,7 +42,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import app.stops.wizard.OperatorNextStepJob;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
@@ -223,14 +221,31 @@ public class WizardStepsTest {
         assertEquals("1", types.getIntent().getStringExtra("operator_id"));
         await(() -> types.getViewModel().organizatorAndOperator != null);
         assertEquals("City Bus Company", types.getViewModel().organizatorAndOperator.getOperatorsItem().getName());
-        BaseWizardActivity.bindViewModel(types, types.getViewModel(), types.findViewById(R.id.progressbar_view));
-        new OperatorNextStepJob(types.getViewModel(), TransactionType.SINGLE_TICKET, types, new c0_2(), null).invoke(null);
-        NewTicketWizardActivity kinds = (NewTicketWizardActivity) open(awaitScreen(types, NewTicketWizardActivity.class));
-        RecyclerView rows = kinds.findViewById(R.id.items_list);
-        await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
-        rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        rows.layout(0, 0, 1080, 4000);
-        assertTrue(texts(rows), shows(rows, "60-minute ticket"));
+        // Its two tabs: the single-ticket sheet and the period-ticket sheet, each listing the organizer's kinds of ticket.
+        com.google.android.material.tabs.TabLayout tabs = types.findViewById(R.id.tabs);
+        await(() -> tabs.getTabCount() == 2);
+        for (androidx.fragment.app.Fragment sheet : types.getSupportFragmentManager().getFragments()) {
+            RecyclerView rows = sheet.requireView().findViewById(R.id.item_list);
+            await(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() > 0);
+            rows.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+            rows.layout(0, 0, 1080, 4000);
+            assertTrue(sheet.getClass().getSimpleName() + texts(rows), shows(rows, "60-minute ticket"));
+        }
+    }
+
+    /** Each tile of the shopping screen opens the organizer step of its kind of purchase, with its request. */
+    @Test
+    public void eachTileOfTheShoppingScreenOpensItsScreen() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
+        int[] tiles = {R.id.integrated_ticket_panel_control, R.id.packets_panel_control, R.id.ticket_extension, R.id.extra_ticket};
+        TransactionType[] types = {TransactionType.INTEGRATED_TICKET, TransactionType.PACKET, TransactionType.PROLONG_TICKET, TransactionType.ADDITIONAL_TICKET};
+        for (int i = 0; i < tiles.length; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+            click(shop, tiles[i]);
+            Intent next = awaitScreen(shop, NewTicketWizardActivity.class);
+            assertEquals(types[i], ((pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest) next.getParcelableExtra("request")).getTransactionType());
+        }
     }
 
     /** From the main screen's ticket tile to the new-ticket screen's ticket kinds of the organizer. */
@@ -240,9 +255,9 @@ public class WizardStepsTest {
         await(() -> !read(() -> TrainStopUtils.INSTANCE.getTrains(main.getMapViewModel().mainRepository.trainStopDao,
                 Arrays.asList("101"), null)).isEmpty());
         ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
-        // A single ticket's wizard asked with no organizer starts with the organizer step (the
-        // organizer tile's way through OperatorTypeSelectionActivity is the test above).
-        new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
+        // The extra-ticket tile's wizard starts with the organizer step; the organizer's own tile
+        // lists the kinds on its step sheets, which open no screen for these steps (the test above).
+        click(shop, R.id.extra_ticket);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(awaitScreen(shop, NewTicketWizardActivity.class));
         return (NewTicketWizardActivity) open(awaitScreen(tap(organizers, R.id.items_list, organizerLabel), NewTicketWizardActivity.class));
     }
