@@ -9,6 +9,10 @@ import static support.Backends.stopBackend;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
 import static support.Screens.submitFullVersionCode;
+import static support.Screens.awaitNext;
+import static support.Screens.click;
+import static support.Screens.open;
+import static support.Screens.tap;
 
 import android.content.SharedPreferences;
 
@@ -28,8 +32,11 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import app.device.CtaConverter;
 import app.stops.wizard.ChosePaymentTypeViewModel;
-import app.stops.wizard.OperatorNextStepJob;
-import app.stops.wizard.OrganizatorViewModel;
+import app.stops.wizard.CdmWizardViewModel;
+import app.dalnenex.StopSelectionFragment;
+import android.content.Intent;
+import androidx.recyclerview.widget.RecyclerView;
+import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import backend.BackendStandIn;
 import viewmodel.DefaultViewModelProviderFactory;
 
@@ -39,24 +46,25 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.enum_.RequestName;
-import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.ticket.TicketsOwnedResponse;
 import pl.bralenor.mka.imka.response.wizard.BuyProductResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 /**
- * A ticket bought through the wizard's view models from the graph, their repository and the
- * network path, against the backend stand-in, on an app activated by the full version's code.
- * The wizard's screens are not built yet (see the report); these are the view models they drive,
- * called as the screens call them: the organizer chosen, then a step at a time, the payment step
- * through the payment screen's view model and the purchase as the summary step sends it.
+ * A ticket bought through the wizard's view models, their repository and the network path, against
+ * the backend stand-in, on an app activated by the full version's code: from the main screen's
+ * ticket tile and the organizer's tile to its single-ticket sheet, whose view model then goes a step
+ * at a time as the step screens call it, the payment step through the payment screen's view model
+ * and the purchase as the summary step sends it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TicketPurchaseTest {
     private static final String LOGIN = "marta.full";
     private BackendStandIn backend;
     private App app;
+    /** The main screen the activation opens. */
+    private Intent main;
 
     @Before
     public void start() throws Exception {
@@ -73,8 +81,8 @@ public class TicketPurchaseTest {
     @Test
     public void aStudentBuysASixtyMinuteTicketFromTheWallet() {
         backend.topUpWallet(LOGIN, "1", 1000);
-        OrganizatorViewModel wizard = wizard();
-        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "CBC-60", start(wizard, "ORG-1"));
+        CdmWizardViewModel wizard = wizard("City Bus Company");
+        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "CBC-60", wizard.responseSteps);
         CDMWizzardStepResponse discounts = last(steps);
         assertEquals("PRICE", discounts.getLevel());
         // The student discount halves the price of the 60-minute ticket.
@@ -104,8 +112,8 @@ public class TicketPurchaseTest {
     @Test
     public void anOnBoardTicketAsksForTheVehicleNumberAndCarriesIt() {
         backend.topUpWallet(LOGIN, "3", 2000);
-        OrganizatorViewModel wizard = wizard();
-        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "RR-ONBOARD", start(wizard, "ORG-3"));
+        CdmWizardViewModel wizard = wizard("Regional Rail");
+        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "RR-ONBOARD", wizard.responseSteps);
         assertEquals("VEHICLE_NUMBER", last(steps).getLevel());
         // The number is typed into the step's one item, as the vehicle number screen sets it.
         last(steps).getItems().get(0).setValue("R-101");
@@ -122,8 +130,8 @@ public class TicketPurchaseTest {
     @Test
     public void aWalletShortOfThePriceIsRefusedWithTheAppsMessageAndKeepsItsBalance() {
         backend.topUpWallet(LOGIN, "1", 250);
-        OrganizatorViewModel wizard = wizard();
-        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "CBC-60", start(wizard, "ORG-1"));
+        CdmWizardViewModel wizard = wizard("City Bus Company");
+        List<CDMWizzardStepResponse> steps = choose(wizard, "CONTRACT", "CBC-60", wizard.responseSteps);
         steps = choose(wizard, "PRICE", "2", steps);
         steps = pay(wizard, "TPURSE", steps);
 
@@ -138,29 +146,30 @@ public class TicketPurchaseTest {
         assertTrue(backend.account(LOGIN).tickets.isEmpty());
     }
 
-    /** The wizard's view model from the graph, as the wizard screens get it. */
-    private OrganizatorViewModel wizard() {
-        DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
-        AtomicReference<OrganizatorViewModel> made = new AtomicReference<>();
-        await(() -> {
-            made.set(factory.create(OrganizatorViewModel.class));
-            return made.get().authorizeApplication != null;
-        });
-        return made.get();
-    }
-
     /**
-     * The wizard's first step for a single ticket; with no organizer stored on the device (the
-     * main screen stores them) it asks for one, and the organizer is chosen as a step.
+     * From the main screen's ticket tile and the organizer's tile to the operator-type screen's
+     * single-ticket sheet: its view model once the sheet lists the organizer's kinds (the steps so far).
      */
-    private List<CDMWizzardStepResponse> start(OrganizatorViewModel wizard, String organizer) {
-        c0_2 errors = new c0_2();
-        new OperatorNextStepJob(wizard, TransactionType.SINGLE_TICKET, app, errors, null).invoke(null);
-        return choose(wizard, "OPERATOR", organizer, steps(wizard.nextStepState, errors));
+    private CdmWizardViewModel wizard(String organizer) {
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(open(main), R.id.buy_ticket));
+        RecyclerView closest = shop.findViewById(R.id.organizers_list);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
+        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
+        android.app.Activity types = awaitNext(tap(shop, list, organizer));
+        AtomicReference<CdmWizardViewModel> sheet = new AtomicReference<>();
+        await(() -> {
+            for (androidx.fragment.app.Fragment page : ((androidx.fragment.app.FragmentActivity) types).getSupportFragmentManager().getFragments()) {
+                if (page instanceof StopSelectionFragment && ((StopSelectionFragment) page).getOperatorTypeViewModel().getContractSteps() != null) {
+                    sheet.set(((StopSelectionFragment) page).getOperatorTypeViewModel());
+                }
+            }
+            return sheet.get() != null;
+        });
+        return sheet.get();
     }
 
     /** Picks the item with this value in the last step, as a step screen does. */
-    private List<CDMWizzardStepResponse> choose(OrganizatorViewModel wizard, String level, String value, List<CDMWizzardStepResponse> steps) {
+    private List<CDMWizzardStepResponse> choose(CdmWizardViewModel wizard, String level, String value, List<CDMWizzardStepResponse> steps) {
         assertEquals(level, last(steps).getLevel());
         wizard.responseSteps = new ArrayList<>(steps);
         wizard.currentProductId = level;
@@ -171,7 +180,7 @@ public class TicketPurchaseTest {
     }
 
     /** The payment step through the payment screen's view model, with the method the user picked. */
-    private List<CDMWizzardStepResponse> pay(OrganizatorViewModel wizard, String method, List<CDMWizzardStepResponse> steps) {
+    private List<CDMWizzardStepResponse> pay(CdmWizardViewModel wizard, String method, List<CDMWizzardStepResponse> steps) {
         assertEquals("PAYMENT", last(steps).getLevel());
         DefaultViewModelProviderFactory factory = (DefaultViewModelProviderFactory) app.component.mainViewModelProvider.get();
         ChosePaymentTypeViewModel payment = factory.create(ChosePaymentTypeViewModel.class);
@@ -184,7 +193,7 @@ public class TicketPurchaseTest {
     }
 
     /** The purchase as the summary step sends it: the steps, the summary item and a new attempt id. */
-    private BuyProductResponse buy(OrganizatorViewModel wizard, List<CDMWizzardStepResponse> steps) {
+    private BuyProductResponse buy(CdmWizardViewModel wizard, List<CDMWizzardStepResponse> steps) {
         wizard.executeBuyProduct(last(steps).getItems().get(0), steps, "END", wizard.getSingleRequest().copy(), 0L,
                 UUID.randomUUID().toString(), app, wizard.buyProductResponse, RequestName.buyProduct);
         await(() -> wizard.buyProductResponse.d() != null || wizard.errorMsg.d() != null);
@@ -193,7 +202,7 @@ public class TicketPurchaseTest {
     }
 
     /** The account's tickets through the main screen's tickets request. */
-    private List<Ticket> ownedTickets(OrganizatorViewModel wizard) {
+    private List<Ticket> ownedTickets(CdmWizardViewModel wizard) {
         c0_2 tickets = new c0_2();
         CtaConverter.requestTickets(wizard.getHttpServices(), wizard.authorizeApplication, app,
                 (app.storage.TicketDao) app.component.moduleTwentySix.get(), tickets,
@@ -231,6 +240,6 @@ public class TicketPurchaseTest {
 
     /** The full version activated with the code from the account page, as a user does. */
     private void activate() {
-        awaitStarted(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        main = awaitStarted(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
     }
 }
