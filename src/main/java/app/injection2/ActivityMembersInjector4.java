@@ -68,7 +68,7 @@ public final class ActivityMembersInjector4 implements b_2 {
 
     /**
      * The only constructor that takes kind as a value. The third argument is never read. Values
-     * outside 0..29 make a() take the SelectStopsWizardFragment branch.
+     * outside 0..29 make a() take the StopSelectionFragment branch (SelectStopsWizardFragment in the generated code).
      */
     public ActivityMembersInjector4( final AppInjector component, final int kind, final int unused ) {
         this.kind = kind;
