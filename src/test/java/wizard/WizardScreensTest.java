@@ -30,7 +30,6 @@ import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
-import androidx.lifecycle.c0_2;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -58,18 +57,21 @@ import java.util.Locale;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.discount.sheet.DiscountBottomSheet;
-import app.stops.wizard.OperatorNextStepJob;
 import backend.BackendStandIn;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
-import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
+import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
+import app.dalnenex.StopSelectionFragment;
+import app.stops.wizard.OperatorNextStepJob;
+import androidx.lifecycle.c0_2;
+import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -226,8 +228,8 @@ public class WizardScreensTest {
      */
     @Test
     public void aFavouriteTicketIsBoughtAgainFromTheFavouritesList() {
-        NewTicketWizardActivity kinds = ticketKinds("1", 1500, "City Bus Company tickets");
-        ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
+        StopSelectionFragment kinds = singleTicketSheet("1", 1500, "City Bus Company");
+        ChooseDiscountsActivity discounts = discountScreen(kind(kinds, "60-minute ticket"));
         chosen(discounts, "Normal|");
         // The star stores the ticket in the app's favourite tickets.
         assertFalse(discounts.getViewModel().hasSelection);
@@ -235,19 +237,56 @@ public class WizardScreensTest {
         await(() -> discounts.getViewModel().selectedProfileId != null);
         paidFromTheWallet(confirmed(discounts));
         assertEquals(Long.valueOf(900), backend.account(LOGIN).wallets.get("1"));
+        // A second favourite at the second organizer: its 24-hour ticket.
+        backend.topUpWallet(LOGIN, "2", 2000);
+        ChooseDiscountsActivity tram = discountScreen(kind(singleTicketSheet("Tram Lines"), "24-hour ticket"));
+        chosen(tram, "Normal|");
+        click(tram, R.id.favorite);
+        await(() -> tram.getViewModel().selectedProfileId != null);
+        paidFromTheWallet(confirmed(tram));
+        assertEquals(Long.valueOf(500), backend.account(LOGIN).wallets.get("2"));
 
-        // The favourites tile of the main screen lists it; a tap goes on from its stored steps to
-        // the discount screen.
+        // The favourites tile of the main screen lists both, each under its own title; a tap goes on
+        // from its stored steps to the discount screen.
         click(main, R.id.favourite_tickets);
         FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
+        RecyclerView saved = favourites.findViewById(R.id.favourite_ticket_list);
+        await(() -> laidOut(saved) == 2);
+        // Each row: the title the list builds from the favourite's stored step values, then its organizer.
+        assertTrue(texts(saved.getChildAt(0)).endsWith("|City Bus Company|"));
+        assertTrue(texts(saved.getChildAt(1)).endsWith("|Tram Lines|"));
         ChooseDiscountsActivity again = discountScreen(tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
         assertEquals("Normal|6.00 PLN|1|", chosen(again, "Normal|"));
         ChosePaymentTypeActivity payment = confirmed(again);
         assertEquals("6.00 PLN", text(payment, R.id.tv_price));
         paidFromTheWallet(payment);
         assertEquals(Long.valueOf(300), backend.account(LOGIN).wallets.get("1"));
-        assertEquals(2, backend.account(LOGIN).tickets.size());
-        assertEquals("60-minute ticket, Normal", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
+        assertEquals(3, backend.account(LOGIN).tickets.size());
+        assertEquals("60-minute ticket, Normal", backend.account(LOGIN).tickets.get(2).get("description").getAsString());
+    }
+
+    /**
+     * At the second organizer, whose ticket asks for a line and its stops: the sheet's line row opens
+     * the line step (its confirm off until a line is picked), then the start and end stops, the
+     * discount and the payment from the wallet; the main screen lists the ticket.
+     */
+    @Test
+    public void aLineSectionTicketFromTheSecondOrganizersSheet() {
+        StopSelectionFragment kinds = singleTicketSheet("3", 2000, "Regional Rail");
+        await(() -> !read(() -> pl.bralenor.mka.imka.entity.TrainStopUtils.INSTANCE.getTrains(main.getMapViewModel().mainRepository.trainStopDao,
+                Arrays.asList("101"), null)).isEmpty());
+        Activity lines = open(started(kind(kinds, "Line section ticket"), ".ui.wizard.ChooseLineActivity"));
+        assertFalse(lines.findViewById(R.id.bt_confirm).isEnabled());
+        tap(lines, R.id.line_bus_list, "R1");
+        Activity start = open(started(click(lines, R.id.bt_confirm), ".ui.wizard.StopSelectActivity"));
+        Activity end = open(started(tap(start, R.id.items_list, "Central Station"), ".ui.wizard.StopSelectActivity"));
+        ChooseDiscountsActivity discounts = discountScreen(tap(end, R.id.items_list, "Hillford"));
+        assertEquals("Normal|7.00 PLN|1|", chosen(discounts, "Normal|"));
+        paidFromTheWallet(confirmed(discounts));
+        assertEquals(Long.valueOf(1300), backend.account(LOGIN).wallets.get("3"));
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 1);
+        assertEquals("Line section ticket, Normal", backend.account(LOGIN).tickets.get(0).get("description").getAsString());
     }
 
     private static String decode(Bitmap bitmap) {
@@ -291,12 +330,12 @@ public class WizardScreensTest {
      * discount at the first organizer, with this much (in grosz) in the organizer's wallet.
      */
     private ChosePaymentTypeActivity paymentStep(long wallet) {
-        NewTicketWizardActivity kinds = ticketKinds("1", wallet, "City Bus Company tickets");
+        StopSelectionFragment kinds = singleTicketSheet("1", wallet, "City Bus Company");
         // The discount screen: the hint about the favourite star is read and closed; the normal fare
         // comes chosen (one ticket at its price). In the operator's discounts, opened from the edit
         // button, the normal fare is unticked and the student discount ticked; saved, its row
         // replaces the normal one and is confirmed.
-        ChooseDiscountsActivity discounts = discountScreen(tap(kinds, R.id.items_list, "60-minute ticket"));
+        ChooseDiscountsActivity discounts = discountScreen(kind(kinds, "60-minute ticket"));
         assertEquals("Normal|6.00 PLN|1|", chosen(discounts, "Normal|"));
         click(discounts, R.id.edit);
         DiscountBottomSheet sheet = (DiscountBottomSheet) discounts.getSupportFragmentManager().findFragmentByTag("discount");
@@ -319,23 +358,69 @@ public class WizardScreensTest {
      * screen's ticket tile to the organizer's ticket kinds.
      */
     private NewTicketWizardActivity ticketKinds(String operatorId, long wallet, String organizer) {
+        activate(operatorId, wallet);
+        return ticketKinds(organizer);
+    }
+
+    /** Activates the app with this much (in grosz) in the operator's wallet; the main screen opens. */
+    private void activate(String operatorId, long wallet) {
         String code = backend.issueFullVersionCode(LOGIN);
         backend.topUpWallet(LOGIN, operatorId, wallet);
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
         // The discount step lists the discounts the main screen stores at its start (getDiscounts).
         await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
-        return ticketKinds(organizer);
     }
 
     /** From the main screen's ticket tile to the organizer's ticket kinds. */
     private NewTicketWizardActivity ticketKinds(String organizer) {
         click(main, R.id.buy_ticket);
         ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
-        // A single ticket's wizard starts with the organizer, as the organizer's tab screen asks for
-        // it (OperatorTypeSelectionActivity is not built yet).
+        // A subscription's wizard starts with the organizer as the organizer tile's sheet asks for it;
+        // the sheet lists the subscription's own steps itself and opens no terms screen, and the
+        // extra-ticket tile's request names no organizer, which the discount screen needs.
         new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
         return (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, organizer), ".ui.wizard.newTicket.NewTicketWizardActivity"));
+    }
+
+    /**
+     * Activates the app with this much (in grosz) in the operator's wallet and goes from the main
+     * screen's ticket tile and the organizer's tile to the operator-type screen's single-ticket sheet.
+     */
+    private StopSelectionFragment singleTicketSheet(String operatorId, long wallet, String organizer) {
+        activate(operatorId, wallet);
+        return singleTicketSheet(organizer);
+    }
+
+    /** From the main screen's ticket tile and the organizer's tile to its single-ticket sheet, once it lists the kinds of ticket. */
+    private StopSelectionFragment singleTicketSheet(String organizer) {
+        click(main, R.id.buy_ticket);
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
+        RecyclerView closest = shop.findViewById(R.id.organizers_list);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
+        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
+        OperatorTypeSelectionActivity types = (OperatorTypeSelectionActivity) open(started(tap(shop, list, organizer), ".ui.wizard.OperatorTypeSelectionActivity"));
+        AtomicReference<StopSelectionFragment> sheet = new AtomicReference<>();
+        await(() -> {
+            for (androidx.fragment.app.Fragment page : types.getSupportFragmentManager().getFragments()) {
+                if (page instanceof StopSelectionFragment && page.getView() != null) {
+                    sheet.set((StopSelectionFragment) page);
+                }
+            }
+            return sheet.get() != null;
+        });
+        return sheet.get();
+    }
+
+    /** Taps the kind of ticket on the sheet and, once the sheet shows the price step, its row that goes on; returns the screen. */
+    private static Activity kind(StopSelectionFragment sheet, String kind) {
+        tap(sheet.requireView(), R.id.item_list, kind);
+        View next = sheet.requireView().findViewById(R.id.view_holder_item);
+        await(() -> next.getVisibility() == View.VISIBLE);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        next.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return sheet.requireActivity();
     }
 
     /** Opens the discount screen the step started; the hint about the favourite star, shown until read once, is closed. */

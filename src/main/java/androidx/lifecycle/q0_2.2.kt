@@ -1,12 +1,11 @@
 // The parts of q0_2.kt that stay out, unchanged: performAction kinds 6 (adapter.PaymentMethodsAdapter
 // stands nowhere: the tree's app.ui.adapter.PaymentMethodsAdapter has no listener, and
 // ChangePaymentMethodViewModel no paymentMethod/paymentToken/changePaymentMethod), 8
-// (planner.LastLocationsAdapter stands nowhere), 9 and 13 (StopSelectionHolder, DalneNexFragment:
-// app/dalnenex is not in the build yet), with the imports only they use.
+// (planner.LastLocationsAdapter stands nowhere) and 9 (stops.StopSelectionHolder stands nowhere), with
+// the imports only they use.
 
 import adapter.PaymentMethodsAdapter
 import android.widget.RelativeLayout
-import app.dalnenex.DalneNexFragment
 import pl.bralenor.mka.imka.R
 import planner.LastLocationsAdapter
 import stops.StopSelectionHolder
@@ -51,22 +50,4 @@ import stops.StopSelectionHolder
                 }
             }
 
-            13 -> {
-                val fragment = target as DalneNexFragment
-                val chooseLineViewModel = fragment.chooseLineViewModel
-                val operatorSelection = fragment.viewModel.selectedOperator
-                val selectionId: String? = operatorSelection?.operatorsItem?.id
-                // The operator id becomes null when no operator or operator item is selected.
-                chooseLineViewModel.operatorId = selectionId
-                // Both operatorId and nextStepRequest3 are assigned before navigateToNextStep,
-                // which receives the same view model.
-                fragment.viewModel.nextStepRequest3 = fragment.viewModel.getSingleRequest()
-                val activity = fragment.activity
-                (activity as OperatorTypeSelectionActivity).navigateToNextStep(
-                    fragment.viewModel,
-                    fragment.viewModel.responseSteps,
-                    false,
-                    false
-                )
-            }
 
