@@ -1,7 +1,6 @@
 package androidx.lifecycle
 
 import app.dalnenex.DalneNexFragment
-import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import parking.ExtendParkingForAmountViewModel
 import parking.ExtendParkingOnTimeViewModel
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity
