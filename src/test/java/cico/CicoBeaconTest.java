@@ -126,6 +126,50 @@ public class CicoBeaconTest {
     }
 
     /**
+     * Two check-ins in one session: tram 4 (device 21) from Central Station to University, its
+     * summary closed; then train R1 (device 33) from Riverside to Hillford: the second summary is
+     * the second trip's.
+     */
+    @Test
+    public void twoCheckInsInARowGiveTwoSummaries() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ida.cico")));
+        BeaconService service = startCico(main);
+        assertEquals("4|3|Central Station|Market Square|University|", trip(main, service, 101, 102, 103, 8, 21));
+        assertEquals("R1|2|Riverside|Hillford|", trip(main, service, 105, 106, 106, 9, 33));
+    }
+
+    /**
+     * The vehicle's beacon at the first stop, its course picked and the slide to check in; at the
+     * last stop the summary opens: its line, stop count and stops; its back arrow closes it.
+     */
+    private String trip(MainActivity main, BeaconService service, long first, long next, long last, long relation, int device) {
+        BeaconRadio.inRange(app, BeaconRadio.beacon(first, next, relation, device));
+        RecyclerView courses = main.findViewById(R.id.course_list);
+        await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1
+                && courses.findViewHolderForAdapterPosition(0) != null);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        slide(main, 89);
+        await(() -> service.beaconEntity != null && service.beaconEntity.getCiStopId() != null
+                && service.beaconEntity.getCiStopId() == first);
+        BeaconRadio.inRange(app, BeaconRadio.beacon(last, 0, relation, device));
+        ShadowActivity.IntentForResult summary = awaitSummary(main);
+        Activity screen = Screens.open(summary.intent);
+        RecyclerView stops = screen.findViewById(R.id.bus_stop_list);
+        stops.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        stops.layout(0, 0, 1080, 4000);
+        StringBuilder shown = new StringBuilder(Screens.text(screen, R.id.tv_transport_name) + "|" + Screens.text(screen, R.id.tv_count_stops) + "|");
+        for (int i = 0; i < stops.getChildCount(); i++) {
+            shown.append(Screens.text(stops.getChildAt(i), R.id.tv_bus_stop_name)).append("|");
+        }
+        Screens.click(screen, R.id.iv_back);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(main).receiveResult(summary.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+        return shown.toString();
+    }
+
+    /**
      * With Bluetooth off the CICO button offers the Bluetooth settings and starts nothing; with it
      * on, a beacon the backend does not know (device 99) gets no course and is not listed.
      */
