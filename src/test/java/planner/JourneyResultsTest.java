@@ -57,6 +57,7 @@ import com.google.android.gms.maps.model.Marker;
 import io.reactivex.plugins.RxJavaPlugins;
 import io.reactivex.schedulers.TestScheduler;
 
+import app.ui.DateUtils;
 import app.ui.handlers.MenuActionHandler;
 import backend.BackendStandIn;
 import maps.MapRendererStandIn;
@@ -503,6 +504,35 @@ public class JourneyResultsTest {
             }
         }
         return false;
+    }
+
+    /**
+     * The form's departure time: its sheet lists the five time options; "in 30 minutes" tapped and
+     * saved shows on the form, and Find asks for journeys leaving 30 minutes from now.
+     */
+    @Test
+    public void theTimePickedOnTheSheetIsSent() {
+        PlannerSummarySimpleActivity form = openForm();
+        find(form, R.id.edit_start_location, 1018, PARK_GATE.getAddress());
+        pick(form, R.id.edit_target_location, 1019, RIVERSIDE);
+        click(form, R.id.layout_when);
+        View sheet = ((androidx.fragment.app.DialogFragment) form.getSupportFragmentManager().findFragmentByTag("time")).requireView();
+        RecyclerView options = sheet.findViewById(R.id.rv_time_options);
+        layout(options);
+        assertEquals(5, options.getAdapter().getItemCount());
+        String in30 = app.getString(R.string.planner_in_minutes, 30);
+        tap(sheet, R.id.rv_time_options, in30);
+        sheet.findViewById(R.id.bt_save_time_option).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(app.getString(R.string.planner_departure) + in30, text(form, R.id.tv_when));
+
+        // The app's clock is Warsaw time (DateUtils).
+        long before = DateUtils.toWarsawCalendar(Calendar.getInstance()).getTimeInMillis();
+        click(form, R.id.bt_find_connection);
+        await(() -> form.getPlannerState().searchResults.d() != null || form.getPlannerState().errorMsg.d() != null);
+        long sent = form.getPlannerState().adjustedCalendar.getTimeInMillis();
+        long after = DateUtils.toWarsawCalendar(Calendar.getInstance()).getTimeInMillis();
+        assertTrue(sent >= before + TimeUnit.MINUTES.toMillis(30) && sent <= after + TimeUnit.MINUTES.toMillis(30));
     }
 
     /** Activates the full version, and opens the planner form from the main screen's menu entry. */

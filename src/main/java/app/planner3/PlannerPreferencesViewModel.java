@@ -46,36 +46,36 @@ public final class PlannerPreferencesViewModel extends PlannerJourneyViewModel {
 
     @Override
     public ArrayList getTimeOptions() {
-        return journeys;
+        return timeOptions;
     }
 
     @Override
     public void loadTimeOptions(Context context) {
-        journeys.add(
+        timeOptions.add(
                 new PlannerTimeOption(0, context.getString(R.string.now), true, 0, null));
 
         String str = context.getString(
                 R.string.planner_in_minutes, Integer.valueOf(10));
-        journeys.add(new PlannerTimeOption(1, str, false, 10, null));
+        timeOptions.add(new PlannerTimeOption(1, str, false, 10, null));
 
         String str2 = context.getString(
                 R.string.planner_in_minutes, Integer.valueOf(15));
-        journeys.add(new PlannerTimeOption(2, str2, false, 15, null));
+        timeOptions.add(new PlannerTimeOption(2, str2, false, 15, null));
 
         String str3 = context.getString(
                 R.string.planner_in_minutes, Integer.valueOf(30));
-        journeys.add(new PlannerTimeOption(3, str3, false, 30, null));
+        timeOptions.add(new PlannerTimeOption(3, str3, false, 30, null));
 
         String string = context.getString(R.string.planner_adjust);
-        journeys.add(new PlannerTimeOption(4, string, false, 0, null));
+        timeOptions.add(new PlannerTimeOption(4, string, false, 0, null));
 
-        selectedTimeOption = (PlannerTimeOption) journeys.get(0);
+        selectedTimeOption = (PlannerTimeOption) timeOptions.get(0);
     }
 
 
     @Override
     public void selectOptionById(int id) {
-        for (PlannerTimeOption option : (ArrayList<PlannerTimeOption>) journeys) {
+        for (PlannerTimeOption option : (ArrayList<PlannerTimeOption>) timeOptions) {
             option.setSelected(option.getId() == id);
         }
     }
