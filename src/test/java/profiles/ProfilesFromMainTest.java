@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -68,9 +69,11 @@ public class ProfilesFromMainTest {
     /**
      * Users of a profile, from the main screen's profile photo: the profile settings, "add
      * profile", the profile editor's "add users" opens the user editor; with no name its add button
-     * stays off; a name typed, the user is added (addProfileUser), and a second one likewise. The
-     * profile settings' users tab (the main screen's photo again) lists them: one tapped is renamed
-     * (updateProfileUser), the other deleted (deleteProfileUser), and the tab lists what is left.
+     * stays off; a name typed, the user is added (addProfileUser), and a second one likewise, with
+     * an icon picked on the photo's icon sheet; both go back to the profile editor, and the profile
+     * saved (addProfile) holds them. The profile settings' users tab (the main screen's photo
+     * again) lists them: one tapped is renamed (updateProfileUser), the other deleted
+     * (deleteProfileUser), and the tab lists what is left.
      */
     @Test
     public void usersAreAddedToAProfileAndAnEmptyNameIsRefused() {
@@ -81,16 +84,34 @@ public class ProfilesFromMainTest {
         type(editor, R.id.et_entry_profile_name, "Family trip");
         for (String name : new String[] {"Anna", "Piotr"}) {
             idle();
-            AddEditUserActivity user = (AddEditUserActivity) opened(click(editor, R.id.add_users), AddEditUserActivity.class);
+            click(editor, R.id.add_users);
+            ShadowActivity.IntentForResult asked = shadowOf(editor).getNextStartedActivityForResult();
+            AddEditUserActivity user = (AddEditUserActivity) open(asked.intent);
             // An empty name: the user cannot be added.
             assertFalse(user.findViewById(R.id.bt_add_user).isEnabled());
             type(user, R.id.et_entry_user_name, name);
+            if (name.equals("Piotr")) {
+                // The photo's edit icon opens the icon sheet; its first icon (after the camera entry) is picked.
+                click(user, R.id.iv_edit_profile);
+                GridView icons = user.getSupportFragmentManager().findFragmentByTag("edit").requireView().findViewById(R.id.icons_list_profile);
+                icons.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+                icons.layout(0, 0, 1080, 1920);
+                icons.performItemClick(icons.getChildAt(1), 1, icons.getItemIdAtPosition(1));
+                idle();
+            }
             click(user, R.id.bt_add_user);
             await(user::isFinishing);
+            shadowOf(editor).receiveResult(asked.intent, shadowOf(user).getResultCode(), shadowOf(user).getResultIntent());
         }
         await(() -> backend.account("ewa.full").users.size() == 2);
         assertEquals("Anna", backend.account("ewa.full").users.get(0).get("name").getAsString());
         assertEquals("Piotr", backend.account("ewa.full").users.get(1).get("name").getAsString());
+        // The icon picked is Piotr's own picture (type 0).
+        assertEquals(0, backend.account("ewa.full").users.get(1).get("pictureType").getAsInt());
+        click(editor, R.id.bt_add_profile);
+        await(() -> backend.account("ewa.full").profiles.size() == 1);
+        assertEquals("[" + backend.account("ewa.full").users.get(0).get("id") + "," + backend.account("ewa.full").users.get(1).get("id") + "]",
+                backend.account("ewa.full").profiles.get(0).get("profileUsers").toString());
 
         // The profile settings' users tab lists both; a tapped user opens the editor on it.
         AddEditUserActivity anna = (AddEditUserActivity) opened(tapUser(usersTab(), "Anna"), AddEditUserActivity.class);

@@ -21,11 +21,11 @@ class AddEditUserAction(private val activity: AddEditUserActivity, actionId: Int
          * ViewModelProvider scoped to the activity returns the same instance on each call, so
          * repeated invocations share one view model.
          */
-        0 -> { { ViewModelProvider(activity, activity.viewModelFactory()).get(DiscountViewModel::class.java) } }
-        1 -> { { ViewModelProvider(activity, activity.viewModelFactory()).get(BeaconViewModel::class.java) } }
+        0 -> { { ViewModelProvider(activity, activity.viewModelFactory).get(DiscountViewModel::class.java) } }
+        1 -> { { ViewModelProvider(activity, activity.viewModelFactory).get(BeaconViewModel::class.java) } }
         2 -> {
             {
-                activity.viewModel().discounts.clear()
+                activity.viewModel.discounts.clear()
                 activity.confirmExitIfUnsaved()
             }
         }
@@ -45,7 +45,7 @@ class AddEditUserAction(private val activity: AddEditUserActivity, actionId: Int
                     // The add button stays disabled while the request runs, so repeated taps
                     // cannot send it again.
                     activity.bt_add_user.isEnabled = false
-                    activity.viewModel().let { viewModel ->
+                    activity.viewModel.let { viewModel ->
                         try {
                             val user = User(
                                 0L, activity.et_entry_user_name.text.toString(),
@@ -55,7 +55,7 @@ class AddEditUserAction(private val activity: AddEditUserActivity, actionId: Int
                             // The empty discount list given to the constructor is replaced here.
                             user.discounts = viewModel.buildSocialGroups()
                             RequestSender.addUser(user, viewModel.authorizeApplication,
-                                viewModel.httpServices, viewModel.addUserRepository.service,
+                                viewModel.httpServices, viewModel.addUserRepository.profileUserDao,
                                 activity, viewModel.discountsLiveData, viewModel.resultLiveData)
                         } catch (e: Exception) {
                             e.printStackTrace()
@@ -71,9 +71,9 @@ class AddEditUserAction(private val activity: AddEditUserActivity, actionId: Int
             {
                 // A null selected user or a null master flag counts as not master and goes
                 // straight to the update.
-                if (activity.viewModel().selectedUser?.master == true) {
+                if (activity.viewModel.selectedUser?.master == true) {
                     activity.showPinDialog(
-                        activity.viewModel().authorizeApplication, activity, activity,
+                        activity.viewModel.authorizeApplication, activity, activity,
                         activity.getString(R.string.pin_tittle_authorize_change),
                         activity.getString(R.string.pin_info_authorize_change)
                     )
@@ -89,7 +89,7 @@ class AddEditUserAction(private val activity: AddEditUserActivity, actionId: Int
                     AddEditUserClickListener(activity, 3),
                     AddEditUserClickListener(activity, 4),
                     activity.getString(R.string.deleting_user),
-                    activity.getString(R.string.delete_user_info, activity.viewModel().selectedUser?.name)
+                    activity.getString(R.string.delete_user_info, activity.viewModel.selectedUser?.name)
                 ).also { activity.permissionDialog = it }.show()
             }
         }

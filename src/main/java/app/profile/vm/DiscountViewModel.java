@@ -2,16 +2,13 @@ package app.profile.vm;
 
 import android.content.Context;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import app.api.callback.MultiModeCallback;
 import app.billing.RequestSigner;
 import app.work.WorkUtils;
 import pl.bralenor.mka.imka.enum_.RequestName;
-import pl.bralenor.mka.imka.request.UserRequest;
 
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.c0_2;
@@ -60,7 +57,7 @@ public final class DiscountViewModel extends ViewModel {
     public final  ArrayList<Integer>  pendingDiscounts  = new ArrayList<>();
     public int pageIndex;
     public String searchText;
-    public final c0_2<Bitmap> resultLiveData = new c0_2<>();
+    public final c0_2 resultLiveData = new c0_2();
     public final c0_2 resultLiveDataAlias = resultLiveData;
     public int sortOrder;
 
@@ -72,11 +69,11 @@ public final class DiscountViewModel extends ViewModel {
     public String photoBase64;
     /** The discount row the editor last touched. */
     public int selectedPosition;
-    /** Errors of the editor's requests; _errorMsg is the same holder the callbacks post to. */
-    public final c0_2 errorMsg = new c0_2();
+    /** Errors of the editor's requests (discountsLiveData); _errorMsg is the same holder the callbacks post to. */
+    public final c0_2 errorMsg = discountsLiveData;
     public final c0_2 _errorMsg = errorMsg;
-    /** Set once a user is stored after an add or an update; _addUser is the same holder. */
-    public final c0_2 addUser = new c0_2();
+    /** Set once a user is stored after an add or an update (resultLiveData); _addUser is the same holder. */
+    public final c0_2 addUser = resultLiveData;
     public final c0_2 _addUser = addUser;
 
     /** The picture type the editor shows (pageIndex under the editor's name); 0 is a picture of the user's own. */
@@ -86,16 +83,6 @@ public final class DiscountViewModel extends ViewModel {
 
     public final void setPageNr(int pageNr) {
         pageIndex = pageNr;
-    }
-
-    /**
-     * Sends a new user (addProfileUser) with the name, picture, discounts and free travels given;
-     * the reply stores the user under the id the backend gives it (MultiModeCallback mode 4).
-     */
-    public final void submitAddUser(Context context, String name, String picture, List<ProfileUserSocialGroup> socialGroups, List<Integer> freeTravels) {
-        User user = new User(0L, name, picture, false, socialGroups, pageIndex, freeTravels);
-        String body = new Gson().toJson(new UserRequest(0L, name, picture, false, socialGroups, pageIndex, null, freeTravels));
-        send(RequestName.addProfileUser, body, new MultiModeCallback(context, _errorMsg, user, profileDependencies.profileUserDao, _addUser, 4));
     }
 
     /**

@@ -43,6 +43,9 @@ import app.data.ConnectionRecord
 import network.NetworkChecker as ConnectionUtils
 import app.discount.sheet.ClickActionHandler
 import app.discount.sheet.IconPickerListener
+import app.profile.listeners.AddEditUserAction
+import app.profile.listeners.AddEditUserClickListener
+import app.profile.listeners.AddEditUserResultObserver
 import app.discount.sheet.ItemsListener
 import app.profile.vm.DiscountViewModel
 import pl.bralenor.mka.imka.R
@@ -173,7 +176,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         else openPictureChooser(false)
     }
 
-    /** The icon sheet's camera entry: the same as tapping the photo's edit icon. */
+    /** The icon sheet's camera entry. */
     override fun onIconReset() = onCameraClick()
 
     override fun onResult(pin: String) {
@@ -203,21 +206,10 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
 
         setContentView(R.layout.activity_add_edit_user)
 
-        // On any error the UI is unblocked and the edit button re-enabled, so the user can try
-        // again.
-        viewModel.errorMsg.observe(this) {
-            blockUI((findCachedView(ViewIds.progressbar_user) as RelativeLayout), false)
-            (findCachedView(ViewIds.bt_edit_user) as Button).isEnabled = true
-        }
-
-        // Success hides the keyboard and returns RESULT_OK to the caller.
-        viewModel.addUser.observe(this) {
-            blockUI((findCachedView(ViewIds.progressbar_user) as RelativeLayout), false)
-
-            UiUtils.hideSoftKeyboard(this@AddEditUserActivity)
-            this@AddEditUserActivity.setResult(RESULT_OK)
-            this@AddEditUserActivity.finish()
-        }
+        // On any error the UI is unblocked and the buttons re-enabled, so the user can try again;
+        // a stored user goes back to the caller as RESULT_OK with its "userId".
+        viewModel.errorMsg.observe(this, AddEditUserResultObserver(this, 0))
+        viewModel.addUser.observe(this, AddEditUserResultObserver(this, 1))
 
         // Only a positive id opens edit mode. A missing extra gives -1, and 0 also falls through
         // to add mode.
@@ -447,18 +439,10 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             confirmExitIfUnsaved()
         }
 
-        (findCachedView(ViewIds.iv_edit_profile) as ImageView).setOnClickListener {
-            onCameraClick()
-        }
+        (findCachedView(ViewIds.iv_edit_profile) as ImageView).setOnClickListener(AddEditUserClickListener(this, 2))
 
         // The add button is disabled at once so a second tap does not send a second request.
-        UiUtils.setDebouncedClickListener((findCachedView(ViewIds.bt_add_user) as Button)) {
-            (findCachedView(ViewIds.bt_add_user) as Button).isEnabled = false
-
-            viewModel.submitAddUser(this, (findCachedView(ViewIds.et_entry_user_name) as KeyboardEditText).text.toString(), viewModel.photoBase64, viewModel.buildSocialGroups(), viewModel.pendingDiscounts)
-
-            setResult(RESULT_OK)
-        }
+        UiUtils.setDebouncedClickListener((findCachedView(ViewIds.bt_add_user) as Button), AddEditUserAction(this, 3))
 
         UiUtils.setDebouncedClickListener((findCachedView(ViewIds.bt_edit_user) as Button)) {
             submitUserUpdate()
