@@ -8,7 +8,6 @@ import app.util.CalendarUtils;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
-import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 
@@ -21,9 +20,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
       case 12:
       ((DiscountBottomSheet) key).getClass();
       return new ScreenInjector(module, (DiscountBottomSheetInjectorTag) null);
-      case 15:
-      ((EditProfileActivity) key).getClass();
-      return new ScreenInjector(module, (EditProfileInjectorTag) null);
       // Kind 24 is a fragment placed between the two tutorial kinds. The numbers do not follow
       // screen groupings, so look up each number rather than inferring it from its neighbours.
       case 26:

@@ -22,6 +22,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.InsertCodeActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingForAmountActivity;
 import pl.bralenor.mka.imka.ui.spp.ExtendParkingOnTimeActivity;
 import app.parking.ui.ParkingAmountFragment;
@@ -118,6 +119,9 @@ public final class ActivityInjectorFactory implements AndroidInjector.Factory {
       case 14:
       ((DisplayLanriTraActivity) key).getClass();
       return new ActivityMembersInjector2(module, 14, 0);
+      case 15:
+      ((EditProfileActivity) key).getClass();
+      return new ActivityMembersInjector2(module, 15, 0);
       case 16:
       ((EditVehicleActivity) key).getClass();
       return new ActivityMembersInjector2(module, 16, 0);

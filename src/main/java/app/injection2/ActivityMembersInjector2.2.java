@@ -7,7 +7,6 @@ import app.calendar.CalendarUtils;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
 import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
-import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FirstScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 
@@ -122,12 +121,6 @@ import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
                 return;
             case 12:
                 // Like kind 8, this accepts any obj, null included.
-                return;
-            case 15:
-                EditProfileActivity editProfileActivity = (EditProfileActivity) obj;
-                this.component.buildInjector();
-                editProfileActivity.androidInjector = this.component.buildInjectorCopy();
-                editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;

@@ -25,6 +25,7 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import zf.b_2;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
+import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 
 /**
  * Injects the fields of one activity type, chosen by kind when the instance is built. Kinds 0 to
@@ -173,6 +174,12 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 chooseCityActivity.androidInjector = this.component.buildInjectorCopy();
                 chooseCityActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                return;
+            case 15:
+                EditProfileActivity editProfileActivity = (EditProfileActivity) obj;
+                this.component.buildInjector();
+                editProfileActivity.androidInjector = this.component.buildInjectorCopy();
+                editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
                 return;
             case 16:
                 EditVehicleActivity editVehicleActivity = (EditVehicleActivity) obj;

@@ -119,6 +119,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
+import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.service.BeaconService;
 import pl.bralenor.mka.imka.ui.MainActivity;
@@ -175,6 +176,7 @@ public final class AppInjector {
   public FourthInjectorGroup cropImageActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 9);
   public FourthInjectorGroup cropResultActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 10);
   public FourthInjectorGroup noSetPaymentMethodForTypeActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 29);
+  public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   public ThirdInjectorGroup addEditUserActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 24);
   public FourthInjectorGroup parkingZoneActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 19);
   public FirstInjectorGroup payAndSaveActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 24);
@@ -383,7 +385,7 @@ public final class AppInjector {
   public ThirdInjectorGroup notificationActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 3);
   // The profile settings' two tabs (their entries stand nowhere in the tree; numbered here).
   public ThirdInjectorGroup profileFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 21);
-  public ThirdInjectorGroup usersListFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
+  public ThirdInjectorGroup usersListFragmentSubcomponentBuilderProvider = new ThirdInjectorGroup(this, 30);
   public FifthInjectorGroup plannerJourneyDetailsActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 11);
   public FifthInjectorGroup plannerSummarySimpleActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 18);
   public FifthInjectorGroup plannerTicketsForJourneyActivitySubcomponentBuilderProvider = new FifthInjectorGroup(this, 12);
@@ -902,6 +904,7 @@ public final class AppInjector {
     builder.f(MyDataActivity.class, myDataActivitySubcomponentBuilderProvider);
     builder.f(CropImageActivity.class, cropImageActivitySubcomponentBuilderProvider);
     builder.f(CropResultActivity.class, cropResultActivitySubcomponentBuilderProvider);
+    builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
     builder.f(AddEditUserActivity.class, addEditUserActivitySubcomponentBuilderProvider);
     builder.f(ParkingZoneActivity.class, parkingZoneActivitySubcomponentBuilderProvider);
     builder.f(PayAndSaveActivity.class, payAndSaveActivitySubcomponentBuilderProvider);

@@ -61,7 +61,7 @@ public final class ThirdInjectorGroup implements xg.a_2 {
       case 22:
         return new ActivationScreensInjector(component, 4);
       case 23:
-        return new ActivityInjectorFactory2(component, (UsersListFactoryTag) null);
+        return new ActivityInjectorFactory(component, 15);
       case 24:
         return new ActivationScreensInjector(component, 5);
       case 25:
@@ -74,6 +74,8 @@ public final class ThirdInjectorGroup implements xg.a_2 {
         return new ActivationScreensInjector(component, 140);
       case 29:
         return new ActivityInjectorFactory3(component, 14);
+      case 30:
+        return new ActivityInjectorFactory2(component, (UsersListFactoryTag) null);
       default:
         throw new AssertionError(id);
     }
