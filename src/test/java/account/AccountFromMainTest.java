@@ -62,6 +62,7 @@ import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
+import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.AccountSettingsActivity;
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
@@ -100,15 +101,11 @@ public class AccountFromMainTest {
         AuthorizeApplicationDao2 cards = (AuthorizeApplicationDao2) app.component.scopedFive.get();
         String cardId = read(() -> cards.getApplication(0)).getCardId();
         AccountSettingsActivity settings = settings();
-        click(settings, R.id.delete_account);
-        Dialog confirm = ShadowDialog.getLatestDialog();
-        assertEquals(app.getString(R.string.do_you_want_delete_account), ((TextView) confirm.findViewById(R.id.dialog_tittle)).getText().toString());
-        click(confirm, R.id.dialog_btn_no);
-        enterPin(settings, "1357");
+        closeWithPin(settings, "1357");
+        assertNull(sheet(settings));
         // Closed: the app says so, and the stand-in no longer knows the card (its calls are
         // refused as an unknown card).
-        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tittle) != null
-                && app.getString(R.string.close_account).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tittle)).getText()));
+        awaitDialogTitled(R.string.close_account);
         assertNull(backend.card(cardId));
         click(ShadowDialog.getLatestDialog(), R.id.dialog_btn);
         // The app's next request (here profiles turned on) is refused: it resets and returns to
@@ -117,6 +114,26 @@ public class AccountFromMainTest {
         Activity versionChoice = opened(settings, ChooseVersionApplicationActivity.class);
         await(() -> read(() -> cards.getApplication(0)) == null);
         assertEquals(ChooseVersionApplicationActivity.class, versionChoice.getClass());
+    }
+
+    /**
+     * Close account with a wrong PIN: the PIN sheet closes, the stand-in refuses it (the app's
+     * notice) and the account stays; asked again, the right PIN closes it.
+     */
+    @Test
+    public void aWrongPinLeavesTheAccountAndTheNextAttemptClosesIt() {
+        AuthorizeApplicationDao2 cards = (AuthorizeApplicationDao2) app.component.scopedFive.get();
+        String cardId = read(() -> cards.getApplication(0)).getCardId();
+        AccountSettingsActivity settings = settings();
+        closeWithPin(settings, "2468");
+        assertNull(sheet(settings));
+        awaitDialogTitled(R.string.notice);
+        assertNotNull(backend.card(cardId));
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_btn);
+        closeWithPin(settings, "1357");
+        assertNull(sheet(settings));
+        awaitDialogTitled(R.string.close_account);
+        assertNull(backend.card(cardId));
     }
 
     /**
@@ -252,9 +269,25 @@ public class AccountFromMainTest {
         assertTrue(chooser.isFinishing());
     }
 
-    /** Profiles turned on from the main screen's settings (no PIN needed), and read back by the settings opened again. */
+    /**
+     * Profiles turned on from the main screen's settings (no PIN needed), and read back by the
+     * settings opened again; the account's profile kept by the stand-in (made on another device)
+     * is fetched and the profile screen (the main screen's photo) shows it.
+     */
     @Test
     public void profilesTurnOnAndAreReadBack() {
+        // The profile is made on another device once this one's main screen has fetched the
+        // (then empty) profiles at its start.
+        await(() -> !main.getMapViewModel().mainRepository.sharedPreferences.getString("getProfiles", "").isEmpty());
+        com.google.gson.JsonObject weekend = new com.google.gson.JsonObject();
+        weekend.addProperty("id", 41);
+        weekend.addProperty("name", "Weekend");
+        weekend.addProperty("master", false);
+        weekend.addProperty("dogs", 0);
+        weekend.addProperty("bicycles", 0);
+        weekend.add("profileUsers", new com.google.gson.JsonArray());
+        weekend.addProperty("pictureType", 1);
+        backend.account("jan.kowalski").profiles.add(weekend);
         Switch profiles = settings().findViewById(R.id.switch_profile);
         assertFalse(profiles.isChecked());
         profiles.setChecked(true);
@@ -262,6 +295,9 @@ public class AccountFromMainTest {
         AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
         await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
         assertTrue(settings().<Switch>findViewById(R.id.switch_profile).isChecked());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Activity profileScreen = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        await(() -> support.Screens.shows(profileScreen.getWindow().getDecorView(), "Weekend"));
     }
 
     /**
@@ -281,6 +317,21 @@ public class AccountFromMainTest {
     private AccountSettingsActivity settings() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         return (AccountSettingsActivity) opened(click(main, R.id.settings_view), AccountSettingsActivity.class);
+    }
+
+    /** Close account, confirmed, and the PIN typed into its sheet. */
+    private void closeWithPin(AccountSettingsActivity settings, String pin) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(settings, R.id.delete_account);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.do_you_want_delete_account), ((TextView) confirm.findViewById(R.id.dialog_tittle)).getText().toString());
+        click(confirm, R.id.dialog_btn_no);
+        enterPin(settings, pin);
+    }
+
+    private void awaitDialogTitled(int title) {
+        await(() -> ShadowDialog.getLatestDialog().isShowing() && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tittle) != null
+                && app.getString(title).contentEquals(((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialog_tittle)).getText()));
     }
 
     /** Types the PIN into the PIN sheet's four fields. */

@@ -24,6 +24,7 @@ import app.viewmodels.EnableProfilesViewModel;
 import app.billing.RequestSigner;
 import app.ticketing.BaseAccountRepository;
 import app.account.AccountDataStore;
+import app.vision.RequestSender;
 import views.ViewIds;
 import kh.l_2;
 import lh.i_2;
@@ -145,6 +146,21 @@ public final class AccountSettingsCallback extends i_2 implements l_2 {
                 this.f$0.showAccountInfo(account2);
               }
               this.f$0.getViewModel().sending = false;
+            } else if (((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).isChecked()) {
+              EnableProfilesViewModel viewModel = this.f$0.getViewModel();
+              AccountSettingsActivity context = this.f$0;
+              viewModel.getClass();
+              pb_2.k(context, "context");
+              RequestName requestName = RequestName.getProfiles;
+              // Each request is signed over its own RequestName with the body "{}", using the card
+              // id and key comms of the authorized application.
+              Request request = RequestFactory.buildRequest(requestName, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
+              BaseAccountRepository accountRepository = viewModel.accountSettingsRepository;
+              RequestSender.sendRequest(viewModel.httpServices, request, context, accountRepository.profileDao, accountRepository.sharedPreferences, requestName, null);
+              RequestName requestName2 = RequestName.getProfileUsers;
+              Request request2 = RequestFactory.buildRequest(requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getCardId()), WorkUtils.buildAuthorizeUrl(viewModel.authorizeApplication, RequestSigner.defaultInstance, requestName2, "{}", String.valueOf(viewModel.authorizeApplication.getKeyComms())));
+              AccountDataStore accountDataStore = viewModel.accountSettingsRepository;
+              RequestSender.sendRequestForUsers(viewModel.httpServices, request2, context, accountDataStore.userDao, accountDataStore.sharedPreferences, requestName2, null);
             }
             return j_2.a;
           // Code 5 leaves the switch and goes to the old-version dialog below the switch.

@@ -74,6 +74,7 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
     @JvmField var helper: InfoDialog? = null
 
     override fun onResult(pin: String) {
+        pinDialog?.dismiss()
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = this.currentFocus
         // The keyboard is hidden through the focused view only when that view is an EditText with
@@ -82,6 +83,7 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         } else
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        pinDialog = null
 
         // The same PIN callback serves two flows: when pinRequired is false the PIN disables
         // profiles, otherwise it confirms closing the account.
@@ -244,12 +246,14 @@ class AccountSettingsActivity : BasedActivity(), CompoundButton.OnCheckedChangeL
      * Closes the PIN dialog and keyboard like onResult, but sends no request.
      */
     override fun onRefresh() {
+        pinDialog?.dismiss()
         val imm = this.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         val view = this.currentFocus
         if (view != null && view.windowToken != null && EditText::class.java.isAssignableFrom(view::class.java)) {
             imm.hideSoftInputFromWindow(view.windowToken, 0)
         } else
             this.window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
+        pinDialog = null
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
