@@ -7,11 +7,9 @@
 //   juliet, mike, kilo, bravo, xray, charlie, sierra, india, quebec, whiskey, romeo; quebec.Binary-,
 //   foxtrot.Pair-, factory.Single-, creation.Dual-/Fourteen-, whiskey.PairSource-, assembly.Triple-,
 //   dependency.*, composition.*, construction.*, binding.ProviderCollection): none stands in the tree
-//   (the view models stand under their own names, registered in viewModelFactories);
-// - EditProfileActivity's entry (its issue brings it back);
+//   (the view models stand under their own names, registered in viewModelFactories).
 
 // ---- imports ----
-import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
 
 // ---- fields of AppInjector ----
   // Injector factory providers, one per injected class.
@@ -47,7 +45,6 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
    * ThirdInjectorGroup runs 0–29 from here, skipping 10 and 21, which belong to quebecUiBravo and
    * quebecUiCharlie.
    */
-  public ThirdInjectorGroup editProfileActivitySubcomponentBuilderProvider = new ThirdInjectorGroup(this, 23);
   /**
    * These shared holders are fields rather than locals because they are built in one method and
    * read in another, or read by several factories. singleFactoryFive is assigned at the end of
@@ -176,7 +173,6 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
     builder.f(oscarui.GolfInjectionTarget.class, oscarUiGolfSubcomponentBuilderProvider);
     builder.f(papaui.BravoInjectionTarget.class, papaUiBravoSubcomponentBuilderProvider);
     builder.f(papaui.AlphaInjectionTarget.class, papaUiAlphaSubcomponentBuilderProvider);
-    builder.f(EditProfileActivity.class, editProfileActivitySubcomponentBuilderProvider);
 
 // ---- initialize(appModule), in this order ----
     victorZuluProvider = new quebec.BinaryProviderFactory(
