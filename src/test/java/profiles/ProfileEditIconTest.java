@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -40,8 +41,8 @@ import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
 
 /**
- * A profile the account holds, from the main screen's profile photo: the profile settings' profiles
- * pager shows it, and its edit icon opens the profile editor on it (PaymentCardClickAction's
+ * A profile the account holds, from the main screen's profile photo and its profile list's header: the
+ * profile settings' profiles pager shows it, and its edit icon opens the profile editor on it (PaymentCardClickAction's
  * profile case).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -58,6 +59,7 @@ public class ProfileEditIconTest {
         trip.addProperty("id", 7);
         trip.addProperty("name", "Family trip");
         backend.account("ewa.full").profiles.add(trip);
+        backend.account("ewa.full").profilesEnabled = true;
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
     }
 
@@ -69,7 +71,9 @@ public class ProfileEditIconTest {
     @Test
     public void aProfilesEditIconOpensTheEditorOnIt() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Activity profiles = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        click(main, R.id.iv_photo_main);
+        click(ShadowDialog.getLatestDialog(), R.id.profile_name);
+        Activity profiles = opened(main, ProfileSettingsActivity.class);
         ViewPager2 pager = profiles.findViewById(R.id.view_pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         await(() -> {
