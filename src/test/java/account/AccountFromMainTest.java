@@ -272,7 +272,7 @@ public class AccountFromMainTest {
     /**
      * Profiles turned on from the main screen's settings (no PIN needed), and read back by the
      * settings opened again; the account's profile kept by the stand-in (made on another device)
-     * is fetched and the profile screen (the main screen's photo) shows it.
+     * is fetched and the profile screen (the photo of a main screen opened again) shows it.
      */
     @Test
     public void profilesTurnOnAndAreReadBack() {
@@ -295,8 +295,12 @@ public class AccountFromMainTest {
         AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
         await(() -> backend.account("jan.kowalski").profilesEnabled && read(accounts::getAccount).getProfilesEnabled());
         assertTrue(settings().<Switch>findViewById(R.id.switch_profile).isChecked());
+        // The main screen reads the account when it is made: opened again, its photo lists the profiles.
+        MainActivity again = (MainActivity) open(new Intent(app, MainActivity.class));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Activity profileScreen = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        click(again, R.id.iv_photo_main);
+        click(org.robolectric.shadows.ShadowDialog.getLatestDialog(), R.id.profile_name);
+        Activity profileScreen = opened(again, ProfileSettingsActivity.class);
         await(() -> support.Screens.shows(profileScreen.getWindow().getDecorView(), "Weekend"));
     }
 
