@@ -7,6 +7,7 @@ import android.widget.RelativeLayout
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.enum_.RequestName
 import pl.bralenor.mka.imka.request.billing.GetInvoiceDataGUSRequest
+import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity
 import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity
@@ -112,6 +113,14 @@ class ClickHandler(@JvmField val target: Any, @JvmField val kind: Int) : View.On
 
             17 ->
                 (target as AddPaymentCardActivity).dismissPermissionDialog()
+
+            18 -> {
+                val activity = target as ScanTextActivity
+                // The dialog is dismissed before finishing so that its window does not outlive the
+                // activity.
+                activity.errorDialog?.dismiss()
+                activity.finish()
+            }
 
             20 ->
                 (target as RalleVexHarvestedActivity).permissionDialog?.dismiss()
