@@ -3,6 +3,7 @@ package app.planner;
 import android.app.Activity;
 import android.content.Intent;
 
+import app.callbacks.CallbackDispatcher;
 import app.dispatch.Mode;
 import app.planner3.PlannerLastLocationViewModel;
 
@@ -80,13 +81,14 @@ public final class PlannerLocationAction extends LambdaBase implements Function0
                int flag = AppFlags.value;
                Task task = new ApiClient(activity).getLastLocation();
                // The location comes back through PlannerLocationResultAction with code 4.
-               // Completion, whether it succeeded or not, goes to CallbackDispatcher with code 2.
+               // A failure goes to CallbackDispatcher with code 2.
                PlannerSavedLocationsHandler resultAction = new PlannerSavedLocationsHandler(activity, 4);
                com.facebook.login.r_2 listener = new com.facebook.login.r_2(resultAction, 11);
                // Throws NullPointerException here when task is null, before any listener is
                // attached.
                task.getClass();
                task.addOnSuccessListener(ResultKeys.RESULT_KEY, listener);
+               task.addOnFailureListener(new CallbackDispatcher(activity, 2));
             } else {
                ((KeyboardEditText)activity.findCachedView(ViewIds.edit_start_location)).setText("");
             }
