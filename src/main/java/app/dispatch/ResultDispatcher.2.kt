@@ -1,31 +1,15 @@
 // The cases of ResultDispatcher.when(kind) that stay out, unchanged, with the imports only they use:
-// kind 0 needs a ValueCallback that stands nowhere; kind 7's Google Pay lines need the bundled payment
-// SDK's GooglePayActivity (pl/welrilin, out of the build); kind 15 (PayAndSaveActivity's error reply)
-// needs members the payment screen and its view model do not have (handleAuthorizationError,
-// handleApplicationDeleted, buyTicketRequest, buyProduct, showServerErrorDialog, ApiHelpers.buyEventTicket).
+// kind 0 needs a ValueCallback that stands nowhere; kind 15 (PayAndSaveActivity's error reply) needs
+// what the payment screen's view model does not have (buyTicketRequest, a buyProduct(activity) call;
+// ApiHelpers has no buyEventTicket), and nothing builds the dispatcher with kind 15.
 import proto.ApiHelpers
 import network.isNetworkAvailable
 import pl.bralenor.mka.imka.entity.ErrorMsg
 import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
-import pl.welrilin.p24lib.google_pay.GooglePayActivity
 import java.util.UUID
 
             // Kind 0 forwards the raw value, null included, without inspecting it.
             0 -> (target as ValueCallback).accept(value)
-            // Kind 7 (BuyEventTicketsActivity) is in ResultDispatcher.kt but for these lines, which
-            // finish the bundled payment SDK's Google Pay screen in its -2, -1, 9 and other branches:
-                        activity.googlePayCallback?.let {
-                            (it as GooglePayActivity).finish()
-                        }
-                        activity.googlePayCallback?.let {
-                            (it as GooglePayActivity).finish()
-                        }
-                        activity.googlePayCallback?.let {
-                            (it as GooglePayActivity).finish()
-                        }
-                        activity.googlePayCallback?.let {
-                            (it as GooglePayActivity).finish()
-                        }
             15 -> {
                 val activity = target as PayAndSaveActivity
                 val errorMsg = value as ErrorMsg?

@@ -50,6 +50,7 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity
 import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
+import pl.welrilin.p24lib.google_pay.GooglePayActivity
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity
 import pl.bralenor.mka.imka.ui.cropImage.CropResultActivity
@@ -450,10 +451,16 @@ class ResultDispatcher(
                     -2 -> {
                         // The Google Pay screen is finished on -2, -1, 9 and unknown codes. Codes
                         // 0 and 5 leave it as it is.
+                        activity.googlePayCallback?.let {
+                            (it as GooglePayActivity).finish()
+                        }
                         server = activity.getString(R.string.server_response_time_has_expired)
                         msg = activity.getString(R.string.try_again)
                     }
                     -1 -> {
+                        activity.googlePayCallback?.let {
+                            (it as GooglePayActivity).finish()
+                        }
                         server = activity.getString(R.string.server_error_msg)
                         msg = activity.getString(R.string.sorry_for_the_inconvenience_try_again)
                     }
@@ -471,10 +478,16 @@ class ResultDispatcher(
                         return
                     }
                     9 -> {
+                        activity.googlePayCallback?.let {
+                            (it as GooglePayActivity).finish()
+                        }
                         activity.resetAppAndRestart()
                         return
                     }
                     else -> {
+                        activity.googlePayCallback?.let {
+                            (it as GooglePayActivity).finish()
+                        }
                         activity.showErrorDialog(errorMsg.msg, errorCode = errorMsg.code)
                         return
                     }

@@ -13,6 +13,7 @@ import comparators.VehicleComparator;
 import parking.ParkingPaymentViewModel;
 import parking.VehicleListViewModel;
 
+import payment.PaymentCallback;
 
 import proto.PreconditionsUtil;
 
@@ -32,6 +33,7 @@ import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionNotificationActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
+import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
 /**
  * One observer class shared by several screens. The kind fixes both the activity type and the
@@ -84,6 +86,7 @@ public final class ActivityResultObserver implements d0_2 {
                 if (PreconditionsUtil.equalsNullable(paymentType2, "PAY_AND_SAVE")) {
                     // The Google Pay callback is dropped because this purchase continues through
                     // pay-and-save instead.
+                    parkingPaymentActivity.googlePayCallback = null;
                     parkingPaymentActivity.openPayAndSave(dataBuy.getPayment(), null, null);
                     return;
                 } else if (dataBuy != null && (payment = dataBuy.getPayment()) != null) {
@@ -91,9 +94,19 @@ public final class ActivityResultObserver implements d0_2 {
                 } else {
                     paymentType = null;
                 }
-                if (dataBuy != null) {
+                // Google Pay keeps its callback and receives the token. If no Google Pay flow is
+                // pending, the response is ignored.
+                if (PreconditionsUtil.equalsNullable(paymentType, "GOOGLE_PAY")) {
+                    PaymentCallback paymentCallback = parkingPaymentActivity.googlePayCallback;
+                    if (paymentCallback != null) {
+                        ((GooglePayActivity) paymentCallback).z2(dataBuy.getPayment().getToken());
+                        return;
+                    }
+                    return;
+                } else if (dataBuy != null) {
                     // For any other payment type the callback is cleared and the payment handled
                     // directly. A response without a payment only clears the callback.
+                    parkingPaymentActivity.googlePayCallback = null;
                     BuyProduct payment4 = dataBuy.getPayment();
                     if (payment4 != null) {
                         parkingPaymentActivity.handleBuyProductResponse(payment4);

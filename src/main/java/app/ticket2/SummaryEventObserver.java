@@ -6,10 +6,13 @@ import androidx.lifecycle.d0_2;
 
 import proto.pb_2;
 
+import payment.PaymentCallback;
+
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.wizard.BuyProduct;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
+import pl.welrilin.p24lib.google_pay.GooglePayActivity;
 
 import res.ViewIds;
 
@@ -47,6 +50,13 @@ public final class SummaryEventObserver implements d0_2 {
                 if (pb_2.c(buyProduct != null ? buyProduct.getPaymentType() : null, "PAY_AND_SAVE")) {
                     summaryEventActivity.openPayAndSave(buyProduct, null, summaryEventActivity.getViewModel().buyTicketRequest);
                 } else if (pb_2.c(buyProduct != null ? buyProduct.getPaymentType() : null, "GOOGLE_PAY")) {
+                    PaymentCallback paymentCallback = summaryEventActivity.googlePayCallback;
+                    // With no callback set, a Google Pay result does nothing beyond storing the
+                    // token and product.
+                    if (paymentCallback != null) {
+                        String token = buyProduct.getToken();
+                        ((GooglePayActivity) paymentCallback).z2(token);
+                    }
                 } else if (buyProduct != null) {
                     summaryEventActivity.startPayment(buyProduct);
                 }
