@@ -21,6 +21,7 @@ import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity
+import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity
 
 /**
  * Each mode casts activity to one fixed screen: 0 AddPaymentCardActivity, 1 MainActivity, 2
@@ -183,6 +184,15 @@ class ImeActionListener(
                 keyboardClosed
             }
 
-            else -> throw IllegalArgumentException("mode $mode waits in ImeActionListener.2.kt")
+            else -> with(activity as RechargeWalletActivity) {
+                // Reached by every mode outside 0..8, so such a listener must be built with a
+                // RechargeWalletActivity.
+                when (actionId) {
+                    EditorInfo.IME_ACTION_DONE -> {
+                        hideKeyboardAndClearFocus()
+                    }
+                }
+                false
+            }
         }
 }
