@@ -462,7 +462,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
         }
     }
 
-    fun startLocationUpdates(mLocationCallback: LocationCallback)
+    override fun startLocationUpdates(mLocationCallback: LocationCallback)
     {
         // Without permission, nothing is requested and nothing is reported. A new client replaces
         // the old one on every call.

@@ -10,6 +10,7 @@ import android.content.pm.PackageManager
 import android.net.Uri
 import android.os.Build
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
@@ -32,6 +33,8 @@ import androidx.lifecycle.ViewModelProvider
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 
 import dagger.android.AndroidInjector
 import dagger.android.AndroidInjection
@@ -336,6 +339,39 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         }
 
         window.clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE)
+    }
+
+    open fun startLocationUpdates(mLocationCallback: LocationCallback) {
+        val request = LocationRequest.create()
+        // Updates are wanted every 2000 ms, but may arrive as often as every 1000 ms.
+        request.setInterval(2000)
+        request.setFastestInterval(1000)
+        request.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY)
+        mLocationRequest = request
+        val settingsRequest = LocationSettingsRequest.Builder()
+            .addLocationRequest(mLocationRequest).build()
+        // Only callable from a BaseMapActivity; from any other subclass this cast throws
+        // ClassCastException.
+        LocationServices.getSettingsClient(this as BaseMapActivity)
+            .checkLocationSettings(settingsRequest)
+        locationClient = LocationServices.getFusedLocationProviderClient(this)
+
+        if (ContextCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) != PackageManager.PERMISSION_GRANTED
+        ) {
+            // Without fine location permission nothing is requested. locationClient is already set
+            // at this point, so stopLocationUpdates still has a client to call.
+            return
+        }
+        // location updates
+        val looper = Looper.myLooper()
+        // Updates are delivered on the calling thread's looper. On a thread with no looper the
+        // request is skipped.
+        if (looper != null) {
+            locationClient!!.requestLocationUpdates(mLocationRequest, mLocationCallback, looper)
+        }
     }
 
     fun stopLocationUpdates(mLocationCallback: LocationCallback) {
