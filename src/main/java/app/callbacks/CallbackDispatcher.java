@@ -2,6 +2,7 @@ package app.callbacks;
 
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
@@ -14,6 +15,12 @@ import api.ImkaApi;
 import app.api.callback.ResponseCallback;
 
 import app.billing.RequestSigner;
+
+import app.listeners.GraphCall;
+import app.listeners.GraphCallback;
+import app.listeners.GraphObjectListener;
+import app.listeners.GraphReply;
+import app.listeners.HttpVerb;
 
 
 
@@ -29,6 +36,10 @@ import app.ui.adapter.MultiTypeAdapter2;
 import app.work.WorkUtils;
 
 import map.markers.TransportMapMarkers;
+
+import auth.TokenStore;
+
+import com.facebook.AccessToken;
 
 
 
@@ -51,6 +62,8 @@ import ids.ViewIds;
 
 import json.JsonConverter;
 
+import lh.n_2;
+
 
 
 
@@ -59,6 +72,8 @@ import json.JsonConverter;
 
 
 import network.NetworkChecker;
+
+import org.json.JSONObject;
 
 
 
@@ -92,7 +107,7 @@ import text.StringUtils;
  * when the callback fires. The members that serve only CameraX, Material and ExoPlayer internals
  * stand in app/dispatch/CallbackDispatcherLibraryParts.java (out of the build).
  */
-public final class CallbackDispatcher implements androidx.activity.result.a_2, GoogleMap.OnMapClickListener, OnFailureListener {
+public final class CallbackDispatcher implements androidx.activity.result.a_2, GoogleMap.OnMapClickListener, OnFailureListener, GraphObjectListener {
    // Selects which of the callback behaviours below this instance performs.
    public final int kind;
    /**
@@ -104,6 +119,23 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, G
    public CallbackDispatcher(Object target, int kind) {
       this.kind = kind;
       this.target = target;
+   }
+
+   @Override
+   public void onCompleted(JSONObject object, GraphReply reply) {
+      // kind is not consulted; target must be a ValueRef.
+      n_2 path = (n_2)this.target;
+      PreconditionsUtil.checkNotNullParam(path, "$path");
+      Bundle parameters = new Bundle();
+      parameters.putBoolean("redirect", false);
+      parameters.putString("height", "150");
+      parameters.putString("type", "large");
+      parameters.putString("width", "150");
+      AccessToken token = TokenStore.currentToken();
+      // For an object with id "42" this requests "/42/picture" as a 150×150 large image. With
+      // redirect off, the reply is JSON describing the picture rather than a redirect.
+      String graphPath = "/" + (object != null ? object.optString("id") : null) + "/picture";
+      new GraphCall(token, graphPath, parameters, HttpVerb.GET, new GraphCallback(path, 5)).sendAsync();
    }
 
    @Override
