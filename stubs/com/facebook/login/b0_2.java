@@ -52,6 +52,12 @@ public final class b0_2 {
         INSTANCE.callback = null;
     }
 
+    /** logOut: the signed-in token and profile are forgotten. */
+    public synchronized void logOut() {
+        currentToken = null;
+        currentProfile = null;
+    }
+
     public synchronized AccessToken currentAccessToken() {
         return currentToken;
     }

@@ -1,6 +1,8 @@
 package app.rx
 
 import android.content.ComponentCallbacks
+import android.widget.Button
+import android.widget.RelativeLayout
 import android.widget.SeekBar
 
 import java.util.Date
@@ -10,6 +12,7 @@ import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt
 import pl.bralenor.mka.imka.service.BeaconService
 import pl.bralenor.mka.imka.ui.BaseBluetoothActivity
 import pl.bralenor.mka.imka.ui.MainActivity
+import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity
 
 import app.values.BoolValue
 import app.values.ClearBeaconsEvent
@@ -20,6 +23,7 @@ import app.values.OffsetResetEvent
 import app.values.OffsetValue
 import app.holder.Registry
 import app.ui.ids.ViewIds
+import app.error.ErrorHolder as FacebookErrorEvent
 import io.reactivex.observers.DisposableObserver as BaseObserver
 
 // Observer whose behaviour is selected by [type]; [target] is the object it reports to.
@@ -92,20 +96,49 @@ class ObserverAdapter : BaseObserver<Any> {
 					activity.endTrip(null)
 				}
 			}
+			else -> {
+				if (t is FacebookErrorEvent) {
+					val progressLayout = (target as LoginImkaLightActivity).findCachedViewById(ViewIds.btn_authorize_by_facebook) as Button
+					progressLayout.isEnabled = true
+					val facebookProgress = target.findCachedViewById(ViewIds.progressbar_facebook) as RelativeLayout
+					target.unBlockUI(facebookProgress)
+					val requestError = t.error
+					// Only this exact error/sub-error pair resets the login; any other Facebook
+					// error only re-enables the button and unblocks the UI.
+					if (requestError.errorCode == 190 && requestError.subErrorCode == 458) (target as LoginImkaLightActivity).resetFacebookLogin()
+				}
+			}
 		}
 	}
 
 	override fun onError(e1: Throwable) {
 		when (type) {
+			2 -> {}
 			3 -> {}
 			4 -> {}
+			else -> {
+				// Same recovery as a FacebookErrorEvent, without the login reset.
+				val progressLayout = (target as LoginImkaLightActivity).findCachedViewById(ViewIds.btn_authorize_by_facebook) as Button
+				progressLayout.isEnabled = true
+				val facebookProgress = target.findCachedViewById(ViewIds.progressbar_facebook) as RelativeLayout
+				target.unBlockUI(facebookProgress)
+			}
 		}
 	}
 
 	override fun onComplete() {
 		when (type) {
+			2 -> {}
 			3 -> {}
 			4 -> {}
+			else -> {
+				(target as LoginImkaLightActivity).let {
+					// Completion only re-enables the button and leaves the progress overlay as it
+					// is.
+					val loginButton = (target as LoginImkaLightActivity).findCachedViewById(ViewIds.btn_authorize_by_facebook) as Button
+					loginButton.isEnabled = true
+				}
+			}
 		}
 	}
 }

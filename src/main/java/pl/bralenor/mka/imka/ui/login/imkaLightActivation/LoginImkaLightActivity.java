@@ -44,7 +44,7 @@ import callbackmanager.LoginCallbacks;
 
 import app.holder.Registry;
 
-import activation.ui.ObserverAdapter;
+import app.rx.ObserverAdapter;
 
 import activation.ui.LoginImkaLightFacebookHandler;
 import activation.ui.LoginImkaLightNavigator;
@@ -91,6 +91,20 @@ public final class LoginImkaLightActivity extends BasedActivity {
         getViewModel().liveData.observe(this, new ResultDispatcher(this, 12));
         this.disposable = Registry.components.subscribeWith(new ObserverAdapter(this, 5));
         UiUtils.setTouchListeners((ImageView) _$_findCachedViewById(ViewIds.iv_back_light), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_mka), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_email), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_facebook));
+    }
+
+    /** The view cache under the name the app's event observer (app.rx.ObserverAdapter) reads it by. */
+    public final View findCachedViewById(int id) {
+        return _$_findCachedViewById(id);
+    }
+
+    /**
+     * Signs out of Facebook when the Graph API refused the signed-in token as no longer authorized
+     * (error 190, sub-error 458, as the event observer checks), so that the next tap signs in anew
+     * instead of reusing that token. Written from its caller.
+     */
+    public final void resetFacebookLogin() {
+        b0_2.j.j().logOut();
     }
 
     public final View _$_findCachedViewById(int id) {
