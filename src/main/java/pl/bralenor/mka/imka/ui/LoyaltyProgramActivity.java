@@ -27,6 +27,7 @@ import app.ui.UiUtils;
 
 import lazyinit.LazyValue;
 
+import scroll.ScrollChangeHandler;
 
 /**
  * Shows loyalty program details for the account passed as the "account" extra. Several header
@@ -83,6 +84,7 @@ public final class LoyaltyProgramActivity extends BasedActivity {
       RelativeLayout sunLayout = (RelativeLayout) findCachedView(ViewIds.whole_sun);
       PreconditionsUtil.checkNotNullWithSuffix(sunLayout, "whole_sun");
       getViewModel().container = sunLayout;
+      ((ScrollView) findCachedView(ViewIds.scrollView)).getViewTreeObserver().addOnScrollChangedListener(new ScrollChangeHandler(this, 1));
       // The array length and the loop bound are both 2. Add a view to both together.
       View[] views = new View[2];
       views[0] = (ImageView) findCachedView(ViewIds.iv_back);
