@@ -1,6 +1,7 @@
 // The cases of ServiceFactory.java that stay out, unchanged: 18, 19, 21 and 22, whose view models (screens.InstanceViewModel,
-// SessionViewModel, CicoHistoryViewModel, SettingsViewModel) and InstanceHolder and BackendApi stand
-// nowhere (the tree's history.CicoHistoryViewModel and tn.SettingsViewModel take other arguments).
+// SessionViewModel, CicoHistoryViewModel, SettingsViewModel) and BackendApi stand nowhere (the
+// tree's history.CicoHistoryViewModel and tn.SettingsViewModel take other arguments; app.di3's
+// InstanceHolder stands, but no view model takes it).
 
 // ---- imports ----
 import screens.CicoHistoryViewModel;

@@ -1,6 +1,8 @@
-// The part of TaskCompleteListener.java that does not compile yet, unchanged, with the imports only it uses:
-// case 2 of k(task) hands the push token to MainViewModel.sendRegistrationToken, which stands nowhere
-// in the tree. It moves back when that member comes in.
+// The part of TaskCompleteListener.java that stays out, unchanged, with the imports only it uses:
+// case 2 of k(task) hands the push token to the main screen's view model. The member stands as
+// MainViewModel.registerToken, but MainActivity.getViewModel() gives BaseBluetoothActivity's
+// BeaconViewModel (MainActivity keeps its MainViewModel private), and nothing builds the listener with
+// kind 2 (MainActivity.registerFcmToken's listener only keeps the token).
 
 // ---- imports ----
 import app.beacon.MainViewModel;
