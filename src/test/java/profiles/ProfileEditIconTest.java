@@ -25,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -58,6 +59,8 @@ public class ProfileEditIconTest {
         trip.addProperty("id", 7);
         trip.addProperty("name", "Family trip");
         backend.account("ewa.full").profiles.add(trip);
+        // The account uses profiles: the main screen's photo lists them (with profiles off it offers the quick purchase).
+        backend.account("ewa.full").profilesEnabled = true;
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
     }
 
@@ -69,7 +72,10 @@ public class ProfileEditIconTest {
     @Test
     public void aProfilesEditIconOpensTheEditorOnIt() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        Activity profiles = opened(click(main, R.id.iv_photo_main), ProfileSettingsActivity.class);
+        // The photo opens the profile list; its profile name opens the profile settings.
+        click(main, R.id.iv_photo_main);
+        click(ShadowDialog.getLatestDialog(), R.id.profile_name);
+        Activity profiles = opened(main, ProfileSettingsActivity.class);
         ViewPager2 pager = profiles.findViewById(R.id.view_pager);
         RecyclerView pages = (RecyclerView) pager.getChildAt(0);
         await(() -> {
