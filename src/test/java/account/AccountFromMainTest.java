@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
+import static support.Screens.opened;
 import static support.Screens.await;
 import static support.Screens.awaitStarted;
 import static support.Screens.click;
@@ -47,7 +48,6 @@ import org.robolectric.shadows.ShadowDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import app.storage.AccountDao2;
 import app.storage.AuthorizeApplicationDao2;
@@ -358,17 +358,6 @@ public class AccountFromMainTest {
         return null;
     }
 
-    private static Activity opened(Activity from, Class<? extends Activity> screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                started.set(next);
-            }
-            return started.get() != null;
-        });
-        return open(started.get());
-    }
 
     /** Activates the light version with an account's login and password, and opens the main screen it starts. */
     private MainActivity activate() {

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
+import static support.Screens.opened;
+import static support.Screens.startedFrom;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
@@ -28,7 +30,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
 import support.Screens;
@@ -86,22 +87,5 @@ public class ProfileEditIconTest {
         Intent editor = startedFrom(profiles, AddEditExtraProfileActivity.class);
         Profile profile = editor.getParcelableExtra("profile");
         assertEquals("Family trip", profile.getName());
-    }
-
-    private static Activity opened(Activity from, Class<? extends Activity> screen) {
-        return Screens.open(startedFrom(from, screen));
-    }
-
-    /** The intent of the screen of the given class the activity starts, passing over others started before. */
-    private static Intent startedFrom(Activity from, Class<? extends Activity> screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                started.set(next);
-            }
-            return started.get() != null;
-        });
-        return started.get();
     }
 }

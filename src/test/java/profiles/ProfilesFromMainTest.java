@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
+import static support.Screens.opened;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
@@ -36,7 +37,6 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
 
@@ -189,17 +189,5 @@ public class ProfilesFromMainTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-    }
-
-    private static Activity opened(Activity from, Class<? extends Activity> screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                started.set(next);
-            }
-            return started.get() != null;
-        });
-        return open(started.get());
     }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
+import static support.Screens.opened;
 import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
@@ -33,7 +34,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendStandIn;
 import support.Screens;
@@ -134,18 +134,6 @@ public class TimetableFromMainTest {
                 search.getWindow().getAttributes().softInputMode & WindowManager.LayoutParams.SOFT_INPUT_MASK_STATE);
     }
 
-    /** Opens the screen of the given class the activity starts, passing over others started before. */
-    private static Activity opened(Activity from, Class<? extends Activity> screen) {
-        AtomicReference<Intent> started = new AtomicReference<>();
-        await(() -> {
-            Intent next = shadowOf(from).getNextStartedActivity();
-            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                started.set(next);
-            }
-            return started.get() != null;
-        });
-        return open(started.get());
-    }
 
     private static int count(SchedulesDetailsActivity screen) {
         int count = 0;

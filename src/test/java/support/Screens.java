@@ -153,6 +153,24 @@ public final class Screens {
         return started.get();
     }
 
+    /** The intent of the screen of the given class the activity starts, passing over others started before. */
+    public static Intent startedFrom(Activity from, Class<? extends Activity> screen) {
+        AtomicReference<Intent> started = new AtomicReference<>();
+        await(() -> {
+            Intent next = shadowOf(from).getNextStartedActivity();
+            if (next != null && next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                started.set(next);
+            }
+            return started.get() != null;
+        });
+        return started.get();
+    }
+
+    /** Waits until the activity starts the screen of the given class, and opens it. */
+    public static Activity opened(Activity from, Class<? extends Activity> screen) {
+        return open(startedFrom(from, screen));
+    }
+
     /** Waits until the activity starts another one, and opens it. */
     public static Activity awaitNext(Activity from) {
         return open(awaitStarted(from));
