@@ -172,6 +172,8 @@ public class MainViewModel extends PurchaseViewModel {
 
     public LatLng lastLatLng;
     public Disposable routesLiveData;
+    /** The main screen's tickets refresh timer (the token sender's timer is routesLiveData). */
+    public Disposable ticketsDisposable;
     public Disposable stopsLiveData;
     public Disposable alertsLiveData;
     public boolean isNotificationsChecked;
@@ -448,7 +450,7 @@ public class MainViewModel extends PurchaseViewModel {
         editor.putString("google_map", serialize.toJson(googleMapsPosition)).apply();
     }
 
-    public final void registerToken(MainActivity context, String token) {
+    public final void sendRegistrationToken(MainActivity context, String token) {
         // Launched on the IO dispatcher. The method returns before the token work runs.
         FcmTokenRefreshJob tokenBlock = new FcmTokenRefreshJob(this, token, context, null);
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(tokenBlock, null), 3);

@@ -34,6 +34,8 @@ import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
 import pl.bralenor.mka.imka.ui.BaseMapActivity;
 import app.viewmodels.NotificationSettingsViewModel;
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
+import app.beacon.MainViewModel;
+import pl.bralenor.mka.imka.ui.MainActivity;
 
 /**
  * One listener serves several callbacks. Kind chooses the branch in k, and payload and owner are
@@ -81,6 +83,22 @@ public final class TaskCompleteListener implements xa.c_2, z4.d0_2, xa.d_2, com.
                         return;
                     }
                     googleMap.moveCamera(cameraUpdate);
+                }
+                return;
+            }
+            case 2: {
+                lh.n_2 token = (lh.n_2) this.payload;
+                MainActivity owner = (MainActivity) this.owner;
+                // The token is stored in token.b before use, so the holder keeps it even when it
+                // is null.
+                if (task.i()) {
+                    token.b = task.g();
+                    if (token.b != null) {
+                        MainViewModel viewModel = owner.getViewModel();
+                        Object obj2 = token.b;
+                        Objects.requireNonNull(obj2);
+                        viewModel.sendRegistrationToken(owner, (String) obj2);
+                    }
                 }
                 return;
             }

@@ -881,7 +881,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
 
         // ticketsDisposable is disposed only in onDestroy; ticketAdapter must be initialised
         // before this subscription and before onResume.
-        getMapViewModel().routesLiveData = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
+        getMapViewModel().ticketsDisposable = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
             .repeat()
             .subscribeOn(vg.e_2.b)
             .observeOn(cg.c_2.a())
@@ -1040,7 +1040,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         Wearable.getDataClient(this).removeListener(this)
         stopService(Intent(this, BeaconService::class.java))
         BeaconService.isRunning = false
-        getMapViewModel().routesLiveData?.dispose()
+        getMapViewModel().ticketsDisposable?.dispose()
         val zoom = googleMap?.cameraPosition?.zoom
         val latitude = googleMap?.cameraPosition?.target?.latitude
         val longitude = googleMap?.cameraPosition?.target?.longitude
@@ -1146,12 +1146,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     }
 
     fun registerFcmToken() {
-        var token: String? = null
-        FirebaseMessaging.getInstance().token.addOnCompleteListener { task ->
-            if (task.isSuccessful) {
-                token = task.result
-            }
-        }
+        // The token Firebase gives goes to the view model, which sends it to the backend.
+        fcm.FirebaseMessaging.c().d().a(app.ui.handlers.TaskCompleteListener(lh.n_2(), 2, this))
     }
 
     /**
