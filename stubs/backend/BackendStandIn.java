@@ -83,6 +83,7 @@ import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 import pl.bralenor.mka.imka.response.TransactionStatusResponse;
 import pl.bralenor.mka.imka.request.settings.NipRequest;
 import pl.bralenor.mka.imka.request.settings.SendRegistrationId;
+import pl.bralenor.mka.imka.response.notification.SpecialNotification;
 import pl.bralenor.mka.imka.request.billing.GetInvoiceDataGUSRequest;
 import pl.bralenor.mka.imka.response.billing.GetInvoiceDataGUSResponse;
 import pl.bralenor.mka.imka.entity.billing.InvoiceCompany;
@@ -378,6 +379,11 @@ public class BackendStandIn {
     /** Takes back every special notification (the app is sent none). */
     public synchronized void withdrawSpecialNotifications() {
         catalog.specialNotifications.clear();
+    }
+
+    /** Adds a special notification (with its calls to action) to those the app is sent. */
+    public synchronized void addSpecialNotification(SpecialNotification notification) {
+        catalog.specialNotifications.put(notification.getId(), notification);
     }
 
     /** Sets how many tickets the offer has left, as when other users took them. */

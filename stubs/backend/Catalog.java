@@ -687,6 +687,9 @@ final class Catalog {
         item.addProperty("displaying", notification.getDisplaying());
         item.addProperty("startDate", notification.getStartDate());
         item.addProperty("stopDate", notification.getStopDate());
+        // Its calls to action (a title with a link or a module of the app), where it has them.
+        item.add("cta1", gson.toJsonTree(notification.getCta1()));
+        item.add("cta2", gson.toJsonTree(notification.getCta2()));
         JsonObject data = new JsonObject();
         data.add("specialNotification", item);
         JsonObject reply = gson.toJsonTree(new Response(BackendStandIn.result(BackendStandIn.OK), new JsonObject())).getAsJsonObject();

@@ -16,6 +16,8 @@ import androidx.recyclerview.widget.p1_2;
 import app.callbacks2.JourneyStageCallback;
 import app.ui.adapter.DiscountInteraction;
 import app.ui.adapter.SimpleViewHolder3;
+import app.ui.adapters.SpecialNotificationNavigation;
+import app.ui.adapters.ViewFinder;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -33,6 +35,7 @@ import pl.bralenor.mka.imka.enum_.TransportType;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
 import pl.bralenor.mka.imka.request.wizard.GoCarrierStopsRequest;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
+import pl.bralenor.mka.imka.response.notification.SpecialNotificationCta;
 import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity;
@@ -52,7 +55,8 @@ import selection.StopSelectionCallback;
  * Kind 3: the stop rows of a ticket's route (the STOPS items' steps), each with its label and
  * chosen stop, a tap hands the row to the screen to pick its stop; g the stops on offer.
  * Kind 4: the special notifications as pages, one per id of g (the ids still to show), drawn from
- * the notifications by id; h the notification being acted on.
+ * the notifications by id, each with its calls to action and its close; h the notification being
+ * acted on.
  * Kind 5: the parking zones (tariffs) of a city; g the chosen tariff (a tap chooses), h the
  * tariff at the user's place, shown chosen while none is.
  */
@@ -233,6 +237,10 @@ public final class i0_2 extends m0_2 {
                 SpecialNotification notification = (SpecialNotification) this.byId.get(((List) this.g).get(position));
                 ((TextView) row.findViewById(R.id.tv_name)).setText(notification == null ? null : notification.getName());
                 ((TextView) row.findViewById(R.id.tv_description)).setText(notification == null ? null : notification.getDescription());
+                // The page's calls to action and its close (SpecialNotificationNavigation kinds 0, 1 and 2).
+                bindCta(row.findViewById(R.id.bt_cta1), notification, notification == null ? null : notification.getCta1(), 0);
+                bindCta(row.findViewById(R.id.bt_cta2), notification, notification == null ? null : notification.getCta2(), 1);
+                app.ui.UiUtils.setDebouncedClickListener(row.findViewById(R.id.iv_close), new SpecialNotificationNavigation((ViewFinder) this.owner, notification, 2));
                 return;
             }
             case 5: {
@@ -263,6 +271,13 @@ public final class i0_2 extends m0_2 {
         PurchaseHistoryUtils.INSTANCE.displayLogo((ImageView) row.findViewById(R.id.operator_logo), activity, logo);
         // A tap on the row opens the purchase's details (ItemClickAction case 7).
         app.ui.UiUtils.setDebouncedClickListener(row, new app.ui.adapter.ItemClickAction(new app.ui.adapter.PaymentInteractionHolder(row, activity), 7, purchase));
+    }
+
+    /** Kind 4: a call to action's button, shown with its title where the notification has it. */
+    private void bindCta(TextView button, SpecialNotification notification, SpecialNotificationCta cta, int kind) {
+        button.setVisibility(cta == null ? View.GONE : View.VISIBLE);
+        button.setText(cta == null ? null : cta.getTitle());
+        app.ui.UiUtils.setDebouncedClickListener(button, new SpecialNotificationNavigation((ViewFinder) this.owner, notification, kind));
     }
 
     @Override
