@@ -572,7 +572,7 @@ public class BackendStandIn {
             case ConfirmCollectedKeys:
                 return confirmKeys(read(request, ConfirmCollectedKeysRequest.class));
             case GetAccountData:
-                Account account = account(card.account);
+                Account account = account(card.account, card.cardId);
                 JsonObject reply = gson.toJsonTree(new AccountResponse(result(OK), new Data(account, account))).getAsJsonObject();
                 // As with the card's keys, the row id is the app's own (it keeps its account under 0).
                 for (String key : new String[]{"Account", "account"}) {
@@ -1542,11 +1542,12 @@ public class BackendStandIn {
         throw new Refusal(BAD_INPUT, "no row " + id);
     }
 
-    Account account(UserAccount user) {
+    /** The account as GetAccountData sends it, with the number of the app (the card) it is asked from. */
+    Account account(UserAccount user, String nrApp) {
         String name = user.firstName == null ? null : (user.firstName + (user.lastName == null ? "" : " " + user.lastName));
         boolean card = user.cityCard != null;
         return new Account(null, null, null, null, name, new ArrayList<>(user.vehicles), null, null, null, user.id,
-                null, null, user.login, null, null, user.cityCard, card ? cityCardKey : null, card ? "http://127.0.0.1:" + port() + "/kk" : null, user.profilesEnabled, user.light, null, null, false, user.paymentEmail, user.nip);
+                null, null, user.login, null, nrApp, user.cityCard, card ? cityCardKey : null, card ? "http://127.0.0.1:" + port() + "/kk" : null, user.profilesEnabled, user.light, null, null, false, user.paymentEmail, user.nip);
     }
 
     String newCode() {
