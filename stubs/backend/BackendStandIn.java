@@ -46,6 +46,7 @@ import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
 import pl.bralenor.mka.imka.enum_.ActivationStep;
 import pl.bralenor.mka.imka.enum_.RequestName;
+import pl.bralenor.mka.imka.enum_.TicketType;
 import pl.bralenor.mka.imka.request.billing.PurchaseProof;
 import pl.bralenor.mka.imka.entity.event.TicketEvent;
 import pl.bralenor.mka.imka.request.event.BuyTicketEventRequest;
@@ -835,6 +836,7 @@ public class BackendStandIn {
                     ticket.addProperty("validToDate", validTo);
                     ticket.addProperty("idEvent", sale.event.getId());
                     ticket.addProperty("eventName", sale.event.getTitle());
+                    ticket.addProperty("ticketType", TicketType.EVENT.getValue());
                 }
             }
         };
@@ -1134,7 +1136,8 @@ public class BackendStandIn {
 
     /**
      * Stores a ticket on the account as a purchase does: the operator's ticket with the description
-     * and price, valid from now for the given minutes. getTickets sends it from then on.
+     * and price, valid from now for the given minutes (under a day a single ticket, else a period
+     * ticket). getTickets sends it from then on.
      */
     public synchronized JsonObject issueTicket(String login, String operatorId, String description, String price, int validMinutes) {
         UserAccount account = account(login);
@@ -1157,7 +1160,9 @@ public class BackendStandIn {
         ticket.addProperty("operatorId", op.id);
         ticket.addProperty("description", description);
         ticket.addProperty("price", price);
-        ticket.addProperty("ticketType", 1);
+        // A ticket valid for less than a day is a single ticket (the organizer's single-ticket
+        // sheet), a longer one a period ticket.
+        ticket.addProperty("ticketType", (validMinutes < 24 * 60 ? TicketType.SINGLE : TicketType.PERIOD).getValue());
         ticket.addProperty("validFromDate", format.format(now));
         ticket.addProperty("validToDate", format.format(new Date(now.getTime() + validMinutes * 60_000L)));
         ticket.addProperty("contractId", "C-" + ticket.get("id").getAsLong());
@@ -1167,6 +1172,18 @@ public class BackendStandIn {
         ticket.add("descriptionsMap", descriptions);
         account.tickets.add(ticket);
         return ticket;
+    }
+
+    /** A ticket extended (as an extension's purchase does): valid the minutes longer, from its end or from now if it has ended. */
+    synchronized void extendTicket(JsonObject ticket, int validMinutes) {
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        format.setTimeZone(TimeZone.getTimeZone("Europe/Warsaw"));
+        try {
+            long end = Math.max(System.currentTimeMillis(), format.parse(ticket.get("validToDate").getAsString()).getTime());
+            ticket.addProperty("validToDate", format.format(new Date(end + validMinutes * 60_000L)));
+        } catch (java.text.ParseException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Adds a vehicle to the account as addSppVehicle does; returns its id. */

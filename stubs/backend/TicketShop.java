@@ -97,7 +97,7 @@ final class TicketShop {
         }
     }
 
-    static final String SUBSCRIPTION = "SUBSCRIPTION", DETAILS = "SUBSCRIPTION_DETAILS";
+    static final String SUBSCRIPTION = "SUBSCRIPTION", DETAILS = "SUBSCRIPTION_DETAILS", CARD_COUPONS = "CARD_COUPONS";
     static final String CONTRACT = "CONTRACT", LINE = "LINE", STOPS = "STOPS_SELECT", VEHICLE = "VEHICLE_NUMBER",
             STOP_1 = "STOP_1", STOP_2 = "STOP_2", SCHOOL = "EDUCATIONAL_ESTABLISHMENT", RENEW = "SUBSCRIPTION_RENEW",
             PRICE = "PRICE", PAYMENT = "PAYMENT", END = "END", OPERATOR = "OPERATOR", PKT = "PKT";
@@ -501,7 +501,11 @@ final class TicketShop {
     }
 
     static CDMWizzardStepResponse step(String level, List<CDMWizzardStepItemResponse> items, long productIndex) {
-        return new CDMWizzardStepResponse(level, null, "PLN", productIndex, new ArrayList<>(items), null, level, null, null, null,
+        return step(level, items, productIndex, level);
+    }
+
+    static CDMWizzardStepResponse step(String level, List<CDMWizzardStepItemResponse> items, long productIndex, String title) {
+        return new CDMWizzardStepResponse(level, null, "PLN", productIndex, new ArrayList<>(items), null, title, null, null, null,
                 null, false, null, null, null, null, null);
     }
 
@@ -520,6 +524,14 @@ final class TicketShop {
         if (request.getTransactionType() == TransactionType.PKT) {
             steps.addAll(topUpSteps(operatorId, chosen, account));
             return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+        }
+        if (request.getTransactionType() == TransactionType.PROLONG_TICKET) {
+            // An extension: the period ticket extended first, then the steps of its kind.
+            steps.add(step(CARD_COUPONS, coupons(account, operatorId, request, chosen.get(CARD_COUPONS)), 1, "Ticket to extend"));
+            if (!chosen.containsKey(CARD_COUPONS)) {
+                return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
+            }
+            chosen.put(CONTRACT, extended(account, operatorId, request, chosen.get(CARD_COUPONS)).get("contract").getAsString());
         }
         Product product = chosen.containsKey(CONTRACT) ? product(operatorId, chosen.get(CONTRACT)) : null;
         if (product != null && product.extraLevels.contains(RENEW)) {
@@ -640,6 +652,9 @@ final class TicketShop {
      * (WAITING) until it reports them paid, and then the ticket is stored.
      */
     JsonElement buy(Gson gson, BackendStandIn backend, BackendStandIn.UserAccount account, CDMWizzardNextStepRequest request) {
+        if (request.getTransactionType() == TransactionType.PROLONG_TICKET) {
+            return extension(gson, backend, account, request);
+        }
         String operatorId = operatorOf(request);
         Map<String, String> chosen = chosen(request);
         Product product = product(operatorId, chosen.get(CONTRACT));
@@ -664,8 +679,9 @@ final class TicketShop {
             // Paid at once: no transaction stays open, so the ticket carries no transaction status
             // (the main screen treats a ticket with one as a purchase still being settled).
             ticket.addProperty("transactionToken", token);
+            ticket.addProperty("contract", product.code);
             if (product.extraLevels.contains(RENEW)) {
-                ticket.addProperty("subscriptionBoughtLoid", subscribe(account, operatorId, product, price, "true".equals(chosen.get(RENEW)), ticket));
+                ticket.addProperty("subscriptionBoughtId", subscribe(account, operatorId, product, price, "true".equals(chosen.get(RENEW)), ticket));
             }
             BackendStandIn.log("ticket " + product.code + " (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
         } else {
@@ -678,6 +694,7 @@ final class TicketShop {
                         price.toPlainString(), product.validMinutes);
                 ticket.addProperty("transactionToken", paid[0]);
                 ticket.addProperty("transactionStatus", "OK");
+                ticket.addProperty("contract", product.code);
                 if (attemptId != null) {
                     attempts.put(attemptId, new Attempt(paid[0]));
                 }
@@ -718,6 +735,92 @@ final class TicketShop {
         }
         return gson.toJsonTree(new pl.bralenor.mka.imka.response.ticket.GoFavouriteStepResponse(BackendStandIn.result(BackendStandIn.OK),
                 new pl.bralenor.mka.imka.response.ticket.DataSelector(selector), null));
+    }
+
+    /**
+     * The account's period tickets at the operator that can be extended (bought here: their kind
+     * and transaction known), as the extension's choices; only the one named when the request
+     * names one (prolongedTransaction) or one is chosen. A ticket named that is not among them is
+     * refused as bad input.
+     */
+    List<CDMWizzardStepItemResponse> coupons(BackendStandIn.UserAccount account, String operatorId, CDMWizzardNextStepRequest request, String chosen) {
+        String named = chosen;
+        for (CDMOperatorSteps group : groups(request)) {
+            if (named == null && group.getProlongedTransaction() != null) {
+                named = group.getProlongedTransaction();
+            }
+        }
+        List<CDMWizzardStepItemResponse> coupons = new ArrayList<>();
+        for (JsonObject ticket : account.tickets) {
+            String token = ticket.has("transactionToken") ? ticket.get("transactionToken").getAsString() : null;
+            if (token != null && ticket.has("contract") && operatorId.equals(ticket.get("operatorId").getAsString())
+                    && ticket.get("ticketType").getAsInt() == pl.bralenor.mka.imka.enum_.TicketType.PERIOD.getValue()
+                    && (named == null || named.equals(token))) {
+                coupons.add(new CDMWizzardStepItemResponse(token, ticket.get("description").getAsString(), "PLN", null, null, null, null,
+                        null, null, "Valid until " + ticket.get("validToDate").getAsString(), null, null, null, null, null, null, null,
+                        null, null, operatorId, null, null, null));
+            }
+        }
+        if (named != null && coupons.isEmpty()) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no ticket " + named + " to extend at operator " + operatorId);
+        }
+        return coupons;
+    }
+
+    /** The ticket the extension extends (the one chosen), from the account's tickets. */
+    JsonObject extended(BackendStandIn.UserAccount account, String operatorId, CDMWizzardNextStepRequest request, String chosen) {
+        String token = coupons(account, operatorId, request, BackendStandIn.required(chosen)).get(0).getValue();
+        for (JsonObject ticket : account.tickets) {
+            if (ticket.has("transactionToken") && token.equals(ticket.get("transactionToken").getAsString())) {
+                return ticket;
+            }
+        }
+        throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no ticket " + token);
+    }
+
+    /**
+     * buyProduct of an extension (PROLONG_TICKET): the ticket chosen is valid its kind's minutes
+     * longer, at its kind's price with the chosen discount, paid as a purchase is: from the wallet
+     * at once (a wallet short of it is refused as bad input), at the gateway once it reports the
+     * payment paid.
+     */
+    JsonElement extension(Gson gson, BackendStandIn backend, BackendStandIn.UserAccount account, CDMWizzardNextStepRequest request) {
+        String operatorId = operatorOf(request);
+        Map<String, String> chosen = chosen(request);
+        JsonObject ticket = extended(account, operatorId, request, chosen.get(CARD_COUPONS));
+        Product product = product(operatorId, ticket.get("contract").getAsString());
+        Discount discount = discount(operatorId, BackendStandIn.required(chosen.get(PRICE)));
+        BigDecimal price = price(product, discount);
+        String payment = BackendStandIn.required(chosen.get(PAYMENT));
+        String attemptId = request.getPurchaseAttemptId();
+        String token;
+        if (payment.startsWith("TPURSE")) {
+            long cost = price.movePointRight(2).longValueExact();
+            long cash = account.wallets.getOrDefault(operatorId, 0L);
+            if (cash < cost) {
+                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + cash + ", extension costs " + cost);
+            }
+            account.wallets.put(operatorId, cash - cost);
+            backend.extendTicket(ticket, product.validMinutes);
+            token = "TX-" + (nextToken++);
+            BackendStandIn.log("ticket " + ticket.get("id").getAsLong() + " extended (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
+        } else {
+            String[] paid = new String[1];
+            paid[0] = backend.startGatewayTransaction(() -> {
+                backend.extendTicket(ticket, product.validMinutes);
+                if (attemptId != null) {
+                    attempts.put(attemptId, new Attempt(paid[0]));
+                }
+            });
+            token = paid[0];
+        }
+        if (attemptId != null) {
+            attempts.put(attemptId, new Attempt(payment.startsWith("TPURSE") ? token : null));
+        }
+        BuyProduct bought = "PAY_AND_SAVE".equals(payment) ? backend.cardPayment(token)
+                : payment.startsWith("TPURSE") ? new BuyProduct(null, null, null, token, payment)
+                : new BuyProduct(null, backend.gatewayPageAddress(token), backend.gatewayReturnAddress(token), token, payment);
+        return gson.toJsonTree(new BuyProductResponse(BackendStandIn.result(BackendStandIn.OK), bought));
     }
 
     /** Stores the subscription a purchase bought, with its first period paid; returns its id. */

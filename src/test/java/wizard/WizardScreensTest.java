@@ -27,6 +27,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
 
@@ -54,6 +55,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicReference;
 
 import app.discount.sheet.DiscountBottomSheet;
@@ -94,12 +96,15 @@ public class WizardScreensTest {
 
     @Before
     public void start() throws Exception {
+        // The device is in Poland, where the backend's ticket times are given.
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Warsaw"));
         backend = startBackend("device-13s");
         app = (App) RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stop() {
+        TimeZone.setDefault(null);
         stopBackend(backend);
     }
 
@@ -135,17 +140,16 @@ public class WizardScreensTest {
         await(() -> wallets.getAdapter() != null && laidOut(wallets) > 0);
         assertTrue(walletTexts(wallets).toString(), walletTexts(wallets).stream().anyMatch(t -> t.contains("7.00") || t.contains("7,00")));
 
+        // A 60-minute ticket is a single ticket: so titled, and its control screen offers no extension.
+        assertEquals(app.getString(R.string.single_ticket), text(tickets.getChildAt(0), R.id.tv_ticket));
         // The ticket tapped opens the control screen: its kind and discount, validity and code.
-        await(() -> laidOut(tickets) == 1);
-        tickets.getChildAt(0).performClick();
-        Intent control = started(again, ".ui.tickets.ControlTicketActivity");
-        ControlTicketActivity shown = Robolectric.buildActivity(ControlTicketActivity.class, control).setup().visible().get();
-        RecyclerView pages = (RecyclerView) ((ViewPager2) shown.findViewById(R.id.view_pager)).getChildAt(0);
-        await(() -> pages.getChildCount() == 1);
-        View page = pages.getChildAt(0);
+        ControlTicketActivity shown = controlScreen();
+        assertEquals(View.GONE, shown.findViewById(R.id.bt_extend_validity).getVisibility());
+        View page = page(shown);
         JsonObject bought = backend.account(LOGIN).tickets.get(0);
         SimpleDateFormat sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
-        SimpleDateFormat dates = new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT);
+        // A single ticket's validity is shown to the second.
+        SimpleDateFormat dates = new SimpleDateFormat("dd.MM.yyyy HH:mm:ss", Locale.ROOT);
         assertEquals(dates.format(parse(sent, bought.get("validFromDate").getAsString())), text(page, R.id.tv_valid_from));
         assertEquals(dates.format(parse(sent, bought.get("validToDate").getAsString())), text(page, R.id.tv_valid_to));
         assertEquals("60-minute ticket, Student", text(page, R.id.tv_ticket_contract_type));
@@ -252,9 +256,9 @@ public class WizardScreensTest {
         FavouriteTicketListActivity favourites = (FavouriteTicketListActivity) open(started(main, ".ui.FavouriteTicketListActivity"));
         RecyclerView saved = favourites.findViewById(R.id.favourite_ticket_list);
         await(() -> laidOut(saved) == 2);
-        // Each row: the title the list builds from the favourite's stored step values, then its organizer.
-        assertTrue(texts(saved.getChildAt(0)).endsWith("|City Bus Company|"));
-        assertTrue(texts(saved.getChildAt(1)).endsWith("|Tram Lines|"));
+        // Each row: the title the list builds from the favourite's stored steps (its ticket), then its organizer.
+        assertTrue(texts(saved.getChildAt(0)), texts(saved.getChildAt(0)).endsWith("60-minute ticket|City Bus Company|"));
+        assertTrue(texts(saved.getChildAt(1)), texts(saved.getChildAt(1)).endsWith("24-hour ticket|Tram Lines|"));
         ChooseDiscountsActivity again = discountScreen(tap(favourites, R.id.favourite_ticket_list, "City Bus Company"));
         assertEquals("Normal|6.00 PLN|1|", chosen(again, "Normal|"));
         ChosePaymentTypeActivity payment = confirmed(again);
@@ -287,6 +291,113 @@ public class WizardScreensTest {
         RecyclerView tickets = main.findViewById(R.id.list_tickets);
         await(() -> laidOut(tickets) == 1);
         assertEquals("Line section ticket, Normal", backend.account(LOGIN).tickets.get(0).get("description").getAsString());
+    }
+
+    /**
+     * A 24-hour ticket is a period ticket: its control screen offers to extend it. The extension's
+     * wizard shows the ticket, then the discount and the payment from the wallet; the ticket is then
+     * valid a day longer, as its control screen shows.
+     */
+    @Test
+    public void aPeriodTicketIsExtendedFromItsControlScreen() {
+        ChooseDiscountsActivity discounts = discountScreen(kind(singleTicketSheet("2", 3000, "Tram Lines"), "24-hour ticket"));
+        paidFromTheWallet(confirmed(discounts));
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 1);
+        assertEquals(app.getString(R.string.period_ticket), text(tickets.getChildAt(0), R.id.tv_ticket));
+        String validTo = backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString();
+
+        ChosePaymentTypeActivity payment = confirmed(extensionDiscounts(controlScreen()));
+        assertEquals("15.00 PLN", text(payment, R.id.tv_price));
+        paidFromTheWallet(payment);
+        assertEquals(Long.valueOf(0), backend.account(LOGIN).wallets.get("2"));
+        assertEquals(1, backend.account(LOGIN).tickets.size());
+        String extended = backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString();
+        SimpleDateFormat sent = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        assertEquals(24 * 3600_000L, parse(sent, extended).getTime() - parse(sent, validTo).getTime());
+        // Listed again on the main screen, the ticket's control screen shows its new end.
+        SimpleDateFormat dates = new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT);
+        assertEquals(dates.format(parse(sent, extended)), text(page(controlScreen()), R.id.tv_valid_to));
+    }
+
+    /**
+     * A monthly subscription bought from the wallet: its ticket's control screen offers its details
+     * instead of an extension, and they open with the subscription's payment schedule.
+     */
+    @Test
+    public void aSubscriptionsTicketOpensItsDetailsFromItsControlScreen() {
+        NewTicketWizardActivity kinds = ticketKinds("2", 10000, "Tram Lines tickets");
+        SubscriptionWizardActivity terms = (SubscriptionWizardActivity) open(started(tap(kinds, R.id.items_list, "Monthly subscription"),
+                ".ui.wizard.SubscriptionWizardActivity"));
+        ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
+        paidFromTheWallet(confirmed(discountScreen(click(terms, R.id.bt_confirm))));
+
+        ControlTicketActivity shown = controlScreen();
+        Button details = shown.findViewById(R.id.bt_extend_validity);
+        assertEquals(View.VISIBLE, details.getVisibility());
+        assertEquals(app.getString(R.string.see_details), details.getText().toString());
+        click(shown, R.id.bt_extend_validity);
+        SubscriptionDetailsActivity opened = (SubscriptionDetailsActivity) open(started(shown, ".ui.tickets.SubscriptionDetailsActivity"));
+        assertEquals("Monthly subscription", text(opened, R.id.txt_app_bar));
+        RecyclerView schedule = opened.findViewById(R.id.payment_schedule_list);
+        await(() -> laidOut(schedule) == 1);
+        assertTrue(texts(schedule), texts(schedule).startsWith("Period 1 80.00 PLN|"));
+    }
+
+    /**
+     * An extension the wallet cannot pay: the app's message, and the ticket keeps its validity and
+     * the wallet its balance.
+     */
+    @Test
+    public void anExtensionTheWalletCannotPayShowsTheAppsMessageAndKeepsTheTicket() {
+        ChooseDiscountsActivity discounts = discountScreen(kind(singleTicketSheet("2", 1500, "Tram Lines"), "24-hour ticket"));
+        paidFromTheWallet(confirmed(discounts));
+        String validTo = backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString();
+
+        ChosePaymentTypeActivity payment = confirmed(extensionDiscounts(controlScreen()));
+        click(payment, R.id.bt_pay);
+        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
+        chooseTheWallet(payment, picker, item(methods, "TPURSE").getLabel());
+        int before = ShadowDialog.getShownDialogs().size();
+        click(payment, R.id.bt_pay);
+        await(() -> ShadowDialog.getShownDialogs().size() > before && latestDialog().isShowing());
+        assertEquals(app.getString(R.string.business_error), ((TextView) latestDialog().findViewById(R.id.dialog_txt)).getText().toString());
+        assertEquals(Long.valueOf(0), backend.account(LOGIN).wallets.get("2"));
+        assertEquals(validTo, backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString());
+    }
+
+    /**
+     * On the control screen of a period ticket whose validity has begun (the device in Poland, as
+     * the backend's times are), its extension: the wizard lists the ticket, which is tapped; the
+     * discount screen opens with the normal fare.
+     */
+    private ChooseDiscountsActivity extensionDiscounts(ControlTicketActivity shown) {
+        Button extend = shown.findViewById(R.id.bt_extend_validity);
+        assertEquals(View.VISIBLE, extend.getVisibility());
+        assertEquals(app.getString(R.string.extend_validity), extend.getText().toString());
+        NewTicketWizardActivity extension = (NewTicketWizardActivity) open(started(click(shown, R.id.bt_extend_validity),
+                ".ui.wizard.newTicket.NewTicketWizardActivity"));
+        assertEquals("Ticket to extend", text(extension, R.id.txt_app_bar));
+        ChooseDiscountsActivity discounts = discountScreen(tap(extension, R.id.items_list, "24-hour ticket, Normal"));
+        assertEquals("Normal|15.00 PLN|1|", chosen(discounts, "Normal|"));
+        return discounts;
+    }
+
+    /** Taps the main screen's one ticket: its control screen opens, shown. */
+    private ControlTicketActivity controlScreen() {
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 1);
+        tickets.getChildAt(0).performClick();
+        Intent control = started(main, ".ui.tickets.ControlTicketActivity");
+        return Robolectric.buildActivity(ControlTicketActivity.class, control).setup().visible().get();
+    }
+
+    /** The control screen's page of its one ticket, once laid out. */
+    private static View page(ControlTicketActivity shown) {
+        RecyclerView pages = (RecyclerView) ((ViewPager2) shown.findViewById(R.id.view_pager)).getChildAt(0);
+        await(() -> pages.getChildCount() == 1);
+        return pages.getChildAt(0);
     }
 
     private static String decode(Bitmap bitmap) {

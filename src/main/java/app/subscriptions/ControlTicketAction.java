@@ -23,12 +23,12 @@ import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.request.SubscriptionDetailsRequest;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 
-import app.ui.LaunchBlock;
+import app.ui.PostJourneyBlock;
 
 import app.dispatch2.AppDispatchers;
 
 import tn.ProlongTicketTask;
-import tn.TicketsViewModel;
+import viewmodel.TicketsViewModel;
 
 import kotlin.Unit;
 
@@ -73,7 +73,7 @@ public final class ControlTicketAction extends LambdaBase implements Function0 {
                 int i = ControlTicketActivity.DEFAULT_PAGE;
                 // Without a subscription the ticket is prolonged in the background. With one, the
                 // subscription details are fetched instead.
-                if (!activity.getViewModel().hasSubscription) {
+                if (!activity.getViewModel().subscriptionPurchased) {
                     TransactionType type = TransactionType.PROLONG_TICKET;
                     // When offline, nothing happens and the progress overlay is not shown.
                     if (NetworkChecker.isNetworkAvailable(activity, false, false, 6)) {
@@ -85,7 +85,7 @@ public final class ControlTicketAction extends LambdaBase implements Function0 {
                                 "transactionType");
                         ProlongTicketTask task = new ProlongTicketTask(viewModel, type, activity, null);
                         CoroutineLauncher.launch(CoroutineScopes.scopeOf(AppDispatchers.background), null,
-                                new LaunchBlock(task, null), 3);
+                                new PostJourneyBlock(task, null), 3);
                     }
                 } else {
                     activity.getClass();

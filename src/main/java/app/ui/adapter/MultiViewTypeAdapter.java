@@ -286,9 +286,19 @@ public final class MultiViewTypeAdapter extends androidx.recyclerview.widget.m0_
         if (kind == 53) {
             pl.bralenor.mka.imka.entity.FavouriteTicket ticket = (pl.bralenor.mka.imka.entity.FavouriteTicket) ((List) items).get(position);
             pl.bralenor.mka.imka.entity.OperatorsItem operator = (pl.bralenor.mka.imka.entity.OperatorsItem) ((java.util.Map) context).get(ticket.getOperatorId());
+            // The title: the values of the favourite's steps, those the wizard's answers chose
+            // (missesSteps: the ticket kind and the line or stops) and those chosen on its screens;
+            // the organizer is named on the row's second line.
             StringBuilder steps = new StringBuilder();
+            java.util.List<pl.bralenor.mka.imka.entity.StepValue> named = new java.util.ArrayList<>();
+            if (ticket.getMissesSteps() != null) {
+                named.addAll(ticket.getMissesSteps());
+            }
             if (ticket.getValueSteps() != null) {
-                for (pl.bralenor.mka.imka.entity.StepValue step : ticket.getValueSteps()) {
+                named.addAll(ticket.getValueSteps());
+            }
+            for (pl.bralenor.mka.imka.entity.StepValue step : named) {
+                if (step.getValue() != null && !pl.bralenor.mka.imka.enum_.LevelType.OPERATOR.getValue().equals(step.getLevel())) {
                     steps.append(steps.length() == 0 ? "" : ", ").append(step.getValue());
                 }
             }

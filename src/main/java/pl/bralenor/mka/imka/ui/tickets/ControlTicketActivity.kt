@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.callbacks2.LifecycleCallback2
+import app.subscriptions.ControlTicketResultHandler
 import app.ticket.ui.TicketUiHelper as DescriptionsMapConverter
 import app.ui.actions.RoomStatement as SqlQuery
 import app.ui.DateUtils.parseCalendar
@@ -135,6 +136,9 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
         indicator.u0 = Runnable { attacher.attach(indicator, pager) }
 
         iv_back.setDebouncedClickListener { finish() }
+        bt_extend_validity.setDebouncedClickListener {
+            getViewModel().extendValidity(this)
+        }
 
         // A window brightness override affects only this window, so unlike the path at request
         // code 1020 it needs no permission check.
@@ -155,6 +159,9 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
         getViewModel().resultsLiveData.observe(this) {
             controlTicketAdapter.notifyDataSetChanged()
         }
+        // The extend-validity button's replies: the extension's steps, or the subscription's details.
+        getViewModel().responseData.observe(this) { ControlTicketResultHandler(this, 0).invoke(it) }
+        getViewModel().subscriptionDetailsResponse.observe(this) { ControlTicketResultHandler(this, 1).invoke(it) }
 
         val getBundle: Bundle? = intent.extras
         // With no extra, ticket stays null and nothing below runs: the adapter stays empty and the
