@@ -106,7 +106,7 @@ class DalneNexFragment : BaseBottomSheetFragment(), StepListener, DatePickerCall
             operatorTypeSelectionViewModel.currentProductId = savedInstanceState.getString("currentLevel")
             bindItems()
         }
-        (activity as OperatorTypeSelectionActivity).bindViewModel(
+        BaseWizardActivity.bindViewModel(activity as OperatorTypeSelectionActivity,
             operatorTypeSelectionViewModel,
             progressBar
         )

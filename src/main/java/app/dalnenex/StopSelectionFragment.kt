@@ -124,14 +124,17 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         etFilerLine.setHorizontallyScrolling(false)
         etFilerLine.maxLines = Int.MAX_VALUE
         UiUtils.setTouchListeners(btAnotherTicket, btConfirm, viewHolderWhole)
-        (activity as OperatorTypeSelectionActivity).bindViewModel(
+        BaseWizardActivity.bindViewModel(activity as OperatorTypeSelectionActivity,
             chooseLineViewModel,
             progressBar
         )
-        (activity as OperatorTypeSelectionActivity).bindViewModel(
+        BaseWizardActivity.bindViewModel(activity as OperatorTypeSelectionActivity,
             operatorTypeSelectionViewModel,
             progressBar
         )
+        // The sheet shows its answers itself and hands a step on with its own view model
+        // (showStepItems, LoadOperatorStepsRunnable), so the screen does not route them too.
+        operatorTypeSelectionViewModel.nextStepState.removeObserver((activity as OperatorTypeSelectionActivity).attemptStatusObserver)
         // Previous step items are copied from the activity's view model into this fragment's view
         // model.
         var ticketsCategories = (activity as OperatorTypeSelectionActivity).getViewModel().previousStepItems
@@ -383,6 +386,12 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                     }
                 }
             }
+        } else if (lastLevel == LevelType.VEHICLE_NUMBER.value || lastLevel == LevelType.EDUCATIONAL_ESTABLISHMENT.value ||
+            lastLevel == LevelType.SUBSCRIPTION_RENEW.value || lastLevel == LevelType.SUBSCRIPTION_DETAILS.value
+        ) {
+            // A step with its own screen (the vehicle number, the school, a subscription's terms or
+            // details) opens it, as the price row hands its step on.
+            activity.navigateToNextStep(operatorTypeSelectionViewModel, item, false, false)
         } else {
             itemList.adapter = WizardStepAdapter2(
                 item, this, activity,

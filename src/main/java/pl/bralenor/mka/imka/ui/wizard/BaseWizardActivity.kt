@@ -98,7 +98,6 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             // These observers stop with the activity lifecycle. Only attemptStatus and
             // loadingState are observed forever.
-            viewModel.errorState.observe(activity, ErrorMsgObserver(activity, false, viewModel))
             viewModel.errorMsg.observe(activity, ErrorMsgObserver(activity, true, viewModel))
             viewModel.purchaseAttemptStatusResponse.observe(
                 activity,

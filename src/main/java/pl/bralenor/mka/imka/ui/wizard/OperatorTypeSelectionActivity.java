@@ -339,12 +339,6 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
 
     /* The screen's members under the names its step sheets (app/dalnenex) call them by. */
 
-    /** A sheet's view model and the progress overlay it shows; the sheet observes its own answers. */
-    public final void bindViewModel(final CdmWizardViewModel viewModel, final View progress) {
-        this.viewModel = viewModel;
-        this.progressBar = progress;
-    }
-
     /** The code of the error a sheet shows; no sheet sets one, so the generic title is kept. */
     public int errorCode = -1;
 
