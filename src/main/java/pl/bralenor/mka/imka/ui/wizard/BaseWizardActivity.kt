@@ -643,9 +643,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             putParcelableArrayListExtra("steps", list)
             putExtra("favourite_ticket", null as? Parcelable)
             putExtra("request", viewModel.currentRequest)
-            // At the OPERATOR level, the wallet id follows the operator id.
+            // At the OPERATOR level, the wallet id follows the operator id, and the request handed
+            // on is the one that names the organizer chosen (its CDMOperatorSteps).
             if (viewModel.currentLevel == LevelType.OPERATOR.value) {
                 viewModel.pendingStep = viewModel.operatorId
+                putExtra("request", viewModel.nextStepRequest3)
             }
             putExtra("wallet_id", viewModel.pendingStep ?: viewModel.operatorId)
             // At the PRICE level, a freshly built price request replaces the stored old request.
