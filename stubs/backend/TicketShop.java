@@ -198,6 +198,19 @@ final class TicketShop {
         return steps;
     }
 
+    /** Each value sent for the level, in order (a PRICE step is sent once for each ticket of the count). */
+    static List<String> sent(CDMWizzardNextStepRequest request, String level) {
+        List<String> values = new ArrayList<>();
+        for (CDMOperatorSteps group : groups(request)) {
+            for (CDMWizzardStepItemRequest step : steps(group)) {
+                if (level.equals(step.getLevel())) {
+                    values.add(step.getValue());
+                }
+            }
+        }
+        return values;
+    }
+
     /** The chosen values by level (the last one sent for a level counts). */
     static Map<String, String> chosen(CDMWizzardNextStepRequest request) {
         Map<String, String> chosen = new LinkedHashMap<>();
@@ -430,8 +443,10 @@ final class TicketShop {
      */
     List<CDMWizzardStepResponse> subscriptionSteps(String operatorId, Product product) {
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT).format(new java.util.Date());
+        // The value in the form the app reads a subscription's start in (DateUtils.reformatDateTime).
+        String startsAt = new java.text.SimpleDateFormat("yyyy-MM-dd'T'00:00:00", java.util.Locale.ROOT).format(new java.util.Date());
         CDMWizzardStepResponse start = new CDMWizzardStepResponse(SUBSCRIPTION, null, "PLN", 1L,
-                new ArrayList<>(Arrays.asList(item(today, today, null, operatorId, null, null))), null, product.name, null,
+                new ArrayList<>(Arrays.asList(item(startsAt, today, null, operatorId, null, null))), null, product.name, null,
                 "Starts today", null, null, false, null, null, null, null, null);
         List<CDMWizzardStepItemResponse> choices = new ArrayList<>();
         for (CDMWizzardStepItemResponse choice : choices(operatorId, RENEW, product, new LinkedHashMap<>())) {
@@ -557,7 +572,15 @@ final class TicketShop {
                 picked.setValue(value);
                 picked.setLabel(value);
             }
-            steps.add(step(level, Arrays.asList(picked), index++));
+            List<CDMWizzardStepItemResponse> picks = new ArrayList<>(Arrays.asList(picked));
+            if (PRICE.equals(level)) {
+                // The discount step comes back with the fare of each ticket chosen.
+                picks.clear();
+                for (String fare : sent(request, PRICE)) {
+                    picks.add(choices(operatorId, level, product, chosen).stream().filter(c -> fare.equals(c.getValue())).findFirst().orElse(picked));
+                }
+            }
+            steps.add(step(level, picks, index++));
         }
         return gson.toJsonTree(new NextStepResponse(BackendStandIn.result(BackendStandIn.OK), new NextStepsResponse(new ArrayList<>(steps))));
     }
@@ -634,10 +657,11 @@ final class TicketShop {
     }
 
     /**
-     * buyProduct: prices the chosen product with the chosen discount. Paid from the wallet, the
-     * price leaves the account's wallet at the operator (a wallet short of it is refused as bad
-     * input) and the ticket is stored; other payments go to the payment gateway, where they wait
-     * (WAITING) until it reports them paid, and then the ticket is stored.
+     * buyProduct: prices the chosen product with the chosen discount, once for each ticket of the
+     * count (the app sends a PRICE step for each). Paid from the wallet, the price of them all
+     * leaves the account's wallet at the operator (a wallet short of it is refused as bad input)
+     * and the tickets are stored; other payments go to the payment gateway, where they wait
+     * (WAITING) until it reports them paid, and then the tickets are stored.
      */
     JsonElement buy(Gson gson, BackendStandIn backend, BackendStandIn.UserAccount account, CDMWizzardNextStepRequest request) {
         String operatorId = operatorOf(request);
@@ -648,8 +672,12 @@ final class TicketShop {
                 throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "step " + level + " not chosen");
             }
         }
-        Discount discount = discount(operatorId, chosen.get(PRICE));
-        BigDecimal price = price(product, discount);
+        List<Discount> fares = new ArrayList<>();
+        BigDecimal price = BigDecimal.ZERO;
+        for (String fare : sent(request, PRICE)) {
+            fares.add(discount(operatorId, fare));
+            price = price.add(price(product, fares.get(fares.size() - 1)));
+        }
         String payment = chosen.get(PAYMENT);
         String token = "TX-" + (nextToken++);
         if (payment.startsWith("TPURSE")) {
@@ -659,25 +687,30 @@ final class TicketShop {
                 throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + cash + ", ticket costs " + cost);
             }
             account.wallets.put(operatorId, cash - cost);
-            JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
-                    price.toPlainString(), product.validMinutes);
-            // Paid at once: no transaction stays open, so the ticket carries no transaction status
-            // (the main screen treats a ticket with one as a purchase still being settled).
-            ticket.addProperty("transactionToken", token);
-            if (product.extraLevels.contains(RENEW)) {
-                ticket.addProperty("subscriptionBoughtLoid", subscribe(account, operatorId, product, price, "true".equals(chosen.get(RENEW)), ticket));
+            for (Discount discount : fares) {
+                JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
+                        price(product, discount).toPlainString(), product.validMinutes);
+                // Paid at once: no transaction stays open, so the ticket carries no transaction status
+                // (the main screen treats a ticket with one as a purchase still being settled).
+                ticket.addProperty("transactionToken", token);
+                if (product.extraLevels.contains(RENEW)) {
+                    ticket.addProperty("subscriptionBoughtLoid", subscribe(account, operatorId, product, price(product, discount),
+                            "true".equals(chosen.get(RENEW)), ticket));
+                }
             }
-            BackendStandIn.log("ticket " + product.code + " (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);
+            BackendStandIn.log(fares.size() + " ticket(s) " + product.code + " for " + cost + " from the wallet of " + account.login);
         } else {
             // Paid at the gateway: the ticket is issued, and the attempt answers OK, once the
             // gateway reports the payment (getTransactionStatus follows it meanwhile).
             String attemptId = request.getPurchaseAttemptId();
             String[] paid = new String[1];
             paid[0] = backend.startGatewayTransaction(() -> {
-                JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
-                        price.toPlainString(), product.validMinutes);
-                ticket.addProperty("transactionToken", paid[0]);
-                ticket.addProperty("transactionStatus", "OK");
+                for (Discount discount : fares) {
+                    JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
+                            price(product, discount).toPlainString(), product.validMinutes);
+                    ticket.addProperty("transactionToken", paid[0]);
+                    ticket.addProperty("transactionStatus", "OK");
+                }
                 if (attemptId != null) {
                     attempts.put(attemptId, new Attempt(paid[0]));
                 }
