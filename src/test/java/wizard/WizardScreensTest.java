@@ -18,6 +18,8 @@ import static support.Screens.open;
 import static support.Screens.read;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
+import static support.Screens.shows;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -69,9 +71,6 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import app.dalnenex.StopSelectionFragment;
-import app.stops.wizard.OperatorNextStepJob;
-import androidx.lifecycle.c0_2;
-import pl.bralenor.mka.imka.enum_.TransactionType;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -157,30 +156,22 @@ public class WizardScreensTest {
     }
 
     /**
-     * A monthly subscription bought from the wallet, then chosen again from the ticket tile: the
-     * wizard shows its details; its renewal is turned off and its card changed on the settings
-     * screen, and then it is cancelled. The stand-in's subscription follows each step.
+     * A monthly subscription bought from the wallet through the organizer's sheet, then chosen
+     * again through the shopping screen's extra-ticket tile: the wizard shows its details; its
+     * renewal is turned off and its card changed on the settings screen, and then it is cancelled;
+     * the tile then buys a new one. The stand-in's subscription follows each step.
      */
     @Test
     public void aSubscriptionIsBoughtShownChangedAndCancelled() {
-        NewTicketWizardActivity kinds = ticketKinds("2", 10000, "Tram Lines tickets");
+        StopSelectionFragment sheet = singleTicketSheet("2", 16000, "Tram Lines");
         // Two cards the gateway verified: the subscription's renewals are paid with the first.
         String privateCard = backend.addPaymentCard(LOGIN, "Private card");
         backend.gatewayReports(privateCard, true);
         String workCard = backend.addPaymentCard(LOGIN, "Work card");
         backend.gatewayReports(workCard, true);
-        SubscriptionWizardActivity terms = (SubscriptionWizardActivity) open(started(tap(kinds, R.id.items_list, "Monthly subscription"),
-                ".ui.wizard.SubscriptionWizardActivity"));
-        assertEquals("Monthly subscription", text(terms, R.id.txt_app_bar));
-        ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
-        ((CompoundButton) terms.findViewById(R.id.subscription_switch)).setChecked(true);
-        // The discount screen comes with the normal fare chosen; it is confirmed.
-        ChooseDiscountsActivity discounts = discountScreen(click(terms, R.id.bt_confirm));
-        assertEquals("Normal|80.00 PLN|1|", chosen(discounts, "Normal|"));
-        ChosePaymentTypeActivity payment = confirmed(discounts);
-        assertEquals("80.00 PLN", text(payment, R.id.tv_price));
-        paidFromTheWallet(payment);
-        assertEquals(Long.valueOf(2000), backend.account(LOGIN).wallets.get("2"));
+        tap(sheet.requireView(), R.id.item_list, "Monthly subscription");
+        subscribed(sheet.requireActivity());
+        assertEquals(Long.valueOf(8000), backend.account(LOGIN).wallets.get("2"));
         assertEquals("ACTIVE|true|card-" + privateCard, backend.subscriptionState(LOGIN));
 
         // The subscription chosen again: the wizard shows the one held, with its payment schedule.
@@ -220,6 +211,102 @@ public class WizardScreensTest {
         await(() -> details.findViewById(R.id.bt_cancel_subscription).getVisibility() == View.GONE);
         assertEquals(View.GONE, details.findViewById(R.id.subscription_settings_panel).getVisibility());
         assertEquals("CANCELLED|false|card-" + workCard, backend.subscriptionState(LOGIN));
+
+        // Cancelled, it is bought anew through the tile.
+        subscribed(tap(ticketKinds("Tram Lines tickets"), R.id.items_list, "Monthly subscription"));
+        assertEquals(Long.valueOf(0), backend.account(LOGIN).wallets.get("2"));
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 2);
+    }
+
+    /** A subscription's terms screen the step opened: accepted and confirmed, the normal fare paid from the wallet. */
+    private static void subscribed(Activity step) {
+        SubscriptionWizardActivity terms = (SubscriptionWizardActivity) open(started(step, ".ui.wizard.SubscriptionWizardActivity"));
+        assertEquals("Monthly subscription", text(terms, R.id.txt_app_bar));
+        ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
+        ((CompoundButton) terms.findViewById(R.id.subscription_switch)).setChecked(true);
+        // The discount screen comes with the normal fare chosen; it is confirmed.
+        ChooseDiscountsActivity discounts = discountScreen(click(terms, R.id.bt_confirm));
+        assertEquals("Normal|80.00 PLN|1|", chosen(discounts, "Normal|"));
+        ChosePaymentTypeActivity payment = confirmed(discounts);
+        assertEquals("80.00 PLN", text(payment, R.id.tv_price));
+        paidFromTheWallet(payment);
+    }
+
+    /**
+     * An on-board ticket, which asks for the vehicle's number, bought through the organizer's
+     * sheet and again through the shopping screen's extra-ticket tile; both are listed.
+     */
+    @Test
+    public void aVehicleNumberTicketIsBoughtThroughTheSheetAndTheTile() {
+        StopSelectionFragment sheet = singleTicketSheet("3", 2000, "Regional Rail");
+        tap(sheet.requireView(), R.id.item_list, "On-board ticket");
+        inVehicle(sheet.requireActivity(), "RR-4471");
+        inVehicle(tap(ticketKinds("Regional Rail tickets"), R.id.items_list, "On-board ticket"), "RR-5180");
+        assertEquals(Long.valueOf(200), backend.account(LOGIN).wallets.get("3"));
+        assertEquals("On-board ticket, Normal", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 2);
+    }
+
+    /** The vehicle number step the step opened: the number typed and confirmed, the normal fare paid from the wallet. */
+    private static void inVehicle(Activity step, String number) {
+        Activity vehicle = open(started(step, ".ui.wizard.VehicleNumberWizardActivity"));
+        type(vehicle, R.id.et_vehicle_nr, number);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ChooseDiscountsActivity discounts = discountScreen(click(vehicle, R.id.bt_confirm));
+        assertEquals("Normal|9.00 PLN|1|", chosen(discounts, "Normal|"));
+        paidFromTheWallet(confirmed(discounts));
+    }
+
+    /**
+     * A student monthly ticket, which asks for the school, bought through the organizer's sheet
+     * and again through the shopping screen's extra-ticket tile; both are listed.
+     */
+    @Test
+    public void aSchoolTicketIsBoughtThroughTheSheetAndTheTile() {
+        StopSelectionFragment sheet = singleTicketSheet("1", 10000, "City Bus Company");
+        tap(sheet.requireView(), R.id.item_list, "Student monthly ticket");
+        atSchool(sheet.requireActivity());
+        atSchool(tap(ticketKinds("City Bus Company tickets"), R.id.items_list, "Student monthly ticket"));
+        assertEquals(Long.valueOf(0), backend.account(LOGIN).wallets.get("1"));
+        assertEquals("Student monthly ticket, Normal", backend.account(LOGIN).tickets.get(1).get("description").getAsString());
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 2);
+    }
+
+    /** The school step the step opened: the school searched and picked, the normal fare paid from the wallet. */
+    private static void atSchool(Activity step) {
+        Activity school = open(started(step, ".ui.wizard.EducationEstablishmentActivity"));
+        type(school, R.id.et_school_info, "technical");
+        click(school, R.id.bt_search);
+        RecyclerView found = school.findViewById(R.id.item_list);
+        await(() -> found.getAdapter() != null && found.getAdapter().getItemCount() > 0);
+        ChooseDiscountsActivity discounts = discountScreen(tap(school, R.id.item_list, "Rivertown Technical University"));
+        assertEquals("Normal|50.00 PLN|1|", chosen(discounts, "Normal|"));
+        paidFromTheWallet(confirmed(discounts));
+    }
+
+    /** Two tickets of one kind chosen on the discount screen: the stand-in sells two at twice the price. */
+    @Test
+    public void aCountOfTwoBuysTwoTicketsAtTwiceThePrice() {
+        ChooseDiscountsActivity discounts = discountScreen(kind(singleTicketSheet("1", 3000, "City Bus Company"), "60-minute ticket"));
+        chosen(discounts, "Normal|");
+        View row = ((RecyclerView) discounts.findViewById(R.id.items_list)).getChildAt(0);
+        row.findViewById(R.id.add_ticket).performClick();
+        assertEquals("Normal|6.00 PLN|2|", texts(row));
+        ChosePaymentTypeActivity payment = confirmed(discounts);
+        // The payment screen shows the price of both and lists the two tickets at the price of one;
+        // the stand-in sells both from the wallet.
+        assertTrue(shows(payment.getWindow().getDecorView(), "|12.00 PLN|"));
+        RecyclerView steps = payment.findViewById(R.id.steps_list);
+        await(() -> laidOut(steps) > 0);
+        assertTrue(texts(steps), texts(steps).contains("|2x|Normal|6.00 PLN|"));
+        paidFromTheWallet(payment);
+        assertEquals(Long.valueOf(1800), backend.account(LOGIN).wallets.get("1"));
+        assertEquals(2, backend.account(LOGIN).tickets.size());
+        RecyclerView tickets = main.findViewById(R.id.list_tickets);
+        await(() -> laidOut(tickets) == 2);
     }
 
     /**
@@ -282,7 +369,12 @@ public class WizardScreensTest {
         Activity end = open(started(tap(start, R.id.items_list, "Central Station"), ".ui.wizard.StopSelectActivity"));
         ChooseDiscountsActivity discounts = discountScreen(tap(end, R.id.items_list, "Hillford"));
         assertEquals("Normal|7.00 PLN|1|", chosen(discounts, "Normal|"));
-        paidFromTheWallet(confirmed(discounts));
+        // The payment screen lists the steps chosen, the start and end stop among them.
+        ChosePaymentTypeActivity payment = confirmed(discounts);
+        RecyclerView steps = payment.findViewById(R.id.steps_list);
+        await(() -> laidOut(steps) > 0);
+        assertTrue(texts(steps), texts(steps).contains("|Line R1|Central Station|Hillford|1x|Normal|7.00 PLN|"));
+        paidFromTheWallet(payment);
         assertEquals(Long.valueOf(1300), backend.account(LOGIN).wallets.get("3"));
         RecyclerView tickets = main.findViewById(R.id.list_tickets);
         await(() -> laidOut(tickets) == 1);
@@ -353,15 +445,6 @@ public class WizardScreensTest {
         return confirmed(discounts);
     }
 
-    /**
-     * Activates the app with this much (in grosz) in the operator's wallet and goes from the main
-     * screen's ticket tile to the organizer's ticket kinds.
-     */
-    private NewTicketWizardActivity ticketKinds(String operatorId, long wallet, String organizer) {
-        activate(operatorId, wallet);
-        return ticketKinds(organizer);
-    }
-
     /** Activates the app with this much (in grosz) in the operator's wallet; the main screen opens. */
     private void activate(String operatorId, long wallet) {
         String code = backend.issueFullVersionCode(LOGIN);
@@ -371,14 +454,11 @@ public class WizardScreensTest {
         await(() -> read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, Arrays.asList("1", "2"))).size() == 2);
     }
 
-    /** From the main screen's ticket tile to the organizer's ticket kinds. */
+    /** From the main screen's ticket tile and the shopping screen's extra-ticket tile to the organizer's ticket kinds. */
     private NewTicketWizardActivity ticketKinds(String organizer) {
         click(main, R.id.buy_ticket);
         ShoppingWizardActivity shop = (ShoppingWizardActivity) open(started(main, ".ui.wizard.ShoppingWizardActivity"));
-        // A subscription's wizard starts with the organizer as the organizer tile's sheet asks for it;
-        // the sheet lists the subscription's own steps itself and opens no terms screen, and the
-        // extra-ticket tile's request names no organizer, which the discount screen needs.
-        new OperatorNextStepJob(shop.getViewModel(), TransactionType.SINGLE_TICKET, shop, new c0_2(), null).invoke(null);
+        click(shop, R.id.extra_ticket);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(started(shop, ".ui.wizard.newTicket.NewTicketWizardActivity"));
         return (NewTicketWizardActivity) open(started(tap(organizers, R.id.items_list, organizer), ".ui.wizard.newTicket.NewTicketWizardActivity"));
     }

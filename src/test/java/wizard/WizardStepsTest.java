@@ -174,8 +174,7 @@ public class WizardStepsTest {
     /**
      * The ticket kinds' preview (SelectionPreviewActivity) lists the choices so far. A
      * subscription's renewal step shows what renewal means and its terms; it can be confirmed
-     * once they are accepted. (Confirming sends the choice found at the second of the steps, which
-     * under the stand-in's steps is the ticket kind, so the test stops at the terms.)
+     * once they are accepted (WizardScreensTest buys it).
      */
     @Test
     public void aSubscriptionAsksForItsTermsToBeAccepted() {
@@ -289,7 +288,7 @@ public class WizardStepsTest {
                 Arrays.asList("101"), null)).isEmpty());
         ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
         // The extra-ticket tile's wizard starts with the organizer step; the organizer's own tile
-        // lists the kinds on its step sheets, which open no screen for these steps (the test above).
+        // lists the kinds on its step sheets (the test above).
         click(shop, R.id.extra_ticket);
         NewTicketWizardActivity organizers = (NewTicketWizardActivity) open(awaitScreen(shop, NewTicketWizardActivity.class));
         return (NewTicketWizardActivity) open(awaitScreen(tap(organizers, R.id.items_list, organizerLabel), NewTicketWizardActivity.class));
