@@ -98,7 +98,6 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
 
             // These observers stop with the activity lifecycle. Only attemptStatus and
             // loadingState are observed forever.
-            viewModel.errorState.observe(activity, ErrorMsgObserver(activity, false, viewModel))
             viewModel.errorMsg.observe(activity, ErrorMsgObserver(activity, true, viewModel))
             viewModel.purchaseAttemptStatusResponse.observe(
                 activity,
@@ -644,9 +643,11 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             putParcelableArrayListExtra("steps", list)
             putExtra("favourite_ticket", null as? Parcelable)
             putExtra("request", viewModel.currentRequest)
-            // At the OPERATOR level, the wallet id follows the operator id.
+            // At the OPERATOR level, the wallet id follows the operator id, and the request handed
+            // on is the one that names the organizer chosen (its CDMOperatorSteps).
             if (viewModel.currentLevel == LevelType.OPERATOR.value) {
                 viewModel.pendingStep = viewModel.operatorId
+                putExtra("request", viewModel.nextStepRequest3)
             }
             putExtra("wallet_id", viewModel.pendingStep ?: viewModel.operatorId)
             // At the PRICE level, a freshly built price request replaces the stored old request.
