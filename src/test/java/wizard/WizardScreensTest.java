@@ -418,7 +418,8 @@ public class WizardScreensTest {
      */
     @Test
     public void aSubscriptionsTicketOpensItsDetailsFromItsControlScreen() {
-        NewTicketWizardActivity kinds = ticketKinds("2", 10000, "Tram Lines tickets");
+        activate("2", 10000);
+        NewTicketWizardActivity kinds = ticketKinds("Tram Lines tickets");
         SubscriptionWizardActivity terms = (SubscriptionWizardActivity) open(started(tap(kinds, R.id.items_list, "Monthly subscription"),
                 ".ui.wizard.SubscriptionWizardActivity"));
         ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
