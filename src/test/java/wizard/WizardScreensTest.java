@@ -72,6 +72,7 @@ import app.dalnenex.StopSelectionFragment;
 import app.stops.wizard.OperatorNextStepJob;
 import androidx.lifecycle.c0_2;
 import pl.bralenor.mka.imka.enum_.TransactionType;
+import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChosePaymentTypeActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
@@ -323,6 +324,40 @@ public class WizardScreensTest {
         assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
         assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
         assertTrue(backend.account(LOGIN).tickets.isEmpty());
+    }
+
+    /**
+     * A wallet short of the price: its row in the method picker offers the top-up, which asks for
+     * the operator's top-up steps (transaction PKT) and opens the top-up of that wallet for the
+     * ticket's purchase.
+     */
+    @Test
+    public void aWalletShortOfThePriceIsToppedUpFromTheMethodPicker() {
+        ChosePaymentTypeActivity payment = paymentStep(250);
+        click(payment, R.id.bt_pay);
+        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        String wallet = item(picker.getParcelableExtra("item"), "TPURSE").getLabel();
+        Activity methods = open(picker);
+        RecyclerView rows = methods.findViewById(R.id.payment_methods_list);
+        await(() -> laidOut(rows) > 0);
+        View row = null;
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            if (texts(rows.getChildAt(i)).contains(wallet)) {
+                row = rows.getChildAt(i);
+            }
+        }
+        View topUp = row.findViewById(R.id.btn_make_up);
+        assertEquals(View.VISIBLE, topUp.getVisibility());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        topUp.performClick();
+
+        Intent toTopUp = started(methods, ".ui.wallet.RechargeWalletActivity");
+        assertEquals("1", toTopUp.getStringExtra("wallet_id"));
+        assertTrue(toTopUp.getBooleanExtra("buy_ticket", false));
+        assertEquals(TransactionType.PKT, ((CDMWizzardNextStepRequest) toTopUp.getParcelableExtra("request")).getTransactionType());
+        Activity recharge = open(toTopUp);
+        assertEquals(app.getString(R.string.operator_wallet_name, "City Bus Company tickets"), text(recharge, R.id.wallet_name));
+        assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
     }
 
     /**

@@ -51,6 +51,9 @@ import app.stops.wizard.ChooseLineViewModel
 import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity
 import app.planner2.PlannerLastLocationViewHolder
+import app.ui.adapter.ListenerViewHolder
+import android.widget.RelativeLayout
+import pl.bralenor.mka.imka.R
 
 /**
  * Zero-argument function whose behaviour is selected by [kind] and which works on [target].
@@ -271,6 +274,26 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                             7
                         )
                     )
+                }
+            }
+
+            6 -> {
+                val listener = (target as ListenerViewHolder).listener
+                // The operator's top-up steps are asked for only when a listener exists, the
+                // network is up and both the organizer's value and the operator id are set;
+                // blockUI runs before the operator check.
+                if (listener != null) {
+                    val activity = listener as ChangePaymentMethodWizzardActivity
+                    if (NetworkChecker.isNetworkAvailable(activity)) {
+                        val paymentMethod = activity.viewModel.walletDetails
+                        if (paymentMethod != null) {
+                            activity.blockUI(activity.findViewCached(R.id.progressbar) as RelativeLayout)
+                            val paymentToken = activity.viewModel.operatorId
+                            if (paymentToken != null) {
+                                activity.viewModel.requestOperatorSteps(activity, paymentMethod, paymentToken)
+                            }
+                        }
+                    }
                 }
             }
 
