@@ -17,6 +17,7 @@ import static support.Screens.click;
 import static support.Screens.latestDialog;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
+import static support.Screens.type;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -65,6 +66,7 @@ import pl.bralenor.mka.imka.ui.spp.ActiveParkingActivity;
 import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingPaymentActivity;
+import pl.bralenor.mka.imka.ui.payment.PayAndSaveActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
@@ -385,7 +387,8 @@ public class ParkingTest {
     /**
      * A start-stop parking paid by transfer, a kind the payment screen offers for it: the gateway's
      * page opens and sends the driver back; the waiting screen waits while the gateway holds the
-     * payment and nothing is parked; once the gateway reports it paid, the parking is active.
+     * payment and nothing is parked; once the gateway reports it paid, the waiting screen's exit
+     * closes it and the parking is active.
      */
     @Test
     public void aStartStopParkingPaidByTransferWaitsForTheGatewayThenIsActive() {
@@ -405,6 +408,49 @@ public class ParkingTest {
 
         backend.gatewayReports(token, true);
         await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
+        leftByItsExit(waiting);
+    }
+
+    /**
+     * A start-stop parking paid by card on the app's card form: the card reaches the gateway,
+     * whose confirmation page sends the driver back; once the gateway reports it paid, the waiting
+     * screen's exit closes it and the parking is active.
+     */
+    @Test
+    public void aStartStopParkingPaidByCardLeavesTheWaitingScreenByItsExitAndIsActive() {
+        ParkingZoneActivity parking = readyToPark();
+        ((TabLayout) parking.findViewById(R.id.tabs)).getTabAt(2).select();
+        shadowOf(Looper.getMainLooper()).idle();
+        ParkingPaymentActivity pay = payBy(quoteToPay(parking), "KR 12345", "PAY_AND_SAVE");
+        Intent toForm = awaitScreen(pay, PayAndSaveActivity.class.getName());
+        String token = backend.lastGatewayToken();
+        PayAndSaveActivity form = (PayAndSaveActivity) Screens.open(toForm);
+        type(form, R.id.et_entry_name_surname, "Marta Full");
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        click(form, R.id.bt_add_card);
+        Intent toPage = awaitScreen(form, WebViewActivity.class.getName());
+        assertEquals("1111", backend.cardSent(token));
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, toPage).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        shadowOf(form).receiveResult(toPage, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        assertTrue(form.isFinishing());
+        shadowOf(pay).receiveResult(toForm, shadowOf(form).getResultCode(), shadowOf(form).getResultIntent());
+        WaitingForPaymentResultActivity waiting = (WaitingForPaymentResultActivity) Screens.open(awaitScreen(pay, WaitingForPaymentResultActivity.class.getName()));
+        await(() -> waiting.getViewModel().retryCount >= 1);
+
+        backend.gatewayReports(token, true);
+        await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.ready)));
+        leftByItsExit(waiting);
+    }
+
+    /** The waiting screen's exit, once the parking is paid: the screen closes paid and the parking is listed active. */
+    private void leftByItsExit(WaitingForPaymentResultActivity waiting) {
+        click(waiting, R.id.bt_exit);
+        await(waiting::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(waiting).getResultCode());
         ActiveParkingActivity list = activeParkings();
         assertEquals(1, rows(list).getAdapter().getItemCount());
         assertEquals("KR 12345", text(row(list, 0), R.id.tv_vehicle_nr));

@@ -31,11 +31,16 @@ public final class ParkingNavigator {
      * last argument is the Kotlin default-argument mask (bit 128: no third LiveData).
      */
     public static void navigate(ImkaApi httpServices, AuthorizeApplication authorizeApplication, c0_2 errorLiveData, Context context, SharedPreferences sharedPreferences, ActiveParkingDao parkingActiveDao, c0_2 parkingsLiveData, int defaults) {
+        fetchParkedVehicles(httpServices, authorizeApplication, errorLiveData, context, sharedPreferences, parkingActiveDao, parkingsLiveData, null);
+    }
+
+    /** The same call with its third LiveData: the reply itself (SppParkedVehiclesResponse, its HTTP code set) goes there. */
+    public static void fetchParkedVehicles(ImkaApi httpServices, AuthorizeApplication authorizeApplication, c0_2 errorLiveData, Context context, SharedPreferences sharedPreferences, ActiveParkingDao parkingActiveDao, c0_2 parkingsLiveData, c0_2 parkedVehiclesLiveData) {
         RequestName requestName = RequestName.getSppParkedVehicles;
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());
         RequestFactory.createCall(httpServices,
                 PaymentUtils.buildCardRequest(authorizeApplication, requestName, "{}", WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, requestName, "{}", keyComms)),
                 String.valueOf(sharedPreferences.getString("getSppParkedVehicles", "")))
-                .enqueue(new ApiResponseCallback(context, errorLiveData, parkingsLiveData, parkingActiveDao, null, sharedPreferences));
+                .enqueue(new ApiResponseCallback(context, errorLiveData, parkingsLiveData, parkingActiveDao, parkedVehiclesLiveData, sharedPreferences));
     }
 }

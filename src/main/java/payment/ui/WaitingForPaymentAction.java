@@ -96,7 +96,7 @@ public final class WaitingForPaymentAction extends LambdaBase implements Functio
                             // ResultObserver variant 0.
                             vmPayment.isFinished = true;
                             SiTicketStorage ticketRepository = vmPayment.ticketRepository;
-                            ParkingNavigator.navigate(vmPayment.httpServices, vmPayment.authorizeApplication, vmPayment.paymentStatus, waitingActivity, ticketRepository.sharedPreferences, ticketRepository.parkingActiveDao, null, 0);
+                            ParkingNavigator.fetchParkedVehicles(vmPayment.httpServices, vmPayment.authorizeApplication, vmPayment.paymentStatus, waitingActivity, ticketRepository.sharedPreferences, ticketRepository.parkingActiveDao, null, vmPayment.updateEvent);
                             purchaseRequestStarted = true;
                             break;
                         }
