@@ -117,7 +117,13 @@ public class WalletTopUpTest {
         backend.topUpWallet(LOGIN, "1", 1000);
         MainActivity main = openMainScreen();
         Activity payment = paymentStep(main);
-        // The step's own price, above its list of the steps chosen (whose amount row shows no currency).
+        // The step's own price, above its list of the steps chosen, whose amount row shows the
+        // currency of the stand-in's step.
+        RecyclerView chosen = payment.findViewById(R.id.steps_list);
+        chosen.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        chosen.layout(0, 0, 1080, 4000);
+        assertEquals("20,00 PLN", text(chosen, R.id.tv_price));
         android.view.ViewGroup step = (android.view.ViewGroup) payment.findViewById(R.id.steps_list).getParent();
         String price = null;
         for (int i = 0; i < step.getChildCount(); i++) {

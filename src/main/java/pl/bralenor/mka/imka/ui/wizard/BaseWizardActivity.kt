@@ -186,6 +186,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                                 step.items!![0]?.contractValue,
                                 viewModel.operatorId,
                                 price = step.items!![0]?.price,
+                                currency = step.items!![0]?.currency,
                                 subtitle = step.items!![0]?.subtitle
                             )
                         )
