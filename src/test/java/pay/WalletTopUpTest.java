@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitDialog;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.latestDialog;
@@ -175,6 +176,41 @@ public class WalletTopUpTest {
         backend.gatewayReports(token, false);
         await(() -> text(waiting, R.id.tv_title).equals(app.getString(R.string.rejected)));
         assertEquals(app.getString(R.string.payment_not_successful), text(waiting, R.id.tv_info));
+        assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    /**
+     * Cards the gateway refuses on the app's card form: a number too long for a card gets the
+     * gateway's own answer (400), and a card sent for a payment the gateway has already refused
+     * gets the app's "incorrect data" message (409); each time the form is released and stays
+     * open, and nothing is paid.
+     */
+    @Test
+    public void cardsTheGatewayRefusesOnTheFormShowTheMessageAndReleaseTheForm() {
+        backend.topUpWallet(LOGIN, "1", 1000);
+        PayAndSaveActivity form = cardForm(paymentStep(openMainScreen()));
+        String refused = backend.lastGatewayToken();
+        type(form, R.id.et_entry_name_surname, "Tomasz Full");
+        type(form, R.id.et_entry_payment_card_nr, "41111111111111111111");
+        type(form, R.id.et_entry_data_validity, "1230");
+        type(form, R.id.et_entry_cvv, "123");
+        click(form, R.id.bt_add_card);
+        Dialog answer = awaitDialog();
+        assertEquals("Bad Request", ((TextView) answer.findViewById(R.id.dialog_txt)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.progressbar).getVisibility());
+        click(answer, R.id.dialog_btn);
+
+        backend.gatewayReports(refused, false);
+        type(form, R.id.et_entry_payment_card_nr, "4111111111111111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(form, R.id.bt_add_card);
+        await(() -> latestDialog() != answer && latestDialog().isShowing());
+        Dialog incorrect = latestDialog();
+        assertEquals(app.getString(R.string.incorrect_data), ((TextView) incorrect.findViewById(R.id.dialog_tittle)).getText().toString());
+        assertEquals(app.getString(R.string.incorrect_data_for_payment_card), ((TextView) incorrect.findViewById(R.id.dialog_txt)).getText().toString());
+        assertEquals(View.GONE, form.findViewById(R.id.progressbar).getVisibility());
+        assertTrue(!form.isFinishing());
+        assertEquals(null, backend.cardSent(refused));
         assertEquals(Long.valueOf(1000), backend.account(LOGIN).wallets.get("1"));
     }
 

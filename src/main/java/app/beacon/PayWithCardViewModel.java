@@ -11,6 +11,8 @@ import app.ticketing.BaseAccountRepository;
 import api.ImkaApi;
 import api.PayWithCardApi;
 
+import kotlin.Unit;
+
 import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.request.PayWithCardRequest;
@@ -70,6 +72,14 @@ public final class PayWithCardViewModel extends PurchaseViewModel {
         // receives the inherited error holder and payResponseMutable, which is exposed as
         // payResponseSource.
         p24Services.postPayWithCard(successUrl, failUrl, request).enqueue(new ApiCallback(context, c0_2Var1, c0_2Var, 11));
+    }
+
+    /**
+     * The purchase sent again (the card form's retry after the gateway's 409): BuyProductSuspend's
+     * body, run in the caller's coroutine; the reply goes to responseData, an error to errorMsg.
+     */
+    public final void buyProduct(Context context) {
+        new BuyProductSuspend(this, context, null).invokeSuspend(Unit.INSTANCE);
     }
 
 }

@@ -31,6 +31,7 @@ import app.ui.DigitSpacingWatcher
 import app.ui.UiUtils as ViewUtils
 import app.beacon.PayWithCardViewModel
 import payment.ui.PayAndSaveResultHandler
+import app.dispatch.ResultDispatcher
 
 class PayAndSaveActivity : BasedActivity() {
 
@@ -108,6 +109,7 @@ class PayAndSaveActivity : BasedActivity() {
         }
         findViewById<KeyboardEditText>(R.id.et_entry_name_surname).setupEditText(isDigitsOnly = false)
         viewModel.errorMsgData.observe(this) { processErrors(it as String) }
+        viewModel.errorMsg.observe(this, ResultDispatcher(this, 15))
         viewModel.responseData.observe(this, this::processPaySaveResponse)
         viewModel.payResponse.observe(this, this::processPayResponse)
         viewModel.payResponseSource.observe(this, this::processProductPurchaseResponse)
