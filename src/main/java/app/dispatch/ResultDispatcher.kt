@@ -385,7 +385,7 @@ class ResultDispatcher(
                         409 -> {
                             // A 409 with errorCode 1 is retried automatically only while a
                             // purchase request is still pending. nextStepRequest2 takes priority
-                            // over buyTicketRequest. Any other 409 shows the incorrect-card dialog
+                            // over buyTicketEventRequest. Any other 409 shows the incorrect-card dialog
                             // instead.
                             if (errorMsg.errorCode == 1 &&
                                 (
