@@ -349,9 +349,9 @@ class ResultDispatcher(
                 val activity = target as PlannerResultSimpleActivity
                 val errorMsg = value as ErrorMsg?
                 val vm = activity.plannerResultViewModel
-                // Loading state and both refresh indicators are reset for every emission,
-                // including null.
-                vm.isLoading = false
+                // The pending request (startSearch's flag, as JourneysResultHandler clears it on a
+                // reply) and both refresh indicators are reset for every emission, including null.
+                vm.requestPending = false
                 activity.unBlockUI(activity.findViewById<RelativeLayout>(ViewIds.progressbar))
                 activity.findViewById<SwipyRefreshLayout>(ViewIds.swipyrefreshlayout)
                     .setRefreshing(false)
