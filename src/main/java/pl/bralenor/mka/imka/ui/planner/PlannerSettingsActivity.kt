@@ -11,6 +11,8 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.adapter.ItemAdapter
+import app.planner.ObserverWrapper
+import app.planner.PlannerSettingsCallback
 import app.planner2.MultiTypeScheduleAdapter
 import app.planner3.PlannerSettingsViewModel
 import pl.bralenor.mka.imka.R
@@ -217,9 +219,7 @@ class PlannerSettingsActivity : BasedActivity() {
         findViewById<ScrollView>(R.id.scroll_view).viewTreeObserver.addOnScrollChangedListener {
         }
 
-        viewModel.operatorsLiveData.observe(this) {
-            operatorAdapter.notifyDataSetChanged()
-        }
+        viewModel.operatorsFlow.observe(this, ObserverWrapper(PlannerSettingsCallback(this, 0), 1))
 
         // transportTypeAdapter is assigned further down. LiveData delivers only once the activity
         // is started, so the first notification arrives after the assignment.
