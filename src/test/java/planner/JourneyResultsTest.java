@@ -67,6 +67,7 @@ import pl.bralenor.mka.imka.entity.planner.PlannerTimeOption;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.response.map.TransportLocationItem;
 import pl.bralenor.mka.imka.response.planner.Journey;
+import pl.bralenor.mka.imka.response.planner.JourneyStage;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
@@ -84,6 +85,8 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 public class JourneyResultsTest {
     static final PlannerLocation PARK_GATE = new PlannerLocation("Park Gate", "", 50.0700, 19.9300, null, null, null, null, null);
     static final PlannerLocation RIVERSIDE = new PlannerLocation("Riverside", "", 50.0500, 19.9500, null, null, null, null, null);
+    static final PlannerLocation UNIVERSITY = new PlannerLocation("University", "", 50.0610, 19.9240, null, null, null, null, null);
+    static final PlannerLocation HILLFORD = new PlannerLocation("Hillford", "", 50.1000, 20.1000, null, null, null, null, null);
 
     private BackendStandIn backend;
     private App app;
@@ -328,21 +331,7 @@ public class JourneyResultsTest {
         assertEquals("152", firstJourney(results).getStages().get(0).getRouteShortName());
 
         // The options open the settings (1016); the bus is unticked and back applies them.
-        click(results, R.id.layout_options);
-        ShadowActivity.IntentForResult settingsIntent = startedForResult(results, 1016);
-        Activity settings = open(settingsIntent.intent);
-        RecyclerView modes = settings.findViewById(R.id.list_transport_options);
-        layout(modes);
-        View bus = null;
-        for (int i = 0; i < modes.getChildCount(); i++) {
-            if (text(modes.getChildAt(i), R.id.tv_operator_name).equals(app.getString(R.string.planner_buses))) {
-                bus = modes.getChildAt(i);
-            }
-        }
-        bus.performClick();
-        click(settings, R.id.iv_back);
-        assertTrue(settings.isFinishing());
-        shadowOf(results).receiveResult(settingsIntent.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        changeSettings(results, R.id.layout_options, R.id.list_transport_options, app.getString(R.string.planner_buses));
 
         // getPlans now gets trams and trains only: a walk to Central Station and the train R1.
         await(() -> !"152".equals(firstJourney(results).getStages().get(0).getRouteShortName()));
@@ -350,6 +339,53 @@ public class JourneyResultsTest {
         assertEquals("WALK", first.getStages().get(0).getTransportType());
         assertEquals("R1", first.getStages().get(1).getRouteShortName());
         assertEquals(View.VISIBLE, results.findViewById(R.id.iv_dot).getVisibility());
+    }
+
+    @Test
+    public void aSearchThatFindsNothingSearchesAgainWhenTheSettingsChange() {
+        Activity results = searchNextWorkingDayAtEight(openForm(), UNIVERSITY, HILLFORD);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+
+        // Trains off: the tram alone does not reach Hillford (ERR_TRIPPLANNER_PATH_NOT_FOUND), the
+        // list is emptied and the placeholder shown.
+        changeSettings(results, R.id.layout_options, R.id.list_transport_options, app.getString(R.string.planner_trains));
+        await(() -> results.findViewById(R.id.place_holder).getVisibility() == View.VISIBLE);
+        assertEquals(0, list.getAdapter().getItemCount());
+
+        // Trains on again: getPlans is sent again and the journeys are listed, with the train R1.
+        changeSettings(results, R.id.layout_options, R.id.list_transport_options, app.getString(R.string.planner_trains));
+        await(() -> list.getAdapter().getItemCount() > 0);
+        assertEquals(View.GONE, results.findViewById(R.id.place_holder).getVisibility());
+        List<String> lines = new ArrayList<>();
+        for (JourneyStage stage : firstJourney(results).getStages()) {
+            lines.add(stage.getRouteShortName());
+        }
+        assertTrue(lines.toString(), lines.contains("R1"));
+    }
+
+    @Test
+    public void theSettingsListTheOperatorsAndOnlyThoseTickedAreSearched() {
+        PlannerSummarySimpleActivity form = openForm();
+        // The form's options: every operator the stand-in has is listed, ticked; the bus company is
+        // unticked and back hands the others to the form.
+        Activity settings = changeSettings(form, R.id.layout_more_options, R.id.list_organizers_wallets, "City Bus Company");
+        RecyclerView operators = settings.findViewById(R.id.list_organizers_wallets);
+        List<String> listed = new ArrayList<>();
+        for (int i = 0; i < operators.getChildCount(); i++) {
+            listed.add(text(operators.getChildAt(i), R.id.tv_operator_name));
+        }
+        listed.sort(null);
+        assertEquals(List.of("City Bus Company", "Regional Rail", "Tram Lines"), listed);
+        assertEquals(List.of("2", "3"), shadowOf(settings).getResultIntent().getStringArrayListExtra("selectedOperatorIds"));
+
+        // getPlans gets operators 2 and 3 only: no bus 152, a walk to Central Station and the train R1.
+        Activity results = searchNextWorkingDayAtEight(form, PARK_GATE, RIVERSIDE);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        Journey first = firstJourney(results);
+        assertEquals("WALK", first.getStages().get(0).getTransportType());
+        assertEquals("R1", first.getStages().get(1).getRouteShortName());
     }
 
     @Test
@@ -593,6 +629,34 @@ public class JourneyResultsTest {
         click(form, field);
         ShadowActivity.IntentForResult search = startedForResult(form, requestCode);
         shadowOf(form).receiveResult(search.intent, Activity.RESULT_OK, new Intent().putExtra("plannerLocation", place));
+    }
+
+    /**
+     * The screen's options open the settings (1016); the rows of these names in the list are
+     * tapped and back applies them, the result handed back to the screen. Returns the settings.
+     */
+    static Activity changeSettings(Activity from, int options, int listId, String... rows) {
+        // A moment after any earlier tap (the options ignore a second tap within their interval).
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        click(from, options);
+        ShadowActivity.IntentForResult settingsIntent = startedForResult(from, 1016);
+        Activity settings = open(settingsIntent.intent);
+        RecyclerView list = settings.findViewById(listId);
+        await(() -> list.getAdapter().getItemCount() > 0);
+        layout(list);
+        for (String row : rows) {
+            View tapped = null;
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (text(list.getChildAt(i), R.id.tv_operator_name).equals(row)) {
+                    tapped = list.getChildAt(i);
+                }
+            }
+            tapped.performClick();
+        }
+        click(settings, R.id.iv_back);
+        assertTrue(settings.isFinishing());
+        shadowOf(from).receiveResult(settingsIntent.intent, shadowOf(settings).getResultCode(), shadowOf(settings).getResultIntent());
+        return settings;
     }
 
     static void layout(RecyclerView list) {
