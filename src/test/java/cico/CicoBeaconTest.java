@@ -128,7 +128,7 @@ public class CicoBeaconTest {
     /**
      * Two check-ins in one session: tram 4 (device 21) from Central Station to University, its
      * summary closed; then train R1 (device 33) from Riverside to Hillford: the second summary is
-     * the second trip's.
+     * the second trip's. Each check-out opens one summary.
      */
     @Test
     public void twoCheckInsInARowGiveTwoSummaries() {
@@ -156,6 +156,13 @@ public class CicoBeaconTest {
         BeaconRadio.inRange(app, BeaconRadio.beacon(last, 0, relation, device));
         ShadowActivity.IntentForResult summary = awaitSummary(main);
         Activity screen = Screens.open(summary.intent);
+        // The check-out opened this one summary: no other was started, before it or after it.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        for (ShadowActivity.IntentForResult other = shadowOf(main).getNextStartedActivityForResult(); other != null;
+                other = shadowOf(main).getNextStartedActivityForResult()) {
+            assertTrue(other.intent.getComponent() == null
+                    || !other.intent.getComponent().getClassName().equals(CICOSummaryActivity.class.getName()));
+        }
         RecyclerView stops = screen.findViewById(R.id.bus_stop_list);
         stops.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
         stops.layout(0, 0, 1080, 4000);
