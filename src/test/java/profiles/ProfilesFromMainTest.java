@@ -138,7 +138,8 @@ public class ProfilesFromMainTest {
         click(piotr, R.id.bt_delete_user);
         click(ShadowDialog.getLatestDialog(), R.id.dialog_btn_yes);
         await(() -> backend.account("ewa.full").users.size() == 1);
-        // The users tab lists what is left, read from the stored users.
+        // The editor closes once the stored user is gone; the users tab then lists what is left.
+        await(piotr::isFinishing);
         Activity left = usersTab();
         await(() -> users(left).contains("Anna Maria|") && !users(left).contains("Piotr|"));
         assertEquals("Anna Maria|", users(left));
