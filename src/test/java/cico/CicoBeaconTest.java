@@ -52,9 +52,9 @@ import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
  * Check-in and check-out by the vehicle's beacon, from the main screen: CICO started (its
  * introduction skipped, the location permission granted), the beacon of bus B-1521 (device 17,
  * line 152 Park Gate - Market Square - Riverside) comes in range at Park Gate; the app asks the
- * backend for its course and lists it; the traveller picks it and slides to check in; at the
- * course's last stop the app checks out and opens the summary with the stops; the check-in
- * history lists no journey.
+ * backend for its course and lists it; the traveller picks it and slides to check in (the CICO
+ * button then asks before turning it off); at the course's last stop the app checks out and opens
+ * the summary with the stops; the check-in history lists no journey.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CicoBeaconTest {
@@ -104,6 +104,11 @@ public class CicoBeaconTest {
         // between two stops on a bus).
         await(() -> service.beaconEntity != null && service.beaconEntity.getCiStopId() != null);
         assertEquals(104L, service.beaconEntity.getCiStopId().longValue());
+        // A tap on the CICO button during the trip asks before turning it off; kept on.
+        Screens.click(main, R.id.cico);
+        android.app.Dialog ask = Screens.awaitDialog();
+        assertEquals(main.getString(R.string.turn_off_cico), Screens.text(ask.findViewById(R.id.dialog_tittle).getRootView(), R.id.dialog_tittle));
+        ask.dismiss();
 
         // The bus reaches Riverside (105), its course's last stop: the app checks out.
         BeaconRadio.inRange(app, BeaconRadio.beacon(105, 0, 7, 17));

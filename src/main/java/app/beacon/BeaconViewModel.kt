@@ -45,7 +45,6 @@ class BeaconViewModel(
     @JvmField var usersLiveData: MutableLiveData<Any?>
     @JvmField val beaconEntityLiveData : MutableLiveData<BeaconEntityExt>
     @JvmField var beacon : Beacon?
-    @JvmField var tripStarted = false
     var checkedInBeaconsLiveData: LiveData<List<BeaconEntityExt>>
     @JvmField var discountRights : List<ValueAndDiscountRight>
     @JvmField val valueAndDiscountRights : ArrayList<ValueAndDiscountRight>

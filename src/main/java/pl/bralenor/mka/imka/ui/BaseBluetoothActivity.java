@@ -141,7 +141,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
         if(getViewModel().beacon != null) {
             BeaconViewModel vm = getViewModel();
             if (vm.beacon != null) {
-                vm.tripStarted = true;
+                vm.isRefreshing = true;
             }
         }
 
@@ -460,7 +460,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
         tmp1.setStartControls(false);
 
-        tmp1.getViewModel().tripStarted = true;
+        tmp1.getViewModel().isRefreshing = true;
         l_2 beaconAdapter = tmp1.adapter;
         if(beaconAdapter != null) {
             // Sets a flag on the adapter and then calls d() on it.
