@@ -661,10 +661,13 @@ public class ParkingTest {
         return awaitScreen(parking, ParkingPaymentActivity.class.getName());
     }
 
-    /** Waits until the screen opens the named one (the main screen's special notification may open meanwhile). */
+    /**
+     * Waits until the screen opens the named one (the main screen's special notification, or its
+     * permission request, may be started meanwhile).
+     */
     private static Intent awaitScreen(Activity from, String className) {
         Intent started = awaitStarted(from);
-        while (!className.equals(started.getComponent().getClassName())) {
+        while (started.getComponent() == null || !className.equals(started.getComponent().getClassName())) {
             started = awaitStarted(from);
         }
         return started;
