@@ -696,12 +696,7 @@ final class TicketShop {
         String payment = chosen.get(PAYMENT);
         String token = "TX-" + (nextToken++);
         if (payment.startsWith("TPURSE")) {
-            long cost = price.movePointRight(2).longValueExact();
-            long cash = account.wallets.getOrDefault(operatorId, 0L);
-            if (cash < cost) {
-                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + cash + ", ticket costs " + cost);
-            }
-            account.wallets.put(operatorId, cash - cost);
+            long cost = debit(account, operatorId, price, "ticket");
             for (Discount discount : fares) {
                 JsonObject ticket = backend.issueTicket(account.login, operatorId, product.name + ", " + discount.getName(),
                         price(product, discount).toPlainString(), product.validMinutes);
@@ -811,6 +806,17 @@ final class TicketShop {
         throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "no ticket " + token);
     }
 
+    /** Takes the price from the account's wallet at the operator (a wallet short of it is refused as bad input); returns it in grosz. */
+    private static long debit(BackendStandIn.UserAccount account, String operatorId, BigDecimal price, String what) {
+        long cost = price.movePointRight(2).longValueExact();
+        long cash = account.wallets.getOrDefault(operatorId, 0L);
+        if (cash < cost) {
+            throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + cash + ", " + what + " costs " + cost);
+        }
+        account.wallets.put(operatorId, cash - cost);
+        return cost;
+    }
+
     /**
      * buyProduct of an extension (PROLONG_TICKET): the ticket chosen is valid its kind's minutes
      * longer, at its kind's price with the chosen discount, paid as a purchase is: from the wallet
@@ -828,12 +834,7 @@ final class TicketShop {
         String attemptId = request.getPurchaseAttemptId();
         String token;
         if (payment.startsWith("TPURSE")) {
-            long cost = price.movePointRight(2).longValueExact();
-            long cash = account.wallets.getOrDefault(operatorId, 0L);
-            if (cash < cost) {
-                throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, "wallet holds " + cash + ", extension costs " + cost);
-            }
-            account.wallets.put(operatorId, cash - cost);
+            long cost = debit(account, operatorId, price, "extension");
             backend.extendTicket(ticket, product.validMinutes);
             token = "TX-" + (nextToken++);
             BackendStandIn.log("ticket " + ticket.get("id").getAsLong() + " extended (" + discount.getName() + ") for " + cost + " from the wallet of " + account.login);

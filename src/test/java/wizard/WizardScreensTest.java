@@ -449,7 +449,14 @@ public class WizardScreensTest {
         paidFromTheWallet(confirmed(discounts));
         String validTo = backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString();
 
-        ChosePaymentTypeActivity payment = confirmed(extensionDiscounts(controlScreen()));
+        Dialog refused = refusedFromTheWallet(confirmed(extensionDiscounts(controlScreen())));
+        assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
+        assertEquals(Long.valueOf(0), backend.account(LOGIN).wallets.get("2"));
+        assertEquals(validTo, backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString());
+    }
+
+    /** Pays from the wallet, chosen in the method picker, and returns the refusal's dialog. */
+    private Dialog refusedFromTheWallet(ChosePaymentTypeActivity payment) {
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
         CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
@@ -457,9 +464,7 @@ public class WizardScreensTest {
         int before = ShadowDialog.getShownDialogs().size();
         click(payment, R.id.bt_pay);
         await(() -> ShadowDialog.getShownDialogs().size() > before && latestDialog().isShowing());
-        assertEquals(app.getString(R.string.business_error), ((TextView) latestDialog().findViewById(R.id.dialog_txt)).getText().toString());
-        assertEquals(Long.valueOf(0), backend.account(LOGIN).wallets.get("2"));
-        assertEquals(validTo, backend.account(LOGIN).tickets.get(0).get("validToDate").getAsString());
+        return latestDialog();
     }
 
     /**
@@ -516,16 +521,7 @@ public class WizardScreensTest {
 
     @Test
     public void aWalletShortOfThePriceShowsTheAppsMessage() {
-        ChosePaymentTypeActivity payment = paymentStep(250);
-        click(payment, R.id.bt_pay);
-        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
-        CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
-        chooseTheWallet(payment, picker, item(methods, "TPURSE").getLabel());
-        int before = ShadowDialog.getShownDialogs().size();
-        click(payment, R.id.bt_pay);
-
-        await(() -> ShadowDialog.getShownDialogs().size() > before && latestDialog().isShowing());
-        Dialog refused = latestDialog();
+        Dialog refused = refusedFromTheWallet(paymentStep(250));
         assertEquals(app.getString(R.string.business_error), ((TextView) refused.findViewById(R.id.dialog_txt)).getText().toString());
         assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
         assertTrue(backend.account(LOGIN).tickets.isEmpty());
