@@ -443,10 +443,8 @@ final class TicketShop {
      */
     List<CDMWizzardStepResponse> subscriptionSteps(String operatorId, Product product) {
         String today = new java.text.SimpleDateFormat("dd-MM-yyyy", java.util.Locale.ROOT).format(new java.util.Date());
-        // The value in the form the app reads a subscription's start in (DateUtils.reformatDateTime).
-        String startsAt = new java.text.SimpleDateFormat("yyyy-MM-dd'T'00:00:00", java.util.Locale.ROOT).format(new java.util.Date());
         CDMWizzardStepResponse start = new CDMWizzardStepResponse(SUBSCRIPTION, null, "PLN", 1L,
-                new ArrayList<>(Arrays.asList(item(startsAt, today, null, operatorId, null, null))), null, product.name, null,
+                new ArrayList<>(Arrays.asList(item(today, today, null, operatorId, null, null))), null, product.name, null,
                 "Starts today", null, null, false, null, null, null, null, null);
         List<CDMWizzardStepItemResponse> choices = new ArrayList<>();
         for (CDMWizzardStepItemResponse choice : choices(operatorId, RENEW, product, new LinkedHashMap<>())) {

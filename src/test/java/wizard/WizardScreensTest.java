@@ -29,6 +29,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.Button;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -68,6 +69,7 @@ import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.payment.WebViewActivity;
 import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
@@ -225,10 +227,34 @@ public class WizardScreensTest {
         await(() -> laidOut(tickets) == 2);
     }
 
+    /**
+     * A monthly subscription through the shopping screen's extra-ticket tile: its terms screen and
+     * the payment step's list of the steps chosen show the day it is bought as its start.
+     */
+    @Test
+    public void aSubscriptionStartsOnTheDayItIsBought() {
+        activate("2", 16000);
+        ChosePaymentTypeActivity payment = subscriptionPayment(tap(ticketKinds("Tram Lines tickets"), R.id.items_list, "Monthly subscription"));
+        RecyclerView steps = payment.findViewById(R.id.steps_list);
+        await(() -> laidOut(steps) > 0);
+        assertTrue(texts(steps), texts(steps).contains(today()));
+    }
+
     /** A subscription's terms screen the step opened: accepted and confirmed, the normal fare paid from the wallet. */
     private static void subscribed(Activity step) {
+        paidFromTheWallet(subscriptionPayment(step));
+    }
+
+    /** The day it is as the app shows a date. */
+    private static String today() {
+        return new SimpleDateFormat("dd.MM.yyyy", Locale.ROOT).format(new java.util.Date());
+    }
+
+    /** A subscription's terms screen the step opened, starting today: accepted and confirmed, the normal fare's payment step. */
+    private static ChosePaymentTypeActivity subscriptionPayment(Activity step) {
         SubscriptionWizardActivity terms = (SubscriptionWizardActivity) open(started(step, ".ui.wizard.SubscriptionWizardActivity"));
         assertEquals("Monthly subscription", text(terms, R.id.txt_app_bar));
+        assertEquals(today(), text(terms, R.id.tv_date));
         ((CompoundButton) terms.findViewById(R.id.statute_switch)).setChecked(true);
         ((CompoundButton) terms.findViewById(R.id.subscription_switch)).setChecked(true);
         // The discount screen comes with the normal fare chosen; it is confirmed.
@@ -236,7 +262,7 @@ public class WizardScreensTest {
         assertEquals("Normal|80.00 PLN|1|", chosen(discounts, "Normal|"));
         ChosePaymentTypeActivity payment = confirmed(discounts);
         assertEquals("80.00 PLN", text(payment, R.id.tv_price));
-        paidFromTheWallet(payment);
+        return payment;
     }
 
     /**
@@ -537,8 +563,67 @@ public class WizardScreensTest {
         ChosePaymentTypeActivity payment = paymentStep(250);
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
+        Activity methods = open(picker);
+        Intent toTopUp = topUp(methods, item(picker.getParcelableExtra("item"), "TPURSE").getLabel());
+        assertEquals("1", toTopUp.getStringExtra("wallet_id"));
+        assertTrue(toTopUp.getBooleanExtra("buy_ticket", false));
+        assertEquals(TransactionType.PKT, ((CDMWizzardNextStepRequest) toTopUp.getParcelableExtra("request")).getTransactionType());
+        Activity recharge = open(toTopUp);
+        assertEquals(app.getString(R.string.operator_wallet_name, "City Bus Company tickets"), text(recharge, R.id.wallet_name));
+        assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
+    }
+
+    /**
+     * A purchase refused from the short wallet (2.50 for 3.00), then the payment step's method
+     * button: the picker's wallet row shows the balance and its top-up opens the wallet's top-up;
+     * 10.00 paid there by card at the gateway, the wallet chosen again on the picker pays the ticket.
+     */
+    @Test
+    public void aWalletThatRefusedIsToppedUpFromThePickerAndThenPays() {
+        ChosePaymentTypeActivity payment = paymentStep(250);
+        String card = backend.addPaymentCard(LOGIN, "Private card");
+        backend.gatewayReports(card, true);
+        click(refusedFromTheWallet(payment), R.id.dialog_btn);
+        click(payment, R.id.bt_change_payment_method);
+        Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
         String wallet = item(picker.getParcelableExtra("item"), "TPURSE").getLabel();
         Activity methods = open(picker);
+        Intent toTopUp = topUp(methods, wallet);
+        String rows = texts(methods.findViewById(R.id.payment_methods_list));
+        assertTrue(rows, rows.contains("2,50"));
+        Activity recharge = open(toTopUp);
+        type(recharge, R.id.et_funding_amount, "10");
+        click(recharge, R.id.bt_add_cash);
+        Intent toPayment = started(recharge, ".ui.wizard.ChosePaymentTypeActivity");
+        Activity topUpPayment = open(toPayment);
+        click(topUpPayment, R.id.bt_pay);
+        chooseTheWallet(topUpPayment, started(topUpPayment, ".ui.wizard.ChangePaymentMethodWizzardActivity"), "Private card");
+        click(topUpPayment, R.id.bt_pay);
+        // The gateway's page sends the payer back; the gateway reports the top-up paid.
+        Intent pageIntent = started(topUpPayment, ".ui.payment.WebViewActivity");
+        String token = backend.lastGatewayToken();
+        WebViewActivity page = Robolectric.buildActivity(WebViewActivity.class, pageIntent).setup().visible().get();
+        WebView web = page.findViewById(R.id.web_view);
+        shadowOf(web).getWebViewClient().onPageStarted(web, backend.gatewayReturnAddress(token), null);
+        shadowOf(topUpPayment).receiveResult(pageIntent, shadowOf(page).getResultCode(), shadowOf(page).getResultIntent());
+        backend.gatewayReports(token, true);
+        leftWaiting(topUpPayment);
+        assertTrue(topUpPayment.isFinishing());
+        shadowOf(recharge).receiveResult(toPayment, shadowOf(topUpPayment).getResultCode(), shadowOf(topUpPayment).getResultIntent());
+        assertTrue(recharge.isFinishing());
+        assertEquals(Long.valueOf(1250), backend.account(LOGIN).wallets.get("1"));
+
+        // Back on the picker: the wallet chosen, the ticket is paid from it.
+        shadowOf(methods).receiveResult(toTopUp, shadowOf(recharge).getResultCode(), shadowOf(recharge).getResultIntent());
+        chooseOnThePicker(payment, picker, methods, wallet);
+        click(payment, R.id.bt_pay);
+        leftWaiting(payment);
+        assertEquals(Long.valueOf(950), backend.account(LOGIN).wallets.get("1"));
+        assertEquals(1, backend.account(LOGIN).tickets.size());
+    }
+
+    /** On the method picker, once it lists the methods, the wallet row's top-up is shown and tapped; returns the top-up it starts. */
+    private static Intent topUp(Activity methods, String wallet) {
         RecyclerView rows = methods.findViewById(R.id.payment_methods_list);
         await(() -> laidOut(rows) > 0);
         View row = null;
@@ -551,14 +636,7 @@ public class WizardScreensTest {
         assertEquals(View.VISIBLE, topUp.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         topUp.performClick();
-
-        Intent toTopUp = started(methods, ".ui.wallet.RechargeWalletActivity");
-        assertEquals("1", toTopUp.getStringExtra("wallet_id"));
-        assertTrue(toTopUp.getBooleanExtra("buy_ticket", false));
-        assertEquals(TransactionType.PKT, ((CDMWizzardNextStepRequest) toTopUp.getParcelableExtra("request")).getTransactionType());
-        Activity recharge = open(toTopUp);
-        assertEquals(app.getString(R.string.operator_wallet_name, "City Bus Company tickets"), text(recharge, R.id.wallet_name));
-        assertEquals(Long.valueOf(250), backend.account(LOGIN).wallets.get("1"));
+        return started(methods, ".ui.wallet.RechargeWalletActivity");
     }
 
     /**
@@ -679,6 +757,11 @@ public class WizardScreensTest {
         CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
         chooseTheWallet(payment, picker, item(methods, "TPURSE").getLabel());
         click(payment, R.id.bt_pay);
+        leftWaiting(payment);
+    }
+
+    /** Leaves the waiting screen the payment step opened by its exit; its answer goes back to the payment step. */
+    private static void leftWaiting(Activity payment) {
         Intent waiting = started(payment, ".ui.payment.WaitingForPaymentResultActivity");
         Activity paid = open(waiting);
         click(paid, R.id.bt_exit);
@@ -693,6 +776,11 @@ public class WizardScreensTest {
     private static void chooseTheWallet(Activity payment, Intent picker, String label) {
         Activity methods = open(picker);
         assertFalse(methods.findViewById(R.id.bt_choice_method).isEnabled());
+        chooseOnThePicker(payment, picker, methods, label);
+    }
+
+    /** On the open method picker, taps the row and the choice button; the picker's answer goes back to the payment screen. */
+    private static void chooseOnThePicker(Activity payment, Intent picker, Activity methods, String label) {
         tap(methods, R.id.payment_methods_list, label);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         click(methods, R.id.bt_choice_method);

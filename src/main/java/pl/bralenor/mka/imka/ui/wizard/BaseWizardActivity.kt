@@ -177,8 +177,8 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                             StepValue(
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
-                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.reformatDateTime(it,
-                                    "dd-MM-yyyy"
+                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.convertDateFormat(it,
+                                    "dd-MM-yyyy", 4
                                 ) }
                                 else if (step.level == LevelType.NIP_NUMBER.value) step.items!![0]?.value else step.items!![0]?.label,
                                 step.items!![0]?.description,
@@ -196,8 +196,8 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                             StepValue(
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
-                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.reformatDateTime(it,
-                                    "dd-MM-yyyy"
+                                if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.convertDateFormat(it,
+                                    "dd-MM-yyyy", 4
                                 ) }
                                 else step.items!![0]?.label,
                                 step.items!![0]?.description,

@@ -83,7 +83,7 @@ public final class ChosePaymentTypeActivity extends BaseWizardActivity implement
         ArrayList<CDMWizzardStepResponse> steps = getViewModel().responseSteps;
         Intent intent = new Intent(this, ChangePaymentMethodWizzardActivity.class);
         intent.putExtra("operator_id", getViewModel().operatorId);
-        intent.putExtra("wallet_id", getViewModel().pendingStep);
+        intent.putExtra("wallet_id", getViewModel().pendingStep != null ? getViewModel().pendingStep : getViewModel().operatorId);
         intent.putExtra("currency", getViewModel().currencyCode);
         intent.putExtra("payment_method", getViewModel().paymentMethodItem);
         intent.putExtra("item", steps.isEmpty() ? null : steps.get(steps.size() - 1));
