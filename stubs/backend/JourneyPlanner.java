@@ -503,13 +503,17 @@ final class JourneyPlanner {
         throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, SmartCityRuleEnum.ERR_TRIPPLANNER_PATH_NOT_FOUND, "the journey leaving " + start + " runs no more");
     }
 
-    /** The lines a journey rides, in order. */
+    /** The lines a journey rides, in order (its stages stand under its ticket groups' operator groups). */
     static List<String> routes(JsonObject journey) {
         List<String> routes = new ArrayList<>();
-        for (JsonElement stage : journey.getAsJsonArray("stages")) {
-            JsonElement route = stage.getAsJsonObject().get("route");
-            if (route != null && !route.isJsonNull() && !route.getAsString().isEmpty()) {
-                routes.add(route.getAsString());
+        for (JsonElement group : journey.getAsJsonArray("buyTicketsGroups")) {
+            for (JsonElement operatorGroup : group.getAsJsonObject().getAsJsonArray("operatorGroups")) {
+                for (JsonElement stage : operatorGroup.getAsJsonObject().getAsJsonArray("stages")) {
+                    JsonElement route = stage.getAsJsonObject().get("route");
+                    if (route != null && !route.isJsonNull() && !route.getAsString().isEmpty()) {
+                        routes.add(route.getAsString());
+                    }
+                }
             }
         }
         return routes;
@@ -613,17 +617,7 @@ final class JourneyPlanner {
         if (journey == null) {
             throw new BackendStandIn.Refusal(BackendStandIn.BAD_INPUT, SmartCityRuleEnum.ERR_TRIPPLANNER_USER_HAVE_NO_ACTIVE_JOURNEY, "no journey " + journeyId(request));
         }
-        List<String> lineNames = new ArrayList<>();
-        for (JsonElement group : journey.getAsJsonObject("tripPlanItinerary").getAsJsonArray("buyTicketsGroups")) {
-            for (JsonElement operatorGroup : group.getAsJsonObject().getAsJsonArray("operatorGroups")) {
-                for (JsonElement stage : operatorGroup.getAsJsonObject().getAsJsonArray("stages")) {
-                    JsonElement name = stage.getAsJsonObject().get("routeShortName");
-                    if (name != null && !name.isJsonNull()) {
-                        lineNames.add(name.getAsString());
-                    }
-                }
-            }
-        }
+        List<String> lineNames = routes(journey.getAsJsonObject("tripPlanItinerary"));
         List<TransportLocationItem> items = new ArrayList<>();
         // The vehicles report where they are now, at the backend's (Warsaw) wall-clock time.
         String reported = ISO.format(LocalDateTime.now(ZoneId.of("Europe/Warsaw")));

@@ -59,6 +59,7 @@ import io.reactivex.schedulers.TestScheduler;
 import app.ui.DateUtils;
 import backend.BackendStandIn;
 import maps.MapRendererStandIn;
+import wizard.WizardScreensTest;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
@@ -74,6 +75,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
 import pl.bralenor.mka.imka.ui.wizard.ChooseLineActivity;
+import pl.bralenor.mka.imka.ui.wizard.ChooseDiscountsActivity;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
 /**
@@ -321,6 +323,45 @@ public class JourneyResultsTest {
         assertEquals(1, lineStep.getItems().size());
         assertEquals("4", lineStep.getItems().get(0).getLabel());
         assertEquals("2", wizard.intent.getStringExtra("operator_id"));
+    }
+
+    /**
+     * Central Station to Riverside at 06:40: a walk then bus 152, and tram 4 then bus 152, both
+     * leave at 06:40. The first one's details, once updated (getPlanUpdate), still ride 152 alone:
+     * its tickets list 152's price and are bought from the wallet.
+     */
+    @Test
+    public void aJourneysUpdateKeepsItsLinesWhileAnotherLeavesAtTheSameMinute() {
+        PlannerLocation central = new PlannerLocation("Central Station", "", 50.0650, 19.9450, null, null, null, null, null);
+        java.util.GregorianCalendar at = PlannerTest.nextWorkingDayAtEight();
+        at.set(Calendar.HOUR_OF_DAY, 6);
+        at.set(Calendar.MINUTE, 40);
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full")));
+        // The ticket's discount step lists the discounts the main screen stores at its start.
+        await(() -> support.Screens.read(() -> main.getMapViewModel().mainRepository.discountDao.findByIds(1, List.of("1"))).size() == 1);
+        Activity results = search(openForm(main), central, RIVERSIDE, at);
+        RecyclerView list = results.findViewById(R.id.rv_journeys);
+        await(() -> list.getAdapter().getItemCount() > 1);
+        layout(list);
+        assertTrue(text(list.getChildAt(0), R.id.tv_come_out_value).endsWith("06:40"));
+        assertTrue(text(list.getChildAt(1), R.id.tv_come_out_value).endsWith("06:40"));
+        list.getChildAt(0).performClick();
+        PlannerJourneyDetailsActivity details = (PlannerJourneyDetailsActivity) open(startedForResult(results, 1041).intent);
+        await(() -> details.getPlannerViewModel().journeyDetailsLiveData.d() != null);
+
+        click(details, R.id.rl_tickets);
+        Activity tickets = open(startedForResult(details, 1040).intent);
+        RecyclerView offers = tickets.findViewById(R.id.rv_tickets_whole_route);
+        layout(offers);
+        assertEquals("Market Square|06:49|Riverside|06:53|152|Normal ticket price:| 4.00 PLN||", support.Screens.texts(offers.getChildAt(0)));
+        backend.topUpWallet("tomasz.full", "1", 400);
+        int bought = backend.account("tomasz.full").tickets.size();
+        offers.getChildAt(0).findViewById(R.id.bt_buy).performClick();
+        ChooseDiscountsActivity discounts = WizardScreensTest.discountScreen(tickets);
+        WizardScreensTest.chosen(discounts, "Normal|");
+        WizardScreensTest.paidFromTheWallet(WizardScreensTest.confirmed(discounts));
+        assertEquals(bought + 1, backend.account("tomasz.full").tickets.size());
+        assertEquals(Long.valueOf(0), backend.account("tomasz.full").wallets.get("1"));
     }
 
     @Test
@@ -571,7 +612,10 @@ public class JourneyResultsTest {
 
     /** Activates the full version, and opens the planner form from the main screen's find-connection button. */
     PlannerSummarySimpleActivity openForm() {
-        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full")));
+        return openForm((MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("tomasz.full"))));
+    }
+
+    PlannerSummarySimpleActivity openForm(MainActivity main) {
         click(main, R.id.bt_find_connection);
         Intent intent;
         do {
@@ -589,12 +633,16 @@ public class JourneyResultsTest {
      * the results screen it opens.
      */
     Activity searchNextWorkingDayAtEight(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to) {
+        return search(form, from, to, PlannerTest.nextWorkingDayAtEight());
+    }
+
+    Activity search(PlannerSummarySimpleActivity form, PlannerLocation from, PlannerLocation to, java.util.GregorianCalendar time) {
         find(form, R.id.edit_start_location, 1018, from.getAddress());
         if (to != null) {
             pick(form, R.id.edit_target_location, 1019, to);
         }
         form.getPlannerState().setTimeOption(new PlannerTimeOption(4, app.getString(R.string.planner_adjust), true, 0,
-                PlannerTest.nextWorkingDayAtEight()));
+                time));
         click(form, R.id.bt_find_connection);
         return open(startedForResult(form, 1021).intent);
     }

@@ -648,7 +648,7 @@ public class WizardScreensTest {
     }
 
     /** Opens the discount screen the step started; the hint about the favourite star, shown until read once, is closed. */
-    private static ChooseDiscountsActivity discountScreen(Activity step) {
+    public static ChooseDiscountsActivity discountScreen(Activity step) {
         ChooseDiscountsActivity discounts = (ChooseDiscountsActivity) open(started(step, ".ui.wizard.ChooseDiscountsActivity"));
         Dialog hint = discounts.dialog;
         if (hint != null) {
@@ -660,20 +660,20 @@ public class WizardScreensTest {
     }
 
     /** Waits for the discount screen's one chosen row to start with this text; returns the row's texts. */
-    private static String chosen(ChooseDiscountsActivity discounts, String start) {
+    public static String chosen(ChooseDiscountsActivity discounts, String start) {
         RecyclerView chosen = discounts.findViewById(R.id.items_list);
         await(() -> laidOut(chosen) == 1 && texts(chosen.getChildAt(0)).startsWith(start));
         return texts(chosen.getChildAt(0));
     }
 
     /** Confirms the discounts chosen; the wizard opens the payment step. */
-    private static ChosePaymentTypeActivity confirmed(ChooseDiscountsActivity discounts) {
+    public static ChosePaymentTypeActivity confirmed(ChooseDiscountsActivity discounts) {
         click(discounts, R.id.bt_confirm);
         return (ChosePaymentTypeActivity) open(started(discounts, ".ui.wizard.ChosePaymentTypeActivity"));
     }
 
     /** Pays on the payment step from the wallet (chosen on the method picker) and leaves the waiting screen. */
-    private static void paidFromTheWallet(ChosePaymentTypeActivity payment) {
+    public static void paidFromTheWallet(ChosePaymentTypeActivity payment) {
         click(payment, R.id.bt_pay);
         Intent picker = started(payment, ".ui.wizard.ChangePaymentMethodWizzardActivity");
         CDMWizzardStepResponse methods = picker.getParcelableExtra("item");
