@@ -132,23 +132,26 @@ public class CicoBeaconTest {
 
     /**
      * Two check-ins in one session: tram 4 (device 21) from Central Station to University, its
-     * summary closed; then train R1 (device 33) from Riverside to Hillford: the second summary is
-     * the second trip's. Each check-out opens one summary.
+     * beacon seen again at University after the check-out and before the summary screen is
+     * created, its summary closed; then, CICO turned off and on, train R1 (device 33) from
+     * Riverside to Hillford: the second summary is the second trip's. Each check-out opens one
+     * summary.
      */
     @Test
     public void twoCheckInsInARowGiveTwoSummaries() {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
         MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ida.cico")));
         BeaconService service = startCico(main);
-        assertEquals("4|3|Central Station|Market Square|University|", trip(main, service, 101, 102, 103, 8, 21));
-        assertEquals("R1|2|Riverside|Hillford|", trip(main, service, 105, 106, 106, 9, 33));
+        assertEquals("4|3|Central Station|Market Square|University|", trip(main, service, 101, 102, 103, 8, 21, true));
+        assertEquals("R1|2|Riverside|Hillford|", trip(main, cicoOffAndOn(main), 105, 106, 106, 9, 33, false));
     }
 
     /**
      * The vehicle's beacon at the first stop, its course picked and the slide to check in; at the
-     * last stop the summary opens: its line, stop count and stops; its back arrow closes it.
+     * last stop the summary opens (seenAgain: the beacon seen there again before the summary screen
+     * is created): its line, stop count and stops; its back arrow closes it.
      */
-    private String trip(MainActivity main, BeaconService service, long first, long next, long last, long relation, int device) {
+    private String trip(MainActivity main, BeaconService service, long first, long next, long last, long relation, int device, boolean seenAgain) {
         BeaconRadio.inRange(app, BeaconRadio.beacon(first, next, relation, device));
         RecyclerView courses = main.findViewById(R.id.course_list);
         await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1
@@ -160,6 +163,13 @@ public class CicoBeaconTest {
                 && service.beaconEntity.getCiStopId() == first);
         BeaconRadio.inRange(app, BeaconRadio.beacon(last, 0, relation, device));
         ShadowActivity.IntentForResult summary = awaitSummary(main);
+        if (seenAgain) {
+            BeaconRadio.inRange(app, BeaconRadio.beacon(last, 0, relation, device));
+            // The app handles a scan on its background threads: two seconds for it to answer.
+            for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; ) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
         Activity screen = Screens.open(summary.intent);
         // The check-out opened this one summary: no other was started, before it or after it.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
@@ -233,6 +243,19 @@ public class CicoBeaconTest {
         Intent started = shadowOf(app).getNextStartedService();
         assertEquals(BeaconService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(BeaconService.class, started).create().startCommand(0, 1);
+        return service.get();
+    }
+
+    /**
+     * The check-out stopped the service's ranging: the CICO button tapped twice turns the search
+     * off (Android destroys the service the app stops) and on again; returns the service started.
+     */
+    private BeaconService cicoOffAndOn(MainActivity main) {
+        Screens.click(main, R.id.cico);
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        Screens.click(main, R.id.cico);
+        service = Robolectric.buildService(BeaconService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
         return service.get();
     }
 

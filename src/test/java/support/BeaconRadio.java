@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import org.altbeacon.beacon.Beacon;
+import org.altbeacon.beacon.BeaconManager;
 import org.altbeacon.beacon.IntentHandler;
 import org.altbeacon.beacon.Identifier;
 import org.altbeacon.beacon.Region;
@@ -52,9 +53,12 @@ public final class BeaconRadio {
                 .build();
     }
 
-    /** One scan cycle that saw these beacons. */
+    /** One scan cycle that saw these beacons, reported while the app ranges the region (as the scanner does). */
     public static void inRange(Context context, Beacon... beacons) {
         Region region = new Region("all-beacons-region", null, null, null);
+        if (!BeaconManager.getInstanceForApplication(context).getRangedRegions().contains(region)) {
+            return;
+        }
         Intent intent = new Intent();
         intent.putExtra("rangingData", new RangingData(Arrays.asList(beacons), region).toBundle());
         new IntentHandler().convertIntentsToCallbacks(context, intent);
