@@ -83,6 +83,9 @@ public class AccountFromMainTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-19m");
+        // The main screen's special notification, not tested here, would start over any screen
+        // (the crop screens are taken as the next started).
+        backend.withdrawSpecialNotifications();
         app = (App) RuntimeEnvironment.getApplication();
         // A device with no fingerprint enrolled: the PIN is typed.
         ((org.robolectric.shadows.ShadowBiometricManager) org.robolectric.shadow.api.Shadow.extract(

@@ -65,6 +65,9 @@ public class CicoBeaconTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-31");
+        // The main screen's special notification, not tested here, would start over any screen
+        // (the CICO button's introduction and permission screens are taken as the next started).
+        backend.withdrawSpecialNotifications();
         app = (App) RuntimeEnvironment.getApplication();
         shadowOf(app.getPackageManager()).setSystemFeature(PackageManager.FEATURE_BLUETOOTH_LE, true);
     }

@@ -48,6 +48,9 @@ public class FreeTicketTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-21");
+        // The main screen's special notification, not tested here, would start over any screen
+        // (the ticket tile's shopping wizard is taken as the next started).
+        backend.withdrawSpecialNotifications();
         app = (App) RuntimeEnvironment.getApplication();
     }
 

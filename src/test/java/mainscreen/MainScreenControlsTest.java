@@ -61,6 +61,8 @@ public class MainScreenControlsTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-32");
+        // The main screen's special notification, not tested here, would start over any screen.
+        backend.withdrawSpecialNotifications();
     }
 
     @After

@@ -103,6 +103,8 @@ public class ParkingTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-15");
+        // The main screen's special notification, not tested here, would start over any screen.
+        backend.withdrawSpecialNotifications();
         app = (App) RuntimeEnvironment.getApplication();
         String code = backend.issueFullVersionCode(LOGIN);
         familyCar = backend.addVehicle(LOGIN, "KR 12345", "Family car");

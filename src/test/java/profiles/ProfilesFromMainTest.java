@@ -3,6 +3,7 @@ package profiles;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
+import static support.Backends.awaitRequests;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.opened;
@@ -10,6 +11,7 @@ import static support.Screens.await;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.open;
+import static support.Screens.startedFrom;
 import static support.Screens.submitFullVersionCode;
 import static support.Screens.text;
 import static support.Screens.texts;
@@ -43,6 +45,7 @@ import backend.BackendStandIn;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.ui.MainActivity;
+import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditExtraProfileActivity;
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity;
 import pl.bralenor.mka.imka.ui.profilling.ProfileSettingsActivity;
@@ -62,6 +65,12 @@ public class ProfilesFromMainTest {
         // The account uses profiles: the main screen's photo lists them (with profiles off it offers the quick purchase).
         backend.account("ewa.full").profilesEnabled = true;
         main = (MainActivity) awaitNext(submitFullVersionCode(app, code));
+        // The main screen's start-up loads (a second after it opens) end in its special notification;
+        // they are answered before the test goes on: a later notification would be the screen the
+        // profile editor's "add users" is taken for, and a user list answered before the users are
+        // changed and stored after it would bring back a deleted user.
+        startedFrom(main, SpecialNotificationsActivity.class);
+        awaitRequests();
     }
 
     @After

@@ -69,6 +69,8 @@ public class TicketPurchaseTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-13");
+        // The main screen's special notification, not tested here, would start over any screen.
+        backend.withdrawSpecialNotifications();
         app = (App) RuntimeEnvironment.getApplication();
         activate();
     }

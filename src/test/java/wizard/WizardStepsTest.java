@@ -79,6 +79,9 @@ public class WizardStepsTest {
     @Before
     public void start() throws Exception {
         backend = startBackend("device-13s");
+        // The main screen's special notification, not tested here, would start over any screen
+        // (the ticket tile's shopping wizard is taken as the next started).
+        backend.withdrawSpecialNotifications();
         app = (App) RuntimeEnvironment.getApplication();
     }
 
