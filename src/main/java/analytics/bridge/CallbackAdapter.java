@@ -226,7 +226,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object first = args[0];
                     Object second = args[1];
                     Object third = args[2];
-                    return ((functions.Mapper3) this.target).apply();
+                    return ((functions.Mapper3) this.target).apply(first, second, third);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 3 expected but got ").append(args.length).toString());
             }
@@ -236,7 +236,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object second = args[1];
                     Object third = args[2];
                     Object fourth = args[3];
-                    return ((functions.Mapper4) this.target).apply();
+                    return ((functions.Mapper4) this.target).apply(first, second, third, fourth);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 4 expected but got ").append(args.length).toString());
             }
@@ -247,7 +247,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object third = args[2];
                     Object fourth = args[3];
                     Object fifth = args[4];
-                    return ((functions.Mapper5) this.target).apply();
+                    return ((functions.Mapper5) this.target).apply(first, second, third, fourth, fifth);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 5 expected but got ").append(args.length).toString());
             }
@@ -259,7 +259,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object fourth = args[3];
                     Object fifth = args[4];
                     Object sixth = args[5];
-                    return ((functions.Mapper6) this.target).apply();
+                    return ((functions.Mapper6) this.target).apply(first, second, third, fourth, fifth, sixth);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 6 expected but got ").append(args.length).toString());
             }
@@ -272,7 +272,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object fifth = args[4];
                     Object sixth = args[5];
                     Object seventh = args[6];
-                    return ((functions.Mapper7) this.target).apply();
+                    return ((functions.Mapper7) this.target).apply(first, second, third, fourth, fifth, sixth, seventh);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 7 expected but got ").append(args.length).toString());
             }
@@ -286,7 +286,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object sixth = args[5];
                     Object seventh = args[6];
                     Object eighth = args[7];
-                    return ((functions.Mapper8) this.target).apply();
+                    return ((functions.Mapper8) this.target).apply(first, second, third, fourth, fifth, sixth, seventh, eighth);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 8 expected but got ").append(args.length).toString());
             }
@@ -301,7 +301,7 @@ public final class CallbackAdapter implements apicalls.Observer, apicalls.Client
                     Object seventh = args[6];
                     Object eighth = args[7];
                     Object ninth = args[8];
-                    return ((functions.Mapper9) this.target).apply();
+                    return ((functions.Mapper9) this.target).apply(first, second, third, fourth, fifth, sixth, seventh, eighth, ninth);
                 }
                 throw new IllegalArgumentException(Texts.builder("Array of size 9 expected but got ").append(args.length).toString());
             }
