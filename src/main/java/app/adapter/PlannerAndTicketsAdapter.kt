@@ -416,8 +416,8 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     DateUtils.formatDateWith(it, "dd.MM.yyyy HH:mm:ss")
                 }
 
-                // The countdown starts only when both dates exist. Otherwise tv_time keeps
-                // whatever it showed before.
+                // The countdown starts only when both dates exist. Otherwise tv_time is
+                // cleared.
                 if (ticket.startDate != null && ticket.stopDate != null) {
 
                     val startDate = ticket.startDate!!
@@ -434,6 +434,8 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         null,
                         null,
                     )
+                } else {
+                    holder.itemView.tv_time.text = ""
                 }
 
                 holder.itemView.ticketTopPanel.setDebouncedClickListener(TicketDialogAction(holder, ticket, 1))
