@@ -81,9 +81,9 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
             GeneralUtils.throwIfFailed(obj);
 
             final String header = this.$response.headers().get("ETag");
-            // The header must equal this literal string, compared null-safely. Any other or
+            // The header must start with the image type prefix, checked null-safely. Any other or
             // missing content type skips every step below, including the ETag write.
-            if (PreconditionsUtil.equalsNullable(this.$response.headers().get("Content-Type"), "image/*")) {
+            if (String.valueOf(this.$response.headers().get("Content-Type")).startsWith("image/")) {
                 Account account = ((AccountDao2) this.$accountStore).getAccount();
                 ResponseBody body = this.$response.body();
                 byte[] f;
