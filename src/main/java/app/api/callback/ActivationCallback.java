@@ -145,14 +145,15 @@ public final class ActivationCallback implements Callback {
                 }
                 return;
             case 2:
-                if (ParamChecks.checkCallResponse(call, "call", response, "response")) {
+                if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     // Both calls run before the body is parsed, so they happen whatever result
                     // code the server returns.
                     FirebaseMessaging.getInstance().unsubscribeFromTopic(CardConstants.userAgent);
                     FirebaseMessaging.getInstance().subscribeToTopic(CardConstants.userAgent);
                     Object fromJson2 = new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                     pb_2.j(fromJson2, "Gson().fromJson(response\u2026(), Response::class.java)");
-                    Integer code = ((pl.bralenor.mka.imka.response.Response) fromJson2).getResult().getCode();
+                    Result regResult = ((pl.bralenor.mka.imka.response.Response) fromJson2).getResult();
+                    Integer code = regResult != null ? regResult.getCode() : null;
                     // Only a code of 0 stores the token and language and disposes; otherwise the
                     // disposable is left untouched.
                     if (code != null && code.intValue() == 0) {
