@@ -73,7 +73,7 @@ public final class AddVehicleCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         switch (variant) {
             case 0:
-                if (ParamChecks.checkNamedPair(call, "call", response, "response")) {
+                if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
                     AddVehicleResponse body = (AddVehicleResponse) new ud.n_2()
                             .f((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
@@ -97,7 +97,7 @@ public final class AddVehicleCallback implements Callback {
                 }
                 return;
             case 1:
-                if (ParamChecks.checkNamedPair(call, "call", response, "response")) {
+                if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
                     AddUserResponse body = (AddUserResponse) new ud.n_2()
                             .f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
@@ -119,7 +119,7 @@ public final class AddVehicleCallback implements Callback {
             default:
                 // This follows the same flow as variant 0, except that vehicle keeps its current
                 // id.
-                if (ParamChecks.checkNamedPair(call, "call", response, "response")) {
+                if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
                     AddVehicleResponse body = (AddVehicleResponse) new ud.n_2()
                             .f((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
