@@ -190,10 +190,10 @@ public final class ApiCallback implements Callback {
         c0_2 mutableLiveData;
         switch (i) {
             case 0:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     // The cast requires the Retrofit call to be declared with a JsonElement body;
                     // any other body type throws ClassCastException. Every mode casts the same
-                    // way. This mode checks only isSuccessful, not whether the body is null.
+                    // way. A null body takes the communication error path.
                     Object invoiceDataGUS = new Gson().fromJson((JsonElement) response.body(), GetInvoiceDataGUSResponse.class);
                     GetInvoiceDataGUSResponse invoiceDataGUSResponse = (GetInvoiceDataGUSResponse) invoiceDataGUS;
                     errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(invoiceDataGUSResponse.getResult(), context);
@@ -423,8 +423,11 @@ public final class ApiCallback implements Callback {
                     // code in the fifth argument.
                     Gson gson = new Gson();
                     ResponseBody errorBody = response.errorBody();
-                    // A missing error body fails here with NullPointerException instead of later
-                    // inside charStream.
+                    // A missing error body is reported as a communication error with code -1.
+                    if (errorBody == null) {
+                        errorData.k(new ErrorMsg(-1, context.getString(R.string.server_communication_error), null, 0, null, false, 60, null));
+                        return;
+                    }
                     Objects.requireNonNull(errorBody);
                     Reader charStream = errorBody.charStream();
                     MyErrorMessage myError = gson.fromJson(charStream, MyErrorMessage.class);
@@ -553,7 +556,7 @@ public final class ApiCallback implements Callback {
                 mutableLiveData.k(trains);
                 return;
             case 16:
-                if (ResponseChecks.isSuccessful(call, "call", response, "response")) {
+                if (ResponseChecks.isSuccessful(call, "call", response, "response") && response.body() != null) {
                     Object closeAccountResponse = new Gson().fromJson((JsonElement) response.body(), CloseAccountResponse.class);
                     CloseAccountResponse closeAccountResponse2 = (CloseAccountResponse) closeAccountResponse;
                     errorMsgYearMonthDay = ResultErrorMapper.toErrorMsg(closeAccountResponse2.getResult(), context);
@@ -562,7 +565,7 @@ public final class ApiCallback implements Callback {
                     } else {
                         // As in mode 0, a server description overrides the mapped message before
                         // the error is posted.
-                        if (closeAccountResponse2.getResult().getDescription() != null) {
+                        if (closeAccountResponse2.getResult() != null && closeAccountResponse2.getResult().getDescription() != null) {
                             errorMsgYearMonthDay.setMsg(closeAccountResponse2.getResult().getDescription());
                         }
                         errorData.k(errorMsgYearMonthDay);
