@@ -286,6 +286,13 @@ public final class ApiCallback2 implements Callback {
                                 return;
                             }
                         }
+                    } else if (response.code() == 304) {
+                        String string = this.context.getString(R.string.ok);
+                        errorMsg = new ErrorMsg(0, string, null, 0, null, false, 60, null);
+                        liveData = (c0_2) this.liveData;
+                        if (liveData == null) {
+                            return;
+                        }
                     } else {
                         String string = this.context.getString(R.string.server_communication_error);
                         errorMsg = new ErrorMsg(-1, string, null, 0, null, false, 60, null);
@@ -486,7 +493,7 @@ public final class ApiCallback2 implements Callback {
                 }
                 return;
             case 8:
-                if (ParamChecks.requireCallAndResponse(call, "call", response, "response")) {
+                if (ParamChecks.requireCallAndResponse(call, "call", response, "response") && response.body() != null) {
                     Object parsed = new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((pl.bralenor.mka.imka.response.Response) parsed).getResult(), this.context);
                     c0_2 liveData;
