@@ -244,7 +244,16 @@ public final class ApiResponseCallback implements Callback {
                         }
                     } else if (response.code() == 304) {
                         Object cachedResponse = new Gson().fromJson((JsonElement) response.body(), GetInvoiceDataResponse.class);
-                        ((c0_2) this.dataX).i((GetInvoiceDataResponse) cachedResponse);
+                        if (cachedResponse != null) {
+                            ((c0_2) this.dataX).i((GetInvoiceDataResponse) cachedResponse);
+                        }
+                        String okString = this.context.getString(R.string.ok);
+                        Intrinsics.checkNotNullExpressionValue(okString, "context.getString(R.string.ok)");
+                        ErrorMsg okMsg = new ErrorMsg(0, okString, null, 0, null, false, 60, null);
+                        c0_2 statusLiveData = this.liveData;
+                        if (statusLiveData != null) {
+                            statusLiveData.k(okMsg);
+                        }
                     } else {
                         String errorString = this.context.getString(R.string.server_communication_error);
                         Intrinsics.checkNotNullExpressionValue(errorString, "context.getString(R.stri…rver_communication_error)");
