@@ -66,6 +66,11 @@ public final class EnableProfilesCallback implements Callback {
    public final void onResponse(Call call, Response response) {
       if (ParamChecks.checkNonNullPair(call, "call", response, "response")) {
          pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new n_2().f((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
+         if (responseObject == null) {
+            String message = this.context.getString(R.string.server_communication_error);
+            this.errorMsg.k(new ErrorMsg(-1, message, null, 0, null, false, 60, null));
+            return;
+         }
          pb_2.j(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
          ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), this.context);
          // A mapped code of 0 counts as success; any other code is reported, including codes
