@@ -527,8 +527,8 @@ public final class MultiModeCallback implements Callback {
                     if (failedLiveData != null) {
                         failedLiveData.k(Boolean.TRUE);
                     }
-                    String string11 = this.context.getString(R.string.ok);
-                    ((androidx.lifecycle.c0_2) this.argument).k(new ErrorMsg(0, string11, null, 0, null, false, 60, null));
+                    String string11 = this.context.getString(R.string.server_communication_error);
+                    ((androidx.lifecycle.c0_2) this.argument).k(new ErrorMsg(-1, string11, null, 0, null, false, 60, null));
                     return;
                 }
             default:
