@@ -110,9 +110,12 @@ public final class ParkingPaymentsCallback implements Callback<JsonElement> {
             final PaymentTypeList data = getCustomerPaymentsResponse.getData();
             final List paymentTypeList = data != null ? data.getPaymentTypeList() : null;
             CtaConverter.INSTANCE.saveIfChanged(this.requestCode, this.preferences, this.requestName.name(), header, paymentTypeList, this.repository);
-            // The mapped message is not published, so a reply with a body sets no error live data.
-            // Only failures and non-304 empty replies do.
-            ErrorMsgMapper.toErrorMsg(getCustomerPaymentsResponse.getResult(), this.context);
+            // The mapped message is published to the error live data.
+            final ErrorMsg errorMsg1 = ErrorMsgMapper.toErrorMsg(getCustomerPaymentsResponse.getResult(), this.context);
+            final MutableLiveData<ErrorMsg> liveData1 = this.liveData;
+            if (liveData1 != null) {
+                liveData1.setValue(errorMsg1);
+            }
             final MutableLiveData secondaryLiveData = this.secondaryLiveData;
             if (secondaryLiveData != null) {
                 final PaymentTypeList data1 = getCustomerPaymentsResponse.getData();
