@@ -7,26 +7,33 @@ import static org.robolectric.Shadows.shadowOf;
 import static support.Backends.startBackend;
 import static support.Backends.stopBackend;
 import static support.Screens.await;
+import static support.Screens.awaitDialog;
 import static support.Screens.awaitNext;
 import static support.Screens.click;
 import static support.Screens.next;
 import static support.Screens.open;
+import static support.Screens.shows;
 import static support.Screens.text;
+import static support.Screens.texts;
 import static support.Screens.type;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.CheckBox;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.Predicate;
 
@@ -71,6 +78,14 @@ public class PurchaseHistoryTest {
         stopBackend(backend);
     }
 
+    /** FileProvider keeps the file roots of the first test that shared a file; each test has its own files directory. */
+    @After
+    public void forgetFileRoots() throws Exception {
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+    }
+
     @Test
     public void theHistoryListsTheAccountsPurchasesNewestFirst() {
         backend.issueTicket("jan.kowalski", "1", "Single ticket 20 min", "4.00", 20);
@@ -105,6 +120,23 @@ public class PurchaseHistoryTest {
         File proof = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "proof_" + id + ".pdf");
         assertTrue(new String(Files.readAllBytes(proof.toPath()), StandardCharsets.UTF_8)
                 .startsWith("Purchase proof " + id + ": Single ticket 20 min, 4.00 PLN"));
+    }
+
+    /** With no app on the device that opens a PDF, the downloaded proof is reported as not opened. */
+    @Test
+    public void aProofNoAppCanOpenIsReported() throws Exception {
+        backend.issueTicket("jan.kowalski", "1", "Single ticket 20 min", "4.00", 20);
+        PurchaseHistoryActivity history = openHistory();
+        RecyclerView list = history.findViewById(R.id.purchases_list);
+        await(() -> list.getChildCount() == 1);
+        list.getChildAt(0).performClick();
+        Activity details = open(started(history, PurchaseHistoryDetailsActivity.class));
+
+        shadowOf(app).checkActivities(true);
+        click(details, R.id.download_receipt);
+        Dialog said = awaitDialog();
+        assertTrue(texts(said.getWindow().getDecorView()), shows(said.getWindow().getDecorView(), app.getString(R.string.file_download_error)));
+        assertFalse(details.isFinishing());
     }
 
     @Test

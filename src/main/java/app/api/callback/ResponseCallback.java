@@ -1,5 +1,6 @@
 package app.api.callback;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -178,7 +179,7 @@ public final class ResponseCallback implements Callback {
                     ErrorMsg errorMsg;
                     // The body is cast to JsonElement for deserialization; any other body type throws
                     // ClassCastException, which this try does not catch.
-                    if (ParamChecks.areNotNull(call, "call", response, "response")) {
+                    if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
                         pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
@@ -204,7 +205,7 @@ public final class ResponseCallback implements Callback {
                 // Same mapping as type 0, kept as a separate branch.
                 case 1: {
                     ErrorMsg errorMsg;
-                    if (ParamChecks.areNotNull(call, "call", response, "response")) {
+                    if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
                         pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
@@ -256,7 +257,7 @@ public final class ResponseCallback implements Callback {
 
                 case 3: {
                     ErrorMsg errorMsg;
-                    if (ParamChecks.areNotNull(call, "call", response, "response")) {
+                    if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
                         // Parking ticket results pass the mapped ErrorMsg through unchanged,
                         // without the description override of types 0 and 1.
@@ -307,7 +308,7 @@ public final class ResponseCallback implements Callback {
                             }
 
                             ResponseBodyResult response3 = (ResponseBodyResult) new JsonSerializer().fromJsonString(ResponseBodyResult.class, response1);
-                            ErrorMsg errorMsg1 = ErrorMsgMapper.toErrorMsg(response3.getResult(), context);
+                            ErrorMsg errorMsg1 = response3 != null ? ErrorMsgMapper.toErrorMsg(response3.getResult(), context) : new ErrorMsg(-1, context.getString(R.string.server_communication_error), null, 0, null, false, 60, null);
 
                             errorMsg2 = errorMsg1;
                         } else {
@@ -387,10 +388,10 @@ public final class ResponseCallback implements Callback {
                                 stream.flush();
                                 stream.close();
 
-                                // From API 28 the file is shared as a content URI through the
+                                // From API 24 the file is shared as a content URI through the
                                 // app's FileProvider authority; older versions get a plain file
                                 // URI.
-                                Uri uri = Build.VERSION.SDK_INT >= 28 ? FileProvider.getUriForFile(context, "pl.bralenor.mka.imka.fileprovider", file) : Uri.fromFile(file);
+                                Uri uri = Build.VERSION.SDK_INT >= 24 ? FileProvider.getUriForFile(context, "pl.bralenor.mka.imka.fileprovider", file) : Uri.fromFile(file);
                                 Intent intent = new Intent(Intent.ACTION_VIEW);
 
                                 // The viewer is chosen by the response's Content-Type, passed as
@@ -398,9 +399,15 @@ public final class ResponseCallback implements Callback {
                                 intent.setDataAndType(uri, mimeType);
                                 intent.addFlags(1);
 
-                                context.startActivity(intent);
+                                try {
+                                    context.startActivity(intent);
+                                } catch (ActivityNotFoundException e) {
+                                    String errorText = context.getString(R.string.file_download_error);
+                                    this.liveData.k(new ErrorMsg(-3, errorText, null, 0, null, false, 60, null));
+                                }
                                 // This return skips the liveData update at the end of the case;
-                                // only the earlier code-0 message was passed on.
+                                // only the earlier code-0 message, plus an error when no viewer
+                                // exists, was passed on.
                                 return;
                             }
 
