@@ -191,6 +191,8 @@ public final class ServiceCallback implements Callback {
             PreconditionsUtil.checkNotNullParam(response, "response");
             // Starts empty. Every mode 0 path below ends by invoking completion, except code 9.
             ArrayList<SpecialNotification> newSpecialNotifications = new ArrayList<>();
+            // Delivered when the server's queue is not applied, as onFailure does.
+            ArrayList<SpecialNotification> storedNotifications = (ArrayList<SpecialNotification>) this.data;
 
             if (response.isSuccessful() && response.body() != null) {
                 SpecialNotificationsQueueResponse notificationsQueueResponse = (SpecialNotificationsQueueResponse)
@@ -222,8 +224,9 @@ public final class ServiceCallback implements Callback {
                     AuthorizeApplication authorizeApplication =
                         this.authorizeApplication;
 
-                    // Gets the new empty list, so only the notifications resolved by the worker
-                    // are delivered.
+                    // Gets the new empty list: the worker resolves every queued id of the server's
+                    // queue, which holds the pending ones, and adds an entry it finds in its list
+                    // again, so the stored list would show them twice.
                     FetchSpecialNotifications specialNotificationsWorker =
                         new FetchSpecialNotifications(
                             notificationsQueueResponse,
@@ -244,7 +247,7 @@ public final class ServiceCallback implements Callback {
                     );
 
                 } else {
-                    // Any other result code delivers the empty list.
+                    // Any other result code delivers the stored list.
                     NotificationDao notificationDao =
                         (NotificationDao) this.payload;
 
@@ -253,13 +256,13 @@ public final class ServiceCallback implements Callback {
                     SpecialNotificationUtils.INSTANCE
                         .insertAndSendSpecialNotification(
                             notificationDao,
-                            newSpecialNotifications,
+                            storedNotifications,
                             mainActivityRef
                         );
                 }
 
             } else {
-                // A non-successful HTTP status or an empty body also delivers the empty list.
+                // A non-successful HTTP status or an empty body also delivers the stored list.
                 NotificationDao notificationDao =
                     (NotificationDao) this.payload;
 
@@ -268,7 +271,7 @@ public final class ServiceCallback implements Callback {
                 SpecialNotificationUtils.INSTANCE
                     .insertAndSendSpecialNotification(
                         notificationDao,
-                        newSpecialNotifications,
+                        storedNotifications,
                         mainActivityRef
                     );
             }
