@@ -80,6 +80,7 @@ class BeaconViewModel(
     @Synchronized
     fun updateDiscounts() {
         val noHumanDiscounts: ArrayList<Discount> = ArrayList()
+        discounts.forEach { it.choice = false; it.count = 0 }
         // A null users value counts as no users. Null entries get no discount.
         for (user in (usersLiveData.value as List<User?>?)?: arrayListOf()) {
             var discount = if (user != null) {
