@@ -422,6 +422,10 @@ public final class MultiHandler implements DiscountInteraction, MenuListener, St
             }
         }
 
+        if (entries == null) {
+            return;
+        }
+
         // Events whose key yields no state are dropped.
         for (Map.Entry entry : (Set<Map.Entry>) entries) {
             CursorColumns state = getStateFor((DialogShowListener) entry.getKey());
