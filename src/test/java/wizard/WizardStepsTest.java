@@ -174,6 +174,19 @@ public class WizardStepsTest {
         assertEquals("R-101", text(vehicle, R.id.et_vehicle_nr));
     }
 
+    /** A scanned vehicle number leaves the cursor after its last character, so typing goes on at its end. */
+    @Test
+    public void typingAfterAScannedNumberAddsToItsEnd() {
+        NewTicketWizardActivity kinds = ticketKinds("Regional Rail tickets");
+        VehicleNumberWizardActivity vehicle = (VehicleNumberWizardActivity) open(
+                awaitScreen(tap(kinds, R.id.items_list, "On-board ticket"), VehicleNumberWizardActivity.class));
+        Intent scan = awaitStarted(click(vehicle, R.id.btn_scan));
+        shadowOf(vehicle).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("value", "R-101"));
+        TextView number = vehicle.findViewById(R.id.et_vehicle_nr);
+        ((android.text.Editable) number.getText()).insert(number.getSelectionStart(), "2");
+        assertEquals("R-1012", text(vehicle, R.id.et_vehicle_nr));
+    }
+
     /**
      * The ticket kinds' preview (SelectionPreviewActivity) lists the choices so far. A
      * subscription's renewal step shows what renewal means and its terms; it can be confirmed

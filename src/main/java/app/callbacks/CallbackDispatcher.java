@@ -191,11 +191,11 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, G
                   value = trimmed.subSequence(start, trimmed.length()).toString();
                }
                // Accepted length is 1 to 20; for example "  KR 12345 " becomes "KR 12345" (8
-               // chars). Empty or longer values leave the field untouched. The non-zero length
-               // also keeps value.length() - 1 from going negative.
+               // chars). Empty or longer values leave the field untouched. The cursor is then
+               // placed after the last character.
                if (value != null && value.length() != 0 && value.length() <= 20) {
                   ((KeyboardEditText)activity.findCachedView(ViewIds.et_vehicle_nr)).setText(value);
-                  ((KeyboardEditText)activity.findCachedView(ViewIds.et_vehicle_nr)).setSelection(value.length() - 1);
+                  ((KeyboardEditText)activity.findCachedView(ViewIds.et_vehicle_nr)).setSelection(value.length());
                }
             }
          }
