@@ -217,7 +217,7 @@ public final class TypedValueHolder implements p0.j_2, z.m0_2, p4.a_2, v7.v_2, q
         }
         // Example: with bytes 0x41 then 0x23, the marker is bit 0x40, meaning one extra byte. The
         // value goes from 0x01 to 0x0123, giving 291, and index advances by 2.
-        int result = first & (~mask);
+        long result = first & (~mask);
         input.d(((b9.w_2) this.value).a, 1, extraBytes, false);
         while (read < extraBytes) {
             read++;
