@@ -43,7 +43,7 @@ public final class StandaloneActionMode extends c_2 implements n_2 {
 
     @Override
     public void m(p_2 menu) {
-        // Re-runs onCreateActionMode on the same menu, then calls the context view's presenter.
+        // Runs onPrepareActionMode on the same menu, then calls the context view's presenter.
         // The presenter may be null.
         g();
         androidx.appcompat.widget.m_2 presenter = contextView.t;
@@ -93,7 +93,7 @@ public final class StandaloneActionMode extends c_2 implements n_2 {
 
     @Override
     public void g() {
-        callback.onCreateActionMode(this, menu);
+        callback.onPrepareActionMode(this, menu);
     }
 
     @Override
