@@ -120,7 +120,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
         })
         // The text wraps over unlimited lines while the keyboard still shows a Done action.
         etFilerLine.imeOptions = EditorInfo.IME_ACTION_DONE
-        etFilerLine.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        etFilerLine.inputType = InputType.TYPE_CLASS_TEXT
         etFilerLine.setHorizontallyScrolling(false)
         etFilerLine.maxLines = Int.MAX_VALUE
         UiUtils.setTouchListeners(btAnotherTicket, btConfirm, viewHolderWhole)
