@@ -418,9 +418,9 @@ public class TypedHolder implements PairConsumer, OnBoardingHolder, HeaderReader
             // readers never see a half-written file. JSON and IO errors are swallowed, and the
             // method simply returns.
             File createTempFile = File.createTempFile("PersistedInstallation", "tmp", appInstance.context.getFilesDir());
-            FileOutputStream fileOutputStream = new FileOutputStream(createTempFile);
-            fileOutputStream.write(jSONObject2.toString().getBytes("UTF-8"));
-            fileOutputStream.close();
+            try (FileOutputStream fileOutputStream = new FileOutputStream(createTempFile)) {
+                fileOutputStream.write(jSONObject2.toString().getBytes("UTF-8"));
+            }
             if (!createTempFile.renameTo(getPersistenceFile())) {
                 throw new IOException("unable to rename the tmpfile to PersistedInstallation");
             }
