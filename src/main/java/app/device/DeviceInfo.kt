@@ -35,10 +35,12 @@ object DeviceInfo {
         }
 
         try {
-            if (deviceId == null) {
-                deviceId = UUID.randomUUID().toString()
+            synchronized(this) {
+                if (deviceId == null) {
+                    deviceId = UUID.randomUUID().toString()
+                }
+                return deviceId as String
             }
-            return deviceId as String
         } catch (th: Throwable) {
             CrashShield.handleThrowable(DeviceInfo::class.java, th)
             return null
