@@ -210,7 +210,7 @@ class DiscountBottomSheet : BottomSheetDialogFragment(), DiscountListener {
             imeOptions =
                 EditorInfo.IME_ACTION_DONE // Nastavenie IME na Done (pre správne zobrazenie tlačidla)
             inputType =
-                InputType.TYPE_TEXT_FLAG_MULTI_LINE // Nastavenie pre viacriadkový vstup (TextArea)
+                InputType.TYPE_CLASS_TEXT // Nastavenie pre viacriadkový vstup (TextArea)
             setHorizontallyScrolling(false) // Zabezpečenie, aby text bol zalomený
             maxLines = Int.MAX_VALUE // Maximálny počet riadkov, ktorý môže používateľ vidieť
         }
