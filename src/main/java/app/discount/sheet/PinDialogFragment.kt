@@ -33,6 +33,7 @@ class PinDialogFragment : BottomSheetDialogFragment() {
     lateinit var dialogView: View
     @JvmField
     var pinController: PinInputController? = null
+    private var layoutListener: LayoutHeightListener? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -71,19 +72,22 @@ class PinDialogFragment : BottomSheetDialogFragment() {
         super.onDestroyView()
         // pinPresenter is refreshed every time the view is destroyed, whatever the PIN outcome.
         pinPresenter?.onRefresh()
-        dialogView.viewTreeObserver?.addOnGlobalLayoutListener(null)
+        layoutListener?.let { listener ->
+            dialogView.viewTreeObserver?.takeIf { it.isAlive }?.removeOnGlobalLayoutListener(listener)
+        }
+        layoutListener = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // Registers the kind 0 listener, which expands and sizes the sheet once after the first
         // layout.
-        view.viewTreeObserver.addOnGlobalLayoutListener(
-            LayoutHeightListener(
-                view,
-                this,
-                0
-            )
+        val listener = LayoutHeightListener(
+            view,
+            this,
+            0
         )
+        layoutListener = listener
+        view.viewTreeObserver.addOnGlobalLayoutListener(listener)
         dialogView = view
     }
 

@@ -197,7 +197,6 @@ class TrainsStopBottomSheet : f_2() {
     }
 
     override fun onDestroyView() {
-        dialogView.viewTreeObserver?.addOnGlobalLayoutListener(null)
         super.onDestroyView()
     }
 
