@@ -201,6 +201,7 @@ class PlannerTimeBottomSheet : f_2(), PlannerTimeOptionListener, TimeSelectionCa
             }
             listener?.onConfirmed()
             m0()
+            return
         }
         listener?.onConfirmed()
         m0()
