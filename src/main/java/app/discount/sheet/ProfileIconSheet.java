@@ -34,6 +34,7 @@ public final class ProfileIconSheet extends f_2 {
     public IconPickerListener listener;
     public AppCompatActivity activity;
     public static final int DEFAULT_VALUE = 0;
+    private ViewTreeObserver.OnGlobalLayoutListener layoutListener;
 
     public ProfileIconSheet() {
     }
@@ -48,7 +49,8 @@ public final class ProfileIconSheet extends f_2 {
         final ViewTreeObserver viewTreeObserver = view.getViewTreeObserver();
         // The view is kept in dialogView so that teardown can reach the same ViewTreeObserver
         // later.
-        viewTreeObserver.addOnGlobalLayoutListener(new LayoutHeightListener(view, this, 1));
+        this.layoutListener = new LayoutHeightListener(view, this, 1);
+        viewTreeObserver.addOnGlobalLayoutListener(this.layoutListener);
         this.dialogView = view;
     }
 
@@ -57,7 +59,7 @@ public final class ProfileIconSheet extends f_2 {
         View view = this.dialogView;
         final ViewTreeObserver viewTree = view.getViewTreeObserver();
         if (viewTree != null) {
-            viewTree.addOnGlobalLayoutListener(null);
+            viewTree.removeOnGlobalLayoutListener(this.layoutListener);
         }
         super.D();
         this._$_findViewCache.clear();
