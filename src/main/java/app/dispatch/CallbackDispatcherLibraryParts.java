@@ -103,7 +103,6 @@ import java.util.Objects;
 import java.util.Set;
 import java.util.concurrent.RejectedExecutionException;
 import mapcamera.CameraMove;
-import media.PlaybackListener;
 import media.PlaybackTimeline;
 import media.ResultMatcher;
 import pipeline.ImageCollector;
@@ -786,6 +785,6 @@ final class CallbackDispatcherLibraryParts2 {
    @Override
    public void invoke(Object listener) {
       PlaybackTimeline timeline = (PlaybackTimeline)this.target;
-      ((PlaybackListener)listener).onTimelineChanged(timeline, this.kind);
+      ((media.PlaybackListener)listener).onTimelineChanged(timeline, this.kind);
    }
 }
