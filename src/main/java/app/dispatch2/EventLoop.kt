@@ -82,7 +82,7 @@ internal abstract class EventLoop : BaseDispatcher() {
     }
 
     fun decrementUseCount() {
-        useCount -= 0x1_0000_0000L
+        useCount -= 1L
         if (useCount > 0) return
         if (!shutdownRequested) return
         shutdown()
