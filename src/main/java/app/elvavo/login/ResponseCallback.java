@@ -301,7 +301,7 @@ public final class ResponseCallback implements Callback {
         return;
       case 3:
         TicketsOwnedResponse ticketsOwnedResponse = (TicketsOwnedResponse) new Gson().fromJson((JsonElement) response.body(), TicketsOwnedResponse.class);
-        ErrorMsg errorMsg17 = ErrorMsgMapper.toErrorMsg(ticketsOwnedResponse.getResult(), this.context);
+        ErrorMsg errorMsg17 = ticketsOwnedResponse == null ? null : ErrorMsgMapper.toErrorMsg(ticketsOwnedResponse.getResult(), this.context);
         LoginViewModel loginViewModel3 = this.viewModel;
         Context context4 = this.context;
         ImkaApi httpServices3 = loginViewModel3.httpServices;
