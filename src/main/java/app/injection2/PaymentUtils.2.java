@@ -850,3 +850,4 @@ public abstract class PaymentUtils {
         } catch (Exception e) {}
         PreconditionsUtil.strictEnabled = parsedStrict;
     }
+}
