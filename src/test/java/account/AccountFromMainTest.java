@@ -34,6 +34,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.After;
 import org.junit.Before;
@@ -176,6 +177,27 @@ public class AccountFromMainTest {
         assertEquals("Gdansk", text(billing, R.id.entry_city));
         assertEquals("Dluga", text(billing, R.id.entry_street_company));
         assertEquals("5", text(billing, R.id.entry_building_company));
+    }
+
+    /**
+     * The invoice data's private-person tab, from the main screen's settings: the save button
+     * turns on with the last required field typed, and off again when a required field is emptied.
+     */
+    @Test
+    public void thePrivatePersonsDataCanBeSavedOnceComplete() {
+        Activity billing = opened(click(settings(), R.id.billing), BillingSettingsActivity.class);
+        ((ViewPager) billing.findViewById(R.id.viewpager_billing)).setCurrentItem(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        type(billing, R.id.entry_name_user, "Jan");
+        type(billing, R.id.entry_surname_user, "Kowalski");
+        type(billing, R.id.entry_code_user, "12345");
+        type(billing, R.id.entry_city_user, "Gdansk");
+        type(billing, R.id.entry_street, "Dluga");
+        assertFalse(billing.findViewById(R.id.save_data_person).isEnabled());
+        type(billing, R.id.entry_building, "5");
+        assertTrue(billing.findViewById(R.id.save_data_person).isEnabled());
+        type(billing, R.id.entry_city_user, "");
+        assertFalse(billing.findViewById(R.id.save_data_person).isEnabled());
     }
 
     /**

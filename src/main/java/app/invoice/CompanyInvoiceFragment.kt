@@ -86,9 +86,9 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 		}
 		// These assignments run after setupEditText, so they replace the input type it set for
 		// these three fields.
-		companyName?.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-		street?.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
-		city?.inputType = InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+		companyName?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+		street?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+		city?.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 		(activity as BillingSettingsActivity).getBillingViewModel().companyEvents.observe(viewLifecycleOwner, Observer { InvoiceCompanyCallback(this, 1).invoke(it) })
 
 		val buttonsArray = arrayOf<View?>(detailsButton)
@@ -129,7 +129,7 @@ class CompanyInvoiceFragment : BaseBottomSheetFragment() {
 		editText.imeOptions = EditorInfo.IME_ACTION_NEXT
 		// The text wraps onto any number of lines instead of scrolling sideways, and the keyboard
 		// action moves to the next field.
-		editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+		editText.inputType = InputType.TYPE_CLASS_TEXT
 		editText.setHorizontallyScrolling(false)
 		editText.maxLines = Integer.MAX_VALUE
 	}

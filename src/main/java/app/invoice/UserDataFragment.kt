@@ -83,19 +83,19 @@ class UserDataFragment: BaseBottomSheetFragment() {
             KeyboardHelper.registerEditTexts(activity as AppCompatActivity, arrayOf(cityEdit!!, streetEdit!!, nameEdit!!, codeEdit!!, buildingEdit!!, apartmentEdit!!, surnameEdit!!))
         }
 
-        // This runs after setupEditText, so it replaces the multi-line input type on these four
-        // fields. Building and apartment keep the multi-line type.
+        // This runs after setupEditText, so it replaces the input type set there on these four
+        // fields. Building and apartment keep that type.
         nameEdit?.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         surnameEdit?.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         streetEdit?.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         cityEdit?.inputType =
-            InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
+            InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES
 
         (activity as BillingSettingsActivity).getBillingViewModel().nextButtonEnabled.observe(viewLifecycleOwner, Observer {
             // Null emissions are ignored. The emitted value is not used, and validity is
@@ -143,14 +143,12 @@ class UserDataFragment: BaseBottomSheetFragment() {
 
     private fun setupEditText(editText: EditText) {
         editText.addTextChangedListener(object : TextWatcher {
-            override fun afterTextChanged(s: Editable?) {}
+            override fun afterTextChanged(s: Editable?) {
+                // Runs after every edit lands, so validation sees the current text.
+                updateSubmitState()
+            }
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-                // Runs only when characters are inserted without replacing any. It runs before the
-                // edit lands, so validation sees the previous text. Deletions never trigger it.
-                if (count == 0) {
-                    updateSubmitState()
-                }
             }
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -160,7 +158,7 @@ class UserDataFragment: BaseBottomSheetFragment() {
         with(editText) {
             // Next moves focus onward, and the text wraps onto as many lines as it needs.
             imeOptions = EditorInfo.IME_ACTION_NEXT
-            inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+            inputType = InputType.TYPE_CLASS_TEXT
             setHorizontallyScrolling(false)
             maxLines = Int.MAX_VALUE
         }
