@@ -20,7 +20,12 @@ public final class ObservableList extends ArrayList {
 
     @Override
     public final Object remove(int i) {
-        return super.remove(i);
+        Object removed = super.remove(i);
+        MultiHandler multiHandler = this.listener;
+        if (multiHandler != null) {
+            multiHandler.onBeaconParsersChanged();
+        }
+        return removed;
     }
 
     @Override
