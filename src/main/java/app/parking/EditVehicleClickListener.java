@@ -91,6 +91,9 @@ public final class EditVehicleClickListener implements View.OnClickListener {
                     WorkUtils.createApiCall(authorizeApplication, requestName, requestJson, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", requestSigner, requestName, requestJson, keyComms), httpServices).enqueue(new AddVehicleCallback(editVehicleActivity3, mutableResult, vehiclesItem, vehiclesDao, 1));
                     return;
                 }
+                ((Button) editVehicleActivity3.findCachedView(ViewIds.bt_edit_vehicle)).setEnabled(true);
+                ((Button) editVehicleActivity3.findCachedView(ViewIds.bt_delete_vehicle)).setEnabled(true);
+                ((RelativeLayout) editVehicleActivity3.findCachedView(ViewIds.progressbar)).setVisibility(View.GONE);
                 return;
             default:
                 EditVehicleActivity editVehicleActivity4 = this.activity;
