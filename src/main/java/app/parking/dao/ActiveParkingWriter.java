@@ -48,7 +48,7 @@ if (value.getVehicleRegistrationNumber() == null) {
     if (value.getPayedAmount() == null) {
       statement.bindNull(3);
     } else {
-      statement.bindDouble(value.getPayedAmount(),3);
+      statement.bindDouble(3, value.getPayedAmount());
     }
 
     if (value.getPayedTime() == null) {
