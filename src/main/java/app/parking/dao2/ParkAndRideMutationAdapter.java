@@ -102,7 +102,7 @@ public final class ParkAndRideMutationAdapter extends EntityInsertionAdapter {
                 }
                 // Distance has no null branch and always goes to placeholder 8, the `distance`
                 // column.
-                statement.bindDouble(entity.getDistance(), 8);
+                statement.bindDouble(8, entity.getDistance());
                 // The id is bound twice, as the new `id` value at 4 and as the WHERE key at 9. The
                 // matched row therefore keeps its id.
                 if (entity.getId() == null) {
