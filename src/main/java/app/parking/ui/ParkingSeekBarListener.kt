@@ -26,7 +26,7 @@ class ParkingSeekBarListener(
         when (seekBarType) {
             0 -> {
                 val pTF = parkingTimeFragment as ParkingTimeFragment
-                val valuePerc = (progress / 5).toDouble()
+                val valuePerc = progress / 5.0
                 val intPerc = valuePerc.roundToInt() * 5
                 // Setting progress from code calls this listener again with fromUser false, and
                 // that call only refreshes the button state.
