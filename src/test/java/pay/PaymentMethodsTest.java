@@ -230,6 +230,44 @@ public class PaymentMethodsTest {
         assertTrue(!ask.isShowing());
     }
 
+    /**
+     * Packages paid with one card, then turned on on another card's settings: as for events, the
+     * app asks whether to change the payment method, and yes hides the note that another method
+     * pays for them.
+     */
+    @Test
+    public void packagesMovedToAnotherCardAfterTheAppAsks() {
+        String second = backend.addPaymentCard(LOGIN, "Weekend card");
+        backend.gatewayReports(second, true);
+        PaymentMethodsActivity methods = paymentMethods();
+        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
+        await(() -> cards.getAdapter().getItemCount() == 2);
+        row(cards, 0).performClick();
+        org.robolectric.android.controller.ActivityController<PaymentSettingsForOperatorsActivity> first =
+                Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class, awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible();
+        ((Switch) first.get().findViewById(R.id.switch_packages)).setChecked(true);
+        click(first.get(), R.id.iv_back);
+        first.pause().stop().destroy();
+        PaymentMethodDaoImpl stored = (PaymentMethodDaoImpl) app.component.moduleNine.get();
+        int packages = pl.bralenor.mka.imka.enum_.PaymentMethod.PACKAGES.getValue();
+        await(() -> read(() -> stored.findPaymentMethodByType(packages)) != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(cards, 1).performClick();
+        PaymentSettingsForOperatorsActivity other = Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class,
+                awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible().get();
+        TextView note = other.findViewById(R.id.tv_packages_payment);
+        assertEquals(View.VISIBLE, note.getVisibility());
+        Switch switchPackages = other.findViewById(R.id.switch_packages);
+        switchPackages.setPressed(true);
+        switchPackages.setChecked(true);
+        Dialog ask = latestDialog();
+        assertEquals(app.getString(R.string.do_you_want_change_payment_method), text(ask.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
+        ask.findViewById(R.id.dialog_btn_yes).performClick();
+        assertEquals(View.GONE, note.getVisibility());
+        assertTrue(!ask.isShowing());
+    }
+
     /** The gateway token of the card addCard sent. */
     private String lastToken;
 

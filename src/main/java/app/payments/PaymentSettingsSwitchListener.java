@@ -162,11 +162,11 @@ public final class PaymentSettingsSwitchListener implements CompoundButton.OnChe
                 PaymentSettingsForOperatorsActivity activity = this.activity;
                 int defaultMode = PaymentSettingsForOperatorsActivity.DEFAULT_MODE;
                 pb_2.k(activity, "this$0");
-                Switch switchIntegratedTickets = (Switch) activity.findCachedView(ViewIds.switch_integrated_tickets);
-                pb_2.j(switchIntegratedTickets, "switch_integrated_tickets");
+                Switch switchPackages = (Switch) activity.findCachedView(ViewIds.switch_packages);
+                pb_2.j(switchPackages, "switch_packages");
                 TextView packagesPaymentView = (TextView) activity.findCachedView(ViewIds.tv_packages_payment);
                 pb_2.j(packagesPaymentView, "tv_packages_payment");
-                activity.onPaymentSwitchChanged(switchIntegratedTickets, packagesPaymentView, activity.getViewModel().packagesPaymentMethod, compoundButton.isPressed());
+                activity.onPaymentSwitchChanged(switchPackages, packagesPaymentView, activity.getViewModel().packagesPaymentMethod, compoundButton.isPressed());
                 return;
             }
             case 4: {
