@@ -51,7 +51,7 @@ class FindLocationAction(private val activity: PlannerFindLocationActivity, priv
                             var location: Location? = null
                             // The last known GPS fix is read only with permission granted. Without
                             // it, location stays null and the toast below is shown.
-                            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+                            if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                                 val locationManager = getSystemService(Context.LOCATION_SERVICE) as LocationManager
                                 // This may return null when GPS holds no cached fix.
                                 location = locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
