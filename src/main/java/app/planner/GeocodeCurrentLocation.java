@@ -63,8 +63,8 @@ public final class GeocodeCurrentLocation extends SuspendLambdaBase implements F
             PlannerChooseLocationActivity plannerChooseLocationActivity4 = this.activity;
             CoroutineDispatcher coroutineContext = AppDispatchers.Main;
             // The address found above goes to ShowAddressCoroutine, which is launched on the
-            // Default dispatcher.
-            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.Default), null, new PostJourneyBlock(new ShowAddressCoroutine(address, plannerChooseLocationActivity4, null), null), 3);
+            // Main dispatcher.
+            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(coroutineContext), null, new PostJourneyBlock(new ShowAddressCoroutine(address, plannerChooseLocationActivity4, null), null), 3);
         }
         return Unit.INSTANCE;
     }
