@@ -55,7 +55,8 @@ public final class GeocodeResultHandler implements Geocoder.GeocodeListener {
                 int defaultFlag = PlannerFindLocationExActivity.DEFAULT_FLAG;
                 pb_2.k(plannerFindLocationExActivity, "this$0");
                 pb_2.k(list, "addresses");
-                plannerFindLocationExActivity.handleSelectedAddress((Address) list.get(0));
+                // No result goes on as a null address, which shows the no-location message.
+                plannerFindLocationExActivity.handleSelectedAddress(list.isEmpty() ? null : (Address) list.get(0));
                 return;
             }
             default: {
