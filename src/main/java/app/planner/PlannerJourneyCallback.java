@@ -145,12 +145,19 @@ public final class PlannerJourneyCallback extends LambdaBase implements SingleAr
                 if (journey != null) {
                     List<JourneyStage> stages = journey.getStages();
                     if (stages != null) {
-                        // Stages are paired by position with the stored plannerJourney. The stored
-                        // list must be at least as long as the incoming one, or get(index) throws.
-                        // An incoming list that is shorter but has an equal prefix counts as
-                        // unchanged: stored A,B,C against incoming A,B gives routeChanged false.
+                        // Stages are paired by position with the stored plannerJourney. A stored
+                        // list of a different length counts as a changed route, and no stage is
+                        // compared.
                         // The loop stops at the first differing stage.
+                        Journey storedJourney = plannerJourneyDetailsActivity.plannerJourney;
+                        if (storedJourney != null && storedJourney.getStages() != null
+                                && storedJourney.getStages().size() != stages.size()) {
+                            routeChanged = true;
+                        }
                         for (IndexedItem indexedStage : (Iterable<IndexedItem>) CollectionUtils2.withIndex(stages)) {
+                            if (routeChanged) {
+                                break;
+                            }
                             int index = indexedStage.index;
                             JourneyStage journeyStage = (JourneyStage) indexedStage.value;
                             Journey journey2 = plannerJourneyDetailsActivity.plannerJourney;
