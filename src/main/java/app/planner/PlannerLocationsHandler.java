@@ -92,6 +92,10 @@ public final class PlannerLocationsHandler extends LambdaBase implements Functio
                 } else {
                     ((LinearLayout) this.activity.findCachedView(ViewIds.layout_no_result))
                             .setVisibility(8);
+                    ((TextView) this.activity.findCachedView(ViewIds.others_locations))
+                            .setVisibility(0);
+                    ((RecyclerView) this.activity.findCachedView(ViewIds.recycler_others_locations))
+                            .setVisibility(0);
                     if (locations.getLocations() != null) {
                         ArrayList recentItems = this.activity.getViewModel().recentItems;
                         List<LocationsItem> newItems = locations.getLocations();
