@@ -13,7 +13,9 @@ import static support.Screens.text;
 import static support.Screens.type;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +33,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.app.App;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
+import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 
 /**
  * Finding a place on the planner's search screen: the typed text goes to the backend stand-in
@@ -73,5 +76,27 @@ public class PlaceSearchTest {
         PlannerLocation picked = shadowOf(search).getResultIntent().getParcelableExtra("plannerLocation");
         assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
         assertEquals("Market Square", picked.getAddress());
+    }
+
+    /** Offline, typed text starts no search, and no progress bar is left showing. */
+    @Test
+    public void typedTextOfflineLeavesNoProgressBarShowing() {
+        Activity search = open(new Intent(app, PlannerFindLocationActivity.class));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(search, R.id.edit_start_location, "market");
+        long paused = System.currentTimeMillis() + 1500;
+        await(() -> System.currentTimeMillis() > paused);
+        assertEquals(View.GONE, search.findViewById(R.id.progressbar).getVisibility());
+    }
+
+    /** The same offline on the planner form's place search (PlannerFindLocationExActivity). */
+    @Test
+    public void typedTextOfflineOnTheFormsSearchLeavesNoProgressBarShowing() {
+        PlannerFindLocationExActivity search = (PlannerFindLocationExActivity) open(new Intent(app, PlannerFindLocationExActivity.class));
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        type(search, R.id.edit_start_location, "market");
+        // The search text is taken after the field's pause.
+        await(() -> "market".equals(search.getViewModel()._searchQuery.d()));
+        assertEquals(View.GONE, search.findViewById(R.id.progressbar).getVisibility());
     }
 }

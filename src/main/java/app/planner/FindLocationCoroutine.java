@@ -33,7 +33,7 @@ public final class FindLocationCoroutine extends SuspendLambdaBase implements Fu
         // Empty text does nothing, and no progress bar is shown.
         if (string.length() > 0) {
             PlannerFindLocationActivity plannerFindLocationActivity = this.activity;
-            // Offline, no search is started.
+            // Offline, no search is started and no progress bar is shown.
             if (NetworkChecker.isNetworkAvailable(plannerFindLocationActivity, false, false, 6)) {
                 ApiClient apiClient = plannerFindLocationActivity.locationProvider;
                 // Without a location client, the search runs at once without coordinates.
@@ -49,8 +49,8 @@ public final class FindLocationCoroutine extends SuspendLambdaBase implements Fu
                     FindLocationCallback findLocationCallback = new FindLocationCallback(plannerFindLocationActivity, string);
                     lastLocation.addOnCompleteListener(plannerFindLocationActivity, (OnCompleteListener) findLocationCallback);
                 }
+                ((RelativeLayout) this.activity.findCachedView(ViewIds.progressbar)).setVisibility(0);
             }
-            ((RelativeLayout) this.activity.findCachedView(ViewIds.progressbar)).setVisibility(0);
         }
         return Unit.INSTANCE;
     }

@@ -54,8 +54,7 @@ public final class PlannerQueryCoroutine extends SuspendLambdaBase implements Fu
         if (hasQuery) {
             this.activity.updateStartIcon(true);
             activity = this.activity;
-            // With no connection no search starts, but the progress bar is still made visible
-            // below.
+            // With no connection no search starts, and the progress bar is hidden below.
             boolean networkAvailable = NetworkChecker.isConnected(activity, false, false, 6);
             if (networkAvailable) {
                 ApiClient locationTracker = activity.getLocationTracker();
@@ -75,6 +74,8 @@ public final class PlannerQueryCoroutine extends SuspendLambdaBase implements Fu
                             new PlannerLocationFetchCallback(activity, query);
                     task.addOnCompleteListener(activity, (OnCompleteListener) completionListener);
                 }
+            } else {
+                visibility = 8;
             }
 
             progressBar = (RelativeLayout) this.activity.findCachedView(ViewIds.progressbar);
