@@ -96,8 +96,8 @@ public final class MultiTypeScheduleAdapter extends m0_2 {
                 PreconditionsUtil.checkNotNullParam(operators, "operators");
                 ((ImageView) holder.b.findViewById(ViewIds.iv_operator_logo)).getLayoutParams().height = (int) holder.b.getContext().getResources().getDimension(R.dimen.sp_48);
                 ((ImageView) holder.b.findViewById(ViewIds.iv_operator_logo)).getLayoutParams().width = (int) holder.b.getContext().getResources().getDimension(R.dimen.sp_48);
-                // An operator with no Bitmap under its id skips the logo load, and the image keeps
-                // its previous content.
+                // An operator with no Bitmap under its id skips the logo load, and the image is
+                // cleared.
                 Bitmap bitmapBead = (Bitmap) operators.get(operator.getId());
                 // Width and height both come from the same dimension. getDimension gives a float
                 // that is truncated to int pixels.
@@ -107,6 +107,8 @@ public final class MultiTypeScheduleAdapter extends m0_2 {
                     ImageView imageView = (ImageView) holder.b.findViewById(ViewIds.iv_operator_logo);
                     PreconditionsUtil.checkNotNullWithSuffix(imageView, "itemView.iv_operator_logo");
                     ((o_2) b_2.d(context).f(context).f().d(CacheMode.DEFAULT)).z(bitmapBead).u(ImageOptions.create()).x(imageView);
+                } else {
+                    ((ImageView) holder.b.findViewById(ViewIds.iv_operator_logo)).setImageDrawable(null);
                 }
                 ((TextView) holder.b.findViewById(ViewIds.tv_operator_name)).setText(operator.getViewName());
                 // The row and its checkbox each get a toggle, so a tap on either flips the same
