@@ -180,42 +180,31 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
                             // with "dd-MM-yyyy"; for any other level the second argument is the
                             // response title and the third is the first item's label. Description,
                             // contract value, price and subtitle always come from the first item
+                            CDMWizzardStepItemResponse firstItem = response.getItems() != null && !response.getItems()
+                                    .isEmpty() ? response.getItems().get(0) : null;
                             steps.add(new StepValue(
                                     response.getLevel(),
                                     (PreconditionsUtil.equalsNullable(
                                             response.getLevel(),
                                             LevelType.SUBSCRIPTION.getValue()
-                                    ) ? (response.getItems().get(0) == null ? null : response.getItems()
-                                            .get(0)
-                                            .getLabel()) : response.getTitle()),
+                                    ) ? (firstItem == null ? null : firstItem.getLabel()) : response.getTitle()),
                                     (!PreconditionsUtil.equalsNullable(
                                             response.getLevel(),
                                             LevelType.SUBSCRIPTION.getValue()
-                                    ) ? (response.getItems().get(0) == null ? null : response.getItems()
-                                            .get(0)
-                                            .getLabel()) : (response.getItems().get(0) == null ? null : (response.getItems()
-                                            .get(0)
+                                    ) ? (firstItem == null ? null : firstItem.getLabel()) : (firstItem == null ? null : (firstItem
                                             .getValue() == null ? null : DateUtils.convertDateFormat(
-                                            response.getItems().get(0).getValue(),
+                                            firstItem.getValue(),
                                             "dd-MM-yyyy",
                                             4
                                     )))),
-                                    (response.getItems().get(0) == null ? null : response.getItems()
-                                            .get(0)
-                                            .getDescription()),
-                                    (response.getItems().get(0) == null ? null : response.getItems()
-                                            .get(0)
-                                            .getContractValue()),
+                                    (firstItem == null ? null : firstItem.getDescription()),
+                                    (firstItem == null ? null : firstItem.getContractValue()),
                                     operatorId,
                                     null,
                                     linesList,
-                                    (response.getItems().get(0) == null ? null : response.getItems()
-                                            .get(0)
-                                            .getPrice()),
+                                    (firstItem == null ? null : firstItem.getPrice()),
                                     null,
-                                    (response.getItems().get(0) == null ? null : response.getItems()
-                                            .get(0)
-                                            .getSubtitle())
+                                    (firstItem == null ? null : firstItem.getSubtitle())
                             ));
 
                             // for route definitions, one more step follows the response's own step
@@ -280,7 +269,8 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
         // a next-step request is built only when history exists and its first inner list is
         // non-null; otherwise nextStepRequest3 is set to null
         CDMWizzardNextStepRequest nextStepRequest =
-                wizardUtils.getHistoryStepResponses() != null && wizardUtils.getHistoryStepResponses()
+                wizardUtils.getHistoryStepResponses() != null && !wizardUtils.getHistoryStepResponses().isEmpty()
+                        && wizardUtils.getHistoryStepResponses()
                         .get(0) != null ? WizardUtils.notifier.buildNextStepRequest(wizardUtils.getHistoryStepResponses()) : null;
         operatorTypeSelectionViewModel.nextStepRequest3 = nextStepRequest;
         if (nextStepRequest != null) {
