@@ -307,7 +307,7 @@ public class PlannerJourneyViewModel extends PurchaseViewModel {
         if(date == null) {
             if(currentCalendar == null || selectedTimeOption != null && selectedTimeOption.getTimeOffset() == 0) {
                 adjustedCalendar = CalendarUtils.getCalendar("getInstance()");
-                adjustedCalendar.add(Calendar.MINUTE, selectedTimeOption.getTimeOffset());
+                adjustedCalendar.add(Calendar.MINUTE, selectedTimeOption != null ? selectedTimeOption.getTimeOffset() : 0);
                 depCal = adjustedCalendar;
             } else {
                 depCal = currentCalendar;
