@@ -93,6 +93,9 @@ public final class AddEditUserClickListener implements View.OnClickListener {
                 if (!NetworkChecker.isNetworkAvailable(deleteScreen, false, false, 6)) {
                     return;
                 }
+                if (deleteScreen.getViewModel().selectedUser == null) {
+                    return;
+                }
                 RelativeLayout progressbar_user = (RelativeLayout)
                         deleteScreen.findCachedView(ViewIds.progressbar_user);
                 deleteScreen.blockUI(progressbar_user);
