@@ -219,14 +219,16 @@ public final class ProfileClickListener implements View.OnClickListener {
 					AddEditExtraProfileActivity activity = this.activity;
 					int defaultIndex = AddEditExtraProfileActivity.DEFAULT_INDEX;
 					PreconditionsUtil.checkNotNullParam(activity, "this$0");
-					// The progress overlay blocks input before the confirm dialog is closed and
-					// the request is sent.
-					activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar_profile));
+					Profile profile = activity.getViewModel().profile;
+					// When a profile is loaded, the progress overlay blocks input before the
+					// confirm dialog is closed and the request is sent.
+					if (profile != null) {
+						activity.blockUI((RelativeLayout) activity.findCachedView(ViewIds.progressbar_profile));
+					}
 					Dialog dialog = activity.permissionDialog;
 					if (dialog != null) {
 						dialog.dismiss();
 					}
-					Profile profile = activity.getViewModel().profile;
 					// With no loaded profile, nothing is sent.
 					if (profile != null) {
 						UserListViewModel viewModel = activity.getViewModel();
