@@ -536,7 +536,7 @@ public final class ScanTask implements Runnable {
                         // once 1000 packets are tracked, only lookups are made
                         boolean distinct;
                         if (((Set) r8.seenPackets).size() == 1000) {
-                            distinct = ((Set) r8.seenPackets).contains(allocate);
+                            distinct = !((Set) r8.seenPackets).contains(allocate);
                         } else {
                             distinct = ((Set) r8.seenPackets).add(allocate);
                         }
