@@ -70,7 +70,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                     val activity = listener as SchedulesActivity
                     // When there is no network nothing happens: the UI is not blocked and no
                     // request is sent.
-                    if (NetworkUtils.isNetworkAvailable(activity)) {
+                    if (NetworkUtils.isNetworkAvailable(activity) && favourite.request != null) {
                         activity.blockUI(activity.getCachedView(ViewIds.progressbar) as RelativeLayout)
                         val viewModel = activity.viewModel
                         val date = Date()
