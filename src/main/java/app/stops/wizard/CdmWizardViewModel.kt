@@ -455,12 +455,7 @@ open class CdmWizardViewModel(
                 ).format(cardUid),
                 productIndex = PaymentUtils.getListItemFromEndOf(t02, 1)?.productIndex
                     ?: 0L,
-                product = PaymentUtils.getListItemFromEndOf(t02, 1)?.items?.get(
-                    PaymentUtils.getListItemFromEndOf(
-                        t02,
-                        1
-                    )?.items!!.size - 1
-                )?.product
+                product = PaymentUtils.getListItemFromEndOf(t02, 1)?.items?.lastOrNull()?.product
                     ?: PaymentUtils.getListItemFromEndOf(t02, 1)?.product
             )
             val templateList = arrayListOf<CDMWizzardStepItemRequest>()
