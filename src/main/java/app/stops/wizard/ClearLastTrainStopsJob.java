@@ -21,6 +21,7 @@ import kh.l_2;
 
 import yg.j_2;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -96,7 +97,14 @@ public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l
             statement.executeUpdateDelete();
             lastTrainStopDao.database.setTransactionSuccessful();
         } finally {
-            lastTrainStopDao.database.endTransaction();
+            try {
+                lastTrainStopDao.database.endTransaction();
+            } finally {
+                try {
+                    statement.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         scope = this.viewModel;
