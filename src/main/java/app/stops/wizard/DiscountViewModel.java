@@ -213,7 +213,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
             }
         }
         ArrayList discountNotInput = new ArrayList();
-        for (Object element : chosenDiscounts) {
+        for (Object element : discounts) {
             Discount discount = (Discount) element;
             if (!discount.getChoice()) {
                 discountNotInput.add(element);
@@ -221,12 +221,12 @@ public final class DiscountViewModel extends CdmWizardViewModel {
         }
 
         // For each right the filter returns, two discounts are reset to unchosen with count 0: the
-        // chosen discount with the same id and the right's own discount.
+        // input discount with the same id and the right's own discount.
         Iterator rightIterator = ValueAndDiscountRightUtils.INSTANCE.getFilterListValueAndDiscountRight(allRights, discountNotInput).iterator();
         while (rightIterator.hasNext()) {
             ValueAndDiscountRight vt = (ValueAndDiscountRight) rightIterator.next();
             Discount matchedDiscount = null;
-            Iterator discountIterator = chosenDiscounts.iterator();
+            Iterator discountIterator = discounts.iterator();
             while (discountIterator.hasNext()) {
                 Discount discount = (Discount) discountIterator.next();
                 Discount rightDiscount = vt.getDiscount();
