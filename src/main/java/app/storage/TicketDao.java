@@ -308,36 +308,30 @@ public final class TicketDao {
      * empty.
      */
     public final void update(IMKATicket imkaTicket) {
+        List<Ticket> tickets = imkaTicket != null ? imkaTicket.getTickets() : null;
+        if (tickets != null) {
+            long id = 1;
+            for (Ticket ticket : tickets) {
+                if (ticket != null) {
+                    ticket.setId(id++);
+                    ticket.setValidFromDate(ticket.getValidFromDate() != null ? AppSupport.tokenInstance.encryptString(ticket.getValidFromDate()) : null);
+                    ticket.setValidToDate(ticket.getValidToDate() != null ? AppSupport.tokenInstance.encryptString(ticket.getValidToDate()) : null);
+                    ticket.setServerSignature(ticket.getServerSignature() != null ? AppSupport.tokenInstance.encryptString(ticket.getServerSignature()) : null);
+                }
+            }
+        }
         database.b();
         p2.i_2 deleteAll = __deleteAdapterOfTicket_1.c();
         database.c();
         try {
             deleteAll.x();
+            if (tickets != null && !tickets.isEmpty()) {
+                __insertionAdapterOfTicket.D(tickets);
+            }
             database.p();
         } finally {
             database.k();
             __deleteAdapterOfTicket_1.v(deleteAll);
-        }
-        List<Ticket> tickets = imkaTicket != null ? imkaTicket.getTickets() : null;
-        if (tickets == null || tickets.isEmpty()) {
-            return;
-        }
-        long id = 1;
-        for (Ticket ticket : tickets) {
-            if (ticket != null) {
-                ticket.setId(id++);
-                ticket.setValidFromDate(ticket.getValidFromDate() != null ? AppSupport.tokenInstance.encryptString(ticket.getValidFromDate()) : null);
-                ticket.setValidToDate(ticket.getValidToDate() != null ? AppSupport.tokenInstance.encryptString(ticket.getValidToDate()) : null);
-                ticket.setServerSignature(ticket.getServerSignature() != null ? AppSupport.tokenInstance.encryptString(ticket.getServerSignature()) : null);
-            }
-        }
-        database.b();
-        database.c();
-        try {
-            __insertionAdapterOfTicket.D(tickets);
-            database.p();
-        } finally {
-            database.k();
         }
     }
 }
