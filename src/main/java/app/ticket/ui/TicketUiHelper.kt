@@ -109,7 +109,7 @@ class TicketUiHelper() {
                         )
                     )
 
-                    responseItem.items?.forEach { item ->
+                    listOf(mainItem).forEach { item ->
                         item?.let { item ->
                             // Add all subProducts to this main product.
                             item.steps?.forEach {
