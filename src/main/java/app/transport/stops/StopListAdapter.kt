@@ -41,7 +41,7 @@ class StopListAdapter(
             // The +1 keeps the end stop itself. A missing or unmatched endId runs to the last
             // stop, e.g. 8 stops with the end at index 5 keep indices up to 5.
             val toIndex = endStop?.let { list.indexOf(it) + 1 } ?: list.size
-            list.subList(fromIndex, toIndex)
+            list.subList(fromIndex, toIndex.coerceAtLeast(fromIndex))
         }
         items.clear()
         items.addAll(subList)
