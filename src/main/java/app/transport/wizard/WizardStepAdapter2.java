@@ -341,6 +341,7 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
             // other rows hide both the header and tv_zone.
             if (position == 0) {
                 layout2.setVisibility(View.VISIBLE);
+                chipHolder.itemView.findViewById(ViewIds.tv_zone).setVisibility(View.VISIBLE);
                 ((TextView)
                         chipHolder.itemView.findViewById(ViewIds.tv_zone))
                         .setText(str3 != null ? StringUtils.trim(str3).toString() : null);
@@ -399,6 +400,8 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 // "2.5" shows "2,5" where the separator is a comma and stays "2.5" otherwise.
                 String price2 = StringUtils.replace(String.valueOf(item.getPrice()), ".", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()));
                 textView11.setText(price2);
+            } else {
+                ((TextView) chipHolder.itemView.findViewById(ViewIds.tv_cost)).setText("");
             }
             ConstraintLayout layout3 = chipHolder.itemView.findViewById(ViewIds.whole_view);
             PreconditionsUtil.checkNotNullWithSuffix(layout3, "itemView.whole_view");
@@ -468,7 +471,7 @@ public final class WizardStepAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 TextView textView16 = itemHolder.itemView.findViewById(ViewIds.tv_contract_name);
                 String string = item != null ? item.getLabel() : null;
                 String labelString = string == null ? null : StringUtils.trim(string).toString();
-                textView16.setText(String.valueOf(labelString));
+                textView16.setText(labelString);
             }
             if (!(description2 == null || description2.length() == 0)) {
                 itemHolder.itemView.findViewById(ViewIds.tv_contract_desc).setVisibility(View.VISIBLE);
