@@ -83,6 +83,10 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
         // Without this copy, bitmap2 would not receive the blurred pixels before it is wrapped
         // below.
         tmpOut.copyTo(bitmap2);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        scriptIntrinsicBlur.destroy();
+        rs2.destroy();
         holder.value = new BitmapDrawable(context.getResources(), bitmap2);
         return yg.j_2.a;
     }
