@@ -76,7 +76,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
                     // setText fires onTextChanged again. That nested pass finds the dash in place
                     // and does not reformat, so the listener runs twice for each reformat.
                     editText.setText(formatText.toString());
-                    editText.setSelection(index);
+                    editText.setSelection(Math.min(index, formatText.length()));
                 }
             }
         }
