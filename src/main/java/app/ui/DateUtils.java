@@ -45,13 +45,13 @@ public final class DateUtils {
         long toHours = timeUnit.toHours(diff);
         long days = timeUnit.toDays(diff);
         int hours = (int) (toHours - (days * ((long) 24)));
-        // When start is after end, only the day count loses its sign before being folded into
+        // When start is after end, toDays loses its sign; the signed day count is folded into
         // hours.
         if (start.getTime().getTime() > end.getTime().getTime()) {
             toDays = Math.abs(toDays);
         }
-        if (toDays > 0) {
-            hours += (int) (toDays * 24);
+        if (days != 0) {
+            hours += (int) (days * 24);
         }
         // Minutes and seconds are the remainders within the hour and within the minute.
         int minutes = (int) (timeUnit.toMinutes(diff) - (timeUnit.toHours(diff) * ((long) 60)));
@@ -223,7 +223,10 @@ public final class DateUtils {
         String language = (Build.VERSION.SDK_INT >= 24 ? LocaleList.getDefault().get(0) : Locale.getDefault()).getLanguage();
         DateFormat format = new SimpleDateFormat("dd.MM.yyyy", new Locale(language));
         Calendar calendar = parseCalendarLocal(date, "dd-MM-yyyy");
-        return format.format(calendar != null ? calendar.getTime() : null);
+        if (calendar == null) {
+            return date;
+        }
+        return format.format(calendar.getTime());
     }
 
     public static final String formatDate(Date date, String pattern) {
