@@ -31,7 +31,7 @@ public final class DigitSpacingWatcher implements TextWatcher {
             // With maxLength 4, text beyond four characters is cut off.
             if (maxLen > 0 && len > maxLen - 1) {
                 editable.replace(maxLen, len, "");
-                digitsAllowed--;
+                digitsAllowed = maxLen - 1;
             }
             int i = 1;
             // Spans sit at even positions 2, 4 and so on, each over one character, so "1234" shows
