@@ -113,11 +113,11 @@ public final class NipTextWatcher implements TextWatcher {
                     StringBuilder builder = new StringBuilder(rawText);
 
                     // Logic to insert spaces at the correct positions
-                    if (builder.length() > 14) {
+                    if (builder.length() > 16) {
                         insertSpaces(builder, 4, 9, 14, 19);
                         this.callback.invoke();
                         return;
-                    } else if (builder.length() > 9) {
+                    } else if (builder.length() > 12) {
                         insertSpaces(builder, 4, 9, 14);
                         this.callback.invoke();
                         return;
