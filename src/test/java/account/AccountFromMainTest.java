@@ -141,6 +141,31 @@ public class AccountFromMainTest {
     }
 
     /**
+     * Close account, confirmed: two digits typed, then a touch on the PIN fields starts the entry
+     * again, and the whole PIN typed from the first field closes the account.
+     */
+    @Test
+    public void aTouchRestartsThePinEntryAndTheWholePinThenClosesTheAccount() {
+        AuthorizeApplicationDao2 cards = (AuthorizeApplicationDao2) app.component.scopedFive.get();
+        String cardId = read(() -> cards.getApplication(0)).getCardId();
+        AccountSettingsActivity settings = settings();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        click(settings, R.id.delete_account);
+        click(ShadowDialog.getLatestDialog(), R.id.dialog_btn_no);
+        await(() -> sheet(settings) != null && sheet(settings).getView() != null);
+        android.view.View view = sheet(settings).getView();
+        ((TextView) view.findViewById(R.id.et1)).setText("2");
+        shadowOf(Looper.getMainLooper()).idle();
+        ((TextView) view.findViewById(R.id.et2)).setText("4");
+        shadowOf(Looper.getMainLooper()).idle();
+        view.findViewById(R.id.et3).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 1, 1, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        enterPin(settings, "1357");
+        awaitDialogTitled(R.string.close_account);
+        assertNull(backend.card(cardId));
+    }
+
+    /**
      * My data, from the main screen's settings: the account's name shows (the screen does not edit
      * it), a NIP is saved (setAccountNip) and, with the app started again from the launcher, its
      * main screen's settings show it again.

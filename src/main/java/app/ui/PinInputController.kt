@@ -104,7 +104,6 @@ class PinInputController(
                 fourthDigitField -> {
                     val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
                     imm.hideSoftInputFromWindow(fourthDigitField.windowToken, 0)
-                    imm.toggleSoftInput(InputMethodManager.SHOW_IMPLICIT, 0)
                     fourthDigitField.isCursorVisible = false
                     fourthDigitField.isFocusable = false
                     fourthDigitField.isFocusableInTouchMode = false
@@ -124,8 +123,12 @@ class PinInputController(
         secondDigitField.setText("")
         thirdDigitField.setText("")
         fourthDigitField.setText("")
+        fourthDigitField.isCursorVisible = true
+        fourthDigitField.isFocusable = true
+        fourthDigitField.isFocusableInTouchMode = true
 
         firstDigitField.requestFocus()
+        currentFocus = firstDigitField
         if (activity.currentFocus != null) {
             val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.showSoftInput(firstDigitField, 0)
