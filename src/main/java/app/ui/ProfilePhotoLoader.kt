@@ -14,7 +14,7 @@ suspend fun loadProfilePhoto(
     // The context must be an Activity or this cast throws. The photo loads only while that
     // activity is not destroyed.
     if (!(context as Activity).isDestroyed) {
-        Glide.with(context.applicationContext)
+        Glide.with(context)
             .m()
             .load(profilePhotoFile)
             .n()
