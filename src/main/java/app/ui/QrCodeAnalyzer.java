@@ -252,6 +252,8 @@ public final class QrCodeAnalyzer implements ImageProxyListener {
             ActionConsumer successListener = new ActionConsumer(textCallback, 26);
             textTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
             textTask.addOnFailureListener(new FallbackScanFailureListener(imageProxy, image, qrCode, resultText, this));
+        } else {
+            imageProxy.close();
         }
     }
 
