@@ -27,12 +27,12 @@ public final class SlashSpan extends ReplacementSpan {
         float[] slashWidth = new float[1];
         paint.getTextWidths(charSequence, start, end, widths);
         paint.getTextWidths("/", slashWidth);
-        // Width is the slash plus each character width, each truncated to int, so it can fall a
-        // few pixels short of the drawn text.
-        int size = (int) slashWidth[0];
+        // Width is the slash plus each character width, summed as floats and rounded up so it
+        // covers the drawn text.
+        float size = slashWidth[0];
         for (int i = 0; i < length; i++) {
-            size += (int) widths[i];
+            size += widths[i];
         }
-        return size;
+        return (int) Math.ceil(size);
     }
 }
