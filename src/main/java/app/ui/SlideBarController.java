@@ -42,6 +42,7 @@ public final class SlideBarController {
         Rect extendedThumbRect = new Rect();
         int width = thumbRect.width();
         int height = thumbRect.height();
+        extendedThumbRect.top = thumbRect.top;
         extendedThumbRect.left = thumbRect.left - width;
         extendedThumbRect.right = thumbRect.right + width;
         extendedThumbRect.bottom = thumbRect.bottom + height;
