@@ -89,9 +89,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 infoHolder.b = infoDialog;
 
                 infoDialog.setCancelable(false);
-                // show() does not stop this method. The callback below still fires while the
-                // warning is open.
+                // The callback is left to clickListener, which reports the time once the warning
+                // is confirmed.
                 infoDialog.show();
+                return;
             }
 
             cal.add(13, 0);
