@@ -52,6 +52,7 @@ import java.time.Duration;
 
 import app.storage.AccountDao2;
 import app.storage.AuthorizeApplicationDao2;
+import app.ui.UiUtils;
 import backend.BackendStandIn;
 import com.google.firebase.messaging.FirebaseMessaging;
 
@@ -163,6 +164,22 @@ public class AccountFromMainTest {
         enterPin(settings, "1357");
         awaitDialogTitled(R.string.close_account);
         assertNull(backend.card(cardId));
+    }
+
+    /**
+     * My data, from the main screen's settings, for an account with a photo (the file its saving
+     * stores): the screen shows the account and its photo.
+     */
+    @Test
+    public void myDataShowsTheAccountsPhoto() {
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        pl.bralenor.mka.imka.entity.Account account = read(accounts::getAccount);
+        account.setPhoto(UiUtils.saveImageToFile(app, Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888), "account_photo"));
+        read(() -> accounts.insertAccount(account));
+        Activity myData = opened(click(settings(), R.id.my_account), MyDataActivity.class);
+        assertEquals("Jan Kowalski", text(myData, R.id.name_account));
+        android.widget.ImageView photo = myData.findViewById(R.id.iv_photo_account);
+        await(() -> photo.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
     }
 
     /**

@@ -318,7 +318,7 @@ object UiUtils {
         if (photo.isNullOrEmpty()) {
             view.setImageResource(placeholder)
         } else {
-            loadBase64Image(context, view, photo)
+            loadImage(view, java.io.File(photo))
         }
     }
 
@@ -342,7 +342,7 @@ object UiUtils {
         val picture = profile?.picture
         when {
             pictureType != null && pictureType in 1..8 -> view.setImageDrawable(defaultPictures.getDrawable(pictureType - 1))
-            pictureType == 0 && profile.master != true ->
+            pictureType == 0 && profile?.master != true ->
                 if (picture.isNullOrEmpty()) view.setImageResource(R.drawable.ic_photo) else loadBase64Image(context, view, picture)
             !account.photo.isNullOrEmpty() && java.io.File(account.photo!!).exists() -> loadImage(view, java.io.File(account.photo!!))
             else -> view.setImageResource(R.drawable.ic_photo)
@@ -414,7 +414,7 @@ object UiUtils {
     @JvmStatic
     fun setupMultilineInput(editText: EditText, imeAction: Int) {
         editText.imeOptions = imeAction
-        editText.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        editText.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE
         editText.setHorizontallyScrolling(false)
         editText.maxLines = Int.MAX_VALUE
     }
