@@ -287,7 +287,7 @@ public final class DiscountAdapter extends m0_2 {
             // discount shows "-".
             if (data.getRate() != null) {
                 double rateValue = data.getRate().doubleValue();
-                discountRate = (new BigDecimal(rateValue)).stripTrailingZeros().toPlainString();
+                discountRate = BigDecimal.valueOf(rateValue).stripTrailingZeros().toPlainString();
             } else if (!BuildFlags.equalsNullable(data.getType(), DiscountEnum.PERSONS_TRANSPORT.getValue()) && data.getType() != null) {
                 discountRate = "";
             } else {
@@ -331,7 +331,7 @@ public final class DiscountAdapter extends m0_2 {
             RelativeLayout infoPanel = (RelativeLayout)holder1.b.findViewById(ViewIds.info_panel_single);
             UiUtils.setDebouncedClickListener(infoPanel, new ItemClickAction(data, 2, holder1));
             // A row is checked only when both its id and type equal selectedDiscount's.
-            boolean isSelected = BuildFlags.equalsNullable(selectedDiscount != null ? selectedDiscount.getId() : null, data.getId()) && BuildFlags.equalsNullable(selectedDiscount.getType(), data.getType());
+            boolean isSelected = selectedDiscount != null && BuildFlags.equalsNullable(selectedDiscount.getId(), data.getId()) && BuildFlags.equalsNullable(selectedDiscount.getType(), data.getType());
             ((CheckBox)holder1.b.findViewById(ViewIds.discount_single_choose_checkbox)).setChecked(isSelected);
             // Binding writes the result back, so in single mode each item's choice flag follows
             // selectedDiscount and overwrites its earlier value.
@@ -353,7 +353,7 @@ public final class DiscountAdapter extends m0_2 {
             String rateText;
             if (data.getRate() != null) {
                 double rateValue = data.getRate().doubleValue();
-                rateText = (new BigDecimal(rateValue)).stripTrailingZeros().toPlainString();
+                rateText = BigDecimal.valueOf(rateValue).stripTrailingZeros().toPlainString();
             } else if (!BuildFlags.equalsNullable(data.getType(), DiscountEnum.PERSONS_TRANSPORT.getValue()) && data.getType() != null) {
                 rateText = "";
             } else {
