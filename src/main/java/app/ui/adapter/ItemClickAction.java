@@ -265,7 +265,7 @@ public final class ItemClickAction extends i_2 implements a_2
                         // Both values must be strictly positive. Zero or any negative value falls
                         // back to a 0,0 point, and the query then holds only the name.
                         if (longitudeAsDouble > 0 && latitudeAsDouble > 0) {
-                            geoUriString = "geo:" + longitudeAsDouble + "," + latitudeAsDouble;
+                            geoUriString = "geo:" + latitudeAsDouble + "," + longitudeAsDouble;
                             // The query label gets the form "lat,lon(name)". For example, 50.06
                             // and 19.94 give "50.06,19.94(name)".
                             parkingName = latitudeAsDouble + "," + longitudeAsDouble + "(" + parkingName + ")";
