@@ -466,9 +466,10 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
         ArrayList profileList = new ArrayList<>();
         entries = profileList;
         profileList.addAll(profiles);
-        // The TypedArray is held in lookup for the adapter's lifetime.
+        // The TypedArray is stored in lookup and recycled at once, since no row reads it.
         TypedArray array = activity.getResources().obtainTypedArray(R.array.profile_default_picture);
         lookup = array;
+        array.recycle();
     }
 
     /**
