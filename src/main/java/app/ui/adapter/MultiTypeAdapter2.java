@@ -509,6 +509,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 TextView b16 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                                 format = context.getString(R.string.planner_h_min_format, Integer.valueOf(i5), Integer.valueOf(i6));
                                 b16.setText(format);
+                                UiUtils.setTextColorFromResource(b16, R.color.pink);
                                 return;
                             }
                         }
