@@ -80,8 +80,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         // Removing the old listener before any setChecked stops a recycled row from firing the
         // previous row's listener and changing that row's data.
         holder.switchView.setOnCheckedChangeListener(null);
-        // The flag stays set after checkAll, so rows that bind later are also forced on, in both
-        // the view and the entity.
+        // While the flag is set, rows that bind are forced on, in both the view and the entity.
         if (this.allChecked) {
             // Check Vew
             holder.switchView.setChecked(true);
@@ -169,11 +168,18 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
 
 
     /**
-     * Setting the force-check flag and clearing the force-uncheck flag, then rebinding every row,
-     * checks each row in both the view and the entity.
+     * Checks every entity once, clears both force flags, then rebinds every row so each view
+     * shows its entity's checked state.
      */
     public final void checkAll() {
-        this.allChecked = true;
+        for (final OrganizatorOperatorAndPaymentMethods next : (ArrayList<OrganizatorOperatorAndPaymentMethods>) this.items) {
+            if (this.paymentValue == PaymentMethod.PERIODIC.getValue()) {
+                next.setCheckedPeriodic(true);
+            } else if (this.paymentValue == PaymentMethod.SINGLE.getValue()) {
+                next.setCheckedSingle(true);
+            }
+        }
+        this.allChecked = false;
         this.allUnchecked = false;
         this.notifyDataSetChanged();
     }
