@@ -64,10 +64,12 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                     if (!(stepText == null || stepText.length() == 0)) {
                         String contractValue = value.getContractValue();
                         // A missing contract value still leaves the separating space: value "X"
-                        // with no contract value shows " X". A null or empty value leaves tv_value
-                        // unwritten in this bind.
+                        // with no contract value shows " X". A null or empty value clears
+                        // tv_value.
                         String prefix = (contractValue == null || contractValue.length() == 0) ? "" : value.getContractValue();
                         ((TextView) holder.b.findViewById(ViewIds.tv_value)).setText(prefix + " " + value.getValue());
+                    } else {
+                        ((TextView) holder.b.findViewById(ViewIds.tv_value)).setText("");
                     }
                 } else {
                     ((TextView) holder.b.findViewById(ViewIds.tv_value)).setText(value.getDescription());
@@ -293,10 +295,9 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                 ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value)).setTypeface(null, 0);
             }
             String level = value.getLevel();
-            // Plain string concatenation shows a null contract value as "null" before the value,
-            // unlike the branch below, which drops it.
+            // A null contract value is dropped before the value, as in the branch below.
             if (PreconditionsUtil.equalsNullable(level, LevelType.CONTRACT.getValue())) {
-                ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value)).setText(value.getContractValue() + " " + value.getValue());
+                ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value)).setText(value.getContractValue() != null ? value.getContractValue() + " " + value.getValue() : String.valueOf(value.getValue()));
                 ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value_desc)).setVisibility(View.GONE);
             } else if (PreconditionsUtil.equalsNullable(level, LevelType.CONTRACTS_WITH_ATTRIBUTE.getValue())) {
                 ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value_desc)).setVisibility(View.GONE);
@@ -319,7 +320,7 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                     && PreconditionsUtil.equalsNullable(level, LevelType.ATTRIBUTES_DETAILS.getValue())) {
                 String valueOf2 = String.valueOf(value.getValue());
                 String text = value.getDescription() != null
-                        ? ParamChecks.concatWithSeparator(valueOf2, "\n$").append(value.getDescription()).toString() : valueOf2;
+                        ? ParamChecks.concatWithSeparator(valueOf2, "\n").append(value.getDescription()).toString() : valueOf2;
                 ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value)).setText(text);
                 ((TextView) emptyViewHolder2.b.findViewById(ViewIds.tv_favourite_value_desc)).setVisibility(View.GONE);
             } else {
@@ -337,7 +338,9 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                 recyclerView2.setLayoutManager(new LinearLayoutManager(null, 1, false));
                 // The inner list does not take part in nested scrolling with the enclosing list.
                 recyclerView2.setNestedScrollingEnabled(false);
-                recyclerView2.addItemDecoration(new androidx.recyclerview.widget.k_2(recyclerView2.getContext()));
+                if (recyclerView2.getItemDecorationCount() == 0) {
+                    recyclerView2.addItemDecoration(new androidx.recyclerview.widget.k_2(recyclerView2.getContext()));
+                }
                 recyclerView2.setHasFixedSize(true);
             }
         } else if (viewHolder instanceof PlaceholderHolder) {
