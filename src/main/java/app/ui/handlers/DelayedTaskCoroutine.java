@@ -3,6 +3,7 @@ package app.ui.handlers;
 import app.vision.GeneralUtils;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -37,7 +38,18 @@ public final class DelayedTaskCoroutine extends SuspendLambda implements Functio
         GeneralUtils.throwIfFailed(obj);
         // Runs MainActivityTimerTask selector 1 once after 1000 ms on the Timer's own background
         // thread. The task must switch to the main thread before touching views.
-        new Timer().schedule(new MainActivityTimerTask(this.activity, 1), 1000L);
+        final Timer timer = new Timer();
+        final MainActivityTimerTask task = new MainActivityTimerTask(this.activity, 1);
+        timer.schedule(new TimerTask() {
+            @Override
+            public void run() {
+                try {
+                    task.run();
+                } finally {
+                    timer.cancel();
+                }
+            }
+        }, 1000L);
         return Unit.INSTANCE;
     }
 }
