@@ -174,10 +174,10 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                         // reminder is unchecked; every other case falls through to the shopping
                         // wizard.
                         if (reminder.countReminder < 0 && !reminder.isCheck) {
-                            // the count from before the increment is stored
+                            // the count after the increment is stored
                             mainRepo.addReminder(
                                 2,
-                                reminder.countReminder++
+                                ++reminder.countReminder
                             )
                         } else
                             showSeedUpLayout = false
