@@ -8,6 +8,9 @@ import com.facebook.login.r_2;
 import app.rx.ObserverAdapter;
 import app.vision.GeneralUtils;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
@@ -67,7 +70,12 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getSecondaryViewModel().errorMessage.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 21), 15));
         mainActivity.getViewModel().ticketsUpdateSecondData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 23), 15));
         mainActivity.getViewModel().liveDataForHandler1.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 1), 15));
-        mainActivity.getViewModel().bus.events.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new r_2(mainActivity, 3));
+        io.reactivex.disposables.Disposable busDisposable = mainActivity.getViewModel().bus.events.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new r_2(mainActivity, 3));
+        mainActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                busDisposable.dispose();
+            }
+        });
         // Replace any previous subscription before subscribing again.
         io.reactivex.disposables.Disposable disposable = mainActivity.disposable;
         if (disposable != null) {
