@@ -58,6 +58,10 @@ public final class SearchTextWatcher implements TextWatcher {
                 ((Timer) holder.b).purge();
                 return;
             case 1:
+                if (holder.b instanceof Timer) {
+                    ((Timer) holder.b).cancel();
+                    ((Timer) holder.b).purge();
+                }
                 return;
             case 2:
                 ((Timer) holder.b).cancel();
