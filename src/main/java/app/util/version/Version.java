@@ -1,5 +1,7 @@
 package app.util.version;
 
+import java.math.BigInteger;
+
 /**
  * Dotted numeric version. Missing trailing parts count as 0, so "1.0" equals "1", and leading
  * zeros are ignored, so "1.01" equals "1.1".
@@ -22,27 +24,27 @@ public final class Version implements Comparable {
          int length = Math.max(parts.length, otherParts.length);
 
          for(int i = 0; i < length; ++i) {
-            int part;
+            BigInteger part;
             if (i < parts.length) {
-               // The constructor accepts any run of digits, but a part above Integer.MAX_VALUE
-               // makes parseInt throw NumberFormatException here.
-               part = Integer.parseInt(parts[i]);
+               // The constructor accepts any run of digits, so parts are parsed as BigInteger
+               // to allow values above Integer.MAX_VALUE.
+               part = new BigInteger(parts[i]);
             } else {
-               part = 0;
+               part = BigInteger.ZERO;
             }
 
-            int otherPart;
+            BigInteger otherPart;
             if (i < otherParts.length) {
-               otherPart = Integer.parseInt(otherParts[i]);
+               otherPart = new BigInteger(otherParts[i]);
             } else {
-               otherPart = 0;
+               otherPart = BigInteger.ZERO;
             }
 
-            if (part < otherPart) {
+            if (part.compareTo(otherPart) < 0) {
                return -1;
             }
 
-            if (part > otherPart) {
+            if (part.compareTo(otherPart) > 0) {
                return 1;
             }
          }
@@ -66,6 +68,22 @@ public final class Version implements Comparable {
             return this.compareVersions((Version)other) == 0;
          }
       }
+   }
+
+   @Override
+   public final int hashCode() {
+      String[] parts = this.versionString.split("\\.");
+      int end = parts.length;
+      while (end > 0 && new BigInteger(parts[end - 1]).signum() == 0) {
+         --end;
+      }
+
+      int hash = 1;
+      for(int i = 0; i < end; ++i) {
+         hash = 31 * hash + new BigInteger(parts[i]).hashCode();
+      }
+
+      return hash;
    }
 
    public Version(String version) {
