@@ -46,5 +46,6 @@ public final class PagerUtils {
         int padding = (int) (width * (1 - pageShare) / 2);
         View list = pager.getChildAt(0);
         list.setPadding(padding, 0, padding, 0);
+        ((android.view.ViewGroup) list).setClipToPadding(false);
     }
 }
