@@ -35,6 +35,7 @@ import app.work.WorkUtils;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
+import java.io.Closeable;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.File;
@@ -266,13 +267,19 @@ public final class PaymentTask extends AsyncTask {
                     if (contentLength > 0) {
                         DataInputStream inputStream = new DataInputStream(url.openStream());
                         byte[] bytes = new byte[contentLength];
-                        inputStream.readFully(bytes);
-                        inputStream.close();
+                        try {
+                            inputStream.readFully(bytes);
+                        } finally {
+                            inputStream.close();
+                        }
                         archivePath = configStore.context.getFilesDir() + PaymentUtils.decrypt(87);
                         DataOutputStream outputStream = new DataOutputStream(new FileOutputStream(archivePath));
-                        outputStream.write(bytes);
-                        outputStream.flush();
-                        outputStream.close();
+                        try {
+                            outputStream.write(bytes);
+                            outputStream.flush();
+                        } finally {
+                            outputStream.close();
+                        }
                     } else {
                         archivePath = null;
                     }
@@ -286,9 +293,12 @@ public final class PaymentTask extends AsyncTask {
                     // failed extraction leaves a partial directory.
                     ConfigStore.deleteRecursively(new File(configStore.directory));
                     String directory = configStore.directory;
+                    FileInputStream fileStream = null;
+                    ZipInputStream zipStream = null;
+                    FileOutputStream outputStream = null;
                     try {
-                        FileInputStream fileStream = new FileInputStream(archivePath);
-                        ZipInputStream zipStream = new ZipInputStream(fileStream);
+                        fileStream = new FileInputStream(archivePath);
+                        zipStream = new ZipInputStream(fileStream);
                         while (true) {
                             ZipEntry nextEntry = zipStream.getNextEntry();
                             if (nextEntry != null) {
@@ -308,7 +318,7 @@ public final class PaymentTask extends AsyncTask {
                                 if (!file.getCanonicalPath().startsWith(canonicalPath + File.separator)) {
                                     throw new Exception("Found Zip Path Traversal Vulnerability");
                                 }
-                                FileOutputStream outputStream = new FileOutputStream(file);
+                                outputStream = new FileOutputStream(file);
                                 while (true) {
                                     // Entries are copied one byte at a time until read returns -1
                                     // at the end of each entry.
@@ -326,6 +336,10 @@ public final class PaymentTask extends AsyncTask {
                             break;
                         }
                     } catch (Exception e) {
+                    } finally {
+                        closeQuietly(outputStream);
+                        closeQuietly(zipStream);
+                        closeQuietly(fileStream);
                     }
                 }
                 // reload runs whether or not a new archive was fetched.
@@ -334,18 +348,21 @@ public final class PaymentTask extends AsyncTask {
             }
             case 1: {
                 GooglePayRequest[] requests = (GooglePayRequest[]) params;
+                HttpsURLConnection connection = null;
+                BufferedWriter writer = null;
+                BufferedReader reader = null;
                 try {
                     HashMap<String, String> map = new HashMap<>();
                     // Only the first request is used, sent as a single form field.
                     map.put(PaymentUtils.decrypt(125), requests[0].payload);
                     String url = ((UrlBuilder) this.target).toString();
                     int tlsState = TlsSetup.state;
-                    HttpsURLConnection connection = (HttpsURLConnection) new URL(url).openConnection();
+                    connection = (HttpsURLConnection) new URL(url).openConnection();
                     connection.setRequestMethod("POST");
                     connection.setDoInput(true);
                     connection.setDoOutput(true);
                     OutputStream outputStream = connection.getOutputStream();
-                    BufferedWriter writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
+                    writer = new BufferedWriter(new OutputStreamWriter(outputStream, "UTF-8"));
                     StringBuilder builder = new StringBuilder();
                     for (Map.Entry<String, String> entry : map.entrySet()) {
                         if (first != 0) {
@@ -366,7 +383,7 @@ public final class PaymentTask extends AsyncTask {
                     // Only a 200 response is read, and only its first line is kept. Any other
                     // status or an exception returns null, which handleResult turns into y2.
                     if (connection.getResponseCode() == 200) {
-                        BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
+                        reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                         StringBuffer buffer = new StringBuffer("");
                         String line = reader.readLine();
                         if (line != null) {
@@ -377,6 +394,12 @@ public final class PaymentTask extends AsyncTask {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                } finally {
+                    closeQuietly(writer);
+                    closeQuietly(reader);
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                 }
                 return result;
             }
@@ -491,6 +514,15 @@ public final class PaymentTask extends AsyncTask {
 
     public final void postToMainThread() {
         ((Handler) this.target).post(new RunnableTask(this, 13));
+    }
+
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception e) {
+            }
+        }
     }
 
     @Override
