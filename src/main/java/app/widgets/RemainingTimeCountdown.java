@@ -97,7 +97,7 @@ public final class RemainingTimeCountdown extends CountDownTimer {
                         }
                     } else {
                         if (daysView != null) {
-                            daysView.setVisibility(View.GONE);
+                            daysView.setVisibility(View.VISIBLE);
                         }
 
                         if (context != null) {
