@@ -307,8 +307,8 @@ class JourneyUtils {
 
                     }
                 }
-                // Null entries are skipped above but throw here.
-                stages.add(stage!!)
+                // Null entries are skipped.
+                if (stage != null) stages.add(stage)
             }
         }
 
