@@ -684,3 +684,4 @@ public final class WizardUtils implements TimestampProvider, Supplier {
         encoderBuilder.register(Message22A.class, encoder22);
         encoderBuilder.register(Message22B.class, encoder22);
     }
+}
