@@ -666,7 +666,7 @@ class TransportMapMarkers {
 				} else {
 					// the first stop of the default route variant gets the full stop marker
 					val transportStopDefaultRemovedVariant =
-						stopsWithVariants.first { it.routeVariant == null || it.routeVariant == 0 }
+						stopsWithVariants.firstOrNull { it.routeVariant == null || it.routeVariant == 0 }
 
 					stopsWithVariants.forEach {
 						val stopIconId: Int = when {
