@@ -38,7 +38,7 @@ abstract class OnMarkerClickListenerStub : z9.b_2 {
 
                 reply.writeNoException()
                 // 1 tells the map that the click was handled
-                reply.writeInt(if (MarkerClickHandler.onMarkerClick(listener, animationJob)) 1 else 0)
+                reply.writeInt(if (MarkerClickHandler.onMarkerClick(callback, animationJob)) 1 else 0)
                 return true
             }
             else -> {
