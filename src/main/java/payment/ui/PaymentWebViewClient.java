@@ -50,8 +50,10 @@ public final class PaymentWebViewClient extends WebViewClient {
     @Override
     public final void onReceivedError(WebView webView, WebResourceRequest webResourceRequest, WebResourceError webResourceError) {
         super.onReceivedError(webView, webResourceRequest, webResourceError);
-        // Any error reported for the page or one of its resources reloads the whole page.
-        this.activity.reloadPage();
+        // An error reported for the main page reloads the whole page.
+        if (webResourceRequest != null && webResourceRequest.isForMainFrame()) {
+            this.activity.reloadPage();
+        }
     }
 
     @Override
