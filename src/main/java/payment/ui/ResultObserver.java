@@ -18,6 +18,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 import lambdas.LambdaBase;
 
@@ -169,7 +170,18 @@ public final class ResultObserver extends LambdaBase implements Function1 {
                     }
                     // Schedules the next status check: 1000 ms normally, 3000 ms after the
                     // long-wait message. Each poll creates a new Timer.
-                    new Timer().schedule(new UiActionTask(waitingActivity, 3), delaySeconds * 1000L);
+                    final Timer pollTimer = new Timer();
+                    final UiActionTask pollTask = new UiActionTask(waitingActivity, 3);
+                    pollTimer.schedule(new TimerTask() {
+                        @Override
+                        public void run() {
+                            try {
+                                pollTask.run();
+                            } finally {
+                                pollTimer.cancel();
+                            }
+                        }
+                    }, delaySeconds * 1000L);
                 } else {
                     ((Button) waitingActivity.findCachedView(ViewIds.bt_exit)).setVisibility(0);
                     TextView textView3 = (TextView) waitingActivity.findCachedView(ViewIds.tv_title);
