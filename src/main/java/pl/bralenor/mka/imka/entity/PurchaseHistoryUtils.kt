@@ -65,7 +65,7 @@ object PurchaseHistoryUtils {
             true -> ""
             else -> purchaseHistory.currency
         }
-        applyStyledText(tvPrice, "$doubleToString $currency", " $currency", span, 12)
+        applyStyledText(tvPrice, "${doubleToString.orEmpty()} $currency", " $currency", span, 12)
         //SetDate
         val purchaseDate = purchaseHistory.purchaseDate
         // Expects a timestamp without zone, e.g. "2020-01-02T03:04:05" becomes "02.01.2020
