@@ -182,8 +182,8 @@ data class Ticket(
     fun displayTime(tv: TextView) {
         // The start time is shown as hours:minutes on the first line and day.month.year on the
         // second.
-        tv.text = startDate?.time?.let { SimpleDateFormat("HH:mm").format(it) } + "\n" +
-                startDate?.time?.let { SimpleDateFormat("dd.MM.yyyy").format(it) }
+        tv.text = (startDate?.time?.let { SimpleDateFormat("HH:mm").format(it) } ?: "") + "\n" +
+                (startDate?.time?.let { SimpleDateFormat("dd.MM.yyyy").format(it) } ?: "")
     }
 
     /**
