@@ -25,8 +25,8 @@ object ValueAndDiscountRightUtils {
             }
             valueAndDiscountRightList != null -> {
                 val valueAndDiscounts = valueAndDiscountRightList.filter { it.discount in userDiscount }
-                // Indexing [0] throws if no priced entry carries a user discount.
-                valueAndDiscounts.sortedBy { it.price }[0].discount
+                // Yields null if no priced entry carries a user discount.
+                valueAndDiscounts.sortedBy { it.price }.firstOrNull()?.discount
             }
             else -> userDiscount.sortedByDescending { it.rate }[0]
         }
