@@ -117,6 +117,14 @@ public final class CICOLastItem extends CICOBaseItem {
     }
 
     @Override
+    public int hashCode() {
+        int result = this.number.hashCode();
+        result = result * 31 + this.stopName.hashCode();
+        result = result * 31 + this.transportType;
+        return result * 31 + this.lastStopName.hashCode();
+    }
+
+    @Override
     public void writeToParcel(Parcel out, int flags) {
         PreconditionsUtil.checkNotNullParameter(out, "out");
         out.writeLong(this.id);
