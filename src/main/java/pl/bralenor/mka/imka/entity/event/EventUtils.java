@@ -30,7 +30,7 @@ public final class EventUtils {
         while (iterator.hasNext()) {
             TicketEvent ticketEvent = iterator.next();
             // Prices may use a decimal comma, so normalize it before parsing
-            double doubleValue = Double.parseDouble(StringUtils.replace(String.valueOf(ticketEvent.getPrice()), ",", ".")) * ((double) ticketEvent.getCount());
+            double doubleValue = ticketEvent.getPrice() == null ? 0.0d : Double.parseDouble(StringUtils.replace(String.valueOf(ticketEvent.getPrice()), ",", ".")) * ((double) ticketEvent.getCount());
             d += doubleValue;
             i += ticketEvent.getCount();
         }
