@@ -453,7 +453,7 @@ enum class TransportType(val value: Int) {
                 azimuth3 ->  R.drawable.ic_arrow_orange_se
                 azimuth4 ->  R.drawable.ic_arrow_orange_s
                 azimuth5 ->  R.drawable.ic_arrow_orange_sw
-                azimuth6 ->  R.drawable.ic_arrow_orange_s
+                azimuth6 ->  R.drawable.ic_arrow_orange_w
                 azimuth7 ->  R.drawable.ic_arrow_orange_nw
                 azimuth8 ->  R.drawable.ic_arrow_orange_n
 
