@@ -109,6 +109,10 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
     public final String channelId = "BeaconService";
     public final ArrayList items = new ArrayList();
     public final LinkedHashMap cache = new LinkedHashMap();
+    private LiveData allBeaconsLiveData;
+    private ObserverWrapper allBeaconsObserver;
+    private LiveData checkInLiveData;
+    private ObserverWrapper checkInObserver;
 
     /**
      * Throws until injection has set the field, so call it only after AndroidInjection.inject has
@@ -135,7 +139,9 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         BeaconUpdateCallback callback = new BeaconUpdateCallback(this, 0);
         // observeForever has no lifecycle owner, so this observer stays registered until it is
         // removed explicitly.
-        liveData.observeForever(new ObserverWrapper(callback, 10));
+        this.allBeaconsLiveData = liveData;
+        this.allBeaconsObserver = new ObserverWrapper(callback, 10);
+        liveData.observeForever(this.allBeaconsObserver);
     }
 
     @Override
@@ -144,6 +150,12 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         Disposable disposable = this.subscription;
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (this.allBeaconsLiveData != null) {
+            this.allBeaconsLiveData.removeObserver(this.allBeaconsObserver);
+        }
+        if (this.checkInLiveData != null) {
+            this.checkInLiveData.removeObserver(this.checkInObserver);
         }
         BeaconExtDao dao = getBeaconEntityExtDao();
         // Runs deleteUnfinishedStatement in a transaction. endTransaction commits only if
@@ -161,7 +173,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         }
         Scanner manager = this.beaconManager;
         if (manager != null) {
-            Region region = new Region("myRangingUniqueId", null, null, null);
+            Region region = new Region("all-beacons-region", null, null, null);
             LogFacade.debug("BeaconManager", "API stopRangingBeacons " + region);
             LogFacade.debug("BeaconManager", "stopRangingBeaconsInRegion");
             // Region removal happens only when scanning is available and only in the local
@@ -267,11 +279,16 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         Intrinsics.checkNotNullExpressionValue(foregroundNotification, "Builder(this, CHANNEL_ID…RET)\n            .build()");
         BeaconExtDao dao = getBeaconEntityExtDao();
         // Only rows where both ciStopId and ciTime are above zero are observed. The query re-runs
-        // whenever beacon_entity_ext changes, and each start command adds another observer.
+        // whenever beacon_entity_ext changes, and each start command replaces the previous observer.
         RoomStatement statement = RoomStatement.create(0, "SELECT * FROM beacon_entity_ext WHERE ciStopId > 0 AND ciTime > 0");
         LiveData liveData = dao.database.invalidationTracker.createLiveData(new String[]{"beacon_entity_ext"}, new BeaconExtQueryCallable(dao, statement, 0));
         BeaconUpdateCallback callback = new BeaconUpdateCallback(this, 1);
-        liveData.observeForever(new ObserverWrapper(callback, 10));
+        if (this.checkInLiveData != null) {
+            this.checkInLiveData.removeObserver(this.checkInObserver);
+        }
+        this.checkInLiveData = liveData;
+        this.checkInObserver = new ObserverWrapper(callback, 10);
+        liveData.observeForever(this.checkInObserver);
         this.beaconManager = Scanner.getInstance(getApplicationContext());
         // Clearing first keeps the parser list to exactly the layouts added below, even if the
         // instance already held some.
