@@ -45,6 +45,24 @@ public class RemindersTest {
     }
 
     @Test
+    public void aReminderForATicketWithATenDigitIdIsShownToo() {
+        Context app = RuntimeEnvironment.getApplication();
+        Intent alarm = new Intent(app, MyBroadCastReceiver.class)
+                .putExtra("id", 4000000001L).putExtra("position", 2L)
+                .putExtra("tittle", "Periodic ticket").putExtra("msg", "Your ticket ends tomorrow");
+        app.sendBroadcast(alarm);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        NotificationManager manager = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        assertEquals(1, shadowOf(manager).getAllNotifications().size());
+        Notification shown = shadowOf(manager).getAllNotifications().get(0);
+        assertEquals("Periodic ticket", shown.extras.getString(Notification.EXTRA_TITLE));
+        Intent opens = shadowOf(shown.contentIntent).getSavedIntent();
+        assertEquals(SubscriptionNotificationActivity.class.getName(), opens.getComponent().getClassName());
+        assertEquals(4000000001L, opens.getLongExtra("id", 0));
+    }
+
+    @Test
     public void afterABootTheReceiverReadsTheStoredAlarmsThroughTheGraph() {
         // The code reads the si_alarm table and schedules nothing for its rows.
         WorkManagerStartReceiver boot = new WorkManagerStartReceiver();

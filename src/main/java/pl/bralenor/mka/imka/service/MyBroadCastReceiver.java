@@ -43,12 +43,17 @@ public final class MyBroadCastReceiver extends BroadcastReceiver {
         String message = intent != null ? intent.getStringExtra("msg") : null;
         if (!(context == null || title == null || message == null)) {
             // Notification id and request code are built from the id and position digits
-            int requestCode = Integer.parseInt("" + id + position);
+            int requestCode;
+            try {
+                requestCode = Integer.parseInt("" + id + position);
+            } catch (NumberFormatException e) {
+                requestCode = ("" + id + position).hashCode();
+            }
             synchronized (this) {
                 Intent intent2 = new Intent(context, SubscriptionNotificationActivity.class);
                 intent2.putExtra("id", id);
                 intent2.putExtra("pos", position);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent2, 134217728);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, requestCode, intent2, 134217728 | PendingIntent.FLAG_IMMUTABLE);
                 NotificationHelper notificationCreator = new NotificationHelper(context);
                 int hasAction = 0;
                 // The action button is added only for a non-empty action_name, and it fires the
