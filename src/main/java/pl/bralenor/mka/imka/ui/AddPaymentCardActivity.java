@@ -95,7 +95,7 @@ public final class AddPaymentCardActivity extends BasedActivity {
         KeyboardEditText keyboardEditText3=(KeyboardEditText)findViewCached(ViewIds.et_entry_name_surname);
         PreconditionsUtil.checkNotNullExpressionValue(keyboardEditText3,"et_entry_name_surname");
         UiUtils.setupMultilineInput(keyboardEditText3,5);
-        ((KeyboardEditText)findViewCached(ViewIds.et_entry_name_surname)).setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
+        ((KeyboardEditText)findViewCached(ViewIds.et_entry_name_surname)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         ((KeyboardEditText)findViewCached(ViewIds.et_entry_data_validity)).setFilters(new InputFilter[]{new DateInputFilter()});
         ((KeyboardEditText)findViewCached(ViewIds.et_entry_data_validity)).addTextChangedListener(new DigitSpacingWatcher(new AddPaymentCardAction(this, 1)));
         LazyValue nipWatcher=new LazyValue(new AddPaymentCardAction(this, 3));
