@@ -134,6 +134,31 @@ public class CicoBeaconTest {
     }
 
     /**
+     * The check-in of the first case, then the stop confirmed through the biometric prompt (its
+     * success reported for the stop): the app checks out and opens the summary, and opens no new
+     * prompt, whose passing would check in again.
+     */
+    @Test
+    public void aStopConfirmedByTheBiometricPromptEndsTheTripWithNoNewPrompt() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("eva.cico")));
+        BeaconService service = startCico(main);
+        BeaconRadio.inRange(app, BeaconRadio.beacon(104, 102, 7, 17));
+        RecyclerView courses = main.findViewById(R.id.course_list);
+        await(() -> courses.getAdapter() != null && courses.getAdapter().getItemCount() == 1
+                && courses.findViewHolderForAdapterPosition(0) != null);
+        courses.findViewHolderForAdapterPosition(0).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        slide(main, 89);
+        await(() -> service.beaconEntity != null && service.beaconEntity.getCiStopId() != null);
+
+        main.onResult(true, pl.bralenor.mka.imka.enum_.CICOActionType.STOP_CICO);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1034, awaitSummary(main).requestCode);
+        assertEquals(null, main.getSupportFragmentManager().findFragmentByTag("androidx.biometric.BiometricFragment"));
+    }
+
+    /**
      * Two check-ins in one session: tram 4 (device 21) from Central Station to University, its
      * beacon seen again at University after the check-out and before the summary screen is
      * created, its summary closed; then, CICO turned off and on, train R1 (device 33) from

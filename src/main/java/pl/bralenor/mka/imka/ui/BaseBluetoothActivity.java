@@ -581,7 +581,6 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
                     startThumbDraw.setThumb(drawable);
                 }
 
-                this.runCicoAction(startType);
                 this.endTrip(null);
                 return;
             }
