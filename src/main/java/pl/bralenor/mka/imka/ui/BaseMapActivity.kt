@@ -334,7 +334,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
                 if (checkLocationPermission(true)) {
                     googleMap?.showMyLocation()
                 }
-                if (autoLocate) {
+                if (autoLocate && this::fusedLocationProviderClient.isInitialized) {
                     moveToLastLocation(gMap, config)
                 }
 
