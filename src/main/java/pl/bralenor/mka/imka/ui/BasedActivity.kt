@@ -410,7 +410,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
 
         // Each created BasedActivity is pushed onto the shared activity stack, and onDestroy
-        // removes the top entry.
+        // removes its own entry.
         if(ContextHolder.instance == null) ContextHolder.instance = ContextHolder()
 
         if(ContextHolder.instance != null){
@@ -435,7 +435,7 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
         if(ContextHolder.instance == null) ContextHolder.instance = ContextHolder()
 
         if(ContextHolder.instance != null){
-            val act = ContextHolder.activityStack!!.lastElement()
+            val act = this
             if(act != null){
                 if(ContextHolder.activityStack!!.contains(act)) ContextHolder.activityStack!!.remove(act)
             }
@@ -940,13 +940,18 @@ open class BasedActivity : AppCompatActivity(), HasAndroidInjector {
 
         if (organizatorAndOperator.operatorsItem.logoBase64 != null) {
             val logoBase64 = organizatorAndOperator.operatorsItem.logoBase64
-            // If decoding throws, the catch branch evaluates to Unit, and that is what loadImage
-            // receives.
+            // If decoding throws, the catch branch evaluates to null and the default logo is
+            // shown.
             val objectBitmap: Any? = try {
                 UiUtils.decodeBase64Bitmap(logoBase64)
             } catch (ex: Exception) {
+                null
             }
-            UiUtils.loadImage(view, objectBitmap)
+            if (objectBitmap != null) {
+                UiUtils.loadImage(view, objectBitmap)
+            } else {
+                view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
+            }
 
         } else {
             view.background = resources.getDrawable(R.drawable.ic_default_logo, this.theme)
