@@ -397,11 +397,11 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun requestLastLocation() {
         if (checkLocationPermission(false)) {
             stopLocationUpdates(locationListener)
-        }
-        startLocationUpdates(locationListener)
-        lastLocationClient.lastLocation.addOnSuccessListener(this) { location ->
-            if (location != null) {
-                googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+            startLocationUpdates(locationListener)
+            lastLocationClient.lastLocation.addOnSuccessListener(this) { location ->
+                if (location != null) {
+                    googleMap?.moveCamera(CameraUpdateFactory.newLatLng(LatLng(location.latitude, location.longitude)))
+                }
             }
         }
     }
@@ -1172,7 +1172,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
                 freePlaces = capacityMax - parkingData.parkingStats!!.capacityCurrentParking!!
             }
             (findViewByIdCached(R.id.tv_free_places) as TextView).text = freePlaces.toString()
-            (findViewByIdCached(R.id.tv_free_places) as TextView).visibility = View.GONE
+            (findViewByIdCached(R.id.tv_free_places) as TextView).visibility = View.VISIBLE
         } else {
             (findViewByIdCached(R.id.tv_parking_name) as TextView).text = getString(R.string.unavailable)
             (findViewByIdCached(R.id.tv_free_places) as TextView).text = getString(R.string.no_localization)
