@@ -237,6 +237,7 @@ class TransportLocationDetailsActivity :
         // timer emits once after 15 s and repeat resubscribes, so a refresh runs every 15 s, with
         // the first one 15 s after resuming. Each resume replaces mapState, and onStop and
         // onDestroy dispose it.
+        viewModel.mapState?.dispose()
         viewModel.mapState = Ticker.timer(15, TimeUnit.SECONDS)
             .repeat()
             .subscribeOn(Schedulers.io())
