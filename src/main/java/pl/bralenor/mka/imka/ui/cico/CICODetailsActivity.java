@@ -115,7 +115,7 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
         // getData may return null; the course is then set to null.
         CourseData data = mock2.getData();
         dbBeaconCourse.setCourse(data != null ? data.getCourse() : null);
-        if (dbBeaconCourse.getCourse() != null) {
+        if (dbBeaconCourse.getCourse() == null) {
             CICODetailsViewModel.fetchInitSettings();
             throw null;
         }
