@@ -184,9 +184,8 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
                 Drawable drawable2 = getResources().getDrawable(i2, getTheme());
                 BuildFlags.checkNotNullWithSuffix(drawable2, "{\n            context.re\u2026 context.theme)\n        }");
                 seekBar2.setThumb(drawable2);
-                // performCicoAction hides the start labels and calls authenticate again before
-                // finish().
-                performCicoAction(CICOActionType.START_CICO);
+                // The start labels are shown again before finish().
+                setStartCicoVisible(true);
                 long time = new Date().getTime();
                 Registry.components.onNext(new OffsetValue(time));
                 finish();
