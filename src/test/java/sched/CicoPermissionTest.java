@@ -66,6 +66,34 @@ public class CicoPermissionTest {
         assertEquals(Activity.RESULT_OK, shadow.getResultCode());
     }
 
+    /**
+     * The location permission granted in the system's dialog: the location settings open (code
+     * 1031), and the screen closes with RESULT_OK once they come back with location on.
+     */
+    @Test
+    public void aPermissionGrantedInTheSystemsDialogClosesOnceLocationIsOn() {
+        CICOPermissionActivity screen = Robolectric.buildActivity(CICOPermissionActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(screen);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        Screens.click(screen, ViewIds.btn_ok);
+        ShadowActivity.PermissionsRequest request = shadow.getLastRequestedPermission();
+
+        // The system's answer: granted.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        screen.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[] {PackageManager.PERMISSION_GRANTED});
+        ShadowActivity.IntentForResult settings = shadow.getNextStartedActivityForResult();
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, settings.intent.getAction());
+        assertEquals(1031, settings.requestCode);
+        assertFalse(screen.isFinishing());
+
+        LocationManager locations = (LocationManager) screen.getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setLocationEnabled(true);
+        shadow.receiveResult(settings.intent, Activity.RESULT_CANCELED, null);
+        assertTrue(screen.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadow.getResultCode());
+    }
+
     @Test
     public void aDeniedLocationPermissionShowsTheAppsPermissionsDialog() {
         CICOPermissionActivity screen = Robolectric.buildActivity(CICOPermissionActivity.class).setup().get();

@@ -66,6 +66,7 @@ class CICOPermissionActivity : BasedActivity() {
                     if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
                         if (ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED ) {
                             Log.d("allowed", permission)
+                            showRationale = false
                         } else {
                             showRationale = true
                         }
@@ -78,13 +79,13 @@ class CICOPermissionActivity : BasedActivity() {
                     }
                 }
             }
-            // When everything was granted, location settings open without a request code, so
-            // onActivityResult is not called for that launch. A denial that yields no message does
+            // When everything was granted, location settings open with code 1031, so
+            // onActivityResult handles the return from that launch. A denial that yields no message does
             // nothing.
             if (rationaleMessages.isNotEmpty()) {
                 showPermissionDeniedDialog(this, this, rationaleMessages)
             } else {
-                if (granted) startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+                if (granted) startActivityForResult(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), 1031)
             }
         }
     }
