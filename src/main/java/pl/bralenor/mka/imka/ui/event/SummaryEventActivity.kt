@@ -230,7 +230,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
                     val n: Int = viewModel.countAndPrice!!.count
                     // Plural form: the "few" form only for counts ending in 2-4 outside the teens
                     count_tickets.text = when (n / 10 % 10) {
-                        in 0..1 -> getString(
+                        1 -> getString(
                             R.string.few_tickets,
                             viewModel.countAndPrice!!.count.toString(),
                             getString(R.string.tickets_event)
