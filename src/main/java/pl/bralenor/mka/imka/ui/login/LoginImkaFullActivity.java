@@ -186,13 +186,13 @@ public final class LoginImkaFullActivity extends BasedActivity {
 
                 for (int index = 0; index < requestedCount; ++index) {
                     final String permission = requested[index];
-                    // Only permissions for which no rationale should be shown are examined. Once
-                    // showRationale is true it stays true for the rest of the loop.
+                    // Only permissions for which no rationale should be shown are examined; of
+                    // those, only the ones still not granted are listed.
                     if (!ClickListener.shouldShowRationale(this, permission)) {
                         if (Lock.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             this.showRationale = true;
                         }
-                        if (this.showRationale) {
+                        if (Lock.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             final String rationale = UiUtils.getPermissionRationale(this, permission);
 
                             // Permissions with an empty rationale text are left out of the list.
