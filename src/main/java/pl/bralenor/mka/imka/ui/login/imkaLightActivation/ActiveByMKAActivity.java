@@ -143,9 +143,9 @@ public final class ActiveByMKAActivity extends BasedActivity {
         // Login field moves to the next field and wraps long input instead of scrolling
         final TextView loginView = (KeyboardEditText) this.findCachedView(ViewIds.et_entry_login);
 
-        // 5 is EditorInfo.IME_ACTION_NEXT and 131072 is InputType.TYPE_TEXT_FLAG_MULTI_LINE.
+        // 5 is EditorInfo.IME_ACTION_NEXT and 1 is InputType.TYPE_CLASS_TEXT.
         loginView.setImeOptions(5);
-        loginView.setInputType(131072);
+        loginView.setInputType(1);
         loginView.setHorizontallyScrolling(false);
         loginView.setMaxLines(Integer.MAX_VALUE);
 

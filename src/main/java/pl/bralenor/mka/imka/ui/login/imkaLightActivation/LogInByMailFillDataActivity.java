@@ -354,7 +354,7 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
         } else if ((view instanceof EditText) && hasFocus && ((EditText) view).getId() != ((KeyboardEditText) _$_findCachedViewById(ViewIds.et_pin)).getId()) {
             EditText editText = (EditText) view;
             editText.setImeOptions(5);
-            editText.setInputType(131072);
+            editText.setInputType(1);
             editText.setHorizontallyScrolling(false);
             editText.setMaxLines(Integer.MAX_VALUE);
         }
