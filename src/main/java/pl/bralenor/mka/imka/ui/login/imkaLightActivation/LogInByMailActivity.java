@@ -195,6 +195,7 @@ public final class LogInByMailActivity extends BasedActivity {
                     if (!RationaleChecker.shouldShow(this, str)) {
                         if (Lock.checkPermission(this, str) == 0) {
                             Log.d("allowed", str);
+                            this.permissionDenied = false;
                         } else {
                             this.permissionDenied = true;
                         }
