@@ -213,7 +213,7 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
                         } else {
                             Log.d("allowed", permission);
                         }
-                        if (this.permissionDenied) {
+                        if (Lock.checkPermission(this, permission) != 0) {
                             String permName = UiUtils.getPermissionRationale(this, permission);
                             // Permissions without a readable name are left out of the dialog.
                             if (permName.length() > 0) {
