@@ -280,6 +280,7 @@ public final class SetPinActivity extends BasedActivity {
 					boolean grunted = PermissionChecker.shouldShowRationale(this, currentPermission);
 					if (!grunted) {
 						int permissionState = Lock.checkPermission(this, currentPermission);
+						this.needsRationale = false;
 						if (permissionState != 0) {
 							this.needsRationale = true;
 						}
