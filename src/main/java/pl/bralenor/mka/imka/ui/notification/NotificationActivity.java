@@ -69,6 +69,7 @@ public final class NotificationActivity extends BasedActivity {
                 intent = new Intent(this, OnBoardingActivity.class);
             }
             startActivity(intent);
+            finish();
         }
     }
 }
