@@ -73,6 +73,18 @@ public class StartTest {
         assertEquals(1, preferences().getInt("getNextActivity", 0));
     }
 
+    /** The on-boarding turned (recreated with its view model kept) still shows its eight pages once each. */
+    @Test
+    public void theOnBoardingTurnedKeepsItsEightPages() {
+        org.robolectric.android.controller.ActivityController<OnBoardingActivity> controller =
+                Robolectric.buildActivity(OnBoardingActivity.class).setup();
+        androidx.viewpager2.widget.ViewPager2 pager = controller.get().findViewById(pl.bralenor.mka.imka.R.id.viewPager2);
+        assertEquals(8, pager.getAdapter().getItemCount());
+        controller.recreate();
+        pager = controller.get().findViewById(pl.bralenor.mka.imka.R.id.viewPager2);
+        assertEquals(8, pager.getAdapter().getItemCount());
+    }
+
     @Test
     public void versionChoiceGetsItsViewModelFromTheGraph() {
         ChooseVersionApplicationActivity screen = Robolectric.buildActivity(ChooseVersionApplicationActivity.class).setup().get();

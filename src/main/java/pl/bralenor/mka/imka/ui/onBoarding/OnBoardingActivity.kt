@@ -192,6 +192,7 @@ class OnBoardingActivity : BasedActivity() {
 
         // Wczytanie ekranów wprowadzenia zależnie od typu
         val repository = onBoardingViewModel.repository
+        onBoardingViewModel.onBoardings.clear()
         when (onBoardingViewModel.stepCount) {
             1 -> onBoardingViewModel.onBoardings.addAll(
                 arrayListOf(
@@ -312,11 +313,11 @@ class OnBoardingActivity : BasedActivity() {
         updateCurrentPage()
 
         iv_next.setDebouncedClickListener {
-            onBoardingViewModel.currentStep++
+            onBoardingViewModel.currentStep = (onBoardingViewModel.currentStep + 1).coerceAtMost(onBoardingViewModel.onBoardings.size - 1)
             updateCurrentPage()
         }
         iv_back.setDebouncedClickListener {
-            onBoardingViewModel.currentStep--
+            onBoardingViewModel.currentStep = (onBoardingViewModel.currentStep - 1).coerceAtLeast(0)
             updateCurrentPage()
         }
         bt_skip.setDebouncedClickListener {
