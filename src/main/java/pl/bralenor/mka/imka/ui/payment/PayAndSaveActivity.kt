@@ -89,7 +89,7 @@ class PayAndSaveActivity : BasedActivity() {
             null
         ViewUtils.setupMultilineInput(findViewById<KeyboardEditText>(R.id.et_entry_name_surname), 5)
         findViewById<KeyboardEditText>(R.id.et_entry_name_surname)
-            .setInputType(InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
+            .setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_CAP_SENTENCES)
         findViewById<KeyboardEditText>(R.id.et_entry_data_validity).filters =
             arrayOf<InputFilter>(DateInputFilter())
         findViewById<KeyboardEditText>(R.id.et_entry_data_validity).addTextChangedListener(
@@ -102,9 +102,9 @@ class PayAndSaveActivity : BasedActivity() {
         findViewById<KeyboardEditText>(R.id.et_entry_cvv).imeOptions = EditorInfo.IME_ACTION_DONE
         findViewById<KeyboardEditText>(R.id.et_entry_payment_card_nr).setupEditText(isDigitsOnly = true)
         // Returning false lets the default handling of the editor action still run after
-        // submitData().
+        // updateAddCardState().
         findViewById<KeyboardEditText>(R.id.et_entry_payment_card_nr).setOnEditorActionListener { _, _, _ ->
-            submitData()
+            updateAddCardState()
             false
         }
         findViewById<KeyboardEditText>(R.id.et_entry_name_surname).setupEditText(isDigitsOnly = false)
