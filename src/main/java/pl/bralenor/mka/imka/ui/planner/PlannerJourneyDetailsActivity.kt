@@ -91,6 +91,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
     @JvmField val routePoints = ArrayList<LatLng>()
     val plannerViewModel: PlannerJourneyDetailsViewModel by lazy(@Suppress("UNCHECKED_CAST") (PlannerJourneyAction(this, 0) as () -> PlannerJourneyDetailsViewModel))
     val locationCallback = LocationResultCallback(1)
+    private var timeTickTimer: Timer? = null
 
     /**
      * Wait and walk stages open no dialog. The operator is looked up by its id as a string, and an
@@ -348,6 +349,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         cancelSubscriptions()
         plannerViewModel.refreshDisposable?.dispose()
         unregisterReceiverSafely(timeTickReceiver)
+        timeTickTimer?.cancel()
         removeLocationCallback(locationCallback)
         fusedLocationClient?.removeLocationUpdates(locationCallback)
         super.onDestroy()
@@ -395,8 +397,8 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
         with(plannerJourney) {
             if (stages.isNotEmpty()) {
                 val length = stages.size
-                // Stages are drawn from the last one; the index counts within the reversed list
-                for ((index, stage) in stages.asReversed().withIndex()) {
+                // Stages are drawn from the last one; the index is the stage's position in stages
+                for ((index, stage) in stages.withIndex().reversed()) {
                     // Stages with a path geometry use the decoded polyline. Walks get a dashed
                     // pattern, and waits draw nothing.
                     if (!stage.pathGeometry.isNullOrEmpty()) {
@@ -853,10 +855,12 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
      * thread.
      */
     fun scheduleTimeTick() {
-        Timer()
-            .schedule(JourneyDetailsTimerTask(this, 0),
+        timeTickTimer?.cancel()
+        timeTickTimer = Timer().apply {
+            schedule(JourneyDetailsTimerTask(this@PlannerJourneyDetailsActivity, 0),
             0L,
-        )
+            )
+        }
     }
 
     /**
