@@ -373,7 +373,7 @@ class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, T
                 plannerResultViewModel.adjustedCalendar = adjustedCalendar
                 adjustedCalendar.add(Calendar.MINUTE, plannerResultViewModel.selectedTimeOption?.timeOffset!!)
                 plannerResultViewModel.adjustedCalendar!!.getTime()
-                plannerResultViewModel.currentCalendar!!.setTime(plannerResultViewModel.adjustedCalendar!!.getTime())
+                plannerResultViewModel.currentCalendar?.setTime(plannerResultViewModel.adjustedCalendar!!.getTime())
                 plannerResultViewModel.selectedTimeOption?.calendar?.setTime(
                     plannerResultViewModel.adjustedCalendar!!.getTime()
                 )
