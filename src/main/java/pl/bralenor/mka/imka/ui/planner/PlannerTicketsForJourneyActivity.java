@@ -170,6 +170,9 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       TicketsJourneyHandler tickHandler = new TicketsJourneyHandler(this, 1);
       // Kept in ticketState so that onStop and onDestroy can dispose it. Each onResume subscribes
       // anew.
+      if (viewModel.ticketState != null) {
+         viewModel.ticketState.dispose();
+      }
       viewModel.ticketState = ticker.subscribe(new r_2(tickHandler, 17));
       ImageView photoView = (ImageView)this.findViewCached(ViewIds.iv_photo);
       PreconditionsUtil.checkNotNullWithSuffix(photoView, "iv_photo");
