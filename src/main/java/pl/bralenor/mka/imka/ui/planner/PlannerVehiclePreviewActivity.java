@@ -42,6 +42,7 @@ import com.google.android.gms.maps.GoogleMap;
 import background.WorkerSchedulers;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 import app.ui.actions.UiCallbackAction;
 
@@ -69,6 +70,8 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
      */
     public final LazyValue viewModelHolder = new LazyValue(new PlannerVehicleAction(this, 0));
 
+    private Disposable tickerDisposable;
+
     @Override
     public final void onMapReady(GoogleMap map) {
         // setUpMap runs first because the drawing below checks googleMap, not the map passed in.
@@ -83,7 +86,7 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
             getViewModel().updateMarkers(this, currentMap);
         }
         // Ticks once a second and delivers the updates on the main thread.
-        Observable.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
+        tickerDisposable = Observable.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
                 .observeOn(MainThreadScheduler.mainThread())
                 .subscribe(new r_2(new UiCallbackAction(map, 4, this), 18));
         map.getUiSettings().setCompassEnabled(false);
@@ -200,6 +203,15 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
         super.onResume();
         ImageView photoView = (ImageView) findViewByIdCached(ViewIds.iv_photo);
         loadProfilePicture(photoView, getViewModel(), this, true);
+    }
+
+    @Override
+    public final void onDestroy() {
+        if (tickerDisposable != null) {
+            tickerDisposable.dispose();
+            tickerDisposable = null;
+        }
+        super.onDestroy();
     }
 
     @Override
