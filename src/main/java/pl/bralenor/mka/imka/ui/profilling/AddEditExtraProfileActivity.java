@@ -596,7 +596,9 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
             }
 
             int selectedProfileIndex = UiUtils.pickUnusedSlot(usedPictureTypes);
-            PreconditionsUtil.checkNotNullWithSuffix(this.getResources().obtainTypedArray(R.array.profile_default_picture), "context.resources.obtain\u2026.profile_default_picture)");
+            TypedArray profileDefaultPictures = this.getResources().obtainTypedArray(R.array.profile_default_picture);
+            PreconditionsUtil.checkNotNullWithSuffix(profileDefaultPictures, "context.resources.obtain\u2026.profile_default_picture)");
+            profileDefaultPictures.recycle();
             Drawable userProfileIcon = this.getDrawable(R.drawable.custom_profile_icon);
             profilePhoto.setBackground(userProfileIcon);
             // A new profile starts with the slot chosen above as its picture type, and with the
