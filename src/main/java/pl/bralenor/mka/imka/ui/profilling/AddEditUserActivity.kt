@@ -163,7 +163,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         }
 
         viewModel.discounts.remove(viewModel.discounts.find { findDiscount -> findDiscount.id == discount.id })
-        discountAdapter.notifyDataSetChanged()
+        if (::discountAdapter.isInitialized) discountAdapter.notifyDataSetChanged()
     }
 
     /**
@@ -364,6 +364,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                 }else {
                     val defaultPictures = this@AddEditUserActivity.resources.obtainTypedArray(R.array.user_default_picture)
                     val profilePhoto = defaultPictures.getDrawable(viewModel.selectedUser!!.pictureType!! - 1)
+                    defaultPictures.recycle()
                     (findCachedView(ViewIds.profile_photo) as ImageView).background = profilePhoto
 
                     viewModel.selectedUser?.let {
@@ -404,6 +405,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
 
             val defaultPictures = this@AddEditUserActivity.resources.obtainTypedArray(R.array.user_default_picture)
             val profilePhoto = defaultPictures.getDrawable(freePictureType - 1)
+            defaultPictures.recycle()
             (findCachedView(ViewIds.profile_photo) as ImageView).background = profilePhoto
             // pageNr takes the slot number, so the new user is saved with that default picture
             // type.
@@ -733,7 +735,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         }
 
         viewModel.discounts.add(discount)
-        discountAdapter.notifyDataSetChanged()
+        if (::discountAdapter.isInitialized) discountAdapter.notifyDataSetChanged()
     }
 
     /**
