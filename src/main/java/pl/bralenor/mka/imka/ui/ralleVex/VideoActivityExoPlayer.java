@@ -217,9 +217,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
         }
         // onStop normally runs first and, when Util.SDK_INT is above 23, has already set player to null,
         // so the null-checked blocks above are then skipped.
-        if (Util.SDK_INT > 23) {
-            releasePlayer();
-        }
+        releasePlayer();
         Dialog dialog = this.errorDialog;
         // Dismissed here because a dialog still showing when the activity is destroyed leaks its
         // window.
