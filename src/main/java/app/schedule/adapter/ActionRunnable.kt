@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
+import java.util.Locale
 
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -80,7 +81,7 @@ class ActionRunnable(val param1: Any?, val secret: Int, val param2: Any?) : Func
                         if (request != null) {
                             // The schedule date is the moment of the click, so reopening a
                             // favourite always asks for the timetable from now on.
-                            request.scheduleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date)
+                            request.scheduleDate = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(date)
                         }
                         ScheduleDaoBase.fetchTimetable(
                             viewModel.timetableRequest!!,

@@ -32,6 +32,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.LinkedHashMap;
+import java.util.Locale;
 import java.util.TimeZone;
 
 import app.planner2.MultiTypeScheduleAdapter;
@@ -241,8 +242,9 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
             BuildFlags.checkNotNullExpressionValue(time, "schedulesDetailsViewModel.tempDay.time");
             // The request object is changed in place and stays on the view model, so the date
             // carries into later calls. The quoted 'Z' is literal text: the time is written in the
-            // device's default zone without conversion to UTC.
-            timetableRequest.setScheduleDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(time));
+            // device's default zone without conversion to UTC (the date picker's calendar comes
+            // from toWarsawCalendar, so it reads as Warsaw time), with Latin digits in any locale.
+            timetableRequest.setScheduleDate(new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(time));
         }
         // Runs even when the request is null.
         getViewModel().loadTimetable(getViewModel().timetableRequest, this);
