@@ -29,6 +29,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import adapter.ProfileSelectionListener;
 
@@ -116,7 +117,9 @@ public final class SchedulesLineActivity
             Line typeLine = viewModel.line;
             String type = typeLine != null ? typeLine.getType() : null;
             // The request carries the moment of the tap, formatted to millisecond precision.
-            String formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date);
+            // The quoted 'Z' is literal text: the time is the device's wall-clock time, written
+            // with Latin digits in any locale.
+            String formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(date);
             // The request is also kept in the view model, so the result handlers can read what was
             // asked for.
             GetTransportTimetableRequest request = viewModel.timetableRequest =
@@ -236,9 +239,9 @@ public final class SchedulesLineActivity
             // The index is stored even while the map is not ready, so onMapReady later draws this
             // direction.
             getViewModel().selectedIndex = position;
+            updateDirectionAndStops();
             GoogleMap map = googleMap;
             if (map != null) {
-                updateDirectionAndStops();
                 Line line = getViewModel().line;
                 boolean hasRoutes = false;
                 if (line != null) {
