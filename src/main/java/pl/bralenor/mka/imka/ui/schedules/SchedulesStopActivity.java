@@ -31,6 +31,7 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 
 import app.schedule.adapter.RouteDirectionAdapter;
 import app.schedule.adapter.TransportRouteListener;
@@ -274,7 +275,9 @@ public final class SchedulesStopActivity
             ScheduleBaseViewModel viewModel = getViewModel();
             ScheduleBaseViewModel requestViewModel = getViewModel();
             Date date = new Date();
-            String formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").format(date);
+            // The quoted 'Z' is literal text: the time is the device's wall-clock time, written
+            // with Latin digits in any locale.
+            String formattedDate = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(date);
             viewModel.loadTimetable(
                     requestViewModel.timetableRequest =
                             new GetTransportTimetableRequest(routeId, stopId, type, formattedDate),
