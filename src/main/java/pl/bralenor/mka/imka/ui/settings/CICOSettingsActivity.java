@@ -171,8 +171,8 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
             cicoAutoImka = loadedSettings.getCicoAutoImka();
         }
         if (PreconditionsUtil.equalsNullable((Object)cicoAutoImka, (Object)Boolean.TRUE)) {
-            // The automatic entry is built but not added to the list.
-            new CICOSettings(CustomerCICOAuthorizationTypeEnum.AUTOMATIC.getValue(), this.getString(R.string.use_cico_automatic));
+            // The automatic entry is built and added to the list.
+            list.add((Object)new CICOSettings(CustomerCICOAuthorizationTypeEnum.AUTOMATIC.getValue(), this.getString(R.string.use_cico_automatic)));
         }
         final pl.bralenor.mka.imka.entity.settings.CICOSettings currentSettings = this.getViewModel().currentSettings;
         // 0 is BiometricManager.BIOMETRIC_SUCCESS, meaning biometric authentication can be used
