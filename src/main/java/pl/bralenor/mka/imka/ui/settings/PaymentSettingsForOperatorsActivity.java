@@ -128,7 +128,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
         // when constructed.
         betieViewModel.operatorPaymentsMap = UiUtils.buildStopsMap(this, ((OperatorDao) betieViewModel.paymentSettingsRepository.operatorDao).getAllOperators());
         getViewModel().errorMsg.observe(this, new ResultDispatcher(this, 23));
-        // A missing extra defaults to false, and then onDestroy sets no result.
+        // A missing extra defaults to false, and then finish sets no result.
         boolean booleanExtra = getIntent().getBooleanExtra("set_parking_payment_method", false);
         getViewModel().isPaymentSelectionReady = booleanExtra;
         String stringExtra = getIntent().getStringExtra("type");
@@ -306,12 +306,17 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             Observable saveTask = Observable.fromCallable(new DaoCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
             FunctionAdapter saveResult = FunctionAdapter.INSTANCE_0;
             saveTask.subscribe(new CallbackAdapter(saveResult, 6));
-            // RESULT_OK is returned only when the screen was opened with
-            // set_parking_payment_method true.
-            if (getViewModel().isPaymentSelectionReady) {
-                setResult(-1);
-            }
         }
+    }
+
+    @Override
+    public void finish() {
+        // RESULT_OK is returned only when the screen was opened with
+        // set_parking_payment_method true.
+        if (!getViewModel().isLoading && getViewModel().isPaymentSelectionReady) {
+            setResult(-1);
+        }
+        super.finish();
     }
 
     /**
