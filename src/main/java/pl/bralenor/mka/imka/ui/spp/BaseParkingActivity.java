@@ -19,6 +19,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import java.util.LinkedHashMap;
 import java.util.concurrent.Executors;
+import java.util.concurrent.ScheduledExecutorService;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -42,7 +43,9 @@ public abstract class BaseParkingActivity extends BasedActivity {
       if (NetworkChecker.checkConnection(this, false, true, 2)) {
          this.blockUI(layout);
          // run the parking task after a delay of five seconds
-         Executors.newSingleThreadScheduledExecutor().schedule(new ParkingRunnable(parkingViewModel, this, 0), 5L, TimeUnit.SECONDS);
+         ScheduledExecutorService executor = Executors.newSingleThreadScheduledExecutor();
+         executor.schedule(new ParkingRunnable(parkingViewModel, this, 0), 5L, TimeUnit.SECONDS);
+         executor.shutdown();
       }
    }
 
