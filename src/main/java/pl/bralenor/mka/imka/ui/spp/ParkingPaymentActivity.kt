@@ -249,8 +249,6 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
         // Without a network the method returns before blocking the UI, and nothing is sent.
         if (!NetworkChecker.isNetworkAvailable(this)) return
         viewModel.run {
-            blockUI(progressbar)
-
             val mPin = pin?.let { Pin(it) }
 
             // A null or unrecognised parking type ends here without sending any request.
@@ -268,6 +266,8 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
                     return
                 }
             }
+
+            blockUI(progressbar)
 
             val paymentType = viewModel.paymentType?.let {
                 val mPaymentType = it.copy()
