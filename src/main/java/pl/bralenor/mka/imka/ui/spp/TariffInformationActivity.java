@@ -178,7 +178,8 @@ public final class TariffInformationActivity extends BasedActivity {
             }
             arrayList = sortedList;
         }
-        // Appends to items rather than replacing it, so anything already held stays in front.
+        // Replaces whatever items already held, so a recreated screen does not repeat dates.
+        tariffViewModel2.items.clear();
         if (!(arrayList == null || arrayList.isEmpty())) {
             tariffViewModel2.items.addAll(arrayList);
         }
