@@ -62,11 +62,12 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
      */
     public final void returnSelectedVehicle() {
         VehiclesItem vehiclesItem = null;
-        // If selectionRemoved is false and no vehicle was preselected, this returns early, so the
-        // back press leaves the screen open.
+        // If selectionRemoved is false and no vehicle was preselected, this finishes early without
+        // setting a result.
         if (!getVehicleViewModel().selected) {
             // Without a preselected vehicle there is nothing to return
             if (getVehicleViewModel().vehicle == null) {
+                finish();
                 return;
             }
             MultiTypeAdapter multiTypeAdapter = this.vehicleAdapter;
