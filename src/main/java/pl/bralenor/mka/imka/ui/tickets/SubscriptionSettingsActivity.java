@@ -116,10 +116,10 @@ public final class SubscriptionSettingsActivity extends BasedActivity implements
         Switch subscriptionSwitch = (Switch) _$_findCachedViewById(ViewIds.subscription_switch);
         SubscriptionDetails subscriptionDetails = getSettingsViewModel().subscription;
         Boolean renewSubscription = subscriptionDetails != null ? subscriptionDetails.getRenewSubscription() : null;
-        // The intent must carry a subscription with a non-null renewal flag. Otherwise this
-        // throws.
-        PreconditionsUtil.checkNotNull(renewSubscription);
-        subscriptionSwitch.setChecked(renewSubscription.booleanValue());
+        // Without a subscription or a renewal flag the switch keeps its default state.
+        if (renewSubscription != null) {
+            subscriptionSwitch.setChecked(renewSubscription.booleanValue());
+        }
         if (getSettingsViewModel().subscription != null) {
             RecyclerView recyclerView = (RecyclerView) _$_findCachedViewById(ViewIds.available_payment_method_list);
             SubscriptionDetails subscriptionDetails2 = getSettingsViewModel().subscription;
