@@ -167,7 +167,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                     if (step.level != LevelType.ADDITIONAL_ATTRIBUTES_OPTION.value &&
                         step.level != LevelType.INTEGRATED_OPTION.value &&
                         step.level != LevelType.TICKET_CATEGORIES.value &&
-                        step.level != LevelType.ADDITIONAL_ATTRIBUTES_OPTION.value &&
+                        step.level != LevelType.PARKING_OPTION.value &&
                         !step.level!!.startsWith("LINE", true)
                     ) {
                         // For a subscription, the title comes from the item label and the value is
