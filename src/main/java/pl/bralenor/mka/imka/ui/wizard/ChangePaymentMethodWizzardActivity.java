@@ -101,7 +101,7 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
             WalletDao walletDao = repository.wallet;
             // Wallet id 8 is looked up as wallet "1"
             viewModel.walletData = parsedWalletId == 8L ? walletDao.getWallet("1") : walletDao.getWallet(walletId);
-            viewModel.paymentState = viewModel.changePaymentMethodRepository.wallet.observeWallet(walletId);
+            viewModel.paymentState = parsedWalletId == 8L ? viewModel.changePaymentMethodRepository.wallet.observeWallet("1") : viewModel.changePaymentMethodRepository.wallet.observeWallet(walletId);
             // The same 8 to "1" mapping is applied to the wallet id and wallet details lookups, so
             // all three reads target the same wallet.
             long parsedWalletId1 = Long.parseLong(walletId);
