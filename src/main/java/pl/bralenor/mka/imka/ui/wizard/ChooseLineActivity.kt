@@ -124,9 +124,9 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
             )
         )
         et_line.imeOptions = EditorInfo.IME_ACTION_DONE
-        // Multi-line input with horizontal scrolling off lets long text wrap, while the action
+        // Text input with horizontal scrolling off lets long text wrap, while the action
         // button still reads Done.
-        et_line.inputType = InputType.TYPE_TEXT_FLAG_MULTI_LINE
+        et_line.inputType = InputType.TYPE_CLASS_TEXT
         et_line.setHorizontallyScrolling(false)
         et_line.maxLines = Int.MAX_VALUE
 
