@@ -80,7 +80,7 @@ public final class EducationEstablishmentActivity extends BaseWizardActivity imp
         ((RecyclerView)findCachedView(ViewIds.item_list)).setNestedScrollingEnabled(false);
         CalendarUtils.setupList(1, (RecyclerView)this.findCachedView(ViewIds.item_list));
         UiUtils uiUtils = UiUtils.INSTANCE;
-        UiUtils.setTouchListeners(new View[]{(ImageView) this.findCachedView(ViewIds.iv_photo), (ImageView) this.findCachedView(ViewIds.iv_photo), (Button)this.findCachedView(ViewIds.bt_search)});
+        UiUtils.setTouchListeners(new View[]{(ImageView) this.findCachedView(ViewIds.iv_back), (ImageView) this.findCachedView(ViewIds.iv_photo), (Button)this.findCachedView(ViewIds.bt_search)});
 
         // This runs before responseSteps is read below. The list must already hold at least one
         // step by then, or get(size - 1) throws IndexOutOfBoundsException.
