@@ -281,6 +281,25 @@ public class WizardStepsTest {
         }
     }
 
+    /** Turned while open, the operator-type screen keeps its organizer and holds its steps once. */
+    @Test
+    public void theOperatorTypeScreenTurnedKeepsItsOrganizerAndItsStepsOnce() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
+        RecyclerView closest = shop.findViewById(R.id.organizers_list);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
+        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
+        org.robolectric.android.controller.ActivityController<OperatorTypeSelectionActivity> types = org.robolectric.Robolectric.buildActivity(
+                OperatorTypeSelectionActivity.class, awaitScreen(tap(shop, list, "City Bus Company"), OperatorTypeSelectionActivity.class)).setup();
+        await(() -> types.get().getViewModel().organizatorAndOperator != null);
+        assertEquals(1, types.get().getViewModel().operatorSteps.size());
+        types.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("1", types.get().getViewModel().operatorId);
+        assertEquals(1, types.get().getViewModel().operatorSteps.size());
+        assertEquals("OPERATOR", types.get().getViewModel().operatorSteps.get(0).getLevel());
+    }
+
     /** Each tile of the shopping screen opens the organizer step of its kind of purchase, with its request. */
     @Test
     public void eachTileOfTheShoppingScreenOpensItsScreen() {

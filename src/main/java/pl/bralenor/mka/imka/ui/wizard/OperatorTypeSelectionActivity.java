@@ -84,10 +84,14 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
             if (parcelableArrayList2 != null) {
                 this.getViewModel().previousStepItems = parcelableArrayList2;
             }
-            // The saved steps are appended, and the intent steps are appended after them further
-            // down. After recreation the list can hold both sets.
+            // The saved steps replace what the view model still holds after a rotation (the
+            // saved list may be that very list, so it is copied first). The intent steps further
+            // down are appended only when there is no saved state, so after recreation the list
+            // holds the saved set alone.
             if (parcelableArrayList != null) {
-                this.getViewModel().operatorSteps.addAll(parcelableArrayList);
+                final ArrayList savedSteps = new ArrayList(parcelableArrayList);
+                this.getViewModel().operatorSteps.clear();
+                this.getViewModel().operatorSteps.addAll(savedSteps);
             }
         }
         final String stringExtra = this.getIntent().getStringExtra("operator_id");
@@ -101,7 +105,7 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
         }
         // These are appended to operatorSteps, not used to replace it.
         final ArrayList parcelableArrayList3 = this.getIntent().getParcelableArrayListExtra("steps");
-        if (parcelableArrayList3 != null) {
+        if (savedInstanceState == null && parcelableArrayList3 != null) {
             this.getViewModel().operatorSteps.addAll(parcelableArrayList3);
         }
         final ArrayList parcelableArrayList4 = this.getIntent().getParcelableArrayListExtra("historyResponse");
@@ -143,15 +147,15 @@ public final class OperatorTypeSelectionActivity extends BaseWizardActivity impl
 
     @Override
     public final void onSaveInstanceState(final Bundle bundle) {
-        // The saved id comes from the loaded organizer and operator pair, not from operatorId. If
-        // the pair has not loaded yet, null is saved.
+        // The saved id comes from the loaded organizer and operator pair. If the pair has not
+        // loaded yet, operatorId is saved.
         final OrganizatorAndOperator organizatorOperator = this.getViewModel().organizatorAndOperator;
         final OperatorsItem operatorsItem;
         final String operatorId;
         if (organizatorOperator != null && (operatorsItem = organizatorOperator.getOperatorsItem()) != null) {
             operatorId = operatorsItem.getId();
         } else {
-            operatorId = null;
+            operatorId = this.getViewModel().operatorId;
         }
         bundle.putString("operator_id", operatorId);
         bundle.putParcelableArrayList("steps", this.getViewModel().operatorSteps);
