@@ -199,35 +199,7 @@ public class PaymentMethodsTest {
      */
     @Test
     public void eventsMovedToAnotherCardAfterTheAppAsks() {
-        String second = backend.addPaymentCard(LOGIN, "Weekend card");
-        backend.gatewayReports(second, true);
-        PaymentMethodsActivity methods = paymentMethods();
-        RecyclerView cards = methods.findViewById(R.id.list_payment_cards);
-        await(() -> cards.getAdapter().getItemCount() == 2);
-        row(cards, 0).performClick();
-        org.robolectric.android.controller.ActivityController<PaymentSettingsForOperatorsActivity> first =
-                Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class, awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible();
-        ((Switch) first.get().findViewById(R.id.switch_events)).setChecked(true);
-        click(first.get(), R.id.iv_back);
-        first.pause().stop().destroy();
-        PaymentMethodDaoImpl stored = (PaymentMethodDaoImpl) app.component.moduleNine.get();
-        int event = pl.bralenor.mka.imka.enum_.PaymentMethod.EVENT.getValue();
-        await(() -> read(() -> stored.findPaymentMethodByType(event)) != null);
-
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        row(cards, 1).performClick();
-        PaymentSettingsForOperatorsActivity other = Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class,
-                awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible().get();
-        TextView note = other.findViewById(R.id.tv_event_payment);
-        assertEquals(View.VISIBLE, note.getVisibility());
-        Switch events = other.findViewById(R.id.switch_events);
-        events.setPressed(true);
-        events.setChecked(true);
-        Dialog ask = latestDialog();
-        assertEquals(app.getString(R.string.do_you_want_change_payment_method), text(ask.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
-        ask.findViewById(R.id.dialog_btn_yes).performClick();
-        assertEquals(View.GONE, note.getVisibility());
-        assertTrue(!ask.isShowing());
+        movedToAnotherCardAfterTheAppAsks(R.id.switch_events, R.id.tv_event_payment, pl.bralenor.mka.imka.enum_.PaymentMethod.EVENT.getValue());
     }
 
     /**
@@ -237,6 +209,11 @@ public class PaymentMethodsTest {
      */
     @Test
     public void packagesMovedToAnotherCardAfterTheAppAsks() {
+        movedToAnotherCardAfterTheAppAsks(R.id.switch_packages, R.id.tv_packages_payment, pl.bralenor.mka.imka.enum_.PaymentMethod.PACKAGES.getValue());
+    }
+
+    /** Turns the method on on the first card, then on the second card's settings, and answers yes. */
+    private void movedToAnotherCardAfterTheAppAsks(int switchId, int noteId, int type) {
         String second = backend.addPaymentCard(LOGIN, "Weekend card");
         backend.gatewayReports(second, true);
         PaymentMethodsActivity methods = paymentMethods();
@@ -245,22 +222,21 @@ public class PaymentMethodsTest {
         row(cards, 0).performClick();
         org.robolectric.android.controller.ActivityController<PaymentSettingsForOperatorsActivity> first =
                 Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class, awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible();
-        ((Switch) first.get().findViewById(R.id.switch_packages)).setChecked(true);
+        ((Switch) first.get().findViewById(switchId)).setChecked(true);
         click(first.get(), R.id.iv_back);
         first.pause().stop().destroy();
         PaymentMethodDaoImpl stored = (PaymentMethodDaoImpl) app.component.moduleNine.get();
-        int packages = pl.bralenor.mka.imka.enum_.PaymentMethod.PACKAGES.getValue();
-        await(() -> read(() -> stored.findPaymentMethodByType(packages)) != null);
+        await(() -> read(() -> stored.findPaymentMethodByType(type)) != null);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         row(cards, 1).performClick();
         PaymentSettingsForOperatorsActivity other = Robolectric.buildActivity(PaymentSettingsForOperatorsActivity.class,
                 awaitStarted(methods, PaymentSettingsForOperatorsActivity.class)).setup().visible().get();
-        TextView note = other.findViewById(R.id.tv_packages_payment);
+        TextView note = other.findViewById(noteId);
         assertEquals(View.VISIBLE, note.getVisibility());
-        Switch switchPackages = other.findViewById(R.id.switch_packages);
-        switchPackages.setPressed(true);
-        switchPackages.setChecked(true);
+        Switch turned = other.findViewById(switchId);
+        turned.setPressed(true);
+        turned.setChecked(true);
         Dialog ask = latestDialog();
         assertEquals(app.getString(R.string.do_you_want_change_payment_method), text(ask.findViewById(R.id.dialog_tittle), R.id.dialog_tittle));
         ask.findViewById(R.id.dialog_btn_yes).performClick();
