@@ -58,12 +58,15 @@ import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
+import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity;
 import pl.bralenor.mka.imka.ui.wizard.StopSelectActivity;
 import pl.bralenor.mka.imka.ui.wizard.SubscriptionWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
+
+import app.stops.wizard.StepListViewModel;
 
 /**
  * The wizard's step screens, from the main screen's ticket tile: the organizer and the ticket kind
@@ -298,6 +301,24 @@ public class WizardStepsTest {
         assertEquals("1", types.get().getViewModel().operatorId);
         assertEquals(1, types.get().getViewModel().operatorSteps.size());
         assertEquals("OPERATOR", types.get().getViewModel().operatorSteps.get(0).getLevel());
+    }
+
+    /** Turned while open, the choices' preview and a ticket kind's step screen hold the steps they were sent once. */
+    @Test
+    public void thePreviewAndAStepScreenTurnedHoldTheirStepsOnce() {
+        NewTicketWizardActivity kinds = ticketKinds("Tram Lines tickets");
+        org.robolectric.android.controller.ActivityController<SelectionPreviewActivity> preview = org.robolectric.Robolectric.buildActivity(
+                SelectionPreviewActivity.class, awaitScreen(click(kinds, R.id.bt_see_choose), SelectionPreviewActivity.class)).setup();
+        int chosen = ((StepListViewModel) preview.get().viewModelDelegate.getValue()).steps.size();
+        assertTrue(chosen > 0);
+        preview.recreate();
+        assertEquals(chosen, ((StepListViewModel) preview.get().viewModelDelegate.getValue()).steps.size());
+        org.robolectric.android.controller.ActivityController<SubscriptionWizardActivity> subscription = org.robolectric.Robolectric.buildActivity(
+                SubscriptionWizardActivity.class, awaitScreen(tap(kinds, R.id.items_list, "Monthly subscription"), SubscriptionWizardActivity.class)).setup();
+        int steps = subscription.get().getViewModel().responseSteps.size();
+        assertTrue(steps > 0);
+        subscription.recreate();
+        assertEquals(steps, subscription.get().getViewModel().responseSteps.size());
     }
 
     /** Each tile of the shopping screen opens the organizer step of its kind of purchase, with its request. */

@@ -244,10 +244,9 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
             val stepValues = activity.intent.getParcelableArrayListExtra<StepValue>("steps")
             viewModel.excludedValues = activity.intent.getParcelableArrayListExtra("miss")
 
-            // addAll appends to whatever the view model already holds, so a second restore
-            // duplicates the entries.
-            stepValues?.let { viewModel.stepValues.addAll(it) }
-            response?.let { viewModel.responseSteps.addAll(it) }
+            // The intent's entries replace what the view model still holds after a rotation.
+            stepValues?.let { viewModel.stepValues.clear(); viewModel.stepValues.addAll(it) }
+            response?.let { viewModel.responseSteps.clear(); viewModel.responseSteps.addAll(it) }
             // The operator is loaded only when an operator_id extra was passed.
             viewModel.operatorId?.let {
                 viewModel.getOrganizatorOperatorById(it).observe(

@@ -49,9 +49,10 @@ public final class SelectionPreviewActivity extends BasedActivity {
     public final void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_selection_preview);
-        // The intent steps are appended to the view model list, not used to replace it.
+        // The intent steps replace the contents of the view model list.
         final ArrayList parcelableArrayListExtra = this.getIntent().getParcelableArrayListExtra("steps");
         if (parcelableArrayListExtra != null) {
+            ((StepListViewModel)this.viewModelDelegate.getValue()).steps.clear();
             ((StepListViewModel)this.viewModelDelegate.getValue()).steps.addAll(parcelableArrayListExtra);
         }
         final View stepsList = (RecyclerView)this.getCachedView(ViewIds.steps_list);
