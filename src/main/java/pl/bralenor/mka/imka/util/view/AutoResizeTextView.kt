@@ -30,7 +30,7 @@ class AutoResizeTextView @JvmOverloads constructor(context: Context, attrs: Attr
             return
         }
         var size = textSize
-        while (size > 1f && paint.measureText(text.toString()) > available * maxLines) {
+        while (size > 1f && paint.measureText(text.toString()) > available.toFloat() * maxLines) {
             size -= 1f
             setTextSize(TypedValue.COMPLEX_UNIT_PX, size)
         }
