@@ -15,8 +15,8 @@ import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory;
 import proto.BuildFlags;
 
 /**
- * Image view that redraws any drawable it is given with rounded corners built from that drawable's
- * bitmap.
+ * Image view that redraws any bitmap drawable it is given with rounded corners built from that
+ * drawable's bitmap; other drawables, and null, are shown as given.
  */
 @SuppressLint("AppCompatCustomView")
 public final class RoundedImageView extends ImageView {
@@ -31,8 +31,11 @@ public final class RoundedImageView extends ImageView {
 
     @Override
     public void setImageDrawable(Drawable drawable) {
-        // Anything other than a BitmapDrawable fails this cast; a null drawable passes the cast
-        // and reaches the check below.
+        // Anything other than a BitmapDrawable, including null, is shown as given.
+        if (!(drawable instanceof BitmapDrawable)) {
+            super.setImageDrawable(drawable);
+            return;
+        }
         BitmapDrawable bitmapDrawable = (BitmapDrawable) drawable;
         BuildFlags.checkNotNull(bitmapDrawable);
         Bitmap src = bitmapDrawable.getBitmap();
