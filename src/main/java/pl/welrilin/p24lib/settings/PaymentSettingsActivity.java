@@ -40,7 +40,7 @@ public class PaymentSettingsActivity extends AppCompatActivity {
         // With no bank list in the intent, the activity finishes before any view is built.
         if (banks == null) {
             setResult(0);
-            finish();
+            super.finish();
             return;
         }
 
@@ -76,7 +76,7 @@ public class PaymentSettingsActivity extends AppCompatActivity {
         label1.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         label1.setGravity(Gravity.CENTER_HORIZONTAL);
         label1.setText(BankStrings.savedLoginDataLabel);
-        label1.setTextAppearance(this, android.R.attr.textAppearanceMedium);
+        label1.setTextAppearance(this, android.R.style.TextAppearance_Medium);
         int dp5 = CommonUtils.dpToPx(5, this);
         ((LinearLayout.LayoutParams) label1.getLayoutParams()).setMargins(0, dp5, 0, dp5);
         mainContainer.addView(label1);
