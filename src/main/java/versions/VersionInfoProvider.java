@@ -34,7 +34,7 @@ public final class VersionInfoProvider implements ComponentFactory {
     switch (kind) {
       case 0:
         String name = this.libraryName;
-        RalleVexViewModel extractor = (RalleVexViewModel) this.source;
+        SourceKind extractor = (SourceKind) this.source;
         Context context = (Context) container.a(Context.class);
 
         String value;
