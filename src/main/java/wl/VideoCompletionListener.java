@@ -50,6 +50,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
         }
         if (uri == null) {
             videoActivity.showErrorDialog();
+            return;
         }
         ((VideoView) videoActivity.findCachedView(ViewIds.video_view)).setVideoURI(uri);
     }
