@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.request.wizard.EducationalEstablishmentRequest;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.EducationEstablishmentActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
-import providers.ViewModelsProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.api.callback.WizardCallback;
 import res.ViewIds;
 import app.billing.RequestSigner;
@@ -52,7 +52,7 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
     switch (mode) {
       case 0: {
         BasedActivity activity = this.activity;
-        return (EstablishmentViewModel) new ViewModelsProvider(
+        return (EstablishmentViewModel) new ViewModelProvider(
             activity,
             activity.getViewModelFactory()
         ).get(EstablishmentViewModel.class);

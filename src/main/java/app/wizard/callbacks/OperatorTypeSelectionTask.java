@@ -7,7 +7,7 @@ import functions.NoArgFunction;
 import lambdas.LambdaBase;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
-import providers.ViewModelsProvider;
+import androidx.lifecycle.ViewModelProvider;
 import app.stops.wizard.CdmWizardViewModel;
 
 /**
@@ -34,7 +34,7 @@ public final class OperatorTypeSelectionTask extends LambdaBase implements NoArg
     switch (mode) {
       case 0: {
         BasedActivity activity = this.activity;
-        return (CdmWizardViewModel) new ViewModelsProvider(
+        return (CdmWizardViewModel) new ViewModelProvider(
             activity,
             activity.getViewModelFactory()
         ).get(CdmWizardViewModel.class);

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectStopsWizardActivity;
 import pl.bralenor.mka.imka.ui.wizard.SelectionPreviewActivity;
 import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
-import providers.ViewModelsProvider;
+import androidx.lifecycle.ViewModelProvider;
 import res.ViewIds;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.SelectStopsWizardViewModel;
@@ -49,7 +49,7 @@ public final class SelectStopsWizardTask extends LambdaBase implements NoArgFunc
     switch (mode) {
       case 0: {
         BasedActivity activity = this.activity;
-        return (SelectStopsWizardViewModel) new ViewModelsProvider(
+        return (SelectStopsWizardViewModel) new ViewModelProvider(
             activity,
             activity.getViewModelFactory()
         ).get(SelectStopsWizardViewModel.class);
