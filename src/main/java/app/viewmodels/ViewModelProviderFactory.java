@@ -10,8 +10,7 @@ import app.account.AccountDependencies;
 
 import api.ImkaApi;
 
-import app.dependency.DependencyProvider;
-import app.injection.InstanceProvider;
+import javax.inject.Provider;
 import app.repository.AuthorizeVehicleDaoHolder;
 import app.repository.AccountViewModelFactory;
 import app.repository.BaseViewModelFactory;
@@ -64,7 +63,7 @@ import app.account2.AccountRepository;
  * One provider class covers many view models and picks one by variant. Each get() asks both
  * dependency providers again and builds a new view model.
  */
-public final class ViewModelProviderFactory implements InstanceProvider {
+public final class ViewModelProviderFactory implements Provider {
     public final int variant;
     public final xg.a_2 dependencyB;
     public final xg.a_2 dependencyC;

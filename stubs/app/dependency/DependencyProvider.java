@@ -1,5 +1,0 @@
-// Stands in for javax.inject.Provider under the name the view-model switching provider holds its providers by.
-package app.dependency;
-
-public interface DependencyProvider<T> extends xg.a_2<T> {
-}
