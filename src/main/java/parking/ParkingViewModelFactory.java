@@ -1,8 +1,8 @@
 package parking;
 
-import factory.ObjectFactory;
+import dagger.internal.Factory;
 
-import provision.DependencySource;
+import javax.inject.Provider;
 
 import app.repository.ExclusionRepository;
 import app.repository.SppTariffHolder;
@@ -12,12 +12,12 @@ import app.repository.VehicleRepository;
  * Creates one view model per call; the provider's object must be the repository type the id's view
  * model needs.
  */
-public final class ParkingViewModelFactory implements ObjectFactory {
+public final class ParkingViewModelFactory implements Factory {
     public final int id;
-    public final DependencySource provider;
+    public final Provider provider;
 
 
-    public ParkingViewModelFactory(DependencySource provider, int i) {
+    public ParkingViewModelFactory(Provider provider, int i) {
         id = i;
         this.provider = provider;
     }
