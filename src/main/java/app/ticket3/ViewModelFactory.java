@@ -6,21 +6,21 @@ import app.repository3.TicketRepository;
 
 import app.stops.wizard.CdmWizardViewModel;
 
-import injection.Factory;
+import dagger.internal.Factory;
 
 import app.repository2.CoreRepository;
 
 public final class ViewModelFactory implements Factory {
     // 0 builds a SubscriptionViewModel, anything else a WizardViewModel
     public final int kind;
-    public final inject.Provider httpServicesProvider;
-    public final inject.Provider repositoryProvider;
+    public final javax.inject.Provider httpServicesProvider;
+    public final javax.inject.Provider repositoryProvider;
 
     /**
      * A Factory is accepted as the repository provider. Both providers are queried again on every
      * get call.
      */
-    public ViewModelFactory(Factory provider, inject.Provider provider2, int i) {
+    public ViewModelFactory(Factory provider, javax.inject.Provider provider2, int i) {
         this.kind = i;
         this.repositoryProvider = provider;
         this.httpServicesProvider = provider2;
