@@ -31,7 +31,7 @@ import events.EventCategoriesDao;
 
 import factories.InstanceFactory;
 
-import providers.InstanceProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a new DaoHolder on every get() call and never caches it. Whether the DAOs inside are
@@ -41,58 +41,58 @@ public final class DaoHolderProvider implements InstanceFactory {
     /**
      * One provider per DaoHolder constructor parameter, declared in the same order.
      */
-    public final InstanceProvider authorizeApplicationDaoProvider;
-    public final InstanceProvider accountDaoProvider;
-    public final InstanceProvider operatorDaoProvider;
-    public final InstanceProvider organizatorDaoProvider;
-    public final InstanceProvider currentProfileDaoProvider;
-    public final InstanceProvider sharedPreferencesProvider;
-    public final InstanceProvider profileDaoProvider;
-    public final InstanceProvider parkedVehicleDaoProvider;
-    public final InstanceProvider trainStopDaoProvider;
-    public final InstanceProvider lastTrainStopDaoProvider;
-    public final InstanceProvider ticketDaoProvider;
-    public final InstanceProvider eventCategoriesDaoProvider;
-    public final InstanceProvider notificationQueueDaoProvider;
-    public final InstanceProvider specialNotificationDaoProvider;
-    public final InstanceProvider operatorMessageDaoProvider;
-    public final InstanceProvider parkingActiveDaoProvider;
-    public final InstanceProvider cityDaoProvider;
-    public final InstanceProvider sppTariffsDaoProvider;
-    public final InstanceProvider sppSubareasItemDaoProvider;
-    public final InstanceProvider globalExclusionDaoProvider;
-    public final InstanceProvider sppExclusionDaoProvider;
-    public final InstanceProvider paymentTypesDaoProvider;
-    public final InstanceProvider updateTicketsDaoProvider;
+    public final Provider authorizeApplicationDaoProvider;
+    public final Provider accountDaoProvider;
+    public final Provider operatorDaoProvider;
+    public final Provider organizatorDaoProvider;
+    public final Provider currentProfileDaoProvider;
+    public final Provider sharedPreferencesProvider;
+    public final Provider profileDaoProvider;
+    public final Provider parkedVehicleDaoProvider;
+    public final Provider trainStopDaoProvider;
+    public final Provider lastTrainStopDaoProvider;
+    public final Provider ticketDaoProvider;
+    public final Provider eventCategoriesDaoProvider;
+    public final Provider notificationQueueDaoProvider;
+    public final Provider specialNotificationDaoProvider;
+    public final Provider operatorMessageDaoProvider;
+    public final Provider parkingActiveDaoProvider;
+    public final Provider cityDaoProvider;
+    public final Provider sppTariffsDaoProvider;
+    public final Provider sppSubareasItemDaoProvider;
+    public final Provider globalExclusionDaoProvider;
+    public final Provider sppExclusionDaoProvider;
+    public final Provider paymentTypesDaoProvider;
+    public final Provider updateTicketsDaoProvider;
 
     /**
      * Providers are stored without null checks and are not resolved here. A null provider only
      * fails, with a NullPointerException, when get() is called.
      */
     public DaoHolderProvider(
-        InstanceProvider authorizeApplicationDaoProvider,
-        InstanceProvider accountDaoProvider,
-        InstanceProvider operatorDaoProvider,
-        InstanceProvider organizatorDaoProvider,
-        InstanceProvider currentProfileDaoProvider,
-        InstanceProvider sharedPreferencesProvider,
-        InstanceProvider profileDaoProvider,
-        InstanceProvider parkedVehicleDaoProvider,
-        InstanceProvider trainStopDaoProvider,
-        InstanceProvider lastTrainStopDaoProvider,
-        InstanceProvider ticketDaoProvider,
-        InstanceProvider eventCategoriesDaoProvider,
-        InstanceProvider notificationQueueDaoProvider,
-        InstanceProvider specialNotificationDaoProvider,
-        InstanceProvider operatorMessageDaoProvider,
-        InstanceProvider parkingActiveDaoProvider,
-        InstanceProvider cityDaoProvider,
-        InstanceProvider sppTariffsDaoProvider,
-        InstanceProvider sppSubareasItemDaoProvider,
-        InstanceProvider globalExclusionDaoProvider,
-        InstanceProvider sppExclusionDaoProvider,
-        InstanceProvider paymentTypesDaoProvider,
-        InstanceProvider updateTicketsDaoProvider
+        Provider authorizeApplicationDaoProvider,
+        Provider accountDaoProvider,
+        Provider operatorDaoProvider,
+        Provider organizatorDaoProvider,
+        Provider currentProfileDaoProvider,
+        Provider sharedPreferencesProvider,
+        Provider profileDaoProvider,
+        Provider parkedVehicleDaoProvider,
+        Provider trainStopDaoProvider,
+        Provider lastTrainStopDaoProvider,
+        Provider ticketDaoProvider,
+        Provider eventCategoriesDaoProvider,
+        Provider notificationQueueDaoProvider,
+        Provider specialNotificationDaoProvider,
+        Provider operatorMessageDaoProvider,
+        Provider parkingActiveDaoProvider,
+        Provider cityDaoProvider,
+        Provider sppTariffsDaoProvider,
+        Provider sppSubareasItemDaoProvider,
+        Provider globalExclusionDaoProvider,
+        Provider sppExclusionDaoProvider,
+        Provider paymentTypesDaoProvider,
+        Provider updateTicketsDaoProvider
     ) {
         this.authorizeApplicationDaoProvider = authorizeApplicationDaoProvider;
         this.accountDaoProvider = accountDaoProvider;
