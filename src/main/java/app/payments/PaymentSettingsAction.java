@@ -20,13 +20,13 @@ import pl.bralenor.mka.imka.entity.PaymentCard;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.settings.PaymentSettingsForOperatorsActivity;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import views.ViewIds;
 
 /**
  * Runs one of several activity actions chosen by type. Only type 0 returns a value; every other
- * type, including values outside 0 to 10, runs performAction and returns VoidResult.INSTANCE.
+ * type, including values outside 0 to 10, runs performAction and returns Unit.INSTANCE.
  */
 public final class PaymentSettingsAction extends LambdaBase implements Action {
     // Selects which of the actions below this instance runs.
@@ -50,37 +50,37 @@ public final class PaymentSettingsAction extends LambdaBase implements Action {
             // Types 1 to 10 and the default are identical here; they differ only in performAction.
             case 1:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 4:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 5:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 6:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 7:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 8:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 9:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             case 10:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 performAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

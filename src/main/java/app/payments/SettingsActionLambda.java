@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import proto.PreconditionsUtil;
 
-import results.VoidResult;
+import kotlin.Unit;
 
 import functions.Producer;
 import lambdas.LambdaBase;
@@ -57,7 +57,7 @@ public final class SettingsActionLambda extends LambdaBase implements Producer {
             default:
                 // Index 0 never reaches runAction() through produce().
                 runAction();
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

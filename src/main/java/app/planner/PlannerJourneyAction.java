@@ -18,7 +18,7 @@ import kh.NoArgFunction;
 import lh.LambdaBase;
 import network.NetworkChecker;
 import proto.PreconditionsUtil;
-import yg.NoValue;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
 
 /**
  * No-argument action for the journey details screen. Case 0 returns the screen's view model. Every
- * other caseId runs onChooseButtonClicked and returns NoValue.INSTANCE.
+ * other caseId runs onChooseButtonClicked and returns Unit.INSTANCE.
  */
 public final class PlannerJourneyAction extends LambdaBase implements NoArgFunction {
     // Selects which of the activity's actions this instance performs.
@@ -125,16 +125,16 @@ public final class PlannerJourneyAction extends LambdaBase implements NoArgFunct
                 return (PlannerJourneyDetailsViewModel) modelProvider.get(PlannerJourneyDetailsViewModel.class);
             case 1:
                 onChooseButtonClicked();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 onChooseButtonClicked();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 onChooseButtonClicked();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 onChooseButtonClicked();
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

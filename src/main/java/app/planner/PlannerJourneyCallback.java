@@ -15,7 +15,7 @@ import lh.LambdaBase;
 import network.NetworkChecker;
 import proto.PreconditionsUtil;
 import com.google.android.gms.maps.GoogleMap;
-import yg.NoValue;
+import kotlin.Unit;
 import zg.CollectionUtils2;
 import zg.IndexedItem;
 
@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
 
 /**
  * Single-argument callback for the journey details screen. caseId picks the behaviour, and every
- * call returns NoValue.INSTANCE. The caseId must match the argument type that invoke casts to, or
+ * call returns Unit.INSTANCE. The caseId must match the argument type that invoke casts to, or
  * the cast throws ClassCastException.
  */
 public final class PlannerJourneyCallback extends LambdaBase implements SingleArgFunction {
@@ -350,7 +350,7 @@ public final class PlannerJourneyCallback extends LambdaBase implements SingleAr
                 onJourneyIdReceived((Long) obj);
                 break;
         }
-        return NoValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 
     public PlannerJourneyCallback(PlannerJourneyDetailsActivity plannerJourneyDetailsActivity, int i2) {

@@ -4,7 +4,7 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
-import core.VoidResult;
+import kotlin.Unit;
 
 import functions.UnaryFunction;
 
@@ -58,7 +58,7 @@ public final class MapLocationHandler extends LambdaBase implements UnaryFunctio
                 } else {
                     TransportMapMarkers.moveCameraToPosition((GoogleMap) this.target, null);
                 }
-                return VoidResult.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -6,7 +6,7 @@ import app.data.ConnectionRecord;
 
 import app.ui.NipTextWatcher;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.NoArgFunction;
 
@@ -41,10 +41,10 @@ public final class PayAndSaveLambda extends LambdaBase implements NoArgFunction 
             return new ConnectionRecord(activity, activity.getViewModelFactory()).get(PayWithCardViewModel.class);
          case 1:
             this.navigateNext();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             this.navigateNext();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 3:
             Object companion = NipTextWatcher.Companion;
             KeyboardEditText cardNumberField = (KeyboardEditText)this.activity.findCachedView(ViewIds.et_entry_payment_card_nr);
@@ -55,10 +55,10 @@ public final class PayAndSaveLambda extends LambdaBase implements NoArgFunction 
             return new NipTextWatcher(cardNumberField, new PayAndSaveLambda(screen, 2));
          case 4:
             this.navigateNext();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             this.navigateNext();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 

@@ -8,7 +8,7 @@ import app.beacon.PayWithCardViewModel;
 
 import app.dialog.InfoDialog;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.SingleArgFunction;
 
@@ -90,7 +90,7 @@ public final class PayAndSaveResultHandler extends LambdaBase implements SingleA
                PayAndSaveActivity.submitPayment(this.activity);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          } case 3: {
             AddPaymentCardResponse response = (AddPaymentCardResponse) obj;
             PayAndSaveActivity activity = this.activity;
@@ -158,7 +158,7 @@ public final class PayAndSaveResultHandler extends LambdaBase implements SingleA
                screen.dismissPermissionDialog();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          } case 4: {
             PayWithCardResponse responseData = (PayWithCardResponse) obj;
             PayAndSaveActivity activity = this.activity;
@@ -182,7 +182,7 @@ public final class PayAndSaveResultHandler extends LambdaBase implements SingleA
                BasedActivity.showErrorDialog(screen, message, null, null, null, responseData.getResponseCode(), 14);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          } default: {
             UpdatePaymentEmailResponse it = (UpdatePaymentEmailResponse) obj;
             this.unblockAndRefresh();
@@ -190,6 +190,6 @@ public final class PayAndSaveResultHandler extends LambdaBase implements SingleA
       }
 
       // Variants 0, 1 and the default leave the switch here. Variants 2 to 4 return earlier.
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

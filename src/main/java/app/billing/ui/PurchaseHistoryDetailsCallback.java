@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.response.billing.GetInvoiceDataResponse;
 import pl.bralenor.mka.imka.ui.purchaseHistory.BillingSettingsActivity;
 import pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import res.ViewIds;
 
@@ -57,7 +57,7 @@ public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase imp
             // The result returns to the activity under request code 1037, so any handler of that
             // code must match this value.
             purchaseHistoryDetailsActivity.startActivityForResult(intent, 1037);
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
         }
         // A missing purchase is a late-init error here. The throw null after it throws
         // NullPointerException if control ever reaches it.
@@ -82,6 +82,6 @@ public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase imp
             purchaseViewModel.purchaseHistory = purchaseHistory;
             purchaseHistoryDetailsActivity.displayPurchaseDetails(purchaseHistory);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

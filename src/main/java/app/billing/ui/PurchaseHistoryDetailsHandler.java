@@ -28,7 +28,7 @@ import app.injection2.PaymentUtils;
 
 import app.work.WorkUtils;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import res.ViewIds;
 
@@ -115,6 +115,6 @@ public final class PurchaseHistoryDetailsHandler extends lambdas.LambdaBase impl
                 }
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

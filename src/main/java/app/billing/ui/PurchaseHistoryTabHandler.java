@@ -6,7 +6,7 @@ import app.data.ConnectionRecord;
 
 import proto.PreconditionsUtil;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 import purchaseviewmodel.PurchaseHistoryViewModel;
 
@@ -14,7 +14,7 @@ import res.ViewIds;
 
 /**
  * One class serves several callbacks for PurchaseHistoryActivity, chosen by label. Label 0 returns
- * a view model. Every other label acts on the activity and returns UnitValue.INSTANCE.
+ * a view model. Every other label acts on the activity and returns Unit.INSTANCE.
  */
 public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implements functions.NullaryFunction {
     public final int label;
@@ -65,6 +65,6 @@ public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implemen
                 pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity.applyFilter(purchaseHistoryActivity, 2, textView5, purchaseHistoryActivity);
                 break;
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

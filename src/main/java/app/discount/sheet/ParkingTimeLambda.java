@@ -6,7 +6,7 @@ import lambdas.LambdaBase;
 
 import pl.bralenor.mka.imka.enum_.ParkingTimeEnum;
 
-import results.UnitValue;
+import kotlin.Unit;
 
 /**
  * The variant picks the action: 0 requests dismissal, 1 CUSTOM, 2 HOUR, 3 TWO_HOURS, any other
@@ -24,23 +24,23 @@ public final class ParkingTimeLambda extends LambdaBase implements Action {
 
     @Override
     public final Object invoke() {
-        // Every variant runs perform() and returns UnitValue.INSTANCE.
+        // Every variant runs perform() and returns Unit.INSTANCE.
         switch (this.variant) {
             case 0:
                 perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
                 perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 2:
                 perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 3:
                 perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 perform();
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 

@@ -2,7 +2,7 @@ package app.login.version;
 
 import android.content.Intent;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import app.data.ViewModelResolver;
 
@@ -44,13 +44,13 @@ public final class ChooseVersionNavigator extends LambdaBase implements Action0 
          }
          case 1:
             navigate();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          case 2:
             navigate();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             navigate();
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 

@@ -2,7 +2,7 @@ package app.login.version;
 
 import kotlin.coroutines.Continuation;
 
-import app.core.UnitValue;
+import kotlin.Unit;
 
 import app.functions.Action1;
 
@@ -33,7 +33,7 @@ public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements
       // Each call builds a fresh instance bound to the given continuation and runs its body at
       // once, returning Unit.
       LoginGlideClearCoroutine coroutine = (LoginGlideClearCoroutine)create((Continuation)continuation);
-      kotlin.Unit unit = UnitValue.INSTANCE;
+      kotlin.Unit unit = Unit.INSTANCE;
       coroutine.invokeSuspend(unit);
       return unit;
    }
@@ -43,6 +43,6 @@ public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements
       // A failure result is rethrown before the Glide call runs.
       GeneralUtils.throwOnFailure(result);
       com.bumptech.glide.b_2.c(this.activity).a();
-      return UnitValue.INSTANCE;
+      return Unit.INSTANCE;
    }
 }

@@ -3,7 +3,7 @@ package app.profile.listeners;
 import app.data.ConnectionRecord;
 import app.profile.vm.EmptyViewModel;
 
-import core.UnitValue;
+import kotlin.Unit;
 
 import functions.NoArgFunction;
 
@@ -31,7 +31,7 @@ public final class EditProfileLazyProvider
 
     /**
      * caseId 0 returns the EmptyViewModel from the activity's factory. Any other value finishes
-     * the activity and returns UnitValue.INSTANCE, so callers must know the case before casting
+     * the activity and returns Unit.INSTANCE, so callers must know the case before casting
      * the result.
      */
     @Override
@@ -46,7 +46,7 @@ public final class EditProfileLazyProvider
             default:
                 profileScreen.finish();
 
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
 
     }

@@ -14,7 +14,7 @@ import kh.NoArgFunction;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 
-import yg.UnitValue;
+import kotlin.Unit;
 
 /**
  * Click action for a LastLineViewHolder row: it paints the row green, then passes the item to the
@@ -53,6 +53,6 @@ public final class StepItemHighlighter extends LambdaBase implements NoArgFuncti
             // Passes true and the row view; the result is ignored and Unit is returned.
             MiscUtils.showResponse$default(listener, this.item, this.position, true, null, view, null, 8);
         }
-        return UnitValue.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

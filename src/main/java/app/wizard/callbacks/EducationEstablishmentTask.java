@@ -11,7 +11,7 @@ import java.util.ArrayList;
 import app.ui.adapter.MultiTypeAdapter2;
 import api.ImkaApi;
 import app.work.WorkUtils;
-import core.VoidResult;
+import kotlin.Unit;
 import functions.NoArgFunction;
 import json.JsonUtils;
 import lambdas.LambdaBase;
@@ -45,7 +45,7 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
 
   /**
    * Mode 0 returns the view model. Every other mode runs execute() and returns
-   * VoidResult.INSTANCE, so callers always get a value.
+   * Unit.INSTANCE, so callers always get a value.
    */
   @Override
   public final Object invoke() {
@@ -59,7 +59,7 @@ public final class EducationEstablishmentTask extends LambdaBase implements NoAr
       }
       default:
         execute();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 

@@ -2,7 +2,7 @@ package app.wizard.callbacks;
 
 import android.app.Activity;
 
-import core.VoidResult;
+import kotlin.Unit;
 import functions.NoArgFunction;
 import lambdas.LambdaBase;
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -27,7 +27,7 @@ public final class OperatorTypeSelectionTask extends LambdaBase implements NoArg
 
   /**
    * Mode 0 returns the CdmWizardViewModel. Other modes run execute() and return
-   * VoidResult.INSTANCE.
+   * Unit.INSTANCE.
    */
   @Override
   public final Object invoke() {
@@ -41,7 +41,7 @@ public final class OperatorTypeSelectionTask extends LambdaBase implements NoArg
       }
       default:
         execute();
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
   }
 
