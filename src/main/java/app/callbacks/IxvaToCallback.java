@@ -7,7 +7,7 @@ import proto.PreconditionsUtil;
 
 import java.util.List;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 
@@ -31,7 +31,7 @@ import collections.CollectionUtils2;
  * kind 0 handles a request's error result; any other kind receives the loaded list of parking
  * entries. The argument is named errorMsg in both cases.
  */
-public final class IxvaToCallback extends LambdaBase implements SingleArgFunction {
+public final class IxvaToCallback extends LambdaBase implements Function1 {
     public final IxvaToListActivity activity;
     public final int kind;
 

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICODetailsViewModel;
@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.cico.CICODetailsActivity;
  * One class backs several callbacks of the details screen. Kind 0 supplies the view model, and any
  * other kind runs perform() and returns Unit.
  */
-public final class CICODetailsDispatcher extends LambdaBase implements Function0 {
+public final class CICODetailsDispatcher extends Lambda implements Function0 {
     public final int kind;
     public final CICODetailsActivity activity;
 

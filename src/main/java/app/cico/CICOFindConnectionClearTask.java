@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOFindConnectionViewModel;
@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOFindConnectionActivity;
  * Kind 0 supplies the view model, kind 1 finishes the activity, and any other kind clears the
  * search box.
  */
-public final class CICOFindConnectionClearTask extends LambdaBase implements Function0 {
+public final class CICOFindConnectionClearTask extends Lambda implements Function0 {
     public final int kind;
     public final CICOFindConnectionActivity activity;
 

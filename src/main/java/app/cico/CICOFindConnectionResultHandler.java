@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import app.ui.adapter.MultiViewTypeAdapter;
 import kotlin.jvm.functions.Function1;
 import app.ids.ViewIds;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.viewmodel.CICOFindConnectionViewModel;
 import proto.PreconditionsUtil;
@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
  * Result callbacks for the find-connection screen. Kinds 0 and 1 receive a List, and any other
  * kind receives TransportServiceDetailsData.
  */
-public final class CICOFindConnectionResultHandler extends LambdaBase implements Function1 {
+public final class CICOFindConnectionResultHandler extends Lambda implements Function1 {
     public final int kind;
     public final CICOFindConnectionActivity activity;
 

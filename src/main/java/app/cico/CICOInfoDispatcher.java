@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOInfoViewModel;
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOInfoActivity;
  * Kind 0 supplies the view model, kind 1 also turns the info display off, and any other kind just
  * closes with a success result.
  */
-public final class CICOInfoDispatcher extends LambdaBase implements Function0 {
+public final class CICOInfoDispatcher extends Lambda implements Function0 {
     public final int kind;
     public final CICOInfoActivity activity;
 

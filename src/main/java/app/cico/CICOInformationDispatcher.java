@@ -1,7 +1,7 @@
 package app.cico;
 
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOInformationViewModel;
@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOInformationActivity;
  * Kind 0 returns the view model from the activity's factory. Any other kind finishes the activity
  * and returns Unit.
  */
-public final class CICOInformationDispatcher extends LambdaBase implements Function0 {
+public final class CICOInformationDispatcher extends Lambda implements Function0 {
     public final int kind;
     public final CICOInformationActivity activity;
 

@@ -13,7 +13,7 @@ import calendar.CalendarUtils;
 import app.schedule.adapter.RouteDirectionAdapter;
 import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.data.ConnectionRecord;
 import app.viewmodel.CICOLineViewModel;
@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOLineActivity;
  * Kind 0 supplies the view model, kind 1 finishes, kind 2 opens the profile list dialog, and any
  * other kind opens the direction chooser.
  */
-public final class CICOLineDispatcher extends LambdaBase implements Function0 {
+public final class CICOLineDispatcher extends Lambda implements Function0 {
     public final int kind;
     public final CICOLineActivity activity;
 

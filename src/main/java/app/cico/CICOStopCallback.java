@@ -3,7 +3,7 @@ package app.cico;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 import ids.ViewIds;
@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 /**
  * API call callback for the {@link CICOStopActivity}.
  */
-public final class CICOStopCallback extends LambdaBase implements Function1 {
+public final class CICOStopCallback extends Lambda implements Function1 {
 	@Override
 	public Object invoke(Object p) {
 		// The mode decides the result type p must have: 0 CICO info, 1 ErrorMsg, any other value a

@@ -1,6 +1,6 @@
 package app.cico;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOStopActivity;
  * For the {@link CICOStopActivity}: creates its {@link CicoStopViewModel} in mode 0,
  * otherwise finishes the activity.
  */
-public final class CICOStopInitializer extends LambdaBase implements Function0 {
+public final class CICOStopInitializer extends Lambda implements Function0 {
 	@Override
 	public java.lang.Object invoke() {
 		// Return types differ by mode: 0 yields a CicoStopViewModel, any other value finishes the

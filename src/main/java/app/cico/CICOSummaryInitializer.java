@@ -1,6 +1,6 @@
 package app.cico;
 
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
  * For the {@link CICOSummaryActivity}: creates its {@link CicoSummaryViewModel} in mode 0,
  * otherwise finishes the activity.
  */
-public final class CICOSummaryInitializer extends LambdaBase implements Function0 {
+public final class CICOSummaryInitializer extends Lambda implements Function0 {
 	@Override
 	public Object invoke() {
 		// Mode 0 returns a CicoSummaryViewModel; any other value finishes the activity and falls

@@ -1,7 +1,7 @@
 package app.invoice;
 
 import kotlin.jvm.functions.Function1;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.billing.InvoiceCompany;
@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.response.billing.GetInvoiceDataGUSResponse;
  * Kind 0 takes a GUS lookup response and unwraps its data. Any other kind takes an InvoiceCompany
  * directly.
  */
-public final class InvoiceCompanyCallback extends LambdaBase implements Function1 {
+public final class InvoiceCompanyCallback extends Lambda implements Function1 {
     public final int kind;
     public final CompanyInvoiceFragment owner;
 

@@ -6,7 +6,7 @@ import android.widget.Button;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.ui.CardNumberFormatWatcher;
 import app.ui.DashSeparatorTextWatcher;
@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  * state. Kind 1 builds a watcher for codeEdit. Any other kind builds a watcher for nipEdit. Each
  * built watcher calls back into a refreshing kind.
  */
-public final class InvoiceNipWatcher extends LambdaBase implements Function0 {
+public final class InvoiceNipWatcher extends Lambda implements Function0 {
     // Selects which of the fragment's callbacks this instance stands for.
     public final int kind;
     public final CompanyInvoiceFragment owner;

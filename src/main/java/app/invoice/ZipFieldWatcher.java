@@ -1,7 +1,7 @@
 package app.invoice;
 
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import app.ui.CardNumberFormatWatcher;
 
@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 /**
  * Kind 0 refreshes the submit state. Any other kind builds a formatting watcher for codeEdit.
  */
-public final class ZipFieldWatcher extends LambdaBase implements Function0 {
+public final class ZipFieldWatcher extends Lambda implements Function0 {
     public final int kind;
     public final UserDataFragment owner;
 

@@ -14,8 +14,8 @@ import app.planner3.PlannerJourneyDetailsViewModel;
 import app.wizard.JourneyUtils;
 import cj.ViewIds;
 import viewmodel.ModelProvider;
-import kh.NoArgFunction;
-import lh.LambdaBase;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import network.NetworkChecker;
 import proto.PreconditionsUtil;
 import kotlin.Unit;
@@ -33,7 +33,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
  * No-argument action for the journey details screen. Case 0 returns the screen's view model. Every
  * other caseId runs onChooseButtonClicked and returns Unit.INSTANCE.
  */
-public final class PlannerJourneyAction extends LambdaBase implements NoArgFunction {
+public final class PlannerJourneyAction extends Lambda implements Function0 {
     // Selects which of the activity's actions this instance performs.
     public final int caseId;
     public final PlannerJourneyDetailsActivity activity;

@@ -10,8 +10,8 @@ import app.planner3.PlannerJourneyDetailsViewModel;
 import app.wizard.JourneyUtils;
 import cj.ViewIds;
 import io.reactivex.disposables.Disposable;
-import kh.SingleArgFunction;
-import lh.LambdaBase;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import network.NetworkChecker;
 import proto.PreconditionsUtil;
 import com.google.android.gms.maps.GoogleMap;
@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerJourneyDetailsActivity;
  * call returns Unit.INSTANCE. The caseId must match the argument type that invoke casts to, or
  * the cast throws ClassCastException.
  */
-public final class PlannerJourneyCallback extends LambdaBase implements SingleArgFunction {
+public final class PlannerJourneyCallback extends Lambda implements Function1 {
     // Selects which of the activity's callbacks this instance performs.
     public final int caseId;
     public final PlannerJourneyDetailsActivity activity;

@@ -6,9 +6,9 @@ import com.google.android.gms.maps.model.LatLng;
 
 import kotlin.Unit;
 
-import functions.UnaryFunction;
+import kotlin.jvm.functions.Function1;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -24,7 +24,7 @@ import util.CameraUpdates;
  * One function type serves two callers. Branch 0 runs planner location searches; any other value
  * moves a map camera.
  */
-public final class MapLocationHandler extends LambdaBase implements UnaryFunction {
+public final class MapLocationHandler extends Lambda implements Function1 {
     public final int branch;
     public final Object target;
 

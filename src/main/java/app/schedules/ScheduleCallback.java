@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -46,7 +46,7 @@ import views.ViewIds;
  * details, 1 updates favourites, 2 shows an error, 3 opens line or stop details, and anything else
  * shows search results.
  */
-public final class ScheduleCallback extends LambdaBase implements Function1 {
+public final class ScheduleCallback extends Lambda implements Function1 {
     // Selects which of the activity's observers this instance acts as
     public final int type;
 

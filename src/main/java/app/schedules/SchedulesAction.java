@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import app.schedule.ScheduleDetailsViewModel;
 
 import views.ViewIds;
 
-public final class SchedulesAction extends LambdaBase implements Function0 {
+public final class SchedulesAction extends Lambda implements Function0 {
     // 0 creates the view model, 1 closes the screen, any other value clears the search
     public final int type;
 

@@ -6,7 +6,7 @@ import app.data.ConnectionRecord;
 import app.schedule.ScheduleMinutesViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.schedules.SchedulesDetailsActivity;
 
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * Kind 0 builds the ScheduleMinutesViewModel with the activity's factory. Kind 1 finishes the
  * activity, and 2 or any other kind opens the date picker.
  */
-public final class SchedulesDetailsAction extends LambdaBase implements Function0 {
+public final class SchedulesDetailsAction extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {

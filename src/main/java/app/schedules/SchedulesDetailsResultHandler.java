@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import kotlin.jvm.functions.Function1;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -46,7 +46,7 @@ import comparators.VehicleComparator;
  * This is the observer callback for SchedulesDetailsActivity. Kind 0 receives the favourites list,
  * 1 an ErrorMsg, and any other kind the timetable data; every kind returns Unit.
  */
-public final class SchedulesDetailsResultHandler extends LambdaBase implements Function1 {
+public final class SchedulesDetailsResultHandler extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {

@@ -22,7 +22,7 @@ import calendar.CalendarUtils;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.schedule.Line;
@@ -35,7 +35,7 @@ import kotlin.Unit;
  * Kind 0 builds the ScheduleBaseViewModel with the activity's factory. Kind 1 finishes the
  * activity, 2 opens the profile list dialog, and any other kind shows the direction chooser.
  */
-public final class SchedulesLineAction extends LambdaBase implements Function0 {
+public final class SchedulesLineAction extends Lambda implements Function0 {
 
 	@Override
 	public final Object invoke() {

@@ -8,7 +8,7 @@ import proto.PreconditionsUtil;
 import ids.ViewIds;
 
 import kotlin.jvm.functions.Function1;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.request.schedule.GetTransportTimetableRequest;
@@ -24,7 +24,7 @@ import kotlin.Unit;
  * timetable. Both paths unblock the progress overlay afterwards, so the UI stays blocked until
  * this callback runs.
  */
-public final class SchedulesLineResultHandler extends LambdaBase implements Function1 {
+public final class SchedulesLineResultHandler extends Lambda implements Function1 {
 
 	@Override
 	public final Object invoke(Object obj) {

@@ -14,7 +14,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function0;
 
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import network.NetworkChecker;
 
@@ -36,7 +36,7 @@ import kotlin.Unit;
  * Ticket screen action chosen by kind. One class serves several callbacks, so the kind fixed at
  * construction decides every later call.
  */
-public final class ControlTicketAction extends LambdaBase implements Function0 {
+public final class ControlTicketAction extends Lambda implements Function0 {
     // 0 creates the view model, 1 closes the screen, any other value renews the ticket.
     public final int kind;
     public final ControlTicketActivity activity;

@@ -10,7 +10,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import cj.ViewIds;
 
@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
 /**
  * Handles the ticket screen's async results; kind picks which result type is expected.
  */
-public final class ControlTicketResultHandler extends LambdaBase implements Function1 {
+public final class ControlTicketResultHandler extends Lambda implements Function1 {
     // 0 opens the new ticket wizard, any other value opens the subscription details.
     public final int kind;
     public final ControlTicketActivity activity;

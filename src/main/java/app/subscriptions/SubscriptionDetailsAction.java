@@ -8,7 +8,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function0;
 
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import network.NetworkChecker;
 
@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 
 import tn.SubscriptionViewModel;
 
-public final class SubscriptionDetailsAction extends LambdaBase implements Function0 {
+public final class SubscriptionDetailsAction extends Lambda implements Function0 {
     // 0 goes back, 1 opens the settings, 2 asks to cancel, any other value creates the view model.
     public final int kind;
     public final SubscriptionDetailsActivity activity;

@@ -8,7 +8,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function1;
 
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.device.CtaConverter;
 import app.repository3.TicketRepository;
@@ -26,7 +26,7 @@ import pl.bralenor.mka.imka.ui.tickets.SubscriptionDetailsActivity;
 
 import kotlin.Unit;
 
-public final class SubscriptionDetailsResultHandler extends LambdaBase implements Function1 {
+public final class SubscriptionDetailsResultHandler extends Lambda implements Function1 {
     // 0 shows an error, any other value applies the loaded subscription details.
     public final int kind;
     public final SubscriptionDetailsActivity activity;

@@ -17,7 +17,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function0;
 
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ import pl.bralenor.mka.imka.response.ticket.SubscriptionDetails;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 
-public final class SubscriptionSettingsAction extends LambdaBase implements Function0 {
+public final class SubscriptionSettingsAction extends Lambda implements Function0 {
     // 0 asks to leave, 1 saves the subscription, any other value creates the view model.
     public final int kind;
     public final SubscriptionSettingsActivity activity;

@@ -9,7 +9,7 @@ import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function1;
 
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.response.ticket.GetSubscriptionDetailsResponse;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.tickets.SubscriptionSettingsActivity;
 
-public final class SubscriptionSettingsResultHandler extends LambdaBase implements Function1 {
+public final class SubscriptionSettingsResultHandler extends Lambda implements Function1 {
     // 0 shows an error, any other value returns the updated subscription.
     public final int kind;
     public final SubscriptionSettingsActivity activity;

@@ -8,14 +8,14 @@ import app.data.ConnectionRecord;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.tutorial.FourthScreenTutorialViewActivity;
 
 // Actions of the fourth tutorial screen, selected by {@code action}.
-public final class FourthScreenTutorialAction extends LambdaBase implements Function0 {
+public final class FourthScreenTutorialAction extends Lambda implements Function0 {
     public final int action;
     public final FourthScreenTutorialViewActivity activity;
 

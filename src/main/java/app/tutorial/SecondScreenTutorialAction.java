@@ -4,14 +4,14 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.tutorial.SecondScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 
 // Actions of the second tutorial screen, selected by {@code action}.
-public final class SecondScreenTutorialAction extends LambdaBase implements Function0 {
+public final class SecondScreenTutorialAction extends Lambda implements Function0 {
     public final int action;
     public final SecondScreenTutorialViewActivity activity;
 

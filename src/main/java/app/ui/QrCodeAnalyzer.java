@@ -24,7 +24,7 @@ import com.google.mlkit.vision.barcode.internal.zzh;
 import com.google.mlkit.vision.text.internal.TextRecognizerImpl;
 
 import events.LogEvent;
-import functions.Callback2;
+import kotlin.jvm.functions.Function2;
 import lazyload.KeyedCache;
 import mlcommon.BackgroundExecutor;
 import mlcommon.ComponentContext;
@@ -66,7 +66,7 @@ import java.util.concurrent.TimeUnit;
  * before the first frame.
  */
 public final class QrCodeAnalyzer implements ImageProxyListener {
-    public final Callback2 resultCallback;
+    public final Function2 resultCallback;
     public int imageWidth;
     public final zzh barcodeScanner;
     public int imageHeight;

@@ -9,11 +9,11 @@ import app.camera.CloseableImageProxy;
 import app.parking.DialogClickListener;
 import barcode.ScannedCode;
 import kotlin.Unit;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import parking.SppParkingViewModel;
 import preconditions.Checks;
 import runtime.CalendarHolder;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import text.StringUtils;
 
 import java.util.List;
@@ -32,7 +32,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
  * constructor used.
  */
 public final class ScanResultHandler
-        extends LambdaBase implements Callback1 {
+        extends Lambda implements Function1 {
 
     public final int mode;
     public final Object holder;

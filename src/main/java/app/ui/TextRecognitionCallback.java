@@ -7,10 +7,10 @@ import app.camera.SizedImageProxy;
 
 import continuation.BarcodeResultContinuation;
 import kotlin.Unit;
-import functions.Callback1;
+import kotlin.jvm.functions.Function1;
 import preconditions.Checks;
 import runtime.CalendarHolder;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import tasks.DeferredTask;
 import tasks.ResultKeys;
 import text.StringUtils;
@@ -20,7 +20,7 @@ import vision.VisionImage;
 /**
  * Stores the recognized text and then runs barcode scanning on the same image.
  */
-public final class TextRecognitionCallback extends LambdaBase implements Callback1 {
+public final class TextRecognitionCallback extends Lambda implements Function1 {
 
     public final CalendarHolder resultHolder;
     public final QrCodeAnalyzer analyzer;

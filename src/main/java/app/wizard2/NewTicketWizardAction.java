@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.data.ConnectionRecord;
 import app.ticket3.NewTicketViewModel;
 import kotlin.jvm.functions.Function0;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import proto.BuildFlags;
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.wizard.newTicket.NewTicketWizardActivity;
  * One class covers several actions selected by action. Action 0 returns the view model, and every
  * other value runs perform() and returns Unit.
  */
-public final class NewTicketWizardAction extends LambdaBase implements Function0 {
+public final class NewTicketWizardAction extends Lambda implements Function0 {
     public final int action;
     public final NewTicketWizardActivity activity;
 

@@ -8,7 +8,7 @@ import app.ui.NipTextWatcher;
 
 import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -23,7 +23,7 @@ import views.ViewIds;
  * Variant 0 builds the PayWithCardViewModel and variant 3 builds a watcher on the card number
  * field. Every other variant runs navigateNext and returns the unit value.
  */
-public final class PayAndSaveLambda extends LambdaBase implements NoArgFunction {
+public final class PayAndSaveLambda extends LambdaBase implements Function0 {
    public final PayAndSaveActivity activity;
    public final int variant;
 

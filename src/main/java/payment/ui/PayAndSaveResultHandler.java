@@ -10,7 +10,7 @@ import app.dialog.InfoDialog;
 
 import kotlin.Unit;
 
-import functions.SingleArgFunction;
+import kotlin.jvm.functions.Function1;
 
 import lambdas.LambdaBase;
 
@@ -33,7 +33,7 @@ import views.ViewIds;
  * response, 3 an add-card response and 4 a pay-with-card response. 1 and the remaining values
  * handle an email update.
  */
-public final class PayAndSaveResultHandler extends LambdaBase implements SingleArgFunction {
+public final class PayAndSaveResultHandler extends LambdaBase implements Function1 {
    public final PayAndSaveActivity activity;
    public final int variant;
 

@@ -20,7 +20,7 @@ import viewmodels.PurchaseHistoryDetailsViewModel;
  * One class serves two single-argument callbacks of PurchaseHistoryDetailsActivity. The label
  * fixes which argument type invoke casts to.
  */
-public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase implements functions.UnaryFunction {
+public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase implements kotlin.jvm.functions.Function1 {
     public final int label;
     public final pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity activity;
 
@@ -31,7 +31,7 @@ public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase imp
     }
 
     // Label 0 receives the invoice data response, any other label a loaded purchase.
-    @Override // functions.UnaryFunction
+    @Override // kotlin.jvm.functions.Function1
     public final Object invoke(Object obj) {
         switch (this.label) {
             case 0:

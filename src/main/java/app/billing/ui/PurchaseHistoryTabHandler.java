@@ -16,7 +16,7 @@ import res.ViewIds;
  * One class serves several callbacks for PurchaseHistoryActivity, chosen by label. Label 0 returns
  * a view model. Every other label acts on the activity and returns Unit.INSTANCE.
  */
-public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implements functions.NullaryFunction {
+public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity activity;
 
@@ -26,7 +26,7 @@ public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implemen
         this.activity = purchaseHistoryActivity;
     }
 
-    @Override // functions.NullaryFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         int i = this.label;
         pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity purchaseHistoryActivity = this.activity;

@@ -1,6 +1,6 @@
 package app.discount.sheet;
 
-import functions.Action;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * The variant picks the action: 0 requests dismissal, 1 CUSTOM, 2 HOUR, 3 TWO_HOURS, any other
  * THREE_HOURS.
  */
-public final class ParkingTimeLambda extends LambdaBase implements Action {
+public final class ParkingTimeLambda extends LambdaBase implements Function0 {
     public final int variant;
     public final ParkingTimeSheet owner;
 

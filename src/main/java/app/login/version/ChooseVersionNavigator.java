@@ -6,11 +6,11 @@ import kotlin.Unit;
 
 import app.data.ViewModelResolver;
 
-import app.functions.Action0;
+import kotlin.jvm.functions.Function0;
 
 import app.elvavo.login.ChooseVersionViewModel;
 
-import app.lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.DisplayApplicationPermissionsInfoActivity;
@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 /**
  * One callback class serves several actions, selected by the action code.
  */
-public final class ChooseVersionNavigator extends LambdaBase implements Action0 {
+public final class ChooseVersionNavigator extends Lambda implements Function0 {
    // 0 creates the view model, 1 opens the full version, 2 the light version, others onboarding
    public final int action;
    public final ChooseVersionApplicationActivity activity;

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 
-import app.functions.Action1;
+import kotlin.jvm.functions.Function1;
 
 import app.suspend.SuspendLambdaBase;
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.login.LoginImkaFullActivity;
 /**
  * Suspend lambda that runs a single Glide call on the login activity.
  */
-public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements Action1 {
+public final class LoginGlideClearCoroutine extends SuspendLambdaBase implements Function1 {
    public final LoginImkaFullActivity activity;
 
    public LoginGlideClearCoroutine(LoginImkaFullActivity activity, Continuation continuation) {

@@ -5,7 +5,7 @@ import app.profile.vm.EmptyViewModel;
 
 import kotlin.Unit;
 
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 
 import lambdas.LambdaBase;
 
@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
  */
 public final class EditProfileLazyProvider
         extends LambdaBase
-        implements NoArgFunction {
+        implements Function0 {
 
     public final int caseId;
     public final EditProfileActivity activity;

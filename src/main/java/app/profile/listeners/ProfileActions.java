@@ -9,7 +9,7 @@ import app.dialog.DeleteProfileDialog;
 import kotlin.jvm.functions.Function0;
 import json.JsonSerializer;
 import kotlin.Unit;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.profile.vm.UserListViewModel;
 import app.ui.ids.ViewIds;
 import collections.CollectionUtils2;
@@ -39,7 +39,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  * Deferred action bound to the extra-profile screen. Kind 0 supplies the screen's view model;
  * every other kind runs runAction and returns Unit.
  */
-public final class ProfileActions extends LambdaBase implements Function0 {
+public final class ProfileActions extends Lambda implements Function0 {
 	public final int kind;
 	public final AddEditExtraProfileActivity activity;
 

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import kotlin.jvm.functions.Function0;
-import app.lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import pl.bralenor.mka.imka.ui.MainActivity;
 
@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
  * Action that hands the tickets and flag to MainActivity.onTicketsSelected through the holder's
  * listener.
  */
-public final class ShowTicketsAction extends LambdaBase implements Function0 {
+public final class ShowTicketsAction extends Lambda implements Function0 {
     public final RecyclerView.ViewHolder holder;
     public final List tickets;
     public final boolean flag;

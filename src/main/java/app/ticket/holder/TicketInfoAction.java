@@ -11,14 +11,14 @@ import pl.bralenor.mka.imka.entity.Ticket;
 import app.dialog.InfoDialog;
 
 import kotlin.jvm.functions.Function0;
-import lh.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Shows the ticket-type info dialog for a ticket; kind picks how the text is built (0: event and
  * operator names, anything else: descriptions).
  */
-public final class TicketInfoAction extends LambdaBase implements Function0 {
+public final class TicketInfoAction extends Lambda implements Function0 {
     public final int kind;
     public final Context context;
     public final Ticket ticket;

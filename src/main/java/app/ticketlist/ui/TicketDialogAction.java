@@ -9,7 +9,7 @@ import app.dialog.InfoDialog;
 
 import kotlin.jvm.functions.Function0;
 
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -25,7 +25,7 @@ import app.listeners.ClickHandler;
  * Click action bound to one ticket row. The type fixed at construction picks which dialog opens,
  * so one instance always opens the same dialog.
  */
-public final class TicketDialogAction extends LambdaBase implements Function0 {
+public final class TicketDialogAction extends Lambda implements Function0 {
     // 0 asks to validate the ticket, any other value shows the ticket type info
     public final int type;
 

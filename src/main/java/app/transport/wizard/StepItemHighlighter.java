@@ -8,8 +8,8 @@ import app.vision.MiscUtils;
 
 import proto.BuildFlags;
 
-import lh.LambdaBase;
-import kh.NoArgFunction;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
@@ -20,7 +20,7 @@ import kotlin.Unit;
  * Click action for a LastLineViewHolder row: it paints the row green, then passes the item to the
  * listener.
  */
-public final class StepItemHighlighter extends LambdaBase implements NoArgFunction {
+public final class StepItemHighlighter extends Lambda implements Function0 {
 
     public final LastLineViewHolder holder;
 
@@ -37,7 +37,7 @@ public final class StepItemHighlighter extends LambdaBase implements NoArgFuncti
         this.position = position;
     }
 
-    @Override // kh.NoArgFunction
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         View itemView = this.holder.itemView;
         Context context = this.context;

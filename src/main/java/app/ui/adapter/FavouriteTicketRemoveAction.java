@@ -6,7 +6,7 @@ import java.util.List;
 
 import app.beacon.FavouriteTicketsViewModel;
 import list.ListOwner;
-import lambda.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 import pl.bralenor.mka.imka.entity.FavouriteTicket;
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.FavouriteTicketListActivity;
  * Deferred action on one favourite ticket. Modes 0 and 1 apply it to the list screen; any other
  * mode deletes it.
  */
-public final class FavouriteTicketRemoveAction extends LambdaBase implements Function0 {
+public final class FavouriteTicketRemoveAction extends Lambda implements Function0 {
     public final int mode;
     public final FavouriteTicket ticket;
     public final ListOwner owner;

@@ -12,7 +12,7 @@ import app.ui.adapter.MultiTypeAdapter2;
 import api.ImkaApi;
 import app.work.WorkUtils;
 import kotlin.Unit;
-import functions.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import json.JsonUtils;
 import lambdas.LambdaBase;
 import network.NetworkChecker;
@@ -32,7 +32,7 @@ import app.stops.wizard.EstablishmentViewModel;
  * Lambda handler for {@link EducationEstablishmentActivity}.
  * Mode 0 provides the view model, the other modes run {@link #execute()}.
  */
-public final class EducationEstablishmentTask extends LambdaBase implements NoArgFunction {
+public final class EducationEstablishmentTask extends LambdaBase implements Function0 {
 
   public final int mode;
   public final EducationEstablishmentActivity activity;

@@ -4,7 +4,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ids.ViewIds;
 import network.NetworkChecker;
 import app.stops.wizard.CdmWizardViewModel;
@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
  * Receives the chosen organiser and operator and stores it on the view model, even when it is
  * null.
  */
-public final class OperatorSelectedHandler extends LambdaBase implements Function1 {
+public final class OperatorSelectedHandler extends Lambda implements Function1 {
     public final CdmWizardViewModel viewModel;
     public final boolean showOperator;
     public final BaseWizardActivity activity;

@@ -6,7 +6,7 @@ import android.widget.Switch;
 import app.data.ConnectionRecord;
 import app.dispatch2.AppDispatchers;
 import kotlin.jvm.functions.Function0;
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ids.ViewIds;
 import app.repository2.PaymentMethodSaveJob;
 import app.repository2.WalletRepository;
@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.ui.wizard.ChangePaymentMethodWizzardActivity;
  * Payment method wizard callback, chosen by i. 0 returns the ChangePaymentMethodViewModel, 1
  * closes the screen, and any other value saves the selected method and returns it.
  */
-public final class PaymentMethodSaveAction extends LambdaBase implements Function0 {
+public final class PaymentMethodSaveAction extends Lambda implements Function0 {
     public final int i;
     public final ChangePaymentMethodWizzardActivity activity;
 

@@ -6,7 +6,7 @@ import androidx.activity.ComponentActivity;
 
 import app.beacon.PurchaseViewModel;
 import kotlin.jvm.functions.Function1;
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
  * For i == 0 this handles a purchase attempt status. Any other value opens the subscription
  * details screen.
  */
-public final class PurchaseStatusHandler extends LambdaBase implements Function1 {
+public final class PurchaseStatusHandler extends Lambda implements Function1 {
     public final int i;
     public final BaseWizardActivity activity;
 

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import app.data.ConnectionRecord;
 import kotlin.jvm.functions.Function0;
-import app.functions.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import app.ids.ViewIds;
 import network.NetworkChecker;
 import app.repository3.VehicleNumberRepository;
@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  * Unit. Any other value returns the NewTicketNextStepViewModel built from the activity's view model
  * factory.
  */
-public final class VehicleNumberWizardAction extends LambdaBase implements Function0 {
+public final class VehicleNumberWizardAction extends Lambda implements Function0 {
     public final int i;
     public final VehicleNumberWizardActivity activity;
 

@@ -1,5 +1,0 @@
-// Stands in for kotlin.jvm.functions.Function0 as the callers name it.
-package functions;
-
-public interface NoArgFunction<R> extends kotlin.jvm.functions.Function0<R> {
-}
