@@ -23,7 +23,7 @@ import network.NetworkChecker;
 
 import app.parking.dao.SppTariffsDao2;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 
 import com.google.android.gms.maps.GoogleMap;

@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.request.schedule.GetTransportServicesRequest;
 import pl.bralenor.mka.imka.ui.schedules.SchedulesActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import results.ResultUtils;
+import kotlin.ResultKt;
 
 import app.schedule.ScheduleDetailsViewModel;
 
@@ -48,7 +48,7 @@ public final class SchedulesSearchCoroutine extends SuspendLambdaBase implements
 
     @Override
     public final Object invokeSuspend(Object result) {
-        ResultUtils.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         SchedulesActivity activity = this.activity;
         // Surrounding whitespace is trimmed, so "  12 " is sent as "12".
         String obj = StringUtils.trim(String.valueOf(((KeyboardEditText) activity.getCachedView(ViewIds.edit_query)).getText())).toString();

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 
 import kotlin.coroutines.Continuation;
 
-import core.CoroutineHelpers;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -41,7 +41,7 @@ public final class ClearGlideMemory extends SuspendLambdaBase implements Functio
     @Override
     public final Object invokeSuspend(Object result) {
         // The incoming result goes through throwOnFailure before any work is done.
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         Glide.get(context).clearMemory();
         return Unit.INSTANCE;
     }

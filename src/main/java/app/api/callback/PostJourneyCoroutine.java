@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 
-import core.CoroutineHelpers;
+import kotlin.ResultKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -42,7 +42,7 @@ public final class PostJourneyCoroutine extends SuspendLambdaBase implements Fun
 
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // journey can be null when SaveActiveJourneyCoroutine found no itinerary; it is forwarded
         // unchanged.
         liveData.setValue(journey);

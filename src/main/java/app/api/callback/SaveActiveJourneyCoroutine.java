@@ -11,8 +11,11 @@ import checks.NullChecks;
 
 import kotlin.coroutines.Continuation;
 
-import core.CoroutineBuilders;
-import core.CoroutineHelpers;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import coroutines.internal.MainDispatcherHolder;
 
@@ -44,7 +47,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
     /** Stores the started journey in the preferences and then posts it on the main dispatcher. */
     @Override
     public final Object invokeSuspend(Object result) {
-        CoroutineHelpers.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         // response itself must be non-null. A missing data or itinerary skips saving, but a null
         // journey is still posted below.
         GetJourney data = this.response.getData();
@@ -90,7 +93,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
         CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // Posting is launched on the main dispatcher and not awaited; it always runs after the
         // preference writes above.
-        CoroutineBuilders.launch(CoroutineHelpers.createScope(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(postJourney, null), 3);
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postJourney, null));
         return Unit.INSTANCE;
     }
 

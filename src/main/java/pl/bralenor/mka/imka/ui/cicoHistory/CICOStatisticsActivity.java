@@ -27,7 +27,7 @@ import proto.BuildFlags;
 import java.util.Calendar;
 import java.util.LinkedHashMap;
 
-import errors.NoWhenBranchException;
+import kotlin.NoWhenBranchMatchedException;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.CICOStatisticsMode;
@@ -61,7 +61,7 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
             String monthString;
             TextInputEditText textInputEditText = ((TextInputEditText) _$_findCachedViewById(ViewIds.edit_period));
             // This runs only for CUSTOM, so the label is the one mapped to CUSTOM's ordinal; a
-            // mapped value outside 1 to 4 throws NoWhenBranchException.
+            // mapped value outside 1 to 4 throws NoWhenBranchMatchedException.
             switch (modeMap[getViewModel().mode.ordinal()]) {
                 case 1:
                     monthString = getString(R.string.current_week);
@@ -81,7 +81,7 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
 
                     break;
                 default:
-                    throw new NoWhenBranchException();
+                    throw new NoWhenBranchMatchedException();
             }
             textInputEditText.setText(monthString);
             Intent intent = new Intent(this, CICOStatisticsTimeRangeActivity.class);

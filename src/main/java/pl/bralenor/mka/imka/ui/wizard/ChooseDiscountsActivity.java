@@ -41,7 +41,7 @@ import ranges.IndexIterator;
 import ranges.IndexRange;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
-import runtime.ListBuilders;
+import kotlin.collections.CollectionsKt;
 import app.storage.DbUtil;
 import app.storage.OperatorDao2;
 import app.ticket.ui.TicketUiHelper;
@@ -413,7 +413,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
 
         // stepItems is cut down to its last step only after the step requests above were built
         // from the full list. Moving this earlier would leave nothing for that loop.
-        viewModel.responseSteps = ListBuilders.arrayListOf(new CDMWizzardStepResponse[]{
+        viewModel.responseSteps = CollectionsKt.arrayListOf(new CDMWizzardStepResponse[]{
                 (CDMWizzardStepResponse) CollectionHelpers.last(viewModel.responseSteps)});
         viewModel.selectedStep = null;
         DiscountViewModel journeyViewModel = this.getViewModel();
