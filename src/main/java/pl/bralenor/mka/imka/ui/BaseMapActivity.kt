@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.gms.maps.OnMapReadyCallback as MapReadyCallback
 import compat.Lock
-import contracts.PermissionsContract
+import androidx.activity.result.contract.ActivityResultContracts.RequestMultiplePermissions
 import app.dispatch.CallbackDispatcher
 import com.google.android.gms.maps.model.RuntimeRemoteException as RemoteCallException
 import app.ui.handlers.LayoutPositionRunnable
@@ -69,7 +69,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
     }
 
     // As a property initializer, this is registered before onCreate runs.
-    private val permissionLauncher2 = l2(LocationPermissionCallback(this), PermissionsContract())
+    private val permissionLauncher2 = l2(LocationPermissionCallback(this), RequestMultiplePermissions())
 
     final override val permissionLauncher get() = permissionLauncher2
 

@@ -15,7 +15,7 @@ import views.ViewIds;
 
 import callbacks.ErrorDialogCallback;
 
-import contracts.PermissionRequestContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import proto.PreconditionsUtil;
 
@@ -74,7 +74,7 @@ public final class ScanTextActivity extends BasedActivity {
       analyzer.imageWidth = widthPixels;
       // The camera permission is requested as soon as the screen is created, and
       // ErrorDialogCallback receives the outcome.
-      l2(new ErrorDialogCallback(this, 24), new PermissionRequestContract(1)).launch("android.permission.CAMERA");
+      l2(new ErrorDialogCallback(this, 24), new ActivityResultContracts.RequestPermission()).launch("android.permission.CAMERA");
    }
 
    // Looks a view up by id and caches it once found.

@@ -27,7 +27,7 @@ import adapter.ProfileSelectionListener;
 
 import api.ImkaApi;
 
-import contracts.ResultContract;
+import com.journeyapps.barcodescanner.ScanContract;
 
 import ids.ViewIds;
 
@@ -59,7 +59,7 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
     public LinkedHashMap viewCache = new LinkedHashMap<>();
     public final LazyValue viewModelLazy = new LazyValue(new ViewClickCallback(this, 0));
     public MultiViewTypeAdapter adapter;
-    public final ActivityResultLauncher activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ResultContract(5));
+    public final ActivityResultLauncher activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ScanContract());
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import views.ViewIds;
 
 import app.callbacks.CallbackDispatcher;
-import contract.ResultContract;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.device.CtaConverter;
 
@@ -74,7 +74,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         // The view model is only built on first access through getViewModel.
         VehicleNumberWizardAction action = new VehicleNumberWizardAction(this, 5);
         this.viewModelDelegate = new LazyValue(action);
-        ResultContract contract = new ResultContract();
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The scan launcher is created once per instance in the constructor, before onCreate runs.
         androidx.activity.result.ActivityResultLauncher scanLauncher = l2(new CallbackDispatcher(this, 6), contract);
         this.scanLauncher = scanLauncher;
