@@ -3,7 +3,7 @@ package app.widgets;
 import android.view.ViewTreeObserver;
 import android.widget.TextView;
 
-import app.holders.WidthHolder;
+import kotlin.jvm.internal.Ref;
 
 /**
  * Gives two TextViews the same width once both have been laid out.
@@ -12,12 +12,12 @@ public final class TextWidthSyncListener implements ViewTreeObserver.OnGlobalLay
 
     public final int mode;
     public final TextView firstText;
-    public final WidthHolder firstWidthHolder;
+    public final Ref.IntRef firstWidthHolder;
     public final TextView secondText;
-    public final WidthHolder secondWidthHolder;
+    public final Ref.IntRef secondWidthHolder;
 
-    public TextWidthSyncListener(TextView firstText, WidthHolder firstWidthHolder,
-                                 WidthHolder secondWidthHolder, TextView secondText) {
+    public TextWidthSyncListener(TextView firstText, Ref.IntRef firstWidthHolder,
+                                 Ref.IntRef secondWidthHolder, TextView secondText) {
         this.mode = 0;
 
         this.firstText = firstText;
@@ -30,7 +30,7 @@ public final class TextWidthSyncListener implements ViewTreeObserver.OnGlobalLay
      * The argument order selects the mode: text, holder, text, holder starts the two-step chain
      * with mode 1.
      */
-    public TextWidthSyncListener(TextView firstText, WidthHolder firstWidthHolder, TextView secondText, WidthHolder secondWidthHolder) {
+    public TextWidthSyncListener(TextView firstText, Ref.IntRef firstWidthHolder, TextView secondText, Ref.IntRef secondWidthHolder) {
         this.mode = 1;
 
         this.firstText = firstText;
@@ -45,8 +45,8 @@ public final class TextWidthSyncListener implements ViewTreeObserver.OnGlobalLay
             case 0:
                 // Both widths are known now: widen the narrower text to the wider one.
                 this.firstText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                this.firstWidthHolder.width = this.firstText.getWidth();
-                if (this.secondWidthHolder.width > this.firstWidthHolder.width) {
+                this.firstWidthHolder.element = this.firstText.getWidth();
+                if (this.secondWidthHolder.element > this.firstWidthHolder.element) {
                     this.firstText.getLayoutParams().width = this.secondText.getLayout().getWidth();
                     this.firstText.requestLayout();
                 } else {
@@ -59,7 +59,7 @@ public final class TextWidthSyncListener implements ViewTreeObserver.OnGlobalLay
                 // mode 0 listener runs with the roles swapped, so its stored width is compared
                 // against this one.
                 this.firstText.getViewTreeObserver().removeOnGlobalLayoutListener(this);
-                this.firstWidthHolder.width = this.firstText.getWidth();
+                this.firstWidthHolder.element = this.firstText.getWidth();
                 this.secondText.getViewTreeObserver().addOnGlobalLayoutListener(
                         new TextWidthSyncListener(this.secondText, this.secondWidthHolder, this.firstWidthHolder, this.firstText));
         }

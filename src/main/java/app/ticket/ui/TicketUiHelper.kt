@@ -65,7 +65,7 @@ import com.google.zxing.MultiFormatWriter as CodeWriter
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.Ticket
 import app.callbacks2.LifecycleCallback2 as QrRefreshListener
-import app.holders.WidthHolder
+import kotlin.jvm.internal.Ref.IntRef
 import app.sdk.AppSupport
 import app.ui.FieldSource as QrLoadBlock
 import app.ui.QrViewHolder
@@ -796,8 +796,8 @@ class TicketUiHelper() {
                 stopLayout.visibility = View.VISIBLE
                 startStop.text = start
                 endStop.text = end
-                val stopWidthHolder = WidthHolder()
-                val endWidthHolder = WidthHolder()
+                val stopWidthHolder = IntRef()
+                val endWidthHolder = IntRef()
                 startStop.viewTreeObserver.addOnGlobalLayoutListener(
                     TextWidthSyncListener(
                         startStop,

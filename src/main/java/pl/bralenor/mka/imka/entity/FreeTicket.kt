@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.DateUtils
-import app.holders.WidthHolder as m_2
+import kotlin.jvm.internal.Ref.IntRef as m_2
 import com.google.gson.annotations.SerializedName as b_2
 import app.widgets.TextWidthSyncListener
 import java.util.ArrayList
