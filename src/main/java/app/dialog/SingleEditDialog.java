@@ -15,7 +15,8 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import text.StringUtils;
 import app.ui.DashSeparatorTextWatcher;
 import app.ui.UiUtils;
@@ -190,7 +191,7 @@ extends Dialog {
         ((EditText)this.findViewById(ViewIds.et_entry_mail)).setHint(this.title);
         EntryMailAction dialogCallback = new EntryMailAction(this, 1);
         // The watcher is created only when getValue is called, which happens only for NIP.
-        LazyValue nipTextWatcher = new LazyValue(dialogCallback);
+        Lazy nipTextWatcher = LazyKt.lazy(dialogCallback);
         // NIP shows raw characters with the numeric keyboard (input type 2). LengthFilter counts
         // every character in the field, including any separators the watcher inserts. This branch
         // never refreshes the button while typing.

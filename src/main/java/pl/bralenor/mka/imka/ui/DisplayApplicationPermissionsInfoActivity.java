@@ -17,7 +17,8 @@ import app.ui.handlers.PermissionsInfoHandler;
 
 import app.ui.UiUtils;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen showing the application's permissions. The "full_ver" intent extra sets fullVersion, and
@@ -26,11 +27,11 @@ import lazyinit.LazyValue;
 public final class DisplayApplicationPermissionsInfoActivity extends BasedActivity {
    public boolean fullVersion;
    public LinkedHashMap viewCache;
-   public final LazyValue viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public DisplayApplicationPermissionsInfoActivity() {
       viewCache = new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(new PermissionsInfoHandler(this, 0));
+      viewModelLazy = LazyKt.lazy(new PermissionsInfoHandler(this, 0));
    }
 
    @Override

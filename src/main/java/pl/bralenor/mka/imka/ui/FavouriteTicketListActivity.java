@@ -47,7 +47,8 @@ import app.storage.FavouriteTicketDao;
 
 import app.api.callback.ServiceCallback;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import views.ViewIds;
 
@@ -68,11 +69,11 @@ public final class FavouriteTicketListActivity extends BaseWizardActivity implem
    public static final int zeroCode = 0;
    public MultiViewTypeAdapter ticketAdapter;
    public LinkedHashMap viewCache;
-   public final LazyValue viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public FavouriteTicketListActivity() {
       viewCache = new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(new FavouriteTicketListSetup(this, 0));
+      viewModelLazy = LazyKt.lazy(new FavouriteTicketListSetup(this, 0));
    }
 
    // Replays the stored wizard steps of a favourite ticket and asks the server for the next step.

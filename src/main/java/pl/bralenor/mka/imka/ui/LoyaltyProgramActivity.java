@@ -25,7 +25,8 @@ import app.ui.handlers.LoyaltyProgramUpdate;
 
 import app.ui.UiUtils;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import scroll.ScrollChangeHandler;
 
@@ -36,11 +37,11 @@ import scroll.ScrollChangeHandler;
 public final class LoyaltyProgramActivity extends BasedActivity {
    public static final int zeroCode = 0;
    public LinkedHashMap viewCache;
-   public final LazyValue viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public LoyaltyProgramActivity() {
       viewCache = new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(new LoyaltyProgramUpdate(this, 0));
+      viewModelLazy = LazyKt.lazy(new LoyaltyProgramUpdate(this, 0));
    }
 
    @Override

@@ -13,14 +13,15 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class SplashScreenActivity extends BasedActivity {
-   public final LazyValue viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public SplashScreenActivity() {
       new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(new q0_2(this, 17));
+      viewModelLazy = LazyKt.lazy(new q0_2(this, 17));
    }
 
    @Override

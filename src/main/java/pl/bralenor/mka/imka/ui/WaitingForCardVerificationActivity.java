@@ -33,7 +33,8 @@ import app.ui.UiUtils;
 
 import concurrency.Schedulers;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Waits on the verification of the payment card passed as the "card" extra, checking on a
@@ -42,11 +43,11 @@ import lazyinit.LazyValue;
 public final class WaitingForCardVerificationActivity extends BasedActivity {
    public static final int $stable = 0;
    public LinkedHashMap viewCache;
-   public final LazyValue viewModelLazy;
+   public final Lazy viewModelLazy;
 
    public WaitingForCardVerificationActivity() {
       viewCache = new LinkedHashMap<>();
-      viewModelLazy = new LazyValue(new WaitingForCardVerificationViewModelProvider(this, 1));
+      viewModelLazy = LazyKt.lazy(new WaitingForCardVerificationViewModelProvider(this, 1));
    }
 
    @Override

@@ -35,7 +35,8 @@ import ids.ViewIds;
 
 import json.JsonSerializer;
 
-import lazyvalue.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.wizard.JourneyUtils;
 import app.wizard.WizardUtils;
@@ -74,7 +75,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
 
     public LinkedHashMap viewCache;
 
-    public final LazyValue lazy;
+    public final Lazy lazy;
 
     static {
         defaultCode = 0;
@@ -87,7 +88,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         super();
         viewCache = new LinkedHashMap();
         WaitingForPaymentAction viewModelProvider = new WaitingForPaymentAction(this, 1);
-        lazy = new LazyValue(viewModelProvider);
+        lazy = LazyKt.lazy(viewModelProvider);
     }
 
     /**

@@ -34,7 +34,6 @@ import com.google.android.material.search.b_2 as ViewTouchListener
 import maps.W
 import maps.d0
 import com.google.android.gms.maps.GoogleMap as Handle
-import delegates.LazyValue
 
 /**
  * planner activity, where user can choose a planner location by simply moving the map
@@ -47,7 +46,7 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
     }
 
     private val viewModelLazy =
-        LazyValue(PlannerChooseLocationAction(this, INITIAL_INDEX))
+        lazy(PlannerChooseLocationAction(this, INITIAL_INDEX))
 
     val viewModel: PlannerLocationViewModel
         get() = viewModelLazy.value as PlannerLocationViewModel

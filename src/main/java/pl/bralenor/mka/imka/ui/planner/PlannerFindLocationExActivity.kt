@@ -57,7 +57,6 @@ import pl.bralenor.mka.imka.request.planner.SearchPlaceLocationsRequest
 import pl.bralenor.mka.imka.response.planner.LocationsItem
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
-import yg.LazyValue
 import zg.LocationDefaults
 import java.util.Timer
 
@@ -78,7 +77,7 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
      * Built on first access. The viewModel getter casts its value, so it must yield a
      * PlannerLastLocationViewModel.
      */
-    private val viewModelLazy = LazyValue(PlannerLocationAction(this, 0))
+    private val viewModelLazy = lazy(PlannerLocationAction(this, 0))
 
     companion object {
         const val DEFAULT_FLAG = 0

@@ -51,12 +51,11 @@ import app.ui.UiUtils
 import androidx.room.util.CursorUtil
 import app.storage.DbUtil
 import vg.Schedulers
-import yg.LazyValue
 import app.widgets.StopClickHandler
 
 class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, TimeSelectionCallback,
     PlannerCallback, StopClickHandler {
-    private val viewModelHolder = LazyValue(PlannerResultSimpleAction(this, 0))
+    private val viewModelHolder = lazy(PlannerResultSimpleAction(this, 0))
     val plannerResultViewModel: PlannerJourneyViewModel
         get() = viewModelHolder.value as PlannerJourneyViewModel
     lateinit var journeysSimpleAdapter: JourneysSimpleAdapter

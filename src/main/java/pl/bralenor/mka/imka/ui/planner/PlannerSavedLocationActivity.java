@@ -40,7 +40,8 @@ import app.ui.handlers.ImeActionListener;
 
 import app.res.ViewIds;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.SavedLocationIconItem;
@@ -56,7 +57,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  */
 public final class PlannerSavedLocationActivity extends BasedActivity implements ProfileSelectionListener, SavedLocationIconListener {
    public LinkedHashMap viewCache = new LinkedHashMap();
-   public final LazyValue locationViewModel = new LazyValue(new PlannerSavedLocationAction(this, 0));
+   public final Lazy locationViewModel = LazyKt.lazy(new PlannerSavedLocationAction(this, 0));
    public MultiTypeAdapter2 iconAdapter;
    /** Read by the screen's actions before each of them runs (its value is not used). */
    public static final int REQUEST_CODE_PLACE_PICKER = 1013;

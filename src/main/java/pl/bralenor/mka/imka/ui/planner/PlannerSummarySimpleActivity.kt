@@ -36,12 +36,11 @@ import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType
 import pl.bralenor.mka.imka.ui.BasedActivity
 import tasks.ResultKeys
 import scroll.ScrollChangeHandler
-import util.LazyValue
 import views.ViewIds
 
 class PlannerSummarySimpleActivity : BasedActivity(), ProfileSelectionListener, TimeSelectionCallback {
 
-    private val viewModel by LazyValue(SummaryActionHandler(this, 0))
+    private val viewModel by lazy(SummaryActionHandler(this, 0))
     lateinit var geocodeListener: GeocodeResultHandler
 
     val viewCache = mutableMapOf<Int, View?>()

@@ -48,7 +48,8 @@ import app.res.ViewIds;
 
 import rx.schedulers.Schedulers;
 
-import app.lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.OperatorsItem;
@@ -65,9 +66,9 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity;
 public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity implements ProfileSelectionListener, TicketListener, JourneyStageCallback {
    public LinkedHashMap viewCache15 = new LinkedHashMap();
    public PlannerDetailsAdapter ticketsAdapter;
-   public final LazyValue journeyViewModel = new LazyValue(new TicketsForJourneyAction(this, 1));
+   public final Lazy journeyViewModel = LazyKt.lazy(new TicketsForJourneyAction(this, 1));
    public PlannerDetailsAdapter wholeRouteAdapter;
-   public final LazyValue routeViewModel = new LazyValue(new TicketsForJourneyAction(this, 0));
+   public final Lazy routeViewModel = LazyKt.lazy(new TicketsForJourneyAction(this, 0));
 
    public final CdmWizardViewModel getRouteViewModel() {
       return (CdmWizardViewModel)this.routeViewModel.getValue();

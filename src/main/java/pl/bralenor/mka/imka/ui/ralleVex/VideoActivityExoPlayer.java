@@ -61,7 +61,8 @@ import ud.n_2;
 import runnables.RunnableTask;
 import wl.ExoPlayerInitAction;
 import wl.ExoPlayerResultHandler;
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -85,12 +86,12 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
     public ExoPlayer player;
     public int currentVideoIndex;
     public Timer hideTimer = new Timer();
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public VideoActivityExoPlayer() {
         super();
-        this.viewModelLazy = new LazyValue(new ExoPlayerInitAction(this, 5));
+        this.viewModelLazy = LazyKt.lazy(new ExoPlayerInitAction(this, 5));
     }
 
     /**

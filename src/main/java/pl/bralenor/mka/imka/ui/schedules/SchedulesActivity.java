@@ -64,7 +64,8 @@ import json.JsonConverter;
 
 import app.api.callback.ApiCallback;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.login.version.KeyboardListener;
 
@@ -90,7 +91,7 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
     /**
      * Built on the first getViewModel() call. Every later call returns the same instance.
      */
-    public final LazyValue viewModelLazy = new LazyValue(new SchedulesAction(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new SchedulesAction(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

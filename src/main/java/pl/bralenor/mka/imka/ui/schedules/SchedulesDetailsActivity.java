@@ -53,7 +53,8 @@ import app.ui.TimeSelectionCallback;
 import app.ui.DateUtils;
 import app.ui.UiUtils;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Timetable for one line at one stop, for a chosen day. The day can move from today up to 13 days
@@ -67,7 +68,7 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
     public MultiTypeScheduleAdapter legendAdapter;
     public ButtonDialog pagerLayoutManager;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public final LazyValue viewModelLazy = new LazyValue(new SchedulesDetailsAction(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new SchedulesDetailsAction(this, 0));
     /**
      * Registered in onCreate and released in onDestroy. Those two calls must stay paired.
      * TIME_TICK fires once a minute and reaches only receivers registered in code.

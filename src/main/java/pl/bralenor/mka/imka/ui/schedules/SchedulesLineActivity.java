@@ -57,7 +57,8 @@ import app.schedule.dao.ScheduleDaoBase;
 import app.cico.AnchoredPopupLayoutListener;
 import app.ui.UiUtils;
 import views.ViewIds;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import map.markers.TransportMapMarkers;
 import network.NetworkChecker;
 import collections.CollectionUtils;
@@ -80,11 +81,11 @@ public final class SchedulesLineActivity
     public int mapBottomMargin;
     public AlertDialog directionDialog;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public final ArrayList routeLatLngs;
 
     public SchedulesLineActivity() {
-        viewModelLazy = new LazyValue(new SchedulesLineAction(this, 0));
+        viewModelLazy = LazyKt.lazy(new SchedulesLineAction(this, 0));
         routeLatLngs = new ArrayList<>();
     }
 

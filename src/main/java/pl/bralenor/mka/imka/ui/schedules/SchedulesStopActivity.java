@@ -51,7 +51,8 @@ import pl.bralenor.mka.imka.ui.BaseMapActivity;
 import app.ui.UiUtils;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.StopsViewModel;
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.planner.ObserverWrapper;
 import com.google.android.gms.maps.model.Marker;
 import app.ui.handlers.TaskCompleteListener;
@@ -74,10 +75,10 @@ public final class SchedulesStopActivity
     public int mapBottomMargin;
     public AlertDialog directionDialog;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public SchedulesStopActivity() {
-        viewModelLazy = new LazyValue(new ScheduleStopFinisher(this, 0));
+        viewModelLazy = LazyKt.lazy(new ScheduleStopFinisher(this, 0));
     }
 
     @Override

@@ -30,7 +30,8 @@ import checkbox.StatuteCheckListener;
 
 import proto.PreconditionsUtil;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -52,7 +53,7 @@ public final class CICOSettingsActivity extends BasedActivity implements CICOSet
     public static int $r8$clinit;
     public CICOSettingsAdapter adapter;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public final LazyValue viewModelLazy = new LazyValue(new CICOSettingsAction(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new CICOSettingsAction(this, 0));
 
     /**
      * Only non-null lookups are cached, so an id missing from the layout is searched again on

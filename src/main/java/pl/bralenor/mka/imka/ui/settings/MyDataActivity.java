@@ -32,7 +32,8 @@ import proto.PreconditionsUtil;
 
 import strings.StringUtils;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.Collection;
 import java.util.Iterator;
@@ -51,7 +52,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 public final class MyDataActivity extends BasedActivity {
     public static final int $r8$clinit = 0;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public final LazyValue viewModelLazy = new LazyValue(new MyDataAction(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new MyDataAction(this, 0));
 
     /**
      * Only non-null lookups are cached, so an id missing from the layout is searched again on

@@ -21,7 +21,8 @@ import checkbox.StatuteCheckListener;
 
 import proto.PreconditionsUtil;
 
-import lazyinit.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -37,7 +38,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 public final class NotificationsSettingsActivity extends BasedActivity {
     public static final int $r8$clinit = 0;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public final LazyValue viewModelLazy = new LazyValue(new NotificationsSettingsAction(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new NotificationsSettingsAction(this, 0));
 
     public final View findCachedViewById(final int n) {
         final Map viewCache = this.viewCache;

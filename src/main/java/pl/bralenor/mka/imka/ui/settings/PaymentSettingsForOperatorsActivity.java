@@ -72,7 +72,8 @@ import app.storage.PaymentMethodDao;
 
 import vg.e_2;
 
-import yg.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kh.a_2;
 
@@ -84,7 +85,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
     public PaymentMethodsAdapter paymentMethodsAdapter;
     public PaymentMethodsAdapter paymentMethodsSingleAdapter;
     public LinkedHashMap viewCache = new LinkedHashMap();
-    public final h_2 viewModelHolder = new h_2(new PaymentSettingsAction(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new PaymentSettingsAction(this, 0));
     public static final int DEFAULT_MODE = 0;
 
     /**

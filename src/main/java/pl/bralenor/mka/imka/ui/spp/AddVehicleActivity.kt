@@ -14,7 +14,6 @@ import parking.AddVehicleViewModel
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.ui.BasedActivity
 import views.ViewIds
-import yg.LazyValue
 
 /**
  * Adding a vehicle: its plate number and name. The added vehicle goes back to the caller under
@@ -22,7 +21,7 @@ import yg.LazyValue
  */
 class AddVehicleActivity : BasedActivity() {
     @JvmField
-    val viewModel: Lazy<AddVehicleViewModel> = LazyValue(AddVehicleFunction(this, 0) as () -> AddVehicleViewModel)
+    val viewModel: Lazy<AddVehicleViewModel> = lazy(AddVehicleFunction(this, 0) as () -> AddVehicleViewModel)
     val cachedViews: LinkedHashMap<Int, View> = LinkedHashMap()
 
     // Looks up a view by id and keeps it for later lookups

@@ -14,7 +14,6 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.spp.City
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem
 import pl.bralenor.mka.imka.ui.BasedActivity
-import yg.LazyValue
 
 /**
  * The cities with city parking, as getSppCities stored them. Tapping a city (ActionRunnable kind
@@ -22,7 +21,7 @@ import yg.LazyValue
  * at once. The zone screen's answer (city, zone, tariff) goes back to the caller unchanged.
  */
 class ChooseCityActivity : BasedActivity() {
-    private val viewModelLazy = LazyValue(q0_2(this, 22))
+    private val viewModelLazy = lazy(q0_2(this, 22))
 
     val viewModel: ChooseCityViewModel
         get() = viewModelLazy.value as ChooseCityViewModel

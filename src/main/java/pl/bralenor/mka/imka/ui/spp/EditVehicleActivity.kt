@@ -15,7 +15,6 @@ import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem
 import pl.bralenor.mka.imka.ui.BasedActivity
 import views.ViewIds
-import yg.LazyValue
 
 /**
  * Editing a vehicle of the list ("vehicle"): its plate number and name are saved with
@@ -23,7 +22,7 @@ import yg.LazyValue
  * ResultDispatcher kind 26 closes the screen when the backend agrees).
  */
 class EditVehicleActivity : BasedActivity() {
-    private val viewModelDelegate = LazyValue(VehicleEditAction(this, 0))
+    private val viewModelDelegate = lazy(VehicleEditAction(this, 0))
     val cachedViews: LinkedHashMap<Int, View> = LinkedHashMap()
 
     fun getVehicleViewModel(): EditVehicleViewModel = viewModelDelegate.value as EditVehicleViewModel

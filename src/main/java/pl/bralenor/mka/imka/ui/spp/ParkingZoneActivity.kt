@@ -24,7 +24,6 @@ import pl.bralenor.mka.imka.entity.spp.City
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem
 import pl.bralenor.mka.imka.ui.BasedActivity
-import yg.LazyValue
 
 /**
  * Starting a parking: city and zone, vehicle, and the time, amount or start-stop tab. The main
@@ -34,7 +33,7 @@ import yg.LazyValue
  */
 class ParkingZoneActivity : BasedActivity() {
     val cachedViews: LinkedHashMap<Int, View> = LinkedHashMap()
-    private val viewModelLazy = LazyValue(ParkingZoneAction(this, 4))
+    private val viewModelLazy = lazy(ParkingZoneAction(this, 4))
 
     val viewModel: StartParkingViewModel
         @JvmName("viewModelValue") get() = viewModelLazy.value as StartParkingViewModel

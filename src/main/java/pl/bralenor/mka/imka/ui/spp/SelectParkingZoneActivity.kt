@@ -38,10 +38,9 @@ import parking.SelectParkingZoneViewModel
 import com.google.android.gms.maps.GoogleMap as i_2
 import androidx.room.util.CursorUtil as CursorHelper
 import androidx.room.util.DBUtil as DatabaseQueries
-import yg.LazyValue
 
 class SelectParkingZoneActivity : BaseMapActivity(), StopClickHandler, l_2 {
-    private val viewModelLazy: LazyValue<*> = LazyValue { ViewModelProvider(this)[SelectParkingZoneViewModel::class.java] }
+    private val viewModelLazy: Lazy<*> = lazy { ViewModelProvider(this)[SelectParkingZoneViewModel::class.java] }
     private val layoutRunnable: LocationUpdateCallback = LocationUpdateCallback(this, 1)
     fun getViewModel(): SelectParkingZoneViewModel {
         return viewModelLazy.value as SelectParkingZoneViewModel

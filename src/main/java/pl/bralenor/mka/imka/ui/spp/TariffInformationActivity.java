@@ -50,7 +50,8 @@ import parking.TariffInformationViewModel;
 import app.storage.AppUtils;
 import app.storage.DbUtil;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import zg.CollectionSorter;
 import zg.CollectionUtils2;
@@ -61,11 +62,11 @@ import zg.CollectionUtils2;
  */
 public final class TariffInformationActivity extends BasedActivity {
 
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap();
 
     public TariffInformationActivity() {
-        this.viewModelDelegate = new LazyValue(new TariffInformationTask(this, 1));
+        this.viewModelDelegate = LazyKt.lazy(new TariffInformationTask(this, 1));
     }
 
     public final TariffInformationViewModel getTariffViewModel() {

@@ -34,7 +34,8 @@ import app.ui.UiUtils;
 
 import parking.VehicleListViewModel;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lets the user pick a vehicle and returns it as the activity result under "vehicle" and
@@ -45,11 +46,11 @@ public final class VehicleListActivity extends BasedActivity implements VehicleA
     public static final int NO_RESULT = 0;
 
     public MultiTypeAdapter vehicleAdapter;
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap();
 
     public VehicleListActivity() {
-        this.viewModelDelegate = new LazyValue(new VehicleListTask(this, 2));
+        this.viewModelDelegate = LazyKt.lazy(new VehicleListTask(this, 2));
     }
 
     public final VehicleListViewModel getVehicleViewModel() {

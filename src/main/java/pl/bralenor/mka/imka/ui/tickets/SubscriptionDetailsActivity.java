@@ -39,7 +39,8 @@ import app.ui.UiUtils;
 
 import tn.SubscriptionViewModel;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows one subscription's payment schedule with settings and cancel actions. Back goes to
@@ -49,11 +50,11 @@ public final class SubscriptionDetailsActivity extends BasedActivity implements 
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap();
 
     public SubscriptionDetailsActivity() {
-        this.viewModelDelegate = new LazyValue(new SubscriptionDetailsAction(this, 3));
+        this.viewModelDelegate = LazyKt.lazy(new SubscriptionDetailsAction(this, 3));
     }
 
     public final SubscriptionViewModel getSubscriptionViewModel() {

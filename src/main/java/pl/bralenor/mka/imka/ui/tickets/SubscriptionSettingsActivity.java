@@ -39,7 +39,8 @@ import app.ui.UiUtils;
 
 import tn.SettingsViewModel;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Edits a subscription's auto-renewal switch and payment card. Leaving with unsaved changes asks
@@ -50,11 +51,11 @@ public final class SubscriptionSettingsActivity extends BasedActivity implements
     public static final int DEFAULT_FLAG = 0;
 
     public MultiViewTypeAdapter paymentCardAdapter;
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public LinkedHashMap _$_findViewCache = new LinkedHashMap();
 
     public SubscriptionSettingsActivity() {
-        this.viewModelDelegate = new LazyValue(new SubscriptionSettingsAction(this, 2));
+        this.viewModelDelegate = LazyKt.lazy(new SubscriptionSettingsAction(this, 2));
     }
 
     public final SettingsViewModel getSettingsViewModel() {

@@ -15,7 +15,8 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import app.ui.UiUtils;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Fourth tutorial screen. Next gets action index 0 and back gets index 1, the reverse of the
@@ -23,7 +24,7 @@ import yg.LazyValue;
  */
 public final class FourthScreenTutorialViewActivity extends BasedActivity {
 
-    public final LazyValue viewModel = new LazyValue(new FourthScreenTutorialAction(this, 2));
+    public final Lazy viewModel = LazyKt.lazy(new FourthScreenTutorialAction(this, 2));
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override

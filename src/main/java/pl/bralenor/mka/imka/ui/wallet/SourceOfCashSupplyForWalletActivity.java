@@ -49,7 +49,8 @@ import app.storage.OperatorDao2;
 
 import app.recharge.SourceOfCashViewModel;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen for choosing the source of cash for a wallet. An operator and a preselected payment
@@ -62,7 +63,7 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
 
     public PaymentCardAdapter adapter;
 
-    public final LazyValue viewModel = new LazyValue(new SourceOfCashSupplyTask(this, 5));
+    public final Lazy viewModel = LazyKt.lazy(new SourceOfCashSupplyTask(this, 5));
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
 
     @Override

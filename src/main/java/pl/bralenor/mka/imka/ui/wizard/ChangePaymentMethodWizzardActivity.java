@@ -45,7 +45,8 @@ import app.storage.WalletDao;
 
 import app.stops.wizard.ChangePaymentMethodViewModel;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the payment methods of one wizard step and reacts to the user's pick through
@@ -59,7 +60,7 @@ public final class ChangePaymentMethodWizzardActivity extends BasedActivity impl
      * is looked up again on every call.
      */
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
-    public final LazyValue viewModelDelegate = new LazyValue(new PaymentMethodSaveAction(this, 0));
+    public final Lazy viewModelDelegate = LazyKt.lazy(new PaymentMethodSaveAction(this, 0));
 
     /**
      * stepItem must not be null because its value is read. The adapter is updated only once

@@ -27,7 +27,8 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.DiscountViewModel;
 
-import yg.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Discount selection step. When the last step holds a single item with no discount rights, it
@@ -35,7 +36,7 @@ import yg.LazyValue;
  */
 public final class ChooseDiscounts2Activity extends BaseWizardActivity {
     public LinkedHashMap<Integer, View> viewCache = new LinkedHashMap<>();
-    public final LazyValue viewModelDelegate = new LazyValue(new q0_2(this, 26));
+    public final Lazy viewModelDelegate = LazyKt.lazy(new q0_2(this, 26));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -20,7 +20,8 @@ import pl.bralenor.mka.imka.entity.PaymentMethodAndStepItem;
 import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * The wizard's payment step (level PAYMENT): the steps chosen so far and the price, the payment
@@ -30,7 +31,7 @@ import util.LazyValue;
  */
 public final class ChosePaymentTypeActivity extends BaseWizardActivity implements ErrorCallback {
     public static final int CHANGE_PAYMENT_METHOD = 1030;
-    public final LazyValue<ChosePaymentTypeViewModel> viewModelLazy = new LazyValue<>(new PaymentTypeAction(this, 0));
+    public final Lazy<ChosePaymentTypeViewModel> viewModelLazy = LazyKt.lazy(new PaymentTypeAction(this, 0));
     /** The screen's own view model, as its callbacks read it. */
     public ChosePaymentTypeViewModel viewModel;
     public SingleEditDialog nipEditDialog;

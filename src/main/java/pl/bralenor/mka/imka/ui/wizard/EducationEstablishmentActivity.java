@@ -48,23 +48,24 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import delegate.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Wizard step where the user picks an education establishment. The first item of the newest step
  * response is shown as the last choice, and picking an item sends the next wizard step request.
  */
 public final class EducationEstablishmentActivity extends BaseWizardActivity implements ProfileSelectionListener, EducationEstablishmentListener {
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public MultiTypeAdapter2 stepAdapter;
     public LinkedHashMap viewCache26 = new LinkedHashMap();
 
     /**
-     * LazyValue defers creating the view model until getViewModel is first called.
+     * Lazy defers creating the view model until getViewModel is first called.
      */
     public EducationEstablishmentActivity() {
         final EducationEstablishmentTask initializer = new EducationEstablishmentTask(this, 0);
-        viewModelDelegate = new LazyValue(initializer);
+        viewModelDelegate = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -41,25 +41,26 @@ import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 import pl.bralenor.mka.imka.util.view.NonSwipeViewPager;
 
-import delegate.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Wizard step for choosing an operator type. The operator id, steps and history survive recreation
  * through the saved state bundle and can also arrive through the intent.
  */
 public final class OperatorTypeSelectionActivity extends BaseWizardActivity implements ProfileSelectionListener {
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public boolean isLoadingHistory;
     public boolean isLoadingOperator;
     public boolean isLoadingSteps;
     public LinkedHashMap viewCache27 = new LinkedHashMap();
 
     /**
-     * LazyValue defers creating the view model until getViewModel is first called.
+     * Lazy defers creating the view model until getViewModel is first called.
      */
     public OperatorTypeSelectionActivity() {
         final OperatorTypeSelectionTask initializer = new OperatorTypeSelectionTask(this, 0);
-        viewModelDelegate = new LazyValue(initializer);
+        viewModelDelegate = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -30,19 +30,20 @@ import app.ui.UiUtils;
 
 import app.stops.wizard.StepListViewModel;
 
-import delegate.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Read-only preview of the wizard steps passed in through the intent.
  */
 public final class SelectionPreviewActivity extends BasedActivity {
     public static final int defaultValue = 0;
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public SelectionPreviewActivity() {
         final q0_2 initializer = new q0_2(this, 27);
-        this.viewModelDelegate = new LazyValue(initializer);
+        this.viewModelDelegate = LazyKt.lazy(initializer);
     }
 
     @Override

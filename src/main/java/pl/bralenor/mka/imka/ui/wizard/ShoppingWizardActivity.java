@@ -42,7 +42,8 @@ import adapter.ProfileSelectionListener;
 
 import app.ui.UiUtils;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.stops.wizard.OrganizatorViewModel;
 
@@ -59,7 +60,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
      * The view model is built on the first getViewModel call, not when the activity is
      * constructed.
      */
-    public final LazyValue viewModelLazy = new LazyValue(new ShoppingWizardAction(this, 7));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ShoppingWizardAction(this, 7));
     /**
      * Maps view ids to views already found by findCachedView.
      */

@@ -23,7 +23,8 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import app.ui.UiUtils;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.stops.wizard.SpeedUpTicketViewModel;
 
@@ -36,7 +37,7 @@ public final class SpeedUpTicketPurchaseActivity extends BasedActivity {
     /**
      * The view model is built on the first getViewModel call.
      */
-    public final LazyValue viewModelLazy = new LazyValue(new SpeedUpTicketAction(this, 3));
+    public final Lazy viewModelLazy = LazyKt.lazy(new SpeedUpTicketAction(this, 3));
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public final SpeedUpTicketViewModel getViewModel() {

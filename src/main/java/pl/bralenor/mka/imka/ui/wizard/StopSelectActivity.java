@@ -51,7 +51,8 @@ import app.ticket.ui.TicketUiHelper;
 import app.ui.DatePickerCallback;
 import app.ui.UiUtils;
 
-import util.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.StopSelectNextStepViewModel;
@@ -62,7 +63,7 @@ import app.stops.wizard.StopSelectNextStepViewModel;
  */
 public final class StopSelectActivity extends BaseWizardActivity implements ProfileSelectionListener, DatePickerCallback, StopListener {
     public static final int DEFAULT_CODE = 0;
-    public final LazyValue viewModelLazy = new LazyValue(new q0_2(this, 28));
+    public final Lazy viewModelLazy = LazyKt.lazy(new q0_2(this, 28));
     public PlannerDetailsAdapter stopAdapter;
     public LinkedHashMap viewCache30 = new LinkedHashMap();
 
