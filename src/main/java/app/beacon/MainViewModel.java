@@ -100,7 +100,7 @@ import json.JsonSerializer;
 import app.device.CtaConverter;
 
 import collections.CollectionUtils2;
-import defaults.LocationDefaults;
+import kotlin.collections.CollectionsKt;
 
 import app.notifications.db.NotificationDao;
 import app.notifications.db.SpecialNotificationDao;
@@ -149,7 +149,7 @@ public class MainViewModel extends PurchaseViewModel {
 
     public List stops;
 
-    public LocationDefaults defaultFilter;
+    public List defaultFilter;
     public final c0_2 progressLiveData;
 
     public String searchQuery;
@@ -278,7 +278,7 @@ public class MainViewModel extends PurchaseViewModel {
         this.ticketsAlias = this.ticketsLiveData;
         this.pageCount = 4;
         this.stops = new ArrayList();
-        this.defaultFilter = LocationDefaults.DEFAULT;
+        this.defaultFilter = CollectionsKt.emptyList();
         this.progressLiveData = new c0_2();
         this.searchLiveData = new c0_2();
         // Same instance as searchLiveData.

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import pl.bralenor.mka.imka.entity.schedule.ScheduleMinutesItem;
 import pl.bralenor.mka.imka.enum_.TransportType;
 
-import defaults.LocationDefaults;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Schedule view for one stop. It holds line number, directions, date, transport type and a list of
@@ -83,7 +83,7 @@ public final class CICOStopDetails implements Parcelable {
     public CICOStopDetails(String name, String number, String direction1, String direction2, Calendar date, TransportType transportType, List times, int mask, DefaultConstructorMarker marker) {
         // Mask bit 32 sets transportType to TRAIN and bit 64 sets times to the shared empty list.
         // The first five arguments have no defaults and are passed through.
-        this(name, number, direction1, direction2, date, (mask & 32) != 0 ? TransportType.TRAIN : transportType, (mask & 64) != 0 ? LocationDefaults.EMPTY_LIST : times);
+        this(name, number, direction1, direction2, date, (mask & 32) != 0 ? TransportType.TRAIN : transportType, (mask & 64) != 0 ? CollectionsKt.emptyList() : times);
     }
 
     public final Calendar getDate() {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import pl.bralenor.mka.imka.enum_.TransportType;
 
 import collections.CollectionUtils2;
-import defaults.LocationDefaults;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Parcelable journey plan. The fields prefixed tmp are parceled along with the rest, so they
@@ -216,9 +216,9 @@ public final class PlannerJourney implements Parcelable {
 
     // Each bit of mask selects the default value for the matching parameter
     public PlannerJourney(long journeyId, Calendar journeyStart, Calendar journeyEnd, int journeyTime, float journeyCost, int startOffset, List stageList, float tmpMinPrice, String tmpEnd, LatLng tmpTransportPosition, PlannerJourneyStage tmpPreStage, boolean tmpStarted, int mask, DefaultConstructorMarker marker) {
-        // E.g. mask 64 replaces only stageList with LocationDefaults.EMPTY_LIST; mask 1024 builds
+        // E.g. mask 64 replaces only stageList with CollectionsKt.emptyList(); mask 1024 builds
         // a new stage on each call, so journeys never share a default stage.
-        this((mask & 1) != 0 ? 0 : journeyId, (mask & 2) != 0 ? null : journeyStart, (mask & 4) != 0 ? null : journeyEnd, (mask & 8) != 0 ? 0 : journeyTime, (mask & 16) != 0 ? 0 : journeyCost, (mask & 32) != 0 ? 0 : startOffset, (mask & 64) != 0 ? LocationDefaults.EMPTY_LIST : stageList, (mask & 128) != 0 ? 19.99f : tmpMinPrice, (mask & 256) != 0 ? "10:00" : tmpEnd, (mask & 512) != 0 ? new LatLng(50.048073d, 19.929375d) : tmpTransportPosition, (mask & 1024) != 0 ? new PlannerJourneyStage() : tmpPreStage, (mask & 2048) != 0 ? false : tmpStarted);
+        this((mask & 1) != 0 ? 0 : journeyId, (mask & 2) != 0 ? null : journeyStart, (mask & 4) != 0 ? null : journeyEnd, (mask & 8) != 0 ? 0 : journeyTime, (mask & 16) != 0 ? 0 : journeyCost, (mask & 32) != 0 ? 0 : startOffset, (mask & 64) != 0 ? CollectionsKt.emptyList() : stageList, (mask & 128) != 0 ? 19.99f : tmpMinPrice, (mask & 256) != 0 ? "10:00" : tmpEnd, (mask & 512) != 0 ? new LatLng(50.048073d, 19.929375d) : tmpTransportPosition, (mask & 1024) != 0 ? new PlannerJourneyStage() : tmpPreStage, (mask & 2048) != 0 ? false : tmpStarted);
     }
 
     public static final class Creator implements Parcelable.Creator<PlannerJourney> {

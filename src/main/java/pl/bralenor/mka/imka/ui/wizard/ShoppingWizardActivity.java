@@ -23,7 +23,8 @@ import calendar.CalendarUtils;
 
 import network.NetworkChecker;
 
-import defaults.LocationDefaults;
+import kotlin.collections.CollectionsKt;
+import java.util.List;
 
 import ids.ViewIds;
 
@@ -145,7 +146,7 @@ public final class ShoppingWizardActivity extends BaseWizardActivity implements 
         this.getViewModel().trainStops = this.getIntent().getStringExtra("title");
         Location location = (Location) this.getIntent().getParcelableExtra("location");
         this.getViewModel().location = location;
-        LocationDefaults defaultLocation = LocationDefaults.DEFAULT_LOCATION;
+        List defaultLocation = CollectionsKt.emptyList();
         // Both adapters use the same default location. closerOperatorAdapter fills organizers_list
         // and operatorAdapter fills list_other_cities.
         this.operatorAdapter = new MultiViewTypeAdapter(defaultLocation, this, this);
