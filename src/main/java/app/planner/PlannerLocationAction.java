@@ -7,7 +7,7 @@ import app.callbacks.CallbackDispatcher;
 import app.dispatch.Mode;
 import app.planner3.PlannerLastLocationViewModel;
 
-import arrays.ArrayUtils;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -97,7 +97,7 @@ public final class PlannerLocationAction extends LambdaBase implements Function0
             String string = activity.getString(R.string.location);
             PreconditionsUtil.checkExpressionValueIsNotNull(string, "getString(R.string.location)");
             permissions[0] = string;
-            activity.showPermissionDeniedDialog(activity, activity, ArrayUtils.asList(permissions));
+            activity.showPermissionDeniedDialog(activity, activity, CollectionsKt.arrayListOf(permissions));
          }
 
          // Reached for modes 0 and 1 whatever the permission result. Modes above 1 return before

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import lambdas.LambdaBase;
 import kotlin.Unit;
 import collections.CollectionUtils2;
-import collections.ReversedList;
+import kotlin.collections.CollectionsKt;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.planner.PlannerSavedLocation;
@@ -122,7 +122,7 @@ public final class PlannerSavedLocationsHandler extends LambdaBase implements Fu
                 List items = activity.getViewModel().savedLocations;
                 PreconditionsUtil.checkNotNullParam(items, "inputList");
                 savedLocationsAdapter.items.clear();
-                savedLocationsAdapter.items.addAll(new ReversedList(items));
+                savedLocationsAdapter.items.addAll(CollectionsKt.asReversed(items));
                 savedLocationsAdapter.notifyDataSetChanged();
                 PlannerFindLocationExActivity.updatePlaceholderVisibility(this.activity);
                 return;

@@ -481,12 +481,12 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
         kind = 0;
         this.context = listener;
         this.selection = freeTravels;
-        this.lookup = zg.r_2.b;
+        this.lookup = kotlin.collections.MapsKt.emptyMap();
         ArrayList operatorList = new ArrayList<>();
         entries = operatorList;
         operatorList.addAll(operators);
         // Capacity is at least 16.
-        int expectedCapacity = pb_2.y(zg.k_2.w(freeTravels));
+        int expectedCapacity = pb_2.y(kotlin.collections.CollectionsKt.collectionSizeOrDefault(freeTravels, 10));
         int capacity = expectedCapacity < 16 ? 16 : expectedCapacity;
         Map freeTravelsById = new LinkedHashMap<>(capacity);
         // Each free travel must be a Number; its int value is the key, and a duplicate keeps the

@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.entity;
 
-import app.vision.xa_2;
+import kotlin.collections.CollectionsKt;
 
 import proto.pb_2;
 
@@ -12,6 +12,6 @@ public final class FourElementsKt {
      */
     public static final <T> List<T> toList(FourElements<? extends T, ? extends T, ? extends T, ? extends T> fourElements) {
         pb_2.k(fourElements, "<this>");
-        return xa_2.o(fourElements.getFirst(), fourElements.getSecond(), fourElements.getThird(), fourElements.getFourth());
+        return CollectionsKt.listOf(fourElements.getFirst(), fourElements.getSecond(), fourElements.getThird(), fourElements.getFourth());
     }
 }

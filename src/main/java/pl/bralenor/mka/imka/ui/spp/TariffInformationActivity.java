@@ -53,7 +53,7 @@ import app.storage.DbUtil;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import zg.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import zg.CollectionUtils2;
 
 /**
@@ -175,7 +175,7 @@ public final class TariffInformationActivity extends BasedActivity {
             // display. A list of zero or one entries needs no sort.
             ArrayList sortedList = CollectionUtils2.toArrayList(dates);
             if (sortedList.size() > 1) {
-                CollectionSorter.sortWith(sortedList, new ItemComparator(0));
+                CollectionsKt.sortWith(sortedList, new ItemComparator(0));
             }
             arrayList = sortedList;
         }
