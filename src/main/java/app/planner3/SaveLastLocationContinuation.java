@@ -1,6 +1,6 @@
 package app.planner3;
 
-import app.vision.ResultUtil;
+import kotlin.ResultKt;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -16,7 +16,7 @@ public final class SaveLastLocationContinuation extends SuspendLambdaBase implem
     @Override
     public final Object invokeSuspend(Object result) {
         // Rethrows if the resumed result holds a failure, before the repository is touched.
-        ResultUtil.throwOnFailure(result);
+        ResultKt.throwOnFailure(result);
         viewModel.plannerRepository.deleteLastLocation(location);
         return Unit.INSTANCE;
     }

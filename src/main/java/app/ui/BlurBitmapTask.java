@@ -8,7 +8,7 @@ import android.renderscript.Element;
 import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
-import app.vision.ContextDefaults;
+import kotlin.math.MathKt;
 import app.vision.ExecutorHolder;
 import app.vision.GeneralUtils;
 
@@ -63,7 +63,7 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
         }
         // Both sides are scaled to 40%, so 1000x600 becomes 400x240. The fixed blur radius then
         // covers a larger share of the picture, and there are fewer pixels to process.
-        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, ContextDefaults.toRoundedInt(bitmap.getWidth() * 0.4f), ContextDefaults.toRoundedInt(bitmap.getHeight() * 0.4f), false);
+        Bitmap bitmap1 = Bitmap.createScaledBitmap(bitmap, MathKt.roundToInt(bitmap.getWidth() * 0.4f), MathKt.roundToInt(bitmap.getHeight() * 0.4f), false);
         PreconditionsUtil.checkNotNullWithSuffix(bitmap1, "createScaledBitmap(\n    \u2026          false\n        )");
         // The blur writes to a separate bitmap, so the input and output allocations are backed by
         // different pixels.

@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import app.wizard.callbacks.StopSelectClickListener;
 
-import checks.Comparisons;
+import kotlin.jvm.internal.Intrinsics;
 
 import network.NetworkChecker;
 
@@ -129,7 +129,7 @@ public final class StopSelectActivity extends BaseWizardActivity implements Prof
         // The adapter's flag is true only when the current product id equals the carrier route
         // definition level value.
         this.stopAdapter = new PlannerDetailsAdapter(stops, this,
-                Comparisons.areEqual(this.getViewModel().currentProductId, LevelType.CARRIER_ROUTE_DEFINITION.getValue()));
+                Intrinsics.areEqual(this.getViewModel().currentProductId, LevelType.CARRIER_ROUTE_DEFINITION.getValue()));
         ((RecyclerView) this.findCachedView(items_list)).setAdapter(this.stopAdapter);
         // Nested scrolling is turned off below, so the outer ScrollView handles scrolling for the
         // whole page.
