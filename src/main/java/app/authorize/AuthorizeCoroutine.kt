@@ -16,7 +16,7 @@ import coroutines.internal.MainDispatcherHolder as MainDispatcherLoader
 import com.google.android.gms.maps.GoogleMap as Handle
 import kotlin.coroutines.ContinuationInterceptor
 import network.NetworkChecker
-import app.vision.ContinuationUtils
+import kotlin.coroutines.intrinsics.intercepted
 import app.vision.CoroutineLauncher
 import app.vision.GeneralUtils
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
@@ -77,7 +77,7 @@ class AuthorizeCoroutine(
             // branch and re-enters the loop.
             savedScope = scope
             label = 1
-            val continuation = CancellableContinuation(ContinuationUtils.intercepted(this))
+            val continuation = CancellableContinuation(this.intercepted())
             continuation.initCancellability()
             val element = continuation.context.get(ContinuationInterceptor.Key)
             // Without a ContinuationDispatcher in the context, NoOpHolder schedules the resume.

@@ -17,7 +17,7 @@ import app.listeners.GraphResponse;
 
 import app.ui.handlers.TaskCompleteListener;
 
-import app.vision.CoroutineBuilders;
+import kotlinx.coroutines.BuildersKt;
 
 import app.vision.GeneralUtils;
 
@@ -77,7 +77,7 @@ public final class FetchFacebookProfileTask extends SuspendLambdaBase implements
         CoroutineDispatcher dispatcher = AppDispatchers.INSTANCE;
         // Error publishing runs in a separately launched coroutine, so this task returns without
         // waiting for it.
-        CoroutineBuilders.launch(GeneralUtils.CoroutineScope(CoroutineDispatchers.INSTANCE), null, new PostJourneyBlock(facebookErrorPublisher, null), 3);
+        BuildersKt.launch(GeneralUtils.CoroutineScope(CoroutineDispatchers.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostJourneyBlock(facebookErrorPublisher, null));
         return Unit.INSTANCE;
     }
 }

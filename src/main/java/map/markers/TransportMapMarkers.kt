@@ -17,7 +17,7 @@ import app.repository.ItemComparator
 import util.CameraUpdates
 import app.vision.CoroutineLauncher
 import app.vision.PagerUtils
-import app.vision.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import com.google.android.gms.maps.CameraUpdate as MapTileResult
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
@@ -64,7 +64,7 @@ class TransportMapMarkers {
 		// Runs AuthorizeCoroutine on the io dispatcher and returns its handle at once, without
 		// waiting for the result.
 		return CoroutineLauncher.launch(
-			ScopeFactory.create(AppDispatchers.io),
+			CoroutineScope(AppDispatchers.io),
 			null,
 			AuthorizeCoroutine(
 				context,
