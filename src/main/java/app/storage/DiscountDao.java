@@ -2,7 +2,7 @@ package app.storage;
 
 import app.data.PaymentMethodLoader;
 import android.database.Cursor;
-import app.vision.bc_2;
+import androidx.room.util.StringUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
@@ -32,7 +32,7 @@ public final class DiscountDao {
         stringBuilder.append(" AND id in (");
         int size = ids.size();
         int i = 0;
-        bc_2.a(size, stringBuilder);
+        StringUtil.appendPlaceholders(stringBuilder, size);
         stringBuilder.append(") ORDER BY name");
         // One slot is for operatorId and one is for each id. For example, 3 ids need 4 arguments,
         // bound at indices 1 to 4.
