@@ -19,7 +19,7 @@ import app.stops.wizard.ChooseLineViewModel
 import app.stops.wizard.LineListUpdate
 import androidx.constraintlayout.widget.ConstraintLayout
 import pl.bralenor.mka.imka.util.view.MyProgressBar
-import json.JsonMapper
+import com.google.gson.Gson
 import app.ui.UiUtils
 import android.content.Context
 import android.widget.TextView
@@ -181,8 +181,8 @@ class TicketUiHelper() {
         fun parseDescriptionsMap(descriptionsMapStr: String?): DescriptionsMap? {
             descriptionsMapStr?.let {
                 val listType = DescriptionMapListType().type
-                val gson = JsonMapper()
-                return gson.decode(descriptionsMapStr, listType) as DescriptionsMap
+                val gson = Gson()
+                return gson.fromJson(descriptionsMapStr, listType) as DescriptionsMap
             } ?: return null
         }
 
