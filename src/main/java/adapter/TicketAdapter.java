@@ -866,7 +866,7 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
       // A null description sets a null adapter, which leaves the list empty.
       if (description != null) {
         // One list row per line of the description
-        List descriptionLines = new sh.f_2("\\n").a(description);
+        List descriptionLines = new kotlin.text.Regex("\\n").split(description, 0);
         descriptionsAdapter = new ItemAdapter(descriptionLines, 8);
       } else {
         descriptionsAdapter = null;

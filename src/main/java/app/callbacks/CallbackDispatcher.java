@@ -30,7 +30,7 @@ import app.ixvato.viewmodel.IxvaToListViewModel;
 
 
 
-import app.vision.CharChecks;
+import kotlin.text.CharsKt;
 
 import app.ui.adapter.MultiTypeAdapter2;
 import app.work.WorkUtils;
@@ -60,7 +60,7 @@ import ids.ViewIds;
 
 
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import lh.n_2;
 
@@ -157,7 +157,7 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, G
                PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
                PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
                PreconditionsUtil.checkNotNullParam(errorMsg, "_errorMsg");
-               String requestJson = new JsonConverter().toJson(new GetParkingTicketRequest(code));
+               String requestJson = new Gson().toJson(new GetParkingTicketRequest(code));
                RequestSigner signer = RequestSigner.INSTANCE;
                String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                RequestName requestName = RequestName.getParkingTicket;
@@ -181,11 +181,11 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, G
                String value = null;
                String stringExtra = data != null ? data.getStringExtra("value") : null;
                if (stringExtra != null) {
-                  // Trims both ends, then strips any leading characters that CharChecks still
+                  // Trims both ends, then strips any leading characters that CharsKt still
                   // counts as whitespace.
                   String trimmed = StringUtils.trim(stringExtra).toString();
                   int start = 0;
-                  while (start < trimmed.length() && CharChecks.isWhitespace(trimmed.charAt(start))) {
+                  while (start < trimmed.length() && CharsKt.isWhitespace(trimmed.charAt(start))) {
                      start++;
                   }
                   value = trimmed.subSequence(start, trimmed.length()).toString();

@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.util.view.AutoResizeChronometer;
 
 import app.ui.DateUtils;
 import core.ContextHolder;
-import sh.f_2;
+import kotlin.text.Regex;
 import views.ViewIds;
 
 /**
@@ -63,12 +63,12 @@ public final class ParkingTimerTickListener implements Chronometer.OnChronometer
 			if (text.length() == 5) {
 				String chronometerText = text.toString();
 				String colon = parkedActivity.getString(R.string.colon);
-				String[] parts = (String[]) new f_2(colon).a(chronometerText).toArray(new String[0]);
+				String[] parts = (String[]) new Regex(colon).split(chronometerText, 0).toArray(new String[0]);
 				((AutoResizeChronometer) parkedActivity.findCachedView(ViewIds.chronometer)).setText("00:" + parts[0] + ":" + parts[1]);
 			} else if (text.length() == 7) {
 				String chronometerText = text.toString();
 				String colon = parkedActivity.getString(R.string.colon);
-				String[] parts = (String[]) new f_2(colon).a(chronometerText).toArray(new String[0]);
+				String[] parts = (String[]) new Regex(colon).split(chronometerText, 0).toArray(new String[0]);
 				((AutoResizeChronometer) parkedActivity.findCachedView(ViewIds.chronometer)).setText("0" + parts[0] + ":" + parts[1] + ":" + parts[2]);
 			}
 			// 4 is INVISIBLE; the counter is shown once it holds the elapsed time.

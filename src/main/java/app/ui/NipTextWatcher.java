@@ -9,7 +9,7 @@ import app.vision.TasksKt;
 import kotlin.jvm.functions.Function0;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 import proto.PreconditionsUtil;
-import strings.StringReplacer;
+import kotlin.text.StringsKt;
 import strings.StringUtils;
 import collections.CollectionUtils;
 
@@ -109,7 +109,7 @@ public final class NipTextWatcher implements TextWatcher {
                 if (!hasAllSpaces) {
                     // Spaces are stripped from the field's current text, not from charSequence,
                     // and then re-inserted at the right places.
-                    String rawText = StringReplacer.replace(this.nipInput.getText().toString(), " ", "");
+                    String rawText = StringsKt.replace(this.nipInput.getText().toString(), " ", "", false);
                     StringBuilder builder = new StringBuilder(rawText);
 
                     // Logic to insert spaces at the correct positions
@@ -138,7 +138,7 @@ public final class NipTextWatcher implements TextWatcher {
 
             // If anything other than a digit remains after removing spaces, the last character is
             // dropped and the cursor moves to the end.
-            String clean = StringReplacer.replace(this.nipInput.getText().toString(), " ", "");
+            String clean = StringsKt.replace(this.nipInput.getText().toString(), " ", "", false);
             if (!TextUtils.isDigitsOnly(clean)) {
                 Editable currentText = this.nipInput.getText();
                 PreconditionsUtil.checkNotNullWithSuffix(currentText, "nipInput.text");
