@@ -29,7 +29,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 import app.api.callback.ApiCallback;
 import app.schedule.ScheduleDetailsViewModel;
 import app.work.WorkUtils;
@@ -155,7 +155,7 @@ public class TimetableLineTest {
         });
         ScheduleDetailsViewModel viewModel = made.get();
         AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-        String json = new JsonConverter().toJson(request);
+        String json = new Gson().toJson(request);
         RequestName name = RequestName.getTransportServiceDetails;
         WorkUtils.createApiCall(authorizeApplication, name, json,
                 WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", RequestSigner.INSTANCE,

@@ -13,7 +13,7 @@ import com.bumptech.glide.b_2;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import app.dispatch2.AppDispatchers;
-import json.JsonUtils;
+import com.google.gson.Gson;
 import app.elvavo.login.ErrorHolder;
 import app.elvavo.login.LoginViewModel;
 import app.elvavo.login.ResponseCallback;
@@ -89,7 +89,7 @@ public final class ActivationObserver implements d0_2 {
                                 ((RelativeLayout) this$0.getCachedView(ViewIds.progressbar_pin)).setVisibility(0);
                                 AuthorizeApplicationRequest request = new AuthorizeApplicationRequest(code, RequestFactory.getDeviceId(this$0));
                                 LoginViewModel loginViewModel = (LoginViewModel) this$0.otherViewModel.getValue();
-                                Request authorizeRequest = RequestFactory.buildRequest(RequestName.authorizeApplication, JsonUtils.toJson(request), "", "");
+                                Request authorizeRequest = RequestFactory.buildRequest(RequestName.authorizeApplication, new Gson().toJson(request), "", "");
                                 loginViewModel.getClass();
                                 RequestFactory.createCall(loginViewModel.httpServices, authorizeRequest).enqueue(new ResponseCallback(loginViewModel, this$0, 0));
                             }

@@ -13,7 +13,7 @@ import api.ImkaApi;
 import app.work.WorkUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import json.JsonUtils;
+import com.google.gson.Gson;
 import lambdas.LambdaBase;
 import network.NetworkChecker;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -108,7 +108,7 @@ public final class EducationEstablishmentTask extends LambdaBase implements Func
           c0_2 establishmentResponse = viewModel.mutableEstablishments;
           // The body is serialized once, and the same string is both signed and sent, so the
           // signature covers exactly the body in the call.
-          String body = JsonUtils.toJson(request);
+          String body = new Gson().toJson(request);
           RequestSigner signatureMode = RequestSigner.INSTANCE;
           String keyComms = String.valueOf(authorizeApplication.getKeyComms());
           RequestName requestName = RequestName.goEducationalEstablishment;

@@ -60,7 +60,7 @@ import app.ui.UiUtils;
 
 import app.dispatch2.AppDispatchers;
 
-import json.JsonConverter;
+import com.google.gson.Gson;
 
 import app.api.callback.ApiCallback;
 
@@ -147,7 +147,7 @@ public final class SchedulesActivity extends BasedActivity implements TransportI
         GetTransportServiceDetailsRequest request = new GetTransportServiceDetailsRequest(transportItemsItem.getId(), transportItemsItem.getName(), transportItemsItem.getType());
         AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
         // Serialised once. The same JSON is passed to createCall and twice to prepareRequestData.
-        String requestJson = new JsonConverter().toJson(request);
+        String requestJson = new Gson().toJson(request);
         // authorizeApplication must not be null here, or this line throws a NullPointerException.
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());
         RequestName requestName = RequestName.getTransportServiceDetails;
