@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.entity.parking.ParkingAndParkingStats;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 
-import lang.UnitValue;
+import kotlin.Unit;
 
 import app.listeners.ClickHandler;
 
@@ -62,7 +62,7 @@ public final class IxvaToCallback extends LambdaBase implements Function1 {
                         this.activity.handleError((ErrorMsg)errorMsg, null);
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             case 1:
             default:
                 var from = this.activity.adapter;
@@ -89,7 +89,7 @@ public final class IxvaToCallback extends LambdaBase implements Function1 {
                     // Observers are notified once, after the list is complete.
                     from.d();
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }
