@@ -9,7 +9,7 @@ import android.renderscript.RenderScript;
 import android.renderscript.ScriptIntrinsicBlur;
 
 import kotlin.math.MathKt;
-import app.vision.ExecutorHolder;
+import com.bumptech.glide.util.Executors;
 import app.vision.GeneralUtils;
 
 import proto.PreconditionsUtil;
@@ -43,9 +43,9 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
             com.bumptech.glide.o_2 requestBuilder = com.bumptech.glide.b_2.d(context).f(context).f().B(url);
             requestBuilder.getClass();
             FutureRequestTarget target = new FutureRequestTarget();
-            // The load uses ExecutorHolder.direct and its result is read back through
+            // The load uses Executors.directExecutor() and its result is read back through
             // target.get(). Any exception from this block sends control to the placeholder branch.
-            requestBuilder.y(target, target, requestBuilder, ExecutorHolder.direct);
+            requestBuilder.y(target, target, requestBuilder, Executors.directExecutor());
             Object loaded = target.get();
             PreconditionsUtil.checkNotNullWithSuffix(loaded, "{\n            Glide.with\u2026         .get()\n        }");
             bitmap = (Bitmap) loaded;
@@ -54,7 +54,7 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
             com.bumptech.glide.o_2 requestBuilder2 = com.bumptech.glide.b_2.d(context).f(context).f().A(R.drawable.ic_event_placeholder);
             requestBuilder2.getClass();
             FutureRequestTarget target2 = new FutureRequestTarget();
-            requestBuilder2.y(target2, target2, requestBuilder2, ExecutorHolder.direct);
+            requestBuilder2.y(target2, target2, requestBuilder2, Executors.directExecutor());
             // A failure while loading the placeholder is not caught. It leaves invokeSuspend, and
             // holder.value keeps its previous value.
             Object loaded2 = target2.get();
