@@ -16,8 +16,8 @@ import network.NetworkChecker;
 import proto.PreconditionsUtil;
 import com.google.android.gms.maps.GoogleMap;
 import kotlin.Unit;
-import zg.CollectionUtils2;
-import zg.IndexedItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.IndexedValue;
 
 import java.util.List;
 
@@ -154,12 +154,12 @@ public final class PlannerJourneyCallback extends Lambda implements Function1 {
                                 && storedJourney.getStages().size() != stages.size()) {
                             routeChanged = true;
                         }
-                        for (IndexedItem indexedStage : (Iterable<IndexedItem>) CollectionUtils2.withIndex(stages)) {
+                        for (IndexedValue indexedStage : CollectionsKt.withIndex(stages)) {
                             if (routeChanged) {
                                 break;
                             }
-                            int index = indexedStage.index;
-                            JourneyStage journeyStage = (JourneyStage) indexedStage.value;
+                            int index = indexedStage.getIndex();
+                            JourneyStage journeyStage = (JourneyStage) indexedStage.getValue();
                             Journey journey2 = plannerJourneyDetailsActivity.plannerJourney;
                             if (journey2 != null) {
                                 JourneyStage journeyStage2 = (JourneyStage) journey2.getStages().get(index);

@@ -8,7 +8,7 @@ import app.ui.actions.LiveDataHolder;
 import api.ImkaApi;
 import calendar.CalendarUtils;
 import collections.CollectionSorter;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.Calendar;
 import java.util.GregorianCalendar;
@@ -72,7 +72,7 @@ public final class ScheduleMinutesViewModel extends ScheduleBaseViewModel {
 
             // Keys come in insertion order, so the search takes the first matching key in that
             // order, not the smallest. Keys must parse as ints, or parseInt throws.
-            Iterable keys = IterableUtils.toIterable(this.minutesByHour.keySet());
+            Iterable keys = CollectionsKt.toList(this.minutesByHour.keySet());
 
             // first hour that is not earlier than the current one
             String key = null;

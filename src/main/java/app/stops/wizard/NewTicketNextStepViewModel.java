@@ -19,7 +19,7 @@ import app.repository3.VehicleNumberRepository;
 
 import api.ImkaApi;
 
-import zg.y_2;
+import kotlin.collections.CollectionsKt;
 
 public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
    public final ArrayList vehicleNumbers;
@@ -67,7 +67,7 @@ public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
       }
 
       // Newest entries first
-      this.vehicleNumbers.addAll(new y_2(numbers));
+      this.vehicleNumbers.addAll(CollectionsKt.asReversed(numbers));
    }
 
    @Override

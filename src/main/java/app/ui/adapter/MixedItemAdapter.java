@@ -51,7 +51,7 @@ import app.ticket.holder.ShowTicketsAction;
 import app.ticket.holder.ListenerTicketHolder;
 import app.ticket.holder.TicketViewHolder;
 import collections.CollectionUtils2;
-import collections.IterableUtils;
+import kotlin.collections.CollectionsKt;
 import compat.HtmlCompat;
 import app.dispatch2.AppDispatchers;
 import coroutines.internal.CoroutineDispatchers;
@@ -609,7 +609,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Map groupMap = (Map) groups;
                     // Position maps to the group key by iteration order of groups, the same order
                     // keys holds.
-                    List<Ticket> tickets = (List<Ticket>) groupMap.get(IterableUtils.elementAt(groupMap.keySet(), position));
+                    List<Ticket> tickets = (List<Ticket>) groupMap.get(CollectionsKt.elementAt(groupMap.keySet(), position));
                     if (tickets == null) return;
 
                     ListenerTicketHolder holderT = (ListenerTicketHolder) holder;
@@ -1022,7 +1022,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     UiUtils.setDebouncedClickListener(holderT.itemView, new ShowTicketsAction(holderT, tickets, isInactive, 0));
                 } else if (holder instanceof TicketViewHolder) {
                     Map groupMap2 = (Map) groups;
-                    List<Ticket> tickets2 = (List<Ticket>) groupMap2.get(IterableUtils.elementAt(groupMap2.keySet(), position));
+                    List<Ticket> tickets2 = (List<Ticket>) groupMap2.get(CollectionsKt.elementAt(groupMap2.keySet(), position));
                     if (tickets2 != null) {
                         TicketViewHolder tvh = (TicketViewHolder) holder;
                         // Rows of types DOG, BIKE and THING are bound by their own holder, with
@@ -1094,7 +1094,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         // Sorting first fixes both the order of rows and the order of tickets inside each group,
         // and with it which ticket is first.
-        Iterable sorted = IterableUtils.sortedWith(ticketList, new VehicleComparator(28));
+        Iterable sorted = CollectionsKt.sortedWith(ticketList, new VehicleComparator(28));
         Map<Object, List<Object>> grouped = new LinkedHashMap();
         for (Object raw : sorted) {
             Ticket ticket = (Ticket) raw;

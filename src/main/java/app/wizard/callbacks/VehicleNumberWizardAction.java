@@ -15,7 +15,7 @@ import app.stops.wizard.NewTicketNextStepViewModel;
 import app.storage.PaymentDao;
 import kotlin.Unit;
 import app.work.WorkUtils;
-import zg.y_2;
+import kotlin.collections.CollectionsKt;
 import text.StringUtils;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public final class VehicleNumberWizardAction extends Lambda implements Function0
                             }
                             VehicleNumberRepository repository = numbersModel.newTicketNextStepRepository;
                             ArrayList numbers = numbersModel.vehicleNumbers;
-                            y_2 wrappedNumbers = new y_2(numbers);
+                            List wrappedNumbers = CollectionsKt.asReversed(numbers);
                             // Replace the stored numbers: delete all rows, then insert the current list
                             PaymentDao dao = repository.vehicleNumberDao;
                             dao.database.assertNotSuspendingTransaction();

@@ -57,7 +57,6 @@ import pl.bralenor.mka.imka.request.planner.SearchPlaceLocationsRequest
 import pl.bralenor.mka.imka.response.planner.LocationsItem
 import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
-import zg.LocationDefaults
 import java.util.Timer
 
 /**
@@ -148,14 +147,14 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
                 address.longitude
             )
             // The resolved address fills both the name and address fields. Zero,
-            // LocationDefaults.EMPTY and 0L fill the remaining fields.
+            // emptyList() and 0L fill the remaining fields.
             viewModel.saveLastLocation(
                 PlannerLastLocation(
                     plannerAddress.address,
                     plannerAddress.address,
                     plannerAddress.city,
                     0,
-                    LocationDefaults.EMPTY,
+                    emptyList(),
                     0L,
                     plannerAddress.latitude,
                     plannerAddress.longitude,
@@ -214,7 +213,7 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
                             plannerAddress.address,
                             plannerAddress.city,
                             0,
-                            LocationDefaults.EMPTY,
+                            emptyList(),
                             0L,
                             plannerAddress.latitude,
                             plannerAddress.longitude,
@@ -471,7 +470,7 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
                 plannerLocation.address,
                 plannerLocation.city,
                 0,
-                LocationDefaults.EMPTY,
+                emptyList(),
                 0L,
                 plannerLocation.latitude,
                 plannerLocation.longitude,

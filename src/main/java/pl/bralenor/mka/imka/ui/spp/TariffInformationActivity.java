@@ -54,7 +54,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
-import zg.CollectionUtils2;
 
 /**
  * Shows one tariff's name, its sections, and the sorted exclusion dates that apply to it. The
@@ -130,7 +129,7 @@ public final class TariffInformationActivity extends BasedActivity {
                 globalQuery.release();
             }
             // Rows with a null date are dropped before merging.
-            dates.addAll(CollectionUtils2.filterNotNull(globalDates));
+            dates.addAll(CollectionsKt.filterNotNull(globalDates));
             SppExclusionsDao sppExclusionsDao = (SppExclusionsDao) exclusionRepository.sppExclusionDao;
             RoomStatement sppQuery = RoomStatement.obtain(0, "SELECT * FROM spp_exclusions");
             sppExclusionsDao.database.assertNotSuspendingTransaction();
@@ -173,7 +172,7 @@ public final class TariffInformationActivity extends BasedActivity {
             }
             // HashSet order is arbitrary, so the list is sorted with ItemComparator before
             // display. A list of zero or one entries needs no sort.
-            ArrayList sortedList = CollectionUtils2.toArrayList(dates);
+            ArrayList sortedList = CollectionsKt.toCollection(dates, new ArrayList());
             if (sortedList.size() > 1) {
                 CollectionsKt.sortWith(sortedList, new ItemComparator(0));
             }
