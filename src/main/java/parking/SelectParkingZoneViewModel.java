@@ -14,7 +14,7 @@ import androidx.lifecycle.y0_2;
 
 import camera.MapCameraHelper;
 
-import collections.LongIdMap;
+import androidx.collection.LongSparseArray;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.PolygonOptions;
@@ -219,7 +219,7 @@ public final class SelectParkingZoneViewModel extends y0_2 {
             int operatorIdIndex = AppUtils.getColumnIndexOrThrow(cursor, "operatorId");
             int currencyIndex = AppUtils.getColumnIndexOrThrow(cursor, "currency");
             int sectionsIndex = AppUtils.getColumnIndexOrThrow(cursor, "sections");
-            LongIdMap subareasByTariff = new LongIdMap();
+            LongSparseArray subareasByTariff = new LongSparseArray();
 
             // The first pass records each distinct tariff id with an empty list; duplicate ids
             // share one list.

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.enum_.ParkingType;
 import pl.bralenor.mka.imka.response.PaymentsItem;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 
-import app.collection.ArrayMap2;
+import androidx.collection.ArrayMap;
 import app.storage.DbUtil;
 import app.storage.OperatorDao2;
 import app.storage.PaymentMethodDaoImpl;
@@ -155,7 +155,7 @@ public final class PaymentSettingsViewModel extends PurchaseViewModel {
                 int viewNameIndex = AppUtils.getColumnIndexOrThrow(cursor, "viewName");
                 int typeIndex = AppUtils.getColumnIndexOrThrow(cursor, "type");
                 int freeTravelIndex = AppUtils.getColumnIndexOrThrow(cursor, "freeTravel");
-                ArrayMap2 paymentMethodsByOperator = new ArrayMap2();
+                ArrayMap paymentMethodsByOperator = new ArrayMap();
                 // The first pass only gathers distinct operator ids with empty lists, so
                 // fetchPaymentMethods can fill them all in one call. A repeated id keeps its first
                 // list.

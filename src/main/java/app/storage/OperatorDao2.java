@@ -2,7 +2,7 @@ package app.storage;
 
 import android.database.Cursor;
 
-import app.collection.ArrayMap2;
+import androidx.collection.ArrayMap;
 import app.data.PaymentMethodLoader;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
@@ -27,7 +27,7 @@ public final class OperatorDao2 implements OrganizatorDao {
     public final WizardUtils lock = new WizardUtils();
 
     // Fills the list mapped to each operator id with the payment methods stored for that operator.
-    public final void loadPaymentMethods(ArrayMap2<String, ArrayList<PaymentMethod>> map) {
+    public final void loadPaymentMethods(ArrayMap<String, ArrayList<PaymentMethod>> map) {
         // An empty map returns at once, so a statement with an empty IN () list is never built.
         Set<String> keySet = map.keySet();
         if (keySet.isEmpty()) {
@@ -36,7 +36,7 @@ public final class OperatorDao2 implements OrganizatorDao {
 
         if (map.size() > 999) {
             // Too many keys for one statement: query them in batches of 999.
-            ArrayMap2<String, ArrayList<PaymentMethod>> tmpMap = new ArrayMap2<>(999);
+            ArrayMap<String, ArrayList<PaymentMethod>> tmpMap = new ArrayMap<>(999);
             int index = 0;
             int count = 0;
 
@@ -47,7 +47,7 @@ public final class OperatorDao2 implements OrganizatorDao {
                 ++count;
                 if (count == 999) {
                     this.loadPaymentMethods(tmpMap);
-                    tmpMap = new ArrayMap2<>(999);
+                    tmpMap = new ArrayMap<>(999);
                     count = 0;
                 }
             }

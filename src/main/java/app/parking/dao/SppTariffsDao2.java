@@ -11,7 +11,7 @@ import app.ui.actions.RoomStatement;
 import app.vision.QueryBuilderUtil;
 import app.work.WorkUtils;
 
-import collections.LongIdMap;
+import androidx.collection.LongSparseArray;
 import network.NetworkChecker;
 
 import pl.bralenor.mka.imka.response.spp.SppSubareasItem;
@@ -36,14 +36,14 @@ public final class SppTariffsDao2 implements SppTariffsDao {
     }
 
     // Fills each list in the map with the subareas whose tariffId is the list's key
-    public final void loadSubareasByTariff(LongIdMap map) {
+    public final void loadSubareasByTariff(LongSparseArray map) {
         // An empty map issues no query.
         boolean z = map.size() == 0;
         boolean shouldLoad = !z;
         if (shouldLoad) {
             // Larger maps are queried in batches of 999 keys
             if (map.size() > 999) {
-                LongIdMap _map = new LongIdMap(999);
+                LongSparseArray _map = new LongSparseArray(999);
                 int _tmpIndex = 0;
                 int _fetchIndex = 0;
                 int mapSize = map.size();
@@ -56,7 +56,7 @@ public final class SppTariffsDao2 implements SppTariffsDao {
                     _fetchIndex++;
                     if (_fetchIndex == 999) {
                         loadSubareasByTariff(_map);
-                        _map = new LongIdMap(999);
+                        _map = new LongSparseArray(999);
                         _fetchIndex = 0;
                     }
                 }

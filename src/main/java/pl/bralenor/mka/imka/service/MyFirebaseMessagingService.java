@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.collection.ArrayMap2;
+import androidx.collection.ArrayMap;
 
 import pl.bralenor.mka.imka.ui.notification.NotificationActivity;
 
@@ -52,7 +52,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
         try {
             if (intent.getExtras() != null) {
                 Bundle bundle = new Bundle();
-                ArrayMap2 arrayMap = new ArrayMap2();
+                ArrayMap arrayMap = new ArrayMap();
                 // Constant and non-empty, so the check below never throws.
                 String to = "MyFirebaseMessagingService";
                 if (TextUtils.isEmpty(to)) {
