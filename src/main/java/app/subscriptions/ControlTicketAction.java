@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import cj.ViewIds;
 
 import app.vision.CoroutineLauncher;
-import app.vision.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.vision.SubscriptionApi;
 
 import app.data.ConnectionRecord;
@@ -84,7 +84,7 @@ public final class ControlTicketAction extends Lambda implements Function0 {
                         PreconditionsUtil.checkNotNullParam(type,
                                 "transactionType");
                         ProlongTicketTask task = new ProlongTicketTask(viewModel, type, activity, null);
-                        CoroutineLauncher.launch(CoroutineScopes.scopeOf(AppDispatchers.background), null,
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null,
                                 new PostJourneyBlock(task, null), 3);
                     }
                 } else {

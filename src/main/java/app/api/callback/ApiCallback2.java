@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import app.vision.CoroutineLauncher;
-import app.vision.CoroutineScopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.vision.ErrorMsgMapper;
 
 import java.net.SocketTimeoutException;
@@ -157,7 +157,7 @@ public final class ApiCallback2 implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.extra;
                     c0_2 liveData = (c0_2) this.liveData;
                     EventsCategoriesCoroutine block = new EventsCategoriesCoroutine(response, context, eventCategoriesDao, sharedPreferences, liveData, null);
-                    CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
                 } else {
                     // Without a usable reply, the categories already stored are read and posted,
                     // so observers still receive a list. Only rows whose eventsList is not null
@@ -471,7 +471,7 @@ public final class ApiCallback2 implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.extra;
                     RequestName requestName = (RequestName) this.payload;
                     AccountPhotoSaver block = new AccountPhotoSaver(response, accountDao, context, sharedPreferences, requestName, null);
-                    CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
                 }
                 return;
             case 7:
@@ -481,7 +481,7 @@ public final class ApiCallback2 implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.extra;
                     c0_2 liveData = (c0_2) this.liveData;
                     WalletsFetcher block = new WalletsFetcher(response, context, walletDao, sharedPreferences, liveData, null);
-                    CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
                 } else {
                     // Failure here also reports a WalletResponse with code -1, matching onFailure,
                     // so observers of this request receive that type on both paths.
@@ -549,7 +549,7 @@ public final class ApiCallback2 implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.extra;
                     RequestName requestName = (RequestName) this.payload;
                     SaveDiscountsContinuation block = new SaveDiscountsContinuation(response, context, discountDao, sharedPreferences, requestName, null);
-                    CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
+                    CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
                 }
                 return;
             case 10:
@@ -565,7 +565,7 @@ public final class ApiCallback2 implements Callback {
                         CICOSettingsDao cICOSettingsDao = (CICOSettingsDao) this.payload;
                         SharedPreferences sharedPreferences = (SharedPreferences) this.extra;
                         SaveCicoSettings block = new SaveCicoSettings(getCICOSettingsResponse, getCICOSettingsDao, cICOSettingsDao, etag, sharedPreferences, null);
-                        CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
                     }
                 }
                 return;
@@ -579,7 +579,7 @@ public final class ApiCallback2 implements Callback {
                         CICOSettingsDao cICOSettingsDao = (CICOSettingsDao) this.payload;
                         SetCICOSettings setCICOSettings = (SetCICOSettings) this.extra;
                         SaveCicoSettingsLambda block = new SaveCicoSettingsLambda(cICOSettingsDao, setCICOSettings, null);
-                        CoroutineLauncher.launch(CoroutineScopes.create(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
+                        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.IO), null, new PostJourneyBlock(block, null), 3);
                     }
                     ((c0_2) this.liveData).k(errorMsg);
                 } else {
