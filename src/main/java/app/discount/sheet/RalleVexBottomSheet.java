@@ -26,7 +26,6 @@ import app.work.WorkUtils;
 
 import proto.PreconditionsUtil;
 
-import strings.StringHelpers;
 
 import views.ViewIds;
 
@@ -103,7 +102,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
         if (distributionViewModel2 != null && (distributionsItem3 = distributionViewModel2.selectedDistribution) != null) {
             videoCount = distributionsItem3.getVideoCount();
         }
-        ((TextView) inflate.findViewById(ViewIds.tv_movie_info_count)).setText(StringHelpers.newStringBuilder(' ').append(videoCount).toString());
+        ((TextView) inflate.findViewById(ViewIds.tv_movie_info_count)).setText(new StringBuilder().append(' ').append(videoCount).toString());
 
         DistributionViewModel distributionViewModel3 = this.viewModel;
         DistributionsItem distributionsItem4;
