@@ -4,7 +4,7 @@ import app.work.WorkUtils;
 
 import android.database.Cursor;
 
-import app.vision.QueryBuilderUtil;
+import androidx.room.util.StringUtil;
 
 import app.converters.discounts.DiscountListConverter;
 import converters.IntegerListConverter;
@@ -56,7 +56,7 @@ public final class UserDao2 implements UserDao {
         final int size = list.size();
         // Must write exactly size placeholders, because the statement is acquired with size
         // arguments and the loop binds indices 1 to size. For example, 3 ids give "in (?,?,?)".
-        QueryBuilderUtil.appendPlaceholders(size, builder);
+        StringUtil.appendPlaceholders(builder, size);
         builder.append(")");
         final RoomStatement statement = RoomStatement.acquire(size + 0, builder.toString());
         int index = 1;

@@ -6,7 +6,7 @@ import androidx.collection.ArrayMap;
 import app.data.PaymentMethodLoader;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
-import app.vision.QueryBuilderUtil;
+import androidx.room.util.StringUtil;
 import app.work.WorkUtils;
 import app.wizard.WizardUtils;
 
@@ -63,7 +63,7 @@ public final class OperatorDao2 implements OrganizatorDao {
             int size = keySet.size();
             // One ? per key, so the placeholder count equals the argument count passed to acquire
             // below.
-            QueryBuilderUtil.appendPlaceholders(size, sb);
+            StringUtil.appendPlaceholders(sb, size);
             sb.append(")");
             RoomStatement pgStmt = RoomStatement.acquire(size + 0, sb.toString());
             int index = 1;

@@ -13,7 +13,7 @@ import app.storage.MultiTableInsertAdapter;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
 
-import app.vision.QueryBuilderUtil;
+import androidx.room.util.StringUtil;
 
 import app.work.WorkUtils;
 
@@ -73,7 +73,7 @@ public final class SpecialNotificationDao implements NotificationDao {
    public final ArrayList getByIds(List ids) {
       StringBuilder builder = WorkUtils.newStringBuilder("SELECT * from specialnotification WHERE  id in (");
       int size = ids.size();
-      QueryBuilderUtil.appendPlaceholders(size, builder);
+      StringUtil.appendPlaceholders(builder, size);
       // Rows with a NULL displaying value are also excluded, because NULL != 'ONE_TIME' does not
       // evaluate to true.
       builder.append(") and displaying != 'ONE_TIME'");

@@ -8,7 +8,7 @@ import app.storage.AppUtils;
 import app.storage.DbUtil;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
-import app.vision.QueryBuilderUtil;
+import androidx.room.util.StringUtil;
 import app.work.WorkUtils;
 
 import androidx.collection.LongSparseArray;
@@ -70,7 +70,7 @@ public final class SppTariffsDao2 implements SppTariffsDao {
             int i = map.size();
             // Adds one placeholder per key. Keys are bound in map order starting at index 1, so
             // the count of placeholders equals the count of bound values.
-            QueryBuilderUtil.appendPlaceholders(i, _stringBuilder);
+            StringUtil.appendPlaceholders(_stringBuilder, i);
             _stringBuilder.append(")");
             int i2 = 0 + i;
             String _sql = _stringBuilder.toString();

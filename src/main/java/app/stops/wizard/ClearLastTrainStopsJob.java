@@ -11,7 +11,7 @@ import app.storage.TrainStopDaoImpl;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
 import app.vision.GeneralUtils;
-import app.vision.QueryBuilderUtil;
+import androidx.room.util.StringUtil;
 
 import app.repository2.CoreRepository;
 
@@ -71,7 +71,7 @@ public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l
         StringBuilder builder = new StringBuilder();
         builder.append("DELETE FROM last_train_stop WHERE trainId not in (");
         // One placeholder per kept id. Binding below must follow the same order and count.
-        QueryBuilderUtil.appendPlaceholders(keptIds.size(), builder);
+        StringUtil.appendPlaceholders(builder, keptIds.size());
         String sql = builder.append(") ").toString();
         DatabaseHandle database = lastTrainStopDao.database;
         database.getClass();

@@ -30,7 +30,7 @@ import ru.tinkoff.scrollingpagerindicator.ScrollingPagerIndicator
 import app.sdk.AppSupport.Companion.tokenInstance as TokenDecryptor
 import androidx.room.util.CursorUtil
 import app.storage.DbUtil
-import app.vision.QueryBuilderUtil as QueryStrings
+import androidx.room.util.StringUtil
 import viewmodel.TicketsViewModel
 
 /**
@@ -179,7 +179,7 @@ class ControlTicketActivity : BasedActivity(), LifecycleCallback2 {
             val size = ticketIds.size
             // One placeholder per id. Ids bind 1-based in list order, so [5, 9] binds 5 at index 1
             // and 9 at index 2.
-            QueryStrings.appendPlaceholders(size, builder)
+            StringUtil.appendPlaceholders(builder, size)
             val statement = SqlQuery.acquire(size + 0, builder.append(")").toString())
             var argIndex = 1
             for (item in ticketIds) {
