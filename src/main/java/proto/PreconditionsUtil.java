@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
 
 import app.storage.DbUtil;
-import app.vision.Preconditions;
+import com.google.common.base.Strings;
 
 import java.util.AbstractMap;
 import java.util.Arrays;
@@ -63,9 +63,9 @@ public abstract class PreconditionsUtil {
             if (size < 0) {
                 throw new IllegalArgumentException("negative size: " + size);
             }
-            message = Preconditions.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
+            message = Strings.lenientFormat("%s (%s) must be less than size (%s)", "index", index, size);
         } else {
-            message = Preconditions.lenientFormat("%s (%s) must not be negative", "index", index);
+            message = Strings.lenientFormat("%s (%s) must not be negative", "index", index);
         }
         throw new IndexOutOfBoundsException(message);
     }
@@ -127,7 +127,7 @@ public abstract class PreconditionsUtil {
                 message = badPositionIndex(end, size, "end index");
             } else {
                 // end < start
-                message = Preconditions.lenientFormat(
+                message = Strings.lenientFormat(
                         "end index (%s) must not be less than start index (%s)", end, start);
             }
             throw new IndexOutOfBoundsException(message);
@@ -214,11 +214,11 @@ public abstract class PreconditionsUtil {
     }
     public static String badPositionIndex(int index, int size, String desc) {
         if (index < 0) {
-            return Preconditions.lenientFormat("%s (%s) must not be negative", desc, index);
+            return Strings.lenientFormat("%s (%s) must not be negative", desc, index);
         } else if (size < 0) {
             throw new IllegalArgumentException("negative size: " + size);
         } else { // index > size
-            return Preconditions.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
+            return Strings.lenientFormat("%s (%s) must not be greater than size (%s)", desc, index, size);
         }
     }
     public static void requireNonNull(Object obj, String message) {
