@@ -31,7 +31,7 @@ import dispatchers.DispatcherHolder;
 import helpers.CollectionHelpers;
 import app.discount.sheet.ItemsListener;
 import json.JsonSerializer;
-import lang.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import lazy.LazyValue;
 import network.NetworkChecker;
 import app.wallet.recharge.ForwardingObserver;
@@ -102,7 +102,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         if (this$0.getViewModel().discountRightList.size() == 1) {
             Discount discountSingle = (Discount) this$0.getViewModel().discountRightList.get(0);
             Discount discount = discountSingle;
-            if (!Checks.equalsNullable(discount.getType(), DiscountEnum.PERSONS_TRANSPORT.getValue())) {
+            if (!Intrinsics.areEqual(discount.getType(), DiscountEnum.PERSONS_TRANSPORT.getValue())) {
                 if (!discount.getChoice()) {
                     discount.setChoice(true);
                     discount.setCount(1);
@@ -137,7 +137,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         // Without extras the level is null. Only the PRICE level shows the down panel; any other
         // value leaves its layout visibility unchanged.
         this.getViewModel().currentProductId = extras != null ? extras.getString("current_level") : null;
-        if (Checks.equalsNullable(this.getViewModel().currentLevel, LevelType.PRICE.getValue())) {
+        if (Intrinsics.areEqual(this.getViewModel().currentLevel, LevelType.PRICE.getValue())) {
             ((ConstraintLayout) findCachedView(ViewIds.down_panel)).setVisibility(0);
         }
 
@@ -199,7 +199,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             for (CDMWizzardStepResponse stepResponse : (ArrayList<CDMWizzardStepResponse>) discountViewModel.responseSteps) {
                 if ((stepResponse != null ? stepResponse.getItems() : null) != null) {
                     Iterable stepResponseItems = stepResponse.getItems();
-                    Checks.checkNotNullExpressionValue(stepResponseItems);
+                    Intrinsics.checkNotNull(stepResponseItems);
                     for (CDMWizzardStepItemResponse itemResponse : (Iterable<CDMWizzardStepItemResponse>) stepResponseItems) {
                         if (itemResponse != null) {
                             Iterable rights = itemResponse.getDiscountRights();
@@ -207,7 +207,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                                 for (Discount discount : (Iterable<Discount>) rights) {
                                     ArrayList valueAndDiscountRights = discountViewModel.allValueAndDiscountRights;
                                     String value = itemResponse.getValue();
-                                    Checks.checkNotNullExpressionValue(value);
+                                    Intrinsics.checkNotNull(value);
                                     String discountId = discount.getId();
                                     String price = String.valueOf(itemResponse.getPrice());
                                     String operatorId = String.valueOf(discount.getOperatorId());
@@ -288,7 +288,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                                     found = groupIterator.next();
                                     candidate = (OperatorIdDiscountId) found;
                                 } while (!(candidate.getOperatorId() == discount.getOperatorId()
-                                        && Checks.equalsNullable(candidate.getDiscountId(), discount.getId())));
+                                        && Intrinsics.areEqual(candidate.getDiscountId(), discount.getId())));
                                 OperatorIdDiscountId matchingId = (OperatorIdDiscountId) found;
                                 // A discount with no matching entry keeps a null type. It then
                                 // matches only rights whose type is also null.
@@ -305,21 +305,21 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             // several discounts match, the last one wins.
             for (ValueAndDiscountRight right : (ArrayList<ValueAndDiscountRight>) discountViewModel.allValueAndDiscountRights) {
                 for (Discount discount : (ArrayList<Discount>) discountViewModel.discountRightList) {
-                    if (Checks.equalsNullable(right.getDiscountId(), discount.getId())
-                            && Checks.equalsNullable(right.getOperatorId(), String.valueOf(discount.getOperatorId()))
-                            && Checks.equalsNullable(discount.getType(), right.getType())) {
+                    if (Intrinsics.areEqual(right.getDiscountId(), discount.getId())
+                            && Intrinsics.areEqual(right.getOperatorId(), String.valueOf(discount.getOperatorId()))
+                            && Intrinsics.areEqual(discount.getType(), right.getType())) {
                         right.setDiscount(discount);
                         if (right.getDiscount() != null) {
                             Discount rightDiscount = right.getDiscount();
-                            Checks.checkNotNullExpressionValue(rightDiscount);
+                            Intrinsics.checkNotNull(rightDiscount);
                             // Except for the persons transport type, and discounts with no type,
                             // the discount's name is replaced by the item's label.
-                            if (!Checks.equalsNullable(rightDiscount.getType(), DiscountEnum.PERSONS_TRANSPORT.getValue())) {
+                            if (!Intrinsics.areEqual(rightDiscount.getType(), DiscountEnum.PERSONS_TRANSPORT.getValue())) {
                                 Discount typedDiscount = right.getDiscount();
-                                Checks.checkNotNullExpressionValue(typedDiscount);
+                                Intrinsics.checkNotNull(typedDiscount);
                                 if (typedDiscount.getType() != null) {
                                     Discount namedDiscount = right.getDiscount();
-                                    Checks.checkNotNullExpressionValue(namedDiscount);
+                                    Intrinsics.checkNotNull(namedDiscount);
                                     namedDiscount.setName(right.getLabel());
                                 }
                             }
@@ -425,7 +425,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
                 && !this.getViewModel().repository.sharedPreferences.getBoolean("display_favourite", false)) {
             Window window = (this.dialog = new g_2(this, new FavouriteStarListener(this, 0))).getWindow();
             WindowManager.LayoutParams attributes = window != null ? window.getAttributes() : null;
-            Checks.checkNotNullExpressionValue(attributes);
+            Intrinsics.checkNotNull(attributes);
             attributes.gravity = 8388661;
             DisplayMetrics metrics = new DisplayMetrics();
             this.getWindowManager().getDefaultDisplay().getMetrics(metrics);
