@@ -422,7 +422,7 @@ public final class DispatchTask extends i_2 implements a_2 {
                             remainingIds.remove(id);
                         }
                     }
-                    queue.setIds(zg.o_2.C(remainingIds));
+                    queue.setIds(kotlin.collections.CollectionsKt.toMutableList(remainingIds));
                     // The pruned queue becomes the request body.
                     json = new ud.n_2().i(queue);
                 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.d0_2;
 
 import app.ui.adapter.MultiTypeAdapter;
 
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 
 import comparators.VehicleComparator;
 
@@ -164,7 +164,7 @@ public final class ActivityResultObserver implements d0_2 {
                     ((List) multiTypeAdapter.lookup).clear();
                     List items = (List) multiTypeAdapter.lookup;
                     if (items.size() > 1) {
-                        CollectionSorter.sortWith(items, new VehicleComparator(27));
+                        CollectionsKt.sortWith(items, new VehicleComparator(27));
                     }
                     ((List) multiTypeAdapter.lookup).addAll(list);
                     multiTypeAdapter.notifyDataSetChanged();

@@ -125,7 +125,7 @@ public final class JourneysResultHandler extends lh.i_2 implements kh.l_2 {
                 List<Journey> journeys = response.getData().getJourneys();
                 final PlannerResultSimpleActivity adapterActivity = this.activity;
                 PlannerJourneyViewModel viewModel = adapterActivity.getPlannerResultViewModel();
-                ArrayList<Journey> journeyList = zg.o_2.Q(journeys);
+                ArrayList<Journey> journeyList = (ArrayList<Journey>) kotlin.collections.CollectionsKt.toMutableList(journeys);
                 viewModel.getClass();
                 // The view model keeps the list built from the response, and the adapter is fed
                 // from that field rather than from the response.

@@ -7,7 +7,6 @@ import app.schedule.dao.ScheduleFavouriteDao;
 import app.ui.actions.LiveDataHolder;
 import api.ImkaApi;
 import calendar.CalendarUtils;
-import collections.CollectionSorter;
 import kotlin.collections.CollectionsKt;
 
 import java.util.Calendar;
@@ -89,7 +88,7 @@ public final class ScheduleMinutesViewModel extends ScheduleBaseViewModel {
             List minutes = (List) minutesByHour.get(key);
             if (minutes != null && minutes.size() > 1) {
                 // The stored list is sorted in place, so the new order stays in minutesByHour.
-                CollectionSorter.sortWith(minutes, new ItemComparator(18));
+                CollectionsKt.sortWith(minutes, new ItemComparator(18));
             }
 
             ScheduleMinutesItem minutesItem = null;
@@ -121,7 +120,7 @@ public final class ScheduleMinutesViewModel extends ScheduleBaseViewModel {
                 }
                 List nextMinutes = (List) minutesByHour.get(key);
                 if (nextMinutes != null && nextMinutes.size() > 1) {
-                    CollectionSorter.sortWith(nextMinutes, new ItemComparator(19));
+                    CollectionsKt.sortWith(nextMinutes, new ItemComparator(19));
                 }
                 if (nextMinutes != null) {
                     minutesItem = (ScheduleMinutesItem) nextMinutes.get(0);

@@ -37,7 +37,7 @@ import text.StringUtils;
 
 import kotlin.Unit;
 
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
 
 import comparators.VehicleComparator;
@@ -147,7 +147,7 @@ public final class SchedulesDetailsResultHandler extends Lambda implements Funct
 							// Each hour's list is re-sorted after every add, so it stays ordered
 							// whatever order the courses arrive in.
 							if (list2.size() > 1) {
-								CollectionSorter.sortWith(list2, new ItemComparator(20));
+								CollectionsKt.sortWith(list2, new ItemComparator(20));
 							}
 							viewModel4.minutesByHour.put(hour, list2);
 						}
@@ -161,7 +161,7 @@ public final class SchedulesDetailsResultHandler extends Lambda implements Funct
 					// minutes.
 					ArrayList arrayList = CollectionUtils2.toArrayList(linkedHashMap.keySet());
 					if (arrayList.size() > 1) {
-						CollectionSorter.sortWith(arrayList, new VehicleComparator(25));
+						CollectionsKt.sortWith(arrayList, new VehicleComparator(25));
 					}
 					multiTypeScheduleAdapter.items.addAll(arrayList);
 				}

@@ -36,7 +36,7 @@ import pl.bralenor.mka.imka.entity.profile.User;
 import app.storage.b1_2;
 import app.storage.s_2;
 
-import zg.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * The constructor reads operators, discounts, the application, the account and the saved sort
@@ -108,7 +108,7 @@ public final class DiscountViewModel extends ViewModel {
         for (Discount discount : socialGroups) {
             list.add(new ProfileUserSocialGroup(discount.getId(), discount.getOperatorId()));
         }
-        return o_2.P(list);
+        return CollectionsKt.toList(list);
     }
 
     public DiscountViewModel(ProfileDependencies addUserRepository,

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
 import yg.j_2;
 
-import zg.o_2;
+import kotlin.collections.CollectionsKt;
 
 public final class FavouriteTicketBuilder extends f_2 implements l_2 {
    public final DiscountViewModel viewModel;
@@ -64,7 +64,7 @@ public final class FavouriteTicketBuilder extends f_2 implements l_2 {
       if (!noExclusions) {
          excludedValues = this.viewModel.excludedValues;
          pb_2.g(excludedValues);
-         filteredValues.removeAll(o_2.T(excludedValues));
+         filteredValues.removeAll(CollectionsKt.toSet(excludedValues));
       }
 
       ArrayList previousTickets = this.viewModel.previousTickets;
@@ -77,7 +77,7 @@ public final class FavouriteTicketBuilder extends f_2 implements l_2 {
       }
 
       CDMWizzardNextStepRequest request = this.viewModel.getSingleRequest();
-      List values = o_2.P(filteredValues);
+      List values = CollectionsKt.toList(filteredValues);
       List excluded = this.viewModel.excludedValues;
       String step = this.viewModel.pendingStep;
       // The id 0L is not kept. The id returned by the insert is what becomes selectedProfileId.

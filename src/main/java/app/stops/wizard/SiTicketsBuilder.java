@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
 import yg.j_2;
 
-import zg.o_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Builds the two SI ticket descriptions on the view model from the current wizard step values.
@@ -73,7 +73,7 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
          if (!noExclusions) {
             excludedValues = this.viewModel.excludedValues;
             pb_2.g(excludedValues);
-            filteredValues.removeAll(o_2.T(excludedValues));
+            filteredValues.removeAll(CollectionsKt.toSet(excludedValues));
          }
 
          DiscountViewModel target = this.viewModel;
@@ -87,7 +87,7 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
             ticketName = operatorId;
          }
 
-         List values = o_2.P(filteredValues);
+         List values = CollectionsKt.toList(filteredValues);
          List excluded = this.viewModel.excludedValues;
          String step = this.viewModel.pendingStep;
          ArrayList previousTickets = this.viewModel.previousTickets;
@@ -126,7 +126,7 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
          if (!noExclusions) {
             excludedValues = this.viewModel.excludedValues;
             pb_2.g(excludedValues);
-            filteredValues.removeAll(o_2.T(excludedValues));
+            filteredValues.removeAll(CollectionsKt.toSet(excludedValues));
          }
 
          // These are two separate Calendar instances. The derived fields come from now while
@@ -144,7 +144,7 @@ public final class SiTicketsBuilder extends f_2 implements l_2 {
             ticketName = operatorId;
          }
 
-         List values = o_2.P(filteredValues);
+         List values = CollectionsKt.toList(filteredValues);
          List excluded = this.viewModel.excludedValues;
          String step = this.viewModel.pendingStep;
          // Reads the Calendar fields DAY_OF_WEEK, HOUR_OF_DAY, MINUTE and DAY_OF_YEAR. Day of week

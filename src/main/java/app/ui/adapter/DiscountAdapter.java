@@ -19,7 +19,7 @@ import app.work.WorkUtils;
 import comparators.VehicleComparator;
 import ids.ViewIds;
 import proto.BuildFlags;
-import collections.CollectionSorter;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
 
 import java.math.BigDecimal;
@@ -111,24 +111,24 @@ public final class DiscountAdapter extends m0_2 {
     public final void sortDiscounts(boolean reverse) {
         if (!reverse) {
             if (this.visibleItems.size() > 1) {
-                CollectionSorter.sortWith(this.visibleItems, new VehicleComparator(10));
+                CollectionsKt.sortWith(this.visibleItems, new VehicleComparator(10));
             }
 
             ArrayList items = this.visibleItems;
             Collections.reverse(items);
             if (this.allItems.size() > 1) {
-                CollectionSorter.sortWith(this.allItems, new VehicleComparator(11));
+                CollectionsKt.sortWith(this.allItems, new VehicleComparator(11));
             }
 
             items = this.allItems;
             Collections.reverse(items);
         } else {
             if (this.visibleItems.size() > 1) {
-                CollectionSorter.sortWith(this.visibleItems, new VehicleComparator(12));
+                CollectionsKt.sortWith(this.visibleItems, new VehicleComparator(12));
             }
 
             if (this.allItems.size() > 1) {
-                CollectionSorter.sortWith(this.allItems, new VehicleComparator(13));
+                CollectionsKt.sortWith(this.allItems, new VehicleComparator(13));
             }
         }
 
@@ -142,34 +142,34 @@ public final class DiscountAdapter extends m0_2 {
      */
     public final void sortByType(boolean reverse) {
         if (this.visibleItems.size() > 1) {
-            CollectionSorter.sortWith(this.visibleItems, new VehicleComparator(14));
+            CollectionsKt.sortWith(this.visibleItems, new VehicleComparator(14));
         }
 
         if (this.allItems.size() > 1) {
-            CollectionSorter.sortWith(this.allItems, new VehicleComparator(15));
+            CollectionsKt.sortWith(this.allItems, new VehicleComparator(15));
         }
 
         // The reverse branch also flips each list after its second sort.
         if (reverse) {
             if (this.visibleItems.size() > 1) {
-                CollectionSorter.sortWith(this.visibleItems, new VehicleComparator(16));
+                CollectionsKt.sortWith(this.visibleItems, new VehicleComparator(16));
             }
 
             ArrayList items = this.visibleItems;
             Collections.reverse(items);
             if (this.allItems.size() > 1) {
-                CollectionSorter.sortWith(this.allItems, new VehicleComparator(17));
+                CollectionsKt.sortWith(this.allItems, new VehicleComparator(17));
             }
 
             items = this.allItems;
             Collections.reverse(items);
         } else {
             if (this.visibleItems.size() > 1) {
-                CollectionSorter.sortWith(this.visibleItems, new VehicleComparator(18));
+                CollectionsKt.sortWith(this.visibleItems, new VehicleComparator(18));
             }
 
             if (this.allItems.size() > 1) {
-                CollectionSorter.sortWith(this.allItems, new VehicleComparator(19));
+                CollectionsKt.sortWith(this.allItems, new VehicleComparator(19));
             }
         }
 
@@ -197,12 +197,12 @@ public final class DiscountAdapter extends m0_2 {
 
         localList.addAll(transportItems);
         if (localList.size() > 1) {
-            CollectionSorter.sortWith(localList, new VehicleComparator(20));
+            CollectionsKt.sortWith(localList, new VehicleComparator(20));
         }
 
         // allItems is sorted and, when reversed, flipped, but it is never split into partitions.
         if (this.allItems.size() > 1) {
-            CollectionSorter.sortWith(this.allItems, new VehicleComparator(21));
+            CollectionsKt.sortWith(this.allItems, new VehicleComparator(21));
         }
 
         if (reverse) {

@@ -72,7 +72,7 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kh.
                     // Stops are sorted with ItemComparator(3) so each response has the same order
                     // when compared with the stages adapter. A null course or stop list leaves
                     // stops null.
-                    List stops = (course == null || (stopList = course.getStopList()) == null) ? null : zg.o_2.N(stopList, new ItemComparator(3));
+                    List stops = (course == null || (stopList = course.getStopList()) == null) ? null : kotlin.collections.CollectionsKt.sortedWith(stopList, new ItemComparator(3));
                     Course course2 = transportLocationDetails.getCourse();
                     String direction = course2 == null ? null : course2.getDirection();
                     TransportLocationDetailsActivity transportLocationDetailsActivity2 = this.activity;

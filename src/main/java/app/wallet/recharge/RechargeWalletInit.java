@@ -29,7 +29,7 @@ import app.ui.UiUtils;
 
 import yg.j_2;
 
-import zg.o_2;
+import kotlin.collections.CollectionsKt;
 
 import network.NetworkChecker;
 
@@ -139,7 +139,7 @@ public final class RechargeWalletInit extends i_2 implements a_2 {
                   viewModel.currentLevel = currentStep.getLevel();
                   List responses = viewModel.contractSteps;
                   if (responses != null) {
-                     List steps = o_2.P(responses);
+                     List steps = CollectionsKt.toList(responses);
                      CDMWizzardNextStepRequest baseRequest = viewModel.getSingleRequest().copy();
                      String level = viewModel.currentLevel;
                      Long productIndex = currentStep.getProductIndex();
