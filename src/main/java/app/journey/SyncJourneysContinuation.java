@@ -36,7 +36,7 @@ import proto.PreconditionsUtil;
 
 import sqlite.SqlStatement;
 
-import ui.StringUtils;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -148,7 +148,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
         }
         // This runs whether or not ids were given. Empty text leaves any value already stored
         // under targetAddressKey.
-        if (!StringUtils.isEmpty(this.targetAddress)) {
+        if (!TextUtils.isEmpty(this.targetAddress)) {
             this.preferences.edit().putString(this.targetAddressKey, this.targetAddress).apply();
         }
         return Unit.INSTANCE;

@@ -19,7 +19,7 @@ import app.db.UserDao;
 import app.db.UserDao2;
 import app.storage.AccountDao;
 import app.storage.AccountDao2;
-import ui.StringUtils;
+import android.text.TextUtils;
 import yg.j_2;
 
 import java.util.List;
@@ -114,7 +114,7 @@ public final class DatabaseTask implements Callable {
                     }
                 }
                 // An empty or null value keeps whatever is already stored under prefKey.
-                if (!StringUtils.isEmpty(value)) {
+                if (!TextUtils.isEmpty(value)) {
                     ParamChecks.saveString(sharedPreferences, prefKey, value);
                 }
                 return j_2.a;
@@ -228,7 +228,7 @@ public final class DatabaseTask implements Callable {
                         invoiceCompanyDao.database.k();
                     }
                 }
-                if (!StringUtils.isEmpty(valueTo)) {
+                if (!TextUtils.isEmpty(valueTo)) {
                     ParamChecks.saveString(prefs, keyString, valueTo);
                 }
                 return j_2.a;

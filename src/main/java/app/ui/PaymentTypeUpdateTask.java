@@ -6,7 +6,7 @@ import proto.pb_2;
 import p2.i_2;
 import prefs.ParamChecks;
 import app.storage.PaymentTypeDao;
-import ui.StringUtils;
+import android.text.TextUtils;
 import yg.j_2;
 
 import java.util.List;
@@ -74,7 +74,7 @@ public final class PaymentTypeUpdateTask implements Callable {
         }
 
         // Empty or null text keeps the stored preference unchanged.
-        if (!StringUtils.isEmpty(value)) {
+        if (!TextUtils.isEmpty(value)) {
             ParamChecks.saveString(sharedPreferences, prefKey, value);
         }
         return j_2.a;

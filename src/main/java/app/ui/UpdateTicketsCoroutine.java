@@ -10,7 +10,7 @@ import app.vision.kb_2;
 import java.util.List;
 
 import p2.i_2;
-import ui.StringUtils;
+import android.text.TextUtils;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kh.l_2;
@@ -95,7 +95,7 @@ public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
         }
         // An empty token, null preferences or a null editor leave the stored value unchanged.
         // apply() writes in the background.
-        if (!StringUtils.isEmpty(this.token)) {
+        if (!TextUtils.isEmpty(this.token)) {
             SharedPreferences sharedPreferences = this.preferences;
             if (sharedPreferences != null) {
                 SharedPreferences.Editor edit = sharedPreferences.edit();

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function1;
 
 import proto.PreconditionsUtil;
 
-import ui.StringUtils;
+import android.text.TextUtils;
 
 import kotlin.Unit;
 
@@ -117,7 +117,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                 }
                 // A null or empty ETag leaves any value stored earlier under this request name in
                 // place.
-                if (!StringUtils.isNullOrEmpty(header)) {
+                if (!TextUtils.isEmpty(header)) {
                     this.$preferences.edit().putString(this.$requestName.name(), header).apply();
                 }
             }

@@ -23,7 +23,7 @@ import kotlinx.coroutines.GlobalScope;
 import app.vision.CoroutineLauncher;
 import app.vision.ErrorMsgMapper;
 import app.vision.GeneralUtils;
-import ui.StringUtils;
+import android.text.TextUtils;
 
 import app.checks.ParamChecks;
 import com.google.gson.Gson;
@@ -320,7 +320,7 @@ public final class ApiResponseCallback implements Callback {
                         CoroutineLauncher.launch(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehiclesDao, vehicles, null), 3);
                         // The ETag is stored under the request's enum name only when it is
                         // non-empty, and only after the account has been inserted.
-                        if (!StringUtils.isEmpty(eTag2)) {
+                        if (!TextUtils.isEmpty(eTag2)) {
                             this.preferences.edit().putString(((RequestName) this.dataZ).name(), eTag2).apply();
                         }
                     }

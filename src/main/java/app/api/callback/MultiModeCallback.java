@@ -28,7 +28,7 @@ import app.vision.kb_2;
 
 import pc.ParamChecks;
 
-import ui.StringUtils;
+import android.text.TextUtils;
 
 import java.net.SocketTimeoutException;
 import java.text.SimpleDateFormat;
@@ -262,7 +262,7 @@ public final class MultiModeCallback implements Callback {
                         }
                         // The ETag is saved under "getRalleVexHarvested" only after a code-0
                         // result, and only when it is non-empty.
-                        if (!StringUtils.isNullOrEmpty(eTag)) {
+                        if (!TextUtils.isEmpty(eTag)) {
                             ParamChecks.putString((SharedPreferences) this.store, "getRalleVexHarvested", eTag);
                         }
                     }

@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.entity.settings.CICOSettings;
 import pl.bralenor.mka.imka.request.settings.GetCICOSettings;
 import pl.bralenor.mka.imka.response.settings.GetCICOSettingsResponse;
 
-import ui.StringUtils;
+import android.text.TextUtils;
 
 /**
  * Stores the CICO settings from a response in two places and saves the response ETag under
@@ -69,7 +69,7 @@ implements kh.l_2 {
         }
         // A null or empty ETag leaves the previously stored value in place instead of overwriting
         // it.
-        if (!StringUtils.isNullOrEmpty(this.etag)) {
+        if (!TextUtils.isEmpty(this.etag)) {
             this.preferences.edit().putString("getCICOSettings", this.etag).apply();
         }
         return yg.j_2.a;
