@@ -10,7 +10,7 @@ import api.ImkaApi;
 import app.storage.OperatorDao;
 import app.ui.DateUtils;
 import strings.StringUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.wizard.WizardUtils;
 import app.stops.wizard.CdmWizardViewModel;
 import io.reactivex.disposables.Disposable;
@@ -59,7 +59,7 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
 
         // operators are read once here, so operators stored later do not show up in operatorsById
         ArrayList<OperatorsItem> operators = ((OperatorDao) plannerRepository.operatorDao).getAllOperators();
-        int capacity = PreconditionsUtil.mapCapacity(CollectionUtils.collectionSize(operators));
+        int capacity = PreconditionsUtil.mapCapacity(CollectionsKt.collectionSizeOrDefault(operators, 10));
         // the map starts with room for at least 16 entries
         LinkedHashMap<String, OperatorsItem> linkedHashMap = new LinkedHashMap<String, OperatorsItem>(
                 capacity < 16 ? 16 : capacity);

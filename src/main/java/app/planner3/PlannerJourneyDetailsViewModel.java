@@ -20,7 +20,7 @@ import app.vision.TasksKt;
 import app.work.WorkUtils;
 import app.wizard.JourneyUtils;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import json.JsonSerializer;
 import proto.PreconditionsUtil;
 import io.reactivex.disposables.Disposable;
@@ -81,7 +81,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
         // Capacity never drops below 16. Operators are keyed by id in the order getAll returns
         // them. With a repeated id, the later operator replaces the earlier one but keeps the
         // first one's position.
-        int mapCapacity = PreconditionsUtil.mapCapacity(CollectionUtils.collectionSizeOrDefault(operators));
+        int mapCapacity = PreconditionsUtil.mapCapacity(CollectionsKt.collectionSizeOrDefault(operators, 10));
         int capacity = mapCapacity < 16 ? 16 : mapCapacity;
         LinkedHashMap map = new LinkedHashMap<>(capacity);
         for (Object operator : operators) {

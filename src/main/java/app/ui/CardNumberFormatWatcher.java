@@ -5,7 +5,7 @@ import android.text.TextWatcher;
 import android.widget.EditText;
 
 import app.vision.TasksKt;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
@@ -88,7 +88,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
         // indexes to shift.
         List mutableListOf = TasksKt.singletonListOf(2);
         separatorPositions =  mutableListOf;
-        ArrayList arrayList = new ArrayList(CollectionUtils.sizeOrDefault(mutableListOf));
+        ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mutableListOf, 10));
         Iterator<Integer> iterator = mutableListOf.iterator();
         while (iterator.hasNext()) {
             arrayList.add(iterator.next() + 1);

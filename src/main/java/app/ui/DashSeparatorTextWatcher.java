@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import app.vision.TasksKt;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import preconditions.Checks;
 import text.StringUtils;
@@ -27,7 +27,7 @@ public final class DashSeparatorTextWatcher implements TextWatcher {
 
     static {
         List<Integer> list = dashPositions;
-        ArrayList<Integer> arrayList = new ArrayList<>(CollectionUtils.sizeOrDefault(list));
+        ArrayList<Integer> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(list, 10));
         for (final Object item : list) {
             arrayList.add(((Number) item).intValue() + 1);
         }

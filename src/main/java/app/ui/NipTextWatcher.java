@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import proto.PreconditionsUtil;
 import kotlin.text.StringsKt;
 import strings.StringUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,7 +41,7 @@ public final class NipTextWatcher implements TextWatcher {
     static {
         // Holds the space indices and the index just past each, giving 4, 9, 14, 19, 5, 10, 15,
         // 20.
-        ArrayList<Integer> temp = new ArrayList<>(CollectionUtils.copyOf(dashPositions));
+        ArrayList<Integer> temp = new ArrayList<>(CollectionsKt.toList(dashPositions));
         for (Integer num : dashPositions) {
             temp.add(num + 1);
         }

@@ -21,7 +21,7 @@ import androidx.lifecycle.LiveData;
 import app.rallevex.viewmodel.DistributionViewModel;
 import app.dialog.ProgressDialog2;
 import app.ui.UiUtils;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.work.WorkUtils;
 
 import proto.PreconditionsUtil;
@@ -226,7 +226,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
                     // Index overflow guard; i5 turns negative only after more than
                     // Integer.MAX_VALUE entries.
                     if (i5 < 0) {
-                        CollectionUtils.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     String key = (String) next;

@@ -9,7 +9,7 @@ import app.beacon.PurchaseViewModel;
 import app.repository.main.TicketRepository;
 import app.storage.OperatorDao;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -42,7 +42,7 @@ public final class DistributionViewModel
         this.httpServices = httpServices;
         ArrayList operators = ((OperatorDao) ralleVexRepository.operatorDao).getAllOperators();
         int capacity = PreconditionsUtil.expandCapacity(
-                CollectionUtils.size(operators));
+                CollectionsKt.collectionSizeOrDefault(operators, 10));
         // Operators keyed by id, sized for at least 16 entries.
         LinkedHashMap operatorsMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
         // Operators sharing an id keep the last one loaded, at the position of the first.

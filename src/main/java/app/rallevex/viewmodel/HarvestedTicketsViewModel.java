@@ -12,7 +12,7 @@ import app.storage.OperatorDao;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -49,8 +49,8 @@ public final class HarvestedTicketsViewModel
         // operatorsById.
         ArrayList operators = ((OperatorDao) ralleVexHarvestedRepository.operatorDao).getAllOperators();
         int capacity = PreconditionsUtil.expandCapacity(
-                CollectionUtils
-                        .size(operators));
+                CollectionsKt
+                        .collectionSizeOrDefault(operators, 10));
         // Operators keyed by id, sized for at least 16 entries.
         LinkedHashMap operatorsMap = new LinkedHashMap(capacity < 16 ? 16 : capacity);
 

@@ -61,7 +61,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import map.markers.TransportMapMarkers;
 import network.NetworkChecker;
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import com.google.android.gms.maps.GoogleMap;
 
 /**
@@ -322,7 +322,7 @@ public final class SchedulesLineActivity
         routeLatLngs.clear();
         ArrayList routes = new ArrayList<>();
         if (routesItem.getShapeList() != null) {
-            for (Shape shape : (List<Shape>) CollectionUtils.sortedWith(routesItem.getShapeList(),
+            for (Shape shape : (List<Shape>) CollectionsKt.sortedWith(routesItem.getShapeList(),
                                                                         new ItemComparator(6))) {
                 String geometry;
                 if (shape != null) {
@@ -361,7 +361,7 @@ public final class SchedulesLineActivity
                 // Nothing is drawn for an icon type that fromSCString cannot map, but the zoom
                 // below still runs.
                 if (transportType != null) {
-                    List stopMarkerList = CollectionUtils.toList(stopMarkers);
+                    List stopMarkerList = CollectionsKt.toList(stopMarkers);
                     List<Shape> shapeList = routesItem.getShapeList();
                     TransportMapMarkers.drawRoutes(
                             this,
@@ -369,7 +369,7 @@ public final class SchedulesLineActivity
                             routes,
                             transportType,
                             stopMarkerList,
-                            shapeList != null ? CollectionUtils.sortedWith(shapeList, new ItemComparator(7)) : null,
+                            shapeList != null ? CollectionsKt.sortedWith(shapeList, new ItemComparator(7)) : null,
                             true
                     );
                 }

@@ -53,7 +53,7 @@ import app.ticket3.NewTicketViewModel;
 
 import lazy.LazyValue;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
 
 import res.ViewIds;
@@ -211,7 +211,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
         final Iterable chosenSteps = CollectionUtils2.toIterable(getViewModel().operatorSteps);
         // Capacity is never below 16. If two operator steps share a level, the later one
         // overwrites the earlier, so zoneStep is the last ZONE step in operatorSteps.
-        final int capacity = PreconditionsUtil.mapCapacity(CollectionUtils.sizeOf(chosenSteps));
+        final int capacity = PreconditionsUtil.mapCapacity(CollectionsKt.collectionSizeOrDefault(chosenSteps, 10));
         final LinkedHashMap stepsByLevel = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         for (Object element : chosenSteps) {
             stepsByLevel.put(((StepValue) element).getLevel(), element);
