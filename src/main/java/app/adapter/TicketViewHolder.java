@@ -12,7 +12,7 @@ import java.text.DecimalFormatSymbols;
 
 import pl.bralenor.mka.imka.entity.event.TicketEvent;
 
-import sh.k_2;
+import kotlin.text.StringsKt;
 import app.discount.sheet.ClickActionHandler;
 
 import ui.ViewIds;
@@ -27,7 +27,7 @@ public final class TicketViewHolder extends androidx.recyclerview.widget.p1_2 {
         final TextView textView = (TextView) this.itemView.findViewById(ViewIds.ticket_event_price);
         final String price = ticketEvent.getPrice();
         // Show the price with the locale's decimal separator.
-        textView.setText(price != null ? k_2.M(price, ",", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator())) : null);
+        textView.setText(price != null ? StringsKt.replace(price, ",", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()), false) : null);
         // whole_ticket_view shows from two tickets up. Below that it is INVISIBLE and keeps its
         // space.
         if (ticketEvent.getCount() >= 2) {

@@ -70,13 +70,13 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                 AddVehicleActivity addVehicleActivity2 = this.activity;
                 int defaultFlag = AddVehicleActivity.DEFAULT_FLAG;
                 ((Button) addVehicleActivity2.findCachedView(ViewIds.bt_add_car)).setEnabled(false);
-                // Both text fields go through sh.k_2.Z before the item is built; the number is
+                // Both text fields go through kotlin.text.StringsKt.trim before the item is built; the number is
                 // passed through it again below.
-                VehiclesItem item = new VehiclesItem(sh.k_2.Z(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_vehicle_nr)).getText().toString()).toString(), null, sh.k_2.Z(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_car_name)).getText().toString()).toString(), "SPP_VEH");
+                VehiclesItem item = new VehiclesItem(kotlin.text.StringsKt.trim(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_vehicle_nr)).getText().toString()).toString(), null, kotlin.text.StringsKt.trim(((EditText) addVehicleActivity2.findCachedView(ViewIds.et_entry_car_name)).getText().toString()).toString(), "SPP_VEH");
                 Object value = addVehicleActivity2.viewModel.getValue();
                 // item.getNr() holds the string built just above, so String.valueOf never sees
                 // null here.
-                String nrText = sh.k_2.Z(String.valueOf(item.getNr())).toString();
+                String nrText = kotlin.text.StringsKt.trim(String.valueOf(item.getNr())).toString();
                 AddVehicleViewModel addVehicleViewModel = (AddVehicleViewModel) value;
                 addVehicleViewModel.getClass();
                 pb_2.k(nrText, "nr");

@@ -32,7 +32,7 @@ import app.dialog.InfoDialog;
 import app.dialog.DeleteProfileDialog;
 import api.ImkaApi;
 import parking.EditVehicleViewModel;
-import sh.k_2;
+import kotlin.text.StringsKt;
 import ud.n_2;
 import views.ViewIds;
 import yg.j_2;
@@ -104,8 +104,8 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 				((Button) saveActivity.findCachedView(ViewIds.bt_delete_vehicle)).setEnabled(false);
 				VehiclesItem currentVehicle = saveActivity.getVehicleViewModel().vehicle;
 				Long currentId = currentVehicle != null ? currentVehicle.getId() : null;
-				String enteredNr = k_2.Z(((EditText) saveActivity.findCachedView(ViewIds.et_entry_vehicle_nr)).getText().toString()).toString();
-				String enteredName = k_2.Z(String.valueOf(((KeyboardEditText) saveActivity.findCachedView(ViewIds.et_entry_car_name)).getText())).toString();
+				String enteredNr = StringsKt.trim(((EditText) saveActivity.findCachedView(ViewIds.et_entry_vehicle_nr)).getText().toString()).toString();
+				String enteredName = StringsKt.trim(String.valueOf(((KeyboardEditText) saveActivity.findCachedView(ViewIds.et_entry_car_name)).getText())).toString();
 				VehiclesItem typeVehicle = saveActivity.getVehicleViewModel().vehicle;
 				// Only the number and name come from the inputs; id and type come from the loaded
 				// vehicle and are null when none is loaded.

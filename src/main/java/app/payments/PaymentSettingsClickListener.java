@@ -112,7 +112,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                 AuthorizeApplication authorizeApplication = viewModel2.authorizeApplication;
                 // The request carries this derived name, while the response handler writes the
                 // dialog's raw inputText into the card and the text field.
-                String trimmedName = sh.k_2.Z(cardName).toString();
+                String trimmedName = kotlin.text.StringsKt.trim(cardName).toString();
                 c0_2 updatePaymentCardResponse = viewModel2.updatePaymentCardResponse;
                 c0_2 errorLiveData = viewModel2.errorMsg;
                 pb_2.k(httpServices, "httpServices");

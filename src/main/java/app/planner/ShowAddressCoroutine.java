@@ -55,7 +55,7 @@ public final class ShowAddressCoroutine extends eh.f_2 implements kh.l_2 {
             }
             String addressLine = this.address.getAddressLine(0);
             pb_2.j(addressLine, "address.getAddressLine(0)");
-            String street = sh.k_2.Y(addressLine, ",");
+            String street = kotlin.text.StringsKt.substringBefore(addressLine, ",", addressLine);
             // For an unnamed street the coordinates are shown instead and the city is cleared,
             // even if a locality exists. The fixed en-US locale keeps the decimal separator a dot,
             // so 50.0614 and 19.9366 become "50.06140,19.93660".

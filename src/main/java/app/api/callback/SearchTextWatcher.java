@@ -18,7 +18,7 @@ import app.transport.wizard.WizardStepAdapter;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import sh.k_2;
+import kotlin.text.StringsKt;
 
 /**
  * Updates the clear icon, both optional adapters and the empty view after every edit.
@@ -77,7 +77,7 @@ public final class SearchTextWatcher implements TextWatcher {
             String label = item.getLabel();
             if (label != null) {
                pb_2.g(label);
-               matches = k_2.x(label, text.getText().toString(), true);
+               matches = StringsKt.contains(label, text.getText().toString(), true);
             } else {
                matches = false;
             }

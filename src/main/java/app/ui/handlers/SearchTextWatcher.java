@@ -91,7 +91,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 CICOFindConnectionActivity findConnectionActivity = (CICOFindConnectionActivity) activity;
                 // The cancel icon is VISIBLE (0) only while the processed query text is non-empty,
                 // otherwise GONE (8).
-                boolean hasQuery = sh.k_2.Z(String.valueOf(((TextInputEditText) findConnectionActivity
+                boolean hasQuery = kotlin.text.StringsKt.trim(String.valueOf(((TextInputEditText) findConnectionActivity
                         .findCachedView(ViewIds.edit_query)).getText())).toString().length() > 0;
                 ImageView cancelView = (ImageView) findConnectionActivity.findCachedView(ViewIds.iv_cancel);
                 cancelView.setVisibility(hasQuery ? 0 : 8);

@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.response.PaymentsItem;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
-import sh.k_2;
+import kotlin.text.StringsKt;
 
 import yg.j_2;
 
@@ -105,7 +105,7 @@ public final class WalletBalanceAction extends i_2 implements l_2 {
                if (walletCash != null) {
                   // The locale's decimal separator is read on each call, so it follows the current
                   // default locale.
-                  cash = k_2.M(walletCash, ".", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()));
+                  cash = StringsKt.replace(walletCash, ".", String.valueOf(DecimalFormatSymbols.getInstance().getDecimalSeparator()), false);
                }
             }
 
@@ -126,7 +126,7 @@ public final class WalletBalanceAction extends i_2 implements l_2 {
             CharSequence cashText = ((TextView) this.activity.findCachedView(walletCashId)).getText();
             pb_2.j(cashText, "wallet_cash.text");
             TextView cashView;
-            if (k_2.x(cashText, "-", false)) {
+            if (StringsKt.contains(cashText, "-", false)) {
                cashView = (TextView) this.activity.findCachedView(walletCashId);
                RechargeWalletActivity context = this.activity;
                int colorRes = R.color.pink;

@@ -56,7 +56,7 @@ import app.ui.UiUtils;
 import api.ImkaApi;
 import views.ViewIds;
 import network.NetworkChecker;
-import sh.k_2;
+import kotlin.text.StringsKt;
 import ud.n_2;
 import runnables.RunnableTask;
 import wl.ExoPlayerInitAction;
@@ -119,10 +119,10 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
             Iterator iterator = videoLinks.iterator();
             while (iterator.hasNext()) {
                 String link = (String) iterator.next();
-                // Links that pass the k_2.x check with "http" are queued as given. Any other link
+                // Links that pass the StringsKt.contains check with "http" are queued as given. Any other link
                 // gets the base string prepended, so "/a.mp4" becomes the base followed by
                 // "/a.mp4".
-                if (k_2.x(link, "http", false)) {
+                if (StringsKt.contains(link, "http", false)) {
                     viewModel.items.add(link);
                 } else {
                     // Relative links are resolved against the media server
@@ -330,7 +330,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
         } else {
             String videoUrl = (String) getViewModel().items.get(currentVideoIndex);
             Uri uri = null;
-            if (!k_2.x(videoUrl, "youtube", false)) {
+            if (!StringsKt.contains(videoUrl, "youtube", false)) {
                 if (URLUtil.isValidUrl(videoUrl)) {
                     uri = Uri.parse(videoUrl);
                 }

@@ -63,7 +63,7 @@ import app.ui.RegisterCardHelper;
 import app.ui.UiUtils;
 import app.ui.CallbackAdapter;
 
-import sh.k_2;
+import kotlin.text.StringsKt;
 
 import tasks.DaoCallable;
 
@@ -167,7 +167,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
                 TextView textView = (TextView) findCachedView(ViewIds.card_nr);
                 String panNumber = paymentCard.getPanNumber();
                 // A null PAN leaves the number field empty.
-                textView.setText(panNumber != null ? k_2.M(panNumber, "xxxx xxxx xxxx", "••••") : null);
+                textView.setText(panNumber != null ? StringsKt.replace(panNumber, "xxxx xxxx xxxx", "••••", false) : null);
                 NoMenuEditText editText = (NoMenuEditText) findCachedView(ViewIds.et_card_name);
                 String cardName = paymentCard.getCardName();
                 // A null or empty card name is shown as the private-card label, and that label
