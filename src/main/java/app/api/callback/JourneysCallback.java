@@ -7,7 +7,7 @@ import androidx.lifecycle.c0_2;
 import app.storage.OrganizatorDao;
 import app.wizard.JourneyUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.vision.ErrorMsgMapper;
 
@@ -65,26 +65,26 @@ public final class JourneysCallback implements Callback {
     public final void onFailure(Call call, Throwable e) {
         switch (type) {
             case 0:
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(e, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "t");
                 if (showErrors) {
                     // -2 marks a socket timeout, -1 any other failure. Nothing is posted when
                     // showErrors is false.
                     int code = e instanceof SocketTimeoutException ? -2 : -1;
                     String string = context.getString(R.string.server_communication_error);
-                    NullChecks.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
                     ErrorMsg msg = new ErrorMsg(code, string, null, 0, null, false, 60, null);
                     errorLiveData.k(msg);
                 }
                 return;
             default:
                 // Same handling as type 0.
-                NullChecks.checkNotNullParameter(call, "call");
-                NullChecks.checkNotNullParameter(e, "t");
+                Intrinsics.checkNotNullParameter(call, "call");
+                Intrinsics.checkNotNullParameter(e, "t");
                 if (showErrors) {
                     int code = e instanceof SocketTimeoutException ? -2 : -1;
                     String string = context.getString(R.string.server_communication_error);
-                    NullChecks.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
                     ErrorMsg msg = new ErrorMsg(code, string, null, 0, null, false, 60, null);
                     errorLiveData.k(msg);
                 }
@@ -138,7 +138,7 @@ public final class JourneysCallback implements Callback {
                     }
                 } else {
                     String string = context.getString(R.string.server_communication_error);
-                    NullChecks.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
+                    Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
                     ErrorMsg msg = new ErrorMsg(-1, string, null, 0, null, false, 60, null);
                     // The message is built either way but posted only with showErrors.
                     if (showErrors) {
@@ -153,7 +153,7 @@ public final class JourneysCallback implements Callback {
                         // Type 1 does not check the body for null. A null parse result fails the
                         // non-null check below.
                         Object parsed = new Gson().fromJson((JsonElement) response.body(), NextStepResponse.class);
-                        NullChecks.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026StepResponse::class.java)");
+                        Intrinsics.checkNotNullExpressionValue(parsed, "Gson().fromJson(response\u2026StepResponse::class.java)");
                         NextStepResponse stepResponse = (NextStepResponse) parsed;
                         ErrorMsg msg = ErrorMsgMapper.toErrorMsg(stepResponse.getResult(), context);
                         if (msg.getCode() != 0) {
@@ -186,7 +186,7 @@ public final class JourneysCallback implements Callback {
                             return;
                         }
                         String string = context.getString(R.string.server_communication_error);
-                        NullChecks.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
+                        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rver_communication_error)");
                         value = new ErrorMsg(-1, string, null, 0, null, false, 60, null);
                         target = errorLiveData;
                     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 import app.dispatch2.AppDispatchers;
 import app.wizard.JourneyUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.coroutines.Continuation;
 
@@ -66,13 +66,13 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
             // Runs after processJourney, so the response's from/to places override whatever the
             // first and last stages held. A missing place throws before that stage is changed.
             StagePlace fromPlace = (currentResponse != null ? currentResponse.getData() : null).getFromPlace();
-            NullChecks.checkNotNull(fromPlace);
+            Intrinsics.checkNotNull(fromPlace);
             stage.setFromPlace(fromPlace);
             JourneyStage lastStage = (JourneyStage) tripPlanItinerary.getStages()
                     .get(tripPlanItinerary.getStages().size() - 1);
             GetJourneyResponse lastResponse = this.response;
             StagePlace toPlace = (lastResponse != null ? lastResponse.getData() : null).getToPlace();
-            NullChecks.checkNotNull(toPlace);
+            Intrinsics.checkNotNull(toPlace);
             lastStage.setToPlace(toPlace);
             // Set before serializing so the stored JSON carries the started flag.
             tripPlanItinerary.setStarted(true);
@@ -81,7 +81,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
                     .getToPlace().getName();
             long id = activeId.getId();
             SharedPreferences preferences = this.sharedPreferences;
-            NullChecks.checkNotNullParameter(preferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(preferences, "sharedPreferences");
             String json = new Gson().toJson(tripPlanItinerary);
             // Three separate edits, each applied on its own. Readers can briefly see the new
             // journey with the old address or id.

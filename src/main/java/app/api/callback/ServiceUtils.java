@@ -15,7 +15,7 @@ import app.storage.PaymentsItemDao;
 import app.storage.PaymentTypeDao;
 import app.work.WorkUtils;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -27,11 +27,11 @@ import pl.bralenor.mka.imka.request.Request;
 public abstract class ServiceUtils {
 
     public static final void requestAcceptablePayments(final ImkaApi imkaApi, final AuthorizeApplication authorizeApplication, SharedPreferences sharedPreferences, final PaymentsItemDao acceptablePaymentsDao, androidx.lifecycle.c0_2 liveData, kh.a_2 action, kh.a_2 otherAction, final Context context) {
-        NullChecks.checkNotNullParameter(imkaApi, "httpServices");
-        NullChecks.checkNotNullParameter(authorizeApplication, "authorizeApplication");
-        NullChecks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        NullChecks.checkNotNullParameter(acceptablePaymentsDao, "acceptablePaymentsDao");
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imkaApi, "httpServices");
+        Intrinsics.checkNotNullParameter(authorizeApplication, "authorizeApplication");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(acceptablePaymentsDao, "acceptablePaymentsDao");
+        Intrinsics.checkNotNullParameter(context, "context");
         RequestName requestName = RequestName.getAcceptablePayments;
         // The signature covers the empty JSON body "{}" with the key from getKeyComms, and the
         // built request body embeds that signature.
@@ -47,12 +47,12 @@ public abstract class ServiceUtils {
      * run later, outside the lock.
      */
     public static final synchronized void requestPaymentTypesNotifying(ImkaApi imkaApi, AuthorizeApplication authorizeApplication, PaymentTypeDao paymentTypeDao, SharedPreferences sharedPreferences, RequestName requestName, int option, MutableLiveData liveData, MutableLiveData otherLiveData, Context context) {
-        NullChecks.checkNotNullParameter(imkaApi, "httpServices");
-        NullChecks.checkNotNullParameter(authorizeApplication, "authorizeApplication");
-        NullChecks.checkNotNullParameter(paymentTypeDao, "paymentTypesDao");
-        NullChecks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-        NullChecks.checkNotNullParameter(requestName, "requestName");
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(imkaApi, "httpServices");
+        Intrinsics.checkNotNullParameter(authorizeApplication, "authorizeApplication");
+        Intrinsics.checkNotNullParameter(paymentTypeDao, "paymentTypesDao");
+        Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+        Intrinsics.checkNotNullParameter(requestName, "requestName");
+        Intrinsics.checkNotNullParameter(context, "context");
         RequestSigner requestSigner = RequestSigner.INSTANCE;
         // The signed data joins the request name, the card id and the "{}" body, keyed with
         // getKeyComms.
@@ -70,13 +70,13 @@ public abstract class ServiceUtils {
     public static void requestPaymentTypesWithAction(final ImkaApi imkaApi, final AuthorizeApplication authorizeApplication, final PaymentTypeDao paymentTypeDao, final SharedPreferences sharedPreferences, final RequestName requestName, final int option, final Context context, final Function0 action) {
         // Same class monitor as the synchronized requestPaymentTypes.
         synchronized (ServiceUtils.class) {
-            NullChecks.checkNotNullParameter(imkaApi, "httpServices");
-            NullChecks.checkNotNullParameter(authorizeApplication, "authorizeApplication");
-            NullChecks.checkNotNullParameter(paymentTypeDao, "paymentTypesDao");
-            NullChecks.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-            NullChecks.checkNotNullParameter(requestName, "requestName");
-            NullChecks.checkNotNullParameter(context, "context");
-            NullChecks.checkNotNullParameter(action, "action");
+            Intrinsics.checkNotNullParameter(imkaApi, "httpServices");
+            Intrinsics.checkNotNullParameter(authorizeApplication, "authorizeApplication");
+            Intrinsics.checkNotNullParameter(paymentTypeDao, "paymentTypesDao");
+            Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
+            Intrinsics.checkNotNullParameter(requestName, "requestName");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(action, "action");
             RequestSigner requestSigner = RequestSigner.INSTANCE;
             String signature = requestSigner.sign(String.valueOf(authorizeApplication.getKeyComms()), requestSigner.composeRequest(requestName, String.valueOf(authorizeApplication.getCardId()), "{}"));
             RequestFactory.createCall(imkaApi, RequestFactory.buildRequest(requestName, "{}", String.valueOf(authorizeApplication.getCardId()), signature), String.valueOf(sharedPreferences.getString(requestName.name(), ""))).enqueue(new ParkingPaymentsCallback(option, context, sharedPreferences, null, null, action, paymentTypeDao, authorizeApplication, requestName, imkaApi));
