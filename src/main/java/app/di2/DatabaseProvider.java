@@ -31,7 +31,7 @@ import storage.SiPeriodCycleTicketDao;
 import storage.SiSingleTicketDao;
 import proto.PreconditionsUtil;
 import app.converters.LongIdListConverter;
-import app.vision.wa_2;
+import dagger.internal.Preconditions;
 import pl.bralenor.mka.imka.db.AppDatabase;
 
 import android.content.Context;
@@ -91,7 +91,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 OperatorDao3 result =
                         db.operatorDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 1: {
@@ -101,7 +101,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 NotificationStatements result =
                         db.notificationStatements();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 2: {
@@ -111,7 +111,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 OrganizatorDao result =
                         db.organizatorDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 3: {
@@ -121,7 +121,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 PassengerDao result =
                         db.passengerDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 4: {
@@ -131,7 +131,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ParkedVehicleDao result =
                         db.parkedVehicleDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 5: {
@@ -141,7 +141,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ActiveParkingDao result =
                         db.activeParkingDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 6: {
@@ -151,7 +151,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ParkingDaoImpl result =
                         db.parkingDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 7: {
@@ -161,7 +161,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ParkingStatsDaoImpl result =
                         db.parkingStatsDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 8: {
@@ -171,7 +171,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 PaymentCardDao result =
                         db.paymentCardDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 9: {
@@ -181,7 +181,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 PaymentMethodDao result =
                         db.paymentMethodDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 10: {
@@ -191,7 +191,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 PaymentTypeDao result =
                         db.paymentTypeDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 11: {
@@ -201,7 +201,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 LocationMaintenanceDaos result =
                         db.locationMaintenanceDaos();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 12: {
@@ -211,7 +211,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ScheduleFavouriteDao result =
                         db.scheduleFavouriteDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 13: {
@@ -221,7 +221,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ProfileDao result =
                         db.profileDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 14: {
@@ -231,7 +231,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 PurchaseHistoryDao result =
                         db.purchaseHistoryDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 15: {
@@ -241,7 +241,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ReminderDao result =
                         db.reminderDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 16: {
@@ -251,7 +251,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 SiDao result =
                         db.siDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 17: {
@@ -261,7 +261,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 SiPeriodCycleTicketDao result =
                         db.siPeriodCycleTicketDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 18: {
@@ -271,7 +271,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 SiSingleTicketDao result =
                         db.siSingleTicketDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 19: {
@@ -281,7 +281,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 LocationHistoryDaos result =
                         db.locationHistoryDaos();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 20: {
@@ -306,7 +306,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 NotificationDao result =
                         db.notificationDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 22: {
@@ -316,7 +316,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 SppExclusionDao result =
                         db.sppExclusionDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 23: {
@@ -326,7 +326,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 SppSubareasItemDao result =
                         db.sppSubareasItemDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 24: {
@@ -336,7 +336,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 SppTariffsDao result =
                         db.sppTariffsDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 25: {
@@ -346,7 +346,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 StopListDao result =
                         db.stopListDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 26: {
@@ -356,7 +356,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 TicketDao result =
                         db.ticketDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 27: {
@@ -366,7 +366,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 TicketEventDao result =
                         db.recordDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 28: {
@@ -376,7 +376,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 TrainStopDao result =
                         db.trainStopDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             // This branch catches every index not listed above, not just 29. A mistyped index
@@ -388,7 +388,7 @@ public final class DatabaseProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 UpdateTicketsDao result =
                         db.updateTicketsDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
 

@@ -25,7 +25,7 @@ import app.rallevex.FreeTicketRepository;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import app.notifications.db.NotificationsQueueDao;
-import app.vision.NullChecks;
+import dagger.internal.Preconditions;
 import app.vision.DatabaseBuilders;
 import app.ui.actions.DatabaseBuilder;
 import app.ui.ApiClientFactory;
@@ -125,7 +125,7 @@ public final class ProviderFactory implements ValueProvider {
                 // The accessor must not be null. Adding a new accessor case means copying this
                 // cast, the check on db and the requireNonNull.
                 PaymentsItemDao paymentsItemDao = db.paymentsItemDao();
-                NullChecks.requireNonNull(paymentsItemDao);
+                Preconditions.checkNotNullFromProvides(paymentsItemDao);
                 return paymentsItemDao;
             case 4:
                 LongIdListConverter longIdListConverter5 = this.module;
@@ -133,7 +133,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter5.getClass();
                 PreconditionsUtil.checkNotNullParam(db2, "db");
                 AccountDao accountDao = db2.accountDao();
-                NullChecks.requireNonNull(accountDao);
+                Preconditions.checkNotNullFromProvides(accountDao);
                 return accountDao;
             case 5:
                 LongIdListConverter longIdListConverter6 = this.module;
@@ -141,7 +141,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter6.getClass();
                 PreconditionsUtil.checkNotNullParam(db3, "db");
                 AuthorizeApplicationDao authorizeApplicationDao = db3.authorizeApplicationDao();
-                NullChecks.requireNonNull(authorizeApplicationDao);
+                Preconditions.checkNotNullFromProvides(authorizeApplicationDao);
                 return authorizeApplicationDao;
             case 6:
                 LongIdListConverter longIdListConverter7 = this.module;
@@ -149,7 +149,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter7.getClass();
                 PreconditionsUtil.checkNotNullParam(db4, "db");
                 BeaconDao beaconDao = db4.beaconDao();
-                NullChecks.requireNonNull(beaconDao);
+                Preconditions.checkNotNullFromProvides(beaconDao);
                 return beaconDao;
             case 7:
                 LongIdListConverter longIdListConverter8 = this.module;
@@ -157,7 +157,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter8.getClass();
                 PreconditionsUtil.checkNotNullParam(db5, "db");
                 BeaconExtDao beacon_eventDao = db5.beaconExtDao();
-                NullChecks.requireNonNull(beacon_eventDao);
+                Preconditions.checkNotNullFromProvides(beacon_eventDao);
                 return beacon_eventDao;
             case 8:
                 LongIdListConverter longIdListConverter9 = this.module;
@@ -165,7 +165,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter9.getClass();
                 PreconditionsUtil.checkNotNullParam(db6, "db");
                 BeaconRegistry beaconRegistry = db6.beaconRegistry();
-                NullChecks.requireNonNull(beaconRegistry);
+                Preconditions.checkNotNullFromProvides(beaconRegistry);
                 return beaconRegistry;
             case 9:
                 LongIdListConverter longIdListConverter10 = this.module;
@@ -173,7 +173,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter10.getClass();
                 PreconditionsUtil.checkNotNullParam(db7, "db");
                 CICOSettingsDao cICOSettingsDao = db7.cicoSettingsDao();
-                NullChecks.requireNonNull(cICOSettingsDao);
+                Preconditions.checkNotNullFromProvides(cICOSettingsDao);
                 return cICOSettingsDao;
             case 10:
                 LongIdListConverter longIdListConverter11 = this.module;
@@ -181,7 +181,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter11.getClass();
                 PreconditionsUtil.checkNotNullParam(db8, "db");
                 CityDao cityDao = db8.cityDao();
-                NullChecks.requireNonNull(cityDao);
+                Preconditions.checkNotNullFromProvides(cityDao);
                 return cityDao;
             // The only case that takes App from provider.
             case 11:
@@ -200,7 +200,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter13.getClass();
                 PreconditionsUtil.checkNotNullParam(db9, "db");
                 CourseDao courseDao = db9.courseDao();
-                NullChecks.requireNonNull(courseDao);
+                Preconditions.checkNotNullFromProvides(courseDao);
                 return courseDao;
             case 13:
                 LongIdListConverter longIdListConverter14 = this.module;
@@ -208,7 +208,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter14.getClass();
                 PreconditionsUtil.checkNotNullParam(db10, "db");
                 CurrentProfileDao currentProfileDao = db10.currentProfileDao();
-                NullChecks.requireNonNull(currentProfileDao);
+                Preconditions.checkNotNullFromProvides(currentProfileDao);
                 return currentProfileDao;
             // Builds the database itself from a Context given by provider. Each call creates a new
             // builder and a new database object.
@@ -232,7 +232,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter16.getClass();
                 PreconditionsUtil.checkNotNullParam(db11, "db");
                 DiscountDao discountDao = db11.discountDao();
-                NullChecks.requireNonNull(discountDao);
+                Preconditions.checkNotNullFromProvides(discountDao);
                 return discountDao;
             case 16:
                 LongIdListConverter longIdListConverter17 = this.module;
@@ -240,7 +240,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter17.getClass();
                 PreconditionsUtil.checkNotNullParam(db12, "db");
                 EventCategoriesDao eventCategoriesDao = db12.eventCategoriesDao();
-                NullChecks.requireNonNull(eventCategoriesDao);
+                Preconditions.checkNotNullFromProvides(eventCategoriesDao);
                 return eventCategoriesDao;
             case 17:
                 LongIdListConverter longIdListConverter18 = this.module;
@@ -248,7 +248,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter18.getClass();
                 PreconditionsUtil.checkNotNullParam(db13, "db");
                 FavouriteTicketDao favouriteTicketDao = db13.favouriteTicketDao();
-                NullChecks.requireNonNull(favouriteTicketDao);
+                Preconditions.checkNotNullFromProvides(favouriteTicketDao);
                 return favouriteTicketDao;
             case 18:
                 LongIdListConverter longIdListConverter19 = this.module;
@@ -256,7 +256,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter19.getClass();
                 PreconditionsUtil.checkNotNullParam(db14, "db");
                 FreeTicketRepository freeTicketRepository = db14.freeTicketRepository();
-                NullChecks.requireNonNull(freeTicketRepository);
+                Preconditions.checkNotNullFromProvides(freeTicketRepository);
                 return freeTicketRepository;
             case 19:
                 LongIdListConverter longIdListConverter20 = this.module;
@@ -264,7 +264,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter20.getClass();
                 PreconditionsUtil.checkNotNullParam(db15, "db");
                 GetCICOSettingsDao getCICOSettingsDao = db15.getCicoSettingsDao();
-                NullChecks.requireNonNull(getCICOSettingsDao);
+                Preconditions.checkNotNullFromProvides(getCICOSettingsDao);
                 return getCICOSettingsDao;
             case 20:
                 LongIdListConverter longIdListConverter21 = this.module;
@@ -272,7 +272,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter21.getClass();
                 PreconditionsUtil.checkNotNullParam(db16, "db");
                 GlobalExclusionDaoImpl globalExclusionDaoImpl = db16.globalExclusionDao();
-                NullChecks.requireNonNull(globalExclusionDaoImpl);
+                Preconditions.checkNotNullFromProvides(globalExclusionDaoImpl);
                 return globalExclusionDaoImpl;
             case 21:
                 LongIdListConverter longIdListConverter22 = this.module;
@@ -280,7 +280,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter22.getClass();
                 PreconditionsUtil.checkNotNullParam(db17, "db");
                 InvoiceCompanyRepository invoiceCompanyRepository = db17.invoiceCompanyRepository();
-                NullChecks.requireNonNull(invoiceCompanyRepository);
+                Preconditions.checkNotNullFromProvides(invoiceCompanyRepository);
                 return invoiceCompanyRepository;
             case 22:
                 LongIdListConverter longIdListConverter23 = this.module;
@@ -288,7 +288,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter23.getClass();
                 PreconditionsUtil.checkNotNullParam(db18, "db");
                 InvoicePersonRepository invoicePersonRepository = db18.invoicePersonRepository();
-                NullChecks.requireNonNull(invoicePersonRepository);
+                Preconditions.checkNotNullFromProvides(invoicePersonRepository);
                 return invoicePersonRepository;
             case 23:
                 LongIdListConverter longIdListConverter24 = this.module;
@@ -296,7 +296,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter24.getClass();
                 PreconditionsUtil.checkNotNullParam(db19, "db");
                 LocationDaos locationDaos = db19.locationDaos();
-                NullChecks.requireNonNull(locationDaos);
+                Preconditions.checkNotNullFromProvides(locationDaos);
                 return locationDaos;
             case 24:
                 LongIdListConverter longIdListConverter25 = this.module;
@@ -304,7 +304,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter25.getClass();
                 PreconditionsUtil.checkNotNullParam(db20, "db");
                 LocationCacheDaos locationCacheDaos = db20.locationCacheDaos();
-                NullChecks.requireNonNull(locationCacheDaos);
+                Preconditions.checkNotNullFromProvides(locationCacheDaos);
                 return locationCacheDaos;
             case 25:
                 LongIdListConverter longIdListConverter26 = this.module;
@@ -312,7 +312,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter26.getClass();
                 PreconditionsUtil.checkNotNullParam(db21, "db");
                 LastTrainStopDao lastTrainStopDao = db21.lastTrainStopDao();
-                NullChecks.requireNonNull(lastTrainStopDao);
+                Preconditions.checkNotNullFromProvides(lastTrainStopDao);
                 return lastTrainStopDao;
             case 26:
                 LongIdListConverter longIdListConverter27 = this.module;
@@ -320,7 +320,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter27.getClass();
                 PreconditionsUtil.checkNotNullParam(db22, "db");
                 LastLocationDaos lastLocationDaos = db22.lastLocationDaos();
-                NullChecks.requireNonNull(lastLocationDaos);
+                Preconditions.checkNotNullFromProvides(lastLocationDaos);
                 return lastLocationDaos;
             case 27:
                 LongIdListConverter longIdListConverter28 = this.module;
@@ -328,7 +328,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter28.getClass();
                 PreconditionsUtil.checkNotNullParam(db23, "db");
                 LineDao lineDao = db23.lineDao();
-                NullChecks.requireNonNull(lineDao);
+                Preconditions.checkNotNullFromProvides(lineDao);
                 return lineDao;
             case 28:
                 LongIdListConverter longIdListConverter29 = this.module;
@@ -336,7 +336,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter29.getClass();
                 PreconditionsUtil.checkNotNullParam(db24, "db");
                 NotificationsQueueDao notificationsQueueDao = db24.notificationsQueueDao();
-                NullChecks.requireNonNull(notificationsQueueDao);
+                Preconditions.checkNotNullFromProvides(notificationsQueueDao);
                 return notificationsQueueDao;
             // Any switchId outside 0 to 28, including negative ones, falls here and returns the
             // notification settings accessor.
@@ -346,7 +346,7 @@ public final class ProviderFactory implements ValueProvider {
                 longIdListConverter30.getClass();
                 PreconditionsUtil.checkNotNullParam(db25, "db");
                 NotificationSettingsDao notificationSettingsDao = db25.notificationSettingsDao();
-                NullChecks.requireNonNull(notificationSettingsDao);
+                Preconditions.checkNotNullFromProvides(notificationSettingsDao);
                 return notificationSettingsDao;
         }
     }

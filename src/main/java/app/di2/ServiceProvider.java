@@ -6,7 +6,7 @@ import app.parking.dao.VehiclesDao;
 
 import app.converters.LongIdListConverter;
 
-import app.vision.wa_2;
+import dagger.internal.Preconditions;
 
 import proto.PreconditionsUtil;
 
@@ -57,7 +57,7 @@ public final class ServiceProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 UserDao result =
                         db.userDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 1: {
@@ -67,7 +67,7 @@ public final class ServiceProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 ValueDiscountRightDao result =
                         db.valueDiscountRightDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 2: {
@@ -77,7 +77,7 @@ public final class ServiceProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 VehiclesDao result =
                         db.vehiclesDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 3: {
@@ -87,7 +87,7 @@ public final class ServiceProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 PaymentDao result =
                         db.paymentDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             case 4: {
@@ -97,7 +97,7 @@ public final class ServiceProvider implements ag.b_2 {
                 PreconditionsUtil.checkNotNullParam(db, "db");
                 WalletDao result =
                         db.walletDao();
-                wa_2.a(result);
+                Preconditions.checkNotNullFromProvides(result);
                 return result;
             }
             // Every call builds a new Retrofit instance and a new client, so services from
