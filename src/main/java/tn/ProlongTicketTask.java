@@ -5,7 +5,7 @@ import android.content.Context;
 import app.coroutines.SuspendLambdaBase;
 import app.vision.GeneralUtils;
 import app.vision.RequestHelpers;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class ProlongTicketTask extends SuspendLambdaBase implements Functi
         GeneralUtils.throwIfFailed(result);
         // The first ticket is the one the screen decided the button by.
         Ticket ticket = this.viewModel.tickets.get(0);
-        ArrayList<CDMOperatorSteps> opSteps = TasksKt.arrayListOf(new CDMOperatorSteps(new ArrayList(), ticket.getOperatorName(),
+        ArrayList<CDMOperatorSteps> opSteps = CollectionsKt.arrayListOf(new CDMOperatorSteps(new ArrayList(), ticket.getOperatorName(),
                 ticket.getOperatorId(), ticket.getTransactionToken(), 0));
         this.viewModel.wizardRequest = new CDMWizzardNextStepRequest(this.transactionType, opSteps, null, null);
         RequestHelpers.goNextStep(this.viewModel.httpServices, this.viewModel.authorizeApplication, this.viewModel.wizardRequest,

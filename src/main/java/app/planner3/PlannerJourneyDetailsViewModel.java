@@ -16,7 +16,6 @@ import app.billing.RequestSigner;
 import app.planner.repository.OperatorRepository;
 import app.planner.repository.PlannerDataSource;
 import app.storage.OperatorDao;
-import app.vision.TasksKt;
 import app.work.WorkUtils;
 import app.wizard.JourneyUtils;
 
@@ -121,7 +120,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
                     int nextIndex = index + 1;
                     // Guards the index counter against integer overflow.
                     if (index < 0) {
-                        TasksKt.throwIndexOverflow();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     JourneyStage stage = (JourneyStage) next;

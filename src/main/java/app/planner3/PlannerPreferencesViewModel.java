@@ -8,7 +8,7 @@ import app.holder.ServiceRegistry;
 
 import app.planner.repository.PlannerLocationRepository;
 
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 
@@ -108,6 +108,6 @@ public final class PlannerPreferencesViewModel extends PlannerJourneyViewModel {
         super(preferences, httpServices, bus);
         this.preferences = preferences;
         // Includes all four transport codes, so by default no transport type is filtered out.
-        defaultTransportTypes = TasksKt.arrayListOf("0", "1", "2", "3");
+        defaultTransportTypes = CollectionsKt.arrayListOf("0", "1", "2", "3");
     }
 }

@@ -4,7 +4,7 @@ import api.ImkaApi;
 
 import app.beacon.PurchaseViewModel;
 import app.planner.repository.PlannerLocationRepository;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import proto.PreconditionsUtil;
 
@@ -40,7 +40,7 @@ public final class PlannerSavedLocationViewModel extends PurchaseViewModel {
         // There are eight icon entries in a fixed order from HOME_ICON to LOCATION_ICON. Each
         // entry carries its enum ordinal, so list position and ordinal match only if the enum
         // declares them in this same order.
-        iconItems = TasksKt.listOf(new SavedLocationIconItem[]{new SavedLocationIconItem(PlannerSavedLocationIconType.HOME_ICON.ordinal(),
+        iconItems = CollectionsKt.listOf(new SavedLocationIconItem[]{new SavedLocationIconItem(PlannerSavedLocationIconType.HOME_ICON.ordinal(),
                 false),
                 new SavedLocationIconItem(PlannerSavedLocationIconType.SCHOOL_ICON.ordinal(), false),
                 new SavedLocationIconItem(PlannerSavedLocationIconType.BAG_ICON.ordinal(), false),

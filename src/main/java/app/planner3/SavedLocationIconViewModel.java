@@ -6,7 +6,7 @@ import app.beacon.PurchaseViewModel;
 
 import app.planner.repository.PlannerLocationRepository;
 
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public final class SavedLocationIconViewModel extends PurchaseViewModel {
         this.plannerRepository = plannerRepository;
         // Eight icons in fixed display order, each keyed by its enum ordinal. Reordering
         // PlannerSavedLocationIconType changes the keys these items carry. None starts selected.
-        iconItems = TasksKt.listOf(
+        iconItems = CollectionsKt.listOf(
             new SavedLocationIconItem(
                 PlannerSavedLocationIconType.HOME_ICON.ordinal(), false),
             new SavedLocationIconItem(

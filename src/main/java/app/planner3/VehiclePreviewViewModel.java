@@ -43,7 +43,7 @@ import app.planner.repository.AccountRepository;
 import app.ui.ActionConsumer;
 
 import app.vision.PagerUtils;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import app.beacon.PurchaseViewModel;
 
@@ -100,9 +100,9 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             polylineOptions.geodesic(false);
             // Dashed lead-in ending at the vehicle. It starts 0.01 degrees lower in latitude and
             // longitude, so a vehicle at (50.06, 19.94) gives a start of (50.05, 19.93).
-            polylineOptions.addAll(TasksKt.mutableListFrom(new LatLng[]{new LatLng(transportClusterItem.getPosition().latitude - 0.01d, transportClusterItem.getPosition().longitude - 0.01d), transportClusterItem.getPosition()}));
+            polylineOptions.addAll(CollectionsKt.arrayListOf(new LatLng[]{new LatLng(transportClusterItem.getPosition().latitude - 0.01d, transportClusterItem.getPosition().longitude - 0.01d), transportClusterItem.getPosition()}));
             Polyline i = handle.addPolyline(polylineOptions);
-            i.setPattern(TasksKt.listFrom(new PatternItem[]{new Gap(20f), new Dash(30f)}));
+            i.setPattern(CollectionsKt.listOf(new PatternItem[]{new Gap(20f), new Dash(30f)}));
             int transportColor = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
             Object lock = Lock.monitor;
             i.setColor(ColorCompat.getColor(context, transportColor));
@@ -111,7 +111,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             PolylineOptions polylineOptions2 = new PolylineOptions();
             polylineOptions2.geodesic(false);
             // get(0) cannot fail here because this branch runs only when stops is non-empty.
-            polylineOptions2.addAll(TasksKt.mutableListFrom(new LatLng[]{transportClusterItem2.getPosition(), ((ScheduleStopItem) this.stops.get(0)).getPosition()}));
+            polylineOptions2.addAll(CollectionsKt.arrayListOf(new LatLng[]{transportClusterItem2.getPosition(), ((ScheduleStopItem) this.stops.get(0)).getPosition()}));
             Polyline i2 = handle.addPolyline(polylineOptions2);
             int transportColor2 = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
             i2.setColor(ColorCompat.getColor(context, transportColor2));

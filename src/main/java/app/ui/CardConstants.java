@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import java.util.List;
 
@@ -9,7 +9,7 @@ import java.util.List;
  * reassigned at run time.
  */
 public abstract class CardConstants {
-    public static final List cardSchemes = TasksKt.listOf(new String[]{"AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA"});
+    public static final List cardSchemes = CollectionsKt.listOf(new String[]{"AMEX", "DISCOVER", "JCB", "MASTERCARD", "VISA"});
     public static String userAgent = "imkaAllAndroid";
-    public static final List authMethods = TasksKt.listOf(new String[]{"PAN_ONLY", "CRYPTOGRAM_3DS"});
+    public static final List authMethods = CollectionsKt.listOf(new String[]{"PAN_ONLY", "CRYPTOGRAM_3DS"});
 }

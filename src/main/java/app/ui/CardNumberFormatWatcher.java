@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.vision.TasksKt;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
@@ -86,7 +85,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
     static  {
         // Separator positions are [2], and adjustedPositions holds each plus one, [3], the cursor
         // indexes to shift.
-        List mutableListOf = TasksKt.singletonListOf(2);
+        List mutableListOf = CollectionsKt.listOf(2);
         separatorPositions =  mutableListOf;
         ArrayList arrayList = new ArrayList(CollectionsKt.collectionSizeOrDefault(mutableListOf, 10));
         Iterator<Integer> iterator = mutableListOf.iterator();

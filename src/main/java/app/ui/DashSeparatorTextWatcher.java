@@ -4,7 +4,6 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.vision.TasksKt;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
@@ -21,7 +20,7 @@ public final class DashSeparatorTextWatcher implements TextWatcher {
      * Dashes sit at indexes 3, 7 and 10 of the formatted text. adjustedPositions holds each plus
      * one: 4, 8 and 11.
      */
-    public static final List<Integer> dashPositions = TasksKt.listOf(new Integer[]{3, 7, 10});
+    public static final List<Integer> dashPositions = CollectionsKt.listOf(new Integer[]{3, 7, 10});
 
     public static final ArrayList<Integer> adjustedPositions;
 

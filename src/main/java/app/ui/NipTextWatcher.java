@@ -5,7 +5,6 @@ import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.EditText;
 
-import app.vision.TasksKt;
 import kotlin.jvm.functions.Function0;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 import proto.PreconditionsUtil;
@@ -25,7 +24,7 @@ public final class NipTextWatcher implements TextWatcher {
     public EditText nipInput;
 
     // Positions where a separating space is expected
-    public static final List<Integer> dashPositions = TasksKt.listOf(new Integer[]{4, 9, 14, 19});
+    public static final List<Integer> dashPositions = CollectionsKt.listOf(new Integer[]{4, 9, 14, 19});
 
     // Cursor positions directly after an inserted space
     public static final ArrayList<Integer> dashPositionsAfterInsert;

@@ -9,7 +9,7 @@ import app.storage.DbUtil;
 import app.storage.OperatorDao;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import app.repository.DiscountRepository;
 
@@ -139,7 +139,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
                     androidx.lifecycle.c0_2 rights = this.usersData;
 
                     DiscountRepository repository = this.repository;
-                    List rightsList = TasksKt.singletonListOf(repository.getDefaultUser());
+                    List rightsList = CollectionsKt.listOf(repository.getDefaultUser());
                     rights.k(rightsList);
                 }
                 return;
@@ -152,7 +152,7 @@ public final class DiscountViewModel extends CdmWizardViewModel {
         }
         liveData = this.usersData;
         DiscountRepository repository = this.repository;
-        List rightsList = TasksKt.singletonListOf(repository.getDefaultUser());
+        List rightsList = CollectionsKt.listOf(repository.getDefaultUser());
         liveData.k(rightsList);
     }
 

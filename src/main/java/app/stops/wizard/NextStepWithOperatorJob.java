@@ -8,7 +8,7 @@ import app.coroutines.SuspendLambdaBase;
 import proto.PreconditionsUtil;
 import app.repository2.CoreRepository;
 import app.vision.GeneralUtils;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -63,7 +63,7 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
         } else {
             organizatorValue = null;
         }
-        ArrayList<CDMOperatorSteps> opStepsList = TasksKt.arrayListOf(new CDMOperatorSteps(emptyStepList, null, organizatorValue, null, 0));
+        ArrayList<CDMOperatorSteps> opStepsList = CollectionsKt.arrayListOf(new CDMOperatorSteps(emptyStepList, null, organizatorValue, null, 0));
 
         CdmWizardViewModel cdmWizardViewModel2 = this.viewModel;
         // Stored on the view model first and read back below, so the request sent is the object

@@ -7,7 +7,7 @@ import api.ImkaApi;
 import app.coroutines.SuspendLambdaBase;
 import app.repository2.CoreRepository;
 import app.vision.GeneralUtils;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import androidx.lifecycle.MutableLiveData;
 
@@ -67,7 +67,7 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements l_2 
         }
         // The entry starts with an empty steps list. StepsAppendJob later fills a copy of this
         // request.
-        ArrayList<CDMOperatorSteps> opSteps = TasksKt.arrayListOf(new CDMOperatorSteps(cDMWizzardStepSteps, organizatorLabel, organizatorValue, null, 0));
+        ArrayList<CDMOperatorSteps> opSteps = CollectionsKt.arrayListOf(new CDMOperatorSteps(cDMWizzardStepSteps, organizatorLabel, organizatorValue, null, 0));
 
         CdmWizardViewModel cdmWizardViewModel = this.viewModel;
         CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(this.transactionType, opSteps, null, null);

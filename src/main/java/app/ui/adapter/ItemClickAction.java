@@ -2,7 +2,7 @@ package app.ui.adapter;
 
 import android.widget.RelativeLayout;
 import app.vision.RequestHelpers;
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 import views.ViewIds;
 import app.beacon.PaymentMethodsViewModel;
 import pl.bralenor.mka.imka.entity.OrganizatorPKT;
@@ -237,7 +237,7 @@ public final class ItemClickAction extends i_2 implements a_2
                         // Null when the pair carries no organizer, and it is passed to the step as
                         // is.
                         String value = organizator != null ? organizator.getValue() : customString;
-                        ArrayList<CDMOperatorSteps> listOfCDMOperatorSteps = TasksKt.arrayListOf(new CDMOperatorSteps[]{new CDMOperatorSteps(steps, null, value, null, null, 26, null)});
+                        ArrayList<CDMOperatorSteps> listOfCDMOperatorSteps = CollectionsKt.arrayListOf(new CDMOperatorSteps[]{new CDMOperatorSteps(steps, null, value, null, null, 26, null)});
                         TransactionType transactionType = TransactionType.PKT;
                         CDMWizzardNextStepRequest request = new CDMWizzardNextStepRequest(transactionType, listOfCDMOperatorSteps, null, null, 12, null);
                         viewModel.nextStepRequest4 = request;

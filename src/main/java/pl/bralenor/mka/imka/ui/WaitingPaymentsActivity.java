@@ -13,7 +13,7 @@ import ids.ViewIds;
 
 import adapter.WaitingPaymentListener;
 
-import app.vision.TasksKt;
+import kotlin.collections.CollectionsKt;
 
 import proto.PreconditionsUtil;
 
@@ -62,7 +62,7 @@ public final class WaitingPaymentsActivity extends BasedActivity implements Wait
 
         // The list holds exactly these two entries: a PARKING one with a null first argument and a
         // 0.0 amount, and a CICO one.
-        ArrayList<WaitingPayment> arrayList = TasksKt.mutableListOf(
+        ArrayList<WaitingPayment> arrayList = CollectionsKt.arrayListOf(
                 new WaitingPayment(null, 0.0f, WaitingPaymentType.PARKING, "Rondo Mogilskie", "Bronowice Nowe", false, 35, null),
                 new WaitingPayment("24.01.2021", 12.1f, WaitingPaymentType.CICO, "Strefa B", null, false, 48, null));
 
