@@ -83,9 +83,9 @@ public final class CICOLineDispatcher extends Lambda implements Function0 {
                 RouteDirectionAdapter routeDirectionAdapter = null;
                 // Inflated without a parent; the dialog becomes its container through setView.
                 View inflate = inflater.inflate(R.layout.dialog_choose_direction, null);
-                androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(current);
+                androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(current);
                 builder.setView(inflate);
-                androidx.appcompat.app.i_2 createdDialog = builder.create();
+                androidx.appcompat.app.AlertDialog createdDialog = builder.create();
                 // Stored on the activity before configuring, and later steps read it back from
                 // there. Each run replaces any earlier dialog.
                 current.directionDialog = createdDialog;

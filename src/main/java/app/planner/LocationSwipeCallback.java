@@ -69,8 +69,8 @@ public final class LocationSwipeCallback extends androidx.recyclerview.widget.x_
 
         // Attaching comes last, after the caches and recoverQueue exist, because the helper works
         // with this callback from then on.
-        final androidx.recyclerview.widget.y_2 touchHelper = new androidx.recyclerview.widget.y_2(this);
-        touchHelper.i(this.recyclerView);
+        final androidx.recyclerview.widget.ItemTouchHelper touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(this);
+        touchHelper.attachToRecyclerView(this.recyclerView);
     }
 
     @Override

@@ -77,7 +77,7 @@ public final class SchedulesLineAction extends Lambda implements Function0 {
 				activity3.getClass();
 				LayoutInflater from = LayoutInflater.from(activity3);
 				Object inflate = from.inflate(R.layout.dialog_choose_direction, null);
-				androidx.appcompat.app.h_2 builder = new androidx.appcompat.app.h_2(activity3);
+				androidx.appcompat.app.AlertDialog.Builder builder = new androidx.appcompat.app.AlertDialog.Builder(activity3);
 				builder.setView((View) inflate);
 				// Every call builds a new dialog and replaces the one held in directionDialog.
 				activity3.directionDialog = builder.create();

@@ -2,9 +2,9 @@ package app.users;
 
 import android.view.View;
 
-import androidx.viewpager2.widget.m_2;
+import androidx.viewpager2.widget.ViewPager2;
 
-public final class PageTransformParams implements m_2 {
+public final class PageTransformParams implements ViewPager2.PageTransformer {
 
     public final int index;
 

@@ -339,7 +339,7 @@ public final class StepAdapter extends androidx.recyclerview.widget.m0_2 {
                 // The inner list does not take part in nested scrolling with the enclosing list.
                 recyclerView2.setNestedScrollingEnabled(false);
                 if (recyclerView2.getItemDecorationCount() == 0) {
-                    recyclerView2.addItemDecoration(new androidx.recyclerview.widget.k_2(recyclerView2.getContext()));
+                    recyclerView2.addItemDecoration(new androidx.recyclerview.widget.DividerItemDecoration(recyclerView2.getContext(), androidx.recyclerview.widget.DividerItemDecoration.VERTICAL));
                 }
                 recyclerView2.setHasFixedSize(true);
             }

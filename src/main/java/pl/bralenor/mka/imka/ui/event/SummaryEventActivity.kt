@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.k_2
+import androidx.recyclerview.widget.DividerItemDecoration
 import adapter.ProfileSelectionListener
 import app.callbacks2.ErrorCallback
 import app.callbacks2.RefreshCallback
@@ -279,7 +279,7 @@ class SummaryEventActivity : BasedActivity(), ProfileSelectionListener, StringCa
         iv_photo.setTouchListeners(bt_change_payment_method, bt_choose_payment, iv_back)
         ticket_event_list.adapter = ItemAdapter(viewModel.ticketsEventList, 2)
         val llm = LinearLayoutManager(ticket_event_list.context)
-        ticket_event_list.addItemDecoration(k_2(this))
+        ticket_event_list.addItemDecoration(DividerItemDecoration(this, DividerItemDecoration.VERTICAL))
         ticket_event_list.layoutManager = llm
         ticket_event_list.isNestedScrollingEnabled = false
         ticket_event_list.setHasFixedSize(true)

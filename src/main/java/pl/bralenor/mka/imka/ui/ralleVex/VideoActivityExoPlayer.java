@@ -246,9 +246,9 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
                     this.getWindow().setStatusBarColor(-16777216);
                     ((ImageView) findCachedViewById(ViewIds.iv_change_orientation)).setImageResource(R.drawable.ic_switch_to_landscape);
                     ConstraintLayout conLayout = (ConstraintLayout) findViewById(R.id.parent_view);
-                    androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-                    constraintSet.f(conLayout);
-                    constraintSet.e(R.id.video_view, 4);
+                    androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                    constraintSet.clone(conLayout);
+                    constraintSet.clear(R.id.video_view, 4);
                 }
                 return;
             }
@@ -271,9 +271,9 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
 
     public final void applyLayoutConstraints(int viewId) {
         ConstraintLayout parentLayout = (ConstraintLayout) this.findViewById(R.id.parent_view);
-        androidx.constraintlayout.widget.d_2 constraintSet = new androidx.constraintlayout.widget.d_2();
-        constraintSet.f(parentLayout);
-        constraintSet.e(R.id.video_view, 4);
+        androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+        constraintSet.clone(parentLayout);
+        constraintSet.clear(R.id.video_view, 4);
     }
 
     public final void initPlayer() {
