@@ -5,12 +5,12 @@ import android.graphics.drawable.Drawable;
 import android.os.Handler;
 
 import activation.ui.UiPostAction;
-import graphics.AnimationEndCallback;
+import androidx.vectordrawable.graphics.drawable.Animatable2Compat;
 
 /**
  * Posts a follow-up action for the animatable when its animation ends.
  */
-public final class AnimatedImageTarget extends AnimationEndCallback {
+public final class AnimatedImageTarget extends Animatable2Compat.AnimationCallback {
 
     public final Animatable animatable;
 

@@ -53,7 +53,7 @@ import android.graphics.Bitmap
 import android.graphics.drawable.Animatable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import animation.AnimatableCallbacks
+import androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat
 import com.google.zxing.common.BitMatrix as CodeMatrix
 import com.google.zxing.BarcodeFormat as CodeFormat
 import com.google.zxing.WriterException as EncodeException
@@ -723,7 +723,7 @@ class TicketUiHelper() {
         ) {
             val spinnerDrawable =
                 QRCodeSpinner.drawable as Animatable
-            AnimatableCallbacks.register(
+            AnimatedVectorDrawableCompat.registerAnimationCallback(
                 QRCodeSpinner.drawable,
                 QrCodeTarget(
                     now,

@@ -586,7 +586,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         (findViewByIdCached(R.id.find_cico_connection) as ConstraintLayout).visibility = View.VISIBLE
         val searchIcon = findViewByIdCached(R.id.iv_cico_search) as ImageView
         val animatable = searchIcon.drawable as Animatable
-        w2.e_2.a(searchIcon.drawable, RestartAnimationCallback(animatable))
+        androidx.vectordrawable.graphics.drawable.AnimatedVectorDrawableCompat.registerAnimationCallback(searchIcon.drawable, RestartAnimationCallback(animatable))
         animatable.start()
     }
 
