@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import app.sdk.AppSupport
 import app.vision.ParkingNavigator
 import com.google.android.gms.wearable.PutDataRequest
-import p1.h1_2
+import androidx.core.view.ViewCompat
 import parking.SppParkingViewModel
 
 /**
@@ -49,7 +49,7 @@ class ParkingRunnable(@JvmField val target: Any, @JvmField val context: Context,
                         activity.window.setSoftInputMode(3)
                     }
                 } else {
-                    val controller = h1_2.h(editText)
+                    val controller = ViewCompat.getWindowInsetsController(editText)
                     // If h returns null, nothing is hidden.
                     if (controller != null) {
                         controller.hide(androidx.core.view.WindowInsetsCompat.Type.ime())
