@@ -15,7 +15,7 @@ import checks.ParamChecks;
 import collections.GroupValuesList;
 
 import app.vision.ErrorMsgMapper;
-import common.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import okhttp3.ResponseBody;
 
@@ -344,7 +344,7 @@ public final class ResponseCallback implements Callback {
                                     PreconditionsUtil.checkNotNull(groups);
                                     // Group 1 is read only when the list reaches index 1;
                                     // otherwise the name stays null.
-                                    name = (String) (1 <= ListUtils.lastIndex(groups) ? groups.get(1) : null);
+                                    name = (String) (1 <= CollectionsKt.getLastIndex(groups) ? groups.get(1) : null);
                                 } else {
                                     name = null;
                                 }

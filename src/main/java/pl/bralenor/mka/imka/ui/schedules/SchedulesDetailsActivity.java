@@ -18,7 +18,7 @@ import cj.ViewIds;
 
 import app.planner.ObserverWrapper;
 
-import helpers.CollectionHelpers;
+import kotlin.collections.CollectionsKt;
 
 import app.schedules.PopupPositionListener;
 import app.schedules.SchedulesDetailsResultHandler;
@@ -192,7 +192,7 @@ public final class SchedulesDetailsActivity extends BasedActivity implements Tim
     public final void updateDateViews() {
         ((TextView) getCachedView(ViewIds.tv_date)).setText(DateUtils.formatDate(getViewModel().lastUpdate.getTime(), "dd.MM.yyyy"));
         Calendar calendar = getViewModel().lastUpdate;
-        Object dayName = CollectionHelpers.listOf(new String[]{getResources().getString(R.string.day_1),
+        Object dayName = CollectionsKt.listOf(new String[]{getResources().getString(R.string.day_1),
                 getResources().getString(R.string.day_2), getResources().getString(R.string.day_3),
                 getResources().getString(R.string.day_4), getResources().getString(R.string.day_5),
                 getResources().getString(R.string.day_6), getResources().getString(R.string.day_7)})

@@ -15,7 +15,6 @@ import android.widget.TextView
 import io.reactivex.Observable as l_2
 import cg.c_2
 import com.facebook.login.r_2
-import common.LazyValue
 import d1.d_2
 import app.dispatch.ResultDispatcher
 import kotlinx.android.synthetic.main.activity_parked_vehicle_info.*
@@ -52,7 +51,7 @@ import kotlin.math.ceil
  */
 class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
 
-    private val viewModelLazy = LazyValue(ParkedVehicleActionsHandler(this, 0))
+    private val viewModelLazy = lazy(ParkedVehicleActionsHandler(this, 0))
 
     val viewModel: ParkedVehicleInfoViewModel
         get() = viewModelLazy.value as ParkedVehicleInfoViewModel

@@ -3,7 +3,6 @@ package pl.bralenor.mka.imka.ui.spp
 import android.os.Bundle
 import android.widget.TextView
 import app.parking.ParkingSummaryHandler
-import common.LazyValue
 import parking.ParkingSummaryViewModel
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.response.spp.StopParking
@@ -17,7 +16,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity
  * amount and the time paid, and a button back to the main screen.
  */
 class ParkingSummaryActivity : BasedActivity() {
-    private val viewModelLazy = LazyValue(ParkingSummaryHandler(this, 0))
+    private val viewModelLazy = lazy(ParkingSummaryHandler(this, 0))
 
     val viewModel: ParkingSummaryViewModel
         get() = viewModelLazy.value as ParkingSummaryViewModel

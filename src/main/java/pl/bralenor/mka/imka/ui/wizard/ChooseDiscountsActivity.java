@@ -28,7 +28,6 @@ import com.google.android.material.internal.l_2;
 import app.ui.actions.RoomStatement;
 import app.dispatch2.AppDispatchers;
 import dispatchers.DispatcherHolder;
-import helpers.CollectionHelpers;
 import app.discount.sheet.ItemsListener;
 import json.JsonSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -414,7 +413,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
         // stepItems is cut down to its last step only after the step requests above were built
         // from the full list. Moving this earlier would leave nothing for that loop.
         viewModel.responseSteps = CollectionsKt.arrayListOf(new CDMWizzardStepResponse[]{
-                (CDMWizzardStepResponse) CollectionHelpers.last(viewModel.responseSteps)});
+                (CDMWizzardStepResponse) CollectionsKt.last(viewModel.responseSteps)});
         viewModel.selectedStep = null;
         DiscountViewModel journeyViewModel = this.getViewModel();
         CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.main), null,
