@@ -52,7 +52,7 @@ import app.ticket.holder.ListenerTicketHolder;
 import app.ticket.holder.TicketViewHolder;
 import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
-import compat.HtmlCompat;
+import androidx.core.text.HtmlCompat;
 import app.dispatch2.AppDispatchers;
 import coroutines.internal.CoroutineDispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -464,7 +464,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     // Html.fromHtml(String) is deprecated from API 24, so newer devices go through
                     // HtmlCompat.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        htmlText = HtmlCompat.fromHtml(stateFormatted);
+                        htmlText = HtmlCompat.fromHtml(stateFormatted, HtmlCompat.FROM_HTML_MODE_LEGACY);
                     } else {
                         htmlText = Html.fromHtml(stateFormatted);
                     }
