@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import app.data.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class ChooseVersionNavigator extends Lambda implements Function0 {
             BasedActivity activity = this.activity;
             // The view model is resolved through the activity's own factory, so it is scoped to
             // that activity.
-            return (ChooseVersionViewModel)new ViewModelResolver(activity, activity.getViewModelFactory()).get(ChooseVersionViewModel.class);
+            return (ChooseVersionViewModel)new ViewModelProvider(activity, activity.getViewModelFactory()).get(ChooseVersionViewModel.class);
          }
          case 1:
             navigate();

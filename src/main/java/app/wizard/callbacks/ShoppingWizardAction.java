@@ -13,7 +13,7 @@ import location.ApiClient;
 import tasks.ResultKeys;
 import tasks.Task;
 
-import app.data.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 import app.callbacks.CallbackDispatcher;
 
 
@@ -88,7 +88,7 @@ public final class ShoppingWizardAction extends LambdaBase implements Function0 
             // view-model factory instead of running an action.
             default: {
                 final BasedActivity activity = this.activity;
-                return (OrganizatorViewModel) new ViewModelResolver(activity, activity.getViewModelFactory()).get(OrganizatorViewModel.class);
+                return (OrganizatorViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(OrganizatorViewModel.class);
             }
             case 0: {
                 this.invoke$lambda$0(this.activity);

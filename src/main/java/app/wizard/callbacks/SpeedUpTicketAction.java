@@ -17,7 +17,7 @@ import network.NetworkChecker;
 
 import views.ViewIds;
 
-import app.data.ViewModelResolver;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.stops.wizard.SpeedUpTicketViewModel;
 
@@ -64,7 +64,7 @@ public final class SpeedUpTicketAction extends LambdaBase implements Function0 {
         switch (this.$arity) {
             default: {
                 final BasedActivity activity = this.activity;
-                return (SpeedUpTicketViewModel) new ViewModelResolver(activity, activity.getViewModelFactory()).get(SpeedUpTicketViewModel.class);
+                return (SpeedUpTicketViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(SpeedUpTicketViewModel.class);
             }
             case 0: {
                 this.invoke$lambda$0(this.activity);
