@@ -23,8 +23,8 @@ import app.login.version.KeyboardListener;
 import app.login.version.LoginImkaFullAction;
 import callbacks.ErrorDialogCallback;
 import collections.CollectionUtils2;
-import compat.ClickListener;
-import content.Lock;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import com.journeyapps.barcodescanner.ScanContract;
 import com.journeyapps.barcodescanner.ScanOptions;
 import app.dialog.DeleteProfileDialog;
@@ -188,11 +188,11 @@ public final class LoginImkaFullActivity extends BasedActivity {
                     final String permission = requested[index];
                     // Only permissions for which no rationale should be shown are examined; of
                     // those, only the ones still not granted are listed.
-                    if (!ClickListener.shouldShowRationale(this, permission)) {
-                        if (Lock.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             this.showRationale = true;
                         }
-                        if (Lock.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             final String rationale = UiUtils.getPermissionRationale(this, permission);
 
                             // Permissions with an empty rationale text are left out of the list.

@@ -19,8 +19,8 @@ import activation.ui.ActiveByMkaResultHandler;
 import app.activation.ActivationViewModel;
 import app.api.callback.RequestFactory;
 import collections.CollectionUtils2;
-import compat.ClickListener;
-import content.Lock;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.billing.RequestSigner;
 import app.dialog.DeleteProfileDialog;
 import app.ui.adapter.SwitchClickListener;
@@ -202,11 +202,11 @@ public final class ActiveByMKAActivity extends BasedActivity {
                     final String permission = requested[index];
                     // Only permissions for which no rationale should be shown are examined; of
                     // those, only the ones still not granted are listed.
-                    if (!ClickListener.shouldShowRationale(this, permission)) {
-                        if (Lock.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             this.showRationale = true;
                         }
-                        if (Lock.checkPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
                             final String rationale = UiUtils.getPermissionRationale(this, permission);
 
                             if (rationale.length() > 0) {

@@ -34,7 +34,7 @@ import rationale.RationaleChecker;
 
 import ids.ViewIds;
 
-import content.Lock;
+import androidx.core.content.ContextCompat;
 
 import network.NetworkChecker;
 
@@ -193,7 +193,7 @@ public final class LogInByMailActivity extends BasedActivity {
                     // Permissions for which a rationale should still be shown are skipped here and
                     // never reach the dialog.
                     if (!RationaleChecker.shouldShow(this, str)) {
-                        if (Lock.checkPermission(this, str) == 0) {
+                        if (ContextCompat.checkSelfPermission(this, str) == 0) {
                             Log.d("allowed", str);
                             this.permissionDenied = false;
                         } else {

@@ -19,11 +19,11 @@ import android.widget.TextView;
 import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
-import compat.ClickListener;
+import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import content.Lock;
+import androidx.core.content.ContextCompat;
 
 import app.device.CtaConverter;
 
@@ -207,13 +207,13 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
                 for (String permission : permissions) {
                     // Permissions that no longer show a rationale are either granted or refused
                     // for good; only refused ones are listed.
-                    if (!ClickListener.shouldShowRationale(this, permission)) {
-                        if (Lock.checkPermission(this, permission) != 0) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, permission)) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                             this.permissionDenied = true;
                         } else {
                             Log.d("allowed", permission);
                         }
-                        if (Lock.checkPermission(this, permission) != 0) {
+                        if (ContextCompat.checkSelfPermission(this, permission) != 0) {
                             String permName = UiUtils.getPermissionRationale(this, permission);
                             // Permissions without a readable name are left out of the dialog.
                             if (permName.length() > 0) {

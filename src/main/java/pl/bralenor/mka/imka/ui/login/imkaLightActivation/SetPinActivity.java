@@ -65,7 +65,7 @@ import app.dialog.DeleteProfileDialog;
 
 import permissions.PermissionChecker;
 
-import content.Lock;
+import androidx.core.content.ContextCompat;
 
 import app.device.CtaConverter;
 
@@ -279,7 +279,7 @@ public final class SetPinActivity extends BasedActivity {
 				for (String currentPermission : permision) {
 					boolean grunted = PermissionChecker.shouldShowRationale(this, currentPermission);
 					if (!grunted) {
-						int permissionState = Lock.checkPermission(this, currentPermission);
+						int permissionState = ContextCompat.checkSelfPermission(this, currentPermission);
 						this.needsRationale = false;
 						if (permissionState != 0) {
 							this.needsRationale = true;
