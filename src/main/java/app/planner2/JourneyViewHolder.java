@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.p1_2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.Lock;
 import proto.PreconditionsUtil;
 import app.ui.DateUtils;
@@ -42,7 +42,7 @@ public final class JourneyViewHolder extends p1_2 {
     public final void setDepartureText(TextView textView, int offsetSeconds, Calendar calendar, int colorRes) {
         Context context = this.b.getContext();
         Object lock = Lock.LOCK;
-        textView.setTextColor(ColorCompat.getColor(context, colorRes));
+        textView.setTextColor(ContextCompat.getColor(context, colorRes));
         if (offsetSeconds != 0) {
             // offsetSeconds * 1000 is int arithmetic, so the offset must stay below about
             // 2,147,483 seconds.

@@ -18,9 +18,8 @@ import async.PendingTask;
 import tasks.ResultKeys;
 
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.Lock;
-import compat.Storage;
 
 import flags.AppFlags;
 
@@ -105,7 +104,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             i.setPattern(CollectionsKt.listOf(new PatternItem[]{new Gap(20f), new Dash(30f)}));
             int transportColor = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
             Object lock = Lock.monitor;
-            i.setColor(ColorCompat.getColor(context, transportColor));
+            i.setColor(ContextCompat.getColor(context, transportColor));
 
             TransportClusterItem transportClusterItem2 = getTransportClusterItem();
             PolylineOptions polylineOptions2 = new PolylineOptions();
@@ -114,7 +113,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
             polylineOptions2.addAll(CollectionsKt.arrayListOf(new LatLng[]{transportClusterItem2.getPosition(), ((ScheduleStopItem) this.stops.get(0)).getPosition()}));
             Polyline i2 = handle.addPolyline(polylineOptions2);
             int transportColor2 = TransportType.Companion.getTransportColor(getTransportClusterItem().getTransportType().getValue());
-            i2.setColor(ColorCompat.getColor(context, transportColor2));
+            i2.setColor(ContextCompat.getColor(context, transportColor2));
             // Returning here keeps the location fallback below for the empty-stops case only.
             return;
         }
@@ -190,7 +189,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
 
         int transportMapIndicator = companion.getTransportMapIndicator(transportType.getValue());
         Object lock = Lock.monitor;
-        Drawable b1 = Storage.getDrawable(context, transportMapIndicator);
+        Drawable b1 = ContextCompat.getDrawable(context, transportMapIndicator);
         PreconditionsUtil.checkNotNull(b1);
         b1.setBounds(0, 0, b1.getIntrinsicWidth(), b1.getIntrinsicHeight());
         // The drawable is rendered at its intrinsic size into a bitmap, because the icon is built
@@ -208,7 +207,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         markerOptions3.anchor(0.5f, markerOptions3.getAnchorV());
         markerOptions3.anchor(markerOptions3.getAnchorU(), 0.5f);
 
-        Drawable b2 = Storage.getDrawable(context, companion.getTransportMapArrow(transportType.getValue(), i2));
+        Drawable b2 = ContextCompat.getDrawable(context, companion.getTransportMapArrow(transportType.getValue(), i2));
         PreconditionsUtil.checkNotNull(b2);
         b2.setBounds(0, 0, b2.getIntrinsicWidth(), b2.getIntrinsicHeight());
         Bitmap createBitmap2 = Bitmap.createBitmap(b2.getIntrinsicWidth(), b2.getIntrinsicHeight(), Bitmap.Config.ARGB_8888);

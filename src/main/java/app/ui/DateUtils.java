@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import app.datetime.DateTimeFormatter;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.Lock;
 
 import holder.CalendarHolder;
@@ -112,9 +112,9 @@ public final class DateUtils {
         datePicker.getButton(-1).setText(context.getString(R.string.set));
         TextView positiveButton = datePicker.getButton(-1);
         Object lock = Lock.INSTANCE;
-        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        datePicker.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        datePicker.getButton(-3).setTextColor(ColorCompat.getColor(context, R.color.yellow));
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.yellow));
+        datePicker.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.yellow));
+        datePicker.getButton(-3).setTextColor(ContextCompat.getColor(context, R.color.yellow));
         datePicker.setOnKeyListener(new DialogDismissKeyListener(datePicker, 1));
     }
 
@@ -155,8 +155,8 @@ public final class DateUtils {
         dialog.getButton(-3).setVisibility(8);
         TextView positiveButton = dialog.getButton(-1);
         Object lock = Lock.INSTANCE;
-        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        dialog.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.yellow));
+        dialog.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.yellow));
         dialog.setOnKeyListener(new DialogDismissKeyListener(dialog, 1));
     }
 
@@ -175,9 +175,9 @@ public final class DateUtils {
         datePicker.getButton(-1).setText(context.getString(R.string.set));
         TextView positiveButton = datePicker.getButton(-1);
         Object lock = Lock.INSTANCE;
-        positiveButton.setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        datePicker.getButton(-2).setTextColor(ColorCompat.getColor(context, R.color.yellow));
-        datePicker.getButton(-3).setTextColor(ColorCompat.getColor(context, R.color.yellow));
+        positiveButton.setTextColor(ContextCompat.getColor(context, R.color.yellow));
+        datePicker.getButton(-2).setTextColor(ContextCompat.getColor(context, R.color.yellow));
+        datePicker.getButton(-3).setTextColor(ContextCompat.getColor(context, R.color.yellow));
         Button button = datePicker.getButton(-1);
         PreconditionsUtil.checkNotNullWithSuffix(button, "dialog.getButton(DatePickerDialog.BUTTON_POSITIVE)");
         // Listeners set on the buttons after show() replace the dialog's own click handling, so

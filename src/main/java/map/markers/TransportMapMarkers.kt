@@ -23,8 +23,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PatternItem
 import com.google.android.gms.maps.model.PolylineOptions
-import compat.ColorCompat
-import compat.Storage
+import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.GoogleMap as Handle
 import maps.*
 import com.google.android.gms.maps.model.Marker as AnimationJob
@@ -122,7 +121,7 @@ class TransportMapMarkers {
 			val marker = MarkerOptions().apply {
 				position(latLon)
 
-				val drawableIconMarker = Storage.getDrawable(context, R.drawable.ic_stop_icon)?.also {
+				val drawableIconMarker = ContextCompat.getDrawable(context, R.drawable.ic_stop_icon)?.also {
 					it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
 				}
 
@@ -203,7 +202,7 @@ class TransportMapMarkers {
 					}
 					val marker = MarkerOptions().apply {
 						position(stopMarker.latLng)
-						val sourceDrawable = Storage.getDrawable(context, stopIconId)?.also {
+						val sourceDrawable = ContextCompat.getDrawable(context, stopIconId)?.also {
 							it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
 						}
 						val bitmap = sourceDrawable?.let { d ->
@@ -332,7 +331,7 @@ class TransportMapMarkers {
 				m0 = 1f
 
 				// Throws if the indicator drawable is missing.
-				val sourceDrawable = Storage.getDrawable(
+				val sourceDrawable = ContextCompat.getDrawable(
 					context,
 					TransportType.getTransportLocationMapIndicator(transportType)
 				)!!.also { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
@@ -359,7 +358,7 @@ class TransportMapMarkers {
 					Y = .5f
 					m0 = 1f
 
-					val sourceDrawable = Storage.getDrawable(
+					val sourceDrawable = ContextCompat.getDrawable(
 						context,
 						TransportType.getTransportLocationMapArrow(transportType, courseAngle)
 					)!!.also { it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight) }
@@ -422,7 +421,7 @@ class TransportMapMarkers {
 				val markerColor = TransportType.getTransportLocationIconColor(transportType)
 				timeMessage.text = message
 				timeMessage.setTextColor(
-					ColorCompat.getColor(
+					ContextCompat.getColor(
 						timeMessage.context, markerColor
 					)
 				)
@@ -626,7 +625,7 @@ class TransportMapMarkers {
 						map = map,
 						polylineList = validShapes,
 						previousLocation = null,
-						color = ColorCompat.getColor(context, colorRes)
+						color = ContextCompat.getColor(context, colorRes)
 					)
 				}
 			} else {
@@ -642,7 +641,7 @@ class TransportMapMarkers {
 
 						} else TransportType.getVariantColor(validRoutePoints.size - 1 - it)
 					}
-					val segmentColor = ColorCompat.getColor(context, color)
+					val segmentColor = ContextCompat.getColor(context, color)
 					for (each in segment) {
 						if (!(each.latitude != 0.0 && each.longitude != 0.0)) continue
 
@@ -688,7 +687,7 @@ class TransportMapMarkers {
 						}
 						val marker = MarkerOptions().apply {
 							position(it.latLng)
-							val sourceDrawable = Storage.getDrawable(context, stopIconId)?.also { d ->
+							val sourceDrawable = ContextCompat.getDrawable(context, stopIconId)?.also { d ->
 								d.setBounds(0, 0, d.intrinsicWidth, d.intrinsicHeight)
 							}
 							val bitmap = sourceDrawable?.let { d ->
@@ -754,7 +753,7 @@ class TransportMapMarkers {
 			googleMap.addPolylineOptions(options).apply {
 				previousLocation?.let { this.setItems(it) }
 				val color = TransportType.getTransportColor(transportType.value)
-				setColor(ColorCompat.getColor(context, color))
+				setColor(ContextCompat.getColor(context, color))
 
 			}
 
@@ -830,7 +829,7 @@ class TransportMapMarkers {
 					if (showEmptyMarker) {
 						val markerStopIcon = MarkerOptions().apply {
 							position(point)
-							val sourceDrawable = Storage.getDrawable(context, stopIconId)?.also {
+							val sourceDrawable = ContextCompat.getDrawable(context, stopIconId)?.also {
 								it.setBounds(0, 0, it.intrinsicWidth, it.intrinsicHeight)
 							}
 							val bitmap = sourceDrawable?.let { d ->

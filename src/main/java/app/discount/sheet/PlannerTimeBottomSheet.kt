@@ -21,7 +21,7 @@ import app.ui.DateUtils
 import app.ui.TimeSelectionCallback
 import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.MultiTypeAdapter2
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import calendar.CalendarUtils
 import ib.e_2
 import ib.f_2
@@ -146,10 +146,10 @@ class PlannerTimeBottomSheet : f_2(), PlannerTimeOptionListener, TimeSelectionCa
         offsetType = PlannerTimeOffsetType.ARRIVAL
         view.findViewById<TextView>(ViewIds.tv_arrival).setBackgroundResource(R.drawable.yellow_frame)
         view.findViewById<TextView>(ViewIds.tv_arrival)
-            .setTextColor(ColorCompat.getColor(requireContext(), R.color.blue_color))
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_color))
         view.findViewById<TextView>(ViewIds.tv_departure).setBackgroundResource(0)
         view.findViewById<TextView>(ViewIds.tv_departure)
-            .setTextColor(ColorCompat.getColor(requireContext(), R.color.grey))
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.grey))
         view.findViewById<ConstraintLayout>(ViewIds.layout_arrival).visibility = View.VISIBLE
         view.findViewById<RecyclerView>(ViewIds.rv_time_options).visibility = View.GONE
         // tv_when only takes the option name when the stored option is the custom date (id 4).
@@ -166,11 +166,11 @@ class PlannerTimeBottomSheet : f_2(), PlannerTimeOptionListener, TimeSelectionCa
         view.findViewById<TextView>(ViewIds.tv_arrival).setBackgroundResource(0)
         view.findViewById<TextView>(ViewIds.tv_departure).setBackgroundResource(R.drawable.yellow_frame)
         view.findViewById<TextView>(ViewIds.tv_departure)
-            .setTextColor(ColorCompat.getColor(requireContext(), R.color.blue_color))
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.blue_color))
         view.findViewById<ConstraintLayout>(ViewIds.layout_arrival).visibility = View.GONE
         view.findViewById<RecyclerView>(ViewIds.rv_time_options).visibility = View.VISIBLE
         view.findViewById<TextView>(ViewIds.tv_arrival)
-            .setTextColor(ColorCompat.getColor(requireContext(), R.color.grey))
+            .setTextColor(ContextCompat.getColor(requireContext(), R.color.grey))
     }
 
     override fun onCreateDialog(

@@ -179,11 +179,11 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
                 View itemView14 = this.itemView;
                 TextView tvValidTicket = (TextView) itemView14.findViewById(ViewIds.tv_valid_ticket);
                 Context context3 = this.itemView.getContext();
-                tvValidTicket.setTextColor(d1.d_2.a(context3, R.color.grey));
+                tvValidTicket.setTextColor(androidx.core.content.ContextCompat.getColor(context3, R.color.grey));
                 View itemView15 = this.itemView;
                 TextView tvTicketTicket = (TextView) itemView15.findViewById(ViewIds.tv_ticket_ticket);
                 Context context4 = this.itemView.getContext();
-                tvTicketTicket.setTextColor(d1.d_2.a(context4, R.color.grey));
+                tvTicketTicket.setTextColor(androidx.core.content.ContextCompat.getColor(context4, R.color.grey));
             } else if (progressBarPercentValue > 10) {
                 if (categoryCode != null) {
                     View itemView16 = this.itemView;
@@ -207,11 +207,11 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
                 View itemView20 = this.itemView;
                 TextView ticketValidTimeTicket2 = (TextView) itemView20.findViewById(ViewIds.tv_ticket_valid_time_ticket);
                 Context context6 = this.itemView.getContext();
-                ticketValidTimeTicket2.setTextColor(d1.d_2.a(context6, R.color.green));
+                ticketValidTimeTicket2.setTextColor(androidx.core.content.ContextCompat.getColor(context6, R.color.green));
                 View itemView21 = this.itemView;
                 TextView ticketTimeUnitTicket2 = (TextView) itemView21.findViewById(ViewIds.tv_ticket_time_unit_ticket);
                 Context context7 = this.itemView.getContext();
-                ticketTimeUnitTicket2.setTextColor(d1.d_2.a(context7, R.color.green));
+                ticketTimeUnitTicket2.setTextColor(androidx.core.content.ContextCompat.getColor(context7, R.color.green));
                 View itemView22 = this.itemView;
                 TextView ticketValidFromTicket = (TextView) itemView22.findViewById(ViewIds.tv_ticket_valid_from_ticket);
                 // INVISIBLE rather than GONE keeps the valid-from text's space in the layout, so
@@ -223,11 +223,11 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
                 View itemView24 = this.itemView;
                 TextView tvValidTicket2 = (TextView) itemView24.findViewById(ViewIds.tv_valid_ticket);
                 Context context8 = this.itemView.getContext();
-                tvValidTicket2.setTextColor(d1.d_2.a(context8, R.color.blue_color));
+                tvValidTicket2.setTextColor(androidx.core.content.ContextCompat.getColor(context8, R.color.blue_color));
                 View itemView25 = this.itemView;
                 TextView tvTicketTicket2 = (TextView) itemView25.findViewById(ViewIds.tv_ticket_ticket);
                 Context context9 = this.itemView.getContext();
-                tvTicketTicket2.setTextColor(d1.d_2.a(context9, R.color.blue_color));
+                tvTicketTicket2.setTextColor(androidx.core.content.ContextCompat.getColor(context9, R.color.blue_color));
                 View itemView26 = this.itemView;
                 ((ImageView) itemView26.findViewById(ViewIds.iv_operator_logo_ticket)).setAlpha(1.0F);
                 View itemView27 = this.itemView;
@@ -252,11 +252,11 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
                 View itemView30 = this.itemView;
                 TextView ticketValidTimeTicket3 = (TextView) itemView30.findViewById(ViewIds.tv_ticket_valid_time_ticket);
                 Context context11 = this.itemView.getContext();
-                ticketValidTimeTicket3.setTextColor(d1.d_2.a(context11, R.color.pink));
+                ticketValidTimeTicket3.setTextColor(androidx.core.content.ContextCompat.getColor(context11, R.color.pink));
                 View itemView31 = this.itemView;
                 TextView ticketTimeUnitTicket3 = (TextView) itemView31.findViewById(ViewIds.tv_ticket_time_unit_ticket);
                 Context context12 = this.itemView.getContext();
-                ticketTimeUnitTicket3.setTextColor(d1.d_2.a(context12, R.color.pink));
+                ticketTimeUnitTicket3.setTextColor(androidx.core.content.ContextCompat.getColor(context12, R.color.pink));
                 View itemView32 = this.itemView;
                 TextView ticketValidFromTicket2 = (TextView) itemView32.findViewById(ViewIds.tv_ticket_valid_from_ticket);
                 ticketValidFromTicket2.setVisibility(View.INVISIBLE);
@@ -266,11 +266,11 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
                 View itemView34 = this.itemView;
                 TextView tvValidTicket4 = (TextView) itemView34.findViewById(ViewIds.tv_valid_ticket);
                 Context context13 = this.itemView.getContext();
-                tvValidTicket4.setTextColor(d1.d_2.a(context13, R.color.blue_color));
+                tvValidTicket4.setTextColor(androidx.core.content.ContextCompat.getColor(context13, R.color.blue_color));
                 View itemView35 = this.itemView;
                 TextView tvTicketTicket3 = (TextView) itemView35.findViewById(ViewIds.tv_ticket_ticket);
                 Context context14 = this.itemView.getContext();
-                tvTicketTicket3.setTextColor(d1.d_2.a(context14, R.color.blue_color));
+                tvTicketTicket3.setTextColor(androidx.core.content.ContextCompat.getColor(context14, R.color.blue_color));
                 View itemView36 = this.itemView;
                 ((ImageView) itemView36.findViewById(ViewIds.iv_operator_logo_ticket)).setAlpha(1.0F);
                 // Both checks are needed. Rounding up keeps the share at 1 or more while any time
@@ -382,7 +382,7 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
         View itemView2 = this.itemView;
         TextView tvTicketTicket = (TextView) itemView2.findViewById(ViewIds.tv_ticket_ticket);
         Context context = this.itemView.getContext();
-        tvTicketTicket.setTextColor(d1.d_2.a(context, R.color.grey));
+        tvTicketTicket.setTextColor(androidx.core.content.ContextCompat.getColor(context, R.color.grey));
         View itemView3 = this.itemView;
         ConstraintLayout ticketInfoDownPanelTicket = (ConstraintLayout) itemView3.findViewById(ViewIds.ticket_info_down_panel_ticket);
         ticketInfoDownPanelTicket.setVisibility(View.INVISIBLE);

@@ -58,7 +58,7 @@ import com.google.zxing.common.BitMatrix as CodeMatrix
 import com.google.zxing.BarcodeFormat as CodeFormat
 import com.google.zxing.WriterException as EncodeException
 import com.google.zxing.EncodeHintType as HintKey
-import compat.ColorCompat
+import androidx.core.content.ContextCompat
 import app.vision.CoroutineLauncher
 import dispatch.ComputeDispatchers
 import com.google.zxing.MultiFormatWriter as CodeWriter
@@ -648,8 +648,8 @@ class TicketUiHelper() {
                     R.drawable.light_pink_background_radius_16,
                     context.theme
                 )
-            mainText?.setTextColor(ColorCompat.getColor(context, R.color.pink))
-            descText?.setTextColor(ColorCompat.getColor(context, R.color.pink))
+            mainText?.setTextColor(ContextCompat.getColor(context, R.color.pink))
+            descText?.setTextColor(ContextCompat.getColor(context, R.color.pink))
         }
 
         @JvmStatic

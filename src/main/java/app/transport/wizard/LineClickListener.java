@@ -14,7 +14,7 @@ import proto.BuildFlags;
 import cj.ViewIds;
 
 import d1.ColorCompat;
-import d1.Lock;
+import androidx.core.content.ContextCompat;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepItemResponse;
@@ -60,7 +60,7 @@ public final class LineClickListener implements View.OnClickListener {
         line.setBackground(drawable);
         TextView lineText = (TextView) lineViewHolder.itemView.findViewById(ViewIds.tv_line);
         Object lock = ColorCompat.lock;
-        lineText.setTextColor(Lock.getColor(context, R.color.white));
+        lineText.setTextColor(ContextCompat.getColor(context, R.color.white));
         if (item != null) {
             Object value = selected != null ? selected.getValue() : null;
             Object value2 = item.getValue();

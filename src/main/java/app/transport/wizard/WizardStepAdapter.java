@@ -28,7 +28,7 @@ import app.work.WorkUtils;
 import cj.ViewIds;
 
 import d1.ColorCompat;
-import d1.Lock;
+import androidx.core.content.ContextCompat;
 
 import rh.SequenceUtils;
 
@@ -149,7 +149,7 @@ public final class WizardStepAdapter extends RecyclerView.Adapter {
                 colorRes = R.color.blue_color;
             }
             Object lock = ColorCompat.lock;
-            lineText.setTextColor(Lock.getColor(context, colorRes));
+            lineText.setTextColor(ContextCompat.getColor(context, colorRes));
             // A new listener is made on every bind, so it carries this bind's position.
             lineViewHolder.itemView.setOnClickListener(new LineClickListener(lineViewHolder, context, item, selected, pos));
 

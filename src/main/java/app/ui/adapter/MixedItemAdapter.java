@@ -40,7 +40,7 @@ import java.util.Objects;
 
 import app.work.WorkUtils;
 import app.sdk.AppSupport;
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 import colors.Lock;
 import app.ui.UiUtils;
 import app.ui.DateUtils;
@@ -673,7 +673,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         TextView ticketLabel = (TextView) holderT.itemView.findViewById(R.id.tv_ticket);
                         Context greyCtx = holderT.itemView.getContext();
                         Object colorLock = Lock.INSTANCE;
-                        ticketLabel.setTextColor(ColorCompat.getColor(greyCtx, R.color.grey));
+                        ticketLabel.setTextColor(ContextCompat.getColor(greyCtx, R.color.grey));
                         ConstraintLayout bottomPanel = (ConstraintLayout) holderT.itemView.findViewById(R.id.ticket_info_down_panel);
                         // INVISIBLE rather than GONE keeps the card's height the same as an active
                         // ticket's.
@@ -791,10 +791,10 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                             TextView validLabel2 = (TextView) holderT.itemView.findViewById(R.id.tv_valid);
                             Context greyCtx2 = holderT.itemView.getContext();
                             Object colorLock = Lock.INSTANCE;
-                            validLabel2.setTextColor(ColorCompat.getColor(greyCtx2, R.color.grey));
+                            validLabel2.setTextColor(ContextCompat.getColor(greyCtx2, R.color.grey));
 
                             TextView ticketType = (TextView) holderT.itemView.findViewById(R.id.tv_ticket);
-                            ticketType.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.grey));
+                            ticketType.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.grey));
                         } else {
                             // Above 10 percent the countdown is green. From 10 down to 1 it is
                             // pink, and at 0 or below, or with no time left, the countdown is
@@ -813,9 +813,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 TextView timeValue2 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_valid_time);
                                 Context greenCtx2 = holderT.itemView.getContext();
                                 Object colorLock = Lock.INSTANCE;
-                                timeValue2.setTextColor(ColorCompat.getColor(greenCtx2, R.color.green));
+                                timeValue2.setTextColor(ContextCompat.getColor(greenCtx2, R.color.green));
                                 TextView timeUnit2 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_time_unit);
-                                timeUnit2.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.green));
+                                timeUnit2.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.green));
 
                                 TextView validFrom2 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_valid_from);
                                 validFrom2.setVisibility(4);
@@ -823,9 +823,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 timeInfo2.setVisibility(0);
 
                                 TextView validLabel3 = (TextView) holderT.itemView.findViewById(R.id.tv_valid);
-                                validLabel3.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
+                                validLabel3.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
                                 TextView ticketType2 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket);
-                                ticketType2.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
+                                ticketType2.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
 
                                 ImageView opLogo2 = (ImageView) holderT.itemView.findViewById(R.id.iv_operator_logo);
                                 opLogo2.setAlpha(1.0f);
@@ -848,9 +848,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 TextView timeValue3 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_valid_time);
                                 Context pinkCtx2 = holderT.itemView.getContext();
                                 Object colorLock = Lock.INSTANCE;
-                                timeValue3.setTextColor(ColorCompat.getColor(pinkCtx2, R.color.pink));
+                                timeValue3.setTextColor(ContextCompat.getColor(pinkCtx2, R.color.pink));
                                 TextView timeUnit3 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_time_unit);
-                                timeUnit3.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.pink));
+                                timeUnit3.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.pink));
 
                                 TextView validFrom3 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket_valid_from);
                                 validFrom3.setVisibility(4);
@@ -858,9 +858,9 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 timeInfo3.setVisibility(0);
 
                                 TextView validLabel6 = (TextView) holderT.itemView.findViewById(R.id.tv_valid);
-                                validLabel6.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
+                                validLabel6.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
                                 TextView ticketType3 = (TextView) holderT.itemView.findViewById(R.id.tv_ticket);
-                                ticketType3.setTextColor(ColorCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
+                                ticketType3.setTextColor(ContextCompat.getColor(holderT.itemView.getContext(), R.color.blue_color));
 
                                 ImageView opLogo3 = (ImageView) holderT.itemView.findViewById(R.id.iv_operator_logo);
                                 opLogo3.setAlpha(1.0f);

@@ -22,7 +22,7 @@ import text.StringUtils;
 import calendar.CalendarUtils;
 import formats.DateFormatFactory;
 import compat.Lock;
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import java.text.DecimalFormatSymbols;
 import java.util.Date;
 import java.util.Locale;
@@ -505,7 +505,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                                 b15.setText(string15);
                                 Context colorContext = b15.getContext();
                                 Object lock = Lock.lock;
-                                b15.setTextColor(ColorCompat.getColor(colorContext, R.color.pink));
+                                b15.setTextColor(ContextCompat.getColor(colorContext, R.color.pink));
                                 TextView b16 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                                 format = context.getString(R.string.planner_h_min_format, Integer.valueOf(i5), Integer.valueOf(i6));
                                 b16.setText(format);
@@ -522,7 +522,7 @@ public final class MultiTypeAdapter2 extends RecyclerView.Adapter<RecyclerView.V
                     b17.setText(string16);
                     Context droveAwayContext = b17.getContext();
                     Object droveAwayLock = Lock.lock;
-                    b17.setTextColor(ColorCompat.getColor(droveAwayContext, R.color.pink));
+                    b17.setTextColor(ContextCompat.getColor(droveAwayContext, R.color.pink));
                     TextView b18 = (TextView) viewHolder6.itemView.findViewById(ViewIds.tv_come_out_value);
                     // format has not been assigned on any path that reaches this line, so the
                     // value field receives the empty string it started with.

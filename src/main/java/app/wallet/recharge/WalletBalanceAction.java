@@ -5,7 +5,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import d1.d_2;
+import androidx.core.content.ContextCompat;
 import d1.h_2;
 
 import proto.pb_2;
@@ -131,13 +131,13 @@ public final class WalletBalanceAction extends i_2 implements l_2 {
                RechargeWalletActivity context = this.activity;
                int colorRes = R.color.pink;
                Object lock = h_2.a;
-               cashView.setTextColor(d_2.a(context, colorRes));
+               cashView.setTextColor(ContextCompat.getColor(context, colorRes));
             } else {
                cashView = (TextView) this.activity.findCachedView(walletCashId);
                RechargeWalletActivity context = this.activity;
                int colorRes = R.color.blue_color;
                Object lock = h_2.a;
-               cashView.setTextColor(d_2.a(context, colorRes));
+               cashView.setTextColor(ContextCompat.getColor(context, colorRes));
             }
 
             return j_2.a;

@@ -9,7 +9,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.bumptech.glide.b_2
 import com.bumptech.glide.o_2
-import d1.d_2
+import androidx.core.content.ContextCompat
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.enum_.PurchaseHistoryTransactionStatusEnum
 import java.math.RoundingMode
@@ -87,17 +87,17 @@ object PurchaseHistoryUtils {
         // display status
         when (purchaseHistory.statusId) {
             PurchaseHistoryTransactionStatusEnum.INVOICED.value -> {
-                tvStatus.setTextColor(d_2.a(context, R.color.green))
+                tvStatus.setTextColor(ContextCompat.getColor(context, R.color.green))
                 view?.visibility = View.VISIBLE
             }
 
             PurchaseHistoryTransactionStatusEnum.CONFIRMED.value -> {
-                tvStatus.setTextColor(d_2.a(context, R.color.green))
+                tvStatus.setTextColor(ContextCompat.getColor(context, R.color.green))
                 view?.visibility = View.GONE
             }
 
             PurchaseHistoryTransactionStatusEnum.CANCELLED.value -> {
-                tvStatus.setTextColor(d_2.a(context, R.color.pink))
+                tvStatus.setTextColor(ContextCompat.getColor(context, R.color.pink))
                 view?.visibility = View.GONE
             }
         }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import views.ViewIds;
 
-import colors.ColorCompat;
+import androidx.core.content.ContextCompat;
 import colors.ResourceLock;
 
 import proto.PreconditionsUtil;
@@ -56,7 +56,7 @@ public final class ApplicationInformationActivity extends BasedActivity {
         if (account1!=null && account1.isLight()){
             TextView appName=(TextView)findViewCached(ViewIds.app_name);
             Object colorLock=ResourceLock.LOCK;
-            appName.setTextColor(ColorCompat.getColor(this,R.color.green));
+            appName.setTextColor(ContextCompat.getColor(this,R.color.green));
             ((TextView)findViewCached(ViewIds.app_name)).setText(this.getResources().getString(R.string.imka_light));
         }else{
             ((TextView)findViewCached(ViewIds.app_name)).setText(this.getResources().getString(R.string.app_name));

@@ -20,7 +20,7 @@ import views.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.Lock;
 
 import calendar.CalendarUtils;
@@ -169,9 +169,9 @@ public final class CICOStatisticsTimeRangeActivity extends BasedActivity impleme
         // afterwards; -1, -2 and -3 are the positive, negative and neutral buttons.
         datePickerDialog.getButton(-1).setText(getString(R.string.set));
         Object lock = Lock.LOCK;
-        datePickerDialog.getButton(-1).setTextColor(ColorCompat.getColor(this, R.color.yellow));
-        datePickerDialog.getButton(-2).setTextColor(ColorCompat.getColor(this, R.color.yellow));
-        datePickerDialog.getButton(-3).setTextColor(ColorCompat.getColor(this, R.color.yellow));
+        datePickerDialog.getButton(-1).setTextColor(ContextCompat.getColor(this, R.color.yellow));
+        datePickerDialog.getButton(-2).setTextColor(ContextCompat.getColor(this, R.color.yellow));
+        datePickerDialog.getButton(-3).setTextColor(ContextCompat.getColor(this, R.color.yellow));
         datePickerDialog.setOnKeyListener(new DialogDismissKeyListener(datePickerDialog, 2));
     }
 

@@ -25,7 +25,7 @@ import ids.ViewIds;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 import compat.Lock;
 
 import proto.PreconditionsUtil;
@@ -80,7 +80,7 @@ public final class MyDataActivity extends BasedActivity {
     public final void copyToClipboard(final String s, final String s2) {
         PreconditionsUtil.checkNotNullParam((Object)s, "text");
         final Object lock = Lock.lock;
-        final ClipboardManager clipboardManager = (ClipboardManager)ColorCompat.getSystemService((Context)this, ClipboardManager.class);
+        final ClipboardManager clipboardManager = (ClipboardManager)ContextCompat.getSystemService((Context)this, ClipboardManager.class);
         if (clipboardManager != null) {
             clipboardManager.setPrimaryClip(ClipData.newPlainText((CharSequence)"", (CharSequence)s));
         }

@@ -15,7 +15,7 @@ import android.widget.TextView
 import io.reactivex.Observable as l_2
 import cg.c_2
 import com.facebook.login.r_2
-import d1.d_2
+import androidx.core.content.ContextCompat
 import app.dispatch.ResultDispatcher
 import kotlinx.android.synthetic.main.activity_parked_vehicle_info.*
 import app.planner.ObserverWrapper
@@ -370,11 +370,11 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
             progressbar.setProgressColor(this)
             // At 10 percent or less the time turns pink.
             when {
-                progressValue > 10 -> tv_time.setTextColor(d_2.a(
+                progressValue > 10 -> tv_time.setTextColor(ContextCompat.getColor(
                         tv_time.context,
                         R.color.green
                 ))
-                else -> tv_time.setTextColor(d_2.a(tv_time.context,
+                else -> tv_time.setTextColor(ContextCompat.getColor(tv_time.context,
                         R.color.pink))
             }
         }
@@ -395,7 +395,7 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
             }
         }
         tv_time.text = getString(R.string.counter_hint)
-        tv_time.setTextColor(d_2.a(this, R.color.grey))
+        tv_time.setTextColor(ContextCompat.getColor(this, R.color.grey))
     }
 
     companion object {

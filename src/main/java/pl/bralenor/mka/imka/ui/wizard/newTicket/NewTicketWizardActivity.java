@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.search.b_2;
 
-import compat.ColorCompat;
+import androidx.core.content.ContextCompat;
 
 import proto.PreconditionsUtil;
 
@@ -349,7 +349,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
                 txt = item != null ? item.getDescription() : null;
                 PreconditionsUtil.checkNotNull(txt);
                 ((TextView) findCachedView(ViewIds.tv_level_info))
-                        .setTextColor(ColorCompat.getColor(((TextView) findCachedView(ViewIds.tv_level_info)).getContext(), R.color.blue_color));
+                        .setTextColor(ContextCompat.getColor(((TextView) findCachedView(ViewIds.tv_level_info)).getContext(), R.color.blue_color));
             }
         }
 
