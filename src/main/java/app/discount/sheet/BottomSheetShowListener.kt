@@ -4,8 +4,6 @@ import android.content.DialogInterface
 import android.widget.FrameLayout
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.H
-import com.google.android.material.bottomsheet.D
 import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import pl.bralenor.mka.imka.R
@@ -30,7 +28,7 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
                 // The same call with STATE_EXPANDED is made in every branch; the branches differ
                 // only in the listener that follows.
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
             }
 
             1 -> {
@@ -38,8 +36,8 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog
                     .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.D(
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.addBottomSheetCallback(
                     BottomSheetStateListener(bottomSheetBehavior, 0)
                 )
             }
@@ -49,8 +47,8 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog
                     .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.D(
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.addBottomSheetCallback(
                     BottomSheetStateListener(bottomSheetBehavior, 1)
                 )
             }
@@ -60,8 +58,8 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog
                     .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.D(
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.addBottomSheetCallback(
                     BottomSheetStateListener(bottomSheetBehavior, 2)
                 )
             }
@@ -71,7 +69,7 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog
                     .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
             }
 
@@ -80,8 +78,8 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog
                     .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.D(
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.addBottomSheetCallback(
                     BottomSheetStateListener(
                         bottomSheetBehavior,
                         3
@@ -94,8 +92,8 @@ class BottomSheetShowListener(val type: Int) : DialogInterface.OnShowListener {
                 val bottomSheet = bottomSheetDialog
                     .findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet!!)
-                bottomSheetBehavior.H(BottomSheetBehavior.STATE_EXPANDED)
-                bottomSheetBehavior.D(
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                bottomSheetBehavior.addBottomSheetCallback(
                     BottomSheetStateListener(
                         bottomSheetBehavior,
                         4

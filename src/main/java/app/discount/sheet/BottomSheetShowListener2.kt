@@ -5,7 +5,6 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.H
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import pl.bralenor.mka.imka.R
 
@@ -27,7 +26,7 @@ class BottomSheetShowListener2(val owner: Any, val kind: Int) :
                 // Throws if no design_bottom_sheet view is found. The other branch skips silently
                 // in that case.
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.H(3)
+                behavior.setState(3)
             }
 
             else -> { // TrainsStopBottomSheet
@@ -41,7 +40,7 @@ class BottomSheetShowListener2(val owner: Any, val kind: Int) :
                     // height of its parent.
                     layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT
                     bottomSheetInternal.layoutParams = layoutParams
-                    behavior.H(3)
+                    behavior.setState(3)
                 }
             }
         }

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.H
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import pl.bralenor.mka.imka.R
@@ -36,7 +35,7 @@ class LayoutHeightListener private constructor(
                 val dialog = (owner as PinDialogFragment).dialog as BottomSheetDialog
                 val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.H(3)
+                behavior.setState(3)
 
                 // Example: a 2000 px decor view, with sp_100 at 300 px and sp_120 at 360 px, gives
                 // a sheet height of 2000 - 300 - 360 = 1340 px.
@@ -58,7 +57,7 @@ class LayoutHeightListener private constructor(
                 val dialog = (owner as ProfileIconSheet).dialog as BottomSheetDialog
                 val bottomSheet = dialog.findViewById<FrameLayout>(R.id.design_bottom_sheet)
                 val behavior = BottomSheetBehavior.from(bottomSheet!!)
-                behavior.H(3)
+                behavior.setState(3)
 
                 // Same computation as kind 0, except sp_100_2 is subtracted first and then sp_100.
                 val maxHeight =

@@ -35,7 +35,6 @@ import com.google.android.gms.maps.model.Dash
 import com.google.android.gms.maps.model.Gap
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.google.android.material.bottomsheet.H
 
 import org.joda.time.format.DateTimeFormat
 
@@ -299,7 +298,7 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
 
         val llBottomSheetLayout1 = findViewById<CoordinatorLayout>(R.id.bottom_sheet).apply { llBottomSheet = this }
         bottomSheetBehavior = BottomSheetBehavior.from(llBottomSheetLayout1)
-        bottomSheetBehavior.H(4)
+        bottomSheetBehavior.setState(4)
         peekHeight = TypedValue.applyDimension(
             TypedValue.COMPLEX_UNIT_DIP,
             35f,
