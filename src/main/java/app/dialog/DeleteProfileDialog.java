@@ -10,7 +10,6 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 
 import com.google.android.material.search.b_2;
 
@@ -56,10 +55,10 @@ public final class DeleteProfileDialog extends Dialog {
             TextView info      = this.findViewById(R.id.dialog_txt);
             TextView noBtn     = this.findViewById(R.id.dialog_btn_no);
             // In HTML mode the message is parsed and links become clickable. API 24 and above take
-            // the c0_2.j path.
+            // the FROM_HTML_MODE_COMPACT path.
             if(this.htmlEnabled){
                 info.setText(android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N
-                        ? c0_2.j(messageText)
+                        ? Html.fromHtml(messageText, Html.FROM_HTML_MODE_COMPACT)
                         : Html.fromHtml(messageText));
                 info.setMovementMethod(LinkMovementMethod.getInstance());
             }else{

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.activity.result.ActivityResultLauncher;
 import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.integration.android.IntentResult;
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import app.login.version.KeyboardListener;
@@ -145,7 +144,7 @@ public final class LoginImkaFullActivity extends BasedActivity {
         // Html.fromHtml(String) is deprecated from API 24, so newer releases take the other
         // branch.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = c0_2.j(authorizeInfo);
+            text = Html.fromHtml(authorizeInfo, Html.FROM_HTML_MODE_COMPACT);
         } else {
             text = Html.fromHtml(authorizeInfo);
         }

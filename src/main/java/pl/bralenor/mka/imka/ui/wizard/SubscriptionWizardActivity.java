@@ -13,7 +13,6 @@ import android.widget.RelativeLayout;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.core.widget.NestedScrollView;
 import androidx.lifecycle.q0_2;
 
@@ -90,7 +89,7 @@ public final class SubscriptionWizardActivity extends BaseWizardActivity {
     // The single-argument Html.fromHtml is used only below API 24. On both paths the
     // setMovementMethod call that follows makes the link clickable.
     if (Build.VERSION.SDK_INT >= 24) {
-      ((TextView) findCachedView(ViewIds.tv_statute)).setText(c0_2.j(quantityString));
+      ((TextView) findCachedView(ViewIds.tv_statute)).setText(Html.fromHtml(quantityString, Html.FROM_HTML_MODE_COMPACT));
     } else {
       ((TextView) findCachedView(ViewIds.tv_statute)).setText(Html.fromHtml(quantityString));
     }

@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import activation.ui.ActiveByMkaActionFunction;
@@ -124,7 +123,7 @@ public final class ActiveByMKAActivity extends BasedActivity {
         // Html.fromHtml(String) is deprecated from API 24, so newer releases take the other
         // branch.
         if (Build.VERSION.SDK_INT >= 24) {
-            text = c0_2.j(forgotPassword);
+            text = Html.fromHtml(forgotPassword, Html.FROM_HTML_MODE_COMPACT);
         } else {
             text = Html.fromHtml(forgotPassword);
         }

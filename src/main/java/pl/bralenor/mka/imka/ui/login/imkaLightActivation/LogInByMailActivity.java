@@ -13,7 +13,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import app.activation.TestServicesViewModel;
@@ -142,7 +141,7 @@ public final class LogInByMailActivity extends BasedActivity {
         String charSequence = getResources().getText(R.string.forgot_password).toString();
         ((TextView) findCachedViewById(ViewIds.tv_forgot_password)).setText(
             Build.VERSION.SDK_INT >= 24
-                ? c0_2.j(charSequence)
+                ? Html.fromHtml(charSequence, Html.FROM_HTML_MODE_COMPACT)
                 : Html.fromHtml(charSequence)
         );
         int defaultFlag = KeyboardEditText.DEFAULT_FLAG;

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import androidx.core.app.ActivityCompat;
@@ -145,7 +144,7 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
         if (Build.VERSION.SDK_INT >= 24) {
             TextView textView = (TextView) _$_findCachedViewById(ViewIds.tv_statute_info);
             String string = getResources().getText(R.string.statute_info).toString();
-            textView.setText(c0_2.j(string));
+            textView.setText(Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT));
         } else {
             TextView textView2 = (TextView) _$_findCachedViewById(ViewIds.tv_statute_info);
             String string2 = getResources().getText(R.string.statute_info).toString();

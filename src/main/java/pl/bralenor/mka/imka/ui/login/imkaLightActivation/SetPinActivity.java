@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import reactive.DynamicMethodRequest;
@@ -224,7 +223,7 @@ public final class SetPinActivity extends BasedActivity {
 		// Html.fromHtml.
 		if (Build.VERSION.SDK_INT >= 24) {
 			tv_statute_info = this.getCachedView(ViewIds.tv_statute_info);
-			statuteSpanned = c0_2.j(statuteText);
+			statuteSpanned = Html.fromHtml(statuteText, Html.FROM_HTML_MODE_COMPACT);
 		} else {
 			tv_statute_info = this.getCachedView(ViewIds.tv_statute_info);
 			statuteSpanned = Html.fromHtml(statuteText);

@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.c0_2;
 import androidx.appcompat.widget.t2_2;
 
 import app.device.CtaConverter;
@@ -107,7 +106,7 @@ public final class SetPinAndMailActivity extends BasedActivity {
 		Spanned statuteSpanned;
 		if (Build.VERSION.SDK_INT >= 24) {
 			statuteTV = this.getCachedView(ViewIds.tv_statute_info);
-			statuteSpanned = c0_2.j(statuteText);
+			statuteSpanned = Html.fromHtml(statuteText, Html.FROM_HTML_MODE_COMPACT);
 		} else {
 			statuteTV = this.getCachedView(ViewIds.tv_statute_info);
 			statuteSpanned = Html.fromHtml(statuteText);
