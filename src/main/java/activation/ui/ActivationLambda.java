@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import proto.PreconditionsUtil;
 import res.ViewIds;
 import app.sdk.AppSupport;
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import java.util.Date;
 
@@ -49,7 +49,7 @@ public final class ActivationLambda extends LambdaBase implements Function0 {
                 return Unit.INSTANCE;
             default: {
                 BasedActivity basedActivity = this.activity;
-                return (FacebookActivationViewModel) new ModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(FacebookActivationViewModel.class);
+                return (FacebookActivationViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(FacebookActivationViewModel.class);
             }
         }
     }

@@ -10,7 +10,7 @@ import lambdas.LambdaBase;
 
 import kotlin.Unit;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -32,10 +32,10 @@ public final class ActiveByMkaActionFunction extends LambdaBase implements Funct
         switch (this.branch) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (ActivationViewModel) new ModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(ActivationViewModel.class);
+                return (ActivationViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(ActivationViewModel.class);
             case 1:
                 BasedActivity basedActivity2 = this.activity;
-                return (LoginViewModel) new ModelProvider(basedActivity2, basedActivity2.getViewModelFactory()).get(LoginViewModel.class);
+                return (LoginViewModel) new ViewModelProvider(basedActivity2, basedActivity2.getViewModelFactory()).get(LoginViewModel.class);
             case 2:
                 perform();
                 return Unit.INSTANCE;

@@ -9,7 +9,7 @@ import lambdas.LambdaBase;
 
 import kotlin.Unit;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.ActiveByMKAActivity;
@@ -30,7 +30,7 @@ public final class LoginImkaLightNavigator extends LambdaBase implements Functio
         switch (this.branch) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (FacebookViewModel) new ModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(FacebookViewModel.class);
+                return (FacebookViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(FacebookViewModel.class);
             case 1:
                 navigate();
                 return Unit.INSTANCE;

@@ -10,7 +10,7 @@ import proto.pb_2;
 
 import java.util.ArrayList;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 import map.markers.TransportMapMarkers;
 import com.google.android.gms.maps.model.Polygon;
 import parking.SelectParkingZoneViewModel;
@@ -37,7 +37,7 @@ public final class SelectParkingZoneTask extends i_2 implements a_2 {
       switch(this.kind) {
       case 0:
          BasedActivity basedActivity = this.activity;
-         return (SelectParkingZoneViewModel)new p_2(basedActivity, basedActivity.getViewModelFactory()).m(SelectParkingZoneViewModel.class);
+         return (SelectParkingZoneViewModel)new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(SelectParkingZoneViewModel.class);
       case 1:
          this.handleAction();
          return j_2.a;

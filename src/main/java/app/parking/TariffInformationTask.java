@@ -1,6 +1,6 @@
 package app.parking;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 import parking.TariffInformationViewModel;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
@@ -24,7 +24,7 @@ public final class TariffInformationTask extends i_2 implements a_2 {
          return j_2.a;
       default:
          BasedActivity basedActivity = this.activity;
-         return (TariffInformationViewModel)new p_2(basedActivity, basedActivity.getViewModelFactory()).m(TariffInformationViewModel.class);
+         return (TariffInformationViewModel)new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(TariffInformationViewModel.class);
       }
    }
 

@@ -9,7 +9,7 @@ import androidx.lifecycle.c0_2;
 
 import proto.pb_2;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 import app.ui.actions.h0_2;
 
 import pl.bralenor.mka.imka.R;
@@ -59,7 +59,7 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 		switch (this.mode) {
 			case 0:
 				BasedActivity baseActivity = this.activity;
-				return (EditVehicleViewModel) new p_2(baseActivity, baseActivity.getViewModelFactory()).m(EditVehicleViewModel.class);
+				return (EditVehicleViewModel) new ViewModelProvider(baseActivity, baseActivity.getViewModelFactory()).get(EditVehicleViewModel.class);
 			case 1:
 				performAction();
 				return j_2.a;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import androidx.activity.ComponentActivity;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 import parking.VehicleListViewModel;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
@@ -32,7 +32,7 @@ public final class VehicleListTask extends i_2 implements a_2 {
          return j_2.a;
       default:
          BasedActivity basedActivity = this.activity;
-         return (VehicleListViewModel)new p_2(basedActivity, basedActivity.getViewModelFactory()).m(VehicleListViewModel.class);
+         return (VehicleListViewModel)new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(VehicleListViewModel.class);
       }
    }
 

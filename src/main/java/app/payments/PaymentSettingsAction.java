@@ -11,7 +11,7 @@ import callbacks.Action;
 
 import lambdas.LambdaBase;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.PreconditionsUtil;
 
@@ -46,7 +46,7 @@ public final class PaymentSettingsAction extends LambdaBase implements Action {
                 BasedActivity basedActivity = this.activity;
                 // Type 0 returns the view model built with the activity's own factory. Callers
                 // that need the view model must pass 0.
-                return (PaymentSettingsViewModel) new ModelProvider(basedActivity, basedActivity.getViewModelFactory()).provide(PaymentSettingsViewModel.class);
+                return (PaymentSettingsViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(PaymentSettingsViewModel.class);
             // Types 1 to 10 and the default are identical here; they differ only in performAction.
             case 1:
                 performAction();

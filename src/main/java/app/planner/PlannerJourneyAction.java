@@ -13,7 +13,7 @@ import app.billing.RequestSigner;
 import app.planner3.PlannerJourneyDetailsViewModel;
 import app.wizard.JourneyUtils;
 import cj.ViewIds;
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import network.NetworkChecker;
@@ -121,7 +121,7 @@ public final class PlannerJourneyAction extends Lambda implements Function0 {
         switch (caseId) {
             case 0:
                 BasedActivity basedActivity = activity;
-                ModelProvider modelProvider = new ModelProvider(basedActivity, basedActivity.getViewModelFactory());
+                ViewModelProvider modelProvider = new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory());
                 return (PlannerJourneyDetailsViewModel) modelProvider.get(PlannerJourneyDetailsViewModel.class);
             case 1:
                 onChooseButtonClicked();

@@ -30,7 +30,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import tasks.ResultKeys;
 import com.google.android.gms.tasks.Task;
 
-import viewmodel.ModelProvider;
+import androidx.lifecycle.ViewModelProvider;
 
 import views.ViewIds;
 
@@ -133,7 +133,7 @@ public final class PlannerLocationAction extends LambdaBase implements Function0
          BasedActivity owner = this.activity;
          // Only action 0 returns a value, the view model built with the activity's own factory.
          // Every other code returns Unit.INSTANCE.
-         result = (PlannerLastLocationViewModel)new ModelProvider(owner, owner.getViewModelFactory()).get(PlannerLastLocationViewModel.class);
+         result = (PlannerLastLocationViewModel)new ViewModelProvider(owner, owner.getViewModelFactory()).get(PlannerLastLocationViewModel.class);
          break;
       case 1:
          this.performAction();

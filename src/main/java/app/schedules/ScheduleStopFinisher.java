@@ -2,7 +2,7 @@ package app.schedules;
 
 import android.app.Activity;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -41,7 +41,7 @@ public final class ScheduleStopFinisher extends i_2 implements a_2 {
         }
 
         final BasedActivity activity2 = this.activity;
-        final p_2 provider = new p_2(activity2, activity2.getViewModelFactory());
-        return (StopsViewModel) provider.m(StopsViewModel.class);
+        final ViewModelProvider provider = new ViewModelProvider(activity2, activity2.getViewModelFactory());
+        return (StopsViewModel) provider.get(StopsViewModel.class);
     }
 }

@@ -11,7 +11,7 @@ import network.NetworkChecker;
 
 import event.viewmodel.BuyTicketViewModel;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -48,7 +48,7 @@ public final class BuyEventTicketsTask extends i_2 implements a_2 {
         BuyEventTicketsActivity buyEventTicketsActivity = this.activity;
         switch (i) {
             case 0:
-                return (BuyTicketViewModel) new p_2(buyEventTicketsActivity, buyEventTicketsActivity.getViewModelFactory()).m(BuyTicketViewModel.class);
+                return (BuyTicketViewModel) new ViewModelProvider(buyEventTicketsActivity, buyEventTicketsActivity.getViewModelFactory()).get(BuyTicketViewModel.class);
             default:
                 runAction();
                 return j_2.a;

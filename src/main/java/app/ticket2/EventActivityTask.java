@@ -2,7 +2,7 @@ package app.ticket2;
 
 import event.viewmodel.EventDetailsViewModel;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -31,7 +31,7 @@ public final class EventActivityTask extends i_2 implements a_2 {
         EventActivity eventActivity = this.activity;
         switch (i) {
             case 0:
-                return (EventDetailsViewModel) new p_2(eventActivity, eventActivity.getViewModelFactory()).m(EventDetailsViewModel.class);
+                return (EventDetailsViewModel) new ViewModelProvider(eventActivity, eventActivity.getViewModelFactory()).get(EventDetailsViewModel.class);
             default:
                 runAction();
                 return j_2.a;

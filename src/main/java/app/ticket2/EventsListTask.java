@@ -2,7 +2,7 @@ package app.ticket2;
 
 import event.viewmodel.EventsListViewModel;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -31,7 +31,7 @@ public final class EventsListTask extends i_2 implements a_2 {
         EventsListActivity eventsListActivity = this.activity;
         switch (i) {
             case 0:
-                return (EventsListViewModel) new p_2(eventsListActivity, eventsListActivity.getViewModelFactory()).m(EventsListViewModel.class);
+                return (EventsListViewModel) new ViewModelProvider(eventsListActivity, eventsListActivity.getViewModelFactory()).get(EventsListViewModel.class);
             default:
                 runAction();
                 return j_2.a;

@@ -2,7 +2,7 @@ package app.ticket2;
 
 import event.viewmodel.SummaryViewModel;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.pb_2;
 
@@ -43,7 +43,7 @@ public final class SummaryEventTask extends i_2 implements a_2 {
                 runAction();
                 return j_2.a;
             default:
-                return (SummaryViewModel) new p_2(summaryEventActivity, summaryEventActivity.getViewModelFactory()).m(SummaryViewModel.class);
+                return (SummaryViewModel) new ViewModelProvider(summaryEventActivity, summaryEventActivity.getViewModelFactory()).get(SummaryViewModel.class);
         }
     }
 

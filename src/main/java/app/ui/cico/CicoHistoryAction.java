@@ -1,6 +1,6 @@
 package app.ui.cico;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -28,7 +28,7 @@ public final class CicoHistoryAction extends i_2 implements a_2 {
          case 0: {
             BasedActivity activity2 = activity;
             // The view model is resolved through the activity's own view-model factory.
-            return new p_2(activity2, activity2.getViewModelFactory()).m(CicoHistoryViewModel.class);
+            return new ViewModelProvider(activity2, activity2.getViewModelFactory()).get(CicoHistoryViewModel.class);
          }
          case 1: {
             this.finishOrOpenStatistics();

@@ -1,6 +1,6 @@
 package app.ui.cico;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -27,7 +27,7 @@ public final class CicoHistoryDetailsAction extends i_2 implements a_2 {
       switch (mode) {
          case 0: {
             BasedActivity activity2 = activity;
-            return new p_2(activity2, activity2.getViewModelFactory()).m(CicoHistoryDetailsViewModel.class);
+            return new ViewModelProvider(activity2, activity2.getViewModelFactory()).get(CicoHistoryDetailsViewModel.class);
          }
          case 1: {
             this.toggleTripExpanded();

@@ -2,7 +2,7 @@ package app.ui.cico;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import kh.a_2;
 
@@ -33,7 +33,7 @@ public final class CicoStatisticsAction extends i_2 implements a_2 {
       switch (mode) {
          case 0: {
             BasedActivity activity2 = activity;
-            return new p_2(activity2, activity2.getViewModelFactory()).m(CicoStatisticsViewModel.class);
+            return new ViewModelProvider(activity2, activity2.getViewModelFactory()).get(CicoStatisticsViewModel.class);
          }
          case 1: {
             this.openStatisticsDialog();

@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import app.vision.RequestHelpers;
 import app.ticket.ui.TicketUiHelper;
 
-import app.data.p_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.pb_2;
 
@@ -55,7 +55,7 @@ public final class RechargeWalletInit extends i_2 implements a_2 {
       switch (this.kind) {
          case 0: {
             BasedActivity baseActivity = this.activity;
-            return (RechargeWalletViewModel) new p_2(baseActivity, baseActivity.getViewModelFactory()).m(RechargeWalletViewModel.class);
+            return (RechargeWalletViewModel) new ViewModelProvider(baseActivity, baseActivity.getViewModelFactory()).get(RechargeWalletViewModel.class);
          }
          case 1:
             submitRecharge();
