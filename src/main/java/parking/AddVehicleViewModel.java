@@ -1,7 +1,7 @@
 package parking;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 import api.TestServices;
@@ -13,7 +13,7 @@ import app.storage.AuthorizeApplicationDao2;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 
-public final class AddVehicleViewModel extends y0_2 {
+public final class AddVehicleViewModel extends ViewModel {
     public AddVehicleViewModel(ImkaApi httpServices, TestServices testServices, AuthorizeVehicleHolder addVehicleRepository) {
         this.httpServices = httpServices;
         this.addVehicleRepository = addVehicleRepository;

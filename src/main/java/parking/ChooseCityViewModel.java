@@ -2,7 +2,7 @@ package parking;
 
 import android.database.Cursor;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.parking.dao.CityDaoImpl;
 
@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
  * Loads every city synchronously in the constructor; selectedIndex starts at -1 so no city counts
  * as chosen.
  */
-public final class ChooseCityViewModel extends y0_2 {
+public final class ChooseCityViewModel extends ViewModel {
     public ChooseCityViewModel(CityHolder chooseCityRepository) {
         CityDaoImpl cityDao = (CityDaoImpl) chooseCityRepository.cityDao;
         RoomStatement statement = RoomStatement.acquire(0, "SELECT * from city ");

@@ -1,7 +1,7 @@
 package parking;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -12,7 +12,7 @@ import app.storage.AuthorizeApplicationDao2;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 
-public final class EditVehicleViewModel extends y0_2 {
+public final class EditVehicleViewModel extends ViewModel {
     public EditVehicleViewModel(ImkaApi httpServices, AuthorizeVehicleDaoHolder editVehicleRepository) {
         this.httpServices = httpServices;
         this.editVehicleRepository = editVehicleRepository;

@@ -9,7 +9,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 import android.os.RemoteException;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 
 import camera.MapCameraHelper;
@@ -60,7 +60,7 @@ import java.util.regex.Pattern;
  * picks the selected one, and createZoneBitmap draws them and returns a camera update for their
  * bounds.
  */
-public final class SelectParkingZoneViewModel extends y0_2 {
+public final class SelectParkingZoneViewModel extends ViewModel {
     public ParkingZone parkingZone;
     public final SppTariffHolder repository;
     public City city;

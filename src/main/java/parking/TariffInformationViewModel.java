@@ -1,6 +1,6 @@
 package parking;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.repository.ExclusionRepository;
 
@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
 /**
  * Holds the repository and the shown tariff; items starts empty and is never reassigned.
  */
-public final class TariffInformationViewModel extends y0_2 {
+public final class TariffInformationViewModel extends ViewModel {
     public final ArrayList items;
     public final ExclusionRepository repository;
     public SppTariffsItem tariffItem;

@@ -1,6 +1,6 @@
 package parking;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.parking.dao.ParkingQueryCallable;
 import app.parking.dao.VehiclesDao;
@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 /**
  * Vehicle list state; vehicles starts empty and is filled separately from the live data.
  */
-public final class VehicleListViewModel extends y0_2 {
+public final class VehicleListViewModel extends ViewModel {
     public final ArrayList vehicles;
     public VehiclesItem vehicle;
     public boolean selected;

@@ -1,6 +1,6 @@
 package summary;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.entity.beacon.BeaconEntity;
  * summary shows is done with: its stored rows are cleared (CacheClearingJob on the background
  * dispatcher), so the next check-in of the session starts from an empty store.
  */
-public final class CicoSummaryViewModel extends y0_2 {
+public final class CicoSummaryViewModel extends ViewModel {
     public final AppStore repository;
     public final ImkaApi httpServices;
     public BeaconEntity beacon;

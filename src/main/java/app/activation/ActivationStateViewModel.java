@@ -1,7 +1,7 @@
 package app.activation;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -10,7 +10,7 @@ import proto.pb_2;
 import pl.bralenor.mka.imka.entity.Activation;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 
-public final class ActivationStateViewModel extends y0_2 {
+public final class ActivationStateViewModel extends ViewModel {
     public Activation activation;
     public ActivateApplicationRequest activationRequest;
     public ImkaApi httpServices;

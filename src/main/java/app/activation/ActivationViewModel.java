@@ -1,7 +1,7 @@
 package app.activation;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 /**
  * mutableLiveData is assigned the same object as liveData, so both fields expose one stream.
  */
-public final class ActivationViewModel extends y0_2 {
+public final class ActivationViewModel extends ViewModel {
     public ActivateApplicationRequest activationRequest;
     public ImkaApi httpServices;
     public final c0_2 liveData = new c0_2();

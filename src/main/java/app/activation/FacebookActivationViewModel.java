@@ -3,7 +3,7 @@ package app.activation;
 import android.content.Context;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.request.ActivationDataRequest;
 
-public final class FacebookActivationViewModel extends y0_2 {
+public final class FacebookActivationViewModel extends ViewModel {
     public ActivationStep activationStep;
     public FacebookAccount facebookAccount;
 

@@ -1,7 +1,7 @@
 package app.activation;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
  * facebookAccount and activationRequest start null and are public, to be filled in later. bus and
  * httpServices are fixed at construction.
  */
-public final class FacebookViewModel extends y0_2 {
+public final class FacebookViewModel extends ViewModel {
     public FacebookAccount facebookAccount;
 
     public ActivateApplicationRequest activationRequest;

@@ -1,7 +1,7 @@
 package app.activation;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 
@@ -10,7 +10,7 @@ import proto.pb_2;
 /**
  * Holds only the API and one live data. mutableLiveData aliases liveData.
  */
-public final class HttpViewModel extends y0_2 {
+public final class HttpViewModel extends ViewModel {
     public ImkaApi httpServices;
     public final c0_2 liveData = new c0_2();
     public final c0_2 mutableLiveData;

@@ -1,7 +1,7 @@
 package app.activation;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import api.ImkaApi;
 import api.TestServices;
@@ -10,7 +10,7 @@ import proto.pb_2;
 
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 
-public final class TestServicesViewModel extends y0_2 {
+public final class TestServicesViewModel extends ViewModel {
     public ActivateApplicationRequest activationRequest;
     public final c0_2 liveData = new c0_2();
     public final c0_2 mutableLiveData;

@@ -4,14 +4,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import pl.bralenor.mka.imka.entity.Account;
 
 /**
  * Holder for one account header's views, its position and the bound account.
  */
-public final class AccountHeaderModel extends y0_2 {
+public final class AccountHeaderModel extends ViewModel {
 
     public TextView titleView;
     public ImageView iconView;

@@ -1,6 +1,6 @@
 package app.beacon;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.storage.AccountDao2;
 
@@ -10,7 +10,7 @@ import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.entity.Account;
 
-public final class AccountViewModel extends y0_2 {
+public final class AccountViewModel extends ViewModel {
     public Account account;
 
     public AccountViewModel(AccountRepository applicationInformationRepository) {

@@ -1,6 +1,6 @@
 package app.beacon;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import java.util.ArrayList;
 
@@ -8,7 +8,7 @@ import app.ticketing.AppDependencies;
 
 import pl.bralenor.mka.imka.entity.OnBoarding;
 
-public final class OnBoardingViewModel extends y0_2 {
+public final class OnBoardingViewModel extends ViewModel {
     public final AppDependencies repository;
 
     public ArrayList<OnBoarding> onBoardings;

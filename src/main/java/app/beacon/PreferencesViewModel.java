@@ -2,11 +2,11 @@ package app.beacon;
 
 import android.content.SharedPreferences;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import proto.PreconditionsUtil;
 
-public final class PreferencesViewModel extends y0_2 {
+public final class PreferencesViewModel extends ViewModel {
     public final SharedPreferences preferences;
 
     /**

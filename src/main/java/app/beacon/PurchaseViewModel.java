@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import app.api.callback.SetAccountNipCallback;
 
@@ -56,7 +56,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
  * application, and exposes most mutable holders through a second field that points at the same
  * instance.
  */
-public class PurchaseViewModel extends y0_2 {
+public class PurchaseViewModel extends ViewModel {
     public TypedArray styledAttributes;
     public BuyProduct buyProduct;
     public CDMWizzardNextStepRequest nextStepRequest;

@@ -1,7 +1,7 @@
 package app.recharge;
 
 import androidx.lifecycle.c0_2;
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import proto.BuildFlags;
 
@@ -22,7 +22,7 @@ import api.ImkaApi;
  * Exposes the cash supply live data, plus progress and message state, for the source-of-cash
  * screen.
  */
-public final class SourceOfCashViewModel extends y0_2 {
+public final class SourceOfCashViewModel extends ViewModel {
     public final c0_2 progressState;
     public final c0_2 messageState;
     public final c0_2 messageData;

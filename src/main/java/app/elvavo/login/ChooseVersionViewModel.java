@@ -1,6 +1,6 @@
 package app.elvavo.login;
 
-import androidx.lifecycle.y0_2;
+import androidx.lifecycle.ViewModel;
 
 import proto.PreconditionsUtil;
 
@@ -10,7 +10,7 @@ import versions.ChooseVersionApplicationRepository;
  * Holds the repository it is given. The constructor checks it with checkNotNullParam before
  * storing it.
  */
-public final class ChooseVersionViewModel extends y0_2 {
+public final class ChooseVersionViewModel extends ViewModel {
     public final ChooseVersionApplicationRepository sessionManager;
 
     public ChooseVersionViewModel(ChooseVersionApplicationRepository chooseVersionApplicationRepository) {
