@@ -15,7 +15,6 @@ import com.google.android.material.search.b_2;
 import app.listeners.ClickHandler;
 import app.ui.UiUtils;
 
-import p1.v0_2;
 
 import pl.bralenor.mka.imka.R;
 
@@ -118,7 +117,7 @@ public final class InfoDialog extends Dialog {
                 PreconditionsUtil.checkNotNullParam(from, "text");
                 CharSequence fromHtml;
                 if (android.os.Build.VERSION.SDK_INT >= 24) {
-                    fromHtml = v0_2.b(from);
+                    fromHtml = Html.fromHtml(from, Html.FROM_HTML_MODE_COMPACT);
                     PreconditionsUtil.checkNotNullWithSuffix(fromHtml, "{\n            Html.fromH\u2026L_MODE_COMPACT)\n        }");
                 } else {
                     fromHtml = Html.fromHtml(from);

@@ -16,7 +16,6 @@ import com.google.android.material.search.b_2;
 import app.listeners.ClickHandler;
 import app.ui.UiUtils;
 
-import p1.v0_2;
 
 import pl.bralenor.mka.imka.R;
 
@@ -77,7 +76,7 @@ public final class ServerErrorDialog extends Dialog {
                 PreconditionsUtil.checkNotNullParam(text, "text");
                 CharSequence fromHtml;
                 if (Build.VERSION.SDK_INT >= 24) {
-                    fromHtml = v0_2.b(text);
+                    fromHtml = Html.fromHtml(text, Html.FROM_HTML_MODE_COMPACT);
                     PreconditionsUtil.checkNotNullWithSuffix(fromHtml, "{\n            Html.fromH\u2026L_MODE_COMPACT)\n        }");
                 } else {
                     fromHtml = Html.fromHtml(text);

@@ -44,7 +44,7 @@ public final class ActivityResultHandler implements androidx.activity.result.a_2
                 // From API 24 the map is read. Below that, the coarse location permission is
                 // checked only when fine location is not granted.
                 if (Build.VERSION.SDK_INT >= 24) {
-                    if (!((Boolean) p1.v0_2.c(map, Boolean.FALSE)).booleanValue() && !((Boolean) p1.v0_2.m(map, Boolean.FALSE)).booleanValue()) {
+                    if (!((Boolean) map.getOrDefault("android.permission.ACCESS_FINE_LOCATION", Boolean.FALSE)).booleanValue() && !((Boolean) map.getOrDefault("android.permission.ACCESS_COARSE_LOCATION", Boolean.FALSE)).booleanValue()) {
                         return;
                     }
                     return;

@@ -25,7 +25,6 @@ import proto.PreconditionsUtil;
 
 import java.util.LinkedHashMap;
 
-import p1.v0_2;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
@@ -96,7 +95,7 @@ public final class InsertCodeActivity extends BasedActivity {
         // Html.fromHtml(String) is the only form before API 24; from 24 on a different call is
         // used.
         if (Build.VERSION.SDK_INT >= 24) {
-            fromHtml = v0_2.b(string);
+            fromHtml = Html.fromHtml(string, Html.FROM_HTML_MODE_COMPACT);
             PreconditionsUtil.checkNotNullWithSuffix(fromHtml, "{\n            Html.fromH\u2026L_MODE_COMPACT)\n        }");
         } else {
             fromHtml = Html.fromHtml(string);
