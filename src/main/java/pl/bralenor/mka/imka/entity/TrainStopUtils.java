@@ -9,16 +9,14 @@ import json.JsonSerializer;
 
 import proto.PreconditionsUtil;
 
-import queries.PlaceholderUtil;
+import androidx.room.util.StringUtil;
 
-import sql.SqlQuery;
+import androidx.room.RoomSQLiteQuery;
 
-import storage.CursorColumns;
+import androidx.room.util.CursorUtil;
 import app.storage.DbUtil;
 import app.storage.TrainStopDao;
 import app.storage.TrainStopDaoImpl;
-
-import text.StringBuilders;
 
 public final class TrainStopUtils {
     public static final TrainStopUtils INSTANCE = new TrainStopUtils();
@@ -39,15 +37,15 @@ public final class TrainStopUtils {
             // Only TrainStopDaoImpl is supported here; any other TrainStopDao implementation fails
             // this cast with ClassCastException.
             TrainStopDaoImpl dao = (TrainStopDaoImpl) trainStopDao;
-            StringBuilder builder = StringBuilders.newBuilder("SELECT * from train_stop WHERE id in (");
+            StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * from train_stop WHERE id in (");
             int includedCount = trainsInDataBase.size();
-            PlaceholderUtil.appendPlaceholders(includedCount, builder);
+            StringUtil.appendPlaceholders(builder, includedCount);
             builder.append(") and  not (id in (");
             int excludedCount = trainsForId.size();
-            PlaceholderUtil.appendPlaceholders(excludedCount, builder);
+            StringUtil.appendPlaceholders(builder, excludedCount);
             // The argument count must equal the number of values bound below. For example, two
             // included ids and one excluded id give 2 + 1 = 3 arguments.
-            SqlQuery query = SqlQuery.acquire(includedCount + excludedCount, builder.append("))").toString());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append("))").toString(), includedCount + excludedCount);
             // Bind indices are 1-based. Included ids take slots 1..includedCount in list order.
             int index = 1;
             for (String stopId : trainsInDataBase) {
@@ -78,12 +76,12 @@ public final class TrainStopUtils {
             try {
                 // Columns are looked up by name, so the column order produced by "SELECT *" does
                 // not matter. A missing column throws instead of reading the wrong field.
-                int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                int longitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "longitude");
-                int latitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "latitude");
-                int isLastIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_last");
-                int isFirstIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_first");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int isLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_last");
+                int isFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first");
                 // The list is sized to the row count so it does not grow while rows are added.
                 trains = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
@@ -111,11 +109,11 @@ public final class TrainStopUtils {
             }
         } else if (!(trainsInDataBase == null || trainsInDataBase.isEmpty())) {
             TrainStopDaoImpl dao = (TrainStopDaoImpl) trainStopDao;
-            StringBuilder builder = StringBuilders.newBuilder("SELECT * from train_stop WHERE id in (");
+            StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * from train_stop WHERE id in (");
             int includedCount = trainsInDataBase.size();
-            PlaceholderUtil.appendPlaceholders(includedCount, builder);
+            StringUtil.appendPlaceholders(builder, includedCount);
             // One argument per included id. Null entries still take a slot.
-            SqlQuery query = SqlQuery.acquire(includedCount, builder.append(")").toString());
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), includedCount);
             int index = 1;
             for (String stopId : trainsInDataBase) {
                 if (stopId == null) {
@@ -128,12 +126,12 @@ public final class TrainStopUtils {
             dao.database.assertNotSuspendingTransaction();
             Cursor cursor = DbUtil.query(dao.database, query, false);
             try {
-                int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                int longitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "longitude");
-                int latitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "latitude");
-                int isLastIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_last");
-                int isFirstIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_first");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int isLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_last");
+                int isFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first");
                 trains = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -156,10 +154,10 @@ public final class TrainStopUtils {
             }
         } else if (!(trainsForId == null || trainsForId.isEmpty())) {
             TrainStopDaoImpl dao = (TrainStopDaoImpl) trainStopDao;
-            StringBuilder builder = StringBuilders.newBuilder("SELECT * from train_stop WHERE not ( id in (");
+            StringBuilder builder = StringUtil.newStringBuilder().append("SELECT * from train_stop WHERE not ( id in (");
             int excludedCount = trainsForId.size();
-            PlaceholderUtil.appendPlaceholders(excludedCount, builder);
-            SqlQuery query = SqlQuery.acquire(excludedCount, builder.append("))").toString());
+            StringUtil.appendPlaceholders(builder, excludedCount);
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append("))").toString(), excludedCount);
             // Excluded ids start at slot 1 here because no inclusion values come before them.
             int index = 1;
             for (String stopId : trainsForId) {
@@ -173,12 +171,12 @@ public final class TrainStopUtils {
             dao.database.assertNotSuspendingTransaction();
             Cursor cursor = DbUtil.query(dao.database, query, false);
             try {
-                int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                int longitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "longitude");
-                int latitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "latitude");
-                int isLastIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_last");
-                int isFirstIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_first");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int isLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_last");
+                int isFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first");
                 trains = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
@@ -201,16 +199,16 @@ public final class TrainStopUtils {
             }
         } else {
             TrainStopDaoImpl dao = (TrainStopDaoImpl) trainStopDao;
-            SqlQuery query = SqlQuery.acquire(0, "SELECT * from train_stop order by name");
+            RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from train_stop order by name", 0);
             dao.database.assertNotSuspendingTransaction();
             Cursor cursor = DbUtil.query(dao.database, query, false);
             try {
-                int idIndex = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                int nameIndex = CursorColumns.getColumnIndexOrThrow(cursor, "name");
-                int longitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "longitude");
-                int latitudeIndex = CursorColumns.getColumnIndexOrThrow(cursor, "latitude");
-                int isLastIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_last");
-                int isFirstIndex = CursorColumns.getColumnIndexOrThrow(cursor, "is_first");
+                int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+                int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+                int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
+                int isLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_last");
+                int isFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first");
                 trains = new ArrayList<>(cursor.getCount());
                 while (cursor.moveToNext()) {
                     String id = cursor.isNull(idIndex) ? null : cursor.getString(idIndex);
