@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import app.data.PaymentMethodLoader;
 import app.ui.actions.d0_2;
@@ -21,7 +22,7 @@ public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
         // and takes no argument.
         _statement.M(_argIndex, origin);
         database.b();
-        final Cursor _cursor = CursorQuery.query(database, _statement, false);
+        final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
             final int _cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id");
             final int _cursorIndexOfKeyTicket = AppUtils.getColumnIndexOrThrow(_cursor, "keyTicket");

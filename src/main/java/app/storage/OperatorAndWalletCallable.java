@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -38,7 +39,7 @@ public final class OperatorAndWalletCallable implements Callable {
             case 0: {
                 // Kind 0 expects the wallet columns id, name, walletCash and currency. Only the
                 // first row is read, and any extra rows are ignored.
-                Cursor _cursor = CursorQuery.query(this.dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
                 WalletData _tmpWallet;
                 try {
                     int _cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id");
@@ -66,7 +67,7 @@ public final class OperatorAndWalletCallable implements Callable {
             default: {
                 // This kind expects each row to join wallet, operator and organizator columns. All
                 // thirty names must exist, or the lookup throws before any row is read.
-                Cursor _cursor = CursorQuery.query(this.dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
                 ArrayList<OperatorAndWallet> _result;
                 try {
                     int _cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id");

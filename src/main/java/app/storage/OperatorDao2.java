@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import androidx.collection.ArrayMap;
 import app.data.PaymentMethodLoader;
@@ -80,7 +81,7 @@ public final class OperatorDao2 implements OrganizatorDao {
                 }
             }
 
-            Cursor cursor = CursorQuery.query(this.database, pgStmt, false);
+            Cursor cursor = DBUtil.query(this.database, pgStmt, false);
 
             try {
                 int itemKeyIndex = CursorColumns.findColumnIndex(cursor, "id_operator");
@@ -163,7 +164,7 @@ public final class OperatorDao2 implements OrganizatorDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, idOperator);
         this.database.ensureOpen();
-        Cursor _cursor = CursorQuery.query(this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {
@@ -194,7 +195,7 @@ public final class OperatorDao2 implements OrganizatorDao {
         int _argIndex = 1;
         _statement.bindString(_argIndex, idOperator);
         this.database.ensureOpen();
-        Cursor _cursor = CursorQuery.query(this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             final String _result;
             if (_cursor.moveToFirst()) {

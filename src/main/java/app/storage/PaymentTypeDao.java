@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 
@@ -37,7 +38,7 @@ public final class PaymentTypeDao {
         // The main-thread check runs after binding but before the query, so a call from the main
         // thread fails without touching the database.
         this.database.assertNotMainThread();
-        Cursor _cursor = CursorQuery.query(this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             int _cursorIndexOfLabel = AppUtils.getColumnIndexOrThrow(_cursor, "label");
             int _cursorIndexOfValue = AppUtils.getColumnIndexOrThrow(_cursor, "value");

@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -36,7 +37,7 @@ public final class PaymentTypeListCallable implements Callable {
             case 0:
                 // Column indexes are looked up by name once before the loop, so the query may
                 // return its columns in any order, as with SELECT *.
-                Cursor _cursor = CursorQuery.query(this.dao.database, this.query, false);
+                Cursor _cursor = DBUtil.query(this.dao.database, this.query, false);
                 try {
                     int _cursorIndexOfLabel = AppUtils.getColumnIndexOrThrow(_cursor, "label");
                     int _cursorIndexOfValue = AppUtils.getColumnIndexOrThrow(_cursor, "value");
@@ -100,7 +101,7 @@ public final class PaymentTypeListCallable implements Callable {
                 }
             default:
                 // This is the same mapping as kind 0.
-                Cursor _cursor2 = CursorQuery.query(this.dao.database, this.query, false);
+                Cursor _cursor2 = DBUtil.query(this.dao.database, this.query, false);
                 try {
                     int _cursorIndexOfLabel2 = AppUtils.getColumnIndexOrThrow(_cursor2, "label");
                     int _cursorIndexOfValue2 = AppUtils.getColumnIndexOrThrow(_cursor2, "value");

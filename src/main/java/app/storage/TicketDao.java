@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +47,7 @@ public final class TicketDao {
         final String _sql = "SELECT * from ticket";
         final h0_2 _statement = h0_2.e(0, _sql);
         this.database.b();
-        final Cursor _cursor = CursorQuery.query(this.database, _statement, false);
+        final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             // Column positions are looked up by name once, before the loop, so the mapping does
             // not depend on the column order SELECT * returns. Adding a Ticket field means adding

@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import converters.ProtoRegistry;
 import app.ticket.ui.TicketUiHelper;
@@ -46,7 +47,7 @@ public final class TicketLoader implements Callable {
         // be made in both branches.
         switch (variant) {
             case 0: {
-                Cursor cursor = CursorQuery.query(this.parent.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.parent.database, this.query, false);
                 try {
                     // Column indexes are looked up by name once per call. The query's column order
                     // and any extra columns therefore do not matter, but all thirty names below
@@ -136,7 +137,7 @@ public final class TicketLoader implements Callable {
             }
             // Same mapping as variant 0. Keep the two branches in step.
             default: {
-                Cursor cursor = CursorQuery.query(this.parent.database, this.query, false);
+                Cursor cursor = DBUtil.query(this.parent.database, this.query, false);
                 try {
                     // Same by-name lookup as variant 0. All thirty columns must exist in the
                     // result.

@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.DBUtil;
 
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
@@ -28,7 +29,7 @@ public final class WalletDao {
         // without touching the database.
         this.database.assertNotMainThread();
         WalletData _result = null;
-        Cursor _cursor = CursorQuery.query(this.database, _statement, false);
+        Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
             int _cursorIndexOfId = AppUtils.getColumnIndexOrThrow(_cursor, "id");
             int _cursorIndexOfName = AppUtils.getColumnIndexOrThrow(_cursor, "name");
