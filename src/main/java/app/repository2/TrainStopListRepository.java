@@ -5,7 +5,7 @@ import android.database.Cursor;
 
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
-import app.storage.CursorUtils;
+import androidx.room.util.CursorUtil;
 import app.storage.DbUtil;
 import app.storage.LastTrainStopDao;
 import app.storage.OperatorDao3;
@@ -60,12 +60,12 @@ public final class TrainStopListRepository extends CoreRepository {
         ArrayList arrayList;
         try {
             // Columns are looked up by name. A missing column throws before any row is read.
-            int idIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id");
-            int isLastIndex = CursorUtils.getColumnIndexOrThrow(cursor, "is_last");
-            int isFirstIndex = CursorUtils.getColumnIndexOrThrow(cursor, "is_first");
-            int nameIndex = CursorUtils.getColumnIndexOrThrow(cursor, "name");
-            int longitudeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "longitude");
-            int latitudeIndex = CursorUtils.getColumnIndexOrThrow(cursor, "latitude");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int isLastIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_last");
+            int isFirstIndex = CursorUtil.getColumnIndexOrThrow(cursor, "is_first");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int longitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "longitude");
+            int latitudeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "latitude");
             arrayList = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // SQL NULL in any column becomes a null field on TrainStop.

@@ -42,7 +42,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import app.ui.UiUtils;
 
-import app.storage.CursorUtils;
+import androidx.room.util.CursorUtil;
 import app.storage.DbUtil;
 import app.storage.OperatorDao;
 import app.storage.OperatorDao2;
@@ -95,10 +95,10 @@ public final class SourceOfCashSupplyForWalletActivity extends BasedActivity imp
                 // The finally block closes the cursor and releases the statement even when a
                 // column lookup below throws.
                 try {
-                    int labelIndex = CursorUtils.getColumnIndexOrThrow(cursor, "label");
-                    int valueIndex = CursorUtils.getColumnIndexOrThrow(cursor, "value");
-                    int idOperatorIndex = CursorUtils.getColumnIndexOrThrow(cursor, "id_operator");
-                    int responseIndex = CursorUtils.getColumnIndexOrThrow(cursor, "response");
+                    int labelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "label");
+                    int valueIndex = CursorUtil.getColumnIndexOrThrow(cursor, "value");
+                    int idOperatorIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id_operator");
+                    int responseIndex = CursorUtil.getColumnIndexOrThrow(cursor, "response");
                     // Only the first matching row is read. With no match, nothing is built.
                     if (cursor.moveToFirst()) {
                         String label = cursor.isNull(labelIndex) ? null : cursor.getString(labelIndex);
