@@ -4,7 +4,6 @@ import android.text.InputFilter;
 import android.text.Spanned;
 
 import proto.PreconditionsUtil;
-import stringbuilders.StringBuilderUtils;
 
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
@@ -80,7 +79,7 @@ public final class DateInputFilter implements InputFilter {
                         }
                         return "";
                     } else if (destStart == 3) {
-                        StringBuilder builder = StringBuilderUtils.newStringBuilder("");
+                        StringBuilder builder = new StringBuilder("");
                         // Pairs the last character already entered with the new one. Both sides
                         // are two digits, so string order equals numeric order, and years before
                         // the current one are rejected.
