@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.s_2;
 import app.api.callback.AddVehicleCallback;
 import app.parking.dao.VehiclesDao;
@@ -130,7 +130,7 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 							acquire.t(1, nr);
 							acquire.M(2, storedIdValue);
 							vehiclesDao.database.b();
-							Cursor query = b1_2.u(vehiclesDao.database, acquire, false);
+							Cursor query = DBUtil.query(vehiclesDao.database, acquire, false);
 							try {
 								// Columns are looked up by name, so reading does not depend on the
 								// column order SELECT * returns.

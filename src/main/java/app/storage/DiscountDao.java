@@ -9,7 +9,7 @@ import java.util.List;
 import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 import pl.bralenor.mka.imka.entity.discount.Discount;
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.s_2;
 
 public final class DiscountDao {
@@ -50,7 +50,7 @@ public final class DiscountDao {
             i++;
         }
         database.b();
-        Cursor cursor = b1_2.u(database, statement, false);
+        Cursor cursor = DBUtil.query(database, statement, false);
         try {
             // Column positions are looked up by name once, before the loop. The reads then don't
             // depend on the column order that SELECT * returns.

@@ -10,7 +10,7 @@ import converters.IntegerListConverter;
 import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 import pl.bralenor.mka.imka.response.PaymentsItem;
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.s_2;
 
 /**
@@ -43,7 +43,7 @@ public final class PaymentsItemDao {
         query.t(1, paymentType);
         this.database.b();
         PaymentsItem item = null;
-        Cursor cursor = b1_2.u(this.database, query, false);
+        Cursor cursor = DBUtil.query(this.database, query, false);
 
         try {
             // Column positions are looked up by name before the cursor moves, so the table's

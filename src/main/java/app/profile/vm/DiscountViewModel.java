@@ -33,7 +33,7 @@ import pl.bralenor.mka.imka.entity.discount.Discount;
 import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
 import pl.bralenor.mka.imka.entity.profile.User;
 
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.s_2;
 
 import kotlin.collections.CollectionsKt;
@@ -126,7 +126,7 @@ public final class DiscountViewModel extends ViewModel {
         DiscountDao discountDao = this.addUserRepository.discountDao;
         h0_2 statement = h0_2.e(0, "SELECT * from discount");
         discountDao.database.b();
-        Cursor cursor = b1_2.u(discountDao.database, statement, false);
+        Cursor cursor = DBUtil.query(discountDao.database, statement, false);
         try {
             int idIndex = s_2.i(cursor, "id");
             int descriptionIndex = s_2.i(cursor, "description");

@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.entity.profile.User;
 
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.s_2;
 
 /**
@@ -70,7 +70,7 @@ public final class UserListViewModel extends ViewModel {
         // sort after all others in SQLite.
         h0_2 statement = h0_2.e(0, "SELECT * from user order by master DESC");
         userDao.database.b();
-        Cursor cursor = b1_2.u(userDao.database, statement, false);
+        Cursor cursor = DBUtil.query(userDao.database, statement, false);
         ArrayList list;
         try {
             // Column indices are looked up by name once, before reading any rows.

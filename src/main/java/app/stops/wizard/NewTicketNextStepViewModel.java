@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.entity.VehicleNumber;
 
 import app.storage.PaymentDao;
 
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.s_2;
 
 import app.repository3.VehicleNumberRepository;
@@ -39,7 +39,7 @@ public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
       // model. The query has no bind arguments.
       h0_2 statement = h0_2.e(0, "SELECT * from vehicle_number ");
       vehicleNumberDao.database.b();
-      Cursor cursor = b1_2.u(vehicleNumberDao.database, statement, false);
+      Cursor cursor = DBUtil.query(vehicleNumberDao.database, statement, false);
       ArrayList numbers;
 
       try {

@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 
 import app.error.MainActivityRef;
 
-import app.storage.b1_2;
+import androidx.room.util.DBUtil;
 import app.storage.AppUtils;
 
 import app.notifications.db.NotificationDao;
@@ -57,7 +57,7 @@ public final class SpecialNotificationUtils {
         RoomStatement statement = RoomStatement.acquire(1, "SELECT * from specialnotification WHERE stopDate >= ? AND displaying == 'MULTIPLE'");
         statement.bindString(1, formattedDate);
         dao.database.assertNotSuspendingTransaction();
-        Cursor cursor = b1_2.u(dao.database, statement, false);
+        Cursor cursor = DBUtil.query(dao.database, statement, false);
         List<SpecialNotification> notifications;
         try {
             int graphicsLinkIndex = AppUtils.requireColumnIndex(cursor, "graphicsLink");

@@ -61,7 +61,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 import app.ui.StringCallback
 import app.ui.UiUtils
 import ud.n_2
-import app.storage.b1_2
+import androidx.room.util.DBUtil
 import app.storage.s_2
 import app.callbacks2.RefreshCallback
 import app.api.callback.MultiModeCallback
@@ -221,7 +221,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             val userQuery = h0_2.e(1, "SELECT * from user where id = ?")
             userQuery.M(1, user_id)
             userDao.db.b()
-            val userCursor = b1_2.u(userDao.db, userQuery, false)
+            val userCursor = DBUtil.query(userDao.db, userQuery, false)
             val user: User? = try {
                 val idIndex = s_2.i(userCursor, "id")
                 val nameIndex = s_2.i(userCursor, "name")
@@ -269,7 +269,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                             discountQuery.t(1, discountId)
                             discountQuery.M(2, discount.operatorId)
                             discountDao.db.b()
-                            val discountCursor = b1_2.u(discountDao.db, discountQuery, false)
+                            val discountCursor = DBUtil.query(discountDao.db, discountQuery, false)
                             val found = try {
                                 val idIndex = s_2.i(discountCursor, "id")
                                 val descriptionIndex = s_2.i(discountCursor, "description")
@@ -390,7 +390,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             val userDao = viewModel.profileDependencies.profileUserDao as ProfileUserDaoImpl
             val pictureTypeQuery = h0_2.e(0, "SELECT pictureType from user")
             userDao.db.b()
-            val pictureTypeCursor = b1_2.u(userDao.db, pictureTypeQuery, false)
+            val pictureTypeCursor = DBUtil.query(userDao.db, pictureTypeQuery, false)
             val pictureTypes = try {
                 val rows = ArrayList<Int?>(pictureTypeCursor.count)
                 while (pictureTypeCursor.moveToNext()) {
@@ -692,7 +692,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         val discountQuery = h0_2.e(1, "SELECT * from discount WHERE operatorId =? ORDER BY name")
         discountQuery.M(1, operatorId)
         discountDao.db.b()
-        val discountCursor = b1_2.u(discountDao.db, discountQuery, false)
+        val discountCursor = DBUtil.query(discountDao.db, discountQuery, false)
         val operatorDiscounts = try {
             val idIndex = s_2.i(discountCursor, "id")
             val descriptionIndex = s_2.i(discountCursor, "description")
