@@ -1,6 +1,7 @@
 // Stands in for WorkManager's WorkRequest.Builder under the name the period-cycle reminder's scheduler uses: it writes the work spec's input and initial delay as fields, and build() hands them to androidx.work.OneTimeWorkRequest.Builder.
 package app.work;
 
+import androidx.work.Data;
 import androidx.work.ListenableWorker;
 import androidx.work.OneTimeWorkRequest;
 
@@ -9,7 +10,7 @@ import java.util.concurrent.TimeUnit;
 public abstract class WorkRequestBuilder {
     /** The work spec's fields the callers write. */
     public static final class Spec {
-        public WorkData input;
+        public Data input;
         public long initialDelay;
         public String inputMergerClassName;
     }
@@ -25,7 +26,7 @@ public abstract class WorkRequestBuilder {
         OneTimeWorkRequest.Builder builder = new OneTimeWorkRequest.Builder(workerClass)
                 .setInitialDelay(workSpec.initialDelay, TimeUnit.MILLISECONDS);
         if (workSpec.input != null) {
-            builder.setInputData(workSpec.input.data);
+            builder.setInputData(workSpec.input);
         }
         return new OverwritingMergerRequest(builder.build());
     }

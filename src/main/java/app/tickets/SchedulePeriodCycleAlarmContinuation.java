@@ -3,7 +3,7 @@ package app.tickets;
 import app.work.WorkRequestBuilder;
 import app.work.OverwritingMergerBuilder;
 import app.work.OverwritingMergerRequest;
-import app.work.WorkData;
+import androidx.work.Data;
 
 import android.content.Context;
 import android.database.Cursor;
@@ -285,8 +285,8 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                         siDao.database.endTransaction();
                     }
                     WorkRequestBuilder workRequestBuilder = new OverwritingMergerBuilder(MyWork.class);
-                    WorkData workData = new WorkData(hashMap);
-                    WorkData.validate(workData);
+                    Data workData = new Data(hashMap);
+                    Data.toByteArrayInternal(workData);
                     workRequestBuilder.workSpec.input = workData;
                     // The delay is the target minus a fresh now. That equals 7 days minus 10
                     // minutes, plus the gap between the usual time of day and the current one. It
