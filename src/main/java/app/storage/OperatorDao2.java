@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import androidx.collection.ArrayMap;
@@ -84,7 +85,7 @@ public final class OperatorDao2 implements OrganizatorDao {
             Cursor cursor = DBUtil.query(this.database, pgStmt, false);
 
             try {
-                int itemKeyIndex = CursorColumns.findColumnIndex(cursor, "id_operator");
+                int itemKeyIndex = CursorUtil.getColumnIndex(cursor, "id_operator");
                 // Without an id_operator column no row can be matched to a key, so nothing is
                 // added. The finally block still closes the cursor.
                 if (itemKeyIndex == -1) {

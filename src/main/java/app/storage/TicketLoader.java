@@ -1,6 +1,7 @@
 package app.storage;
 
 import android.database.Cursor;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 
 import converters.ProtoRegistry;
@@ -52,36 +53,36 @@ public final class TicketLoader implements Callable {
                     // Column indexes are looked up by name once per call. The query's column order
                     // and any extra columns therefore do not matter, but all thirty names below
                     // must be present.
-                    int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                    int lastNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "lastName");
-                    int purchaseDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "purchaseDate");
-                    int issuerNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "issuerName");
-                    int contractColumn = CursorColumns.getColumnIndexOrThrow(cursor, "contract");
-                    int descriptionColumn = CursorColumns.getColumnIndexOrThrow(cursor, "description");
-                    int ticketTypeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "ticketType");
-                    int imkaDisplayTimeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "imkaDisplayTime");
-                    int operatorNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "operatorName");
-                    int firstNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "firstName");
-                    int issuerIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "issuerId");
-                    int descriptionsMapColumn = CursorColumns.getColumnIndexOrThrow(cursor, "descriptionsMap");
-                    int priceColumn = CursorColumns.getColumnIndexOrThrow(cursor, "price");
-                    int contractIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "contractId");
-                    int validFromDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "validFromDate");
-                    int operatorIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "operatorId");
-                    int validToDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "validToDate");
-                    int serverSignatureColumn = CursorColumns.getColumnIndexOrThrow(cursor, "serverSignature");
-                    int objectIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "objectId");
-                    int eventNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventName");
-                    int idEventColumn = CursorColumns.getColumnIndexOrThrow(cursor, "idEvent");
-                    int pinNumberColumn = CursorColumns.getColumnIndexOrThrow(cursor, "pinNumber");
-                    int singleLineColumn = CursorColumns.getColumnIndexOrThrow(cursor, "singleLine");
-                    int socialGroupsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "socialGroups");
-                    int transactionTokenColumn = CursorColumns.getColumnIndexOrThrow(cursor, "transactionToken");
-                    int notPayedColumn = CursorColumns.getColumnIndexOrThrow(cursor, "notPayed");
-                    int transactionStatusColumn = CursorColumns.getColumnIndexOrThrow(cursor, "transactionStatus");
-                    int subscriptionLoidColumn = CursorColumns.getColumnIndexOrThrow(cursor, "subscriptionLoid");
-                    int subscriptionBoughtLoidColumn = CursorColumns.getColumnIndexOrThrow(cursor, "subscriptionBoughtLoid");
-                    int ticketTypeCategoryColumn = CursorColumns.getColumnIndexOrThrow(cursor, "ticketTypeCategory");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int lastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    int purchaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseDate");
+                    int issuerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "issuerName");
+                    int contractColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contract");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int ticketTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketType");
+                    int imkaDisplayTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imkaDisplayTime");
+                    int operatorNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "operatorName");
+                    int firstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int issuerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "issuerId");
+                    int descriptionsMapColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptionsMap");
+                    int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int contractIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contractId");
+                    int validFromDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "validFromDate");
+                    int operatorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "operatorId");
+                    int validToDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "validToDate");
+                    int serverSignatureColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverSignature");
+                    int objectIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
+                    int eventNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventName");
+                    int idEventColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idEvent");
+                    int pinNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinNumber");
+                    int singleLineColumn = CursorUtil.getColumnIndexOrThrow(cursor, "singleLine");
+                    int socialGroupsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "socialGroups");
+                    int transactionTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transactionToken");
+                    int notPayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notPayed");
+                    int transactionStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transactionStatus");
+                    int subscriptionLoidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionLoid");
+                    int subscriptionBoughtLoidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionBoughtLoid");
+                    int ticketTypeCategoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketTypeCategory");
                     // Presized to the row count. An empty result gives an empty list, never null.
                     tickets = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
@@ -141,36 +142,36 @@ public final class TicketLoader implements Callable {
                 try {
                     // Same by-name lookup as variant 0. All thirty columns must exist in the
                     // result.
-                    int idColumn = CursorColumns.getColumnIndexOrThrow(cursor, "id");
-                    int lastNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "lastName");
-                    int purchaseDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "purchaseDate");
-                    int issuerNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "issuerName");
-                    int contractColumn = CursorColumns.getColumnIndexOrThrow(cursor, "contract");
-                    int descriptionColumn = CursorColumns.getColumnIndexOrThrow(cursor, "description");
-                    int ticketTypeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "ticketType");
-                    int imkaDisplayTimeColumn = CursorColumns.getColumnIndexOrThrow(cursor, "imkaDisplayTime");
-                    int operatorNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "operatorName");
-                    int firstNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "firstName");
-                    int issuerIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "issuerId");
-                    int descriptionsMapColumn = CursorColumns.getColumnIndexOrThrow(cursor, "descriptionsMap");
-                    int priceColumn = CursorColumns.getColumnIndexOrThrow(cursor, "price");
-                    int contractIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "contractId");
-                    int validFromDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "validFromDate");
-                    int operatorIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "operatorId");
-                    int validToDateColumn = CursorColumns.getColumnIndexOrThrow(cursor, "validToDate");
-                    int serverSignatureColumn = CursorColumns.getColumnIndexOrThrow(cursor, "serverSignature");
-                    int objectIdColumn = CursorColumns.getColumnIndexOrThrow(cursor, "objectId");
-                    int eventNameColumn = CursorColumns.getColumnIndexOrThrow(cursor, "eventName");
-                    int idEventColumn = CursorColumns.getColumnIndexOrThrow(cursor, "idEvent");
-                    int pinNumberColumn = CursorColumns.getColumnIndexOrThrow(cursor, "pinNumber");
-                    int singleLineColumn = CursorColumns.getColumnIndexOrThrow(cursor, "singleLine");
-                    int socialGroupsColumn = CursorColumns.getColumnIndexOrThrow(cursor, "socialGroups");
-                    int transactionTokenColumn = CursorColumns.getColumnIndexOrThrow(cursor, "transactionToken");
-                    int notPayedColumn = CursorColumns.getColumnIndexOrThrow(cursor, "notPayed");
-                    int transactionStatusColumn = CursorColumns.getColumnIndexOrThrow(cursor, "transactionStatus");
-                    int subscriptionLoidColumn = CursorColumns.getColumnIndexOrThrow(cursor, "subscriptionLoid");
-                    int subscriptionBoughtLoidColumn = CursorColumns.getColumnIndexOrThrow(cursor, "subscriptionBoughtLoid");
-                    int ticketTypeCategoryColumn = CursorColumns.getColumnIndexOrThrow(cursor, "ticketTypeCategory");
+                    int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+                    int lastNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "lastName");
+                    int purchaseDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "purchaseDate");
+                    int issuerNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "issuerName");
+                    int contractColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contract");
+                    int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+                    int ticketTypeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketType");
+                    int imkaDisplayTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "imkaDisplayTime");
+                    int operatorNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "operatorName");
+                    int firstNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "firstName");
+                    int issuerIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "issuerId");
+                    int descriptionsMapColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptionsMap");
+                    int priceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "price");
+                    int contractIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "contractId");
+                    int validFromDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "validFromDate");
+                    int operatorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "operatorId");
+                    int validToDateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "validToDate");
+                    int serverSignatureColumn = CursorUtil.getColumnIndexOrThrow(cursor, "serverSignature");
+                    int objectIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "objectId");
+                    int eventNameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "eventName");
+                    int idEventColumn = CursorUtil.getColumnIndexOrThrow(cursor, "idEvent");
+                    int pinNumberColumn = CursorUtil.getColumnIndexOrThrow(cursor, "pinNumber");
+                    int singleLineColumn = CursorUtil.getColumnIndexOrThrow(cursor, "singleLine");
+                    int socialGroupsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "socialGroups");
+                    int transactionTokenColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transactionToken");
+                    int notPayedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "notPayed");
+                    int transactionStatusColumn = CursorUtil.getColumnIndexOrThrow(cursor, "transactionStatus");
+                    int subscriptionLoidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionLoid");
+                    int subscriptionBoughtLoidColumn = CursorUtil.getColumnIndexOrThrow(cursor, "subscriptionBoughtLoid");
+                    int ticketTypeCategoryColumn = CursorUtil.getColumnIndexOrThrow(cursor, "ticketTypeCategory");
                     // Presized to the row count, and empty when the query returns no rows.
                     tickets = new ArrayList(cursor.getCount());
                     while (cursor.moveToNext()) {
