@@ -59,26 +59,14 @@ public abstract class e_2 {
 
     // Subclasses bind under one of these names and statement types; each default hands on to the next.
     public void B(i_2 statement, Object entity) {
-        B((sqlite.SqlStatement) statement, entity);
+        B((SupportSQLiteStatement) statement, entity);
     }
 
-    public void B(sqlite.SqlStatement statement, Object entity) {
+    public void B(SupportSQLiteStatement statement, Object entity) {
         bind(statement, entity);
     }
 
-    public void bind(sqlite.SqlStatement statement, Object entity) {
-        bind((sql.SqlStatement) statement, entity);
-    }
-
-    public void bind(sql.SqlStatement statement, Object entity) {
-        bind((app.sqlite.SqlStatement) statement, entity);
-    }
-
-    public void bind(app.sqlite.SqlStatement statement, Object entity) {
-        bind((app.work.sqlite.BoundStatement) statement, entity);
-    }
-
-    public void bind(app.work.sqlite.BoundStatement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         // A caller that starts the chain below B(i_2, ...) still reaches a subclass's B(i_2, ...);
         // once there, an unbound chain ends here.
         if (statement instanceof i_2 && !bindingByB) {

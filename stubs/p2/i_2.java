@@ -5,7 +5,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.io.IOException;
 
-public final class i_2 implements sqlite.SqlStatement, sql.SqlStatement, app.sqlite.SqlStatement, app.work.sqlite.BoundStatement {
+public final class i_2 implements SupportSQLiteStatement {
     public final SupportSQLiteStatement statement;
 
     public i_2(SupportSQLiteStatement statement) {
@@ -77,7 +77,6 @@ public final class i_2 implements sqlite.SqlStatement, sql.SqlStatement, app.sql
         statement.bindDouble(index, value);
     }
 
-    @Override
     public void bindDouble(double value, int index) {
         statement.bindDouble(index, value);
     }

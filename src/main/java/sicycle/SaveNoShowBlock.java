@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.SiPeriodCycleTicketDao;
 
@@ -33,7 +33,7 @@ public final class SaveNoShowBlock extends SuspendLambdaBase implements Function
         GeneralUtils.throwIfFailed(result);
         SiPeriodCycleTicketDao dao = activity.getWizardViewModel().coreRepository.periodCycleSingleTicketsDao;
         dao.database.assertNotSuspendingTransaction();
-        SqlStatement statement = dao.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
         dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -4,7 +4,7 @@ import app.ui.actions.DatabaseHandle;
 
 import persistence.EntityChangeAdapter;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.si.SIAlarm;
 
@@ -34,7 +34,7 @@ public final class SiAlarmDeletionAdapter extends EntityChangeAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement ctStmt, Object obj) {
+   public final void bind(SupportSQLiteStatement ctStmt, Object obj) {
       switch (this.variant) {
          case 0: {
             this.bindEntity(ctStmt, (SIAlarm) obj);
@@ -49,7 +49,7 @@ public final class SiAlarmDeletionAdapter extends EntityChangeAdapter {
     * Parameter positions follow createQuery for the same variant. Variant 0 fills only position 1;
     * any other variant fills positions 1 to 3.
     */
-   public final void bindEntity(SqlStatement ctStmt, SIAlarm value) {
+   public final void bindEntity(SupportSQLiteStatement ctStmt, SIAlarm value) {
       switch (this.variant) {
          case 0:
             ctStmt.bindLong(1, value.getId());

@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.ui.si.SIPeriodCycleTicketActivity;
 
 import proto.PreconditionsUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.SiDao;
 import storage.SiPeriodCycleTicketDao;
@@ -59,7 +59,7 @@ public final class TicketReminderCoroutine extends SuspendLambdaBase implements 
             tmpSad.database.assertNotSuspendingTransaction();
             // The shared statement is acquired before the transaction and released in finally, so
             // it goes back even if the delete throws.
-            SqlStatement statement = tmpSad.deleteByIdStatement.acquire();
+            SupportSQLiteStatement statement = tmpSad.deleteByIdStatement.acquire();
             // SQL parameters are numbered from 1, and the ticket id fills the first placeholder.
             statement.bindLong(1, alarmTicketId);
             tmpSad.database.beginTransaction();

@@ -8,7 +8,7 @@ import java.util.List;
 
 import app.ui.actions.DatabaseHandle;
 
-import app.work.sqlite.BoundStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import adapter.EntityInsertionAdapter;
 
@@ -71,7 +71,7 @@ public final class UpdateStatementAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(BoundStatement statement, Object obj) {
+    public final void bind(SupportSQLiteStatement statement, Object obj) {
         String stringJson;
         int type = this.kind;
         // Starts at 1, the stored value for quota ordinal 1; only ordinal 0 overwrites it with 0.

@@ -13,7 +13,7 @@ public final class CurrentProfileDeleteOrUpdateAdapter extends app.persistence.E
     public final int mode;
 
     @Override
-    public final void bind(app.sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (mode) {
             case 0:
                 bindCurrentProfile(statement, (CurrentProfile) obj);
@@ -28,7 +28,7 @@ public final class CurrentProfileDeleteOrUpdateAdapter extends app.persistence.E
      * Placeholders follow createQuery. Delete binds only the key. Update binds the new key and the
      * profileId, then the old key again for the WHERE clause.
      */
-    public final void bindCurrentProfile(app.sqlite.SqlStatement statement, CurrentProfile currentProfile) {
+    public final void bindCurrentProfile(androidx.sqlite.db.SupportSQLiteStatement statement, CurrentProfile currentProfile) {
         switch (mode) {
             case 0:
                 statement.bindLong(1, currentProfile.getCurrentProfileId());

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.converters.longs.LongListConverter;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 import app.ui.actions.RoomStatement;
 
@@ -33,7 +33,7 @@ public final class ProfileDao2 implements ProfileDao {
     @Override
     public final void deleteAll() {
         this.database.assertNotSuspendingTransaction();
-        final SqlStatement statement = this.deleteAllQuery.acquire();
+        final SupportSQLiteStatement statement = this.deleteAllQuery.acquire();
         this.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -17,7 +17,7 @@ public final class ProfileDeleteOrUpdateAdapter extends app.persistence.EntityIn
     public final ProfileDao2 profileDao;
 
     @Override
-    public final void bind(app.sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (mode) {
             case 0:
                 bindProfile(statement, (Profile) obj);
@@ -32,7 +32,7 @@ public final class ProfileDeleteOrUpdateAdapter extends app.persistence.EntityIn
      * Update binds the eight SET columns at 1 to 8, in createQuery order, and the WHERE id at 9.
      * Adding or moving a column means editing both places.
      */
-    public final void bindProfile(app.sqlite.SqlStatement statement, Profile profile) {
+    public final void bindProfile(androidx.sqlite.db.SupportSQLiteStatement statement, Profile profile) {
         switch (mode) {
             case 0:
                 statement.bindLong(1, profile.getId());

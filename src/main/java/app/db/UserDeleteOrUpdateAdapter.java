@@ -21,7 +21,7 @@ public final class UserDeleteOrUpdateAdapter extends app.persistence.EntityInser
     public final UserDao2 userDao;
 
     @Override
-    public final void bind(app.sqlite.SqlStatement statement, Object obj) {
+    public final void bind(androidx.sqlite.db.SupportSQLiteStatement statement, Object obj) {
         switch (mode) {
             case 0:
                 bindUser(statement, (User) obj);
@@ -36,7 +36,7 @@ public final class UserDeleteOrUpdateAdapter extends app.persistence.EntityInser
      * Update binds the seven SET columns at 1 to 7, in createQuery order, and the WHERE id at 8.
      * Adding or moving a column means editing both places.
      */
-    public final void bindUser(app.sqlite.SqlStatement statement, User user) {
+    public final void bindUser(androidx.sqlite.db.SupportSQLiteStatement statement, User user) {
         switch (mode) {
             case 0:
                 statement.bindLong(1, user.getId());

@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.entity.planner.JourneysActiveId;
 
 import proto.PreconditionsUtil;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import android.text.TextUtils;
 
@@ -92,7 +92,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
         // The update statement runs in its own transaction. The statement is released in finally,
         // so it goes back to the DAO even when the update throws.
         database.database.assertNotSuspendingTransaction();
-        SqlStatement statement = database.updateDao.acquire();
+        SupportSQLiteStatement statement = database.updateDao.acquire();
         database.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

@@ -20,7 +20,7 @@ import app.ui.actions.RoomStatement;
 import collections.CollectionUtils2;
 import converters.IntegerListConverter;
 import proto.PreconditionsUtil;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -161,7 +161,7 @@ public final class PlannerLastLocationViewModel extends PurchaseViewModel {
         // in its own transaction.
         LastLocationDaos deleteDao = repository.lastLocationDao;
         deleteDao.database.assertNotMainThread();
-        SqlStatement deleteStatement = deleteDao.clearDao.acquire();
+        SupportSQLiteStatement deleteStatement = deleteDao.clearDao.acquire();
         deleteDao.database.beginTransaction();
         try {
             deleteStatement.executeUpdateDelete();

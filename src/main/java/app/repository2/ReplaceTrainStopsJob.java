@@ -3,7 +3,7 @@ package app.repository2;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.storage.LineDao;
 import app.suspend.SuspendLambdaBase;
 import app.vision.GeneralUtils;
@@ -43,7 +43,7 @@ public final class ReplaceTrainStopsJob extends SuspendLambdaBase implements Fun
         String stopId = this.stopId;
         // Delete the old rows first, then insert the new list, each in its own transaction.
         lineDao.database.assertNotSuspendingTransaction();
-        SqlStatement statement = lineDao.deleteLineStatement.acquire();
+        SupportSQLiteStatement statement = lineDao.deleteLineStatement.acquire();
         // A null stop id is bound as SQL NULL rather than as a string.
         if (stopId == null) {
             statement.bindNull(1);

@@ -17,7 +17,7 @@ import app.wizard.WizardUtils;
 
 import converters.ProtoRegistry;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class FavouriteTicketDao {
         database.assertNotSuspendingTransaction();
         // The statement is acquired and bound before the transaction starts; only the execution
         // runs inside it.
-        final SqlStatement _stmt = deleteAdapter.acquire();
+        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         int _argIndex = 1;
         _stmt.bindLong(_argIndex, id);
         database.beginTransaction();

@@ -2,7 +2,7 @@ package app.storage;
 
 import adapters.EntityBindingAdapter;
 import app.ui.actions.DatabaseHandle;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.Line;
 
 /**
@@ -28,7 +28,7 @@ public final class LineDeleteOrUpdateAdapter extends EntityBindingAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 bindValues(statement, (Line) entity);
@@ -43,7 +43,7 @@ public final class LineDeleteOrUpdateAdapter extends EntityBindingAdapter {
      * Index order differs by kind. The delete binds operatorId, then id. The update binds id,
      * operatorId and inx, then the key again as operatorId, id.
      */
-    public final void bindValues(SqlStatement stmt, Line entity) {
+    public final void bindValues(SupportSQLiteStatement stmt, Line entity) {
         switch (this.kind) {
             case 0:
                 if (entity.getOperatorId() == null) {

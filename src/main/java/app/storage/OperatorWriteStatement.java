@@ -2,7 +2,7 @@ package app.storage;
 
 import adapter.EntityWriteAdapter;
 import app.ui.actions.DatabaseHandle;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.OperatorsItem;
 
 /**
@@ -17,7 +17,7 @@ public final class OperatorWriteStatement extends EntityWriteAdapter {
       this.mode = mode;
    }
 
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       switch(this.mode) {
       case 0:
          this.bindOperator(statement, (OperatorsItem)entity);
@@ -31,7 +31,7 @@ public final class OperatorWriteStatement extends EntityWriteAdapter {
     * In the update, positions 1 to 22 follow the order of the SET list and position 23 is the
     * WHERE operator_id. Reordering the columns in createQuery requires the same reordering here.
     */
-   public final void bindOperator(SqlStatement statement, OperatorsItem item) {
+   public final void bindOperator(SupportSQLiteStatement statement, OperatorsItem item) {
       switch(this.mode) {
       case 0:
          // A null id binds NULL. Because "operator_id = NULL" is never true in SQL, the delete
@@ -159,15 +159,13 @@ public final class OperatorWriteStatement extends EntityWriteAdapter {
          if (item.getLongitude() == null) {
             statement.bindNull(16);
          } else {
-            // bindDouble takes the value first and the index second, the reverse of bindString and
-            // bindLong.
-            statement.bindDouble(item.getLongitude(), 16);
+            statement.bindDouble(16, item.getLongitude());
          }
 
          if (item.getLatitude() == null) {
             statement.bindNull(17);
          } else {
-            statement.bindDouble(item.getLatitude(), 17);
+            statement.bindDouble(17, item.getLatitude());
          }
 
          if (item.getOfferPriority() == null) {

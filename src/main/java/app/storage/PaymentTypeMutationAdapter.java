@@ -8,7 +8,7 @@ import app.ui.actions.DatabaseHandle;
 
 import pl.bralenor.mka.imka.entity.PaymentType;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds either a delete or an update for one payment_type row, chosen by i. A row is
@@ -40,7 +40,7 @@ public final class PaymentTypeMutationAdapter extends EntityInsertionAdapter {
      * Both branches hand off to bindPaymentType, where the per-mode binding is chosen.
      */
     @Override
-    public final void bind(@NonNull SqlStatement statement, Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, Object entity) {
         final PaymentType item = (PaymentType) entity;
         switch (i) {
             case 0:
@@ -53,7 +53,7 @@ public final class PaymentTypeMutationAdapter extends EntityInsertionAdapter {
         }
     }
 
-    public final void bindPaymentType(SqlStatement statement, PaymentType entity) {
+    public final void bindPaymentType(SupportSQLiteStatement statement, PaymentType entity) {
         switch (i) {
             // The delete binds two parameters: value at 1 (NULL when absent) and paymentType at 2.
             case 0:

@@ -2,7 +2,7 @@ package app.storage;
 
 import adapters.EntityBindingAdapter;
 import app.ui.actions.DatabaseHandle;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
 
 /**
@@ -31,7 +31,7 @@ public final class PurchaseHistoryDeleteOrUpdateAdapter extends EntityBindingAda
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 bindValues(statement, (PurchaseHistory) entity);
@@ -46,7 +46,7 @@ public final class PurchaseHistoryDeleteOrUpdateAdapter extends EntityBindingAda
      * Placeholder numbers must follow the column order of the query for the same kind. The delete
      * binds only index 1.
      */
-    public final void bindValues(SqlStatement stmt, PurchaseHistory entity) {
+    public final void bindValues(SupportSQLiteStatement stmt, PurchaseHistory entity) {
         switch (this.kind) {
             case 0:
                 stmt.bindLong(1, entity.getId());
@@ -78,7 +78,7 @@ public final class PurchaseHistoryDeleteOrUpdateAdapter extends EntityBindingAda
                 if (entity.getPricePaid() == null) {
                     stmt.bindNull(6);
                 } else {
-                    stmt.bindDouble(entity.getPricePaid(), 6);
+                    stmt.bindDouble(6, entity.getPricePaid());
                 }
                 if (entity.getValidityPeriodFrom() == null) {
                     stmt.bindNull(7);

@@ -2,7 +2,7 @@ package app.storage;
 
 import adapter.EntityWriteAdapter;
 import app.ui.actions.DatabaseHandle;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.Reminder;
 
 public final class ReminderWriteStatement extends EntityWriteAdapter {
@@ -13,7 +13,7 @@ public final class ReminderWriteStatement extends EntityWriteAdapter {
       this.mode = mode;
    }
 
-   public final void bind(SqlStatement statement, Object entity) {
+   public final void bind(SupportSQLiteStatement statement, Object entity) {
       switch(this.mode) {
       case 0:
          this.bindReminder(statement, (Reminder)entity);
@@ -28,7 +28,7 @@ public final class ReminderWriteStatement extends EntityWriteAdapter {
     * update fills SET id, time, isCheck and countReminder, then the WHERE id. Both ids come from
     * getId(), so an update never changes the key.
     */
-   public final void bindReminder(SqlStatement statement, Reminder reminder) {
+   public final void bindReminder(SupportSQLiteStatement statement, Reminder reminder) {
       switch(this.mode) {
       case 0:
          statement.bindLong(1, (long)reminder.getId());

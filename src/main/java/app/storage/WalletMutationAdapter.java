@@ -8,7 +8,7 @@ import app.ui.actions.DatabaseHandle;
 
 import pl.bralenor.mka.imka.entity.WalletData;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Builds and binds either a delete or an update for one wallet row keyed by id, chosen by i.
@@ -36,7 +36,7 @@ public final class WalletMutationAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(@NonNull SqlStatement statement, Object entity) {
+    public final void bind(@NonNull SupportSQLiteStatement statement, Object entity) {
         final WalletData item = (WalletData) entity;
         switch (i) {
             case 0:
@@ -50,7 +50,7 @@ public final class WalletMutationAdapter extends EntityInsertionAdapter {
 
     }
 
-    public final void bindWallet(SqlStatement statement, WalletData entity) {
+    public final void bindWallet(SupportSQLiteStatement statement, WalletData entity) {
         switch (i) {
             // The delete binds only the id, at index 1. A null id binds NULL.
             case 0:

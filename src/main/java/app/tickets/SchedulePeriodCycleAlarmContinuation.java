@@ -24,7 +24,7 @@ import app.beacon2.BeaconEventHandler;
 
 import kotlin.jvm.functions.Function1;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.si.SIAlarm;
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets;
@@ -86,7 +86,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
             long timeInMillis = instance.getTimeInMillis();
             SiPeriodCycleTicketDao siPeriodCycleTicketDao = siTicketStorage.siPeriodCycleSingleTicketsDao;
             siPeriodCycleTicketDao.database.assertNotSuspendingTransaction();
-            SqlStatement acquire = siPeriodCycleTicketDao.deleteAnsweredBeforeStatement.acquire();
+            SupportSQLiteStatement acquire = siPeriodCycleTicketDao.deleteAnsweredBeforeStatement.acquire();
             acquire.bindLong(1, timeInMillis);
             siPeriodCycleTicketDao.database.beginTransaction();
             try {

@@ -9,7 +9,7 @@ import app.vision.MiscUtils;
 
 import proto.PreconditionsUtil;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import api.ImkaApi;
 
@@ -99,7 +99,7 @@ public final class TicketPurchaseViewModel extends ViewModel {
         siTicketStorage.getClass();
         SiSingleTicketDao siSingleTicketDao = siTicketStorage.siSingleTicketsDao;
         siSingleTicketDao.database.assertNotSuspendingTransaction();
-        SqlStatement acquire = siSingleTicketDao.deleteByRequestStatement.acquire();
+        SupportSQLiteStatement acquire = siSingleTicketDao.deleteByRequestStatement.acquire();
         acquire.bindString(1, serialize);
         siSingleTicketDao.database.beginTransaction();
         try {

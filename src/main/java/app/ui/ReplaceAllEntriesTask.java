@@ -12,7 +12,7 @@ import suspending.SuspendLambdaBase;
 
 import kotlin.jvm.functions.Function2;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import kotlin.Unit;
 
@@ -47,7 +47,7 @@ public final class ReplaceAllEntriesTask extends SuspendLambdaBase implements Fu
         GeneralUtils.throwIfFailed(obj);
         VehiclesDao vehiclesDao = this.dao;
         vehiclesDao.database.assertNotSuspendingTransaction();
-        SqlStatement statement = vehiclesDao.clearAdapter.acquire();
+        SupportSQLiteStatement statement = vehiclesDao.clearAdapter.acquire();
         vehiclesDao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

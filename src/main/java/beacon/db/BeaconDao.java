@@ -2,7 +2,7 @@ package beacon.db;
 
 import app.storage.MultiTableInsertAdapter;
 import app.ui.actions.DatabaseHandle;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class BeaconDao {
     public final DatabaseHandle __db;
@@ -23,7 +23,7 @@ public final class BeaconDao {
         this.__db.assertNotMainThread();
         // The statement is acquired before the transaction and always released in finally, after
         // the transaction ends, even when the delete throws.
-        SqlStatement statement = this.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement statement = this.__preparedStmtOfDeleteAll.acquire();
         this.__db.beginTransaction();
 
         try {

@@ -5,7 +5,7 @@ import app.ui.actions.DatabaseHandle;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 import network.NetworkChecker;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt;
 
@@ -60,7 +60,7 @@ public final class BeaconExtDao {
         this.database.assertNotMainThread();
         // The statement is released in finally after the transaction ends, so it is returned even
         // when the delete throws.
-        SqlStatement statement = this.deleteAllStatement.acquire();
+        SupportSQLiteStatement statement = this.deleteAllStatement.acquire();
         this.database.beginTransaction();
 
         try {

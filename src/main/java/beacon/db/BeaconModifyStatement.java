@@ -2,7 +2,7 @@ package beacon.db;
 
 import app.ui.actions.DatabaseHandle;
 import persistence.EntityInsertionAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.beacon.Beacon;
 
 /**
@@ -20,7 +20,7 @@ public final class BeaconModifyStatement extends EntityInsertionAdapter {
         this.kind = kind;
     }
 
-    public final void bindBeacon(SqlStatement statement, Beacon entity) {
+    public final void bindBeacon(SupportSQLiteStatement statement, Beacon entity) {
         // Null values bind SQL NULL at the same position, so no parameter is ever left unbound.
         switch (this.kind) {
             case 0:
@@ -95,9 +95,7 @@ public final class BeaconModifyStatement extends EntityInsertionAdapter {
                 if (entity.getDistance() == null) {
                     statement.bindNull(11);
                 } else {
-                    // This call takes the value first and the index second, the reverse of
-                    // bindLong.
-                    statement.bindDouble(entity.getDistance(), 11);
+                    statement.bindDouble(11, entity.getDistance());
                 }
 
                 if (entity.getCiStopId() == null) {
@@ -177,7 +175,7 @@ public final class BeaconModifyStatement extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both branches call the same method; the kind decides what it binds.
         switch (this.kind) {
             case 0:

@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.entity.si.SISingleTickets;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.payment.WaitingForPaymentResultActivity;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import storage.SiSingleTicketDao;
 
@@ -99,7 +99,7 @@ public final class DialogCallback implements View.OnClickListener {
             singleTicketDao.database.assertNotMainThread();
             // The statement is acquired before the transaction and released after endTransaction
             // in the finally block, so it is returned even when the delete throws.
-            SqlStatement statement = singleTicketDao.deleteAllStatement.acquire();
+            SupportSQLiteStatement statement = singleTicketDao.deleteAllStatement.acquire();
             singleTicketDao.database.beginTransaction();
 
             try {

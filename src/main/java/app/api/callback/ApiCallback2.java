@@ -64,7 +64,7 @@ import cico.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
 import events.EventCategoriesDao;
 import app.sdk.AppSupport;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * One callback type serves several requests, and the field i picks the branch in both onFailure
@@ -373,7 +373,7 @@ public final class ApiCallback2 implements Callback {
                         deletingDao.database.beginTransaction();
                         try {
                             PaymentMethodAdapter deleteAdapter = deletingDao.updateAdapter;
-                            SqlStatement sqlStatement = deleteAdapter.acquireStatement();
+                            SupportSQLiteStatement sqlStatement = deleteAdapter.acquireStatement();
                             try {
                                 for (Object paymentMethod : paymentMethods) {
                                     deleteAdapter.bind(sqlStatement, paymentMethod);

@@ -4,7 +4,7 @@ import app.converters.LongIdListConverter;
 
 import app.persistence.EntityWriteAdapter;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
@@ -38,7 +38,7 @@ public final class NotificationsQueueWriter extends EntityWriteAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object value) {
+   public final void bind(SupportSQLiteStatement statement, Object value) {
       switch (this.type) {
          case 0:
             bind(statement, (NotificationsQueue)value);
@@ -49,7 +49,7 @@ public final class NotificationsQueueWriter extends EntityWriteAdapter {
 
    }
 
-   public final void bind(SqlStatement statement, NotificationsQueue queue) {
+   public final void bind(SupportSQLiteStatement statement, NotificationsQueue queue) {
       switch (this.type) {
          case 0:
             statement.bindLong(1, queue.getId());

@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import app.device.CtaConverter;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.AppUtils;
 import app.storage.DbUtil;
@@ -48,7 +48,7 @@ public final class SpecialNotificationDao implements NotificationDao {
     */
    public final void deleteById(String stopDate) {
       this.database.assertNotSuspendingTransaction();
-      SqlStatement statement = this.deleteOldQuery.acquire();
+      SupportSQLiteStatement statement = this.deleteOldQuery.acquire();
       statement.bindString(1, stopDate);
       // The delete runs in its own transaction. Without setTransactionSuccessful, endTransaction
       // rolls it back.

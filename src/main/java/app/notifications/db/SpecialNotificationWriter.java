@@ -4,7 +4,7 @@ import app.device.CtaConverter;
 
 import app.persistence.EntityWriteAdapter;
 
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
@@ -38,7 +38,7 @@ public final class SpecialNotificationWriter extends EntityWriteAdapter {
    }
 
    @Override
-   public final void bind(SqlStatement statement, Object value) {
+   public final void bind(SupportSQLiteStatement statement, Object value) {
       switch (this.type) {
          case 0:
             bind(statement, (SpecialNotification)value);
@@ -49,7 +49,7 @@ public final class SpecialNotificationWriter extends EntityWriteAdapter {
 
    }
 
-   public final void bind(SqlStatement statement, SpecialNotification notification) {
+   public final void bind(SupportSQLiteStatement statement, SpecialNotification notification) {
       switch (this.type) {
          case 0:
             statement.bindLong(1, notification.getId());

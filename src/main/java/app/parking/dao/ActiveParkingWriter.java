@@ -6,7 +6,7 @@ import ee.e_2;
 
 import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Statement writer for active_parking. Mode 0 deletes one row by id. Any other mode overwrites
@@ -21,7 +21,7 @@ public final class ActiveParkingWriter extends e_2 {
   }
 
   @Override
-  public final void bind(SqlStatement statement, Object object) {
+  public final void bind(SupportSQLiteStatement statement, Object object) {
     switch (mode) {
       case 0:
     bindValues(statement, (ParkingActiveListItem) object);
@@ -32,7 +32,7 @@ public final class ActiveParkingWriter extends e_2 {
     }
   }
 
-  public final void bindValues(SqlStatement statement,
+  public final void bindValues(SupportSQLiteStatement statement,
       ParkingActiveListItem value) {
     // The bound parameters must match createQuery. The DELETE for mode 0 has one placeholder. The
     // UPDATE has thirteen, and the last one belongs to the WHERE clause.

@@ -6,7 +6,7 @@ import ee.e_2;
 
 import pl.bralenor.mka.imka.entity.spp.City;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes a city by its id; any other kind updates every column of the row with that id.
@@ -15,7 +15,7 @@ public final class CityDeleteOrUpdateAdapter extends e_2 {
     public final int kind;
 
     @Override // ee.e_2
-    public final void B(SqlStatement statement, Object value) {
+    public final void B(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindCity(statement, (City) value);
@@ -40,7 +40,7 @@ public final class CityDeleteOrUpdateAdapter extends e_2 {
      * For an update, placeholder 4 is the WHERE key and gets the same id as placeholder 1, so the
      * row keeps its id. A null name or description is stored as NULL.
      */
-    public final void bindCity(SqlStatement statement, City city) {
+    public final void bindCity(SupportSQLiteStatement statement, City city) {
         switch (this.kind) {
             case 0:
                 statement.bindLong(1, city.getId());

@@ -6,7 +6,7 @@ import ee.e_2;
 
 import pl.bralenor.mka.imka.response.spp.SppGlobalExclusionsItem;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Rows are keyed by date. Kind 0 deletes by date; any other kind runs an update whose SET and
@@ -16,7 +16,7 @@ public final class GlobalExclusionDeleteOrUpdateAdapter extends e_2 {
     public final int kind;
 
     @Override // ee.e_2
-    public final void B(SqlStatement statement, Object value) {
+    public final void B(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindGlobalExclusion(statement, (SppGlobalExclusionsItem) value);
@@ -37,7 +37,7 @@ public final class GlobalExclusionDeleteOrUpdateAdapter extends e_2 {
         }
     }
 
-    public final void bindGlobalExclusion(SqlStatement statement, SppGlobalExclusionsItem item) {
+    public final void bindGlobalExclusion(SupportSQLiteStatement statement, SppGlobalExclusionsItem item) {
         switch (this.kind) {
             case 0:
                 if (item.getDate() == null) {

@@ -11,7 +11,7 @@ import json.JsonSerializer;
 import pl.bralenor.mka.imka.entity.spp.ParkedVehicle;
 import pl.bralenor.mka.imka.entity.spp.ParkingZone;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Kind 0 deletes one parked vehicle by id; any other kind overwrites all 13 columns of the row
@@ -22,7 +22,7 @@ public final class ParkedVehicleDeleteOrUpdateAdapter extends e_2 {
     public final ParkedVehicleDao dao;
 
     @Override // ee.e_2
-    public final void B(SqlStatement statement, Object value) {
+    public final void B(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindParkedVehicle(statement, (ParkedVehicle) value);
@@ -45,7 +45,7 @@ public final class ParkedVehicleDeleteOrUpdateAdapter extends e_2 {
         }
     }
 
-    public final void bindParkedVehicle(SqlStatement statement, ParkedVehicle parkedVehicle) {
+    public final void bindParkedVehicle(SupportSQLiteStatement statement, ParkedVehicle parkedVehicle) {
         String str;
         switch (this.kind) {
             // A delete binds only the id; the entity's other fields are ignored.

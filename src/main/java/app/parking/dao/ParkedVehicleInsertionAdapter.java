@@ -11,7 +11,7 @@ import json.JsonSerializer;
 import pl.bralenor.mka.imka.entity.spp.ParkedVehicle;
 import pl.bralenor.mka.imka.entity.spp.ParkingZone;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Inserts parked vehicles. Kind 0 aborts on a constraint conflict; any other kind replaces the
@@ -22,7 +22,7 @@ public final class ParkedVehicleInsertionAdapter extends e_2 {
     public final ParkedVehicleDao dao;
 
     @Override // ee.e_2
-    public final void B(SqlStatement statement, Object value) {
+    public final void B(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindParkedVehicle(statement, (ParkedVehicle) value);
@@ -49,7 +49,7 @@ public final class ParkedVehicleInsertionAdapter extends e_2 {
      * Binds placeholders 1 through 13 in column-list order. Adding a column means changing both
      * SQL strings and both branches here.
      */
-    public final void bindParkedVehicle(SqlStatement statement, ParkedVehicle parkedVehicle) {
+    public final void bindParkedVehicle(SupportSQLiteStatement statement, ParkedVehicle parkedVehicle) {
         String str;
         switch (this.kind) {
             case 0:

@@ -4,7 +4,7 @@ import app.ui.actions.DatabaseHandle;
 
 import converters.IntegerListConverter;
 import persistence.EntityStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.response.spp.SppExclusionsItem;
 
@@ -18,7 +18,7 @@ public final class SppExclusionMutationAdapter extends EntityStatementAdapter {
     public final SppExclusionsDao dao;
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindExclusion(statement, (SppExclusionsItem) value);
@@ -34,7 +34,7 @@ public final class SppExclusionMutationAdapter extends EntityStatementAdapter {
      * as the new value and at index 3 as the WHERE key, so an update never moves a row to a
      * different date. With a null date, `date = NULL` matches no row, so nothing changes.
      */
-    public final void bindExclusion(SqlStatement statement, SppExclusionsItem exclusion) {
+    public final void bindExclusion(SupportSQLiteStatement statement, SppExclusionsItem exclusion) {
         switch (this.kind) {
             case 0:
                 if (exclusion.getDate() == null) {

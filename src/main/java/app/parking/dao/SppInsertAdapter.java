@@ -7,7 +7,7 @@ import app.ui.actions.DatabaseHandle;
 import converters.IntegerListConverter;
 import json.JsonSerializer;
 import persistence.EntityStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.FreeTicket;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
@@ -30,7 +30,7 @@ public final class SppInsertAdapter extends EntityStatementAdapter {
      * Nullable fields bind SQL NULL, and indexes are 1-based.
      */
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         int i = this.kind;
         if (i == 0) {
             SppExclusionsItem sppExclusionsItem = (SppExclusionsItem) value;

@@ -3,7 +3,7 @@ package app.parking.dao;
 import app.ui.actions.DatabaseHandle;
 
 import persistence.EntityStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.response.spp.SppSubareasItem;
 
@@ -16,7 +16,7 @@ public final class SppSubareaMutationAdapter extends EntityStatementAdapter {
     public final int kind;
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindSubarea(statement, (SppSubareasItem) value);
@@ -27,7 +27,7 @@ public final class SppSubareaMutationAdapter extends EntityStatementAdapter {
         }
     }
 
-    public final void bindSubarea(SqlStatement statement, SppSubareasItem subarea) {
+    public final void bindSubarea(SupportSQLiteStatement statement, SppSubareasItem subarea) {
         switch (this.kind) {
             case 0:
                 statement.bindLong(1, subarea.getId());

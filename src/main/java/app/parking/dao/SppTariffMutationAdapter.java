@@ -6,7 +6,7 @@ import app.ui.actions.DatabaseHandle;
 
 import json.JsonSerializer;
 import persistence.EntityStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.response.spp.SppTariffSection;
 import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
@@ -21,7 +21,7 @@ public final class SppTariffMutationAdapter extends EntityStatementAdapter {
     public final SppTariffsDao2 dao;
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindTariff(statement, (SppTariffsItem) value);
@@ -38,7 +38,7 @@ public final class SppTariffMutationAdapter extends EntityStatementAdapter {
      * binding otherwise matches the tariff layout of SppInsertAdapter, so changes must be made in
      * both places.
      */
-    public final void bindTariff(SqlStatement statement, SppTariffsItem tariff) {
+    public final void bindTariff(SupportSQLiteStatement statement, SppTariffsItem tariff) {
         switch (this.kind) {
             case 0:
                 statement.bindLong(1, tariff.getId());

@@ -3,7 +3,7 @@ package app.parking.dao;
 import app.ui.actions.DatabaseHandle;
 
 import persistence.EntityStatementAdapter;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
 
@@ -16,7 +16,7 @@ public final class VehicleMutationAdapter extends EntityStatementAdapter {
     public final int kind;
 
     @Override
-    public final void bind(SqlStatement statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 bindVehicle(statement, (VehiclesItem) value);
@@ -27,7 +27,7 @@ public final class VehicleMutationAdapter extends EntityStatementAdapter {
         }
     }
 
-    public final void bindVehicle(SqlStatement statement, VehiclesItem vehicle) {
+    public final void bindVehicle(SupportSQLiteStatement statement, VehiclesItem vehicle) {
         switch (this.kind) {
             case 0:
                 // A null id binds NULL. In SQL, `id = NULL` matches no row, so the delete removes

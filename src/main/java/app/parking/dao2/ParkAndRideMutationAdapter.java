@@ -4,7 +4,7 @@ import adapter.EntityInsertionAdapter;
 
 import app.ui.actions.DatabaseHandle;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.parking.ParkAndRide;
 
@@ -34,7 +34,7 @@ public final class ParkAndRideMutationAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         // Both branches do the same thing. The placeholder layout is chosen by the mode switch
         // inside bindParkAndRide.
         switch (mode) {
@@ -52,7 +52,7 @@ public final class ParkAndRideMutationAdapter extends EntityInsertionAdapter {
      * Placeholder numbers must follow the column order of createQuery for the same mode.
      * Reordering the SET list means renumbering every bind here.
      */
-    public final void bindParkAndRide(SqlStatement statement, ParkAndRide entity) {
+    public final void bindParkAndRide(SupportSQLiteStatement statement, ParkAndRide entity) {
         switch (mode) {
             case 0:
                 // A null id binds SQL NULL. `id` = NULL is never true, so the delete then removes

@@ -4,7 +4,7 @@ import adapter.EntityInsertionAdapter;
 
 import app.ui.actions.DatabaseHandle;
 
-import sql.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.parking.ParkingStats;
 
@@ -32,7 +32,7 @@ public final class ParkingStatsMutationAdapter extends EntityInsertionAdapter {
     }
 
     @Override
-    public final void bind(SqlStatement statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (mode) {
             case 0:
                 bindParkingStats(statement, (ParkingStats) entity);
@@ -48,7 +48,7 @@ public final class ParkingStatsMutationAdapter extends EntityInsertionAdapter {
      * Placeholder numbers follow the column order in createQuery for the same mode. Changing the
      * SQL means renumbering here.
      */
-    public final void bindParkingStats(SqlStatement statement, ParkingStats entity) {
+    public final void bindParkingStats(SupportSQLiteStatement statement, ParkingStats entity) {
         switch (mode) {
             case 0:
                 if (entity.getIdParking() == null) {

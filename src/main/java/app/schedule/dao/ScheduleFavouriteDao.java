@@ -9,7 +9,7 @@ import pl.bralenor.mka.imka.entity.schedule.ScheduleFavourite;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.storage.AccountDao;
 import app.storage.AuthorizeApplicationDao;
@@ -26,7 +26,7 @@ public final class ScheduleFavouriteDao extends ScheduleDaoBase {
         final long routeId = scheduleFavourite.getRouteId();
         final long stopId = scheduleFavourite.getStopId();
         dao.database.assertNotMainThread();
-        final SqlStatement acquire = dao.statementPool.acquire();
+        final SupportSQLiteStatement acquire = dao.statementPool.acquire();
         acquire.bindLong(1, routeId);
         acquire.bindLong(2, stopId);
         dao.database.beginTransaction();

@@ -2,7 +2,7 @@ package app.stops.wizard;
 
 import app.coroutines.SuspendLambdaBase;
 import proto.PreconditionsUtil;
-import app.sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.storage.LastTrainStopDao;
 import app.vision.GeneralUtils;
 
@@ -75,7 +75,7 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_
             lastTrainStopDao.database.assertNotSuspendingTransaction();
             // Delete and insert commit in separate transactions; if the insert fails, the delete
             // remains.
-            SqlStatement statement = lastTrainStopDao.updateStatement.acquire();
+            SupportSQLiteStatement statement = lastTrainStopDao.updateStatement.acquire();
             lastTrainStopDao.database.beginTransaction();
             try {
                 statement.executeUpdateDelete();

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 import app.ids.ViewIds;
 import network.NetworkChecker;
 import app.repository3.VehicleNumberRepository;
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
 import app.storage.PaymentDao;
@@ -164,7 +164,7 @@ public final class VehicleNumberWizardAction extends Lambda implements Function0
                             // Replace the stored numbers: delete all rows, then insert the current list
                             PaymentDao dao = repository.vehicleNumberDao;
                             dao.database.assertNotSuspendingTransaction();
-                            SqlStatement statement = dao.clearAdapter.acquire();
+                            SupportSQLiteStatement statement = dao.clearAdapter.acquire();
                             // The delete commits in its own transaction before the insert starts.
                             // If the insert throws, the table stays empty until the next
                             // successful save.

@@ -52,7 +52,7 @@ import org.altbeacon.beacon.Identifier;
 import org.altbeacon.beacon.Region;
 import jobs.ScanJob;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -162,7 +162,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         // setTransactionSuccessful was reached, and the statement is released even if the delete
         // throws.
         dao.database.assertNotSuspendingTransaction();
-        SqlStatement statement = dao.deleteUnfinishedStatement.acquire();
+        SupportSQLiteStatement statement = dao.deleteUnfinishedStatement.acquire();
         dao.database.beginTransaction();
         try {
             statement.executeUpdateDelete();

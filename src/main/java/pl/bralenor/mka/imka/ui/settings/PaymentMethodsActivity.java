@@ -34,7 +34,7 @@ import java.util.List;
 
 import network.NetworkChecker;
 
-import sqlite.SqlStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Account;
@@ -453,7 +453,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
                 // rolls back. The finally block always ends the transaction and releases the
                 // statement.
                 paymentMethodDaoImpl.database.assertNotSuspendingTransaction();
-                SqlStatement acquire = paymentMethodDaoImpl.updateAdapter.acquire();
+                SupportSQLiteStatement acquire = paymentMethodDaoImpl.updateAdapter.acquire();
                 // The card id binds to the first placeholder of the statement.
                 acquire.bindString(1, stringExtra2);
                 paymentMethodDaoImpl.database.beginTransaction();
