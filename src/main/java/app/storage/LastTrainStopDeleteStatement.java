@@ -1,13 +1,13 @@
 package app.storage;
 
-import app.scan.dispatch.SharedQueryStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 
 /**
  * Kind 0 deletes the rows for one bound operatorId. Any other kind empties last_train_stop
  * entirely.
  */
-public final class LastTrainStopDeleteStatement extends SharedQueryStatement {
+public final class LastTrainStopDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public LastTrainStopDeleteStatement(DatabaseHandle __db, int kind) {

@@ -1,9 +1,9 @@
 package app.storage;
 
-import statement.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 
-public final class LineDeleteStatement extends SharedStatement {
+public final class LineDeleteStatement extends SharedSQLiteStatement {
    public final int mode;
 
    public LineDeleteStatement(DatabaseHandle database, int mode) {

@@ -1,12 +1,12 @@
 package app.storage;
 
-import app.scan.dispatch.SharedQueryStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 
 /**
  * Kind 0 deletes one wallet by the bound id. Any other kind deletes every wallet row.
  */
-public final class WalletDeleteStatement extends SharedQueryStatement {
+public final class WalletDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public WalletDeleteStatement(DatabaseHandle __db, int kind) {

@@ -1,10 +1,10 @@
 package app.location.dao;
 
-import app.scan.dispatch.SqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
-public final class LastLocationQuery extends SqlStatement {
+public final class LastLocationQuery extends SharedSQLiteStatement {
     public final int queryKind;
 
     public LastLocationQuery(final DatabaseHandle database, final int queryKind) {

@@ -1,13 +1,13 @@
 package app.notifications.db;
 
-import app.sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
 /**
  * Shared delete statement for special notifications, with the WHERE clause chosen by type.
  */
-public final class SpecialNotificationDeleteQuery extends SharedStatement {
+public final class SpecialNotificationDeleteQuery extends SharedSQLiteStatement {
    // 0 deletes all notifications, any other value deletes those that ended before a date
    public final int type;
 

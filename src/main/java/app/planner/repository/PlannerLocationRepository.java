@@ -17,7 +17,7 @@ import proto.pb_2;
 import app.ui.actions.h0_2;
 import app.ui.actions.j0_2;
 
-import p2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.entity.planner.PlannerSavedLocation;
@@ -88,15 +88,15 @@ public final class PlannerLocationRepository extends JourneysRepositoryBase {
         daoInstance.database.b();
         // The statement is taken before the try and handed back to removeDao in finally, after k,
         // on both success and failure.
-        i_2 stmt = daoInstance.removeDao.c();
-        stmt.M(1, id);
+        SupportSQLiteStatement stmt = daoInstance.removeDao.acquire();
+        stmt.bindLong(1, id);
         daoInstance.database.c();
         try {
-            stmt.x();
+            stmt.executeUpdateDelete();
             daoInstance.database.p();
         } finally {
             daoInstance.database.k();
-            daoInstance.removeDao.v(stmt);
+            daoInstance.removeDao.release(stmt);
         }
     }
 
