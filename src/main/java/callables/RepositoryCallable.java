@@ -26,14 +26,14 @@ public final class RepositoryCallable implements Callable {
             case 2: {
                 TicketEventDao dao = ((TicketRepository) repository).ticketEvents;
                 dao.database.b();
-                p2.i_2 statement = dao.deleteAllStatement.c();
+                androidx.sqlite.db.SupportSQLiteStatement statement = dao.deleteAllStatement.acquire();
                 dao.database.c();
                 try {
-                    statement.x();
+                    statement.executeUpdateDelete();
                     dao.database.p();
                 } finally {
                     dao.database.k();
-                    dao.deleteAllStatement.v(statement);
+                    dao.deleteAllStatement.release(statement);
                 }
                 return Unit.INSTANCE;
             }

@@ -52,7 +52,7 @@ public final class DaoCallable implements Callable<Unit> {
             ParkingStatsDaoImpl stats = (ParkingStatsDaoImpl) dao;
             ParkingStatsList list = (ParkingStatsList) item;
             stats.database.assertNotSuspendingTransaction();
-            p2.i_2 clear = stats.sharedStatement.acquire();
+            androidx.sqlite.db.SupportSQLiteStatement clear = stats.sharedStatement.acquire();
             stats.database.beginTransaction();
             try {
                 clear.executeUpdateDelete();

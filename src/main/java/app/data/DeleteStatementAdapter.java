@@ -2,13 +2,13 @@ package app.data;
 
 import app.ui.actions.d0_2;
 
-import sql.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * kind selects the statement. Kind 0 takes one parameter, a work spec id. Kind 6 takes two,
  * routeId then stopId. Every other kind deletes all rows of its table and binds nothing.
  */
-public final class DeleteStatementAdapter extends SharedStatement {
+public final class DeleteStatementAdapter extends SharedSQLiteStatement {
     public final int kind;
     public final Object owner;
 

@@ -3,7 +3,7 @@ package app.db;
 import app.ui.actions.DatabaseHandle;
 
 // Mode 0 deletes the rows of one profile, any other mode clears the table.
-public final class CurrentProfileDeleteQuery extends app.scan.dispatch.SharedSqlStatement {
+public final class CurrentProfileDeleteQuery extends androidx.room.SharedSQLiteStatement {
     /**
      * With 0, the profileId is bound at placeholder 1; any other value runs an unconditional
      * delete with nothing to bind.

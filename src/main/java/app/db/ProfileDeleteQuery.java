@@ -3,7 +3,7 @@ package app.db;
 import app.ui.actions.DatabaseHandle;
 
 // Mode 0 deletes one profile by id, any other mode clears the table.
-public final class ProfileDeleteQuery extends app.scan.dispatch.SharedSqlStatement {
+public final class ProfileDeleteQuery extends androidx.room.SharedSQLiteStatement {
     /**
      * With 0, the id is bound at placeholder 1; any other value deletes every profile row.
      */

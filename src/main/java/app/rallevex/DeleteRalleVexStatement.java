@@ -1,10 +1,10 @@
 package app.rallevex;
 
-import app.scan.dispatch.SharedSqlStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
-public final class DeleteRalleVexStatement extends SharedSqlStatement {
+public final class DeleteRalleVexStatement extends SharedSQLiteStatement {
 	public final int variant;
 
 	public DeleteRalleVexStatement(DatabaseHandle database, int variant) {

@@ -3,7 +3,7 @@ package app.storage;
 import app.data.DeleteStatementAdapter;
 import app.data.PaymentMethodLoader;
 import app.ui.actions.d0_2;
-import p2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class CourseDao {
 
@@ -13,14 +13,14 @@ public final class CourseDao {
      */
     public final void deleteAll() {
         this.__db.b();
-        final i_2 _stmt = deleteAdapter.c();
+        final SupportSQLiteStatement _stmt = deleteAdapter.acquire();
         __db.c();
         try {
-            _stmt.x();
+            _stmt.executeUpdateDelete();
             __db.p();
         } finally {
             __db.k();
-            deleteAdapter.v(_stmt);
+            deleteAdapter.release(_stmt);
         }
     }
 

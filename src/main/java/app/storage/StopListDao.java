@@ -3,7 +3,7 @@ package app.storage;
 import app.data.DeleteStatementAdapter;
 import app.data.PaymentMethodLoader;
 import app.ui.actions.d0_2;
-import p2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class StopListDao {
     public final DeleteStatementAdapter deleteStatement;
@@ -14,15 +14,15 @@ public final class StopListDao {
      */
     public final void deleteAll() {
         this.database.b();
-        i_2 statement = this.deleteStatement.c();
+        SupportSQLiteStatement statement = this.deleteStatement.acquire();
         this.database.c();
 
         try {
-            statement.x();
+            statement.executeUpdateDelete();
             this.database.p();
         } finally {
             this.database.k();
-            this.deleteStatement.v(statement);
+            this.deleteStatement.release(statement);
         }
 
     }

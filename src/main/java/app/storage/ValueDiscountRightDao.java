@@ -4,7 +4,7 @@ import app.data.PaymentMethodLoader;
 import app.data.DeleteStatementAdapter;
 import app.wizard.JourneyUtils;
 import app.ui.actions.d0_2;
-import p2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 public final class ValueDiscountRightDao {
     public final d0_2 database;
@@ -18,14 +18,14 @@ public final class ValueDiscountRightDao {
      */
     public final void deleteAll() {
         this.database.b();
-        i_2 statement = this.sharedStatement.c();
+        SupportSQLiteStatement statement = this.sharedStatement.acquire();
         this.database.c();
         try {
-            statement.x();
+            statement.executeUpdateDelete();
             this.database.p();
         } finally {
             this.database.k();
-            this.sharedStatement.v(statement);
+            this.sharedStatement.release(statement);
         }
     }
 

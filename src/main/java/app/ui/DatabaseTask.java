@@ -8,6 +8,7 @@ import androidx.lifecycle.c0_2;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 import proto.pb_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import p2.i_2;
 import app.parking.dao.GlobalExclusionDaoImpl;
 import app.parking.dao.SppExclusionDao;
@@ -67,27 +68,27 @@ public final class DatabaseTask implements Callable {
 
                 // Replace the stored exclusions with the ones from the response
                 globalExclusionDao.__db.b();
-                i_2 globalDeleteStmt = globalExclusionDao.__preparedStmtOfDeleteAllExclusions.c();
+                SupportSQLiteStatement globalDeleteStmt = globalExclusionDao.__preparedStmtOfDeleteAllExclusions.acquire();
                 globalExclusionDao.__db.c();
                 try {
-                    globalDeleteStmt.x();
+                    globalDeleteStmt.executeUpdateDelete();
                     globalExclusionDao.__db.p();
                 } finally {
                     globalExclusionDao.__db.k();
-                    globalExclusionDao.__preparedStmtOfDeleteAllExclusions.v(globalDeleteStmt);
+                    globalExclusionDao.__preparedStmtOfDeleteAllExclusions.release(globalDeleteStmt);
                 }
                 // The cast needs the concrete SppExclusionDaoImpl. Each delete and insert runs in
                 // its own try/finally, so if a later step throws, the deletes before it stay done.
                 SppExclusionsDao sppExclusionDaoImpl = (SppExclusionsDao) sppExclusionDao;
                 sppExclusionDaoImpl.database.b();
-                i_2 sppDeleteStmt = sppExclusionDaoImpl.clearAdapter.c();
+                SupportSQLiteStatement sppDeleteStmt = sppExclusionDaoImpl.clearAdapter.acquire();
                 sppExclusionDaoImpl.database.c();
                 try {
-                    sppDeleteStmt.x();
+                    sppDeleteStmt.executeUpdateDelete();
                     sppExclusionDaoImpl.database.p();
                 } finally {
                     sppExclusionDaoImpl.database.k();
-                    sppExclusionDaoImpl.clearAdapter.v(sppDeleteStmt);
+                    sppExclusionDaoImpl.clearAdapter.release(sppDeleteStmt);
                 }
                 // Both tables are already cleared here, so a null response or a null list leaves
                 // that table empty rather than keeping old rows.
@@ -139,14 +140,14 @@ public final class DatabaseTask implements Callable {
                     UserDao2 userDaoImpl = (UserDao2) userDao;
 
                     userDaoImpl.database.b();
-                    i_2 deleteAllStmt = userDaoImpl.deleteAllQuery.c();
+                    SupportSQLiteStatement deleteAllStmt = userDaoImpl.deleteAllQuery.acquire();
                     userDaoImpl.database.c();
                     try {
-                        deleteAllStmt.x();
+                        deleteAllStmt.executeUpdateDelete();
                         userDaoImpl.database.p();
                     } finally {
                         userDaoImpl.database.k();
-                        userDaoImpl.deleteAllQuery.v(deleteAllStmt);
+                        userDaoImpl.deleteAllQuery.release(deleteAllStmt);
                     }
                 }
 
@@ -184,24 +185,24 @@ public final class DatabaseTask implements Callable {
                 pb_2.k(keyString, "$key");
 
                 invoicePersonDao.database.b();
-                i_2 deleteStmt = invoicePersonDao.personDeleter.c();
+                SupportSQLiteStatement deleteStmt = invoicePersonDao.personDeleter.acquire();
                 invoicePersonDao.database.c();
                 try {
-                    deleteStmt.x();
+                    deleteStmt.executeUpdateDelete();
                     invoicePersonDao.database.p();
                 } finally {
                     invoicePersonDao.database.k();
-                    invoicePersonDao.personDeleter.v(deleteStmt);
+                    invoicePersonDao.personDeleter.release(deleteStmt);
                 }
                 invoiceCompanyDao.database.b();
-                i_2 companyDeleteStmt = invoiceCompanyDao.companyDeleter.c();
+                SupportSQLiteStatement companyDeleteStmt = invoiceCompanyDao.companyDeleter.acquire();
                 invoiceCompanyDao.database.c();
                 try {
-                    companyDeleteStmt.x();
+                    companyDeleteStmt.executeUpdateDelete();
                     invoiceCompanyDao.database.p();
                 } finally {
                     invoiceCompanyDao.database.k();
-                    invoiceCompanyDao.companyDeleter.v(companyDeleteStmt);
+                    invoiceCompanyDao.companyDeleter.release(companyDeleteStmt);
                 }
 
                 // The same rule applies as for exclusions: a missing person or company leaves its

@@ -231,14 +231,14 @@ public final class MultiModeCallback implements Callback {
                         FreeTicketRepository freeTicketRepository = (FreeTicketRepository) this.target;
                         // Removes the stored free tickets in one transaction
                         freeTicketRepository.database.b();
-                        p2.i_2 clearStatement = freeTicketRepository.deleteAllStatement.c();
+                        androidx.sqlite.db.SupportSQLiteStatement clearStatement = freeTicketRepository.deleteAllStatement.acquire();
                         freeTicketRepository.database.c();
                         try {
-                            clearStatement.x();
+                            clearStatement.executeUpdateDelete();
                             freeTicketRepository.database.p();
                         } finally {
                             freeTicketRepository.database.k();
-                            freeTicketRepository.deleteAllStatement.v(clearStatement);
+                            freeTicketRepository.deleteAllStatement.release(clearStatement);
                         }
                         // The tickets were already cleared above. A code-0 result with no data or
                         // no ticket list leaves the table empty and writes no UpdateTickets entry.

@@ -58,17 +58,17 @@ public final class RalleVexHarvestCallback implements Callback {
             if (errorMsg.getCode() == 0) {
                 // Deletes the harvested ticket by id inside a database transaction.
                 ticketDao.database.b();
-                p2.i_2 statement = ticketDao.deleteByIdStatement.c();
-                statement.M(1, harvestId);
+                androidx.sqlite.db.SupportSQLiteStatement statement = ticketDao.deleteByIdStatement.acquire();
+                statement.bindLong(1, harvestId);
                 ticketDao.database.c();
                 // The finally calls run whether or not execution throws. The call after execution
                 // is reached only when it returns normally.
                 try {
-                    statement.x();
+                    statement.executeUpdateDelete();
                     ticketDao.database.p();
                 } finally {
                     ticketDao.database.k();
-                    ticketDao.deleteByIdStatement.v(statement);
+                    ticketDao.deleteByIdStatement.release(statement);
                 }
             }
             // This is posted for every parsed result. For code 0 it is posted after the delete has
