@@ -1,10 +1,10 @@
 package storage;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
-public final class SiAlarmDeleteQuery extends SharedStatement {
+public final class SiAlarmDeleteQuery extends SharedSQLiteStatement {
    // 0 deletes one alarm by id, any other value deletes all alarms
    public final int variant;
 

@@ -1,10 +1,10 @@
 package storage;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
-public final class SiPeriodCycleDeleteQuery extends SharedStatement {
+public final class SiPeriodCycleDeleteQuery extends SharedSQLiteStatement {
    // 0 deletes answered entries older than the given day, any other value deletes all entries
    public final int variant;
 

@@ -1,13 +1,13 @@
 package storage;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 import app.ui.actions.DatabaseHandle;
 
 /**
  * Clears si_single_tickets, either for one request or entirely.
  */
-public final class SiSingleTicketsDeleteQuery extends SharedStatement {
+public final class SiSingleTicketsDeleteQuery extends SharedSQLiteStatement {
    // 0 deletes the tickets of one request, any other value deletes all tickets
    public final int variant;
 

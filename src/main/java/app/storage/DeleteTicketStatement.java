@@ -1,12 +1,12 @@
 package app.storage;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.d0_2;
 
 /**
  * Supplies the SQL text for deleting from the ticket table, chosen by mode.
  */
-public final class DeleteTicketStatement extends SharedStatement {
+public final class DeleteTicketStatement extends SharedSQLiteStatement {
 
     // 0: delete a single ticket by id, otherwise: delete all tickets
     public final int mode;

@@ -2,10 +2,10 @@ package app.storage;
 
 import androidx.annotation.NonNull;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 
-public final class FavouriteTicketDeleteQuery extends SharedStatement {
+public final class FavouriteTicketDeleteQuery extends SharedSQLiteStatement {
 
     public final int i;
 

@@ -322,17 +322,17 @@ public final class TicketDao {
             }
         }
         database.b();
-        p2.i_2 deleteAll = __deleteAdapterOfTicket_1.c();
+        androidx.sqlite.db.SupportSQLiteStatement deleteAll = __deleteAdapterOfTicket_1.acquire();
         database.c();
         try {
-            deleteAll.x();
+            deleteAll.executeUpdateDelete();
             if (tickets != null && !tickets.isEmpty()) {
                 __insertionAdapterOfTicket.D(tickets);
             }
             database.p();
         } finally {
             database.k();
-            __deleteAdapterOfTicket_1.v(deleteAll);
+            __deleteAdapterOfTicket_1.release(deleteAll);
         }
     }
 }

@@ -3,7 +3,7 @@ package app.ui;
 import android.content.SharedPreferences;
 
 import proto.pb_2;
-import p2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import prefs.ParamChecks;
 import app.storage.PaymentTypeDao;
 import android.text.TextUtils;
@@ -40,15 +40,15 @@ public final class PaymentTypeUpdateTask implements Callable {
         pb_2.k(prefKey, "$key");
 
         paymentTypesDao2.database.b();
-        i_2 updateStmt = paymentTypesDao2.updateStatement.c();
-        updateStmt.M(1, paymentType);
+        SupportSQLiteStatement updateStmt = paymentTypesDao2.updateStatement.acquire();
+        updateStmt.bindLong(1, paymentType);
         paymentTypesDao2.database.c();
         try {
-            updateStmt.x();
+            updateStmt.executeUpdateDelete();
             paymentTypesDao2.database.p();
         } finally {
             paymentTypesDao2.database.k();
-            paymentTypesDao2.updateStatement.v(updateStmt);
+            paymentTypesDao2.updateStatement.release(updateStmt);
         }
 
         boolean isPaymentTypeAvailable = false;

@@ -9,7 +9,7 @@ import app.vision.kb_2;
 
 import java.util.List;
 
-import p2.i_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 import android.text.TextUtils;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
@@ -37,14 +37,14 @@ public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
         // The delete runs even when ticket or its list is null or empty. Those cases leave no
         // tickets stored.
         ticketDao.database.b();
-        i_2 deleteStmt = ticketDao.__deleteAdapterOfTicket_1.c();
+        SupportSQLiteStatement deleteStmt = ticketDao.__deleteAdapterOfTicket_1.acquire();
         ticketDao.database.c();
         try {
-            deleteStmt.x();
+            deleteStmt.executeUpdateDelete();
             ticketDao.database.p();
         } finally {
             ticketDao.database.k();
-            ticketDao.__deleteAdapterOfTicket_1.v(deleteStmt);
+            ticketDao.__deleteAdapterOfTicket_1.release(deleteStmt);
         }
         IMKATicket iMKATicket = this.ticket;
         if ((iMKATicket != null ? iMKATicket.getTickets() : null) != null) {

@@ -1,9 +1,9 @@
 package beacon.db;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 
-public final class BeaconBulkStatement extends SharedStatement {
+public final class BeaconBulkStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public BeaconBulkStatement(DatabaseHandle db, int kind) {

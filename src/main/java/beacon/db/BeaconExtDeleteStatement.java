@@ -1,9 +1,9 @@
 package beacon.db;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 import app.ui.actions.DatabaseHandle;
 
-public final class BeaconExtDeleteStatement extends SharedStatement {
+public final class BeaconExtDeleteStatement extends SharedSQLiteStatement {
     public final int kind;
 
     public BeaconExtDeleteStatement(DatabaseHandle db, int kind) {

@@ -2,13 +2,13 @@ package app.parking.dao;
 
 import app.ui.actions.DatabaseHandle;
 
-import app.scan.dispatch.SharedStatement;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Each query is a DELETE with no WHERE clause and no parameters. It removes every row of the
  * chosen table.
  */
-public final class ClearTableAdapter extends SharedStatement {
+public final class ClearTableAdapter extends SharedSQLiteStatement {
     // 0 clears the vehicles table, otherwise the tariffs table
     public final int kind;
     public final Object owner;
