@@ -2,7 +2,7 @@ package storage;
 
 import app.ui.actions.DatabaseHandle;
 
-import persistence.EntityChangeAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -12,12 +12,12 @@ import pl.bralenor.mka.imka.entity.si.SIAlarm;
  * Each variant pairs one SQL string in createQuery with one binding layout in bindEntity, so the
  * two switches must change together.
  */
-public final class SiAlarmDeletionAdapter extends EntityChangeAdapter {
+public final class SiAlarmDeletionAdapter extends EntityDeletionOrUpdateAdapter {
    // 0 deletes an alarm by id, any other value updates it
    public final int variant;
 
    public SiAlarmDeletionAdapter(DatabaseHandle database, int variant) {
-      super(database, 0);
+      super(database);
       this.variant = variant;
    }
 

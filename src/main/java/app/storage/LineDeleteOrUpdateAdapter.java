@@ -1,6 +1,6 @@
 package app.storage;
 
-import adapters.EntityBindingAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.ui.actions.DatabaseHandle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.Line;
@@ -9,12 +9,12 @@ import pl.bralenor.mka.imka.entity.Line;
  * Kind 0 deletes a line row by its composite key (operatorId, id). Any other kind rewrites id,
  * operatorId and inx of that row.
  */
-public final class LineDeleteOrUpdateAdapter extends EntityBindingAdapter {
+public final class LineDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public LineDeleteOrUpdateAdapter(DatabaseHandle database, int kind) {
         this.kind = kind;
-        super(database, 0);
+        super(database);
     }
 
     @Override

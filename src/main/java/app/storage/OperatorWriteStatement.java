@@ -1,6 +1,6 @@
 package app.storage;
 
-import adapter.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.ui.actions.DatabaseHandle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.OperatorsItem;
@@ -9,11 +9,11 @@ import pl.bralenor.mka.imka.entity.OperatorsItem;
  * Mode 0 deletes one operator by operator_id. Any other mode rewrites all 22 columns of the row
  * matched by operator_id.
  */
-public final class OperatorWriteStatement extends EntityWriteAdapter {
+public final class OperatorWriteStatement extends EntityDeletionOrUpdateAdapter {
    public final int mode;
 
    public OperatorWriteStatement(DatabaseHandle database, int mode) {
-      super(database, 0);
+      super(database);
       this.mode = mode;
    }
 

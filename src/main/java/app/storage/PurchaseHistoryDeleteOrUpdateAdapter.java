@@ -1,6 +1,6 @@
 package app.storage;
 
-import adapters.EntityBindingAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.ui.actions.DatabaseHandle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.PurchaseHistory;
@@ -9,12 +9,12 @@ import pl.bralenor.mka.imka.entity.PurchaseHistory;
  * Kind 0 deletes a purchase_history row by id. Any other kind overwrites every column of the row
  * with that id.
  */
-public final class PurchaseHistoryDeleteOrUpdateAdapter extends EntityBindingAdapter {
+public final class PurchaseHistoryDeleteOrUpdateAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     public PurchaseHistoryDeleteOrUpdateAdapter(DatabaseHandle database, int kind) {
         this.kind = kind;
-        super(database, 0);
+        super(database);
     }
 
     @Override

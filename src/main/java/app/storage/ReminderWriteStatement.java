@@ -1,15 +1,15 @@
 package app.storage;
 
-import adapter.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import app.ui.actions.DatabaseHandle;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.Reminder;
 
-public final class ReminderWriteStatement extends EntityWriteAdapter {
+public final class ReminderWriteStatement extends EntityDeletionOrUpdateAdapter {
    public final int mode;
 
    public ReminderWriteStatement(DatabaseHandle database, int mode) {
-      super(database, 0);
+      super(database);
       this.mode = mode;
    }
 

@@ -2,7 +2,7 @@ package app.notifications.db;
 
 import app.converters.LongIdListConverter;
 
-import app.persistence.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,13 +14,13 @@ import pl.bralenor.mka.imka.response.notification.NotificationsQueue;
  * Writes a NotificationsQueue row with one of two statements chosen by type, and binds the entity
  * to match that statement.
  */
-public final class NotificationsQueueWriter extends EntityWriteAdapter {
+public final class NotificationsQueueWriter extends EntityDeletionOrUpdateAdapter {
    // 0 deletes the queue row by id, any other value updates it
    public final int type;
    public final NotificationsQueueDao dao;
 
    public NotificationsQueueWriter(NotificationsQueueDao dao, DatabaseHandle database, int index) {
-      super(database, 0);
+      super(database);
       this.type = index;
       this.dao = dao;
    }

@@ -2,7 +2,7 @@ package app.notifications.db;
 
 import app.device.CtaConverter;
 
-import app.persistence.EntityWriteAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -14,13 +14,13 @@ import pl.bralenor.mka.imka.response.notification.SpecialNotification;
  * Writes a SpecialNotification row with one of two statements chosen by type, and binds the entity
  * to match that statement.
  */
-public final class SpecialNotificationWriter extends EntityWriteAdapter {
+public final class SpecialNotificationWriter extends EntityDeletionOrUpdateAdapter {
    // 0 deletes the notification by id, any other value updates it
    public final int type;
    public final SpecialNotificationDao dao;
 
    public SpecialNotificationWriter(SpecialNotificationDao dao, DatabaseHandle database, int index) {
-      super(database, 0);
+      super(database);
       this.type = index;
       this.dao = dao;
    }
