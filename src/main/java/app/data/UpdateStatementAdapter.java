@@ -10,7 +10,7 @@ import app.ui.actions.DatabaseHandle;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import adapter.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.beacon2.BeaconEventHandler;
 
@@ -39,12 +39,12 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
  * to be a SiPeriodCycleTicketDao and any kind outside 0 to 5 a SiSingleTicketDao; kinds 0 to 4
  * ignore owner.
  */
-public final class UpdateStatementAdapter extends EntityInsertionAdapter {
+public final class UpdateStatementAdapter extends EntityDeletionOrUpdateAdapter {
     public final int kind;
     public final Object owner;
 
     public UpdateStatementAdapter(Object owner, DatabaseHandle databaseHandle, int kind) {
-        super(databaseHandle, 0);
+        super(databaseHandle);
         this.kind = kind;
         this.owner = owner;
     }

@@ -5,7 +5,7 @@ import app.ui.actions.DatabaseHandle;
 import pl.bralenor.mka.imka.entity.profile.CurrentProfile;
 
 // Mode 0 deletes a current profile row, any other mode updates it.
-public final class CurrentProfileDeleteOrUpdateAdapter extends app.persistence.EntityInsertionAdapter {
+public final class CurrentProfileDeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     /**
      * Fixed at construction; it picks both the SQL in createQuery and the bind layout, so the two
      * must change together.
@@ -42,7 +42,7 @@ public final class CurrentProfileDeleteOrUpdateAdapter extends app.persistence.E
     }
 
     public CurrentProfileDeleteOrUpdateAdapter(DatabaseHandle database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
     }
 

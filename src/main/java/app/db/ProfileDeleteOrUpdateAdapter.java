@@ -8,7 +8,7 @@ import app.ui.actions.DatabaseHandle;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 
 // Mode 0 deletes a profile row, any other mode updates it.
-public final class ProfileDeleteOrUpdateAdapter extends app.persistence.EntityInsertionAdapter {
+public final class ProfileDeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     /**
      * 0 selects delete-by-id and any other value selects the full update; the SQL and the binds
      * both follow it.
@@ -91,7 +91,7 @@ public final class ProfileDeleteOrUpdateAdapter extends app.persistence.EntityIn
     }
 
     public ProfileDeleteOrUpdateAdapter(ProfileDao2 profileDao, DatabaseHandle database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
         this.profileDao = profileDao;
     }

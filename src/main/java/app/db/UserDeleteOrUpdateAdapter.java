@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.entity.profile.User;
 import json.JsonSerializer;
 
 // Mode 0 deletes a user row, any other mode updates it.
-public final class UserDeleteOrUpdateAdapter extends app.persistence.EntityInsertionAdapter {
+public final class UserDeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
     /**
      * 0 selects delete-by-id and any other value selects the full update; the SQL and the binds
      * both follow it.
@@ -101,7 +101,7 @@ public final class UserDeleteOrUpdateAdapter extends app.persistence.EntityInser
     }
 
     public UserDeleteOrUpdateAdapter(UserDao2 userDao, DatabaseHandle database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
         this.userDao = userDao;
     }

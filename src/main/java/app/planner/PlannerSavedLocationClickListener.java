@@ -68,7 +68,7 @@ public final class PlannerSavedLocationClickListener implements View.OnClickList
                 // after C returns normally.
                 locationHistoryDaos.database.c();
                 try {
-                    locationHistoryDaos.updateDao.C(currentSavedLocation);
+                    locationHistoryDaos.updateDao.handle(currentSavedLocation);
                     locationHistoryDaos.database.p();
                 } finally {
                     locationHistoryDaos.database.k();

@@ -2,7 +2,7 @@ package app.storage;
 
 import androidx.annotation.NonNull;
 
-import adapter.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.ui.actions.DatabaseHandle;
 
@@ -14,12 +14,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
  * Builds and binds either a delete or an update for one payment_type row, chosen by i. A row is
  * matched on the pair of value and paymentType.
  */
-public final class PaymentTypeMutationAdapter extends EntityInsertionAdapter {
+public final class PaymentTypeMutationAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final int i;
 
     public PaymentTypeMutationAdapter(@NonNull DatabaseHandle database, int i) {
-        super(database, 0);
+        super(database);
         this.i = i;
     }
 

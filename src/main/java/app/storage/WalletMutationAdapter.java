@@ -2,7 +2,7 @@ package app.storage;
 
 import androidx.annotation.NonNull;
 
-import adapter.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.ui.actions.DatabaseHandle;
 
@@ -13,12 +13,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 /**
  * Builds and binds either a delete or an update for one wallet row keyed by id, chosen by i.
  */
-public final class WalletMutationAdapter extends EntityInsertionAdapter {
+public final class WalletMutationAdapter extends EntityDeletionOrUpdateAdapter {
 
     public final int i;
 
     public WalletMutationAdapter(@NonNull DatabaseHandle database, int i) {
-        super(database, 0);
+        super(database);
         this.i = i;
     }
 

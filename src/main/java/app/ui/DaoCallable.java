@@ -90,7 +90,7 @@ public final class DaoCallable implements Callable {
                 vehicleDao2.database.b();
                 vehicleDao2.database.c();
                 try {
-                    vehicleDao2.mutationAdapter.C(vehicle2);
+                    vehicleDao2.mutationAdapter.handle(vehicle2);
                     vehicleDao2.database.p();
                 } finally {
                     vehicleDao2.database.k();

@@ -1,7 +1,7 @@
 package beacon.db;
 
 import app.ui.actions.DatabaseHandle;
-import persistence.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 import pl.bralenor.mka.imka.entity.beacon.Beacon;
 
@@ -9,14 +9,14 @@ import pl.bralenor.mka.imka.entity.beacon.Beacon;
  * Kind 0 deletes a beacon by id; any other kind updates every column of the row matching id. Every
  * bind index must match the ? order in createQuery.
  */
-public final class BeaconModifyStatement extends EntityInsertionAdapter {
+public final class BeaconModifyStatement extends EntityDeletionOrUpdateAdapter {
     public final int kind;
 
     /**
      * The kind is fixed here and chooses both the SQL and how many parameters bindBeacon fills.
      */
     public BeaconModifyStatement(DatabaseHandle db, int kind) {
-        super(db, 0);
+        super(db);
         this.kind = kind;
     }
 

@@ -3,7 +3,7 @@ package app.parking.dao;
 import app.ui.actions.DatabaseHandle;
 
 import converters.IntegerListConverter;
-import persistence.EntityStatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.response.spp.SppExclusionsItem;
@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.response.spp.SppExclusionsItem;
  * Deletes rows from spp_exclusions when kind is 0, otherwise updates them. The row is always found
  * by its date column.
  */
-public final class SppExclusionMutationAdapter extends EntityStatementAdapter {
+public final class SppExclusionMutationAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, otherwise the update statement
     public final int kind;
     public final SppExclusionsDao dao;
@@ -67,7 +67,7 @@ public final class SppExclusionMutationAdapter extends EntityStatementAdapter {
     }
 
     public SppExclusionMutationAdapter(SppExclusionsDao sppExclusionsDao, DatabaseHandle database, int i) {
-        super(database, 0);
+        super(database);
         this.kind = i;
         this.dao = sppExclusionsDao;
     }

@@ -2,7 +2,7 @@ package app.parking.dao;
 
 import app.ui.actions.DatabaseHandle;
 
-import persistence.EntityStatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.response.spp.SppSubareasItem;
@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.response.spp.SppSubareasItem;
  * Deletes rows from spp_subareas_item when kind is 0, otherwise updates them. The row is always
  * found by id_spp_subareas_item.
  */
-public final class SppSubareaMutationAdapter extends EntityStatementAdapter {
+public final class SppSubareaMutationAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, otherwise the update statement
     public final int kind;
 
@@ -57,7 +57,7 @@ public final class SppSubareaMutationAdapter extends EntityStatementAdapter {
     }
 
     public SppSubareaMutationAdapter(DatabaseHandle database, int i) {
-        super(database, 0);
+        super(database);
         this.kind = i;
     }
 

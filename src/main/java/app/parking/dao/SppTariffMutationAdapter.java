@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.actions.DatabaseHandle;
 
 import json.JsonSerializer;
-import persistence.EntityStatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.response.spp.SppTariffSection;
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.response.spp.SppTariffsItem;
  * Deletes rows from spp_tariffs_item when kind is 0, otherwise updates them. The row is always
  * found by id.
  */
-public final class SppTariffMutationAdapter extends EntityStatementAdapter {
+public final class SppTariffMutationAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, otherwise the update statement
     public final int kind;
     public final SppTariffsDao2 dao;
@@ -95,7 +95,7 @@ public final class SppTariffMutationAdapter extends EntityStatementAdapter {
     }
 
     public SppTariffMutationAdapter(SppTariffsDao2 sppTariffsDao2, DatabaseHandle database, int i) {
-        super(database, 0);
+        super(database);
         this.kind = i;
         this.dao = sppTariffsDao2;
     }

@@ -2,7 +2,7 @@ package app.parking.dao;
 
 import app.ui.actions.DatabaseHandle;
 
-import persistence.EntityStatementAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
  * Deletes rows from vehiclesItem when kind is 0, otherwise updates them. The row is always found
  * by id.
  */
-public final class VehicleMutationAdapter extends EntityStatementAdapter {
+public final class VehicleMutationAdapter extends EntityDeletionOrUpdateAdapter {
     // 0 binds the delete statement, otherwise the update statement
     public final int kind;
 
@@ -73,7 +73,7 @@ public final class VehicleMutationAdapter extends EntityStatementAdapter {
     }
 
     public VehicleMutationAdapter(DatabaseHandle database, int i) {
-        super(database, 0);
+        super(database);
         this.kind = i;
     }
 

@@ -1,6 +1,6 @@
 package app.parking.dao2;
 
-import adapter.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.ui.actions.DatabaseHandle;
 
@@ -12,11 +12,11 @@ import pl.bralenor.mka.imka.entity.parking.ParkAndRide;
  * Mode 0 deletes the parking row with the entity's id. Any other mode overwrites all eight columns
  * of the row whose id matches.
  */
-public final class ParkAndRideMutationAdapter extends EntityInsertionAdapter {
+public final class ParkAndRideMutationAdapter extends EntityDeletionOrUpdateAdapter {
     public final int mode;
 
     public ParkAndRideMutationAdapter(DatabaseHandle database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
     }
 

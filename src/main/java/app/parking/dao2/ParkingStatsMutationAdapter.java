@@ -1,6 +1,6 @@
 package app.parking.dao2;
 
-import adapter.EntityInsertionAdapter;
+import androidx.room.EntityDeletionOrUpdateAdapter;
 
 import app.ui.actions.DatabaseHandle;
 
@@ -12,11 +12,11 @@ import pl.bralenor.mka.imka.entity.parking.ParkingStats;
  * Mode 0 deletes the stats row by idParking. Any other mode rewrites both columns of the row whose
  * idParking matches.
  */
-public final class ParkingStatsMutationAdapter extends EntityInsertionAdapter {
+public final class ParkingStatsMutationAdapter extends EntityDeletionOrUpdateAdapter {
     public final int mode;
 
     public ParkingStatsMutationAdapter(DatabaseHandle database, int mode) {
-        super(database, 0);
+        super(database);
         this.mode = mode;
     }
 
