@@ -8,7 +8,7 @@ public final class a_2 {
     private a_2() {
     }
 
-    public static xg.a_2 a(Provider provider) {
+    public static Provider a(Provider provider) {
         Provider scoped = DoubleCheck.provider(provider);
         return scoped::get;
     }

@@ -24,12 +24,12 @@ import events.EventCategoriesDao;
  * kind 0: the payment-type screen's PaymentStorage, the same way; kind 3: the ticket control
  * screen's SessionRepository, the same way.
  */
-public final class EightProviderBundle implements xg.a_2 {
-    public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth;
+public final class EightProviderBundle implements javax.inject.Provider {
+    public final javax.inject.Provider first, second, third, fourth, fifth, sixth, seventh, eighth;
     public final int kind;
 
-    public EightProviderBundle(xg.a_2 first, xg.a_2 second, xg.a_2 third, xg.a_2 fourth, xg.a_2 fifth,
-            xg.a_2 sixth, xg.a_2 seventh, xg.a_2 eighth, int kind) {
+    public EightProviderBundle(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth,
+            javax.inject.Provider sixth, javax.inject.Provider seventh, javax.inject.Provider eighth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

@@ -28,12 +28,12 @@ import app.storage.UpdateTicketsDao;
  * the planner's PlannerLocationRepository (saved and last places), likewise. Kind 2: the event
  * purchase summary's PaymentRepository.
  */
-public final class NineProviderBundle implements xg.a_2 {
-    public final xg.a_2 first, second, third, fourth, fifth, sixth, seventh, eighth, ninth;
+public final class NineProviderBundle implements javax.inject.Provider {
+    public final javax.inject.Provider first, second, third, fourth, fifth, sixth, seventh, eighth, ninth;
     public final int kind;
 
-    public NineProviderBundle(xg.a_2 first, xg.a_2 second, xg.a_2 third, xg.a_2 fourth, xg.a_2 fifth,
-            xg.a_2 sixth, xg.a_2 seventh, xg.a_2 eighth, xg.a_2 ninth, int kind) {
+    public NineProviderBundle(javax.inject.Provider first, javax.inject.Provider second, javax.inject.Provider third, javax.inject.Provider fourth, javax.inject.Provider fifth,
+            javax.inject.Provider sixth, javax.inject.Provider seventh, javax.inject.Provider eighth, javax.inject.Provider ninth, int kind) {
         this.first = first;
         this.second = second;
         this.third = third;

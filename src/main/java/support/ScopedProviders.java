@@ -12,11 +12,11 @@ public final class ScopedProviders {
     private ScopedProviders() {
     }
 
-    public static xg.a_2 scoped(LongIdListConverter module, xg.a_2 source, int index) {
+    public static javax.inject.Provider scoped(LongIdListConverter module, javax.inject.Provider source, int index) {
         return ag.a_2.a(new ProviderFactory(module, source, index));
     }
 
-    public static xg.a_2 moduleScoped(LongIdListConverter module, xg.a_2 source, int index) {
+    public static javax.inject.Provider moduleScoped(LongIdListConverter module, javax.inject.Provider source, int index) {
         return ag.a_2.a(new DatabaseProvider(module, source, index));
     }
 }

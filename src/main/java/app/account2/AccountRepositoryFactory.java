@@ -23,25 +23,25 @@ import storage.SiDao;
  * that moment.
  */
 public final class AccountRepositoryFactory implements ag.b_2 {
-    public final xg.a_2 currentProfileDaoSource;
-    public final xg.a_2 profileDaoSource;
-    public final xg.a_2 accountDaoSource;
-    public final xg.a_2 authorizeApplicationDaoSource;
-    public final xg.a_2 parkedVehicleDaoSource;
-    public final xg.a_2 sharedPreferencesSource;
-    public final xg.a_2 operatorDaoSource;
-    public final xg.a_2 organizatorDaoSource;
-    public final xg.a_2 trainStopDaoSource;
-    public final xg.a_2 lastTrainStopDaoSource;
-    public final xg.a_2 periodCycleSingleTicketsDaoSource;
-    public final xg.a_2 alarmDaoSource;
-    public final xg.a_2 updateTicketsDaoSource;
+    public final javax.inject.Provider currentProfileDaoSource;
+    public final javax.inject.Provider profileDaoSource;
+    public final javax.inject.Provider accountDaoSource;
+    public final javax.inject.Provider authorizeApplicationDaoSource;
+    public final javax.inject.Provider parkedVehicleDaoSource;
+    public final javax.inject.Provider sharedPreferencesSource;
+    public final javax.inject.Provider operatorDaoSource;
+    public final javax.inject.Provider organizatorDaoSource;
+    public final javax.inject.Provider trainStopDaoSource;
+    public final javax.inject.Provider lastTrainStopDaoSource;
+    public final javax.inject.Provider periodCycleSingleTicketsDaoSource;
+    public final javax.inject.Provider alarmDaoSource;
+    public final javax.inject.Provider updateTicketsDaoSource;
 
     /**
      * The sources are stored as given and never checked. A null source only fails when get()
      * dereferences it.
      */
-    public AccountRepositoryFactory(xg.a_2 currentProfileDaoSource, xg.a_2 profileDaoSource, xg.a_2 accountDaoSource, xg.a_2 authorizeApplicationDaoSource, xg.a_2 parkedVehicleDaoSource, xg.a_2 sharedPreferencesSource, xg.a_2 operatorDaoSource, xg.a_2 organizatorDaoSource, xg.a_2 trainStopDaoSource, xg.a_2 lastTrainStopDaoSource, xg.a_2 periodCycleSingleTicketsDaoSource, xg.a_2 alarmDaoSource, xg.a_2 updateTicketsDaoSource) {
+    public AccountRepositoryFactory(javax.inject.Provider currentProfileDaoSource, javax.inject.Provider profileDaoSource, javax.inject.Provider accountDaoSource, javax.inject.Provider authorizeApplicationDaoSource, javax.inject.Provider parkedVehicleDaoSource, javax.inject.Provider sharedPreferencesSource, javax.inject.Provider operatorDaoSource, javax.inject.Provider organizatorDaoSource, javax.inject.Provider trainStopDaoSource, javax.inject.Provider lastTrainStopDaoSource, javax.inject.Provider periodCycleSingleTicketsDaoSource, javax.inject.Provider alarmDaoSource, javax.inject.Provider updateTicketsDaoSource) {
         super();
         this.currentProfileDaoSource = currentProfileDaoSource;
         this.profileDaoSource = profileDaoSource;

@@ -22,15 +22,15 @@ public final class SwitchingProvider implements binding.BindingProvider {
 
     public final int id;
 
-    public final xg.a_2 dependencyProvider1;
+    public final javax.inject.Provider dependencyProvider1;
 
-    public final xg.a_2 dependencyProvider2;
+    public final javax.inject.Provider dependencyProvider2;
 
-    public final xg.a_2 dependencyProvider3;
+    public final javax.inject.Provider dependencyProvider3;
 
-    public final xg.a_2 dependencyProvider4;
+    public final javax.inject.Provider dependencyProvider4;
 
-    public final xg.a_2 dependencyProvider5;
+    public final javax.inject.Provider dependencyProvider5;
 
     // The id selects which object is built from the five dependencies.
     @Override // binding.BindingProvider
@@ -55,7 +55,7 @@ public final class SwitchingProvider implements binding.BindingProvider {
      * The id comes last and is stored as given. It is not range-checked, so unknown ids fall
      * through to the default case.
      */
-    public SwitchingProvider(xg.a_2 dependencyProvider1, xg.a_2 dependencyProvider2, xg.a_2 dependencyProvider3, xg.a_2 dependencyProvider4, xg.a_2 dependencyProvider5, int id) {
+    public SwitchingProvider(javax.inject.Provider dependencyProvider1, javax.inject.Provider dependencyProvider2, javax.inject.Provider dependencyProvider3, javax.inject.Provider dependencyProvider4, javax.inject.Provider dependencyProvider5, int id) {
         this.dependencyProvider1 = dependencyProvider1;
         this.dependencyProvider2 = dependencyProvider2;
         this.dependencyProvider3 = dependencyProvider3;

@@ -49,7 +49,7 @@ public final class DatabaseProvider implements ag.b_2 {
      * except 20, where it is cast to Context. If it returns the wrong type, get() throws
      * ClassCastException.
      */
-    public final xg.a_2 databaseSource;
+    public final javax.inject.Provider databaseSource;
     /**
      * Fixed at construction. Indexes 0 to 28 pick the explicit cases. Every other value, including
      * negative ones and 29 or more, falls to the default branch and yields the UpdateTicketsDao.
@@ -60,7 +60,7 @@ public final class DatabaseProvider implements ag.b_2 {
      * Nothing is checked here. A null module or source, or an index that does not match the
      * source's type, only fails later, when get() is called.
      */
-    public DatabaseProvider(LongIdListConverter module, xg.a_2 databaseSource, int caseIndex) {
+    public DatabaseProvider(LongIdListConverter module, javax.inject.Provider databaseSource, int caseIndex) {
         super();
         this.caseIndex = caseIndex;
         this.module = module;

@@ -62,13 +62,13 @@ import pl.bralenor.mka.imka.db.AppDatabase;
 public final class ProviderFactory implements ValueProvider {
     public final int switchId;
     public final LongIdListConverter module;
-    public final xg.a_2 provider;
+    public final javax.inject.Provider provider;
 
     /**
      * switchId is fixed for the life of the instance. module is only checked for null and never
      * otherwise used.
      */
-    public ProviderFactory(LongIdListConverter longIdListConverter, xg.a_2 provider, int i) {
+    public ProviderFactory(LongIdListConverter longIdListConverter, javax.inject.Provider provider, int i) {
         this.switchId = i;
         this.module = longIdListConverter;
         this.provider = provider;

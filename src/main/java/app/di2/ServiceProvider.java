@@ -36,10 +36,10 @@ public final class ServiceProvider implements ag.b_2 {
      * This source is cast to AppDatabase for indexes 0 to 4 and to ApiConfig otherwise. A mismatch
      * throws ClassCastException in get().
      */
-    public final xg.a_2 source;
+    public final javax.inject.Provider source;
     public final int caseIndex;
 
-    public ServiceProvider(LongIdListConverter module, xg.a_2 source, int caseIndex) {
+    public ServiceProvider(LongIdListConverter module, javax.inject.Provider source, int caseIndex) {
         super();
         this.caseIndex = caseIndex;
         this.module = module;

@@ -36,20 +36,20 @@ public final class AppServiceFactory implements ag.b_2 {
    * example, paymentMethodDaoProvider yields an OrganizatorDao in case 1 and an AccountDao in the
    * default.
    */
-  public final xg.a_2 beaconEntityExtDaoProvider;
-  public final xg.a_2 paymentMethodDaoProvider;
-  public final xg.a_2 walletDaoProvider;
-  public final xg.a_2 operatorDaoProvider;
-  public final xg.a_2 beaconDaoProvider;
-  public final xg.a_2 courseDaoProvider;
-  public final xg.a_2 stopListItemDaoProvider;
-  public final xg.a_2 valueAndDiscountRightTableDaoProvider;
-  public final xg.a_2 currentProfileDaoProvider;
-  public final xg.a_2 accountDaoProvider;
-  public final xg.a_2 profileDaoProvider;
-  public final xg.a_2 authorizeApplicationDaoProvider;
-  public final xg.a_2 parkedVehicleDaoProvider;
-  public final xg.a_2 sharedPreferencesProvider;
+  public final javax.inject.Provider beaconEntityExtDaoProvider;
+  public final javax.inject.Provider paymentMethodDaoProvider;
+  public final javax.inject.Provider walletDaoProvider;
+  public final javax.inject.Provider operatorDaoProvider;
+  public final javax.inject.Provider beaconDaoProvider;
+  public final javax.inject.Provider courseDaoProvider;
+  public final javax.inject.Provider stopListItemDaoProvider;
+  public final javax.inject.Provider valueAndDiscountRightTableDaoProvider;
+  public final javax.inject.Provider currentProfileDaoProvider;
+  public final javax.inject.Provider accountDaoProvider;
+  public final javax.inject.Provider profileDaoProvider;
+  public final javax.inject.Provider authorizeApplicationDaoProvider;
+  public final javax.inject.Provider parkedVehicleDaoProvider;
+  public final javax.inject.Provider sharedPreferencesProvider;
   public final int providerType;
 
   @Override
@@ -67,10 +67,10 @@ public final class AppServiceFactory implements ag.b_2 {
   }
 
   public AppServiceFactory(
-      xg.a_2 mgr, xg.a_2 payMethod, xg.a_2 payMgr, xg.a_2 payExt,
-      xg.a_2 market, xg.a_2 parking, xg.a_2 trip, xg.a_2 regist,
-      xg.a_2 payItem, xg.a_2 profile, xg.a_2 authDb, xg.a_2 tickSales,
-      xg.a_2 vehRight, xg.a_2 kkExp, int i) {
+      javax.inject.Provider mgr, javax.inject.Provider payMethod, javax.inject.Provider payMgr, javax.inject.Provider payExt,
+      javax.inject.Provider market, javax.inject.Provider parking, javax.inject.Provider trip, javax.inject.Provider regist,
+      javax.inject.Provider payItem, javax.inject.Provider profile, javax.inject.Provider authDb, javax.inject.Provider tickSales,
+      javax.inject.Provider vehRight, javax.inject.Provider kkExp, int i) {
     // Parameter names do not match the fields: for example, payExt fills
     // beaconEntityExtDaoProvider and mgr fills paymentMethodDaoProvider. Only position counts.
     this.providerType = i;

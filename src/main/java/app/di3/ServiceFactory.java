@@ -53,8 +53,8 @@ import app.ticketing.PaymentRepository;
  */
 public final class ServiceFactory implements ag.b_2 {
 
-  public final xg.a_2 firstProvider;
-  public final xg.a_2 secondProvider;
+  public final javax.inject.Provider firstProvider;
+  public final javax.inject.Provider secondProvider;
   public final int providerType;
 
   /**
@@ -171,7 +171,7 @@ public final class ServiceFactory implements ag.b_2 {
    * shows only when get() runs.
    */
   public ServiceFactory(
-      xg.a_2 provider, xg.a_2 provider2, int i) {
+      javax.inject.Provider provider, javax.inject.Provider provider2, int i) {
     this.providerType = i;
     this.firstProvider = provider;
     this.secondProvider = provider2;

@@ -63,7 +63,7 @@ import app.di3.CicoSettingsHolder;
 public final class ProviderFactory implements Provider {
     // Selects which dependency this provider builds
     public final int provider;
-    public final xg.a_2 lpp;
+    public final javax.inject.Provider lpp;
 
     @Override
     public final Object get() {
@@ -171,7 +171,7 @@ public final class ProviderFactory implements Provider {
     /**
      * Argument order is the provider first, then the index, the reverse of the field order.
      */
-    public ProviderFactory(xg.a_2 lpp, int provider) {
+    public ProviderFactory(javax.inject.Provider lpp, int provider) {
         this.provider = provider;
         this.lpp = lpp;
     }

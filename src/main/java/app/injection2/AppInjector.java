@@ -207,7 +207,7 @@ public final class AppInjector {
   public FourthInjectorGroup addVehicleActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 17);
   public FourthInjectorGroup purchaseHistoryActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 0);
   public FourthInjectorGroup purchaseHistoryDetailsActivitySubcomponentBuilderProvider = new FourthInjectorGroup(this, 1);
-  public xg.a_2 linkedFive;
+  public javax.inject.Provider linkedFive;
   public app.rallevex.viewmodel.ViewModelFactory hotelFoxtrotProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelGolfProvider;
   public app.rallevex.viewmodel.ViewModelFactory hotelEchoProvider;
@@ -217,7 +217,7 @@ public final class AppInjector {
   public app.injection.ProviderFactory hotelCharlieProvider;
 
   // Module-backed providers, named after the switch case they were created with.
-  public xg.a_2 boundZero;
+  public javax.inject.Provider boundZero;
   /**
    * Each name pairs a prefix with the number passed on creation. scoped* come from
    * ScopedProviders.scoped and module* from ScopedProviders.moduleScoped. linked* come from
@@ -225,30 +225,30 @@ public final class AppInjector {
    * The same number under two prefixes, as in scopedThirteen and moduleThirteen, names two
    * different providers. Declaration order here does not follow assignment order.
    */
-  public xg.a_2 boundEleven;
-  public xg.a_2 scopedFourteen;
-  public xg.a_2 scopedFour;
-  public xg.a_2 scopedSeven;
-  public xg.a_2 scopedNine;
-  public xg.a_2 moduleNine;
-  public xg.a_2 scopedFive;
-  public xg.a_2 moduleThirteen;
-  public xg.a_2 moduleTwenty;
-  public xg.a_2 scopedThirteen;
-  public xg.a_2 moduleFour;
-  public xg.a_2 moduleZero;
-  public xg.a_2 moduleTwentySix;
-  public xg.a_2 moduleSix;
-  public xg.a_2 linkedFour;
-  public xg.a_2 linkedZero;
-  public xg.a_2 moduleFourteen;
-  public xg.a_2 scopedTwentyTwo;
+  public javax.inject.Provider boundEleven;
+  public javax.inject.Provider scopedFourteen;
+  public javax.inject.Provider scopedFour;
+  public javax.inject.Provider scopedSeven;
+  public javax.inject.Provider scopedNine;
+  public javax.inject.Provider moduleNine;
+  public javax.inject.Provider scopedFive;
+  public javax.inject.Provider moduleThirteen;
+  public javax.inject.Provider moduleTwenty;
+  public javax.inject.Provider scopedThirteen;
+  public javax.inject.Provider moduleFour;
+  public javax.inject.Provider moduleZero;
+  public javax.inject.Provider moduleTwentySix;
+  public javax.inject.Provider moduleSix;
+  public javax.inject.Provider linkedFour;
+  public javax.inject.Provider linkedZero;
+  public javax.inject.Provider moduleFourteen;
+  public javax.inject.Provider scopedTwentyTwo;
   public app.rallevex.viewmodel.ViewModelFactory oscarBravoProvider;
-  public xg.a_2 scopedTwentyNine;
-  public xg.a_2 moduleFifteen;
-  public xg.a_2 linkedTwo;
-  public xg.a_2 directThree;
-  public xg.a_2 moduleFive;
+  public javax.inject.Provider scopedTwentyNine;
+  public javax.inject.Provider moduleFifteen;
+  public javax.inject.Provider linkedTwo;
+  public javax.inject.Provider directThree;
+  public javax.inject.Provider moduleFive;
   public app.viewmodels.ViewModelProviderFactory sierraAlphaProvider;
   public app.viewmodels.ViewModelProviderFactory tangoBravoProvider;
   public app.viewmodels.ViewModelProviderFactory tangoFoxtrotProvider;
@@ -257,12 +257,12 @@ public final class AppInjector {
   /** The subscription details screen's view model (tn.SubscriptionViewModel), case 50. */
   public app.viewmodels.ViewModelProviderFactory tangoEchoDetailsProvider;
   public app.planner.repository.ServiceFactory sierraBravoProvider;
-  public xg.a_2 moduleTwentyFour;
-  public xg.a_2 moduleTen;
-  public xg.a_2 moduleTwo;
-  public xg.a_2 moduleTwentyEight;
-  public xg.a_2 scopedTwentyFive;
-  public xg.a_2 moduleTwentyNine;
+  public javax.inject.Provider moduleTwentyFour;
+  public javax.inject.Provider moduleTen;
+  public javax.inject.Provider moduleTwo;
+  public javax.inject.Provider moduleTwentyEight;
+  public javax.inject.Provider scopedTwentyFive;
+  public javax.inject.Provider moduleTwentyNine;
   public SecondInjectorGroup mainActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 27);
   public SecondInjectorGroup beaconServiceSubcomponentBuilderProvider = new SecondInjectorGroup(this, 8);
   public SecondInjectorGroup controlTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 28);
@@ -272,25 +272,25 @@ public final class AppInjector {
   public SecondInjectorGroup myWorkSubcomponentBuilderProvider = new SecondInjectorGroup(this, 22);
   public SecondInjectorGroup sIPeriodCycleTicketActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 16);
   public SecondInjectorGroup scanTextActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 20);
-  public xg.a_2 scopedSixteen;
-  public xg.a_2 scopedTwentyEight;
-  public xg.a_2 moduleTwentyOne;
-  public xg.a_2 moduleOne;
-  public xg.a_2 scopedTen;
-  public xg.a_2 moduleTwentyThree;
-  public xg.a_2 scopedTwenty;
-  public xg.a_2 moduleTwentyTwo;
-  public xg.a_2 scopedFifteen;
-  public xg.a_2 moduleSeven;
-  public xg.a_2 scopedThree;
-  public xg.a_2 scopedSix;
-  public xg.a_2 scopedTwelve;
-  public xg.a_2 moduleTwentyFive;
-  public xg.a_2 linkedOne;
-  public xg.a_2 scopedNineteen;
-  public xg.a_2 scopedTwentyThree;
-  public xg.a_2 scopedEighteen;
-  public xg.a_2 boundOne;
+  public javax.inject.Provider scopedSixteen;
+  public javax.inject.Provider scopedTwentyEight;
+  public javax.inject.Provider moduleTwentyOne;
+  public javax.inject.Provider moduleOne;
+  public javax.inject.Provider scopedTen;
+  public javax.inject.Provider moduleTwentyThree;
+  public javax.inject.Provider scopedTwenty;
+  public javax.inject.Provider moduleTwentyTwo;
+  public javax.inject.Provider scopedFifteen;
+  public javax.inject.Provider moduleSeven;
+  public javax.inject.Provider scopedThree;
+  public javax.inject.Provider scopedSix;
+  public javax.inject.Provider scopedTwelve;
+  public javax.inject.Provider moduleTwentyFive;
+  public javax.inject.Provider linkedOne;
+  public javax.inject.Provider scopedNineteen;
+  public javax.inject.Provider scopedTwentyThree;
+  public javax.inject.Provider scopedEighteen;
+  public javax.inject.Provider boundOne;
   public app.ticketing.DiscountViewModelProvider fullProviderBundle;
   public app.planner.repository.ServiceFactory tripleFactoryZero;
   public app.di.SwitchingProvider alphaQuebecProvider;
@@ -330,15 +330,15 @@ public final class AppInjector {
   public FirstInjectorGroup cICOHistoryDetailsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 5);
   public FirstInjectorGroup cICOStatisticsActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 6);
   public FirstInjectorGroup waitingForPaymentResultActivitySubcomponentBuilderProvider = new FirstInjectorGroup(this, 29);
-  public xg.a_2 moduleEight;
+  public javax.inject.Provider moduleEight;
   public app.viewmodels.ViewModelProviderFactory uniformAlphaProvider;
   public app.di3.ServiceFactory alphaSierraProvider;
   public app.di3.ServiceFactory alphaTangoProvider;
   public app.viewmodels.ViewModelProviderFactory uniformBravoProvider;
-  public xg.a_2 scopedSeventeen;
-  public xg.a_2 moduleEighteen;
-  public xg.a_2 moduleSeventeen;
-  public xg.a_2 moduleSixteen;
+  public javax.inject.Provider scopedSeventeen;
+  public javax.inject.Provider moduleEighteen;
+  public javax.inject.Provider moduleSeventeen;
+  public javax.inject.Provider moduleSixteen;
   public app.rallevex.viewmodel.ViewModelFactory limaDeltaProvider;
   public app.rallevex.viewmodel.ViewModelFactory foxtrotCharlieProvider;
   public app.rallevex.viewmodel.ViewModelFactory foxtrotDeltaProvider;
@@ -371,7 +371,7 @@ public final class AppInjector {
   public SecondInjectorGroup baseBluetoothActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 1);
   public SecondInjectorGroup ralleVexHarvestedActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 15);
   public SecondInjectorGroup baseWizardActivitySubcomponentBuilderProvider = new SecondInjectorGroup(this, 17);
-  public xg.a_2 scopedTwentySeven;
+  public javax.inject.Provider scopedTwentySeven;
   // The notification centre's two tabs (NotificationsFragment through ActivityInjectorFactory2
   // case 1, MessagesFromOperatorsFragment through ActivityMembersInjector3 kind 5).
   public SecondInjectorGroup notificationsFragmentProvider = new SecondInjectorGroup(this, 62);
@@ -450,7 +450,7 @@ public final class AppInjector {
    * Not a module-backed provider: it is assigned last in the constructor and wraps the map of view
    * model factories.
    */
-  public xg.a_2 mainViewModelProvider;
+  public javax.inject.Provider mainViewModelProvider;
 
   // Shared dependency holders.
   public app.injection.ProviderFactory singleFactoryThree;
@@ -478,9 +478,9 @@ public final class AppInjector {
   public app.di3.ServiceFactory alphaIndiaProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory papaAlphaProvider;
-  public xg.a_2 scopedTwentyFour;
-  public xg.a_2 moduleNineteen;
-  public xg.a_2 scopedTwentySix;
+  public javax.inject.Provider scopedTwentyFour;
+  public javax.inject.Provider moduleNineteen;
+  public javax.inject.Provider scopedTwentySix;
   public dependency.NineProviderBundle nineBundleSix;
   public app.rallevex.viewmodel.ViewModelFactory mikeEchoProvider;
   public app.rallevex.viewmodel.ViewModelFactory mikeHotelProvider;
@@ -605,7 +605,7 @@ public final class AppInjector {
     app.di2.InstanceFactory secondModuleProvider = new app.di2.InstanceFactory(appModule, 2);
     // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
     // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
-    xg.a_2 boundTwo = ag.a_2.a(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
+    javax.inject.Provider boundTwo = ag.a_2.a(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
     alphaBravoProvider = new app.planner.repository.ServiceFactory(sixBundleZero, boundZero, boundTwo, 3);
     sierraAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
@@ -787,7 +787,7 @@ public final class AppInjector {
     viewModelFactories.z(purchaseviewmodel.PurchaseHistoryViewModel.class, oscarCharlieProvider);
     viewModelFactories.z(app.viewmodels.NotificationSettingsViewModel.class, quebecDeltaProvider);
     viewModelFactories.z(crop.CropState.class, crop.CropStateFactory.INSTANCE);
-    xg.a_2 moduleTwentySeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 27);
+    javax.inject.Provider moduleTwentySeven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 27);
     echoBravoProvider = new app.di3.ServiceFactory(boundZero,
         new app.account.repository2.DaoProviderFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, moduleTwentySeven, 0),
@@ -822,7 +822,7 @@ public final class AppInjector {
     victorCharlieZeroProvider = new app.viewmodels.ViewModelProviderFactory(twelveBundleFive, boundZero, 28);
     // moduleThree is a local read only by alphaSierraProvider. Any other consumer would have to be
     // built in this method or the local made a field.
-    xg.a_2 moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
+    javax.inject.Provider moduleThree = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 3);
     alphaSierraProvider = new app.di3.ServiceFactory(
         new app.ticketing.ProviderFactory(moduleThree, moduleNine, moduleEight, moduleFour, scopedFour, scopedFive,
             moduleThirteen, moduleTwenty, scopedThirteen, scopedThree, 0),
@@ -1082,7 +1082,7 @@ public final class AppInjector {
         scopedTwentyNine, scopedTwenty, moduleTwentyTwo, scopedFourteen);
     // A local, so it is reachable only through tripleFactoryZero. A later consumer outside this
     // method would need a field.
-    xg.a_2 moduleEleven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 11);
+    javax.inject.Provider moduleEleven = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 11);
     // tripleFactoryZero is shared by alphaQuebecProvider, alphaFoxtrotProvider and
     // mikeFoxtrotProvider, so changing its inputs changes what all three view models receive.
     // moduleEleven is a local and is read only here.
@@ -1161,7 +1161,7 @@ public final class AppInjector {
     scopedTwentyTwo = support.ScopedProviders.scoped(appModule, scopedFourteen, 22);
     // scopedTwentyOne is a local read by oscarAlphaProvider and oscarBravoProvider. The two pass
     // scopedTwentyTwo and scopedTwentyOne in opposite orders within their bundles.
-    xg.a_2 scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
+    javax.inject.Provider scopedTwentyOne = support.ScopedProviders.scoped(appModule, scopedFourteen, 21);
     oscarBravoProvider = new app.rallevex.viewmodel.ViewModelFactory(
         new app.ticketing.StorageFactory(scopedFive, moduleZero, moduleFourteen, scopedTwentyOne, scopedTwentyTwo,
             moduleTwenty, 8),
@@ -1191,7 +1191,7 @@ public final class AppInjector {
         new app.ticketing.StorageFactory(scopedThirteen, moduleThirteen, scopedFour, scopedFive, moduleFour,
             moduleTwenty, 1),
         boundZero, 16);
-    xg.a_2 moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
+    javax.inject.Provider moduleTwelve = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 12);
     // papaBundle is shared by papaEchoProvider and papaBravoProvider. It is the only reader of
     // moduleTwelve.
     app.account.repository2.DaoProviderFactory papaBundle = new app.account.repository2.DaoProviderFactory(moduleFour, scopedFour,
@@ -1249,7 +1249,7 @@ public final class AppInjector {
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     // linkedThree is a local read only by twelveBundleFive.
-    xg.a_2 linkedThree = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
+    javax.inject.Provider linkedThree = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
     // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
     // is why it is a field.
     twelveBundleFive = new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
@@ -1260,7 +1260,7 @@ public final class AppInjector {
         new dependency.EightProviderBundle(scopedFour, scopedFive, moduleThirteen, moduleTwenty, scopedThirteen,
             moduleFour, moduleNine, moduleTen, 0),
         boundZero, 10);
-    xg.a_2 scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
+    javax.inject.Provider scopedEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 8);
     app.ticketing.ServiceFactory bravoBundle = new app.ticketing.ServiceFactory(scopedEight, moduleFour, scopedFour,
         scopedFive, moduleThirteen, moduleTwenty, scopedThirteen, scopedNine, scopedSeven, 1);
     bravoCharlieProvider = new app.di3.ServiceFactory(bravoBundle, boundZero, 20);

@@ -4,7 +4,7 @@ package app.injection2;
  * Provider of the injector factory for one target, chosen by the number AppInjector gives it;
  * each get() builds a new factory over the component.
  */
-public final class FirstInjectorGroup implements xg.a_2 {
+public final class FirstInjectorGroup implements javax.inject.Provider {
   public final AppInjector component;
   public final int id;
 

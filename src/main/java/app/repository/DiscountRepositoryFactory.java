@@ -21,16 +21,16 @@ import app.storage.UpdateTicketsDao;
  * fourteen-provider bundle (kind 2): the wizard's core DAOs, then users, discounts and favourites
  * between the operator and train-stop DAOs.
  */
-public final class DiscountRepositoryFactory implements xg.a_2 {
-    public final xg.a_2[] providers;
+public final class DiscountRepositoryFactory implements javax.inject.Provider {
+    public final javax.inject.Provider[] providers;
 
-    public DiscountRepositoryFactory(xg.a_2... providers) {
+    public DiscountRepositoryFactory(javax.inject.Provider... providers) {
         this.providers = providers;
     }
 
     @Override
     public final Object get() {
-        xg.a_2[] p = this.providers;
+        javax.inject.Provider[] p = this.providers;
         return new DiscountRepository((SharedPreferences) p[3].get(), (AccountDao) p[0].get(),
                 (AuthorizeApplicationDao) p[1].get(), (LastTrainStopDao) p[12].get(), (OperatorDao3) p[7].get(),
                 (OrganizatorDao) p[5].get(), (TrainStopDao) p[11].get(), (UpdateTicketsDao) p[13].get(),

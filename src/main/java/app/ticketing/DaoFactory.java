@@ -4,7 +4,7 @@ import android.content.SharedPreferences;
 
 import ag.b_2;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 import events.EventCategoriesDao;
 import app.parking.dao.ParkedVehicleDao;
@@ -24,14 +24,14 @@ import app.account.repository2.TicketRepository;
 public final class DaoFactory implements b_2 {
 
     public final int id;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
-    public final a_2 fifthProvider;
-    public final a_2 sixthProvider;
-    public final a_2 seventhProvider;
-    public final a_2 eighthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
+    public final Provider seventhProvider;
+    public final Provider eighthProvider;
 
     // Creates the repository selected by id from the injected providers.
     @Override
@@ -76,7 +76,7 @@ public final class DaoFactory implements b_2 {
     /**
      * id is stored without a range check, so an unknown id selects the default branch.
      */
-    public DaoFactory(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, a_2 fifthProvider, a_2 sixthProvider, a_2 seventhProvider, a_2 eighthProvider, int id) {
+    public DaoFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider, Provider seventhProvider, Provider eighthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -51,50 +51,50 @@ import events.EventCategoriesDao;
  * combines them only in get().
  */
 public final class DiscountViewModelProvider implements ag.b_2 {
-    public final xg.a_2 authorizeApplicationDao;
-    public final xg.a_2 accountDao;
-    public final xg.a_2 ticketDao;
-    public final xg.a_2 walletDao;
-    public final xg.a_2 eventCategoriesDao;
-    public final xg.a_2 vehicleDao;
-    public final xg.a_2 paymentMethodDao;
-    public final xg.a_2 operatorDao;
-    public final xg.a_2 userDao;
-    public final xg.a_2 purchaseHistoryDao;
-    public final xg.a_2 parkingDao;
-    public final xg.a_2 organizatorDao;
-    public final xg.a_2 discountDao;
-    public final xg.a_2 reminderDao;
-    public final xg.a_2 sharedPreferences;
-    public final xg.a_2 currentProfileDao;
-    public final xg.a_2 profileDao;
-    public final xg.a_2 parkedVehicleDao;
-    public final xg.a_2 parkingStatsDao;
-    public final xg.a_2 trainStopDao;
-    public final xg.a_2 paymentCardDao;
-    public final xg.a_2 cityDao;
-    public final xg.a_2 sppTariffsDao;
-    public final xg.a_2 sppSubareasItemDao;
-    public final xg.a_2 acceptablePaymentsDao;
-    public final xg.a_2 paymentTypesDao;
-    public final xg.a_2 parkingActiveDao;
-    public final xg.a_2 specialNotificationDao;
-    public final xg.a_2 notificationQueueDao;
-    public final xg.a_2 beaconDao;
-    public final xg.a_2 courseDao;
-    public final xg.a_2 stopListItemDao;
-    public final xg.a_2 valueAndDiscountRightTableDao;
-    public final xg.a_2 getCICOSettingsDao;
-    public final xg.a_2 cicoSettingsDao;
-    public final xg.a_2 beaconEntityExtDao;
-    public final xg.a_2 operatorMessageDao;
-    public final xg.a_2 updateTicketsDao;
-    public final xg.a_2 journeysActiveDao;
-    public final xg.a_2 ralleVexHarvestedDao;
-    public final xg.a_2 notificationSettingsDao;
-    public final xg.a_2 globalExclusionDao;
-    public final xg.a_2 sppExclusionDao;
-    public final xg.a_2 appDatabase;
+    public final javax.inject.Provider authorizeApplicationDao;
+    public final javax.inject.Provider accountDao;
+    public final javax.inject.Provider ticketDao;
+    public final javax.inject.Provider walletDao;
+    public final javax.inject.Provider eventCategoriesDao;
+    public final javax.inject.Provider vehicleDao;
+    public final javax.inject.Provider paymentMethodDao;
+    public final javax.inject.Provider operatorDao;
+    public final javax.inject.Provider userDao;
+    public final javax.inject.Provider purchaseHistoryDao;
+    public final javax.inject.Provider parkingDao;
+    public final javax.inject.Provider organizatorDao;
+    public final javax.inject.Provider discountDao;
+    public final javax.inject.Provider reminderDao;
+    public final javax.inject.Provider sharedPreferences;
+    public final javax.inject.Provider currentProfileDao;
+    public final javax.inject.Provider profileDao;
+    public final javax.inject.Provider parkedVehicleDao;
+    public final javax.inject.Provider parkingStatsDao;
+    public final javax.inject.Provider trainStopDao;
+    public final javax.inject.Provider paymentCardDao;
+    public final javax.inject.Provider cityDao;
+    public final javax.inject.Provider sppTariffsDao;
+    public final javax.inject.Provider sppSubareasItemDao;
+    public final javax.inject.Provider acceptablePaymentsDao;
+    public final javax.inject.Provider paymentTypesDao;
+    public final javax.inject.Provider parkingActiveDao;
+    public final javax.inject.Provider specialNotificationDao;
+    public final javax.inject.Provider notificationQueueDao;
+    public final javax.inject.Provider beaconDao;
+    public final javax.inject.Provider courseDao;
+    public final javax.inject.Provider stopListItemDao;
+    public final javax.inject.Provider valueAndDiscountRightTableDao;
+    public final javax.inject.Provider getCICOSettingsDao;
+    public final javax.inject.Provider cicoSettingsDao;
+    public final javax.inject.Provider beaconEntityExtDao;
+    public final javax.inject.Provider operatorMessageDao;
+    public final javax.inject.Provider updateTicketsDao;
+    public final javax.inject.Provider journeysActiveDao;
+    public final javax.inject.Provider ralleVexHarvestedDao;
+    public final javax.inject.Provider notificationSettingsDao;
+    public final javax.inject.Provider globalExclusionDao;
+    public final javax.inject.Provider sppExclusionDao;
+    public final javax.inject.Provider appDatabase;
 
     /**
      * The parameter order has to match the argument order that get() uses. sharedPreferences sits
@@ -102,19 +102,19 @@ public final class DiscountViewModelProvider implements ag.b_2 {
      * TicketDiscountViewModel. Every parameter has the same declared type, so swapping two still
      * compiles and fails only at runtime on a cast.
      */
-    public DiscountViewModelProvider(xg.a_2 authorizeApplicationDao, xg.a_2 accountDao, xg.a_2 ticketDao, xg.a_2 walletDao,
-                                     xg.a_2 eventCategoriesDao, xg.a_2 vehicleDao, xg.a_2 paymentMethodDao, xg.a_2 operatorDao,
-                                     xg.a_2 userDao, xg.a_2 purchaseHistoryDao, xg.a_2 parkingDao, xg.a_2 organizatorDao,
-                                     xg.a_2 discountDao, xg.a_2 reminderDao, xg.a_2 sharedPreferences, xg.a_2 currentProfileDao,
-                                     xg.a_2 profileDao, xg.a_2 parkedVehicleDao, xg.a_2 parkingStatsDao, xg.a_2 trainStopDao,
-                                     xg.a_2 paymentCardDao, xg.a_2 cityDao, xg.a_2 sppTariffsDao, xg.a_2 sppSubareasItemDao,
-                                     xg.a_2 acceptablePaymentsDao, xg.a_2 paymentTypesDao, xg.a_2 parkingActiveDao,
-                                     xg.a_2 specialNotificationDao, xg.a_2 notificationQueueDao, xg.a_2 beaconDao, xg.a_2 courseDao,
-                                     xg.a_2 stopListItemDao, xg.a_2 valueAndDiscountRightTableDao, xg.a_2 getCICOSettingsDao,
-                                     xg.a_2 cicoSettingsDao, xg.a_2 beaconEntityExtDao, xg.a_2 operatorMessageDao,
-                                     xg.a_2 updateTicketsDao, xg.a_2 journeysActiveDao, xg.a_2 ralleVexHarvestedDao,
-                                     xg.a_2 notificationSettingsDao, xg.a_2 globalExclusionDao, xg.a_2 sppExclusionDao,
-                                     xg.a_2 appDatabase) {
+    public DiscountViewModelProvider(javax.inject.Provider authorizeApplicationDao, javax.inject.Provider accountDao, javax.inject.Provider ticketDao, javax.inject.Provider walletDao,
+                                     javax.inject.Provider eventCategoriesDao, javax.inject.Provider vehicleDao, javax.inject.Provider paymentMethodDao, javax.inject.Provider operatorDao,
+                                     javax.inject.Provider userDao, javax.inject.Provider purchaseHistoryDao, javax.inject.Provider parkingDao, javax.inject.Provider organizatorDao,
+                                     javax.inject.Provider discountDao, javax.inject.Provider reminderDao, javax.inject.Provider sharedPreferences, javax.inject.Provider currentProfileDao,
+                                     javax.inject.Provider profileDao, javax.inject.Provider parkedVehicleDao, javax.inject.Provider parkingStatsDao, javax.inject.Provider trainStopDao,
+                                     javax.inject.Provider paymentCardDao, javax.inject.Provider cityDao, javax.inject.Provider sppTariffsDao, javax.inject.Provider sppSubareasItemDao,
+                                     javax.inject.Provider acceptablePaymentsDao, javax.inject.Provider paymentTypesDao, javax.inject.Provider parkingActiveDao,
+                                     javax.inject.Provider specialNotificationDao, javax.inject.Provider notificationQueueDao, javax.inject.Provider beaconDao, javax.inject.Provider courseDao,
+                                     javax.inject.Provider stopListItemDao, javax.inject.Provider valueAndDiscountRightTableDao, javax.inject.Provider getCICOSettingsDao,
+                                     javax.inject.Provider cicoSettingsDao, javax.inject.Provider beaconEntityExtDao, javax.inject.Provider operatorMessageDao,
+                                     javax.inject.Provider updateTicketsDao, javax.inject.Provider journeysActiveDao, javax.inject.Provider ralleVexHarvestedDao,
+                                     javax.inject.Provider notificationSettingsDao, javax.inject.Provider globalExclusionDao, javax.inject.Provider sppExclusionDao,
+                                     javax.inject.Provider appDatabase) {
         // Fields are only assigned here. No field's get() is called until this object's own get()
         // runs.
         this.authorizeApplicationDao = authorizeApplicationDao;

@@ -31,17 +31,17 @@ import settings.GetCICOSettingsDao;
  */
 public final class IndexedProvider implements ag.b_2 {
     public final int index;
-    public final xg.a_2 firstProvider;
-    public final xg.a_2 secondProvider;
-    public final xg.a_2 thirdProvider;
-    public final xg.a_2 fourthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
 
 
     /**
      * The int is the last parameter but selects the case. The other four fill the first to fourth
      * fields in order, whichever case later uses them.
      */
-    public IndexedProvider(xg.a_2 navProvider, xg.a_2 settingsProvider, xg.a_2 authProvider, xg.a_2 ticketsProvider, int serviceProvider) {
+    public IndexedProvider(javax.inject.Provider navProvider, javax.inject.Provider settingsProvider, javax.inject.Provider authProvider, javax.inject.Provider ticketsProvider, int serviceProvider) {
         this.index = serviceProvider;
         this.firstProvider = navProvider;
         this.secondProvider = settingsProvider;

@@ -35,31 +35,31 @@ public final class ProviderFactory implements b_2 {
      */
     public final int id;
 
-    public final xg.a_2 firstProvider;
+    public final javax.inject.Provider firstProvider;
 
-    public final xg.a_2 secondProvider;
+    public final javax.inject.Provider secondProvider;
 
-    public final xg.a_2 thirdProvider;
+    public final javax.inject.Provider thirdProvider;
 
-    public final xg.a_2 fourthProvider;
+    public final javax.inject.Provider fourthProvider;
 
-    public final xg.a_2 fifthProvider;
+    public final javax.inject.Provider fifthProvider;
 
-    public final xg.a_2 sixthProvider;
+    public final javax.inject.Provider sixthProvider;
 
-    public final xg.a_2 seventhProvider;
+    public final javax.inject.Provider seventhProvider;
 
-    public final xg.a_2 eighthProvider;
+    public final javax.inject.Provider eighthProvider;
 
-    public final xg.a_2 ninthProvider;
+    public final javax.inject.Provider ninthProvider;
 
-    public final xg.a_2 tenthProvider;
+    public final javax.inject.Provider tenthProvider;
 
     /**
      * Providers must be given in the order that the chosen id's case casts them. A provider in the
      * wrong slot fails with ClassCastException only when get() runs, not here.
      */
-    public ProviderFactory(xg.a_2 firstProvider, xg.a_2 secondProvider, xg.a_2 thirdProvider, xg.a_2 fourthProvider, xg.a_2 fifthProvider, xg.a_2 sixthProvider, xg.a_2 seventhProvider, xg.a_2 eighthProvider, xg.a_2 ninthProvider, xg.a_2 tenthProvider, int i) {
+    public ProviderFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, javax.inject.Provider tenthProvider, int i) {
         this.id = i;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -12,7 +12,7 @@ import android.content.SharedPreferences;
 
 import ag.b_2;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 import app.parking.dao.VehiclesDao;
 import app.storage.AccountDao;
@@ -38,15 +38,15 @@ import app.storage.UpdateTicketsDao;
 public final class ServiceFactory implements b_2 {
 
     public final int id;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
-    public final a_2 fifthProvider;
-    public final a_2 sixthProvider;
-    public final a_2 seventhProvider;
-    public final a_2 eighthProvider;
-    public final a_2 ninthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
+    public final Provider seventhProvider;
+    public final Provider eighthProvider;
+    public final Provider ninthProvider;
 
     // Creates the repository selected by id from the injected providers.
     @Override
@@ -112,7 +112,7 @@ public final class ServiceFactory implements b_2 {
      * id comes last, after the nine providers, and is stored unchanged. It is not range-checked,
      * so an unknown id silently selects the default branch.
      */
-    public ServiceFactory(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, a_2 fifthProvider, a_2 sixthProvider, a_2 seventhProvider, a_2 eighthProvider, a_2 ninthProvider, int id) {
+    public ServiceFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider, Provider seventhProvider, Provider eighthProvider, Provider ninthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

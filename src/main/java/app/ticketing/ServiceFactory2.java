@@ -43,21 +43,21 @@ public final class ServiceFactory2 implements ag.b_2 {
      */
     public final int variant;
     /**
-     * Slots are typed only as xg.a_2. A provider that supplies the wrong DAO for the variant still
+     * Slots are typed only as javax.inject.Provider. A provider that supplies the wrong DAO for the variant still
      * compiles, then fails with ClassCastException at the cast in get().
      */
-    public final xg.a_2 firstProvider;
-    public final xg.a_2 secondProvider;
-    public final xg.a_2 thirdProvider;
-    public final xg.a_2 fourthProvider;
-    public final xg.a_2 fifthProvider;
-    public final xg.a_2 sixthProvider;
-    public final xg.a_2 seventhProvider;
-    public final xg.a_2 eighthProvider;
-    public final xg.a_2 ninthProvider;
-    public final xg.a_2 tenthProvider;
-    public final xg.a_2 eleventhProvider;
-    public final xg.a_2 twelfthProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
+    public final javax.inject.Provider thirdProvider;
+    public final javax.inject.Provider fourthProvider;
+    public final javax.inject.Provider fifthProvider;
+    public final javax.inject.Provider sixthProvider;
+    public final javax.inject.Provider seventhProvider;
+    public final javax.inject.Provider eighthProvider;
+    public final javax.inject.Provider ninthProvider;
+    public final javax.inject.Provider tenthProvider;
+    public final javax.inject.Provider eleventhProvider;
+    public final javax.inject.Provider twelfthProvider;
 
     // Builds the repository selected by variant; each provider's meaning depends on the variant.
     @Override
@@ -206,7 +206,7 @@ public final class ServiceFactory2 implements ag.b_2 {
     /**
      * variant comes after all twelve providers here, although it is the first field assigned.
      */
-    public ServiceFactory2(xg.a_2 firstProvider, xg.a_2 secondProvider, xg.a_2 thirdProvider, xg.a_2 fourthProvider, xg.a_2 fifthProvider, xg.a_2 sixthProvider, xg.a_2 seventhProvider, xg.a_2 eighthProvider, xg.a_2 ninthProvider, xg.a_2 tenthProvider, xg.a_2 eleventhProvider, xg.a_2 twelfthProvider, int variant) {
+    public ServiceFactory2(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, javax.inject.Provider thirdProvider, javax.inject.Provider fourthProvider, javax.inject.Provider fifthProvider, javax.inject.Provider sixthProvider, javax.inject.Provider seventhProvider, javax.inject.Provider eighthProvider, javax.inject.Provider ninthProvider, javax.inject.Provider tenthProvider, javax.inject.Provider eleventhProvider, javax.inject.Provider twelfthProvider, int variant) {
         this.variant = variant;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

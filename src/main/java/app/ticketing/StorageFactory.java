@@ -9,7 +9,7 @@ import android.content.SharedPreferences;
 
 import ag.b_2;
 
-import xg.a_2;
+import javax.inject.Provider;
 
 import app.parking.dao.ParkedVehicleDao;
 import app.db.CurrentProfileDao;
@@ -36,12 +36,12 @@ import app.di3.SettingsStore;
 public final class StorageFactory implements b_2 {
 
     public final int id;
-    public final a_2 firstProvider;
-    public final a_2 secondProvider;
-    public final a_2 thirdProvider;
-    public final a_2 fourthProvider;
-    public final a_2 fifthProvider;
-    public final a_2 sixthProvider;
+    public final Provider firstProvider;
+    public final Provider secondProvider;
+    public final Provider thirdProvider;
+    public final Provider fourthProvider;
+    public final Provider fifthProvider;
+    public final Provider sixthProvider;
 
     // Creates the store selected by id; providers are read in their declared order.
     @Override
@@ -226,7 +226,7 @@ public final class StorageFactory implements b_2 {
     /**
      * id is stored without a range check, so an id outside 0 to 10 silently selects DaoBundle.
      */
-    public StorageFactory(a_2 firstProvider, a_2 secondProvider, a_2 thirdProvider, a_2 fourthProvider, a_2 fifthProvider, a_2 sixthProvider, int id) {
+    public StorageFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider, int id) {
         this.id = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;

@@ -48,38 +48,38 @@ public final class ViewModelFactory implements ag.b_2 {
 	 */
 	public final int caseIndex;
 
-	public final xg.a_2 dependency1;
+	public final javax.inject.Provider dependency1;
 
-	public final xg.a_2 dependency2;
+	public final javax.inject.Provider dependency2;
 
-	public final xg.a_2 dependency3;
+	public final javax.inject.Provider dependency3;
 
-	public final xg.a_2 dependency4;
+	public final javax.inject.Provider dependency4;
 
-	public final xg.a_2 dependency5;
+	public final javax.inject.Provider dependency5;
 
-	public final xg.a_2 dependency6;
+	public final javax.inject.Provider dependency6;
 
-	public final xg.a_2 dependency7;
+	public final javax.inject.Provider dependency7;
 
-	public final xg.a_2 dependency8;
+	public final javax.inject.Provider dependency8;
 
-	public final xg.a_2 dependency9;
+	public final javax.inject.Provider dependency9;
 
-	public final xg.a_2 dependency10;
+	public final javax.inject.Provider dependency10;
 
-	public final xg.a_2 dependency11;
+	public final javax.inject.Provider dependency11;
 
 	/**
 	 * caseIndex comes last. The slot order must match the list read by the chosen case. A mismatch
 	 * is not caught here; it surfaces as a ClassCastException when get() casts.
 	 */
-	public ViewModelFactory(xg.a_2 dependency1,
-			xg.a_2 dependency2, xg.a_2 dependency3,
-			xg.a_2 dependency4, xg.a_2 dependency5,
-			xg.a_2 dependency6, xg.a_2 dependency7,
-			xg.a_2 dependency8, xg.a_2 dependency9,
-			xg.a_2 dependency10, xg.a_2 dependency11, int caseIndex) {
+	public ViewModelFactory(javax.inject.Provider dependency1,
+			javax.inject.Provider dependency2, javax.inject.Provider dependency3,
+			javax.inject.Provider dependency4, javax.inject.Provider dependency5,
+			javax.inject.Provider dependency6, javax.inject.Provider dependency7,
+			javax.inject.Provider dependency8, javax.inject.Provider dependency9,
+			javax.inject.Provider dependency10, javax.inject.Provider dependency11, int caseIndex) {
 		this.caseIndex = caseIndex;
 		this.dependency1 = dependency1;
 		this.dependency2 = dependency2;

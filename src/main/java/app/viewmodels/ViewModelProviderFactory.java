@@ -65,8 +65,8 @@ import app.account2.AccountRepository;
  */
 public final class ViewModelProviderFactory implements Provider {
     public final int variant;
-    public final xg.a_2 dependencyB;
-    public final xg.a_2 dependencyC;
+    public final javax.inject.Provider dependencyB;
+    public final javax.inject.Provider dependencyC;
 
     @Override
     public final Object get() {
@@ -150,7 +150,7 @@ public final class ViewModelProviderFactory implements Provider {
      * Argument order is providers first and variant last; the first provider becomes dependencyB.
      * There is no null check, so a null provider fails only in get().
      */
-    public ViewModelProviderFactory(xg.a_2 provider, xg.a_2 provider2, int variant) {
+    public ViewModelProviderFactory(javax.inject.Provider provider, javax.inject.Provider provider2, int variant) {
         this.variant = variant;
         this.dependencyB = provider;
         this.dependencyC = provider2;

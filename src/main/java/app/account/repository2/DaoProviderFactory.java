@@ -37,18 +37,18 @@ import events.TicketEventDao;
 /** Builds the repository selected by id from seven dependency providers. */
 public final class DaoProviderFactory implements Provider {
     public final int id;
-    public final xg.a_2 paramProvider1;
-    public final xg.a_2 paramProvider2;
-    public final xg.a_2 paramProvider3;
-    public final xg.a_2 paramProvider4;
-    public final xg.a_2 paramProvider5;
-    public final xg.a_2 paramProvider6;
-    public final xg.a_2 paramProvider7;
+    public final javax.inject.Provider paramProvider1;
+    public final javax.inject.Provider paramProvider2;
+    public final javax.inject.Provider paramProvider3;
+    public final javax.inject.Provider paramProvider4;
+    public final javax.inject.Provider paramProvider5;
+    public final javax.inject.Provider paramProvider6;
+    public final javax.inject.Provider paramProvider7;
 
     /**
      * id comes last and picks the repository that get() builds.
      */
-    public DaoProviderFactory(xg.a_2 paramProvider1, xg.a_2 paramProvider2, xg.a_2 paramProvider3, xg.a_2 paramProvider4, xg.a_2 paramProvider5, xg.a_2 paramProvider6, xg.a_2 paramProvider7, int id) {
+    public DaoProviderFactory(javax.inject.Provider paramProvider1, javax.inject.Provider paramProvider2, javax.inject.Provider paramProvider3, javax.inject.Provider paramProvider4, javax.inject.Provider paramProvider5, javax.inject.Provider paramProvider6, javax.inject.Provider paramProvider7, int id) {
         this.id = id;
         this.paramProvider1 = paramProvider1;
         this.paramProvider2 = paramProvider2;

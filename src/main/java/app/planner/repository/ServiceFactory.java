@@ -33,14 +33,14 @@ import parking.AddVehicleViewModel;
  */
 public final class ServiceFactory implements ag.b_2 {
     public final int factoryId;
-    public final xg.a_2 dependency1;
-    public final xg.a_2 dependency2;
-    public final xg.a_2 dependency3;
+    public final javax.inject.Provider dependency1;
+    public final javax.inject.Provider dependency2;
+    public final javax.inject.Provider dependency3;
 
     public ServiceFactory(
-            final xg.a_2 dependency1,
-            final xg.a_2 dependency2,
-            final xg.a_2 dependency3,
+            final javax.inject.Provider dependency1,
+            final javax.inject.Provider dependency2,
+            final javax.inject.Provider dependency3,
             final int deploymentVersion) {
         // Despite the parameter name, this value only selects the switch branch in get().
         this.factoryId = deploymentVersion;

@@ -57,11 +57,11 @@ public final class ViewModelFactory implements Provider {
      * The type each provider must supply depends on caseId. A mismatch fails with
      * ClassCastException only when get() is called, not at construction.
      */
-    public final xg.a_2 firstProvider;
-    public final xg.a_2 secondProvider;
+    public final javax.inject.Provider firstProvider;
+    public final javax.inject.Provider secondProvider;
     public final int caseId;
 
-    public ViewModelFactory(xg.a_2 firstProvider, xg.a_2 secondProvider, int id) {
+    public ViewModelFactory(javax.inject.Provider firstProvider, javax.inject.Provider secondProvider, int id) {
         this.caseId = id;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
