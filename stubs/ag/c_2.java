@@ -4,7 +4,7 @@ package ag;
 import dagger.internal.Factory;
 import dagger.internal.InstanceFactory;
 
-public final class c_2 implements b_2 {
+public final class c_2 implements dagger.internal.Factory {
     private final Factory instance;
 
     public c_2(Object instance) {

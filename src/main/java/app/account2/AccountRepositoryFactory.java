@@ -22,7 +22,7 @@ import storage.SiDao;
  * Builds a fresh AccountRepository on every get(), pulling each dependency from its own source at
  * that moment.
  */
-public final class AccountRepositoryFactory implements ag.b_2 {
+public final class AccountRepositoryFactory implements dagger.internal.Factory {
     public final javax.inject.Provider currentProfileDaoSource;
     public final javax.inject.Provider profileDaoSource;
     public final javax.inject.Provider accountDaoSource;

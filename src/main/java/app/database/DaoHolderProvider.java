@@ -29,7 +29,7 @@ import app.notifications.db.NotificationsQueueDao;
 
 import events.EventCategoriesDao;
 
-import factories.InstanceFactory;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -37,7 +37,7 @@ import javax.inject.Provider;
  * Builds a new DaoHolder on every get() call and never caches it. Whether the DAOs inside are
  * shared between holders depends on the providers held here.
  */
-public final class DaoHolderProvider implements InstanceFactory {
+public final class DaoHolderProvider implements Factory {
     /**
      * One provider per DaoHolder constructor parameter, declared in the same order.
      */
@@ -120,7 +120,7 @@ public final class DaoHolderProvider implements InstanceFactory {
     }
 
     /**
-     * Returns Object because that is the InstanceFactory signature.
+     * Returns Object because that is the Factory signature.
      */
     @Override
     public final Object get() {

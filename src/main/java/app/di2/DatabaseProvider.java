@@ -42,7 +42,7 @@ import android.content.SharedPreferences;
  * caseIndex. A single class serves many bindings, so the same instance type returns unrelated
  * objects.
  */
-public final class DatabaseProvider implements ag.b_2 {
+public final class DatabaseProvider implements dagger.internal.Factory {
     public final LongIdListConverter module;
     /**
      * What this source must return depends on caseIndex. It is cast to AppDatabase for every index

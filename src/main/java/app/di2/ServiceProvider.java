@@ -30,7 +30,7 @@ import api.TestServices;
  * Provides four DAOs from the AppDatabase for indexes 0 to 4, and a retrofit service for any other
  * index.
  */
-public final class ServiceProvider implements ag.b_2 {
+public final class ServiceProvider implements dagger.internal.Factory {
     public final LongIdListConverter module;
     /**
      * This source is cast to AppDatabase for indexes 0 to 4 and to ApiConfig otherwise. A mismatch

@@ -29,7 +29,7 @@ import beacon.db.BeaconExtDao;
  * Builds one of three types chosen by providerType. All three reuse the fourteen provider slots by
  * position.
  */
-public final class AppServiceFactory implements ag.b_2 {
+public final class AppServiceFactory implements dagger.internal.Factory {
 
   /**
    * Field names fit only case 0. In case 1 and the default the same slots carry other types; for

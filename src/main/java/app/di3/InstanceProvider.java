@@ -3,7 +3,7 @@ package app.di3;
 /**
  * Stateless, so the single INSTANCE below serves every caller.
  */
-public final class InstanceProvider implements ag.b_2 {
+public final class InstanceProvider implements dagger.internal.Factory {
 
   public static final InstanceProvider INSTANCE = new InstanceProvider();
 

@@ -51,7 +51,7 @@ import app.ticketing.PaymentRepository;
  * One class stands for many providers: providerType picks what get() builds, and both slots must
  * yield the types that case casts to.
  */
-public final class ServiceFactory implements ag.b_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
 
   public final javax.inject.Provider firstProvider;
   public final javax.inject.Provider secondProvider;

@@ -2,7 +2,7 @@ package app.ticketing;
 
 import android.content.SharedPreferences;
 
-import ag.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -21,7 +21,7 @@ import app.account.repository2.TicketRepository;
  * Each instance builds one kind of repository, fixed by id. The eight providers must match the
  * types the chosen case casts them to.
  */
-public final class DaoFactory implements b_2 {
+public final class DaoFactory implements Factory {
 
     public final int id;
     public final Provider firstProvider;

@@ -50,7 +50,7 @@ import events.EventCategoriesDao;
  * Stores one field per TicketDiscountViewModel constructor parameter, in the same order, and
  * combines them only in get().
  */
-public final class DiscountViewModelProvider implements ag.b_2 {
+public final class DiscountViewModelProvider implements dagger.internal.Factory {
     public final javax.inject.Provider authorizeApplicationDao;
     public final javax.inject.Provider accountDao;
     public final javax.inject.Provider ticketDao;

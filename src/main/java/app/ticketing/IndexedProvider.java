@@ -29,7 +29,7 @@ import settings.GetCICOSettingsDao;
  * read with different casts in each case, so the caller must pass providers matching that case's
  * types.
  */
-public final class IndexedProvider implements ag.b_2 {
+public final class IndexedProvider implements dagger.internal.Factory {
     public final int index;
     public final javax.inject.Provider firstProvider;
     public final javax.inject.Provider secondProvider;

@@ -2,7 +2,7 @@ package app.ticketing;
 
 import android.content.SharedPreferences;
 
-import ag.b_2;
+import dagger.internal.Factory;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
@@ -27,7 +27,7 @@ import app.storage.TicketDao;
 import app.repository2.TicketRepository;
 
 // Builds the repository or view-model factory selected by id from ten dependency providers.
-public final class ProviderFactory implements b_2 {
+public final class ProviderFactory implements Factory {
 
     /**
      * Selects what get() builds. Ids 0 to 6 each pick a fixed type, and any other value, including

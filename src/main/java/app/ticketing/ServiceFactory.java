@@ -10,7 +10,7 @@ import app.db.CurrentProfileDao;
 
 import android.content.SharedPreferences;
 
-import ag.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -35,7 +35,7 @@ import app.storage.UpdateTicketsDao;
  * Each instance builds one kind of repository, fixed by id at construction. The nine providers
  * must be wired in the order the chosen case expects.
  */
-public final class ServiceFactory implements b_2 {
+public final class ServiceFactory implements Factory {
 
     public final int id;
     public final Provider firstProvider;

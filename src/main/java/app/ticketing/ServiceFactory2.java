@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.db.AppDatabase;
  * type, but which DAO each slot must supply changes per variant. Whatever creates an instance has
  * to follow the slot order of the matching case below.
  */
-public final class ServiceFactory2 implements ag.b_2 {
+public final class ServiceFactory2 implements dagger.internal.Factory {
 
     /**
      * 0 TicketRepository, 1 AccountDataStore, 2 LinesRepository, 3 PaymentTypesRepository, 4

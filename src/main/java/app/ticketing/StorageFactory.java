@@ -7,7 +7,7 @@ import app.schedule.dao.ScheduleDaoBase;
 import app.schedule.dao.ScheduleDao;
 import android.content.SharedPreferences;
 
-import ag.b_2;
+import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
@@ -33,7 +33,7 @@ import app.di3.SettingsStore;
  * Each instance builds one kind of store, fixed by id. The six providers must be wired in the
  * order the chosen case expects.
  */
-public final class StorageFactory implements b_2 {
+public final class StorageFactory implements Factory {
 
     public final int id;
     public final Provider firstProvider;

@@ -41,7 +41,7 @@ import storage.SiSingleTicketDao;
  * each dependency slot must hold depends on that case. Each call to get() constructs a new object
  * and calls get() on all eleven dependencies.
  */
-public final class ViewModelFactory implements ag.b_2 {
+public final class ViewModelFactory implements dagger.internal.Factory {
 	/**
 	 * Values 0 to 6 select an explicit case. Every other value, including 7 and negatives, falls
 	 * to the default and builds a DaoRepository.

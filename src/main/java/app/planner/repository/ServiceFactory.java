@@ -31,7 +31,7 @@ import parking.AddVehicleViewModel;
  * One provider class covers nine object types. factoryId picks which type get() builds, and the
  * three dependencies must be supplied in the order that type's constructor casts them.
  */
-public final class ServiceFactory implements ag.b_2 {
+public final class ServiceFactory implements dagger.internal.Factory {
     public final int factoryId;
     public final javax.inject.Provider dependency1;
     public final javax.inject.Provider dependency2;

@@ -1,8 +1,8 @@
 package app.profile.vm;
 
-import ag.b_2;
+import dagger.internal.Factory;
 
-public final class EmptyViewModelProvider implements b_2 {
+public final class EmptyViewModelProvider implements Factory {
     public static final EmptyViewModelProvider INSTANCE = new EmptyViewModelProvider();
 
     /**

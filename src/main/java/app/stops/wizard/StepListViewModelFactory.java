@@ -1,11 +1,11 @@
 package app.stops.wizard;
 
-import ag.b_2;
+import dagger.internal.Factory;
 
 /**
  * Shared instance; each get() returns a new StepListViewModel.
  */
-public final class StepListViewModelFactory implements b_2 {
+public final class StepListViewModelFactory implements Factory {
     public static final StepListViewModelFactory instance = new StepListViewModelFactory();
 
     @Override
