@@ -13,10 +13,10 @@ public final class ScopedProviders {
     }
 
     public static javax.inject.Provider scoped(LongIdListConverter module, javax.inject.Provider source, int index) {
-        return ag.a_2.a(new ProviderFactory(module, source, index));
+        return dagger.internal.DoubleCheck.provider(new ProviderFactory(module, source, index));
     }
 
     public static javax.inject.Provider moduleScoped(LongIdListConverter module, javax.inject.Provider source, int index) {
-        return ag.a_2.a(new DatabaseProvider(module, source, index));
+        return dagger.internal.DoubleCheck.provider(new DatabaseProvider(module, source, index));
     }
 }

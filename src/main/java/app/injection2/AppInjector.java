@@ -511,7 +511,7 @@ public final class AppInjector {
     // boundZero never depends on the application instance. Most view model factories below take
     // boundZero, so it has to stay first.
     app.di2.InstanceFactory baseModuleProvider = new app.di2.InstanceFactory(appModule, 0);
-    boundZero = ag.a_2.a(new app.di2.ProviderFactory(appModule, baseModuleProvider, 0));
+    boundZero = dagger.internal.DoubleCheck.provider(new app.di2.ProviderFactory(appModule, baseModuleProvider, 0));
     // The check runs before app is wrapped, so a null application ends construction with this
     // NullPointerException before any provider that depends on it exists. The only provider built
     // so far is boundZero, which does not take app.
@@ -520,8 +520,8 @@ public final class AppInjector {
     }
     // boundEleven is the only provider built straight from appInstance. Everything else that needs
     // the application reads it through boundEleven, mostly by way of scopedFourteen.
-    ag.c_2 appInstance = new ag.c_2(app);
-    boundEleven = ag.a_2.a(new app.di2.ProviderFactory(appModule, appInstance, 11));
+    dagger.internal.Factory appInstance = dagger.internal.InstanceFactory.create(app);
+    boundEleven = dagger.internal.DoubleCheck.provider(new app.di2.ProviderFactory(appModule, appInstance, 11));
     // scopedFourteen is the input to nearly every scoped*, module* and linked* provider that
     // follows. The exceptions are moduleTwenty, which reads boundEleven, and linkedFive, which
     // reads a ModuleProvider. It must stay ahead of all of them, since each one reads the field's
@@ -541,12 +541,12 @@ public final class AppInjector {
     moduleZero = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 0);
     moduleTwentySix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 26);
     moduleSix = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 6);
-    linkedFour = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
-    linkedZero = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 0));
+    linkedFour = dagger.internal.DoubleCheck.provider(new app.di2.ServiceProvider(appModule, scopedFourteen, 4));
+    linkedZero = dagger.internal.DoubleCheck.provider(new app.di2.ServiceProvider(appModule, scopedFourteen, 0));
     moduleFourteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 14);
     scopedTwentyNine = support.ScopedProviders.scoped(appModule, scopedFourteen, 29);
     moduleFifteen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 15);
-    linkedTwo = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
+    linkedTwo = dagger.internal.DoubleCheck.provider(new app.di2.ServiceProvider(appModule, scopedFourteen, 2));
     moduleFive = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 5);
     moduleTwentyFour = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 24);
     moduleTen = support.ScopedProviders.moduleScoped(appModule, scopedFourteen, 10);
@@ -565,7 +565,7 @@ public final class AppInjector {
     // directThree takes only the module. It is read here and, through fields, by alphaQuebec,
     // hotelFoxtrot, hotelGolf, quebecAlpha, mikeJuliet, mikeGolf and alphaFoxtrot, so it must be
     // assigned before initialize.
-    directThree = ag.a_2.a(new app.di2.InstanceFactory(appModule, 3));
+    directThree = dagger.internal.DoubleCheck.provider(new app.di2.InstanceFactory(appModule, 3));
     alphaVictorProvider = new app.di3.ServiceFactory(singleFactoryThree, directThree, 15);
     scopedSixteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 16);
     scopedTwentyEight = support.ScopedProviders.scoped(appModule, scopedFourteen, 28);
@@ -605,7 +605,7 @@ public final class AppInjector {
     app.di2.InstanceFactory secondModuleProvider = new app.di2.InstanceFactory(appModule, 2);
     // boundTwo follows the same pattern as boundZero and boundOne, a ModuleProvider and a
     // ModuleBoundProvider with the same number. It is read only by alphaBravoProvider.
-    javax.inject.Provider boundTwo = ag.a_2.a(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
+    javax.inject.Provider boundTwo = dagger.internal.DoubleCheck.provider(new app.di2.ProviderFactory(appModule, secondModuleProvider, 2));
     alphaBravoProvider = new app.planner.repository.ServiceFactory(sixBundleZero, boundZero, boundTwo, 3);
     sierraAlphaProvider = new app.viewmodels.ViewModelProviderFactory(
         new app.account.repository2.DaoProviderFactory(scopedThirteen, scopedFour, moduleThirteen, scopedFive, moduleFour,
@@ -895,7 +895,7 @@ public final class AppInjector {
     // Assigned only after every view model class has been registered above, so new registrations
     // belong above the map provider. SingleProviderFactory numbers 0–29 are each used once across
     // this class, and 0 appears only here.
-    mainViewModelProvider = ag.a_2.a(new app.injection.ProviderFactory(viewModelMapProvider, 0));
+    mainViewModelProvider = dagger.internal.DoubleCheck.provider(new app.injection.ProviderFactory(viewModelMapProvider, 0));
   }
 
   /**
@@ -1069,7 +1069,7 @@ public final class AppInjector {
    * already built keep the ones they were given.
    */
   public final void initialize(app.converters.LongIdListConverter appModule) {
-    linkedOne = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 1));
+    linkedOne = dagger.internal.DoubleCheck.provider(new app.di2.ServiceProvider(appModule, scopedFourteen, 1));
     scopedNineteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 19);
     scopedTwentyThree = support.ScopedProviders.scoped(appModule, scopedFourteen, 23);
     scopedEighteen = support.ScopedProviders.scoped(appModule, scopedFourteen, 18);
@@ -1088,7 +1088,7 @@ public final class AppInjector {
     // moduleEleven is a local and is read only here.
     tripleFactoryZero = new app.planner.repository.ServiceFactory(moduleEleven, moduleTwenty, scopedTwentyThree, 0);
     app.di2.InstanceFactory firstModuleProvider = new app.di2.InstanceFactory(appModule, 1);
-    boundOne = ag.a_2.a(new app.di2.ProviderFactory(appModule, firstModuleProvider, 1));
+    boundOne = dagger.internal.DoubleCheck.provider(new app.di2.ProviderFactory(appModule, firstModuleProvider, 1));
     // Identical to alphaFoxtrotProvider in the constructor apart from the trailing number, 2 here
     // and 1 there. Both read fullProviderBundle, tripleFactoryZero, directThree and boundOne.
     alphaQuebecProvider = new app.di.SwitchingProvider(fullProviderBundle, boundZero, tripleFactoryZero, directThree,
@@ -1104,7 +1104,7 @@ public final class AppInjector {
     // Unlike the other linked providers, linkedFive is built on a ModuleProvider for number 4
     // rather than on scopedFourteen. It is read by hotelEchoProvider and quebecAlphaProvider in
     // this method and by sierraBravoProvider and mikeNovemberProvider.
-    linkedFive = ag.a_2.a(new app.di2.ServiceProvider(appModule, fourthModuleProvider, 5));
+    linkedFive = dagger.internal.DoubleCheck.provider(new app.di2.ServiceProvider(appModule, fourthModuleProvider, 5));
     hotelEchoProvider = new app.rallevex.viewmodel.ViewModelFactory(linkedFive, boundZero, 5);
     // The four hotel factories below take only boundZero and are told apart by 19–22.
     hotelBravoProvider = new app.injection.ProviderFactory(boundZero, 20);
@@ -1249,7 +1249,7 @@ public final class AppInjector {
     oscarCharlieProvider = new app.injection.ProviderFactory(
         new app.di.SwitchingProvider(moduleFourteen, boundEleven, scopedFour, scopedFive, moduleZero, 0), 27);
     // linkedThree is a local read only by twelveBundleFive.
-    javax.inject.Provider linkedThree = ag.a_2.a(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
+    javax.inject.Provider linkedThree = dagger.internal.DoubleCheck.provider(new app.di2.ServiceProvider(appModule, scopedFourteen, 3));
     // Shared by whiskeyAlphaProvider here and victorCharlieZeroProvider in the constructor, which
     // is why it is a field.
     twelveBundleFive = new app.ticketing.ServiceFactory2(scopedFour, scopedFive, moduleThirteen, moduleTwenty,
