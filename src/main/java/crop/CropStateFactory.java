@@ -1,6 +1,6 @@
 package crop;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 public final class CropStateFactory implements Provider {
     public static final CropStateFactory INSTANCE = new CropStateFactory();

@@ -8,7 +8,7 @@ import app.holder.ServiceRegistry;
 
 import app.converters.LongIdListConverter;
 
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -18,7 +18,7 @@ import java.util.Map;
 /**
  * Supplies fixed config objects, or a read-only map, chosen by switchId.
  */
-public final class InstanceFactory implements ValueProvider {
+public final class InstanceFactory implements Provider {
     public int switchId;
     public final Object value;
 

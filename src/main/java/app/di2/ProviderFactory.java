@@ -40,8 +40,7 @@ import api.ImkaApi;
 import api.PayWithCardApi;
 import api.UrlApi;
 
-import inject.Provider;
-import providers.ValueProvider;
+import javax.inject.Provider;
 
 import retrofit2.Retrofit;
 import retrofit2.converter.gson.GsonConverterFactory;
@@ -59,7 +58,7 @@ import pl.bralenor.mka.imka.db.AppDatabase;
  * One factory class for many bindings. switchId picks the object that get() builds, and provider
  * must yield the type that case casts to, otherwise get() throws ClassCastException.
  */
-public final class ProviderFactory implements ValueProvider {
+public final class ProviderFactory implements Provider {
     public final int switchId;
     public final LongIdListConverter module;
     public final javax.inject.Provider provider;

@@ -25,7 +25,7 @@ import app.tickets.WebViewViewModel;
 import app.beacon.OnBoardingViewModel;
 import app.beacon.PreferencesViewModel;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import java.util.Map;
 

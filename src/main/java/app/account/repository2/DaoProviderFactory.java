@@ -3,7 +3,7 @@ package app.account.repository2;
 import app.schedule.dao.ScheduleFavouriteDao;
 import android.content.SharedPreferences;
 
-import inject.Provider;
+import javax.inject.Provider;
 
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
