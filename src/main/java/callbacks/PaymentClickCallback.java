@@ -7,7 +7,7 @@ import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.enum_.PaymentMethod;
 import pl.bralenor.mka.imka.ui.ChangePaymentTypeActivity;
@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToPaymentForTicketActivity;
  * for TRANSFER under request 1015 (onActivityResult refreshes the label). Kind 4 is the buy button:
  * the view model has no purchase call, so it starts nothing.
  */
-public final class PaymentClickCallback extends LambdaBase implements Function0 {
+public final class PaymentClickCallback extends Lambda implements Function0 {
     public final IxvaToPaymentForTicketActivity activity;
     public final int kind;
 

@@ -7,7 +7,7 @@ import com.journeyapps.barcodescanner.ScanOptions;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.ixvaTo.IxvaToListActivity;
  * The Park & Ride list's actions. Kind 0 builds the IxvaToListViewModel with the activity's
  * factory, 1 finishes the activity, 2 is the start-scanning row and 3 opens the profile list.
  */
-public final class ViewClickCallback extends LambdaBase implements Function0 {
+public final class ViewClickCallback extends Lambda implements Function0 {
     public final IxvaToListActivity activity;
     public final int kind;
 

@@ -15,7 +15,7 @@ import proto.PreconditionsUtil;
 import views.ViewIds;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
  * Modes 0 to 4 run performAction: finish, profile dialog, purchase playback, orientation toggle
  * and layout refresh. Any higher value returns the TicketPurchaseViewModel.
  */
-public final class ExoPlayerInitAction extends LambdaBase implements Function0 {
+public final class ExoPlayerInitAction extends Lambda implements Function0 {
     public final int mode;
     public final VideoActivityExoPlayer player;
 

@@ -7,7 +7,7 @@ import proto.PreconditionsUtil;
 import views.ViewIds;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -20,7 +20,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.VideoActivityExoPlayer;
  * Mode 0 takes a Boolean: true refreshes view visibility and false shows the error dialog. Any
  * other mode takes an ErrorMsg.
  */
-public final class ExoPlayerResultHandler extends LambdaBase implements Function1 {
+public final class ExoPlayerResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final VideoActivityExoPlayer player;
 

@@ -6,7 +6,7 @@ import app.rallevex.viewmodel.TicketsListViewModel;
 import network.NetworkChecker;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.ObtainedTicketsActivity;
  * Mode 0 returns the TicketsListViewModel. Modes 1 and 3 finish the activity, mode 2 opens the
  * profile list dialog, and any other value runs the network check.
  */
-public final class ObtainedTicketsInitAction extends LambdaBase implements Function0 {
+public final class ObtainedTicketsInitAction extends Lambda implements Function0 {
     public final int mode;
     public final ObtainedTicketsActivity activity;
 

@@ -4,7 +4,7 @@ import app.data.ConnectionRecord;
 import app.rallevex.viewmodel.HarvestedTicketsViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexHarvestedActivity;
  * Mode 0 returns the HarvestedTicketsViewModel. Any other mode opens the main activity and returns
  * Unit.
  */
-public final class RalleVexHarvestedInitAction extends LambdaBase implements Function0 {
+public final class RalleVexHarvestedInitAction extends Lambda implements Function0 {
     public final int mode;
     public final RalleVexHarvestedActivity activity;
 

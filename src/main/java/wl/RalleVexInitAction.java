@@ -4,7 +4,7 @@ import app.data.ConnectionRecord;
 import app.rallevex.viewmodel.DistributionViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
  * Several callbacks share this class, chosen by mode. Mode 0 builds the DistributionViewModel,
  * mode 1 finishes the activity, and any other value opens the profile list dialog.
  */
-public final class RalleVexInitAction extends LambdaBase implements Function0 {
+public final class RalleVexInitAction extends Lambda implements Function0 {
     public final int mode;
     public final RalleVexActivity activity;
 

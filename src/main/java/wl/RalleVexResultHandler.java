@@ -8,7 +8,7 @@ import app.discount.sheet.RalleVexBottomSheet;
 import views.ViewIds;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity;
  * Mode 0 ignores its argument and opens the waiting-for-payment screen for a harvested ticket. Any
  * other mode expects a non-null ErrorMsg, or the cast or getCode throws.
  */
-public final class RalleVexResultHandler extends LambdaBase implements Function1 {
+public final class RalleVexResultHandler extends Lambda implements Function1 {
     public final int mode;
     public final RalleVexActivity activity;
 

@@ -4,7 +4,7 @@ import app.data.ConnectionRecord;
 import app.rallevex.viewmodel.TicketPurchaseViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.VideoActivity;
  * playback. Unlike the sibling classes, the view model comes from every mode of 3 or more, not
  * from mode 0.
  */
-public final class VideoInitAction extends LambdaBase implements Function0 {
+public final class VideoInitAction extends Lambda implements Function0 {
     public final int mode;
     public final VideoActivity activity;
 

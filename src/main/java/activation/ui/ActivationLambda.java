@@ -7,7 +7,7 @@ import com.facebook.AccessToken;
 import kotlin.Unit;
 import app.activation.FacebookActivationViewModel;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import network.NetworkChecker;
 import pl.bralenor.mka.imka.entity.FacebookAccount;
 import pl.bralenor.mka.imka.enum_.ActivationMethod;
@@ -28,7 +28,7 @@ import java.util.Date;
  * Callback for SetPinAndMailActivity. Modes 0 and 1 run execute and return Unit. Any other mode
  * skips execute and returns the FacebookActivationViewModel from the activity's factory.
  */
-public final class ActivationLambda extends LambdaBase implements Function0 {
+public final class ActivationLambda extends Lambda implements Function0 {
     public final int mode;
     public final SetPinAndMailActivity activity;
 

@@ -9,7 +9,7 @@ import app.api.callback.ActivationCallback
 import app.api.callback.RequestFactory
 import app.data.ConnectionRecord
 import ids.ViewIds
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import network.NetworkChecker
 import pl.bralenor.mka.imka.enum_.ActivationMethod
 import pl.bralenor.mka.imka.enum_.ActivationStep
@@ -24,7 +24,7 @@ import com.google.gson.Gson as JsonSerializer
 class ActiveByMailAction(
     val activity: ActiveByMailActivity,
     val kind: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 gets the HttpViewModel through the activity's factory. Every other kind runs perform
      * and returns Unit.

@@ -6,7 +6,7 @@ import app.activation.ActivationViewModel;
 import app.elvavo.login.LoginViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -21,7 +21,7 @@ import views.ViewIds;
 /**
  * Branches 0 and 1 supply view models, branch 2 closes the screen and any other branch starts the activation.
  */
-public final class ActiveByMkaActionFunction extends LambdaBase implements Function0 {
+public final class ActiveByMkaActionFunction extends Lambda implements Function0 {
     public final int branch;
     public final ActiveByMKAActivity activity;
 

@@ -9,7 +9,7 @@ import app.api.callback.RequestFactory
 import app.data.ConnectionRecord
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import network.NetworkChecker
 import pl.bralenor.mka.imka.enum_.ActivationStep
 import pl.bralenor.mka.imka.enum_.RequestName
@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class InsertCodeAction(
     val activity: InsertCodeActivity,
     val kind: Int
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
 
     /**
      * Kind 0 returns the activation view model and kind 1 the login view model. Kinds 2, 3 and

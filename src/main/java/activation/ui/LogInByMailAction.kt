@@ -7,7 +7,7 @@ import app.activation.TestServicesViewModel
 import app.data.ConnectionRecord
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class LogInByMailAction(
     val activity: LogInByMailActivity,
     val kind: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 returns the test-services view model and kind 1 the login view model. Other kinds run
      * perform.

@@ -8,7 +8,7 @@ import app.activation.ActivationStateViewModel
 import app.data.ConnectionRecord
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LogInByMailFillDataActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class LogInByMailFillDataAction(
     val activity: LogInByMailFillDataActivity,
     val kind: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Kind 0 returns the activation-state view model and kind 1 the login view model. Other kinds
      * run perform.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import app.activation.FacebookViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.Unit;
 
@@ -19,7 +19,7 @@ import pl.bralenor.mka.imka.ui.login.imkaLightActivation.LoginImkaLightActivity;
 /**
  * Branch 0 supplies the view model, the other branches navigate away from the login screen.
  */
-public final class LoginImkaLightNavigator extends LambdaBase implements Function0 {
+public final class LoginImkaLightNavigator extends Lambda implements Function0 {
     public final int branch;
     public final LoginImkaLightActivity activity;
 

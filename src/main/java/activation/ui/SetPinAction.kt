@@ -7,7 +7,7 @@ import app.activation.FacebookActivationViewModel
 import app.data.ConnectionRecord
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
-import lambdas.LambdaBase
+import kotlin.jvm.internal.Lambda
 import pl.bralenor.mka.imka.ui.login.imkaLightActivation.SetPinActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText
 class SetPinAction(
     val activity: SetPinActivity,
     val kind: Int,
-) : LambdaBase<Any?>(0), Function0<Any?> {
+) : Lambda<Any?>(0), Function0<Any?> {
     /**
      * Here the fallback kind supplies a view model. Kind 0 gives the login view model, kinds 1 and
      * 2 run perform, and any other kind gives the Facebook activation one.

@@ -12,7 +12,7 @@ import app.work.WorkUtils;
 
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import network.NetworkChecker;
 import proto.BuildFlags;
 import kotlin.Unit;
@@ -28,7 +28,7 @@ import retrofit2.Call;
  * Runs on every timer tick. The tick value is cast but never used, so every tick does the same
  * work.
  */
-public final class RegistrationIdSender extends LambdaBase implements Function1 {
+public final class RegistrationIdSender extends Lambda implements Function1 {
 
     public final Context context;
     public final MainViewModel owner;

@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function1;
 
 import java.util.List;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt;
 import pl.bralenor.mka.imka.service.BeaconService;
@@ -16,7 +16,7 @@ import proto.PreconditionsUtil;
 /**
  * One callback class serving two cases, selected by branch.
  */
-public final class BeaconUpdateCallback extends LambdaBase implements Function1 {
+public final class BeaconUpdateCallback extends Lambda implements Function1 {
     public final int branch;
 
     public final BeaconService service;

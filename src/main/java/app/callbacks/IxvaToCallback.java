@@ -9,7 +9,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -31,7 +31,7 @@ import collections.CollectionUtils2;
  * kind 0 handles a request's error result; any other kind receives the loaded list of parking
  * entries. The argument is named errorMsg in both cases.
  */
-public final class IxvaToCallback extends LambdaBase implements Function1 {
+public final class IxvaToCallback extends Lambda implements Function1 {
     public final IxvaToListActivity activity;
     public final int kind;
 

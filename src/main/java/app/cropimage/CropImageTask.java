@@ -6,7 +6,7 @@ import com.canhub.cropper.CropImageView;
 
 import app.data.ConnectionRecord;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kh.a_2;
 
@@ -20,7 +20,7 @@ import yg.j_2;
  * Deferred action chosen by mode. Mode 0 yields the CropState from the view-model provider, mode 1
  * works on the crop view, and any other mode shows the discard dialog.
  */
-public final class CropImageTask extends LambdaBase implements a_2 {
+public final class CropImageTask extends Lambda implements a_2 {
 
     public final int mode;
     public final CropImageActivity activity;

@@ -11,7 +11,7 @@ import app.data.ConnectionRecord;
 
 import proto.BuildFlags;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kh.a_2;
 
@@ -45,7 +45,7 @@ import yg.j_2;
  * Deferred action chosen by mode. Mode 0 yields the CropViewModel, mode 2 uploads the cropped
  * image, and mode 1 and every other value cancel and finish.
  */
-public final class CropResultTask extends LambdaBase implements a_2 {
+public final class CropResultTask extends Lambda implements a_2 {
 
     public final int mode;
     public final CropResultActivity activity;

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkedVehicleInfoActivity;
  * Actions for ParkedVehicleInfoActivity. Kind 0 supplies the view model, 1 closes the screen, and
  * 2 asks to end the parking. Any other kind opens the matching extend screen.
  */
-public final class ParkedVehicleActionsHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class ParkedVehicleActionsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // Selects which of the activity's actions this instance runs.
     public final int kind;
     public final ParkedVehicleInfoActivity activity;

@@ -36,7 +36,7 @@ import pl.bralenor.mka.imka.util.view.MyProgressBar;
  * parkings, and kind 1 opens the summary after a stop request. Any other kind reloads active
  * parkings if the network is up. Every branch returns Unit.INSTANCE.
  */
-public final class ParkedVehicleInfoHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class ParkedVehicleInfoHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     // Selects which of the activity's callbacks this instance runs.
     public final int kind;
     public final ParkedVehicleInfoActivity activity;

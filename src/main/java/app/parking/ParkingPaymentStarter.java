@@ -6,7 +6,7 @@ import app.data.ConnectionRecord;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import parking.ParkingPaymentViewModel;
 
@@ -25,7 +25,7 @@ import text.StringUtils;
  * Actions for ParkingPaymentActivity. Kind 0 supplies the view model, 1 opens the payment type
  * chooser, and 2 starts payment with the chosen type. Any other kind closes the screen.
  */
-public final class ParkingPaymentStarter extends LambdaBase implements Function0 {
+public final class ParkingPaymentStarter extends Lambda implements Function0 {
     // Selects which payment action this instance runs.
     public final int kind;
     public final ParkingPaymentActivity activity;

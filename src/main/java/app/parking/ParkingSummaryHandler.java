@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingSummaryActivity;
 /**
  * Kind 0 supplies the view model. Any other kind returns to MainActivity.
  */
-public final class ParkingSummaryHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class ParkingSummaryHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     // Selects which action this instance runs.
     public final int kind;
     public final ParkingSummaryActivity activity;

@@ -9,7 +9,7 @@ import android.widget.Switch;
 
 import callbacks.Action;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -28,7 +28,7 @@ import views.ViewIds;
  * Runs one of several activity actions chosen by type. Only type 0 returns a value; every other
  * type, including values outside 0 to 10, runs performAction and returns Unit.INSTANCE.
  */
-public final class PaymentSettingsAction extends LambdaBase implements Action {
+public final class PaymentSettingsAction extends Lambda implements Action {
     // Selects which of the actions below this instance runs.
     public final int type;
     public final PaymentSettingsForOperatorsActivity activity;

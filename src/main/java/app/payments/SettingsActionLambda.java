@@ -9,7 +9,7 @@ import proto.PreconditionsUtil;
 import kotlin.Unit;
 
 import functions.Producer;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import network.NetworkChecker;
 
@@ -40,7 +40,7 @@ import pl.bralenor.mka.imka.ui.settings.PaymentMethodsActivity;
  * Each instance is bound to one activity and one index, with produce() as the entry point. Only
  * index 0 returns a meaningful value.
  */
-public final class SettingsActionLambda extends LambdaBase implements Producer {
+public final class SettingsActionLambda extends Lambda implements Producer {
 
     // Case 0 creates the view model; every other case runs a settings action.
     public final int caseIndex;

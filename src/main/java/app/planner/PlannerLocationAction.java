@@ -15,7 +15,7 @@ import flags.AppFlags;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import location.ApiClient;
 
@@ -38,7 +38,7 @@ import views.ViewIds;
  * One instance per action code, run through invoke(). Codes 1 to 4 have their own branch in
  * performAction(), and any other code ends in the default branch.
  */
-public final class PlannerLocationAction extends LambdaBase implements Function0 {
+public final class PlannerLocationAction extends Lambda implements Function0 {
    public final int action;
    public final PlannerFindLocationExActivity activity;
 

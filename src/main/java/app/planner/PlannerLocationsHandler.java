@@ -19,7 +19,7 @@ import app.ui.adapter.MultiViewTypeAdapter;
 import views.ViewIds;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.planner.Locations;
@@ -35,7 +35,7 @@ import collections.CollectionUtils2;
  * Callback for the find-location screen; the mode is fixed at construction. Mode 0 takes an
  * ErrorMsg, mode 1 a Locations search result, and any other mode a list of last locations.
  */
-public final class PlannerLocationsHandler extends LambdaBase implements Function1 {
+public final class PlannerLocationsHandler extends Lambda implements Function1 {
     public final int mode;
     public final PlannerFindLocationActivity activity;
 

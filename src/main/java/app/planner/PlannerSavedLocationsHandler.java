@@ -25,7 +25,7 @@ import views.ViewIds;
 
 import geo.LocationUtils;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
@@ -44,7 +44,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  * an ErrorMsg, mode 1 a Locations result, modes 2 and 3 a location list through applyLocations,
  * and any other mode a device Location to turn into an address.
  */
-public final class PlannerSavedLocationsHandler extends LambdaBase implements Function1 {
+public final class PlannerSavedLocationsHandler extends Lambda implements Function1 {
     public final int mode;
     public final PlannerFindLocationExActivity activity;
 

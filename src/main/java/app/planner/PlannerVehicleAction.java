@@ -4,7 +4,7 @@ import app.data.ConnectionRecord;
 import app.planner3.VehiclePreviewViewModel;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity;
@@ -16,7 +16,7 @@ import kotlin.Unit;
  * VehiclePreviewViewModel from a provider built with the activity's factory. Mode 1 finishes the
  * activity. Any other mode shows the profile list dialog.
  */
-public final class PlannerVehicleAction extends LambdaBase implements Function0 {
+public final class PlannerVehicleAction extends Lambda implements Function0 {
     public final int mode;
     public final PlannerVehiclePreviewActivity activity;
 

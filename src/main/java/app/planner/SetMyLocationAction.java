@@ -7,7 +7,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import app.views.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import proto.BuildFlags;
 
 import pl.bralenor.mka.imka.R;
@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
  * Callback that takes a device Location and stores it as the plan's start or target under the
  * localized "my location" label.
  */
-public final class SetMyLocationAction extends LambdaBase implements Function1 {
+public final class SetMyLocationAction extends Lambda implements Function1 {
     public final PlannerSummarySimpleActivity activity;
     public final int locationType;
 

@@ -18,7 +18,7 @@ import app.data.ConnectionRecord;
 import app.views.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import proto.BuildFlags;
 
 import pl.bralenor.mka.imka.R;
@@ -32,7 +32,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerSummarySimpleActivity;
  * One handler for several actions selected by actionId. Id 0 returns the preferences view model,
  * ids 1 to 10 are specific screen actions, and any other id starts the search.
  */
-public final class SummaryActionHandler extends LambdaBase implements Function0 {
+public final class SummaryActionHandler extends Lambda implements Function0 {
     public final int actionId;
     public final PlannerSummarySimpleActivity activity;
 

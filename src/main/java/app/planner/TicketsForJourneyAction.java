@@ -5,7 +5,7 @@ import app.stops.wizard.CdmWizardViewModel;
 import app.data.ConnectionRecord;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
  * Ids 0 and 1 return view models, id 2 finishes the activity, and any other id opens the profile
  * list dialog.
  */
-public final class TicketsForJourneyAction extends LambdaBase implements Function0 {
+public final class TicketsForJourneyAction extends Lambda implements Function0 {
     public final int actionId;
     public final PlannerTicketsForJourneyActivity activity;
 

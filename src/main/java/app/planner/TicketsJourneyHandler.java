@@ -15,7 +15,7 @@ import app.vision.PlacesRequestSender;
 import app.wizard.JourneyUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import proto.BuildFlags;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerTicketsForJourneyActivity;
  * For id 0, receives a Journey and refreshes both ticket lists. For any other id, it sends the
  * journey request, and the Long argument is not used.
  */
-public final class TicketsJourneyHandler extends LambdaBase implements Function1 {
+public final class TicketsJourneyHandler extends Lambda implements Function1 {
     public final int actionId;
     public final PlannerTicketsForJourneyActivity activity;
 

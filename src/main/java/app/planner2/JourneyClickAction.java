@@ -1,14 +1,14 @@
 package app.planner2;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
  * Click action for one journey row. It keeps the position from when it was created and passes that
  * on.
  */
-public final class JourneyClickAction extends LambdaBase implements Function0 {
+public final class JourneyClickAction extends Lambda implements Function0 {
     public final JourneyViewHolder owner;
     public final int position;
 

@@ -3,7 +3,7 @@ package app.planner2;
 import pl.bralenor.mka.imka.entity.planner.PlannerTransportType;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 /**
@@ -11,7 +11,7 @@ import kotlin.Unit;
  * Every branch calls toggleSelection with the same arguments, so each mode behaves the same. It
  * always returns Unit.INSTANCE.
  */
-public final class OperatorToggleAction extends LambdaBase implements Function0 {
+public final class OperatorToggleAction extends Lambda implements Function0 {
     public final int mode;
     public final OperatorViewHolder owner;
     public final PlannerTransportType type;

@@ -2,14 +2,14 @@ package app.planner2;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.entity.OperatorsItem;
 
 /**
  * A no-argument task that flips one operator's selection and updates its checkbox.
  */
-public final class OperatorToggleTask extends LambdaBase implements Function0 {
+public final class OperatorToggleTask extends Lambda implements Function0 {
     public final int mode;
     public final OperatorViewHolder2 holder;
     public final OperatorsItem item;

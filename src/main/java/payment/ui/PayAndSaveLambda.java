@@ -10,7 +10,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import proto.PreconditionsUtil;
 
@@ -23,7 +23,7 @@ import views.ViewIds;
  * Variant 0 builds the PayWithCardViewModel and variant 3 builds a watcher on the card number
  * field. Every other variant runs navigateNext and returns the unit value.
  */
-public final class PayAndSaveLambda extends LambdaBase implements Function0 {
+public final class PayAndSaveLambda extends Lambda implements Function0 {
    public final PayAndSaveActivity activity;
    public final int variant;
 

@@ -12,7 +12,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function1;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import proto.PreconditionsUtil;
 
@@ -33,7 +33,7 @@ import views.ViewIds;
  * response, 3 an add-card response and 4 a pay-with-card response. 1 and the remaining values
  * handle an email update.
  */
-public final class PayAndSaveResultHandler extends LambdaBase implements Function1 {
+public final class PayAndSaveResultHandler extends Lambda implements Function1 {
    public final PayAndSaveActivity activity;
    public final int variant;
 

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Intrinsics;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -40,7 +40,7 @@ import views.ViewIds;
 /**
  * Handles the responses observed by the waiting screen; the variant selects which one.
  */
-public final class ResultObserver extends LambdaBase implements Function1 {
+public final class ResultObserver extends Lambda implements Function1 {
     /**
      * Selects the expected argument type: 0 SppParkedVehiclesResponse, 1 ErrorMsg, 2
      * GetListPaymentCardsResponse, 3 TicketsOwnedResponse, 4 WalletResponse, any other value a

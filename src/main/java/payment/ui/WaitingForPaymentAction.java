@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.entity.UpdateTickets;
 import pl.bralenor.mka.imka.enum_.PurchaseTransactionEnum;
@@ -28,7 +28,7 @@ import views.ViewIds;
  * Variant 0 starts the post-payment refresh requests; any other variant returns the
  * TicketPurchaseViewModel built from the activity's view model factory.
  */
-public final class WaitingForPaymentAction extends LambdaBase implements Function0 {
+public final class WaitingForPaymentAction extends Lambda implements Function0 {
     public final int variant;
     public final WaitingForPaymentResultActivity activity;
 

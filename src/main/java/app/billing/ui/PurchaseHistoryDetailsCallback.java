@@ -20,7 +20,7 @@ import viewmodels.PurchaseHistoryDetailsViewModel;
  * One class serves two single-argument callbacks of PurchaseHistoryDetailsActivity. The label
  * fixes which argument type invoke casts to.
  */
-public final class PurchaseHistoryDetailsCallback extends lambdas.LambdaBase implements kotlin.jvm.functions.Function1 {
+public final class PurchaseHistoryDetailsCallback extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function1 {
     public final int label;
     public final pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity activity;
 

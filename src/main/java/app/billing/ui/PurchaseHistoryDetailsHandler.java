@@ -39,7 +39,7 @@ import viewmodels.PurchaseHistoryDetailsViewModel;
  * Label 0 returns the view model, labels 1 and 2 finish or request proof, and every other label
  * starts the invoice flow.
  */
-public final class PurchaseHistoryDetailsHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class PurchaseHistoryDetailsHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity activity;
 

@@ -16,7 +16,7 @@ import res.ViewIds;
  * One class serves several callbacks for PurchaseHistoryActivity, chosen by label. Label 0 returns
  * a view model. Every other label acts on the activity and returns Unit.INSTANCE.
  */
-public final class PurchaseHistoryTabHandler extends lambdas.LambdaBase implements kotlin.jvm.functions.Function0 {
+public final class PurchaseHistoryTabHandler extends kotlin.jvm.internal.Lambda implements kotlin.jvm.functions.Function0 {
     public final int label;
     public final pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity activity;
 

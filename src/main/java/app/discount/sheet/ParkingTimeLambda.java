@@ -2,7 +2,7 @@ package app.discount.sheet;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.enum_.ParkingTimeEnum;
 
@@ -12,7 +12,7 @@ import kotlin.Unit;
  * The variant picks the action: 0 requests dismissal, 1 CUSTOM, 2 HOUR, 3 TWO_HOURS, any other
  * THREE_HOURS.
  */
-public final class ParkingTimeLambda extends LambdaBase implements Function0 {
+public final class ParkingTimeLambda extends Lambda implements Function0 {
     public final int variant;
     public final ParkingTimeSheet owner;
 

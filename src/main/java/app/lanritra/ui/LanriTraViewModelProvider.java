@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.lanriTra.DisplayLanriTraActivity;
 /**
  * Zero-argument function whose behaviour is chosen by catA, fixed at construction.
  */
-public final class LanriTraViewModelProvider extends LambdaBase implements Function0 {
+public final class LanriTraViewModelProvider extends Lambda implements Function0 {
     public final int catA;
     public final DisplayLanriTraActivity activity;
 

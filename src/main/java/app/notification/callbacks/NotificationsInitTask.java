@@ -6,7 +6,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import app.notifications.NotificationViewModel;
 
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.notification.NotificationsActivity;
 /**
  * A single callback class that serves several notification-screen actions, chosen by kind.
  */
-public final class NotificationsInitTask extends LambdaBase implements Function0 {
+public final class NotificationsInitTask extends Lambda implements Function0 {
 
     public final int kind;
 

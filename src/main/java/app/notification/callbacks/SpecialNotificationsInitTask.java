@@ -8,12 +8,12 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 
-public final class SpecialNotificationsInitTask extends LambdaBase implements Function0 {
+public final class SpecialNotificationsInitTask extends Lambda implements Function0 {
 
     public final int kind;
 

@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.profilling.EditProfileActivity;
  * caseId 0 creates the profile view model, any other value closes the screen.
  */
 public final class EditProfileLazyProvider
-        extends LambdaBase
+        extends Lambda
         implements Function0 {
 
     public final int caseId;

@@ -4,7 +4,7 @@ import pl.bralenor.mka.imka.response.notification.SpecialNotification;
 
 import app.notifications2.NotificationsFragment;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -14,7 +14,7 @@ import kotlin.Unit;
  * Deferred call-to-action for a special notification. The listener must be a
  * NotificationsFragment, because performAction casts it.
  */
-public final class SpecialNotificationAction extends LambdaBase implements Function0 {
+public final class SpecialNotificationAction extends Lambda implements Function0 {
     public final int kind;
     public final NotificationBase listener;
     public final SpecialNotification notification;

@@ -5,7 +5,7 @@ import proto.BuildFlags;
 import pl.bralenor.mka.imka.response.notification.SpecialNotification;
 import pl.bralenor.mka.imka.ui.notification.SpecialNotificationsActivity;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -15,7 +15,7 @@ import kotlin.Unit;
  * Deferred handler for a special notification. A null listener makes every kind a no-op; a
  * non-null one must be a SpecialNotificationsActivity.
  */
-public final class SpecialNotificationNavigation extends LambdaBase implements Function0 {
+public final class SpecialNotificationNavigation extends Lambda implements Function0 {
     public final int kind;
     public final ViewFinder listener;
     public final SpecialNotification notification;

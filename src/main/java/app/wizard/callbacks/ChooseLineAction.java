@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -22,7 +22,7 @@ import app.data.ConnectionRecord;
  * chooser, 2 closes the screen, 3 opens the profile list, and any other value clears the line
  * field.
  */
-public final class ChooseLineAction extends LambdaBase implements Function0 {
+public final class ChooseLineAction extends Lambda implements Function0 {
     public final int action;
     public final ChooseLineActivity activity;
 

@@ -13,7 +13,7 @@ import java.util.Collection;
 import java.util.Iterator;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pl.bralenor.mka.imka.R;
@@ -40,7 +40,7 @@ import ranges.RangeIterator;
  * 2 closes the screen, 3 opens the profile list, 4 opens the ticket sheet, and any other value
  * submits the chosen discounts.
  */
-public final class DiscountsWizardAction extends LambdaBase implements Function0 {
+public final class DiscountsWizardAction extends Lambda implements Function0 {
     public final int action;
     public final ChooseDiscountsActivity activity;
 

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.Account;
@@ -34,7 +34,7 @@ import views.ViewIds;
  * display, 2 the ticket rights, 3 a list whose size becomes selectedIndex, and 4 the users to
  * preselect discounts for. Any other value reloads the rights.
  */
-public final class DiscountsWizardObserver extends LambdaBase implements Function1 {
+public final class DiscountsWizardObserver extends Lambda implements Function1 {
     public final int action;
     public final ChooseDiscountsActivity activity;
 

@@ -14,7 +14,7 @@ import app.work.WorkUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import com.google.gson.Gson;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import network.NetworkChecker;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -32,7 +32,7 @@ import app.stops.wizard.EstablishmentViewModel;
  * Lambda handler for {@link EducationEstablishmentActivity}.
  * Mode 0 provides the view model, the other modes run {@link #execute()}.
  */
-public final class EducationEstablishmentTask extends LambdaBase implements Function0 {
+public final class EducationEstablishmentTask extends Lambda implements Function0 {
 
   public final int mode;
   public final EducationEstablishmentActivity activity;

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wizard.OperatorTypeSelectionActivity;
 import androidx.lifecycle.ViewModelProvider;
@@ -14,7 +14,7 @@ import app.stops.wizard.CdmWizardViewModel;
  * Call-back definitions for {@link OperatorTypeSelectionActivity}.
  * Mode 0 provides the view model, the other modes run {@link #execute()}.
  */
-public final class OperatorTypeSelectionTask extends LambdaBase implements Function0 {
+public final class OperatorTypeSelectionTask extends Lambda implements Function0 {
 
   public final int mode;
   public final OperatorTypeSelectionActivity activity;

@@ -3,7 +3,7 @@ package app.wizard.callbacks;
 import proto.PreconditionsUtil;
 
 import kotlin.jvm.functions.Function0;
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
 import app.data.ConnectionRecord;
@@ -22,7 +22,7 @@ import app.stops.wizard.ChosePaymentTypeViewModel;
  * No-argument callbacks for ChosePaymentTypeActivity. 0 creates the view model, 1 closes the
  * screen, 2 pays with the selected method, and any other value opens the method picker.
  */
-public final class PaymentTypeAction extends LambdaBase implements Function0 {
+public final class PaymentTypeAction extends Lambda implements Function0 {
     public final int action;
     public final ChosePaymentTypeActivity activity;
 

@@ -1,6 +1,6 @@
 package app.wizard.callbacks;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity;
  * One class stands in for several no-argument actions of the shopping wizard. $arity picks which
  * one invoke() runs.
  */
-public final class ShoppingWizardAction extends LambdaBase implements Function0 {
+public final class ShoppingWizardAction extends Lambda implements Function0 {
     // Selects which action of the shopping wizard this instance performs
     public final int $arity;
     public final ShoppingWizardActivity activity;

@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.vision.ErrorMsgMapper
 import kotlin.jvm.internal.Lambda
-import lambdas.LambdaBase
 import network.NetworkChecker
 import pl.bralenor.mka.imka.entity.Account
 import pl.bralenor.mka.imka.entity.OrganizatorAndOperator
@@ -21,7 +20,7 @@ import pl.bralenor.mka.imka.ui.ralleVex.RalleVexActivity
 import pl.bralenor.mka.imka.ui.wizard.ShoppingWizardActivity
 import resources.ViewIds
 
-class ShoppingWizardLambda(val activity: ShoppingWizardActivity, val selector: Int) : LambdaBase<Unit>(1), Function1<Any?, Unit> {
+class ShoppingWizardLambda(val activity: ShoppingWizardActivity, val selector: Int) : Lambda<Unit>(1), Function1<Any?, Unit> {
     override fun invoke(o: Any?) {
         // The selector picks which of the shared callbacks this instance runs
         when (selector) {

@@ -1,6 +1,6 @@
 package app.wizard.callbacks;
 
-import lambdas.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
@@ -25,7 +25,7 @@ import app.storage.AuthorizeApplicationDao2;
 
 import app.api.callback.RequestFactory;
 
-public final class SpeedUpTicketAction extends LambdaBase implements Function0 {
+public final class SpeedUpTicketAction extends Lambda implements Function0 {
     // Selects which action of the speed-up purchase screen this instance performs
     public final int $arity;
     public final SpeedUpTicketPurchaseActivity activity;
