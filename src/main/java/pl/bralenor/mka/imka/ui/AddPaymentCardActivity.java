@@ -48,7 +48,8 @@ import api.ImkaApi;
 
 import strings.StringUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class AddPaymentCardActivity extends BasedActivity {
     public static final int DEFAULT_VALUE = 0;
@@ -58,7 +59,7 @@ public final class AddPaymentCardActivity extends BasedActivity {
     /**
      * The view model is created on first getViewModel call, not when the activity is constructed.
      */
-    public final LazyValue viewModelLazy = new LazyValue(new AddPaymentCardAction(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new AddPaymentCardAction(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState){
@@ -98,7 +99,7 @@ public final class AddPaymentCardActivity extends BasedActivity {
         ((KeyboardEditText)findViewCached(ViewIds.et_entry_name_surname)).setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_SENTENCES);
         ((KeyboardEditText)findViewCached(ViewIds.et_entry_data_validity)).setFilters(new InputFilter[]{new DateInputFilter()});
         ((KeyboardEditText)findViewCached(ViewIds.et_entry_data_validity)).addTextChangedListener(new DigitSpacingWatcher(new AddPaymentCardAction(this, 1)));
-        LazyValue nipWatcher=new LazyValue(new AddPaymentCardAction(this, 3));
+        Lazy nipWatcher=LazyKt.lazy(new AddPaymentCardAction(this, 3));
         EditText cardNameText=(EditText)findViewCached(ViewIds.et_card_name);
         PreconditionsUtil.checkNotNullExpressionValue(cardNameText,"et_card_name");
         cardNameText.addTextChangedListener(new t2_2(this, 8));

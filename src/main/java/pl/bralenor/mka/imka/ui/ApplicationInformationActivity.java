@@ -27,14 +27,15 @@ import app.ui.handlers.ApplicationInformationHandler;
 import app.ui.DateUtils;
 import app.ui.UiUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ApplicationInformationActivity extends BasedActivity {
     public static final int DEFAULT_VALUE = 0;
 
     public LinkedHashMap viewCache =new LinkedHashMap();
 
-    public final LazyValue viewModelLazy=new LazyValue(new ApplicationInformationHandler(this, 0));
+    public final Lazy viewModelLazy=LazyKt.lazy(new ApplicationInformationHandler(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState){

@@ -78,7 +78,8 @@ import beacon.db.BeaconExtDao;
 
 import io.reactivex.disposables.Disposable;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import network.NetworkChecker;
 
@@ -99,7 +100,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
     public ImageView leftIcon;
     public ImageView rightIcon;
     public Disposable disposable;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public Button actionButton;
     public ConstraintLayout rootLayout;
     public SeekBar slider;
@@ -108,7 +109,7 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
 
     public BaseBluetoothActivity() {
         viewCache = new LinkedHashMap<>();
-        viewModelLazy = new LazyValue(new q0_2(this, 14));
+        viewModelLazy = LazyKt.lazy(new q0_2(this, 14));
     }
 
     /**

@@ -30,12 +30,13 @@ import app.ticketing.PaymentStorage;
 
 import views.ViewIds;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ChangePaymentTypeActivity extends BasedActivity implements AdapterListener {
     public static final int DEFAULT_VALUE = 0;
     public MultiViewTypeAdapter paymentMethodsAdapter;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public LinkedHashMap viewCache;
 
 
@@ -44,7 +45,7 @@ public final class ChangePaymentTypeActivity extends BasedActivity implements Ad
      */
     public ChangePaymentTypeActivity() {
         this.viewCache = new LinkedHashMap<>();
-        this.viewModel = new LazyValue(new ChangePaymentTypeHandler(this, 0));
+        this.viewModel = LazyKt.lazy(new ChangePaymentTypeHandler(this, 0));
     }
 
     public final ChangePaymentMethodViewModel getViewModel() {

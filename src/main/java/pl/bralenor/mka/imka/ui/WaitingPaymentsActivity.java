@@ -28,7 +28,8 @@ import app.ui.handlers.WaitingPaymentsViewModelProvider;
 
 import app.ui.UiUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.ui.adapter.MultiTypeAdapter2;
 
@@ -37,12 +38,12 @@ import app.ui.adapter.MultiTypeAdapter2;
  */
 public final class WaitingPaymentsActivity extends BasedActivity implements WaitingPaymentListener {
 
-    public final LazyValue lazyPresenter;
+    public final Lazy lazyPresenter;
 
     public WaitingPaymentsActivity() {
         WaitingPaymentsViewModelProvider initializer = new WaitingPaymentsViewModelProvider(this, 1);
 
-        this.lazyPresenter = new LazyValue(initializer);
+        this.lazyPresenter = LazyKt.lazy(initializer);
     }
 
     @Override

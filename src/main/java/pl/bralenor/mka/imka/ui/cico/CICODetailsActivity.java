@@ -49,7 +49,8 @@ import app.cico.CICODetailsDispatcher;
 
 import converters.IntegerListConverter;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Start screen for a CICO course. Profile selection, the slide-to-confirm bar and authorization
@@ -59,12 +60,12 @@ public final class CICODetailsActivity extends BasedActivity implements ProfileS
 
     public SlideBarController seekBarUtil;
 
-    public final LazyValue lazyViewModel;
+    public final Lazy lazyViewModel;
     
     public CICODetailsActivity() {
         CICODetailsDispatcher initializer = new CICODetailsDispatcher(this, 0);
 
-        this.lazyViewModel = new LazyValue(initializer);
+        this.lazyViewModel = LazyKt.lazy(initializer);
     }
 
     /**

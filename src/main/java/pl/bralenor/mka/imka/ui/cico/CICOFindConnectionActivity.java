@@ -7,7 +7,8 @@ import app.api.callback.ApiCallback;
 import app.cico.CICOFindConnectionClearTask;
 import app.cico.CICOFindConnectionResultHandler;
 import app.ui.handlers.SearchTextWatcher;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import proto.BuildFlags;
 import ref.CalendarHolder;
 import app.schedule.adapter.TransportItemListener;
@@ -53,7 +54,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 public final class CICOFindConnectionActivity extends BasedActivity implements StopSearchListener, TransportItemListener {
     public static final int INITIAL_STATE2;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public LinkedHashMap viewCache;
 
@@ -68,9 +69,9 @@ public final class CICOFindConnectionActivity extends BasedActivity implements S
     public CICOFindConnectionActivity() {
         super();
         viewCache = new LinkedHashMap();
-        // The view model is not built here. LazyValue creates it on the first getViewModel() call,
+        // The view model is not built here. LazyKt.lazy creates it on the first getViewModel() call,
         // which happens in onCreate once the activity exists.
-        viewModel = new LazyValue(new CICOFindConnectionClearTask(this, 0));
+        viewModel = LazyKt.lazy(new CICOFindConnectionClearTask(this, 0));
     }
 
     @Override

@@ -8,7 +8,8 @@ import app.cico.CICOInfoDispatcher;
 import app.ui.UiUtils;
 import views.ViewIds;
 import proto.BuildFlags;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.util.LinkedHashMap;
 
@@ -22,14 +23,14 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 public final class CICOInfoActivity extends BasedActivity {
     public static final int INITIAL_STATE;
 
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public LinkedHashMap viewCache;
 
     public CICOInfoActivity() {
         super();
         viewCache = new LinkedHashMap();
-        viewModel = new LazyValue(new CICOInfoDispatcher(this, 0));
+        viewModel = LazyKt.lazy(new CICOInfoDispatcher(this, 0));
     }
 
     @Override

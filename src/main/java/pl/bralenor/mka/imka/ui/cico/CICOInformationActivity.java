@@ -29,7 +29,8 @@ import app.viewmodel.CICOInformationViewModel;
 import provider.ValueSource;
 import views.ViewIds;
 import proto.BuildFlags;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -48,7 +49,7 @@ import pl.bralenor.mka.imka.viewPager.ViewPagerNoSwipe;
  * biometric authentication before the action is reported back through onResult.
  */
 public final class CICOInformationActivity extends BasedActivity implements SlideBarListener, AuthCallback {
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
 
     public LinkedHashMap viewCache;
 
@@ -61,7 +62,7 @@ public final class CICOInformationActivity extends BasedActivity implements Slid
     public CICOInformationActivity() {
         super();
         viewCache = new LinkedHashMap();
-        viewModel = new LazyValue(new CICOInformationDispatcher(this, 0));
+        viewModel = LazyKt.lazy(new CICOInformationDispatcher(this, 0));
     }
 
     @Override

@@ -55,7 +55,8 @@ import app.cico.AnchoredPopupLayoutListener;
 import app.cico.CICOLineCallback;
 import app.cico.CICOLineDispatcher;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -73,7 +74,7 @@ import network.NetworkChecker;
  */
 public final class CICOLineActivity extends BaseMapActivity implements ProfileSelectionListener, TransportStopListener, RouteDirectionListener {
     public static final int INITIAL_INT = 0;
-    public final LazyValue lazyViewModel$delegate;
+    public final Lazy lazyViewModel$delegate;
     public AlertDialog directionDialog;
     public int bottomSheetMargin;
     public MultiViewTypeAdapter schedulesLineAdapter;
@@ -89,7 +90,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         CICOLineDispatcher dispatcher = new CICOLineDispatcher(this, 0);
         // getViewModel reads the view model through this delegate, so every call returns the same
         // instance.
-        this.lazyViewModel$delegate = new LazyValue(dispatcher);
+        this.lazyViewModel$delegate = LazyKt.lazy(dispatcher);
         this.mapPoints = new ArrayList<>();
     }
 

@@ -53,7 +53,8 @@ import app.ui.handlers.TaskCompleteListener;
 import app.cico.CICOStopCallback;
 import app.cico.CICOStopInitializer;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import com.google.android.gms.maps.GoogleMap;
 
@@ -71,7 +72,7 @@ import network.NetworkChecker;
  */
 public final class CICOStopActivity extends BaseMapActivity implements TransportLineClickListener, TransportRouteListener, TransportLineForStopListener {
     public static final int INITIAL_VALUE = 0;
-    public final LazyValue lazyViewModel$delegate;
+    public final Lazy lazyViewModel$delegate;
     public AlertDialog directionDialog;
     public int bottomSheetMargin;
     public MultiTypeAdapter2 schedulesTransportsAdapter;
@@ -80,7 +81,7 @@ public final class CICOStopActivity extends BaseMapActivity implements Transport
     public CICOStopActivity() {
         super();
         CICOStopInitializer initializer = new CICOStopInitializer(this, 0);
-        this.lazyViewModel$delegate = new LazyValue(initializer);
+        this.lazyViewModel$delegate = LazyKt.lazy(initializer);
     }
 
     @Override

@@ -35,7 +35,8 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import summary.CicoSummaryViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the outcome of one trip: stop list, trip duration, check-in time, vehicle icon, line name
@@ -44,7 +45,7 @@ import lazy.LazyValue;
 public final class CICOSummaryActivity extends BasedActivity {
     public StopListAdapter adapter;
     public LinkedHashMap cachedViews;
-    public final LazyValue viewModelHolder;
+    public final Lazy viewModelHolder;
 
     public final CicoSummaryViewModel getViewModel() {
         return (CicoSummaryViewModel) this.viewModelHolder.getValue();
@@ -56,7 +57,7 @@ public final class CICOSummaryActivity extends BasedActivity {
         // The view model is built lazily on the first getValue() call, through
         // CICOSummaryInitializer with selector 0, so nothing is created before onCreate asks for
         // it.
-        this.viewModelHolder = new LazyValue(initializer);
+        this.viewModelHolder = LazyKt.lazy(initializer);
     }
 
     @Override

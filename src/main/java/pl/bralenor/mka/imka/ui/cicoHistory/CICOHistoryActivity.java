@@ -26,7 +26,8 @@ import java.util.LinkedHashMap;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists past check-in/check-out trips, or shows an empty-state text when there are none.
@@ -34,14 +35,14 @@ import lazy.LazyValue;
 public final class CICOHistoryActivity extends BasedActivity implements HistoryItemListener {
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap cachedViews;
-    public final LazyValue viewModelHolder;
+    public final Lazy viewModelHolder;
 
     public CICOHistoryActivity() {
         cachedViews = new LinkedHashMap<>();
         CicoHistoryAction action = new CicoHistoryAction(this, 0);
         // The view model is built lazily through CicoHistoryAction with selector 0; selectors 1
         // and 2 below are the back and statistics button actions.
-        this.viewModelHolder = new LazyValue(action);
+        this.viewModelHolder = LazyKt.lazy(action);
     }
 
     @Override

@@ -33,12 +33,13 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.enum_.CICOStatisticsMode;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CICOStatisticsActivity extends BasedActivity implements StatisticsActionListener, StatisticsModeListener, ReadyCallback {
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap cachedViews;
-    public final LazyValue viewModelHolder;
+    public final Lazy viewModelHolder;
 
     public final CicoStatisticsViewModel getViewModel() {
         return (CicoStatisticsViewModel) viewModelHolder.getValue();
@@ -163,7 +164,7 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
     public CICOStatisticsActivity() {
         cachedViews = new LinkedHashMap<>();
         CicoStatisticsAction cicoStatisticsAction = new CicoStatisticsAction(this, 0);
-        this.viewModelHolder = new LazyValue(cicoStatisticsAction);
+        this.viewModelHolder = LazyKt.lazy(cicoStatisticsAction);
     }
 
     /** The view lookup under the name the screen's listeners and sheets call. */

@@ -39,7 +39,8 @@ import cropview.CropOutcome;
 import cropview.CropWindowBounds;
 import cropview.ImageUriLoadListener;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Loads the image from the intent data into the crop view and passes the cropped bitmap to
@@ -48,14 +49,14 @@ import lazy.LazyValue;
 public final class CropImageActivity extends BasedActivity implements CropCompleteListener, ImageUriLoadListener, CropImageListener {
     public CropImageView cropImageView;
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public static final int defaultFlag = 0;
 
     public CropImageActivity() {
-        viewModelLazy = new LazyValue(new CropImageTask(this, 0));
+        viewModelLazy = LazyKt.lazy(new CropImageTask(this, 0));
     }
 
     @Override

@@ -27,21 +27,22 @@ import app.ui.UiUtils;
 
 import app.cropimage.CropResultTask;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the cropped bitmap. The back and crop-again paths report result 0, and confirm reports -1.
  */
 public final class CropResultActivity extends BasedActivity {
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public static final int defaultFlag = 0;
 
     public CropResultActivity() {
-        viewModelLazy = new LazyValue(new CropResultTask(this, 0));
+        viewModelLazy = LazyKt.lazy(new CropResultTask(this, 0));
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {

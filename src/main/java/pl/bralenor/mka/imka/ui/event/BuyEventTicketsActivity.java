@@ -52,7 +52,8 @@ import app.ticket2.BuyEventTicketsTask;
 
 import event.viewmodel.BuyTicketViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Ticket purchase screen for one event. The list shows the selected tickets, and confirm is
@@ -60,7 +61,7 @@ import lazy.LazyValue;
  */
 public final class BuyEventTicketsActivity extends BasedActivity implements ClickActionHandler, ProfileSelectionListener {
 
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public MultiViewTypeAdapter ticketForEventAdapter;
 
@@ -71,7 +72,7 @@ public final class BuyEventTicketsActivity extends BasedActivity implements Clic
     public static final int defaultFlag = 0;
 
     public BuyEventTicketsActivity() {
-        viewModelLazy = new LazyValue(new BuyEventTicketsTask(this, 0));
+        viewModelLazy = LazyKt.lazy(new BuyEventTicketsTask(this, 0));
     }
 
     @Override

@@ -64,7 +64,8 @@ import app.api.callback.ApiCallback;
 
 import app.widgets.SpacingItemDecoration;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Event details screen. It stores the "tickets", "event" and "event_category" extras in the view
@@ -78,7 +79,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
      * The view model is created on the first getViewModel call, not when the activity is
      * constructed.
      */
-    public final LazyValue viewModelHolder = new LazyValue(new EventActivityTask(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new EventActivityTask(this, 0));
 
     /**
      * Views keyed by id, filled by findCachedView.

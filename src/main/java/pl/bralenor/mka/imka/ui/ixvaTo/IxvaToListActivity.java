@@ -48,7 +48,8 @@ import pl.bralenor.mka.imka.enum_.PaymentMethod;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.NoSetPaymentMethodForTypeActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists park-and-drive entries for the location passed in the intent. A successful scan leads to
@@ -57,7 +58,7 @@ import lazy.LazyValue;
 public final class IxvaToListActivity extends BasedActivity implements ProfileSelectionListener {
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
-    public final LazyValue viewModelLazy = new LazyValue(new ViewClickCallback(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewClickCallback(this, 0));
     public MultiViewTypeAdapter adapter;
     public final ActivityResultLauncher activityResultLauncher = l2(new CallbackDispatcher(this, 0), new ScanContract());
 

@@ -24,7 +24,8 @@ import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.enum_.PaymentMethod;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lets the user buy a parking ticket with the stored TRANSFER payment method, or choose one first.
@@ -32,7 +33,7 @@ import lazy.LazyValue;
 public final class IxvaToPaymentForTicketActivity extends BasedActivity implements ProfileSelectionListener {
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache = new LinkedHashMap<>();
-    public final LazyValue viewModelLazy = new LazyValue(new PaymentClickCallback(this, 0));
+    public final Lazy viewModelLazy = LazyKt.lazy(new PaymentClickCallback(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

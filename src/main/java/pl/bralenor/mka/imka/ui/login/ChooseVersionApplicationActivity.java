@@ -7,7 +7,8 @@ import android.widget.Button;
 
 import app.login.version.ChooseVersionNavigator;
 import app.dialog.InfoDialog;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.ui.UiUtils;
 import app.elvavo.login.ChooseVersionViewModel;
 import views.ViewIds;
@@ -25,7 +26,7 @@ public final class ChooseVersionApplicationActivity extends BasedActivity {
     /**
      * Created on first getValue(), so the view model is not built until onCreate needs it.
      */
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public LinkedHashMap<Integer, View> viewCache;
 
     public static final int DEFAULT_VERSION = 0;
@@ -38,7 +39,7 @@ public final class ChooseVersionApplicationActivity extends BasedActivity {
 
         this.viewCache = new LinkedHashMap<>();
 
-        this.viewModel$delegate = new LazyValue(new ChooseVersionNavigator(this, 0));
+        this.viewModel$delegate = LazyKt.lazy(new ChooseVersionNavigator(this, 0));
     }
 
     /*

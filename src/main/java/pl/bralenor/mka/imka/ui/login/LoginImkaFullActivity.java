@@ -30,7 +30,8 @@ import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
 import app.ui.handlers.ImeActionListener;
 import app.ui.adapter.SwitchClickListener;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.listeners.ClickHandler;
 import network.NetworkChecker;
 import app.dispatch.ResultDispatcher;
@@ -51,7 +52,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  */
 public final class LoginImkaFullActivity extends BasedActivity {
 
-    public final LazyValue viewModel$delegate;
+    public final Lazy viewModel$delegate;
     public LinkedHashMap<Integer, View> viewCache;
 
     public static final int DEFAULT_STATE = 0;
@@ -67,7 +68,7 @@ public final class LoginImkaFullActivity extends BasedActivity {
     public LoginImkaFullActivity() {
         this.viewCache = new LinkedHashMap<>();
 
-        this.viewModel$delegate = new LazyValue(new LoginImkaFullAction(this, 0));
+        this.viewModel$delegate = LazyKt.lazy(new LoginImkaFullAction(this, 0));
 
         final ScanContract contract = new ScanContract();
 

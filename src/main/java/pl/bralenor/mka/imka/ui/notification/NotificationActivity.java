@@ -15,14 +15,15 @@ import pl.bralenor.mka.imka.ui.MainActivity;
 import pl.bralenor.mka.imka.ui.login.ChooseVersionApplicationActivity;
 import pl.bralenor.mka.imka.ui.onBoarding.OnBoardingActivity;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Finishes at once or routes to the next screen; it never stays open with its own content.
  */
 public final class NotificationActivity extends BasedActivity {
 
-    public final LazyValue viewModelLazy = new LazyValue(new q0_2(this, 19));
+    public final Lazy viewModelLazy = LazyKt.lazy(new q0_2(this, 19));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

@@ -39,7 +39,8 @@ import app.ui.UiUtils;
 
 import app.ui.handlers.ImeActionListener;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.planner3.PlannerSavedLocationViewModel;
 
@@ -53,7 +54,7 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
     public static final int FLAGS;
     /** Read by the screen's actions before each of them runs (its value is not used). */
     public static final int defaultValue = 0;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public MultiTypeAdapter2 iconAdapter;
     public LinkedHashMap viewCache;
 
@@ -67,7 +68,7 @@ public final class PlannerAddSavedLocationActivity extends BasedActivity impleme
         // The view model is not built here. It is created through this factory the first time
         // getViewModel is called.
         final AddLocationAction viewModelFactory = new AddLocationAction(this, 0);
-        this.viewModelLazy = new LazyValue(viewModelFactory);
+        this.viewModelLazy = LazyKt.lazy(viewModelFactory);
     }
 
     /**

@@ -65,7 +65,8 @@ import lh.CalendarHolder;
 
 import flags.AppFlags;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.CollectionUtils2;
 
@@ -77,7 +78,7 @@ import views.ViewIds;
  */
 public final class PlannerFindLocationActivity extends BasedActivity implements ProfileSelectionListener, LocationClickListener, LastLocationListener {
     public static final int FLAGS;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
     public LocationsAdapter othersLocationsAdapter;
     public MultiViewTypeAdapter lastLocationsAdapter;
     public ApiClient locationProvider;
@@ -91,7 +92,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         super();
         this.viewCache = new LinkedHashMap();
         final FindLocationAction viewModelFactory = new FindLocationAction(this, 0);
-        this.viewModelLazy = new LazyValue(viewModelFactory);
+        this.viewModelLazy = LazyKt.lazy(viewModelFactory);
     }
 
     /**

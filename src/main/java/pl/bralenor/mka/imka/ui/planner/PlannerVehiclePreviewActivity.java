@@ -46,7 +46,8 @@ import io.reactivex.disposables.Disposable;
 
 import app.ui.actions.UiCallbackAction;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows one vehicle on the map, with its stops in a bottom sheet. The vehicle arrives as the
@@ -68,7 +69,7 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
      * The view model is created on the first getViewModel call, not when the activity is
      * constructed.
      */
-    public final LazyValue viewModelHolder = new LazyValue(new PlannerVehicleAction(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new PlannerVehicleAction(this, 0));
 
     private Disposable tickerDisposable;
 

@@ -50,7 +50,8 @@ import adapter.ProfileActionHandler;
 
 import ids.ViewIds;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.profile.listeners.ProfileActions;
 import app.profile.listeners.ProfileClickListener;
@@ -98,7 +99,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
     /**
      * The view model is created on the first getViewModel call, through the factory built here.
      */
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     static {
         DEFAULT_INDEX = 0;
@@ -108,7 +109,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
         super();
         this.viewCache = new LinkedHashMap<>();
         ProfileActions viewModelFactory = new ProfileActions(this, 0);
-        viewModelLazy = new LazyValue(viewModelFactory);
+        viewModelLazy = LazyKt.lazy(viewModelFactory);
     }
 
     @Override

@@ -16,7 +16,8 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import app.ui.UiUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Screen for the profile passed as the "profile" intent extra.
@@ -24,7 +25,7 @@ import lazy.LazyValue;
 public final class EditProfileActivity extends BasedActivity {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
-    public final LazyValue viewModelHolder = new LazyValue(new EditProfileLazyProvider(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new EditProfileLazyProvider(this, 0));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

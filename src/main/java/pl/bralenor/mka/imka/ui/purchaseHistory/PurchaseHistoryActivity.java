@@ -32,7 +32,8 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 
 import app.ui.UiUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import purchaseviewmodel.PurchaseHistoryViewModel;
 
@@ -46,7 +47,7 @@ public final class PurchaseHistoryActivity extends BasedActivity implements Item
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 
-    public final LazyValue viewModelHolder = new LazyValue(new PurchaseHistoryTabHandler(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new PurchaseHistoryTabHandler(this, 0));
 
     /**
      * Filter -1 shows every purchase. Filters 0, 1 and 2 show purchases whose purchaseTypeId

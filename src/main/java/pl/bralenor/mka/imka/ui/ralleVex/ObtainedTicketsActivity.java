@@ -32,7 +32,8 @@ import app.ui.UiUtils;
 
 import wl.ObtainedTicketsInitAction;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.rallevex.viewmodel.TicketsListViewModel;
 
@@ -47,7 +48,7 @@ public final class ObtainedTicketsActivity extends BasedActivity implements Prof
      * The view model is created on the first getViewModel call, not when the activity is
      * constructed.
      */
-    public final LazyValue viewModelHolder = new LazyValue(new ObtainedTicketsInitAction(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new ObtainedTicketsInitAction(this, 0));
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 

@@ -39,7 +39,8 @@ import wl.RalleVexResultHandler;
 
 import ticketlist.TicketListCallback;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists the free ticket distributions from the "free_tickets" extra. Opens the harvested-tickets
@@ -48,7 +49,7 @@ import lazy.LazyValue;
 public final class RalleVexActivity extends BasedActivity implements ProfileSelectionListener, TicketListCallback {
     public static final int defaultValue = 0;
 
-    public final LazyValue viewModelHolder = new LazyValue(new RalleVexInitAction(this, 0));
+    public final Lazy viewModelHolder = LazyKt.lazy(new RalleVexInitAction(this, 0));
 
     public RalleVexBottomSheet ticketState;
 

@@ -15,7 +15,8 @@ import java.util.LinkedHashMap;
 import adapter.ProfileSelectionListener;
 import app.rallevex.viewmodel.TicketPurchaseViewModel;
 import app.ui.UiUtils;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -37,7 +38,7 @@ public final class VideoActivity extends BasedActivity implements ProfileSelecti
 
     public final Handler handler = new Handler(Looper.getMainLooper());
 
-    public final LazyValue viewModelHolder = new LazyValue(new VideoInitAction(this, 3));
+    public final Lazy viewModelHolder = LazyKt.lazy(new VideoInitAction(this, 3));
 
     public LinkedHashMap viewCache = new LinkedHashMap();
 

@@ -67,7 +67,8 @@ import json.JsonSerializer;
 
 import views.ViewIds;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Lists organizer wallets and payment cards, wires the action buttons and refreshes cards when
@@ -84,7 +85,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
      * Built once on the first getPaymentViewModel call and reused for the lifetime of the
      * activity.
      */
-    public final LazyValue viewModelLazy = new LazyValue(
+    public final Lazy viewModelLazy = LazyKt.lazy(
             new PaymentMethodsFunction(this, 0)
     );
 

@@ -52,7 +52,8 @@ import platform.BitmapConverter;
 import app.storage.OperatorDao;
 import app.storage.AppUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import periodcycle.SIPeriodCycleViewModel;
 
@@ -70,7 +71,7 @@ public final class SIPeriodCycleTicketActivity extends BaseWizardActivity implem
     /**
      * The view model is created on the first getWizardViewModel call and reused.
      */
-    public final LazyValue viewModelLazy = new LazyValue(
+    public final Lazy viewModelLazy = LazyKt.lazy(
             new ActivityCallback(this, 3)
 
     );

@@ -27,7 +27,8 @@ import calendar.CalendarUtils;
 
 import app.parking.ActiveParkingFunction;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import listeners.ClickListener;
 
@@ -59,12 +60,12 @@ public final class ActiveParkingActivity extends BasedActivity implements ClickL
    public static final int defaultCode = 0;
    public MultiViewTypeAdapter parkedVehicleAdapter;
    public LinkedHashMap _$_findViewCache;
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    public ActiveParkingActivity() {
       super();
       this._$_findViewCache = new LinkedHashMap();
-      this.viewModel$delegate = new LazyValue(new ActiveParkingFunction(this, 0));
+      this.viewModel$delegate = LazyKt.lazy(new ActiveParkingFunction(this, 0));
    }
 
    /**

@@ -33,7 +33,8 @@ import proto.PreconditionsUtil;
 
 import strings.StringUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import java.text.DecimalFormatSymbols;
 import java.util.LinkedHashMap;
@@ -54,12 +55,12 @@ public final class ExtendParkingForAmountActivity extends BaseParkingActivity {
    public static final int DEFAULT_VALUE = 0;
    public static final int defaultCode2 = 0;
    public LinkedHashMap _$_findViewCache;
-   public final LazyValue viewModel$delegate;
+   public final Lazy viewModel$delegate;
 
    public ExtendParkingForAmountActivity() {
       super();
       this._$_findViewCache = new LinkedHashMap();
-      this.viewModel$delegate = new LazyValue(new q0_2(this, 23));
+      this.viewModel$delegate = LazyKt.lazy(new q0_2(this, 23));
    }
 
    @Override

@@ -18,7 +18,8 @@ import app.ui.DateUtils;
 import app.ui.TimeSelectionCallback;
 import app.ui.UiUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import network.NetworkChecker;
 
@@ -44,7 +45,7 @@ import pl.bralenor.mka.imka.response.spp.ParkingActiveListItem;
 public final class ExtendParkingOnTimeActivity extends BaseParkingActivity implements ParkingTimeListener, TimeSelectionCallback {
    public static final int DEFAULT_RESULT = 0;
    public final LinkedHashMap _$_findViewCache = new LinkedHashMap();
-   public final LazyValue viewModel$delegate = new LazyValue(new q0_2(this, 24));
+   public final Lazy viewModel$delegate = LazyKt.lazy(new q0_2(this, 24));
 
    @Override
    public final void onCreate(Bundle bundle) {

@@ -31,7 +31,8 @@ import dispatchers.DispatcherHolder;
 import app.discount.sheet.ItemsListener;
 import json.JsonSerializer;
 import kotlin.jvm.internal.Intrinsics;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import network.NetworkChecker;
 import app.wallet.recharge.ForwardingObserver;
 import app.repository.DiscountRepository;
@@ -79,8 +80,8 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
     public static final int DEFAULT_FLAG = 0;
 
     public g_2 dialog;
-    public final LazyValue viewModelLazy;
-    public final LazyValue optionsLazy;
+    public final Lazy viewModelLazy;
+    public final Lazy optionsLazy;
     public l_2 adapter;
 
     /**
@@ -89,8 +90,8 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
      */
     public ChooseDiscountsActivity() {
         super();
-        this.viewModelLazy = new LazyValue(new DiscountsWizardAction(this, 0));
-        this.optionsLazy = new LazyValue(new DiscountsWizardAction(this, 1));
+        this.viewModelLazy = LazyKt.lazy(new DiscountsWizardAction(this, 0));
+        this.optionsLazy = LazyKt.lazy(new DiscountsWizardAction(this, 1));
     }
 
     /**

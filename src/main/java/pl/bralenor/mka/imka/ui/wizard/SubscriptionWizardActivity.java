@@ -43,7 +43,8 @@ import app.stops.wizard.CdmWizardViewModel;
 
 import app.ticket3.SubscriptionViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Wizard screen for the subscription level. It shows the statute link, the date and description of
@@ -55,7 +56,7 @@ public final class SubscriptionWizardActivity extends BaseWizardActivity {
 
     public static final int DEFAULT_VALUE = 0;
 
-  public final LazyValue viewModelLazy = new LazyValue(new q0_2(this, 29));
+  public final Lazy viewModelLazy = LazyKt.lazy(new q0_2(this, 29));
 
   @Override
   public void onCreate(Bundle bundle) {

@@ -50,7 +50,8 @@ import app.ui.UiUtils;
 import app.stops.wizard.CdmWizardViewModel;
 import app.stops.wizard.NewTicketNextStepViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Wizard step for entering a vehicle number by typing, scanning or picking a recent one. It also
@@ -60,7 +61,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
 
     public static final int DEFAULT_VALUE = 0;
     public LinkedHashMap viewCache;
-    public final LazyValue viewModelDelegate;
+    public final Lazy viewModelDelegate;
     public final androidx.activity.result.ActivityResultLauncher scanLauncher;
 
   public ButtonDialog numberSource;
@@ -73,7 +74,7 @@ public final class VehicleNumberWizardActivity extends BaseWizardActivity implem
         this.viewCache = map;
         // The view model is only built on first access through getViewModel.
         VehicleNumberWizardAction action = new VehicleNumberWizardAction(this, 5);
-        this.viewModelDelegate = new LazyValue(action);
+        this.viewModelDelegate = LazyKt.lazy(action);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // The scan launcher is created once per instance in the constructor, before onCreate runs.
         androidx.activity.result.ActivityResultLauncher scanLauncher = l2(new CallbackDispatcher(this, 6), contract);

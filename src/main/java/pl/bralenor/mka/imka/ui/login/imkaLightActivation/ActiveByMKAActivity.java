@@ -25,7 +25,8 @@ import app.dialog.DeleteProfileDialog;
 import app.ui.adapter.SwitchClickListener;
 import app.discount.sheet.EditTextFocusHandler;
 import app.discount.sheet.EditorActionListener;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.listeners.ClickHandler;
 import network.NetworkChecker;
 import app.ui.UiUtils;
@@ -52,8 +53,8 @@ public final class ActiveByMKAActivity extends BasedActivity {
     /**
      * Each view model is created on its first getValue() call.
      */
-    public final LazyValue activationViewModel$delegate;
-    public final LazyValue loginViewModel$delegate;
+    public final Lazy activationViewModel$delegate;
+    public final Lazy loginViewModel$delegate;
     public LinkedHashMap<Integer, View> viewCache;
 
     public static final int DEFAULT_STATE = 0;
@@ -74,9 +75,9 @@ public final class ActiveByMKAActivity extends BasedActivity {
 
         this.viewCache = new LinkedHashMap<>();
 
-        this.activationViewModel$delegate = new LazyValue(new ActiveByMkaActionFunction(this, 0));
+        this.activationViewModel$delegate = LazyKt.lazy(new ActiveByMkaActionFunction(this, 0));
 
-        this.loginViewModel$delegate = new LazyValue(new ActiveByMkaActionFunction(this, 1));
+        this.loginViewModel$delegate = LazyKt.lazy(new ActiveByMkaActionFunction(this, 1));
     }
 
 

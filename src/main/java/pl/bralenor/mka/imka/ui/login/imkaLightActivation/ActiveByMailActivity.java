@@ -10,7 +10,8 @@ import androidx.appcompat.widget.t2_2;
 import activation.ui.ActiveByMailAction;
 import app.activation.HttpViewModel;
 import app.device.CtaConverter;
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import app.dispatch.ResultDispatcher;
 import app.ui.UiUtils;
 import views.ViewIds;
@@ -27,7 +28,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
  */
 public final class ActiveByMailActivity extends BasedActivity {
 
-    public final LazyValue mailViewModel;
+    public final Lazy mailViewModel;
     public LinkedHashMap<Integer, View> viewCache;
 
     public static final int DEFAULT_STATE = 0;
@@ -36,7 +37,7 @@ public final class ActiveByMailActivity extends BasedActivity {
 
         this.viewCache = new LinkedHashMap<>();
 
-        this.mailViewModel = new LazyValue(new ActiveByMailAction(this, 0));
+        this.mailViewModel = LazyKt.lazy(new ActiveByMailAction(this, 0));
     }
 
     @Override

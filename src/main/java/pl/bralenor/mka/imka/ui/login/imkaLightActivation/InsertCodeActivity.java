@@ -31,7 +31,8 @@ import pl.bralenor.mka.imka.request.ActivateApplicationRequest;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows the code entry field, a message built from the "mail" extra, and back, resend and
@@ -41,15 +42,15 @@ public final class InsertCodeActivity extends BasedActivity {
 
     public static final int initialState = 0;
 
-    public final LazyValue mailViewModel;
-    public final LazyValue activationViewModel;
+    public final Lazy mailViewModel;
+    public final Lazy activationViewModel;
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public InsertCodeActivity() {
         // The lambda index picks which view model each delegate yields; both are read only through
         // getValue() from onCreate on.
-        this.mailViewModel = new LazyValue(new InsertCodeAction(this, 1));
-        this.activationViewModel = new LazyValue(new InsertCodeAction(this, 0));
+        this.mailViewModel = LazyKt.lazy(new InsertCodeAction(this, 1));
+        this.activationViewModel = LazyKt.lazy(new InsertCodeAction(this, 0));
     }
 
     @Override

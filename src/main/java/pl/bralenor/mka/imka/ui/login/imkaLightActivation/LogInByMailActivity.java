@@ -51,7 +51,8 @@ import pl.bralenor.mka.imka.request.ActivationDataRequest;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.CollectionUtils2;
 
@@ -63,8 +64,8 @@ public final class LogInByMailActivity extends BasedActivity {
 
     public static final int initialState = 0;
 
-    public final LazyValue loginViewModel$delegate;
-    public final LazyValue mailViewModel;
+    public final Lazy loginViewModel$delegate;
+    public final Lazy mailViewModel;
 
     public boolean permissionDenied;
     public ArrayList requestedPermissions;
@@ -73,8 +74,8 @@ public final class LogInByMailActivity extends BasedActivity {
     public LinkedHashMap viewCache = new LinkedHashMap();
 
     public LogInByMailActivity() {
-        this.loginViewModel$delegate = new LazyValue(new LogInByMailAction(this, 0));
-        this.mailViewModel = new LazyValue(new LogInByMailAction(this, 1));
+        this.loginViewModel$delegate = LazyKt.lazy(new LogInByMailAction(this, 0));
+        this.mailViewModel = LazyKt.lazy(new LogInByMailAction(this, 1));
         this.requestedPermissions = new ArrayList();
         this.deniedPermissions = new ArrayList();
     }

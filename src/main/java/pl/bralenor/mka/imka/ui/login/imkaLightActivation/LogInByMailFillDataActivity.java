@@ -59,7 +59,8 @@ import ids.ViewIds;
 
 import network.NetworkChecker;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import collections.CollectionUtils2;
 
@@ -77,15 +78,15 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
     public InfoDialog customDialogClass;
     public boolean permissionDenied;
     public LinkedHashMap _$_findViewCache;
-    public final LazyValue viewModel;
-    public final LazyValue secondViewModel;
+    public final Lazy viewModel;
+    public final Lazy secondViewModel;
     public ArrayList<String> missingPermissions;
     public final ArrayList<String> deniedPermissionNames;
 
     public LogInByMailFillDataActivity() {
         _$_findViewCache = new LinkedHashMap<>();
-        viewModel = new LazyValue(new LogInByMailFillDataAction(this, 0));
-        secondViewModel = new LazyValue(new LogInByMailFillDataAction(this, 1));
+        viewModel = LazyKt.lazy(new LogInByMailFillDataAction(this, 0));
+        secondViewModel = LazyKt.lazy(new LogInByMailFillDataAction(this, 1));
         missingPermissions = new ArrayList<>();
         deniedPermissionNames = new ArrayList<>();
     }

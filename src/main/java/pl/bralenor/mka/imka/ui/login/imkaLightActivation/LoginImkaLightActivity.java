@@ -38,7 +38,8 @@ import callbackimpl.LoginCallbackRegistry;
 
 import schedulers.Schedulers;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import callbackmanager.LoginCallbacks;
 
@@ -62,12 +63,12 @@ public final class LoginImkaLightActivity extends BasedActivity {
     public LoginCallbacks callbackManager;
     public Disposable disposable;
     public LinkedHashMap _$_findViewCache;
-    public final LazyValue viewModel;
+    public final Lazy viewModel;
     public final ArrayList<Disposable> disposables;
 
     public LoginImkaLightActivity() {
         _$_findViewCache = new LinkedHashMap<>();
-        viewModel = new LazyValue(new LoginImkaLightNavigator(this, 0));
+        viewModel = LazyKt.lazy(new LoginImkaLightNavigator(this, 0));
         disposables = new ArrayList<>();
     }
 

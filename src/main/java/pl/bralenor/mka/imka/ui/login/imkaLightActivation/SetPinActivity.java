@@ -51,7 +51,8 @@ import scheduling.AppSchedulers;
 
 import app.api.callback.RequestFactory;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import app.listeners.ClickHandler;
 
@@ -79,8 +80,8 @@ public final class SetPinActivity extends BasedActivity {
 	 * Two lazy view models: this one is read as FacebookActivationViewModel, the other one as
 	 * LoginViewModel.
 	 */
-	public final LazyValue viewModel = new LazyValue(new SetPinAction(this, 3));
-	public final LazyValue otherViewModel = new LazyValue(new SetPinAction(this, 0));
+	public final Lazy viewModel = LazyKt.lazy(new SetPinAction(this, 3));
+	public final Lazy otherViewModel = LazyKt.lazy(new SetPinAction(this, 0));
 	public boolean needsRationale;
 	/**
 	 * Its size must equal the number of grant results for a permission callback to be handled at

@@ -34,7 +34,8 @@ import app.dispatch.ResultDispatcher;
 
 import app.ui.UiUtils;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import activation.ui.ActivationLambda;
 
@@ -47,7 +48,7 @@ public final class SetPinAndMailActivity extends BasedActivity {
 	/**
 	 * Lazily created view model, read as FacebookActivationViewModel through getViewModel.
 	 */
-	public final LazyValue viewModel = new LazyValue(new ActivationLambda(this, 2));
+	public final Lazy viewModel = LazyKt.lazy(new ActivationLambda(this, 2));
 	public static final int DEFAULT_MAIL_FLAG = 0;
 	public LinkedHashMap viewCache = new LinkedHashMap<>();
 	public InfoDialog dialog;

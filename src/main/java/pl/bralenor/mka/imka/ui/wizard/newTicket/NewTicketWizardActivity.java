@@ -51,7 +51,8 @@ import app.stops.wizard.CdmWizardViewModel;
 
 import app.ticket3.NewTicketViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
 import collections.CollectionUtils2;
@@ -69,7 +70,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
 
     public static final int DEFAULT_STEP = 0;
 
-    public final LazyValue viewModel2;
+    public final Lazy viewModel2;
     public LinkedHashMap viewCache33;
 
     public NewTicketWizardActivity() {
@@ -77,7 +78,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
         // The second argument selects the action. It is 0 for the lazy view model, and 1, 2 and 3
         // for the back, photo and see-choice clicks.
         final NewTicketWizardAction s2 = new NewTicketWizardAction(this, 0);
-        viewModel2 = new LazyValue(s2);
+        viewModel2 = LazyKt.lazy(s2);
     }
 
     public final NewTicketViewModel getViewModel() {
