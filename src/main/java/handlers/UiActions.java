@@ -2,14 +2,14 @@ package handlers;
 
 import android.util.Log;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * What the log-in chain does once a background save it started has finished: the screens moved on
  * already, so each only notes the save.
  */
-public final class UiActions implements l_2<Object, Unit> {
+public final class UiActions implements Function1<Object, Unit> {
     public static final UiActions saveApplicationAction = new UiActions("card and keys saved");
     public static final UiActions accountAction = new UiActions("account saved");
     public static final UiActions operatorsAction = new UiActions("operators saved");

@@ -45,7 +45,7 @@ import app.users.ProfileFragment;
  * reloaded for
  * ActiveParkingActivity replace its list, and a refusal is shown as the app's message.
  */
-public final class w0_2 implements kh.l_2 {
+public final class w0_2 implements kotlin.jvm.functions.Function1 {
     public final Object target;
     public final int kind;
 

@@ -3,7 +3,7 @@ package app.di3;
 /**
  * Empties AppStore's beacon, course, discount-right and stop-list tables.
  */
-public final class CacheClearingJob extends eh.f_2 implements kh.l_2 {
+public final class CacheClearingJob extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
   public final AppStore store;
 

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.ui.wizard.VehicleNumberWizardActivity;
 /**
  * The runtime type of target depends on kind: 0 BaseParkingActivity, 1 ChooseCityActivity, 2
  * RechargeWalletActivity, 3 BaseWizardActivity, 4 SelectionPreviewActivity, 5
- * VehicleNumberWizardActivity, anything else kh.l_2. A mismatch throws ClassCastException on
+ * VehicleNumberWizardActivity, anything else Function1. A mismatch throws ClassCastException on
  * click.
  */
 public final class DialogClickListener implements View.OnClickListener {
@@ -76,7 +76,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 vehicleNumberWizardActivity.getViewModel().getPreferences().sharedPreferences.edit().putBoolean("display_scan_vehicle_number", true).apply();
                 return;
             default:
-                ((kh.l_2) this.target).invoke(view);
+                ((kotlin.jvm.functions.Function1) this.target).invoke(view);
                 return;
         }
     }

@@ -4,7 +4,7 @@ import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.PaymentMethod;
 
@@ -16,7 +16,7 @@ import yg.j_2;
 /**
  * Each run works on the database and method given at construction.
  */
-public final class SavePaymentMethod extends f_2 implements l_2 {
+public final class SavePaymentMethod extends f_2 implements Function1 {
     public final PaymentDatabase database;
     public final PaymentMethod method;
 

@@ -26,7 +26,7 @@ import app.ticketing.BaseAccountRepository;
 import app.account.AccountDataStore;
 import app.vision.RequestSender;
 import views.ViewIds;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import lh.i_2;
 import yg.j_2;
 
@@ -35,7 +35,7 @@ import yg.j_2;
  * construction, picks the branch of invoke, and each branch casts its argument to a different
  * type.
  */
-public final class AccountSettingsCallback extends i_2 implements l_2 {
+public final class AccountSettingsCallback extends i_2 implements Function1 {
   public final int $r8$classId;
   public final AccountSettingsActivity f$0;
 

@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 
 import app.viewmodels.CICOSettingsViewModel;
 import views.ViewIds;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import lh.i_2;
 import yg.j_2;
 
@@ -22,7 +22,7 @@ import yg.j_2;
  * Two handlers for the CICO settings screen. Id 0 takes loaded settings, and any other id takes an
  * ErrorMsg.
  */
-public final class CICOSettingsResultHandler extends i_2 implements l_2 {
+public final class CICOSettingsResultHandler extends i_2 implements Function1 {
   public final int $r8$classId;
   public final CICOSettingsActivity f$0;
 

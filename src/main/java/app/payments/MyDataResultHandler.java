@@ -12,14 +12,14 @@ import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 import app.ui.UiUtils;
 import app.dialog.SingleEditDialog;
 import views.ViewIds;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import lh.i_2;
 import yg.j_2;
 
 /**
  * Id 0 handles a saved payment e-mail. Any other id handles a fetched NIP.
  */
-public final class MyDataResultHandler extends i_2 implements l_2 {
+public final class MyDataResultHandler extends i_2 implements Function1 {
   public final int $r8$classId;
   public final MyDataActivity f$0;
 

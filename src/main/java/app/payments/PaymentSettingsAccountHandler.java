@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.util.NoMenuEditText;
  * Branch 0 applies the account type to the switches when an Account arrives; every other branch
  * handles an UpdatePaymentCardResponse after a rename.
  */
-public final class PaymentSettingsAccountHandler extends lh.i_2 implements kh.l_2 {
+public final class PaymentSettingsAccountHandler extends lh.i_2 implements kotlin.jvm.functions.Function1 {
     public final int branch;
     public final PaymentSettingsForOperatorsActivity activity;
 

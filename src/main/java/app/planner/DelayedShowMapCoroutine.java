@@ -8,7 +8,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 /**
  * Waits 100 ms and then launches MoveCameraToLocationCoroutine through MainLaunchBlock.
  */
-public final class DelayedShowMapCoroutine extends eh.f_2 implements kh.l_2 {
+public final class DelayedShowMapCoroutine extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final PlannerChooseLocationActivity activity;
 

@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.response.planner.GetJourneysResponse;
 import pl.bralenor.mka.imka.response.planner.Journey;
 import pl.bralenor.mka.imka.ui.planner.PlannerResultSimpleActivity;
 
-public final class JourneysResultHandler extends lh.i_2 implements kh.l_2 {
+public final class JourneysResultHandler extends lh.i_2 implements kotlin.jvm.functions.Function1 {
 
     public final int mode;
     public final PlannerResultSimpleActivity activity;

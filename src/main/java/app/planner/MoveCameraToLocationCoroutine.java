@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
  * Builds a LatLng from the view model's location and passes it, together with 16.0f, to the map's
  * G method.
  */
-public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kh.l_2 {
+public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final PlannerChooseLocationActivity activity;
 

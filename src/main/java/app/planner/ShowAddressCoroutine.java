@@ -19,7 +19,7 @@ import java.util.Locale;
  * Fills the choose-location address fields from a geocoded address, or from raw coordinates when
  * the address is null.
  */
-public final class ShowAddressCoroutine extends eh.f_2 implements kh.l_2 {
+public final class ShowAddressCoroutine extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final Address address;
     public final PlannerChooseLocationActivity activity;

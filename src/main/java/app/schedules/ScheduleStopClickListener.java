@@ -5,7 +5,7 @@ import android.widget.RelativeLayout;
 
 import proto.pb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lh.i_2;
 
@@ -23,7 +23,7 @@ import yg.j_2;
  * One listener class serves two callbacks, chosen by kind: kind 0 receives an ErrorMsg, and every
  * other kind receives a GetTimeTableData.
  */
-public final class ScheduleStopClickListener extends i_2 implements l_2 {
+public final class ScheduleStopClickListener extends i_2 implements Function1 {
     public final int kind;
     public final SchedulesStopActivity activity;
 

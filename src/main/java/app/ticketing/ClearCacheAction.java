@@ -9,7 +9,7 @@ import proto.pb_2;
 
 import java.io.File;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +17,7 @@ import eh.f_2;
 
 import yg.j_2;
 
-public final class ClearCacheAction extends f_2 implements l_2 {
+public final class ClearCacheAction extends f_2 implements Function1 {
 
     // Deletes the stored images, drops the cached preference entries and clears the database.
     @Override

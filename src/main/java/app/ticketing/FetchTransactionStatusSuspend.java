@@ -35,7 +35,7 @@ import retrofit2.Response;
  * is reported on errorLiveData, and the collected data strings are posted on
  * transactionDataLiveData at the end.
  */
-public final class FetchTransactionStatusSuspend extends eh.f_2 implements kh.l_2 {
+public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final List tickets;
     public final AuthorizeApplication application;

@@ -8,7 +8,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
  * Suspend block that hands one prebuilt ErrorMsg to liveData through k.
  * FetchTransactionStatusSuspend uses it for a nonzero result code.
  */
-public final class PostErrorMsgSuspend extends eh.f_2 implements kh.l_2 {
+public final class PostErrorMsgSuspend extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;

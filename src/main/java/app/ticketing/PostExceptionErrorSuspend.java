@@ -8,7 +8,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
  * Hands one prebuilt ErrorMsg to liveData through k. It is used when the request or parsing
  * throws, with code -2.
  */
-public final class PostExceptionErrorSuspend extends eh.f_2 implements kh.l_2 {
+public final class PostExceptionErrorSuspend extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;

@@ -8,7 +8,7 @@ import java.util.List;
  * Same shape as PostTicketListSuspend, but it accepts any List and passes it through k rather than
  * i.
  */
-public final class PostItemListSuspend extends eh.f_2 implements kh.l_2 {
+public final class PostItemListSuspend extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final androidx.lifecycle.c0_2 liveData;
     public final List list;

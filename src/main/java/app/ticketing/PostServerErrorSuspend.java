@@ -8,7 +8,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
  * Hands one prebuilt ErrorMsg to liveData through k. It is used when a successful response has no
  * body, with code -1.
  */
-public final class PostServerErrorSuspend extends eh.f_2 implements kh.l_2 {
+public final class PostServerErrorSuspend extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Passes the list through i, not k as the error blocks do. The list holds transaction data
  * strings, not Ticket objects.
  */
-public final class PostTicketListSuspend extends eh.f_2 implements kh.l_2 {
+public final class PostTicketListSuspend extends eh.f_2 implements kotlin.jvm.functions.Function1 {
 
     public final androidx.lifecycle.c0_2 liveData;
     public final ArrayList list;

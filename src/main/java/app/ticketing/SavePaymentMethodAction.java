@@ -10,14 +10,14 @@ import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
 /**
  * When run, stores one payment method through the payment storage's DAO.
  */
-public final class SavePaymentMethodAction extends f_2 implements l_2 {
+public final class SavePaymentMethodAction extends f_2 implements Function1 {
 
     /**
      * The DAO is cast to PaymentMethodDaoImpl, so any other PaymentMethodDao implementation makes

@@ -11,14 +11,14 @@ import java.io.File;
 
 import kotlin.coroutines.Continuation;
 import eh.f_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import yg.j_2;
 
 /**
  * Deletes the files found directly in the app's downloads folder, or in the internal files folder
  * if that is unavailable.
  */
-public final class ClearDownloadsCoroutine extends f_2 implements l_2 {
+public final class ClearDownloadsCoroutine extends f_2 implements Function1 {
     public final Context context;
 
     public ClearDownloadsCoroutine(Context context, Continuation continuation) {

@@ -5,7 +5,7 @@ import android.util.Log;
 import proto.pb_2;
 
 import lh.i_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import yg.j_2;
 
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
  * Shared stateless callbacks selected by index. Each INSTANCE_n is built with index n, so the
  * constants and the switch in invoke must stay in step.
  */
-public final class FunctionAdapter extends i_2 implements l_2 {
+public final class FunctionAdapter extends i_2 implements Function1 {
     public static final FunctionAdapter INSTANCE_0;
     public static final FunctionAdapter INSTANCE_1;
     public static final FunctionAdapter INSTANCE_2;

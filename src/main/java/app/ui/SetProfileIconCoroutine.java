@@ -9,13 +9,13 @@ import pl.bralenor.mka.imka.R;
 
 import kotlin.coroutines.Continuation;
 import eh.f_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import yg.j_2;
 
 /**
  * Shows the custom profile icon in imageView.
  */
-public final class SetProfileIconCoroutine extends f_2 implements l_2 {
+public final class SetProfileIconCoroutine extends f_2 implements Function1 {
     public final ImageView imageView;
     public final Context context;
 

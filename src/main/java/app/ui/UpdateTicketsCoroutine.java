@@ -13,7 +13,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import android.text.TextUtils;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import yg.j_2;
 
 import pl.bralenor.mka.imka.entity.IMKATicket;
@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.entity.Ticket;
  * Replaces all stored tickets with those in ticket, then saves token under key when token is not
  * empty.
  */
-public final class UpdateTicketsCoroutine extends f_2 implements l_2 {
+public final class UpdateTicketsCoroutine extends f_2 implements Function1 {
     public final TicketDao ticketDao;
     public final IMKATicket ticket;
     public final String token;

@@ -10,14 +10,14 @@ import eh.f_2;
 
 import app.vision.kb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
 /**
  * Calls b() on the b_2 instance for the stored context, where ClearDiskCacheSuspend calls a().
  */
-public final class ClearMemoryCacheSuspend extends f_2 implements l_2 {
+public final class ClearMemoryCacheSuspend extends f_2 implements Function1 {
    public final Context context;
 
    public ClearMemoryCacheSuspend(Context context, Continuation completion) {

@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.entity.Function;
  */
 public final class InvokeFunctionAction
 extends eh.f_2
-implements kh.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final Function function;
 
     public InvokeFunctionAction(Function function, kotlin.coroutines.Continuation continuation) {

@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import vg.e_2;
@@ -27,7 +27,7 @@ import retrofit2.Response;
 /**
  * Parses a parkings response and stores its data through SyncTask under the name GetParkings.
  */
-public final class ParkingsSync extends f_2 implements l_2 {
+public final class ParkingsSync extends f_2 implements Function1 {
     public final Response response;
     public final Context context;
     public final ParkingDaoImpl parkingDao;

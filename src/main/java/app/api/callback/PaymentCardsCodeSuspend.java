@@ -8,7 +8,7 @@ import eh.f_2;
 
 import app.vision.kb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 
@@ -19,7 +19,7 @@ import yg.j_2;
 /**
  * Stamps the HTTP status onto an already built card list response and hands the response on.
  */
-public final class PaymentCardsCodeSuspend extends f_2 implements l_2 {
+public final class PaymentCardsCodeSuspend extends f_2 implements Function1 {
    public final GetListPaymentCardsResponse cardsResponse;
    public final Response response;
    public final c0_2 liveData;

@@ -8,7 +8,7 @@ import eh.f_2;
 
 import app.vision.kb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
@@ -18,7 +18,7 @@ import yg.j_2;
 /**
  * Reports a card list error as a new response that holds only the error code.
  */
-public final class PaymentCardsErrorSuspend extends f_2 implements l_2 {
+public final class PaymentCardsErrorSuspend extends f_2 implements Function1 {
    public final c0_2 liveData;
    public final ErrorMsg errorMsg;
 

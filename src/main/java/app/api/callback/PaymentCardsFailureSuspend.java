@@ -8,7 +8,7 @@ import eh.f_2;
 
 import app.vision.kb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 
@@ -18,7 +18,7 @@ import yg.j_2;
  * Reports a failed card list request with the fixed code -1, the same value the callbacks use for
  * communication errors.
  */
-public final class PaymentCardsFailureSuspend extends f_2 implements l_2 {
+public final class PaymentCardsFailureSuspend extends f_2 implements Function1 {
    public final c0_2 liveData;
 
    @Override

@@ -5,7 +5,7 @@ import androidx.lifecycle.c0_2;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
 import app.vision.kb_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import yg.j_2;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
 /**
  * Posts one ErrorMsg to liveData when run; a null liveData makes the run a no-op.
  */
-public final class PostErrorMsg extends f_2 implements l_2 {
+public final class PostErrorMsg extends f_2 implements Function1 {
     public final c0_2 liveData;
     public final ErrorMsg errorMsg;
 

@@ -6,7 +6,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
  * Suspend block that posts a fixed ErrorMsg to liveData when run. With a null liveData it does
  * nothing.
  */
-public final class PostErrorMsgLambda extends eh.f_2 implements kh.l_2 {
+public final class PostErrorMsgLambda extends eh.f_2 implements kotlin.jvm.functions.Function1 {
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;
 

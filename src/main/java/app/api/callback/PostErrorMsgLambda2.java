@@ -6,7 +6,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
  * Same behaviour as PostErrorMsgLambda: it posts errorMsg to liveData when run and does nothing
  * for a null liveData.
  */
-public final class PostErrorMsgLambda2 extends eh.f_2 implements kh.l_2 {
+public final class PostErrorMsgLambda2 extends eh.f_2 implements kotlin.jvm.functions.Function1 {
     public final androidx.lifecycle.c0_2 liveData;
     public final ErrorMsg errorMsg;
 

@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.entity.ErrorMsg;
  */
 public final class PostErrorSuspendDefault
 extends eh.f_2
-implements kh.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final ErrorMsg errorMsg;
     public final androidx.lifecycle.c0_2 liveData;
 

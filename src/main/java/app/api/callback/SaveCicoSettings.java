@@ -19,7 +19,7 @@ import android.text.TextUtils;
  */
 public final class SaveCicoSettings
 extends eh.f_2
-implements kh.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final GetCICOSettingsDao cicoDao;
     public final CICOSettingsDao cicoStore;
     public final String etag;

@@ -9,7 +9,7 @@ import pl.bralenor.mka.imka.request.settings.SetCICOSettings;
  * Suspend block that stores the enabled flag and authorization type from a SetCICOSettings request
  * as CICOSettings.
  */
-public final class SaveCicoSettingsLambda extends eh.f_2 implements kh.l_2 {
+public final class SaveCicoSettingsLambda extends eh.f_2 implements kotlin.jvm.functions.Function1 {
     public final CICOSettingsDao settingsDao;
     public final SetCICOSettings settings;
 

@@ -24,7 +24,7 @@ import retrofit2.Response;
  */
 public final class SaveDiscountsContinuation
 extends eh.f_2
-implements kh.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final DiscountDao discountDao;
     public final RequestName requestName;

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.request.settings.NipRequest;
  */
 public final class SaveNipContinuation
 extends eh.f_2
-implements kh.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final boolean clearFirst;
     public final AccountDao nipDao;
     public final androidx.lifecycle.c0_2 nipLiveData;

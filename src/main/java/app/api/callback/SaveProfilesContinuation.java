@@ -28,7 +28,7 @@ import retrofit2.Response;
  */
 public final class SaveProfilesContinuation
 extends eh.f_2
-implements kh.l_2 {
+implements kotlin.jvm.functions.Function1 {
     public final Context context;
     public final androidx.lifecycle.c0_2 errorLiveData;
     public final ProfileDao profileDao;

@@ -12,7 +12,7 @@ import com.facebook.login.r_2;
 import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import vg.e_2;
@@ -28,7 +28,7 @@ import retrofit2.Response;
  * Parses a subareas response and hands the list to SyncTask. The caller has already checked that
  * the body is not null, and this class does not check again.
  */
-public final class SppSubareasSync extends f_2 implements l_2 {
+public final class SppSubareasSync extends f_2 implements Function1 {
     public final Response response;
     public final SppSubareasItemDao sppSubareasItemDao;
     public final SharedPreferences sharedPreferences;

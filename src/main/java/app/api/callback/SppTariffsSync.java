@@ -12,7 +12,7 @@ import com.facebook.login.r_2;
 import eh.f_2;
 import app.vision.kb_2;
 import proto.pb_2;
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import vg.e_2;
@@ -30,7 +30,7 @@ import retrofit2.Response;
  * Parses a tariffs response and hands the tariff list to SyncTask under the name getSppTariffs.
  * The body is expected to be non-null because the caller checks it before building this block.
  */
-public final class SppTariffsSync extends f_2 implements l_2 {
+public final class SppTariffsSync extends f_2 implements Function1 {
     public final Response response;
     public final SppTariffsDao sppTariffsDao;
     public final SharedPreferences sharedPreferences;

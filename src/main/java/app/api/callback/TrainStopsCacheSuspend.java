@@ -12,7 +12,7 @@ import app.vision.kb_2;
 
 import proto.pb_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.TrainStopList;
 import pl.bralenor.mka.imka.response.GetTrainStopsResponse;
@@ -39,7 +39,7 @@ import java.util.List;
 /**
  * Stores a train stop list from a response together with that response's ETag.
  */
-public final class TrainStopsCacheSuspend extends f_2 implements l_2 {
+public final class TrainStopsCacheSuspend extends f_2 implements Function1 {
    public final Response response;
    public final TrainStopDao trainStopDao;
    public final SharedPreferences preferences;

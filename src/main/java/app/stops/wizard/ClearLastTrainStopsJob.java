@@ -17,7 +17,7 @@ import app.repository2.CoreRepository;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
  * Collects the ids of all train stops and deletes last_train_stop rows whose trainId is not among
  * them. It then appends the remaining stored stops to favoriteStops.
  */
-public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements l_2 {
+public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements Function1 {
     public final SelectStopsWizardViewModel viewModel;
 
     public ClearLastTrainStopsJob(SelectStopsWizardViewModel viewModel, Continuation completion) {

@@ -5,7 +5,7 @@ import app.vision.GeneralUtils;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
@@ -13,7 +13,7 @@ import yg.j_2;
  * Appends the repository's stored stops to favoriteStops. Existing entries are kept, so each run
  * adds the stops again.
  */
-public final class CopyTrainStopsJob extends SuspendLambdaBase implements l_2 {
+public final class CopyTrainStopsJob extends SuspendLambdaBase implements Function1 {
     public final SelectStopsWizardViewModel viewModel;
 
     public CopyTrainStopsJob(SelectStopsWizardViewModel viewModel, Continuation completion) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils;
@@ -27,7 +27,7 @@ import yg.j_2;
  * Single-argument suspend body that refreshes filteredRightsData from the view model's current
  * rights.
  */
-public final class DiscountListFilter extends f_2 implements l_2 {
+public final class DiscountListFilter extends f_2 implements Function1 {
    public final DiscountViewModel viewModel;
 
    @Override

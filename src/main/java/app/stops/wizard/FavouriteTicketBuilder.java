@@ -14,7 +14,7 @@ import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.FavouriteTicket;
 import pl.bralenor.mka.imka.entity.StepValue;
@@ -25,7 +25,7 @@ import yg.j_2;
 
 import kotlin.collections.CollectionsKt;
 
-public final class FavouriteTicketBuilder extends f_2 implements l_2 {
+public final class FavouriteTicketBuilder extends f_2 implements Function1 {
    public final DiscountViewModel viewModel;
 
    @Override

@@ -14,7 +14,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
  * Coroutine body that sends one "next step" request holding a single operator-steps entry with no
  * steps. The request is kept in multiRequest and the outcome goes to errorState.
  */
-public final class NextStepWithOperatorJob extends SuspendLambdaBase implements l_2 {
+public final class NextStepWithOperatorJob extends SuspendLambdaBase implements Function1 {
     public final CdmWizardViewModel viewModel;
     public final TransactionType transactionType;
     public final Context context;

@@ -13,7 +13,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
  * Builds a fresh single-entry request that carries the organizator label and value, then stores it
  * as singleRequest and sends it. The outcome is reported through nextStepState.
  */
-public final class OperatorNextStepJob extends SuspendLambdaBase implements l_2 {
+public final class OperatorNextStepJob extends SuspendLambdaBase implements Function1 {
     public final CdmWizardViewModel viewModel;
     public final TransactionType transactionType;
     public final Context context;

@@ -12,7 +12,7 @@ import collections.CollectionUtils2;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.entity.TrainStop;
  * Replaces the stored last_train_stop rows with up to three distinct stops from favoriteStops,
  * then reloads favoriteStops from the repository.
  */
-public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements l_2 {
+public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements Function1 {
     public final SelectStopsWizardViewModel viewModel;
 
     public SaveLastTrainStopsJob(SelectStopsWizardViewModel viewModel, Continuation completion) {

@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets;
@@ -32,7 +32,7 @@ import kotlin.collections.CollectionsKt;
  * Each part is gated by a preference that defaults to true. A skipped part leaves its field as it
  * was rather than clearing it.
  */
-public final class SiTicketsBuilder extends f_2 implements l_2 {
+public final class SiTicketsBuilder extends f_2 implements Function1 {
    public final DiscountViewModel viewModel;
 
    @Override

@@ -11,7 +11,7 @@ import app.ticket.ui.TicketUiHelper;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import ph.e_2;
 import ph.f_2;
@@ -30,7 +30,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
  * gets steps built from every earlier response except the newest, then stepsToAppend, and the
  * request is sent with transactionState.
  */
-public final class StepsAppendJob extends SuspendLambdaBase implements l_2 {
+public final class StepsAppendJob extends SuspendLambdaBase implements Function1 {
     public final CdmWizardViewModel viewModel;
     public final ArrayList stepsToAppend;
     public final Context context;

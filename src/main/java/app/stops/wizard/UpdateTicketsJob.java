@@ -5,7 +5,7 @@ import app.vision.GeneralUtils;
 
 import kotlin.coroutines.Continuation;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import yg.j_2;
 
@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.entity.UpdateTickets;
 /**
  * Coroutine body that pushes one UpdateTickets(1, TRUE) value to the repository's updateTickets.
  */
-public final class UpdateTicketsJob extends SuspendLambdaBase implements l_2 {
+public final class UpdateTicketsJob extends SuspendLambdaBase implements Function1 {
     public final CdmWizardViewModel viewModel;
 
     public UpdateTicketsJob(CdmWizardViewModel viewModel, Continuation completion) {

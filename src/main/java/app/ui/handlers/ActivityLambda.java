@@ -33,7 +33,7 @@ import pl.bralenor.mka.imka.ui.BaseBluetoothActivity;
  * value handles an Account. Type 2 reaches the default branch of onBeaconChanged, and type 3
  * reaches the default branch of onListChanged.
  */
-public final class ActivityLambda extends lh.i_2 implements kh.l_2 {
+public final class ActivityLambda extends lh.i_2 implements kotlin.jvm.functions.Function1 {
     public final int type;
     public final BaseBluetoothActivity activity;
 

@@ -25,7 +25,7 @@ import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
  * list, stop list, route and markers. Any other mode ignores its Long argument and reissues the
  * stored details request.
  */
-public final class TransportLocationDetailsHandler extends lh.i_2 implements kh.l_2 {
+public final class TransportLocationDetailsHandler extends lh.i_2 implements kotlin.jvm.functions.Function1 {
     public final TransportLocationDetailsActivity activity;
     public final int mode;
 

@@ -6,7 +6,7 @@ import android.widget.ImageView;
  * Hides imageView with visibility 4 (INVISIBLE), so it keeps its layout space, and also stops it
  * taking clicks.
  */
-public final class ViewHideCoroutine extends eh.f_2 implements kh.l_2 {
+public final class ViewHideCoroutine extends eh.f_2 implements kotlin.jvm.functions.Function1 {
     public final ImageView imageView;
 
     public ViewHideCoroutine(ImageView imageView, kotlin.coroutines.Continuation continuation) {

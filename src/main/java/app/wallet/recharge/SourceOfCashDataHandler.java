@@ -10,7 +10,7 @@ import proto.pb_2;
 import java.util.Iterator;
 import java.util.List;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lh.i_2;
 
@@ -28,7 +28,7 @@ import yg.j_2;
 /**
  * kind 0 handles an AddPaymentCardResponse and any other kind the refreshed list of payment cards.
  */
-public final class SourceOfCashDataHandler extends i_2 implements l_2 {
+public final class SourceOfCashDataHandler extends i_2 implements Function1 {
    public final int kind;
    public final SourceOfCashSupplyForWalletActivity activity;
 

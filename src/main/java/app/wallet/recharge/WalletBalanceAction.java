@@ -13,7 +13,7 @@ import proto.pb_2;
 import java.text.DecimalFormatSymbols;
 import java.util.List;
 
-import kh.l_2;
+import kotlin.jvm.functions.Function1;
 
 import lh.i_2;
 
@@ -35,7 +35,7 @@ import views.ViewIds;
  * kind 0 handles an ErrorMsg and any other kind a WalletData. The argument is cast without a
  * check, so a value of the other type throws ClassCastException.
  */
-public final class WalletBalanceAction extends i_2 implements l_2 {
+public final class WalletBalanceAction extends i_2 implements Function1 {
    public final int kind;
    public final RechargeWalletActivity activity;
 
