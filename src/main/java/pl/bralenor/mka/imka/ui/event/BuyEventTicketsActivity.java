@@ -21,7 +21,7 @@ import app.ui.adapter.MultiViewTypeAdapter;
 
 import ids.ViewIds;
 
-import mainthread.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import proto.PreconditionsUtil;
 
@@ -44,7 +44,7 @@ import app.dispatch.ResultDispatcher;
 
 import app.ui.UiUtils;
 
-import background.BackgroundSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import actions.ActionErrorHandler;
 
@@ -177,7 +177,7 @@ public final class BuyEventTicketsActivity extends BasedActivity implements Clic
         TicketRepository ticketRepository = getViewModel().buyEventTicketsRepository;
         // The repository call runs on the io scheduler and delivers on main. The subscription is
         // not kept, so it is not disposed with the activity.
-        Observable ticker = Observable.fromCallable(new RepositoryCallable(ticketRepository, 2)).subscribeOn(BackgroundSchedulers.io).observeOn(MainSchedulers.main());
+        Observable ticker = Observable.fromCallable(new RepositoryCallable(ticketRepository, 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         ActionErrorHandler errorHandler = ActionErrorHandler.INSTANCE;
         ticker.subscribe(new r_2(errorHandler, 1));
         // The view model is read before super.onDestroy.
