@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import mainthread.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facebook.login.r_2;
 import com.google.android.gms.maps.model.LatLng;
@@ -39,7 +39,7 @@ import app.ui.UiUtils;
 
 import com.google.android.gms.maps.GoogleMap;
 
-import background.WorkerSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -87,8 +87,8 @@ public final class PlannerVehiclePreviewActivity extends BaseMapActivity impleme
             getViewModel().updateMarkers(this, currentMap);
         }
         // Ticks once a second and delivers the updates on the main thread.
-        tickerDisposable = Observable.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(WorkerSchedulers.background)
-                .observeOn(MainThreadScheduler.mainThread())
+        tickerDisposable = Observable.timer(1L, TimeUnit.SECONDS).repeat().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new r_2(new UiCallbackAction(map, 4, this), 18));
         map.getUiSettings().setCompassEnabled(false);
         // Centres the camera on the vehicle and keeps whatever zoom the map has at this point.
