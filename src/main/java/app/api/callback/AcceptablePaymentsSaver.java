@@ -23,7 +23,7 @@ import eh.SuspendLambdaBase;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-import vg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -126,7 +126,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements 
                 // callbacks below may run before storage is updated.
                 final Observable syncRx = Observable
                         .fromCallable(new SyncTask($acceptablePaymentsDao, payments, header, this.$preferences, "getAcceptablePayments", 12))
-                        .subscribeOn(Schedulers.IO)
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
                 syncRx.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 9));
             }

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import vg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -117,7 +117,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
                 Observable syncRx =
                         Observable
                                 .fromCallable(syncTask)
-                                .subscribeOn(Schedulers.IO)
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
 
                 syncRx.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 23));

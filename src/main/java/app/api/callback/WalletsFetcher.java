@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import vg.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Unit;
 
@@ -99,7 +99,7 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
             // step below may run first.
             walletRx = Observable
                     .fromCallable(new SyncTask(walletDao, data, header, this.$preferences, "GetWalletsData", 8))
-                    .subscribeOn(Schedulers.IO)
+                    .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread());
             walletRx.subscribe(new CallbackAdapter(FunctionAdapter.DEFAULT, 2));
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.TimeTickReceiver
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import io.reactivex.Observable as Ticker
-import cg.DynamicMethodRequest
+import io.reactivex.android.schedulers.AndroidSchedulers
 import cj.ViewIds
 import app.callbacks.SwipeRefreshHandler
 import com.facebook.login.r_2 as ConsumerWrapper
@@ -50,7 +50,7 @@ import app.ui.DateUtils
 import app.ui.UiUtils
 import androidx.room.util.CursorUtil
 import app.storage.DbUtil
-import vg.Schedulers
+import io.reactivex.schedulers.Schedulers
 import app.widgets.StopClickHandler
 
 class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, TimeSelectionCallback,
@@ -344,8 +344,8 @@ class PlannerResultSimpleActivity : BasedActivity(), ProfileSelectionListener, T
         // consumer holds this activity.
         plannerResultViewModel.locationSearchResult?.dispose()
         plannerResultViewModel.locationSearchResult =
-            Ticker.timer(1L, TimeUnit.MINUTES).repeat().subscribeOn(Schedulers.background)
-                .observeOn(DynamicMethodRequest.mainThread()).subscribe(
+            Ticker.timer(1L, TimeUnit.MINUTES).repeat().subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).subscribe(
                     ConsumerWrapper(
                         JourneysResultHandler(
                             this@PlannerResultSimpleActivity,
