@@ -11,7 +11,7 @@ import androidx.lifecycle.w0_2;
 
 import io.reactivex.Observable;
 
-import scheduling.MainSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.ViewIds;
 
@@ -31,7 +31,7 @@ import app.ui.handlers.WaitingForCardVerificationViewModelProvider;
 
 import app.ui.UiUtils;
 
-import concurrency.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -71,7 +71,7 @@ public final class WaitingForCardVerificationActivity extends BasedActivity {
       getViewModel().cardVerificationStatusUpdates.e(this, new ResultDispatcher(this, 3));
       WaitingForCardVerificationViewModel viewModel = getViewModel();
       // Polls the verification status every five seconds.
-      Observable ticker = Observable.timer(5L, TimeUnit.SECONDS).repeat().subscribeOn(Schedulers.background).observeOn(MainSchedulers.mainThread());
+      Observable ticker = Observable.timer(5L, TimeUnit.SECONDS).repeat().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
       w0_2 onTick = new w0_2(this, 14);
       // The subscription is kept in the view model as verificationDisposable, not in this
       // activity.
