@@ -10,11 +10,11 @@ import continuations.SuspendLambdaBase;
 import kotlin.coroutines.Continuation;
 import io.reactivex.disposables.Disposable;
 import kotlin.jvm.functions.Function1;
-import mainthread.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import proto.BuildFlags;
 import io.reactivex.Observable;
 import kotlin.Unit;
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -67,7 +67,7 @@ public final class FcmTokenRefreshJob extends SuspendLambdaBase implements Funct
                 Observable repeat = Observable.timer(1L, TimeUnit.MINUTES).repeat();
                 // Ticks are produced on the background scheduler and observed on the main thread,
                 // so RegistrationIdSender runs on the main thread.
-                Observable observeOn = repeat.subscribeOn(Schedulers.background).observeOn(MainScheduler.mainThread());
+                Observable observeOn = repeat.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 RegistrationIdSender consumer = new RegistrationIdSender(owner, fcmToken, context);
                 Disposable subscribe = observeOn.subscribe(new ActionConsumer(consumer, 1));
                 // Stored so that later runs see a non-null subscription and skip starting a second

@@ -14,7 +14,7 @@ import app.vision.GeneralUtils;
 
 import io.reactivex.Observable;
 
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.Continuation;
 
@@ -44,7 +44,7 @@ import androidx.lifecycle.c0_2;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
@@ -85,7 +85,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
             PreconditionsUtil.checkNotNullParam(key, "key");
             SyncTask syncTask = new SyncTask(userDao, profileUsersList, etag, sharedPreferences, key, 6);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FunctionAdapter usersCallback = FunctionAdapter.usersCallback;
             trigger.subscribe(new r_2(usersCallback, 28));
         }

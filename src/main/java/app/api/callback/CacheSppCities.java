@@ -9,7 +9,7 @@ import app.vision.GeneralUtils;
 
 import io.reactivex.Observable;
 
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.Continuation;
 
@@ -34,7 +34,7 @@ import retrofit2.Response;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Parses a cities response. On result code 0 it syncs the city list through cityDao off the main
@@ -70,7 +70,7 @@ public final class CacheSppCities extends SuspendLambdaBase implements Function1
             PreconditionsUtil.checkNotNullParam(sharedPreferences, "sharedPreferences");
             SyncTask syncTask = new SyncTask(cityDao, citiesList, etag, sharedPreferences, "getSppCities", 2);
             // The sync runs on the io scheduler, and its result is observed on the main thread.
-            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(syncTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FunctionAdapter citiesCallback = FunctionAdapter.citiesCallback;
             trigger.subscribe(new r_2(citiesCallback, 22));
         }

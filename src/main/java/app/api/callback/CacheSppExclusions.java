@@ -11,7 +11,7 @@ import app.vision.GeneralUtils;
 
 import io.reactivex.Observable;
 
-import scheduling.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.Continuation;
 
@@ -32,7 +32,7 @@ import retrofit2.Response;
 import com.google.gson.JsonElement;
 import json.JsonSerializer;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Parses an exclusions response. On result code 0 it stores the data through both exclusion DAOs
@@ -69,7 +69,7 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
             // data may be null here and is passed on unchecked.
             DatabaseTask databaseTask = new DatabaseTask(localExclusionDao, sppExclusionDao, data, etag, sharedPreferences, "getSppExclusions", 0);
             // The write runs on the io scheduler, and the callback is observed on the main thread.
-            Observable trigger = Observable.fromCallable(databaseTask).subscribeOn(Schedulers.io).observeOn(MainScheduler.mainThread());
+            Observable trigger = Observable.fromCallable(databaseTask).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FunctionAdapter exclusionsCallback = FunctionAdapter.exclusionsCallback;
             trigger.subscribe(new CallbackAdapter(exclusionsCallback, 1));
         }

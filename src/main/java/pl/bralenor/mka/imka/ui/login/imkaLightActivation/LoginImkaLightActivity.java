@@ -7,7 +7,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
-import uischeduler.DynamicMethodRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facebook.AccessToken;
 import com.facebook.login.b0_2;
@@ -36,7 +36,7 @@ import app.ui.UiUtils;
 
 import callbackimpl.LoginCallbackRegistry;
 
-import schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -88,7 +88,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
         Button btn_authorize_by_facebook = (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_facebook);
         UiUtils.setDebouncedClickListener(btn_authorize_by_facebook, new LoginImkaLightNavigator(this, 4));
         // Events are received on the io scheduler and handled on the main thread.
-        getViewModel().bus.events.subscribeOn(Schedulers.io).observeOn(DynamicMethodRequest.mainThread()).subscribe(new r_2(this, 4));
+        getViewModel().bus.events.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new r_2(this, 4));
         getViewModel().liveData.observe(this, new ResultDispatcher(this, 12));
         this.disposable = Registry.components.subscribeWith(new ObserverAdapter(this, 5));
         UiUtils.setTouchListeners((ImageView) _$_findCachedViewById(ViewIds.iv_back_light), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_mka), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_email), (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_facebook));
