@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.t2_2;
 
-import reactive.DynamicMethodRequest;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facebook.AccessToken;
 
@@ -47,7 +47,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import app.ui.UiUtils;
 
-import scheduling.AppSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import app.api.callback.RequestFactory;
 
@@ -201,7 +201,7 @@ public final class SetPinActivity extends BasedActivity {
 			FacebookActivationViewModel vm = this.getViewModel();
 			vm.activationRequest = activateApplicationRequest;
 		}
-		(this.getViewModel()).bus.events.subscribeOn(AppSchedulers.background).observeOn(DynamicMethodRequest.mainScheduler()).subscribe(new r_2(this, 5));
+		(this.getViewModel()).bus.events.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new r_2(this, 5));
 		UiUtils uiUtils = UiUtils.INSTANCE;
 		ImageView btnBack = (ImageView) this.getCachedView(ViewIds.iv_back);
 		PreconditionsUtil.checkNotNullWithSuffix(btnBack, "iv_back");
