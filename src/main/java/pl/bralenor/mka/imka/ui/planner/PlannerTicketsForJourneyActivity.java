@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 
 import app.view.ScrollChangedListener;
 
-import rx.android.MainThreadScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facebook.login.r_2;
 
@@ -46,7 +46,7 @@ import app.ui.UiUtils;
 
 import app.res.ViewIds;
 
-import rx.schedulers.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -167,7 +167,7 @@ public final class PlannerTicketsForJourneyActivity extends BaseWizardActivity i
       super.onResume();
       JourneyTicketSelector viewModel = this.getJourneyViewModel();
       // Refreshes the ticket state every minute on the main thread
-      Observable ticker = Observable.timer(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.background).observeOn(MainThreadScheduler.mainThread()).repeat();
+      Observable ticker = Observable.timer(60L, TimeUnit.SECONDS).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).repeat();
       TicketsJourneyHandler tickHandler = new TicketsJourneyHandler(this, 1);
       // Kept in ticketState so that onStop and onDestroy can dispose it. Each onResume subscribes
       // anew.

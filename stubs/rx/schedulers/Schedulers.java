@@ -1,9 +1,0 @@
-// Stands in for io.reactivex.schedulers.Schedulers.io() as the callers name it.
-package rx.schedulers;
-
-public final class Schedulers {
-    public static final io.reactivex.Scheduler background = io.reactivex.schedulers.Schedulers.io();
-
-    private Schedulers() {
-    }
-}
