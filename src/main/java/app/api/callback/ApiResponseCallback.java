@@ -31,8 +31,8 @@ import com.google.gson.JsonElement;
 import kotlin.jvm.internal.Intrinsics;
 
 import io.reactivex.Observable;
-import app.schedulers.RxSchedulers;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kh.a_2;
 
 import java.net.SocketTimeoutException;
@@ -229,9 +229,9 @@ public final class ApiResponseCallback implements Callback {
                             Intrinsics.checkNotNullParameter(invoicePersonDao, "invoicePersonDao");
                             Intrinsics.checkNotNullParameter(invoiceCompanyDao, "invoiceCompanyDao");
                             Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-                            // The save runs on RxSchedulers.background and is observed on the main
+                            // The save runs on Schedulers.io() and is observed on the main
                             // thread. The live data below are updated without waiting for it.
-                            Observable ticker = Observable.fromCallable(new DatabaseTask(invoicePersonDao, invoiceCompanyDao, data, eTag, sharedPreferences, "getInvoiceData", 2)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
+                            Observable ticker = Observable.fromCallable(new DatabaseTask(invoicePersonDao, invoiceCompanyDao, data, eTag, sharedPreferences, "getInvoiceData", 2)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             FunctionAdapter journeyHandler = FunctionAdapter.INSTANCE_0;
                             ticker.subscribe(new CallbackAdapter(journeyHandler, 18));
                             c0_2 mutableLiveData2 = this.liveData;
@@ -367,7 +367,7 @@ public final class ApiResponseCallback implements Callback {
                             // The list and ETag are saved with the "getSppParkedVehicles" key on
                             // the background scheduler and observed on the main thread. liveData
                             // gets nothing on this success path.
-                            Observable ticker2 = Observable.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
+                            Observable ticker2 = Observable.fromCallable(new SyncTask(activeParkingDao, lisItems, eTag3, sharedPreferences3, "getSppParkedVehicles", 4)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                             FunctionAdapter functionAdapter = FunctionAdapter.instance;
                             ticker2.subscribe(new com.facebook.login.r_2(functionAdapter, 25));
                             c0_2 mutableLiveData7 = (c0_2) this.dataX;

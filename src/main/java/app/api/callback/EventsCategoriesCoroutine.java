@@ -15,8 +15,8 @@ import app.ui.FunctionAdapter;
 import app.ui.CallbackAdapter;
 
 import io.reactivex.Observable;
-import app.schedulers.RxSchedulers;
-import app.mainthread.MainThreadScheduler;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
@@ -61,9 +61,9 @@ public final class EventsCategoriesCoroutine extends SuspendLambda implements Fu
             SharedPreferences sharedPreferences = this.preferences;
             Intrinsics.checkNotNullParameter(eventCategoriesDao, "eventCategoriesDao");
             Intrinsics.checkNotNullParameter(sharedPreferences, "sharedPreferences");
-            // The save runs on RxSchedulers.background and is observed on the main thread under
+            // The save runs on Schedulers.io() and is observed on the main thread under
             // the "getEvents" key. liveData is updated below without waiting for it.
-            Observable ticker = Observable.fromCallable(new SyncTask(eventCategoriesDao, data, eTag, sharedPreferences, "getEvents", 15)).subscribeOn(RxSchedulers.background).observeOn(MainThreadScheduler.get());
+            Observable ticker = Observable.fromCallable(new SyncTask(eventCategoriesDao, data, eTag, sharedPreferences, "getEvents", 15)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FunctionAdapter eventsHandler = FunctionAdapter.INSTANCE_0;
             ticker.subscribe(new CallbackAdapter(eventsHandler, 17));
             c0_2 mutableLiveData = this.liveData;
