@@ -12,7 +12,7 @@ import app.dispatch2.CancellableContinuation
 import app.dispatch2.ContinuationDispatcher
 import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.NoOpHolder
-import coroutines.internal.MainDispatcherHolder as MainDispatcherLoader
+import kotlinx.coroutines.Dispatchers
 import com.google.android.gms.maps.GoogleMap as Handle
 import kotlin.coroutines.ContinuationInterceptor
 import network.NetworkChecker
@@ -65,7 +65,7 @@ class AuthorizeCoroutine(
         // returns Unit once the scope is no longer active.
         while (GeneralUtils.isActive(scope)) {
             if (NetworkChecker.isOnline(appContext, false, false, 4)) {
-                val mainScope = GeneralUtils.createScope(MainDispatcherLoader.dispatcher)
+                val mainScope = GeneralUtils.createScope(Dispatchers.Main)
                 CoroutineLauncher.launch(
                     mainScope,
                     null,

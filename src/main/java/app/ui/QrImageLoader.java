@@ -10,7 +10,7 @@ import app.vision.GeneralUtils;
 import kotlin.coroutines.Continuation;
 import lambdas.SuspendLambdaBase;
 import kotlin.jvm.functions.Function1;
-import mainthread.MainDispatcherSource;
+import kotlinx.coroutines.Dispatchers;
 import refs.CalendarHolder;
 import proto.PreconditionsUtil;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -43,7 +43,7 @@ public final class QrImageLoader extends SuspendLambdaBase implements Function1 
 
             // The task is wrapped in a ClickListener and launched in a scope on the main
             // dispatcher. This method does not wait for it.
-            CoroutineLauncher.launch$default(GeneralUtils.createScope(MainDispatcherSource.dispatcher), null, clickListener, 3);
+            CoroutineLauncher.launch$default(GeneralUtils.createScope(Dispatchers.getMain()), null, clickListener, 3);
         }
         return Unit.INSTANCE;
     }

@@ -4,7 +4,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import app.device.UiActionTask;
-import app.mainthread.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.tickets.TicketPurchaseViewModel;
 import app.ui.PostJourneyBlock;
 import app.ui.UiUtils;
@@ -165,7 +165,7 @@ public final class ResultObserver extends Lambda implements Function1 {
                     if (waitingActivity.getViewModel().retryCount > 2) {
                         // Runs on the main dispatcher because the handler writes to views.
                         LongWaitHandler longWaitHandler = new LongWaitHandler(waitingActivity, null);
-                        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(longWaitHandler, null), 3);
+                        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(longWaitHandler, null), 3);
                         delaySeconds = 3;
                     }
                     // Schedules the next status check: 1000 ms normally, 3000 ms after the

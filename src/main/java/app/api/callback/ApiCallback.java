@@ -13,7 +13,7 @@ import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
 import common.ResultErrorMapper;
 
-import dispatch.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.dispatch2.AppDispatchers;
 
 import java.io.Reader;
@@ -307,8 +307,8 @@ public final class ApiCallback implements Callback {
                     CoroutineDispatcher coroutineContext = AppDispatchers.defaultDispatcher;
                     // This is the only mode where the communication error is not posted directly.
                     // It is wrapped in PostErrorSuspend inside PostJourneyBlock and launched on a
-                    // scope over DispatcherHolder.dispatcher.
-                    CoroutineLauncher.launch(GeneralUtils.createScope(DispatcherHolder.dispatcher), null, new PostJourneyBlock(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
+                    // scope over Dispatchers.getMain().
+                    CoroutineLauncher.launch(GeneralUtils.createScope(Dispatchers.getMain()), null, new PostJourneyBlock(new PostErrorSuspend(mutableLiveData7, errorMsgPhoneAuthDetails4, null), null), 3);
                 }
                 return;
             case 6:

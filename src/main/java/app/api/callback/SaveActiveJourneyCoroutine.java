@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineStart;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScopeKt;
 
-import coroutines.internal.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -93,7 +93,7 @@ public final class SaveActiveJourneyCoroutine extends SuspendLambdaBase implemen
         CoroutineDispatcher dispatcher = AppDispatchers.DEFAULT;
         // Posting is launched on the main dispatcher and not awaited; it always runs after the
         // preference writes above.
-        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(MainDispatcherHolder.dispatcher), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postJourney, null));
+        BuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postJourney, null));
         return Unit.INSTANCE;
     }
 

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import kotlin.coroutines.Continuation;
 import app.coroutines.SuspendLambdaBase;
-import app.dispatch.MainDispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 import app.repository2.LinesRepository;
 import app.stops.wizard.ChooseLineViewModel;
@@ -137,7 +137,7 @@ public final class LoadLinesContinuation extends SuspendLambdaBase implements Fu
         if (!this.viewModel.stepHistory2.isEmpty()) {
             StepItemsSetup setup = new StepItemsSetup(this.layout, this.recyclerView, null, this.stepCallback, this.activity, this.viewModel);
             // StepItemsSetup changes views, so it is launched on the main dispatcher.
-            CoroutineLauncher.launch(GeneralUtils.createScope(MainDispatcherHolder.dispatcher), null, new PostJourneyBlock(setup, null), 3);
+            CoroutineLauncher.launch(GeneralUtils.createScope(Dispatchers.getMain()), null, new PostJourneyBlock(setup, null), 3);
         }
         return Unit.INSTANCE;
     }
