@@ -10,7 +10,7 @@ import app.schedules.SchedulesSearchCoroutine;
 import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
-import coroutines.internal.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import app.billing.RequestSigner;
 import app.tickets.TicketPurchaseViewModel;
 import app.work.WorkUtils;
@@ -51,7 +51,7 @@ public final class UiActionTask extends TimerTask {
                 // The connection search, half a second after the last edit: the search step reads
                 // the query and touches views, so it is launched on the main dispatcher.
                 CICOFindConnectionActivity activity = (CICOFindConnectionActivity) target;
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new PostJourneyBlock(new CICOFindConnectionSearchTask(activity, null), null), 3);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(new CICOFindConnectionSearchTask(activity, null), null), 3);
                 return;
             }
             case 2: {
@@ -73,18 +73,18 @@ public final class UiActionTask extends TimerTask {
                 return;
             }
             case 4:
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null,
                         new PostJourneyBlock(new FindLocationCoroutine((PlannerFindLocationActivity) target, null), null), 3);
                 return;
             case 5:
                 // The planner's place search (PlannerFindLocationExActivity) for the text typed,
                 // likewise on the main dispatcher.
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null,
                         new PostJourneyBlock(new PlannerQueryCoroutine((PlannerFindLocationExActivity) target, null), null), 3);
                 return;
             case 6:
                 // The timetable search for the text typed, likewise on the main dispatcher.
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null,
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null,
                         new PostJourneyBlock(new SchedulesSearchCoroutine((SchedulesActivity) target, null), null), 3);
                 return;
             default:

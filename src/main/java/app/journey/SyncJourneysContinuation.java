@@ -23,7 +23,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.CoroutineDispatcher;
 
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import coroutines.lambda.SuspendLambdaBase;
 
@@ -144,7 +144,7 @@ public final class SyncJourneysContinuation extends SuspendLambdaBase implements
             c0_2 owner2 = this.owner2;
             CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
             // Clearing owner2 is launched on a new scope rather than done inline in this method.
-            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(new ClearJourneyContinuation(owner2, null), null), 3);
+            CoroutineLauncher.launch(GeneralUtils.createScope(Dispatchers.getMain()), null, new PostJourneyBlock(new ClearJourneyContinuation(owner2, null), null), 3);
         }
         // This runs whether or not ids were given. Empty text leaves any value already stored
         // under targetAddressKey.

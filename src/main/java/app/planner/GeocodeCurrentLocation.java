@@ -13,7 +13,6 @@ import app.vision.GeneralUtils;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-import coroutines.internal.CoroutineDispatchers;
 import coroutines.lambda.SuspendLambdaBase;
 import kotlinx.coroutines.CoroutineDispatcher;
 import kotlin.jvm.functions.Function1;

@@ -48,7 +48,7 @@ import beacon.db.BeaconExtDao;
 import cico.CICOSettingsDao;
 import settings.GetCICOSettingsDao;
 import settings.NotificationSettingsDao;
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import proto.BuildFlags;
 import kotlinx.coroutines.CoroutineDispatcher;
 import events.EventCategoriesDao;
@@ -259,7 +259,7 @@ public final class TicketDiscountViewModel extends DatabaseStorage {
         // updated counts and choice flags.
         PostItemListSuspend block = new PostItemListSuspend(valueAndDiscountRightList, selectedValueAndDiscountRight, null);
         CoroutineDispatcher context = AppDispatchers.INSTANCE;
-        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.INSTANCE), null, new PostJourneyBlock(block, null), 3);
+        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(block, null), 3);
     }
 
 }

@@ -23,7 +23,7 @@ import app.vision.GeneralUtils;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import suspending.SuspendLambdaBase;
 
@@ -77,7 +77,7 @@ public final class FetchFacebookProfileTask extends SuspendLambdaBase implements
         CoroutineDispatcher dispatcher = AppDispatchers.INSTANCE;
         // Error publishing runs in a separately launched coroutine, so this task returns without
         // waiting for it.
-        BuildersKt.launch(GeneralUtils.CoroutineScope(CoroutineDispatchers.INSTANCE), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostJourneyBlock(facebookErrorPublisher, null));
+        BuildersKt.launch(GeneralUtils.CoroutineScope(Dispatchers.getMain()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostJourneyBlock(facebookErrorPublisher, null));
         return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import app.vision.CoroutineLauncher;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.internal.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import eh.SuspendLambdaBase;
 
@@ -103,7 +103,7 @@ public final class AccountPhotoSaver extends SuspendLambdaBase implements Functi
                     // Both caches are cleared only after the new file is written: memory on the
                     // main dispatcher and disk on IO. Neither launch is awaited.
                     final ClearMemoryCacheSuspend clearMemoryCacheSuspend = new ClearMemoryCacheSuspend(this.$context, null);
-                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN), null, new PostJourneyBlock(clearMemoryCacheSuspend, null), 3);
+                    CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(clearMemoryCacheSuspend, null), 3);
                     final ClearDiskCacheSuspend clearDiskCacheSuspend = new ClearDiskCacheSuspend(this.$context, null);
                     CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(AppDispatchers.IO), null, new PostJourneyBlock(clearDiskCacheSuspend, null), 3);
                     if (account != null) {

@@ -20,7 +20,7 @@ import kotlin.coroutines.Continuation;
 
 import com.facebook.login.r_2;
 
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import suspending.SuspendLambdaBase;
 
@@ -93,7 +93,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
         // response.
         PostErrorMessage responseHandler = new PostErrorMessage(this.liveData, errorMsg, null);
         CoroutineDispatcher appCoroutineContext = AppDispatchers.appCoroutineContext;
-        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(responseHandler, null), 3);
+        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(responseHandler, null), 3);
         return Unit.INSTANCE;
     }
 

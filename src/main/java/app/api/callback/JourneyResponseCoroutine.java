@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.coroutines.Continuation;
 import kotlin.Unit;
 import kotlinx.coroutines.CoroutineDispatcher;
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import androidx.lifecycle.c0_2;
 
@@ -65,7 +65,7 @@ public final class JourneyResponseCoroutine extends SuspendLambda implements Fun
         }
         JourneyPostCoroutine journeyPostCoroutine = new JourneyPostCoroutine(this.liveData, journey, null);
         CoroutineDispatcher appCoroutineContext = AppDispatchers.defaultDispatcher;
-        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new PostJourneyBlock(journeyPostCoroutine, null), 3);
+        CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(journeyPostCoroutine, null), 3);
         return Unit.INSTANCE;
     }
 

@@ -22,7 +22,7 @@ import kotlin.Unit;
 
 import kotlin.coroutines.Continuation;
 
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import kotlin.jvm.functions.Function1;
 
@@ -112,7 +112,7 @@ public final class JourneysActiveWorker extends SuspendLambdaBase implements Fun
             CoroutineDispatcher defaultDispatcher = AppDispatchers.defaultDispatcher;
             // Launched on the main dispatcher and not awaited, so it may run before or after the
             // sync below starts.
-            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.mainDispatcher), null, new PostJourneyBlock(new FirstJourneyPublisher(this.journeysLiveData, journeys, null), null), 3);
+            CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(new FirstJourneyPublisher(this.journeysLiveData, journeys, null), null), 3);
             // requestName must be non-null here, since name() is called on it directly.
             String name = requestName.name();
             // These checks run after the first launch, so a failing check leaves the main-thread

@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.internal.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import eh.SuspendLambdaBase;
 
@@ -88,7 +88,7 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
         // when present.
         if (!$response.isSuccessful() || $response.body() == null) {
 
-            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(Dispatchers.getMain());
             PaymentCardsFailureSuspend paymentCardsFailureSuspend = new PaymentCardsFailureSuspend($errorLiveData, null);
             task = new PostJourneyBlock(paymentCardsFailureSuspend, null);
         } else {
@@ -122,11 +122,11 @@ public final class PaymentCardsSaver extends SuspendLambdaBase implements Functi
 
                 syncRx.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 23));
 
-                wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+                wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(Dispatchers.getMain());
                 PaymentCardsCodeSuspend paymentCardsCodeSuspend = new PaymentCardsCodeSuspend(getListPaymentCardsResponse, $response, $errorLiveData, null);
                 task = new PostJourneyBlock(paymentCardsCodeSuspend, null);
             } else {
-                wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+                wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(Dispatchers.getMain());
                 PaymentCardsErrorSuspend paymentCardsErrorSuspend = new PaymentCardsErrorSuspend($errorLiveData, errorMsg, null);
                 task = new PostJourneyBlock(paymentCardsErrorSuspend, null);
             }

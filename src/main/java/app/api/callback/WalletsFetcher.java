@@ -21,7 +21,7 @@ import kotlin.coroutines.Continuation;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlinx.coroutines.CoroutineScope;
-import coroutines.internal.MainDispatchers;
+import kotlinx.coroutines.Dispatchers;
 
 import eh.SuspendLambdaBase;
 
@@ -106,12 +106,12 @@ public final class WalletsFetcher extends SuspendLambdaBase implements Function1
         // The error step is taken on a nonzero code and also when the live data is null. The error
         // step tolerates null; the code step does not.
         if (this.$liveData != null && errorMsg.getCode() == 0) {
-            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(Dispatchers.getMain());
             final WalletCodeUpdater walletCodeUpdater = new WalletCodeUpdater(walletResponse, this.$response, this.$liveData, null);
             walletTask = new PostJourneyBlock(walletCodeUpdater, null);
         }
         else {
-            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(MainDispatchers.MAIN);
+            wrapWithDispatcher = GeneralUtils.wrapWithDispatcher(Dispatchers.getMain());
             final WalletErrorUpdater walletErrorUpdater = new WalletErrorUpdater(this.$liveData, null);
             walletTask = new PostJourneyBlock(walletErrorUpdater, null);
         }

@@ -54,7 +54,7 @@ import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
 import androidx.core.text.HtmlCompat;
 import app.dispatch2.AppDispatchers;
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import adapter.ImageViewHolder;
 import adapter.ProfileActionHandler;
@@ -525,7 +525,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (photoFile.exists()) {
                             ProfilePhotoLoader loader = new ProfilePhotoLoader(photoCtx2, photoFile, photoView2, null);
                             CoroutineDispatcher ioTag = AppDispatchers.dispatcher;
-                            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(loader, null), 3);
+                            CoroutineLauncher.launch(GeneralUtils.createScope(Dispatchers.getMain()), null, new PostJourneyBlock(loader, null), 3);
                         } else {
                             photoView2.setImageResource(R.drawable.ic_no_photo);
                         }
@@ -541,7 +541,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         if (photoFile2.exists()) {
                             ProfilePhotoLoader loader2 = new ProfilePhotoLoader(ctx3, photoFile2, photoView4, null);
                             CoroutineDispatcher ioTag2 = AppDispatchers.dispatcher;
-                            CoroutineLauncher.launch(GeneralUtils.createScope(CoroutineDispatchers.dispatcher), null, new PostJourneyBlock(loader2, null), 3);
+                            CoroutineLauncher.launch(GeneralUtils.createScope(Dispatchers.getMain()), null, new PostJourneyBlock(loader2, null), 3);
                         } else {
                             photoView4.setImageResource(R.drawable.ic_photo);
                         }

@@ -6,7 +6,7 @@ import app.dispatch2.AppDispatchers;
 import app.ui.PostJourneyBlock;
 import app.vision.CoroutineLauncher;
 import app.vision.GeneralUtils;
-import coroutines.internal.CoroutineDispatchers;
+import kotlinx.coroutines.Dispatchers;
 import events.EventType;
 import scanning.Scanner;
 import kotlinx.coroutines.CoroutineDispatcher;
@@ -31,12 +31,12 @@ public final class MainActivityTimerTask extends TimerTask {
                 CoroutineDispatcher appDispatchers = AppDispatchers.appContext;
                 // The search touches views, so it is launched on the main dispatcher rather than
                 // run on the timer's thread.
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new PostJourneyBlock(block, null), 3);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(block, null), 3);
                 return;
             default:
                 MainActivityLiveDataBinder block2 = new MainActivityLiveDataBinder(activity, null);
                 CoroutineDispatcher appDispatchers2 = AppDispatchers.appContext;
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(CoroutineDispatchers.main), null, new PostJourneyBlock(block2, null), 3);
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getMain()), null, new PostJourneyBlock(block2, null), 3);
                 // Only the live-data binding goes through the main dispatcher. These later calls
                 // run directly on whichever thread invokes run().
                 MainViewModel viewModel = activity.getViewModel();
