@@ -27,7 +27,7 @@ import com.facebook.login.g_2;
 import com.google.android.material.internal.l_2;
 import app.ui.actions.RoomStatement;
 import app.dispatch2.AppDispatchers;
-import dispatchers.DispatcherHolder;
+import kotlinx.coroutines.Dispatchers;
 import app.discount.sheet.ItemsListener;
 import json.JsonSerializer;
 import kotlin.jvm.internal.Intrinsics;
@@ -331,7 +331,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             // The build runs when siTickets is missing, or when there was no network error.
             // Existing tickets are kept only after a network error.
             if (discountViewModel.siSingleTickets == null || !discountViewModel.isProlongation()) {
-                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(DispatcherHolder.io), null,
+                CoroutineLauncher.launch(GeneralUtils.wrapWithDispatcher(Dispatchers.getIO()), null,
                         new PostJourneyBlock(new SiTicketsBuilder(discountViewModel, null), null), 3);
             }
 
