@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import app.callbacks2.LifecycleCallback2;
-import app.dispatch2.DispatcherHolder;
+import kotlinx.coroutines.GlobalScope;
 import app.vision.CoroutineLauncher;
 
 import proto.PreconditionsUtil;
@@ -68,9 +68,9 @@ public final class QrCodeTarget extends ImageTarget {
             PreconditionsUtil.checkNotNullParam(imageView, "ivQrCode");
             PreconditionsUtil.checkNotNullParam(context, "context");
 
-            // Launched on DispatcherHolder.$dispatcher. This method returns without waiting for
+            // Launched on GlobalScope.INSTANCE. This method returns without waiting for
             // it.
-            CoroutineLauncher.launch$default(DispatcherHolder.$dispatcher, null, new FieldSource(ticket, authorizeApplication, imageView, context, setter, null), 3);
+            CoroutineLauncher.launch$default(GlobalScope.INSTANCE, null, new FieldSource(ticket, authorizeApplication, imageView, context, setter, null), 3);
         }
     }
 }

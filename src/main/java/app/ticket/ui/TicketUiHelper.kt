@@ -10,7 +10,7 @@ import android.view.WindowManager
 import android.widget.RelativeLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.FragmentActivity
-import concurrency.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
 import app.dispatch2.AppDispatchers
 import network.NetworkChecker
 import app.ui.PostJourneyBlock as BackgroundTask
@@ -60,7 +60,7 @@ import com.google.zxing.WriterException as EncodeException
 import com.google.zxing.EncodeHintType as HintKey
 import androidx.core.content.ContextCompat
 import app.vision.CoroutineLauncher
-import dispatch.ComputeDispatchers
+import kotlinx.coroutines.GlobalScope
 import com.google.zxing.MultiFormatWriter as CodeWriter
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.Ticket
@@ -737,7 +737,7 @@ class TicketUiHelper() {
             )
 
             CoroutineLauncher.launch(
-                ComputeDispatchers.compute, null,
+                GlobalScope, null,
                 QrLoadBlock(
                     ticket,
                     authorizeApplication,
@@ -762,7 +762,7 @@ class TicketUiHelper() {
                 )
                 chooseLineViewModel.selectedStep?.let {
                     CoroutineLauncher.launch(
-                        ScopeFactory.create(AppDispatchers.background), null,
+                        CoroutineScope(AppDispatchers.background), null,
                         BackgroundTask(LineListUpdate(chooseLineViewModel, it, null), null), 3
                     )
                 }
