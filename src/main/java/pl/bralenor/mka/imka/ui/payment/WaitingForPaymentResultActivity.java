@@ -18,7 +18,7 @@ import proto.PreconditionsUtil;
 import com.airbnb.lottie.LottieAnimationView;
 
 import app.vision.CoroutineLauncher;
-import coroutines.Scopes;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import storage.SiSingleTicketDao;
 
@@ -206,14 +206,14 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
         } else {
             TicketPurchaseViewModel viewModel = getViewModel();
             SaveSingleTicketContinuation saveTicket = new SaveSingleTicketContinuation(viewModel, null);
-            CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(saveTicket, null), 3);
+            CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new PostJourneyBlock(saveTicket, null), 3);
         }
 
         // The finish-purchase task is launched in both branches above, independently of the save
         // task and the dialog.
         TicketPurchaseViewModel viewModel = getViewModel();
         SchedulePeriodCycleAlarmContinuation finishPurchase = new SchedulePeriodCycleAlarmContinuation(viewModel, this, null);
-        CoroutineLauncher.launch(Scopes.create(AppDispatchers.background), null, new PostJourneyBlock(finishPurchase, null), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(AppDispatchers.background), null, new PostJourneyBlock(finishPurchase, null), 3);
     }
 
     @Override
