@@ -34,6 +34,6 @@ public final class ChooseLocationMapReadyCallback implements pa.a_2 {
         viewModel.currentSelectedCoords = mMap.getCameraPosition().target;
         PlannerChooseLocationActivity plannerChooseLocationActivity2 = this.activity;
         GeocodeCurrentLocation geocodeCurrentLocation = new GeocodeCurrentLocation(plannerChooseLocationActivity2, null);
-        cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(geocodeCurrentLocation, null), 3);
+        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(geocodeCurrentLocation, null), 3);
     }
 }

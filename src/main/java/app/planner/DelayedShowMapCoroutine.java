@@ -36,8 +36,8 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kotlin.jvm.
             Thread.sleep(100L);
             PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
             MoveCameraToLocationCoroutine moveCameraToLocationCoroutine = new MoveCameraToLocationCoroutine(plannerChooseLocationActivity, null);
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-            cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(moveCameraToLocationCoroutine, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(moveCameraToLocationCoroutine, null), 3);
         } catch (InterruptedException unused) {
         }
         return yg.j_2.a;

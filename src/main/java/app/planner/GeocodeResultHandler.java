@@ -46,8 +46,8 @@ public final class GeocodeResultHandler implements Geocoder.GeocodeListener {
                 // ShowAddressCoroutine, which does all the view work; this callback only launches
                 // it.
                 ShowAddressCoroutine showAddressCoroutine = new ShowAddressCoroutine(address, plannerChooseLocationActivity, null);
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(showAddressCoroutine, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(showAddressCoroutine, null), 3);
                 return;
             }
             case 1: {

@@ -28,7 +28,7 @@ public abstract class DatabaseStorage extends BaseAccountRepository {
     public final void startClearingCache(Context context) {
         pb_2.k(context, "context");
         // A new action is built on every call, given this storage and a null continuation.
-        cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new ClearCacheAction(context, this, null), null), 3);
+        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new ClearCacheAction(context, this, null), null), 3);
     }
 
     public final AppDatabase database;

@@ -108,8 +108,8 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                             PostErrorMsgSuspend postErrorMsgSuspend = new PostErrorMsgSuspend(
                                     this.errorLiveData, errorMsg, null
                             );
-                            kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
-                            scope = kb_2.a(wh.l_2.a);
+                            kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                             cb_2.d(
                                     scope, null, new PostJourneyBlock(
                                             postErrorMsgSuspend, null
@@ -128,8 +128,8 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                         PostServerErrorSuspend postServerErrorSuspend = new PostServerErrorSuspend(
                                 this.errorLiveData, errorMsg, null
                         );
-                        kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
-                        scope = kb_2.a(wh.l_2.a);
+                        kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                        scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                         cb_2.d(
                                 scope, null, new PostJourneyBlock(
                                         postServerErrorSuspend, null
@@ -147,8 +147,8 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                     PostServerErrorFailSuspend postServerErrorFailSuspend = new PostServerErrorFailSuspend(
                             this.errorLiveData, errorMsg, null
                     );
-                    kotlinx.coroutines.CoroutineDispatcher dispatcher = th.c0_2.a;
-                    scope = kb_2.a(wh.l_2.a);
+                    kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                     cb_2.d(
                             scope, null, new PostJourneyBlock(
                                     postServerErrorFailSuspend, null
@@ -167,9 +167,9 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                 PostExceptionErrorSuspend postExceptionErrorSuspend = new PostExceptionErrorSuspend(
                         this.errorLiveData, errorMsg2, null
                 );
-                kotlinx.coroutines.CoroutineDispatcher dispatcher2 = th.c0_2.a;
+                kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
                 cb_2.d(
-                        kb_2.a(wh.l_2.a), null, new PostJourneyBlock(
+                        kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(
                                 postExceptionErrorSuspend, null
                         ), 3
                 );
@@ -180,9 +180,9 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
         PostTicketListSuspend postTicketListSuspend = new PostTicketListSuspend(
                 this.transactionDataLiveData, arrayList, null
         );
-        kotlinx.coroutines.CoroutineDispatcher dispatcher3 = th.c0_2.a;
+        kotlinx.coroutines.CoroutineDispatcher dispatcher3 = kotlinx.coroutines.Dispatchers.getDefault();
         cb_2.d(
-                kb_2.a(wh.l_2.a), null, new PostJourneyBlock(
+                kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(
                         postTicketListSuspend, null
                 ), 3
         );

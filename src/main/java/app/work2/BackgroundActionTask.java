@@ -29,7 +29,7 @@ import ka.qd_2;
 
 import lh.n_2;
 
-import app.dispatch2.m0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import yg.j_2;
 
@@ -89,7 +89,7 @@ public final class BackgroundActionTask implements Callable {
          ((AccountDao2)accountDao).insertAccount(account);
          List<VehiclesItem> vehicles = account.getVehicles();
          // Vehicles are stored asynchronously in a coroutine.
-         cb_2.d(m0_2.b, null, new ReplaceAllEntriesTask(vehicleDao, vehicles, null), 3);
+         cb_2.d(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehicleDao, vehicles, null), 3);
          // Returns without waiting for the vehicle coroutine, so the account can be visible before
          // its vehicles.
          return j_2.a;

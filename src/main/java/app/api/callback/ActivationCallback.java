@@ -109,7 +109,7 @@ public final class ActivationCallback implements Callback {
         switch (this.kind) {
             case 0:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new ParkingsSync(response, (Context) this.source, (ParkingDaoImpl) this.target, (SharedPreferences) this.extra, null), null), 3);
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new ParkingsSync(response, (Context) this.source, (ParkingDaoImpl) this.target, (SharedPreferences) this.extra, null), null), 3);
                     return;
                 }
                 return;
@@ -174,7 +174,7 @@ public final class ActivationCallback implements Callback {
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     // Both exclusion DAOs go to one block, so global and SPP exclusions are cached
                     // from the same response.
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(new CacheSppExclusions(response, (GlobalExclusionDaoImpl) this.source, (SppExclusionDao) this.target, (SharedPreferences) this.extra, null), null), 3);
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new CacheSppExclusions(response, (GlobalExclusionDaoImpl) this.source, (SppExclusionDao) this.target, (SharedPreferences) this.extra, null), null), 3);
                     return;
                 }
                 return;

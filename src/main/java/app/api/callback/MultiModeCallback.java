@@ -127,8 +127,8 @@ public final class MultiModeCallback implements Callback {
             case 0:
                 ((UpdateTicketsDao) this.argument).insert(new UpdateTickets(2, Boolean.TRUE));
                 InvokeFunctionAction invokeFunctionAction = new InvokeFunctionAction((Function) this.extra, null);
-                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
-                cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(invokeFunctionAction, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(invokeFunctionAction, null), 3);
                 return;
             case 1:
                 androidx.lifecycle.c0_2 cardsLiveData = (androidx.lifecycle.c0_2) this.target;
@@ -180,8 +180,8 @@ public final class MultiModeCallback implements Callback {
                 // This mode posts through PostJourneyBlock instead of directly, as its onResponse
                 // does.
                 PostErrorSuspendNullable postErrorSuspendNullable = new PostErrorSuspendNullable(errorLiveData, errorMsg, null);
-                kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
-                cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorSuspendNullable, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = kotlinx.coroutines.Dispatchers.getDefault();
+                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorSuspendNullable, null), 3);
                 return;
             case 9:
                 int code8 = !(t instanceof SocketTimeoutException) ? -1 : -2;
@@ -189,8 +189,8 @@ public final class MultiModeCallback implements Callback {
                 ErrorMsg errorMsg2 = new ErrorMsg(code8, string7, null, 0, null, false, 60, null);
                 androidx.lifecycle.c0_2 errorLiveData2 = (androidx.lifecycle.c0_2) this.target;
                 PostErrorMsgLambda2 postErrorMsgLambda2 = new PostErrorMsgLambda2(errorLiveData2, errorMsg2, null);
-                kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
-                cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda2, null), 3);
+                kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = kotlinx.coroutines.Dispatchers.getDefault();
+                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorMsgLambda2, null), 3);
                 return;
             case 10:
                 androidx.lifecycle.c0_2 doneLiveData = (androidx.lifecycle.c0_2) this.target;
@@ -291,7 +291,7 @@ public final class MultiModeCallback implements Callback {
                 androidx.lifecycle.c0_2 cardsLiveData = (androidx.lifecycle.c0_2) this.argument;
                 PaymentCardDao paymentCardDao = (PaymentCardDao) this.extra;
                 PaymentCardsSaver paymentCardsSaver = new PaymentCardsSaver(response, context, cardsLiveData, paymentCardDao, (SharedPreferences) this.store, (androidx.lifecycle.c0_2) this.target, null);
-                cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(paymentCardsSaver, null), 3);
+                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(paymentCardsSaver, null), 3);
                 return;
             case 2:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
@@ -354,7 +354,7 @@ public final class MultiModeCallback implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.store;
                     androidx.lifecycle.c0_2 journeyLiveData = (androidx.lifecycle.c0_2) this.extra;
                     SaveActiveJourneyCoroutine saveActiveJourneyCoroutine = new SaveActiveJourneyCoroutine(getJourneyResponse, journeysActiveId, sharedPreferences, journeyLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(saveActiveJourneyCoroutine, null), 3);
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(saveActiveJourneyCoroutine, null), 3);
                     return;
                 }
                 return;
@@ -445,23 +445,23 @@ public final class MultiModeCallback implements Callback {
                     RequestName requestName = (RequestName) this.extra;
                     androidx.lifecycle.c0_2 profilesErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                     SaveProfilesContinuation profilesResponseSaver = new SaveProfilesContinuation(response, context2, profileDao3, sharedPreferences2, requestName, profilesErrorLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(profilesResponseSaver, null), 3);
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(profilesResponseSaver, null), 3);
                     return;
                 } else if (response.code() == 304) {
                     String string7 = this.context.getString(R.string.ok);
                     ErrorMsg errorMsg5 = new ErrorMsg(0, string7, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 profilesOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorSuspendDefault stopsAdapter = new PostErrorSuspendDefault(profilesOkLiveData, errorMsg5, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(stopsAdapter, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(stopsAdapter, null), 3);
                     return;
                 } else {
                     String string8 = this.context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsg6 = new ErrorMsg(-1, string8, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 profilesFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsgLambda postErrorMsgLambda = new PostErrorMsgLambda(profilesFailLiveData, errorMsg6, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = kotlinx.coroutines.Dispatchers.getDefault();
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
                     return;
                 }
             case 9:
@@ -472,23 +472,23 @@ public final class MultiModeCallback implements Callback {
                     RequestName requestName2 = (RequestName) this.extra;
                     androidx.lifecycle.c0_2 usersErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                     CacheProfileUsers usersResponseSaver = new CacheProfileUsers(response, context3, userDao4, sharedPreferences3, requestName2, usersErrorLiveData, null);
-                    cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(usersResponseSaver, null), 3);
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(usersResponseSaver, null), 3);
                     return;
                 } else if (response.code() == 304) {
                     String string9 = this.context.getString(R.string.ok);
                     ErrorMsg errorMsg7 = new ErrorMsg(0, string9, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 usersOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsg postErrorMsg = new PostErrorMsg(usersOkLiveData, errorMsg7, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postErrorMsg, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = kotlinx.coroutines.Dispatchers.getDefault();
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorMsg, null), 3);
                     return;
                 } else {
                     String string10 = this.context.getString(R.string.server_communication_error);
                     ErrorMsg errorMsg8 = new ErrorMsg(-1, string10, null, 0, null, false, 60, null);
                     androidx.lifecycle.c0_2 usersFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostActivationError postActivationError = new PostActivationError(usersFailLiveData, errorMsg8, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postActivationError, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = kotlinx.coroutines.Dispatchers.getDefault();
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postActivationError, null), 3);
                     return;
                 }
             case 10:
@@ -547,11 +547,11 @@ public final class MultiModeCallback implements Callback {
                         // not reused. Memory goes through PostJourneyBlock and disk through
                         // PostJourneyBlock.
                         ClearGlideMemory clearGlideMemory = new ClearGlideMemory(context4, null);
-                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler5 = th.c0_2.a;
-                        cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(clearGlideMemory, null), 3);
+                        kotlinx.coroutines.CoroutineDispatcher defaultScheduler5 = kotlinx.coroutines.Dispatchers.getDefault();
+                        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(clearGlideMemory, null), 3);
                         Context context5 = this.context;
                         ClearGlideDiskCache clearGlideDiskCache = new ClearGlideDiskCache(context5, null);
-                        cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(clearGlideDiskCache, null), 3);
+                        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(clearGlideDiskCache, null), 3);
                         // The account with its new photo path is stored by DaoCallable.
                         // DaoCallable also receives the code-0 ErrorMsg and the error holder.
                         Account account = (Account) this.store;

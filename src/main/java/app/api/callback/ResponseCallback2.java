@@ -22,7 +22,7 @@ import cg.c_2;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import proto.pb_2;
-import th.c0_2;
+import kotlinx.coroutines.Dispatchers;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import vg.e_2;
@@ -121,25 +121,25 @@ public final class ResponseCallback2 implements Callback {
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     // Parsing and storing are left to the sync block. The trailing null passed to
                     // it is the continuation argument, as in cases 3, 4 and default.
-                    cb_2.d(kb_2.a(c0_2.b), null, new PostJourneyBlock(new TrainStopsCacheSuspend(response, (TrainStopDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new TrainStopsCacheSuspend(response, (TrainStopDao) this.source, (SharedPreferences) this.target, null), null), 3);
                     return;
                 }
                 return;
             case 3:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(c0_2.b), null, new PostJourneyBlock(new CacheSppCities(response, (CityDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new CacheSppCities(response, (CityDao) this.source, (SharedPreferences) this.target, null), null), 3);
                     return;
                 }
                 return;
             case 4:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(c0_2.b), null, new PostJourneyBlock(new SppSubareasSync(response, (SppSubareasItemDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new SppSubareasSync(response, (SppSubareasItemDao) this.source, (SharedPreferences) this.target, null), null), 3);
                     return;
                 }
                 return;
             default:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(c0_2.b), null, new PostJourneyBlock(new SppTariffsSync(response, (SppTariffsDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new SppTariffsSync(response, (SppTariffsDao) this.source, (SharedPreferences) this.target, null), null), 3);
                     return;
                 }
                 return;

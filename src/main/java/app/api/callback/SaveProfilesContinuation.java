@@ -76,8 +76,8 @@ implements kotlin.jvm.functions.Function1 {
         // This is posted for every result, including success with code 0, so observers always get
         // an outcome. errorLiveData may be null, and PostErrorSuspendOptional tolerates that.
         PostErrorSuspendOptional postError = new PostErrorSuspendOptional(this.errorLiveData, errorMsg, null);
-        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-        cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(postError, null), 3);
+        kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postError, null), 3);
         return yg.j_2.a;
     }
 }

@@ -75,14 +75,14 @@ implements Callback {
                 // observers only through ticketsErrorLiveData below.
                 if (code == 5 || code == 9) {
                     ErrorPublisher errorPublisher = new ErrorPublisher(this.updateTicketsLiveData, errorMsg, null);
-                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                    cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(errorPublisher, null), 3);
+                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(errorPublisher, null), 3);
                 }
             } else {
                 this.ticketsHelper.insert(new UpdateTickets(1, false));
                 // The ETag is stored with the ticket data under the "getTickets" key.
                 UpdateTicketsCoroutine updateTicketsCoroutine = new UpdateTicketsCoroutine(this.ticketDao, ticketsOwnedResponse.getData(), etag, this.sharedPreferences, "getTickets", null);
-                cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(updateTicketsCoroutine, null), 3);
+                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(updateTicketsCoroutine, null), 3);
             }
             kotlinx.coroutines.CoroutineScope scope;
             PostJourneyBlock block;
@@ -90,16 +90,16 @@ implements Callback {
             // that records failed = false, because the code is 0.
             if (this.ticketsLiveData != null && errorMsg.getCode() == 0) {
                 TicketsOwnedUpdater ticketsOwnedUpdater = new TicketsOwnedUpdater(ticketsOwnedResponse, response, this.ticketsLiveData, null);
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                scope = kb_2.a(wh.l_2.a);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                 block = new PostJourneyBlock(ticketsOwnedUpdater, null);
             } else {
                 if (this.refreshEnabled) {
                     this.ticketsHelper.insert(new UpdateTickets(1, errorMsg.getCode() != 0));
                 }
                 TicketsOwnedFailureCoroutine failureCoroutine = new TicketsOwnedFailureCoroutine(this.ticketsLiveData, null);
-                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                scope = kb_2.a(wh.l_2.a);
+                kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                 block = new PostJourneyBlock(failureCoroutine, null);
             }
             cb_2.d(scope, null, block, 3);
@@ -122,8 +122,8 @@ implements Callback {
                 this.ticketsHelper.insert(new UpdateTickets(1, true));
             }
             TicketsOwnedErrorCoroutine errorCoroutine = new TicketsOwnedErrorCoroutine(this.ticketsLiveData, null);
-            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-            cb_2.d(kb_2.a(wh.l_2.a), null, new PostJourneyBlock(errorCoroutine, null), 3);
+            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+            cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(errorCoroutine, null), 3);
         }
     }
 }

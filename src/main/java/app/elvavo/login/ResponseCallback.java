@@ -76,7 +76,7 @@ import app.storage.WalletDao;
 
 import app.sync.SyncTask;
 
-import app.dispatch2.m0_2;
+import kotlinx.coroutines.GlobalScope;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -262,7 +262,7 @@ public final class ResponseCallback implements Callback {
             // UpdateVehiclesCoroutine, in addition to the task above.
             List<VehiclesItem> vehicles = account.getVehicles();
             VehiclesDao vehicleRoomRepository = this.viewModel.loginRepository.vehicleDao;
-            cb_2.d(m0_2.b, null, new ReplaceAllEntriesTask(vehicleRoomRepository, vehicles, null), 3);
+            cb_2.d(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehicleRoomRepository, vehicles, null), 3);
             // Code 0 with an empty message reports success to observers. It is posted before the
             // user image and tickets requests are sent, so those may still be running when success
             // is seen.
@@ -342,7 +342,7 @@ public final class ResponseCallback implements Callback {
             TicketDao ticketDao = loginRepository3.ticketDao;
             SharedPreferences ticketPreferences = loginRepository3.sharedPreferences;
             UpdateTicketsCoroutine updateTickets = new UpdateTicketsCoroutine(ticketDao, imkaTicket, ticketsETag, ticketPreferences, "getTickets", null);
-            cb_2.d(kb_2.a(th.c0_2.b), null, new PostJourneyBlock(updateTickets, null), 3);
+            cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(updateTickets, null), 3);
           }
         } else {
           c0_2 resultLive13 = this.viewModel.mutableResult;

@@ -263,8 +263,8 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                                 // PostJourneyBlock runs only when the file exists at bind time.
                                 if (file.exists()) {
                                     ProfilePhotoLoader loader = new ProfilePhotoLoader(itemContext, file, view, null);
-                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                                    scope = kb_2.a(wh.l_2.a);
+                                    kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                                    scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                                     task = new PostJourneyBlock(loader, null);
                                     cb_2.d(scope, null, task, 3);
                                 } else {
@@ -307,8 +307,8 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                             view.setImageResource(R.drawable.ic_photo);
                         } else {
                             ProfilePhotoLoader loader = new ProfilePhotoLoader(itemContext, file, view, null);
-                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = th.c0_2.a;
-                            scope = kb_2.a(wh.l_2.a);
+                            kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
+                            scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                             task = new PostJourneyBlock(loader, null);
                             cb_2.d(scope, null, task, 3);
                         }

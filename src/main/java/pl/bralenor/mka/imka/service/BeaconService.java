@@ -82,7 +82,7 @@ import app.vision.kb_2;
 
 import hex.HexUtils;
 
-import th.c0_2;
+import kotlinx.coroutines.Dispatchers;
 
 import pl.bralenor.mka.imka.response.cico.StopListItem;
 
@@ -677,7 +677,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         // ClassCastException.
         if (!localList.isEmpty()) {
             BeaconSyncCoroutine synccoroutine = new BeaconSyncCoroutine(app, localList, app, null);
-            cb_2.d(kb_2.a(c0_2.b), null, new PostJourneyBlock(synccoroutine, null), 3);
+            cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(synccoroutine, null), 3);
         }
     }
 }

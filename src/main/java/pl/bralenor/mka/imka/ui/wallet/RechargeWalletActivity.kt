@@ -185,7 +185,7 @@ class RechargeWalletActivity : BaseWizardActivity() {
                 // Taken out before launching, so the coroutine holds the repository itself rather
                 // than reaching it through the view model.
                 val rechargeWalletRepository = viewModel.rechargeWalletRepository
-                CoroutineScope(th.c0_2.b).launch {
+                CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
                     rechargeWalletRepository.paymentMethodDao.update(it)
                 }
             }

@@ -93,7 +93,7 @@ class ChooseLineActivity : BaseWizardActivity(), LineListener, ProfileSelectionL
         // The views are read here, on the main thread, before the coroutine starts.
         val lastLayout = last
         val lastLines = last_lines
-        CoroutineScope(th.c0_2.b).launch {
+        CoroutineScope(kotlinx.coroutines.Dispatchers.IO).launch {
             viewModel.loadLastLines(lastLayout, lastLines, this@ChooseLineActivity, this@ChooseLineActivity)
         }
 
