@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import eh.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
@@ -43,7 +43,7 @@ import json.JsonSerializer;
  * Coroutine body for the acceptable-payments reply. A code-9 error goes only to the live data.
  * Anything else syncs storage when the result code is 0 and then runs both callbacks.
  */
-public final class AcceptablePaymentsSaver extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+public final class AcceptablePaymentsSaver extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final PaymentsItemDao $acceptablePaymentsDao;
     public final Context $context;
     public final SharedPreferences $preferences;

@@ -18,7 +18,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlinx.coroutines.Dispatchers;
 
-import eh.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -39,7 +39,7 @@ import retrofit2.Response;
  * Coroutine body that stores a downloaded account photo and records the reply's ETag under the
  * request name.
  */
-public final class AccountPhotoSaver extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+public final class AccountPhotoSaver extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final Response<ResponseBody> $response;
     public final AccountDao $accountStore;
     public final Context $context;

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import eh.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +45,7 @@ import retrofit2.Response;
  * ETag and hands the reply to a main-thread step. On failure it only hands the error to a
  * main-thread step.
  */
-public final class PaymentCardsSaver extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+public final class PaymentCardsSaver extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final c0_2<PaymentCardsList> $cardsLiveData;
     public final PaymentCardDao $paymentCardDao;
     public final SharedPreferences $preferences;

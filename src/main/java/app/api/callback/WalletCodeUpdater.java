@@ -6,7 +6,7 @@ import app.vision.GeneralUtils;
 
 import kotlin.coroutines.Continuation;
 
-import eh.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,7 +21,7 @@ import retrofit2.Response;
 /**
  * Main-thread step that stamps the HTTP status code onto the parsed wallet reply and publishes it.
  */
-public final class WalletCodeUpdater extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+public final class WalletCodeUpdater extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final WalletResponse $walletResponse;
     public final Response<JsonElement> $response;
     public final MutableLiveData<WalletResponse> $liveData;

@@ -6,7 +6,7 @@ import app.vision.GeneralUtils;
 
 import kotlin.coroutines.Continuation;
 
-import eh.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -18,7 +18,7 @@ import pl.bralenor.mka.imka.response.WalletResponse;
  * Main-thread step that publishes a placeholder wallet reply with code -1, so observers see a
  * failure without a parsed body.
  */
-public final class WalletErrorUpdater extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+public final class WalletErrorUpdater extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final MutableLiveData<WalletResponse> $liveData;
 
     public WalletErrorUpdater(final MutableLiveData<WalletResponse> mutableLiveData, final Continuation<Object> continuation) {

@@ -23,7 +23,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 
-import eh.SuspendLambdaBase;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 import kotlin.jvm.functions.Function1;
 
@@ -44,7 +44,7 @@ import retrofit2.Response;
  * Coroutine body for the wallets reply. It stores wallets on success, then launches one
  * main-thread step. That step publishes either the reply with its HTTP status or a -1 placeholder.
  */
-public final class WalletsFetcher extends SuspendLambdaBase implements Function1<Continuation<? super Unit>, Object> {
+public final class WalletsFetcher extends SuspendLambda implements Function1<Continuation<? super Unit>, Object> {
     public final Context $context;
     public final MutableLiveData<WalletResponse> $liveData;
     public final SharedPreferences $preferences;
