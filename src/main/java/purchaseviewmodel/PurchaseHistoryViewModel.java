@@ -28,7 +28,7 @@ public final class PurchaseHistoryViewModel extends ViewModel {
         this.repository = repository;
         this.filtersLive = repository.purchaseHistoryDao.getPurchaseHistoryLive();
         // The operator table is read off the main thread, as Room requires.
-        Observable.fromCallable(repository.operatorDao::getOperatorList).subscribeOn(vg.e_2.b)
+        Observable.fromCallable(repository.operatorDao::getOperatorList).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .subscribe(purchasesLive::postValue);
     }
 }

@@ -5,13 +5,13 @@ import network.NetworkChecker;
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import com.facebook.login.r_2;
 
 import proto.pb_2;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -45,17 +45,17 @@ public final class JourneyDetailsTimerTask extends TimerTask {
                 // Otherwise details load once and the activity's own periodic refresh takes over.
                 if (journey.getStarted() && this.activity.getPlannerViewModel().journeyId > -1) {
                     final PlannerJourneyDetailsActivity detailsActivity = this.activity;
-                    Scheduler scheduler = e_2.b;
+                    Scheduler scheduler = Schedulers.io();
                     TimeUnit fifteenSeconds = TimeUnit.SECONDS;
 
                     // Both timers count in seconds: 15 s here and 60 s below. repeat() restarts
                     // the timer after each tick. The disposables are kept in the view model so the
                     // refreshes can be stopped.
                     detailsActivity.getPlannerViewModel().journeyRequest = Observable.timer(15L, fifteenSeconds)
-                        .subscribeOn(scheduler).observeOn(c_2.a()).repeat().subscribe(new r_2(new PlannerJourneyCallback(detailsActivity, 10), 12));
+                        .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).repeat().subscribe(new r_2(new PlannerJourneyCallback(detailsActivity, 10), 12));
                     final PlannerJourneyDetailsActivity detailsActivity2 = this.activity;
                     detailsActivity2.getPlannerViewModel().stageRequest = Observable.timer(60L, fifteenSeconds)
-                        .subscribeOn(scheduler).observeOn(c_2.a()).repeat().subscribe(new r_2(new PlannerJourneyCallback(detailsActivity2, 8), 14));
+                        .subscribeOn(scheduler).observeOn(AndroidSchedulers.mainThread()).repeat().subscribe(new r_2(new PlannerJourneyCallback(detailsActivity2, 8), 14));
                     // A new Timer runs mode 1 once after 500 ms, on its own thread.
                     new Timer().schedule(new JourneyDetailsTimerTask(this.activity, 1), 500L);
                     return;

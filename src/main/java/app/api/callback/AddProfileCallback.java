@@ -65,8 +65,8 @@ implements Callback {
                         // Only a new profile takes the server-assigned id, and it does so before
                         // it is stored so the local row matches the server.
                         this.profile.setId(addUserResponse.getData().getId());
-                        io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(vg.e_2.b)
-                                .observeOn(cg.c_2.a());
+                        io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         source.subscribe(new CallbackAdapter(FunctionAdapter.onSuccessHandler, 24));
                     } else {
                         // A nonzero result code is passed on unchanged, and nothing is stored
@@ -88,12 +88,12 @@ implements Callback {
                         // master profile uses task variant 0 with onMasterSavedHandler; any other
                         // profile uses variant 1 with onSuccessHandler, as in mode 0.
                         if (this.profile.getMaster() != null && this.profile.getMaster()) {
-                            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 0)).subscribeOn(vg.e_2.b)
-                                    .observeOn(cg.c_2.a());
+                            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             source.subscribe(new CallbackAdapter(FunctionAdapter.onMasterSavedHandler, 19));
                         } else {
-                            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(vg.e_2.b)
-                                    .observeOn(cg.c_2.a());
+                            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new ProfileDeleteTask(this.profileDao, this.profile, this.errorLiveData, errorMsg, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             source.subscribe(new CallbackAdapter(FunctionAdapter.onSuccessHandler, 24));
                         }
                     } else {

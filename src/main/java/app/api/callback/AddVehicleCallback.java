@@ -84,7 +84,7 @@ public final class AddVehicleCallback implements Callback {
                         vehicle.setId(body.getData().getId());
                         // Saves the vehicle in the background and observes the result on the main thread.
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
-                                errorMsg, 0)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
+                                errorMsg, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         single.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 26));
                     } else {
                         resultLiveData.k(errorMsg);
@@ -105,7 +105,7 @@ public final class AddVehicleCallback implements Callback {
                         // Variant 1 passes mode 1 to DaoCallable and handles the result with a
                         // FunctionAdapter instead of the vehicle handler.
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
-                                errorMsg, 1)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
+                                errorMsg, 1)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         single.subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 16));
                     } else {
                         resultLiveData.k(errorMsg);
@@ -125,7 +125,7 @@ public final class AddVehicleCallback implements Callback {
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     if (errorMsg.getCode() == 0) {
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,
-                                errorMsg, 0)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
+                                errorMsg, 0)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                         single.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 26));
                     } else {
                         resultLiveData.k(errorMsg);

@@ -262,7 +262,7 @@ public final class ApiCallback2 implements Callback {
                             // whether that save succeeds. A null message list is passed through as
                             // is.
                             io.reactivex.Observable task = io.reactivex.Observable.fromCallable(new SyncTask(notificationStatements, operatorMessages, etag,
-                                    sharedPreferences, "getOperatorMessages", 18)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a());
+                                    sharedPreferences, "getOperatorMessages", 18)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
                             task.subscribe(new CallbackAdapter(FunctionAdapter.onOperatorMessagesSaved, 25));
                             c0_2 resultLiveData = (c0_2) this.liveData;
                             if (resultLiveData == null) {

@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import app.db.ProfileDao;
 import app.db.UserDao;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import app.parking.dao.VehiclesDao;
 
@@ -42,7 +42,7 @@ import com.google.gson.JsonElement;
 
 import app.storage.AccountDao;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.net.SocketTimeoutException;
 
@@ -88,7 +88,7 @@ public final class EnableProfilesCallback implements Callback {
             pb_2.k(errorLiveData, "_errorMsg");
             // The database task receives the mapped ErrorMsg, whose code is 0 on this path,
             // together with the request.
-            Observable observable = Observable.fromCallable(new DatabaseTask(errorLiveData, accountDao, profileDao, userDao, errorMsg, request)).subscribeOn(e_2.b).observeOn(c_2.a());
+            Observable observable = Observable.fromCallable(new DatabaseTask(errorLiveData, accountDao, profileDao, userDao, errorMsg, request)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FunctionAdapter handler = FunctionAdapter.INSTANCE_0;
             observable.subscribe(new CallbackAdapter(handler, 13));
             // This is issued right after subscribing. Nothing here waits for the database task, so

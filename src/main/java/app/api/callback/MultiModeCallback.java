@@ -367,7 +367,7 @@ public final class MultiModeCallback implements Callback {
                         UserRequest userRequest = new UserRequest(((User) this.store).getId(), ((User) this.store).getName(), ((User) this.store).getPicture(), ((User) this.store).getMaster(), ((User) this.store).getDiscounts(), ((User) this.store).getPictureType(), null, null, 192, null);
                         UserDao userDao = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 addUserLiveData = (androidx.lifecycle.c0_2) this.extra;
-                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest, userDao, addUserLiveData, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
+                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest, userDao, addUserLiveData, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
                         return;
                     }
                     ((androidx.lifecycle.c0_2) this.target).k(errorMsg3);
@@ -385,7 +385,7 @@ public final class MultiModeCallback implements Callback {
                         ProfileDao profileDao = (ProfileDao) this.argument;
                         CurrentProfileDao currentProfileDao = (CurrentProfileDao) this.extra;
                         androidx.lifecycle.c0_2 profileErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                        io.reactivex.Observable.fromCallable(new SyncTask(currentProfileDao, profile, profileDao, profileErrorLiveData, errorMsg4, 11)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.SAVE, 8));
+                        io.reactivex.Observable.fromCallable(new SyncTask(currentProfileDao, profile, profileDao, profileErrorLiveData, errorMsg4, 11)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.SAVE, 8));
                         return;
                     }
                     // A non-null description from the server replaces the mapped message.
@@ -412,7 +412,7 @@ public final class MultiModeCallback implements Callback {
                         UserDao userDao2 = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 userErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                         ProfileDao profileDao2 = (ProfileDao) this.extra;
-                        io.reactivex.Observable.fromCallable(new SyncTask(profileDao2, user, userDao2, userErrorLiveData, msg, 9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.DELETE, 5));
+                        io.reactivex.Observable.fromCallable(new SyncTask(profileDao2, user, userDao2, userErrorLiveData, msg, 9)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.DELETE, 5));
                         return;
                     }
                 }
@@ -430,7 +430,7 @@ public final class MultiModeCallback implements Callback {
                         UserRequest userRequest2 = (UserRequest) this.store;
                         UserDao userDao3 = (UserDao) this.argument;
                         androidx.lifecycle.c0_2 addUserLiveData2 = (androidx.lifecycle.c0_2) this.extra;
-                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest2, userDao3, addUserLiveData2, 3)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
+                        io.reactivex.Observable.fromCallable(new BackgroundActionTask(userRequest2, userDao3, addUserLiveData2, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.ADD_USER, 21));
                         return;
                     }
                 }
@@ -502,7 +502,7 @@ public final class MultiModeCallback implements Callback {
                         PurchaseHistoryDao purchaseHistoryDao = (PurchaseHistoryDao) this.extra;
                         List<PurchaseHistory> purchaseHistoryList = purchaseHistoryResponse.getData().getPurchaseHistoryList();
                         SharedPreferences sharedPreferences4 = (SharedPreferences) this.store;
-                        io.reactivex.Observable.fromCallable(new SyncTask(purchaseHistoryDao, purchaseHistoryList, eTag2, sharedPreferences4, "getPurchaseHistory", 10)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.PURCHASE_HISTORY, 7));
+                        io.reactivex.Observable.fromCallable(new SyncTask(purchaseHistoryDao, purchaseHistoryList, eTag2, sharedPreferences4, "getPurchaseHistory", 10)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.PURCHASE_HISTORY, 7));
                         // target receives TRUE on success, on a 304 and on any other failure, so
                         // it marks that the request finished, not that it succeeded. A null target
                         // is skipped.
@@ -557,7 +557,7 @@ public final class MultiModeCallback implements Callback {
                         Account account = (Account) this.store;
                         AccountDao accountDao = (AccountDao) this.extra;
                         androidx.lifecycle.c0_2 photoErrorLiveData = (androidx.lifecycle.c0_2) this.target;
-                        io.reactivex.Observable.fromCallable(new DaoCallable(photoErrorLiveData, accountDao, account, errorMsg9)).subscribeOn(vg.e_2.b).observeOn(cg.c_2.a()).subscribe(new com.facebook.login.r_2(FunctionAdapter.SET_PHOTO, 29));
+                        io.reactivex.Observable.fromCallable(new DaoCallable(photoErrorLiveData, accountDao, account, errorMsg9)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new com.facebook.login.r_2(FunctionAdapter.SET_PHOTO, 29));
                         return;
                     }
                     ((androidx.lifecycle.c0_2) this.target).k(errorMsg9);

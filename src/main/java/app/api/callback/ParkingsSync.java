@@ -9,7 +9,7 @@ import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
 import app.vision.kb_2;
@@ -17,7 +17,7 @@ import proto.pb_2;
 import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 import yg.j_2;
 
 import pl.bralenor.mka.imka.response.GetParkingsResponse;
@@ -69,7 +69,7 @@ public final class ParkingsSync extends f_2 implements Function1 {
         // Success is judged through ErrorMsgMapper with context, not the raw result code as in the
         // SPP syncs. Only a mapped code of 0 stores, and getData is passed as is, null included.
         if (ErrorMsgMapper.toErrorMsg(getParkingsResponse.getResult(), this.context).getCode() == 0) {
-            io.reactivex.Observable.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 20));
+            io.reactivex.Observable.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 20));
         }
         return j_2.a;
     }

@@ -18,14 +18,14 @@ import app.ui.FunctionAdapter;
 import app.vision.ErrorMsgMapper;
 
 import io.reactivex.Observable;
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import app.vision.cb_2;
 import app.vision.kb_2;
 import proto.pb_2;
 import kotlinx.coroutines.Dispatchers;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -84,7 +84,7 @@ public final class ResponseCallback2 implements Callback {
                     // Only a mapped code of 0 stores the stats; any other code drops the response
                     // without notice. source must be a Context for the mapping.
                     if (ErrorMsgMapper.toErrorMsg(getParkingStatsResponse.getResult(), (Context) this.source).getCode() == 0) {
-                        Observable.fromCallable(new DaoCallable(getParkingStatsResponse.getData(), 6, (ParkingStatsDaoImpl) this.target)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 15));
+                        Observable.fromCallable(new DaoCallable(getParkingStatsResponse.getData(), 6, (ParkingStatsDaoImpl) this.target)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 15));
                         return;
                     }
                     return;
@@ -111,7 +111,7 @@ public final class ResponseCallback2 implements Callback {
                         OperatorsList data = getOperatorsResponse.getData();
                         // Missing data hands SyncTask a null list rather than aborting.
                         List list = data != null ? data.getOperators() : null;
-                        Observable.fromCallable(new SyncTask(operatorDao3, list, eTag, (SharedPreferences) this.target, "getOperatorsnew", 14)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 14));
+                        Observable.fromCallable(new SyncTask(operatorDao3, list, eTag, (SharedPreferences) this.target, "getOperatorsnew", 14)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 14));
                         return;
                     }
                     return;

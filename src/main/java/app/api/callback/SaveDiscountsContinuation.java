@@ -63,8 +63,8 @@ implements kotlin.jvm.functions.Function1 {
             // The enum constant's name is the preferences key. Renaming the constant changes the
             // key and orphans the previously stored ETag.
             String key = this.requestName.name();
-            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(vg.e_2.b)
-                    .observeOn(cg.c_2.a());
+            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.discountDao, discountsList, etag, this.sharedPreferences, key, 3)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             source.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 24));
         }
         return yg.j_2.a;

@@ -69,8 +69,8 @@ implements kotlin.jvm.functions.Function1 {
             // The enum constant's name is the preferences key. Renaming the constant loses the
             // stored ETag.
             String key = this.requestName.name();
-            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.profileDao, profilesList, etag, this.sharedPreferences, key, 7)).subscribeOn(vg.e_2.b)
-                    .observeOn(cg.c_2.a());
+            io.reactivex.Observable source = io.reactivex.Observable.fromCallable(new SyncTask(this.profileDao, profilesList, etag, this.sharedPreferences, key, 7)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             source.subscribe(new CallbackAdapter(FunctionAdapter.onProfilesHandler, 0));
         }
         // This is posted for every result, including success with code 0, so observers always get

@@ -6,7 +6,7 @@ import app.parking.dao.SppSubareasItemDao;
 import app.sync.SyncTask;
 import app.ui.FunctionAdapter;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.coroutines.Continuation;
 import com.facebook.login.r_2;
 import eh.f_2;
@@ -15,7 +15,7 @@ import proto.pb_2;
 import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 import yg.j_2;
 
 import pl.bralenor.mka.imka.response.Result;
@@ -77,7 +77,7 @@ public final class SppSubareasSync extends f_2 implements Function1 {
             SppSubareasItemDao sppSubareasItemDao = this.sppSubareasItemDao;
             // Null data passes a null list to SyncTask under the name getSppSubareas.
             Data data = getSppSubareasResponse.getData();
-            io.reactivex.Observable.fromCallable(new SyncTask(sppSubareasItemDao, data != null ? data.getSppSubareas() : null, eTag, this.sharedPreferences, "getSppSubareas", 1)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new r_2(FunctionAdapter.onSppSubareasSaved, 21));
+            io.reactivex.Observable.fromCallable(new SyncTask(sppSubareasItemDao, data != null ? data.getSppSubareas() : null, eTag, this.sharedPreferences, "getSppSubareas", 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new r_2(FunctionAdapter.onSppSubareasSaved, 21));
         }
         return j_2.a;
     }

@@ -6,7 +6,7 @@ import app.parking.dao.SppTariffsDao;
 import app.sync.SyncTask;
 import app.ui.FunctionAdapter;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import kotlin.coroutines.Continuation;
 import com.facebook.login.r_2;
 import eh.f_2;
@@ -15,7 +15,7 @@ import proto.pb_2;
 import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 import yg.j_2;
 
 import java.util.List;
@@ -82,7 +82,7 @@ public final class SppTariffsSync extends f_2 implements Function1 {
             SharedPreferences sharedPreferences = this.sharedPreferences;
             pb_2.k(sppTariffsDao, "sppTariffsDao");
             pb_2.k(sharedPreferences, "sharedPreferences");
-            io.reactivex.Observable.fromCallable(new SyncTask(sppTariffsDao, sppTariffs, eTag, sharedPreferences, "getSppTariffs", 5)).subscribeOn(e_2.b).observeOn(c_2.a()).subscribe(new r_2(FunctionAdapter.onSppTariffsSaved, 27));
+            io.reactivex.Observable.fromCallable(new SyncTask(sppTariffsDao, sppTariffs, eTag, sharedPreferences, "getSppTariffs", 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new r_2(FunctionAdapter.onSppTariffsSaved, 27));
         }
         return j_2.a;
     }

@@ -2,7 +2,7 @@ package app.api.callback;
 
 import android.content.SharedPreferences;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import kotlin.coroutines.Continuation;
 
@@ -30,7 +30,7 @@ import com.google.gson.JsonElement;
 
 import app.storage.TrainStopDao;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import yg.j_2;
 
@@ -74,7 +74,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements Function1 {
          pb_2.k(trainStopDao, "trainStopDao");
          pb_2.k(preferences, "sharedPreferences");
          // The preferences key "GetTrainsStopsnew" is passed as given, along with the tag.
-         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new SyncTask(trainStopDao, trainStopsDB, etag, preferences, "GetTrainsStopsnew", 13)).subscribeOn(e_2.b).observeOn(c_2.a());
+         io.reactivex.Observable observable = io.reactivex.Observable.fromCallable(new SyncTask(trainStopDao, trainStopsDB, etag, preferences, "GetTrainsStopsnew", 13)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
          FunctionAdapter adapter = FunctionAdapter.INSTANCE;
          observable.subscribe(new CallbackAdapter(adapter, 11));
       }

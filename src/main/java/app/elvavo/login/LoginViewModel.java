@@ -30,7 +30,7 @@ import app.storage.AuthorizeApplicationDao;
 
 import tasks.DaoCallable;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 public final class LoginViewModel extends ViewModel {
     /**
@@ -59,8 +59,8 @@ public final class LoginViewModel extends ViewModel {
         LoginRepository loginRepository = this.loginRepository;
         AuthorizeApplicationDao authorizeApplicationDao = loginRepository.authorizeApplicationDao;
         Observable subscribe = Observable.fromCallable(new DaoCallable(authorizeApplication, 5, authorizeApplicationDao))
-                .subscribeOn(e_2.b)
-                .observeOn(cg.c_2.a());
+                .subscribeOn(Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
         UiActions op = UiActions.saveApplicationAction;
         subscribe.subscribe(new CallbackAdapter(op, 12));
     }

@@ -87,7 +87,7 @@ import util.ParamChecks;
 
 import app.parking.dao.VehiclesDao;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Retrofit callback used by the login flow. {@code kind} selects the handled request:
@@ -255,7 +255,7 @@ public final class ResponseCallback implements Callback {
             LoginRepository loginRepository = this.viewModel.loginRepository;
             AccountDao accountDao = loginRepository.accountRoomData;
             VehiclesDao vehicleDao = loginRepository.vehicleDao;
-            Observable subscribe = Observable.fromCallable(new BackgroundActionTask(accountDao, account, vehicleDao, 2)).subscribeOn(e_2.b).observeOn(cg.c_2.a());
+            Observable subscribe = Observable.fromCallable(new BackgroundActionTask(accountDao, account, vehicleDao, 2)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             UiActions op = UiActions.accountAction;
             subscribe.subscribe(new r_2(op, 23));
             // The vehicles from the same account are written again separately through
@@ -370,7 +370,7 @@ public final class ResponseCallback implements Callback {
               SharedPreferences sharedPreferences = loginRepository4.sharedPreferences;
               // The operators are stored under the preferences key "getOperatorsnew", which
               // differs from the request name.
-              Observable subscribe2 = Observable.fromCallable(new SyncTask(operatorDao, operators, null, sharedPreferences, "getOperatorsnew", 14)).subscribeOn(e_2.b).observeOn(cg.c_2.a());
+              Observable subscribe2 = Observable.fromCallable(new SyncTask(operatorDao, operators, null, sharedPreferences, "getOperatorsnew", 14)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
               UiActions op2 = UiActions.operatorsAction;
               subscribe2.subscribe(new CallbackAdapter(op2, 14));
             }
@@ -395,7 +395,7 @@ public final class ResponseCallback implements Callback {
             if (data != null) {
               ParkingDaoImpl dao = loginRepository5.parkingDao;
               SharedPreferences sharedPreferences2 = loginRepository5.sharedPreferences;
-              Observable subscribe3 = Observable.fromCallable(new SyncTask(dao, data, null, sharedPreferences2, "GetParkings", 16)).subscribeOn(e_2.b).observeOn(cg.c_2.a());
+              Observable subscribe3 = Observable.fromCallable(new SyncTask(dao, data, null, sharedPreferences2, "GetParkings", 16)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
               UiActions op3 = UiActions.parkingsAction;
               subscribe3.subscribe(new CallbackAdapter(op3, 20));
             }
@@ -415,7 +415,7 @@ public final class ResponseCallback implements Callback {
             SharedPreferences sharedPreferences3 = loginRepository6.sharedPreferences;
             // The wallet data is passed to SyncTask as it is. Unlike the operators and parkings
             // cases, there is no null check here.
-            Observable subscribe4 = Observable.fromCallable(new SyncTask(dao2, data2, null, sharedPreferences3, "GetWalletsData", 8)).subscribeOn(e_2.b).observeOn(cg.c_2.a());
+            Observable subscribe4 = Observable.fromCallable(new SyncTask(dao2, data2, null, sharedPreferences3, "GetWalletsData", 8)).subscribeOn(Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             FunctionAdapter op4 = FunctionAdapter.INSTANCE_0;
             subscribe4.subscribe(new CallbackAdapter(op4, 2));
           }

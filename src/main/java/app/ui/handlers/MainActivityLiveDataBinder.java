@@ -70,7 +70,7 @@ public final class MainActivityLiveDataBinder extends SuspendLambda implements F
         mainActivity.getSecondaryViewModel().errorMessage.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 21), 15));
         mainActivity.getViewModel().ticketsUpdateSecondData.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 23), 15));
         mainActivity.getViewModel().liveDataForHandler1.observe(mainActivity, new ObserverWrapper(new MainActivityHandler(mainActivity, 1), 15));
-        io.reactivex.disposables.Disposable busDisposable = mainActivity.getViewModel().bus.events.subscribeOn(vg.e_2.d).observeOn(cg.c_2.a()).subscribe(new r_2(mainActivity, 3));
+        io.reactivex.disposables.Disposable busDisposable = mainActivity.getViewModel().bus.events.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new r_2(mainActivity, 3));
         mainActivity.getLifecycle().addObserver((LifecycleEventObserver) (source, event) -> {
             if (event == Lifecycle.Event.ON_DESTROY) {
                 busDisposable.dispose();

@@ -24,7 +24,7 @@ import io.reactivex.Observable;
 
 import tasks.DaoCallable;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import ids.ViewIds;
 
@@ -40,7 +40,7 @@ import pl.bralenor.mka.imka.entity.PaymentMethod;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Callback whose behaviour is set by mode. Modes 0 to 4 run performAction and return Unit; any
@@ -192,7 +192,7 @@ public final class SourceOfCashSupplyTask extends Lambda implements Function0 {
                 PaymentMethodDao paymentMethodDao = viewModel.repository.paymentMethodDao;
                 // The DAO callable is subscribed with CallbackAdapter handling its outcome; the
                 // direct insert below runs on the calling thread.
-                Observable source = Observable.fromCallable(new DaoCallable(paymentMethodDao, 7, method)).subscribeOn(e_2.b).observeOn(c_2.a());
+                Observable source = Observable.fromCallable(new DaoCallable(paymentMethodDao, 7, method)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 ActionHandler actionHandler = ActionHandler.INSTANCE;
                 source.subscribe(new CallbackAdapter(actionHandler, 22));
                 ((PaymentMethodDaoImpl)paymentMethodDao).insertPaymentMethod(method);

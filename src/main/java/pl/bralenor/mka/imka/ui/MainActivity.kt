@@ -615,8 +615,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
     fun startCicoSearchingPolling() {
         getMapViewModel().alertsLiveData?.dispose()
         getMapViewModel().alertsLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
-            .subscribeOn(vg.e_2.b)
-            .observeOn(cg.c_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { getMapViewModel().fetchRalleVexHarvested(this, null) }
     }
 
@@ -628,8 +628,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         getMapViewModel().fetchTickets(this, false)
         getMapViewModel().bannersLiveData?.dispose()
         getMapViewModel().bannersLiveData = io.reactivex.Observable.timer(10L, TimeUnit.SECONDS)
-            .subscribeOn(vg.e_2.b)
-            .observeOn(cg.c_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { startPaymentPolling() }
     }
 
@@ -883,8 +883,8 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         // before this subscription and before onResume.
         getMapViewModel().ticketsDisposable = io.reactivex.Observable.timer(1L, TimeUnit.MINUTES)
             .repeat()
-            .subscribeOn(vg.e_2.b)
-            .observeOn(cg.c_2.a())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe { ticketAdapter.notifyDataSetChanged() }
 
         if (getMapViewModel().tickets.isNullOrEmpty()) {

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
 import io.reactivex.Observable as l_2
-import cg.c_2
-import vg.e_2
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 import com.facebook.login.r_2
 import com.google.android.exoplayer2.ui.i0_2
@@ -616,8 +616,8 @@ class PlannerJourneyDetailsActivity : BaseMapActivity(), ProfileSelectionListene
     fun startPeriodicRefresh() {
         with(plannerViewModel) {
             refreshDisposable = l_2.timer(60L, TimeUnit.SECONDS)
-                .subscribeOn(e_2.b)
-                .observeOn(c_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .repeat()
                 .subscribe(r_2(PlannerJourneyCallback(this@PlannerJourneyDetailsActivity, 9), 13))
         }

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import io.reactivex.Observable;
 
-import cg.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import views.ViewIds;
 
@@ -70,7 +70,7 @@ import tasks.DaoCallable;
 import app.storage.OperatorDao;
 import app.storage.PaymentMethodDao;
 
-import vg.e_2;
+import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -304,7 +304,7 @@ public final class PaymentSettingsForOperatorsActivity extends BasedActivity imp
             viewModel.applyPaymentMethod(isChecked4, PaymentMethod.PARKING_ZONE.getValue(), viewModel.parkingZonePaymentMethod, allMethods, viewModel.paymentType);
             PaymentMethodDao paymentMethodDao = viewModel.paymentSettingsRepository.paymentMethodDao;
             // Saves the collected payment methods off the main thread.
-            Observable saveTask = Observable.fromCallable(new DaoCallable(allMethods, 4, paymentMethodDao)).subscribeOn(e_2.b).observeOn(c_2.a());
+            Observable saveTask = Observable.fromCallable(new DaoCallable(allMethods, 4, paymentMethodDao)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             FunctionAdapter saveResult = FunctionAdapter.INSTANCE_0;
             saveTask.subscribe(new CallbackAdapter(saveResult, 6));
         }

@@ -13,7 +13,7 @@ import android.view.View.INVISIBLE
 import android.view.View.VISIBLE
 import android.widget.TextView
 import io.reactivex.Observable as l_2
-import cg.c_2
+import io.reactivex.android.schedulers.AndroidSchedulers
 import com.facebook.login.r_2
 import androidx.core.content.ContextCompat
 import app.dispatch.ResultDispatcher
@@ -33,7 +33,7 @@ import app.vision.TextSpanUtils
 import app.ui.DateUtils
 import app.ui.UiUtils.setDebouncedClickListener
 import app.ui.UiUtils.setTouchListeners
-import vg.e_2
+import io.reactivex.schedulers.Schedulers
 import parking.ParkedVehicleInfoViewModel
 import app.widgets.CountdownCallback
 import app.widgets.RemainingTimeCountdown
@@ -107,8 +107,8 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
         if(viewModel.isVehicleParked == true) {
             // Refreshes the parking every 10 seconds until disposed in onStop
             viewModel.parkingInfo = l_2.timer(10, TimeUnit.SECONDS)
-                    .subscribeOn(e_2.b)
-                    .observeOn(c_2.a())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .repeat()
                     .subscribe(r_2(ParkedVehicleInfoHandler(this, 2), 19))
         }

@@ -175,8 +175,8 @@ class RechargeWalletActivity : BaseWizardActivity() {
             // The insert is scheduled off this thread, while the update below runs right away on
             // the calling thread, so the two are not ordered.
             io.reactivex.Observable.fromCallable { paymentMethodDao.insertPaymentMethod(paymentMethod) }
-                .subscribeOn(vg.e_2.b)
-                .observeOn(cg.c_2.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe { }
             paymentMethodDao.update(paymentMethod)
         } else if (viewModel.paymentMethod != null && viewModel.paymentMethod?.walletId != null) {
