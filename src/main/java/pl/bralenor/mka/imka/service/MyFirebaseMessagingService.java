@@ -26,7 +26,7 @@ import app.error.MessageHolder;
 
 import app.ui.NotificationHelper;
 
-import emitters.TokenEmitter;
+import io.reactivex.subjects.PublishSubject;
 
 public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void showNotification(Context context, String str, String str2) {
@@ -129,7 +129,7 @@ public final class MyFirebaseMessagingService extends FirebaseMessagingService {
     public final void d(String s) {
         PreconditionsUtil.checkNotNullParam(s, "s");
         // The string must be non-null. It is wrapped in a MessageHolder and pushed to a newly
-        // created TokenEmitter.
-        new TokenEmitter().onNext(new MessageHolder(s));
+        // created PublishSubject.
+        PublishSubject.create().onNext(new MessageHolder(s));
     }
 }
