@@ -31,7 +31,8 @@ import pl.bralenor.mka.imka.R;
 
 import app.ui.handlers.WearStartCoroutineKt;
 
-import coroutines.ListUpdateNotifier;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
 
 
 
@@ -59,7 +60,7 @@ public final class WearActivity extends BasedActivity implements MessageReceived
 
         // Launched after setContentView on the main dispatcher, so the start coroutine runs on the
         // UI thread.
-        CoroutineLauncher.launch(ListUpdateNotifier.mainDispatcher, null, (scope, continuation) -> WearStartCoroutineKt.WearStartCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
+        CoroutineLauncher.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, (scope, continuation) -> WearStartCoroutineKt.WearStartCoroutine(this, (kotlin.coroutines.Continuation) continuation), 3);
     }
 
     @Override
