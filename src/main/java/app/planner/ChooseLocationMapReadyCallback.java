@@ -2,7 +2,9 @@ package app.planner;
 
 import app.ui.PostJourneyBlock;
 import app.planner3.PlannerLocationViewModel;
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 import proto.pb_2;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
@@ -34,6 +36,6 @@ public final class ChooseLocationMapReadyCallback implements pa.a_2 {
         viewModel.currentSelectedCoords = mMap.getCameraPosition().target;
         PlannerChooseLocationActivity plannerChooseLocationActivity2 = this.activity;
         GeocodeCurrentLocation geocodeCurrentLocation = new GeocodeCurrentLocation(plannerChooseLocationActivity2, null);
-        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(geocodeCurrentLocation, null), 3);
+        BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(geocodeCurrentLocation, null));
     }
 }

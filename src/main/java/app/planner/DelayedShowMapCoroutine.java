@@ -1,7 +1,9 @@
 package app.planner;
 
 import app.ui.PostJourneyBlock;
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 
@@ -37,7 +39,7 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kotlin.jvm.
             PlannerChooseLocationActivity plannerChooseLocationActivity = this.activity;
             MoveCameraToLocationCoroutine moveCameraToLocationCoroutine = new MoveCameraToLocationCoroutine(plannerChooseLocationActivity, null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(moveCameraToLocationCoroutine, null), 3);
+            BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(moveCameraToLocationCoroutine, null));
         } catch (InterruptedException unused) {
         }
         return yg.j_2.a;

@@ -6,7 +6,9 @@ import android.location.Geocoder;
 import app.ui.PostJourneyBlock;
 import geo.LocationUtils;
 import app.planner3.PlannerPreferencesViewModel;
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 import proto.pb_2;
 import pl.bralenor.mka.imka.entity.planner.PlannerLocation;
@@ -47,7 +49,7 @@ public final class GeocodeResultHandler implements Geocoder.GeocodeListener {
                 // it.
                 ShowAddressCoroutine showAddressCoroutine = new ShowAddressCoroutine(address, plannerChooseLocationActivity, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(showAddressCoroutine, null), 3);
+                BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(showAddressCoroutine, null));
                 return;
             }
             case 1: {

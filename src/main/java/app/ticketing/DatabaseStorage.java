@@ -3,7 +3,9 @@ package app.ticketing;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import proto.pb_2;
@@ -28,7 +30,7 @@ public abstract class DatabaseStorage extends BaseAccountRepository {
     public final void startClearingCache(Context context) {
         pb_2.k(context, "context");
         // A new action is built on every call, given this storage and a null continuation.
-        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new ClearCacheAction(context, this, null), null), 3);
+        BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new ClearCacheAction(context, this, null), null));
     }
 
     public final AppDatabase database;

@@ -10,7 +10,9 @@ import app.injection2.PaymentUtils;
 import app.ui.PostJourneyBlock;
 import app.work.WorkUtils;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import proto.pb_2;
@@ -110,10 +112,10 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                             );
                             kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
-                            cb_2.d(
-                                    scope, null, new PostJourneyBlock(
+                            BuildersKt.launch(
+                                    scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(
                                             postErrorMsgSuspend, null
-                                    ), 3
+                                    )
                             );
                         }
                     } else {
@@ -130,10 +132,10 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                         );
                         kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                         scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
-                        cb_2.d(
-                                scope, null, new PostJourneyBlock(
+                        BuildersKt.launch(
+                                scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(
                                         postServerErrorSuspend, null
-                                ), 3
+                                )
                         );
                     }
                 } else {
@@ -149,10 +151,10 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                     );
                     kotlinx.coroutines.CoroutineDispatcher dispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                     scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
-                    cb_2.d(
-                            scope, null, new PostJourneyBlock(
+                    BuildersKt.launch(
+                            scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(
                                     postServerErrorFailSuspend, null
-                            ), 3
+                            )
                     );
                 }
             } catch (Exception e) {
@@ -168,10 +170,10 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                         this.errorLiveData, errorMsg2, null
                 );
                 kotlinx.coroutines.CoroutineDispatcher dispatcher2 = kotlinx.coroutines.Dispatchers.getDefault();
-                cb_2.d(
-                        kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(
+                BuildersKt.launch(
+                        kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(
                                 postExceptionErrorSuspend, null
-                        ), 3
+                        )
                 );
             }
         }
@@ -181,10 +183,10 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                 this.transactionDataLiveData, arrayList, null
         );
         kotlinx.coroutines.CoroutineDispatcher dispatcher3 = kotlinx.coroutines.Dispatchers.getDefault();
-        cb_2.d(
-                kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(
+        BuildersKt.launch(
+                kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(
                         postTicketListSuspend, null
-                ), 3
+                )
         );
         return yg.j_2.a;
     }

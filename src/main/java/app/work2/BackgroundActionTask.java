@@ -21,7 +21,9 @@ import app.ui.UiUtils;
 
 import app.sdk.w_2;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 
 import proto.pb_2;
 
@@ -89,7 +91,7 @@ public final class BackgroundActionTask implements Callable {
          ((AccountDao2)accountDao).insertAccount(account);
          List<VehiclesItem> vehicles = account.getVehicles();
          // Vehicles are stored asynchronously in a coroutine.
-         cb_2.d(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehicleDao, vehicles, null), 3);
+         BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceAllEntriesTask(vehicleDao, vehicles, null));
          // Returns without waiting for the vehicle coroutine, so the account can be visible before
          // its vehicles.
          return j_2.a;

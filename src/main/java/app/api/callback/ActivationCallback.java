@@ -17,7 +17,9 @@ import app.vision.ErrorMsgMapper;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.reactivex.disposables.Disposable;
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 import proto.pb_2;
 import com.google.gson.Gson;
@@ -109,7 +111,7 @@ public final class ActivationCallback implements Callback {
         switch (this.kind) {
             case 0:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new ParkingsSync(response, (Context) this.source, (ParkingDaoImpl) this.target, (SharedPreferences) this.extra, null), null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new ParkingsSync(response, (Context) this.source, (ParkingDaoImpl) this.target, (SharedPreferences) this.extra, null), null));
                     return;
                 }
                 return;
@@ -174,7 +176,7 @@ public final class ActivationCallback implements Callback {
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     // Both exclusion DAOs go to one block, so global and SPP exclusions are cached
                     // from the same response.
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new CacheSppExclusions(response, (GlobalExclusionDaoImpl) this.source, (SppExclusionDao) this.target, (SharedPreferences) this.extra, null), null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new CacheSppExclusions(response, (GlobalExclusionDaoImpl) this.source, (SppExclusionDao) this.target, (SharedPreferences) this.extra, null), null));
                     return;
                 }
                 return;

@@ -23,7 +23,9 @@ import app.ui.UiUtils;
 import app.work2.BackgroundActionTask;
 import app.vision.ErrorMsgMapper;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import pc.ParamChecks;
@@ -128,7 +130,7 @@ public final class MultiModeCallback implements Callback {
                 ((UpdateTicketsDao) this.argument).insert(new UpdateTickets(2, Boolean.TRUE));
                 InvokeFunctionAction invokeFunctionAction = new InvokeFunctionAction((Function) this.extra, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(invokeFunctionAction, null), 3);
+                BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(invokeFunctionAction, null));
                 return;
             case 1:
                 androidx.lifecycle.c0_2 cardsLiveData = (androidx.lifecycle.c0_2) this.target;
@@ -181,7 +183,7 @@ public final class MultiModeCallback implements Callback {
                 // does.
                 PostErrorSuspendNullable postErrorSuspendNullable = new PostErrorSuspendNullable(errorLiveData, errorMsg, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = kotlinx.coroutines.Dispatchers.getDefault();
-                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorSuspendNullable, null), 3);
+                BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postErrorSuspendNullable, null));
                 return;
             case 9:
                 int code8 = !(t instanceof SocketTimeoutException) ? -1 : -2;
@@ -190,7 +192,7 @@ public final class MultiModeCallback implements Callback {
                 androidx.lifecycle.c0_2 errorLiveData2 = (androidx.lifecycle.c0_2) this.target;
                 PostErrorMsgLambda2 postErrorMsgLambda2 = new PostErrorMsgLambda2(errorLiveData2, errorMsg2, null);
                 kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = kotlinx.coroutines.Dispatchers.getDefault();
-                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorMsgLambda2, null), 3);
+                BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postErrorMsgLambda2, null));
                 return;
             case 10:
                 androidx.lifecycle.c0_2 doneLiveData = (androidx.lifecycle.c0_2) this.target;
@@ -291,7 +293,7 @@ public final class MultiModeCallback implements Callback {
                 androidx.lifecycle.c0_2 cardsLiveData = (androidx.lifecycle.c0_2) this.argument;
                 PaymentCardDao paymentCardDao = (PaymentCardDao) this.extra;
                 PaymentCardsSaver paymentCardsSaver = new PaymentCardsSaver(response, context, cardsLiveData, paymentCardDao, (SharedPreferences) this.store, (androidx.lifecycle.c0_2) this.target, null);
-                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(paymentCardsSaver, null), 3);
+                BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(paymentCardsSaver, null));
                 return;
             case 2:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
@@ -354,7 +356,7 @@ public final class MultiModeCallback implements Callback {
                     SharedPreferences sharedPreferences = (SharedPreferences) this.store;
                     androidx.lifecycle.c0_2 journeyLiveData = (androidx.lifecycle.c0_2) this.extra;
                     SaveActiveJourneyCoroutine saveActiveJourneyCoroutine = new SaveActiveJourneyCoroutine(getJourneyResponse, journeysActiveId, sharedPreferences, journeyLiveData, null);
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(saveActiveJourneyCoroutine, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(saveActiveJourneyCoroutine, null));
                     return;
                 }
                 return;
@@ -445,7 +447,7 @@ public final class MultiModeCallback implements Callback {
                     RequestName requestName = (RequestName) this.extra;
                     androidx.lifecycle.c0_2 profilesErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                     SaveProfilesContinuation profilesResponseSaver = new SaveProfilesContinuation(response, context2, profileDao3, sharedPreferences2, requestName, profilesErrorLiveData, null);
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(profilesResponseSaver, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(profilesResponseSaver, null));
                     return;
                 } else if (response.code() == 304) {
                     String string7 = this.context.getString(R.string.ok);
@@ -453,7 +455,7 @@ public final class MultiModeCallback implements Callback {
                     androidx.lifecycle.c0_2 profilesOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorSuspendDefault stopsAdapter = new PostErrorSuspendDefault(profilesOkLiveData, errorMsg5, null);
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler = kotlinx.coroutines.Dispatchers.getDefault();
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(stopsAdapter, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(stopsAdapter, null));
                     return;
                 } else {
                     String string8 = this.context.getString(R.string.server_communication_error);
@@ -461,7 +463,7 @@ public final class MultiModeCallback implements Callback {
                     androidx.lifecycle.c0_2 profilesFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsgLambda postErrorMsgLambda = new PostErrorMsgLambda(profilesFailLiveData, errorMsg6, null);
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler2 = kotlinx.coroutines.Dispatchers.getDefault();
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorMsgLambda, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postErrorMsgLambda, null));
                     return;
                 }
             case 9:
@@ -472,7 +474,7 @@ public final class MultiModeCallback implements Callback {
                     RequestName requestName2 = (RequestName) this.extra;
                     androidx.lifecycle.c0_2 usersErrorLiveData = (androidx.lifecycle.c0_2) this.target;
                     CacheProfileUsers usersResponseSaver = new CacheProfileUsers(response, context3, userDao4, sharedPreferences3, requestName2, usersErrorLiveData, null);
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(usersResponseSaver, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(usersResponseSaver, null));
                     return;
                 } else if (response.code() == 304) {
                     String string9 = this.context.getString(R.string.ok);
@@ -480,7 +482,7 @@ public final class MultiModeCallback implements Callback {
                     androidx.lifecycle.c0_2 usersOkLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostErrorMsg postErrorMsg = new PostErrorMsg(usersOkLiveData, errorMsg7, null);
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler3 = kotlinx.coroutines.Dispatchers.getDefault();
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postErrorMsg, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postErrorMsg, null));
                     return;
                 } else {
                     String string10 = this.context.getString(R.string.server_communication_error);
@@ -488,7 +490,7 @@ public final class MultiModeCallback implements Callback {
                     androidx.lifecycle.c0_2 usersFailLiveData = (androidx.lifecycle.c0_2) this.target;
                     PostActivationError postActivationError = new PostActivationError(usersFailLiveData, errorMsg8, null);
                     kotlinx.coroutines.CoroutineDispatcher defaultScheduler4 = kotlinx.coroutines.Dispatchers.getDefault();
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postActivationError, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postActivationError, null));
                     return;
                 }
             case 10:
@@ -548,10 +550,10 @@ public final class MultiModeCallback implements Callback {
                         // PostJourneyBlock.
                         ClearGlideMemory clearGlideMemory = new ClearGlideMemory(context4, null);
                         kotlinx.coroutines.CoroutineDispatcher defaultScheduler5 = kotlinx.coroutines.Dispatchers.getDefault();
-                        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(clearGlideMemory, null), 3);
+                        BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(clearGlideMemory, null));
                         Context context5 = this.context;
                         ClearGlideDiskCache clearGlideDiskCache = new ClearGlideDiskCache(context5, null);
-                        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(clearGlideDiskCache, null), 3);
+                        BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(clearGlideDiskCache, null));
                         // The account with its new photo path is stored by DaoCallable.
                         // DaoCallable also receives the code-0 ErrorMsg and the error holder.
                         Account account = (Account) this.store;

@@ -19,7 +19,9 @@ import app.vision.ErrorMsgMapper;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 import proto.pb_2;
 import kotlinx.coroutines.Dispatchers;
@@ -121,25 +123,25 @@ public final class ResponseCallback2 implements Callback {
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
                     // Parsing and storing are left to the sync block. The trailing null passed to
                     // it is the continuation argument, as in cases 3, 4 and default.
-                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new TrainStopsCacheSuspend(response, (TrainStopDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    BuildersKt.launch(kb_2.a(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new TrainStopsCacheSuspend(response, (TrainStopDao) this.source, (SharedPreferences) this.target, null), null));
                     return;
                 }
                 return;
             case 3:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new CacheSppCities(response, (CityDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    BuildersKt.launch(kb_2.a(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new CacheSppCities(response, (CityDao) this.source, (SharedPreferences) this.target, null), null));
                     return;
                 }
                 return;
             case 4:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new SppSubareasSync(response, (SppSubareasItemDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    BuildersKt.launch(kb_2.a(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new SppSubareasSync(response, (SppSubareasItemDao) this.source, (SharedPreferences) this.target, null), null));
                     return;
                 }
                 return;
             default:
                 if (ParamChecks.checkCallResponse(call, "call", response, "response") && response.body() != null) {
-                    cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(new SppTariffsSync(response, (SppTariffsDao) this.source, (SharedPreferences) this.target, null), null), 3);
+                    BuildersKt.launch(kb_2.a(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(new SppTariffsSync(response, (SppTariffsDao) this.source, (SharedPreferences) this.target, null), null));
                     return;
                 }
                 return;

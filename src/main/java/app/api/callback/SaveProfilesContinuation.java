@@ -10,7 +10,9 @@ import app.ui.FunctionAdapter;
 import app.ui.PostJourneyBlock;
 import app.vision.ErrorMsgMapper;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import java.util.List;
@@ -77,7 +79,7 @@ implements kotlin.jvm.functions.Function1 {
         // an outcome. errorLiveData may be null, and PostErrorSuspendOptional tolerates that.
         PostErrorSuspendOptional postError = new PostErrorSuspendOptional(this.errorLiveData, errorMsg, null);
         kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-        cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(postError, null), 3);
+        BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(postError, null));
         return yg.j_2.a;
     }
 }

@@ -12,7 +12,9 @@ import app.ui.UpdateTicketsCoroutine;
 import app.util.ParamChecks;
 import app.vision.ErrorMsgMapper;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import java.net.SocketTimeoutException;
@@ -76,13 +78,13 @@ implements Callback {
                 if (code == 5 || code == 9) {
                     ErrorPublisher errorPublisher = new ErrorPublisher(this.updateTicketsLiveData, errorMsg, null);
                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-                    cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(errorPublisher, null), 3);
+                    BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(errorPublisher, null));
                 }
             } else {
                 this.ticketsHelper.insert(new UpdateTickets(1, false));
                 // The ETag is stored with the ticket data under the "getTickets" key.
                 UpdateTicketsCoroutine updateTicketsCoroutine = new UpdateTicketsCoroutine(this.ticketDao, ticketsOwnedResponse.getData(), etag, this.sharedPreferences, "getTickets", null);
-                cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(updateTicketsCoroutine, null), 3);
+                BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(updateTicketsCoroutine, null));
             }
             kotlinx.coroutines.CoroutineScope scope;
             PostJourneyBlock block;
@@ -102,7 +104,7 @@ implements Callback {
                 scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                 block = new PostJourneyBlock(failureCoroutine, null);
             }
-            cb_2.d(scope, null, block, 3);
+            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, block);
             androidx.lifecycle.c0_2 errorLiveData = this.ticketsErrorLiveData;
             if (errorLiveData != null) {
                 // Every parsed response, whether it succeeded or not, is also sent here wrapped in
@@ -123,7 +125,7 @@ implements Callback {
             }
             TicketsOwnedErrorCoroutine errorCoroutine = new TicketsOwnedErrorCoroutine(this.ticketsLiveData, null);
             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
-            cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), null, new PostJourneyBlock(errorCoroutine, null), 3);
+            BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(errorCoroutine, null));
         }
     }
 }

@@ -24,7 +24,9 @@ import com.facebook.login.r_2;
 import app.vision.ComparisonHelpers;
 import app.vision.ErrorMsgMapper;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import handlers.UiActions;
@@ -262,7 +264,7 @@ public final class ResponseCallback implements Callback {
             // UpdateVehiclesCoroutine, in addition to the task above.
             List<VehiclesItem> vehicles = account.getVehicles();
             VehiclesDao vehicleRoomRepository = this.viewModel.loginRepository.vehicleDao;
-            cb_2.d(GlobalScope.INSTANCE, null, new ReplaceAllEntriesTask(vehicleRoomRepository, vehicles, null), 3);
+            BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceAllEntriesTask(vehicleRoomRepository, vehicles, null));
             // Code 0 with an empty message reports success to observers. It is posted before the
             // user image and tickets requests are sent, so those may still be running when success
             // is seen.
@@ -342,7 +344,7 @@ public final class ResponseCallback implements Callback {
             TicketDao ticketDao = loginRepository3.ticketDao;
             SharedPreferences ticketPreferences = loginRepository3.sharedPreferences;
             UpdateTicketsCoroutine updateTickets = new UpdateTicketsCoroutine(ticketDao, imkaTicket, ticketsETag, ticketPreferences, "getTickets", null);
-            cb_2.d(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(updateTickets, null), 3);
+            BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(updateTickets, null));
           }
         } else {
           c0_2 resultLive13 = this.viewModel.mutableResult;

@@ -15,7 +15,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import proto.pb_2;
@@ -266,7 +268,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                                     kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                                     scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                                     task = new PostJourneyBlock(loader, null);
-                                    cb_2.d(scope, null, task, 3);
+                                    BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                                 } else {
                                     view.setImageResource(R.drawable.ic_photo);
                                 }
@@ -310,7 +312,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                             kotlinx.coroutines.CoroutineDispatcher defaultDispatcher = kotlinx.coroutines.Dispatchers.getDefault();
                             scope = kb_2.a(kotlinx.coroutines.Dispatchers.getMain());
                             task = new PostJourneyBlock(loader, null);
-                            cb_2.d(scope, null, task, 3);
+                            BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         }
                     }
                     // Text size by name length: tested with ph.f_2 against 0–15 for text_dp_25,

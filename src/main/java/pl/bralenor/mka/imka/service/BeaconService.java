@@ -77,7 +77,9 @@ import app.beacon3.BeaconUpdateCallback;
 
 import app.ui.PostJourneyBlock;
 import app.vision.ae_2;
-import app.vision.cb_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.CoroutineStart;
 import app.vision.kb_2;
 
 import hex.HexUtils;
@@ -677,7 +679,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         // ClassCastException.
         if (!localList.isEmpty()) {
             BeaconSyncCoroutine synccoroutine = new BeaconSyncCoroutine(app, localList, app, null);
-            cb_2.d(kb_2.a(Dispatchers.getIO()), null, new PostJourneyBlock(synccoroutine, null), 3);
+            BuildersKt.launch(kb_2.a(Dispatchers.getIO()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(synccoroutine, null));
         }
     }
 }
