@@ -22,7 +22,7 @@ import pl.bralenor.mka.imka.ui.spp.EditVehicleActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import androidx.room.util.DBUtil;
-import app.storage.s_2;
+import androidx.room.util.CursorUtil;
 import app.api.callback.AddVehicleCallback;
 import app.parking.dao.VehiclesDao;
 import app.repository.AuthorizeVehicleDaoHolder;
@@ -134,10 +134,10 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 							try {
 								// Columns are looked up by name, so reading does not depend on the
 								// column order SELECT * returns.
-								int nrIndex = s_2.i(query, "nr");
-								int idIndex = s_2.i(query, "id");
-								int nameIndex = s_2.i(query, "name");
-								int typeIndex = s_2.i(query, "type");
+								int nrIndex = CursorUtil.getColumnIndexOrThrow(query, "nr");
+								int idIndex = CursorUtil.getColumnIndexOrThrow(query, "id");
+								int nameIndex = CursorUtil.getColumnIndexOrThrow(query, "name");
+								int typeIndex = CursorUtil.getColumnIndexOrThrow(query, "type");
 								// Only the first matching row is read; any match is enough to
 								// block the save.
 								if (query.moveToFirst()) {

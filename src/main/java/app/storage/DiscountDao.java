@@ -10,7 +10,7 @@ import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 import pl.bralenor.mka.imka.entity.discount.Discount;
 import androidx.room.util.DBUtil;
-import app.storage.s_2;
+import androidx.room.util.CursorUtil;
 
 public final class DiscountDao {
     public final d0_2 database;
@@ -54,14 +54,14 @@ public final class DiscountDao {
         try {
             // Column positions are looked up by name once, before the loop. The reads then don't
             // depend on the column order that SELECT * returns.
-            int idColumn = s_2.i(cursor, "id");
-            int descriptionColumn = s_2.i(cursor, "description");
-            int nameColumn = s_2.i(cursor, "name");
-            int rateColumn = s_2.i(cursor, "rate");
-            int operatorIdColumn = s_2.i(cursor, "operatorId");
-            int choiceColumn = s_2.i(cursor, "choice");
-            int countColumn = s_2.i(cursor, "count");
-            int typeColumn = s_2.i(cursor, "type");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descriptionColumn = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int rateColumn = CursorUtil.getColumnIndexOrThrow(cursor, "rate");
+            int operatorIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "operatorId");
+            int choiceColumn = CursorUtil.getColumnIndexOrThrow(cursor, "choice");
+            int countColumn = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int typeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             // The list is sized to the cursor's row count, so adding rows never needs to grow it.
             ArrayList discounts = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
@@ -113,9 +113,9 @@ public final class DiscountDao {
                 ArrayList discounts = new ArrayList(cursor.getCount());
                 while (cursor.moveToNext()) {
                     discounts.add(new Discount(stringOrNull(cursor, "id"), stringOrNull(cursor, "description"), stringOrNull(cursor, "name"),
-                            cursor.isNull(s_2.i(cursor, "rate")) ? null : Double.valueOf(cursor.getDouble(s_2.i(cursor, "rate"))),
-                            cursor.getLong(s_2.i(cursor, "operatorId")), cursor.getInt(s_2.i(cursor, "choice")) != 0,
-                            cursor.getInt(s_2.i(cursor, "count")), stringOrNull(cursor, "type")));
+                            cursor.isNull(CursorUtil.getColumnIndexOrThrow(cursor, "rate")) ? null : Double.valueOf(cursor.getDouble(CursorUtil.getColumnIndexOrThrow(cursor, "rate"))),
+                            cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "operatorId")), cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "choice")) != 0,
+                            cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "count")), stringOrNull(cursor, "type")));
                 }
                 return discounts;
             } finally {
@@ -125,7 +125,7 @@ public final class DiscountDao {
     }
 
     private static String stringOrNull(Cursor cursor, String column) {
-        int index = s_2.i(cursor, column);
+        int index = CursorUtil.getColumnIndexOrThrow(cursor, column);
         return cursor.isNull(index) ? null : cursor.getString(index);
     }
 

@@ -11,7 +11,7 @@ import app.ui.actions.d0_2;
 import app.ui.actions.h0_2;
 import pl.bralenor.mka.imka.response.PaymentsItem;
 import androidx.room.util.DBUtil;
-import app.storage.s_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * Reads payments_item rows. The only lookup here yields at most one PaymentsItem, built from the
@@ -48,16 +48,16 @@ public final class PaymentsItemDao {
         try {
             // Column positions are looked up by name before the cursor moves, so the table's
             // physical column order does not matter. This also runs on an empty result.
-            int singleTicketsIndex = s_2.i(cursor, "singleTickets");
-            int tPurseOperatorsIndex = s_2.i(cursor, "tPurseOperators");
-            int paymentTypeIndex = s_2.i(cursor, "paymentType");
-            int paidParkingZonesIndex = s_2.i(cursor, "paidParkingZones");
-            int paidParkingZonesStartStopIndex = s_2.i(cursor, "paidParkingZonesStartStop");
-            int seasonTicketsIndex = s_2.i(cursor, "seasonTickets");
-            int packagesIndex = s_2.i(cursor, "packages");
-            int parkAndRideTicketsIndex = s_2.i(cursor, "parkAndRideTickets");
-            int eventsIndex = s_2.i(cursor, "events");
-            int integratedTicketsIndex = s_2.i(cursor, "integratedTickets");
+            int singleTicketsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "singleTickets");
+            int tPurseOperatorsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "tPurseOperators");
+            int paymentTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paymentType");
+            int paidParkingZonesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paidParkingZones");
+            int paidParkingZonesStartStopIndex = CursorUtil.getColumnIndexOrThrow(cursor, "paidParkingZonesStartStop");
+            int seasonTicketsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "seasonTickets");
+            int packagesIndex = CursorUtil.getColumnIndexOrThrow(cursor, "packages");
+            int parkAndRideTicketsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "parkAndRideTickets");
+            int eventsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "events");
+            int integratedTicketsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "integratedTickets");
             if (cursor.moveToFirst()) {
                 // Boolean columns are stored as nullable integers
                 Integer value = cursor.isNull(singleTicketsIndex) ? null : cursor.getInt(singleTicketsIndex);

@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
 import pl.bralenor.mka.imka.entity.profile.User;
 
 import androidx.room.util.DBUtil;
-import app.storage.s_2;
+import androidx.room.util.CursorUtil;
 
 import kotlin.collections.CollectionsKt;
 
@@ -128,14 +128,14 @@ public final class DiscountViewModel extends ViewModel {
         discountDao.database.b();
         Cursor cursor = DBUtil.query(discountDao.database, statement, false);
         try {
-            int idIndex = s_2.i(cursor, "id");
-            int descriptionIndex = s_2.i(cursor, "description");
-            int nameIndex = s_2.i(cursor, "name");
-            int rateIndex = s_2.i(cursor, "rate");
-            int operatorIdIndex = s_2.i(cursor, "operatorId");
-            int choiceIndex = s_2.i(cursor, "choice");
-            int countIndex = s_2.i(cursor, "count");
-            int typeIndex = s_2.i(cursor, "type");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int descriptionIndex = CursorUtil.getColumnIndexOrThrow(cursor, "description");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int rateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "rate");
+            int operatorIdIndex = CursorUtil.getColumnIndexOrThrow(cursor, "operatorId");
+            int choiceIndex = CursorUtil.getColumnIndexOrThrow(cursor, "choice");
+            int countIndex = CursorUtil.getColumnIndexOrThrow(cursor, "count");
+            int typeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "type");
             ArrayList list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 // The discount id is read as a nullable string.

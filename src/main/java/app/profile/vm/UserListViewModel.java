@@ -30,7 +30,7 @@ import pl.bralenor.mka.imka.entity.profile.Profile;
 import pl.bralenor.mka.imka.entity.profile.User;
 
 import androidx.room.util.DBUtil;
-import app.storage.s_2;
+import androidx.room.util.CursorUtil;
 
 /**
  * The constructor does all its reads on the calling thread: the users snapshot, the users query,
@@ -74,13 +74,13 @@ public final class UserListViewModel extends ViewModel {
         ArrayList list;
         try {
             // Column indices are looked up by name once, before reading any rows.
-            int idIndex = s_2.i(cursor, "id");
-            int nameIndex = s_2.i(cursor, "name");
-            int pictureIndex = s_2.i(cursor, "picture");
-            int masterIndex = s_2.i(cursor, "master");
-            int discountsIndex = s_2.i(cursor, "discounts");
-            int pictureTypeIndex = s_2.i(cursor, "pictureType");
-            int freeTravelIndex = s_2.i(cursor, "freeTravel");
+            int idIndex = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int nameIndex = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int pictureIndex = CursorUtil.getColumnIndexOrThrow(cursor, "picture");
+            int masterIndex = CursorUtil.getColumnIndexOrThrow(cursor, "master");
+            int discountsIndex = CursorUtil.getColumnIndexOrThrow(cursor, "discounts");
+            int pictureTypeIndex = CursorUtil.getColumnIndexOrThrow(cursor, "pictureType");
+            int freeTravelIndex = CursorUtil.getColumnIndexOrThrow(cursor, "freeTravel");
             list = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 long id = cursor.getLong(idIndex);

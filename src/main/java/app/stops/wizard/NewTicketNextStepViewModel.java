@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.entity.VehicleNumber;
 import app.storage.PaymentDao;
 
 import androidx.room.util.DBUtil;
-import app.storage.s_2;
+import androidx.room.util.CursorUtil;
 
 import app.repository3.VehicleNumberRepository;
 
@@ -43,7 +43,7 @@ public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
       ArrayList numbers;
 
       try {
-         int columnIndex = s_2.i(cursor, "vehicleNumber");
+         int columnIndex = CursorUtil.getColumnIndexOrThrow(cursor, "vehicleNumber");
          // Sized to the row count, since every row becomes one entry.
          numbers = new ArrayList(cursor.getCount());
 

@@ -62,7 +62,7 @@ import app.ui.StringCallback
 import app.ui.UiUtils
 import ud.n_2
 import androidx.room.util.DBUtil
-import app.storage.s_2
+import androidx.room.util.CursorUtil
 import app.callbacks2.RefreshCallback
 import app.api.callback.MultiModeCallback
 
@@ -223,13 +223,13 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             userDao.db.b()
             val userCursor = DBUtil.query(userDao.db, userQuery, false)
             val user: User? = try {
-                val idIndex = s_2.i(userCursor, "id")
-                val nameIndex = s_2.i(userCursor, "name")
-                val pictureIndex = s_2.i(userCursor, "picture")
-                val masterIndex = s_2.i(userCursor, "master")
-                val discountsIndex = s_2.i(userCursor, "discounts")
-                val pictureTypeIndex = s_2.i(userCursor, "pictureType")
-                val freeTravelIndex = s_2.i(userCursor, "freeTravel")
+                val idIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "id")
+                val nameIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "name")
+                val pictureIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "picture")
+                val masterIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "master")
+                val discountsIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "discounts")
+                val pictureTypeIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "pictureType")
+                val freeTravelIndex = CursorUtil.getColumnIndexOrThrow(userCursor, "freeTravel")
                 if (userCursor.moveToFirst()) {
                     val id = userCursor.getLong(idIndex)
                     val name = if (userCursor.isNull(nameIndex)) null else userCursor.getString(nameIndex)
@@ -271,14 +271,14 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                             discountDao.db.b()
                             val discountCursor = DBUtil.query(discountDao.db, discountQuery, false)
                             val found = try {
-                                val idIndex = s_2.i(discountCursor, "id")
-                                val descriptionIndex = s_2.i(discountCursor, "description")
-                                val nameIndex = s_2.i(discountCursor, "name")
-                                val rateIndex = s_2.i(discountCursor, "rate")
-                                val operatorIdIndex = s_2.i(discountCursor, "operatorId")
-                                val choiceIndex = s_2.i(discountCursor, "choice")
-                                val countIndex = s_2.i(discountCursor, "count")
-                                val typeIndex = s_2.i(discountCursor, "type")
+                                val idIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "id")
+                                val descriptionIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "description")
+                                val nameIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "name")
+                                val rateIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "rate")
+                                val operatorIdIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "operatorId")
+                                val choiceIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "choice")
+                                val countIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "count")
+                                val typeIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "type")
                                 val rows = ArrayList<Discount>(discountCursor.count)
                                 while (discountCursor.moveToNext()) {
                                     rows.add(Discount(
@@ -694,14 +694,14 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
         discountDao.db.b()
         val discountCursor = DBUtil.query(discountDao.db, discountQuery, false)
         val operatorDiscounts = try {
-            val idIndex = s_2.i(discountCursor, "id")
-            val descriptionIndex = s_2.i(discountCursor, "description")
-            val nameIndex = s_2.i(discountCursor, "name")
-            val rateIndex = s_2.i(discountCursor, "rate")
-            val operatorIdIndex = s_2.i(discountCursor, "operatorId")
-            val choiceIndex = s_2.i(discountCursor, "choice")
-            val countIndex = s_2.i(discountCursor, "count")
-            val typeIndex = s_2.i(discountCursor, "type")
+            val idIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "id")
+            val descriptionIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "description")
+            val nameIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "name")
+            val rateIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "rate")
+            val operatorIdIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "operatorId")
+            val choiceIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "choice")
+            val countIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "count")
+            val typeIndex = CursorUtil.getColumnIndexOrThrow(discountCursor, "type")
             val rows = ArrayList<Discount>(discountCursor.count)
             while (discountCursor.moveToNext()) {
                 rows.add(Discount(
