@@ -45,7 +45,7 @@ public final class ItemAction implements View.OnClickListener {
                 activity.blockUI((RelativeLayout) activity.findViewById(R.id.progressbar));
                 HarvestedTicketsViewModel viewModel = activity.getViewModel();
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
-                String json = new ud.n_2().i(new ValidateFreeTicket(ticket.getId()));
+                String json = new com.google.gson.Gson().toJson(new ValidateFreeTicket(ticket.getId()));
                 RequestName requestName = RequestName.validateFreeTicket;
                 WorkUtils.createApiCall(authorizeApplication, requestName, json,
                         WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", RequestSigner.INSTANCE,

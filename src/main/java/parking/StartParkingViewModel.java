@@ -102,6 +102,6 @@ public final class StartParkingViewModel extends SppParkingViewModel {
         super.city = city;
         ParkingDataRepository repo = repository;
         SharedPreferences preferences = repo.sharedPreferences;
-        preferences.edit().putString("city", repo.gson.serialize(city)).apply();
+        preferences.edit().putString("city", repo.gson.toJson(city)).apply();
     }
 }

@@ -373,7 +373,7 @@ public final class DispatchTask extends i_2 implements a_2 {
                 // With no stored queue, an empty NotificationsQueue is sent and the list of found
                 // notifications stays empty.
                 if (queue == null) {
-                    json = new ud.n_2().i(new NotificationsQueue());
+                    json = new com.google.gson.Gson().toJson(new NotificationsQueue());
                 }
                 else {
                     final Date date = new Date();
@@ -424,7 +424,7 @@ public final class DispatchTask extends i_2 implements a_2 {
                     }
                     queue.setIds(kotlin.collections.CollectionsKt.toMutableList(remainingIds));
                     // The pruned queue becomes the request body.
-                    json = new ud.n_2().i(queue);
+                    json = new com.google.gson.Gson().toJson(queue);
                 }
                 final RequestSigner signer = RequestSigner.defaultInstance;
                 final String keyComms = String.valueOf(authorizeApplication.getKeyComms());

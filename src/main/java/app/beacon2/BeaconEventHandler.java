@@ -48,7 +48,7 @@ public class BeaconEventHandler {
 			list = Collections.emptyList();
 		} else {
 			Type listType = (new ProfileUserSocialGroupConverter$storedStringToMyObjects$listType$1()).getType();
-			list = (List)(new ud.n_2()).e(jsonString, listType);
+			list = (List)(new com.google.gson.Gson()).fromJson(jsonString, listType);
 		}
 
 		return list;

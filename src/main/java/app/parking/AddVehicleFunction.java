@@ -148,7 +148,7 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                 CDMImkaVehicle vehicle = new CDMImkaVehicle(nr, name, null, 4, null);
                 // requestJson is passed twice to buildAuthorizeUrlChecked and once to
                 // createApiCall. All three must be the same string.
-                String requestJson = new ud.n_2().i(vehicle);
+                String requestJson = new com.google.gson.Gson().toJson(vehicle);
                 RequestSigner requestSigner = RequestSigner.defaultInstance;
                 // If getKeyComms() returns null, this yields the four-letter text "null" instead
                 // of throwing.

@@ -81,7 +81,7 @@ public final class EditVehicleClickListener implements View.OnClickListener {
                     pb_2.g(id);
                     Id vehicleId = new Id(id.longValue());
                     // requestJson must be the same string in all three places on the call below.
-                    String requestJson = new ud.n_2().i(vehicleId);
+                    String requestJson = new com.google.gson.Gson().toJson(vehicleId);
                     RequestSigner requestSigner = RequestSigner.defaultInstance;
                     // A null key becomes the text "null" here instead of throwing.
                     String keyComms = String.valueOf(authorizeApplication.getKeyComms());

@@ -23,7 +23,7 @@ import app.work.WorkUtils;
 import views.ViewIds;
 import network.NetworkChecker;
 import parking.ParkedVehicleInfoViewModel;
-import ud.n_2;
+import com.google.gson.Gson;
 
 /**
  * Click handler whose mode picks the action: 0 stops the active parking, 1 closes the permission
@@ -60,7 +60,7 @@ public final class ParkedVehicleClickListener implements View.OnClickListener {
 					c0_2 stopParkingState = viewModel.mutableError;
 					// The stop request body holds only the vehicle id, so stopping is keyed by
 					// vehicle, not by the parking item.
-					String json = new n_2().i(new Id(vehicleId));
+					String json = new Gson().toJson(new Id(vehicleId));
 					RequestSigner requestSigner = RequestSigner.INSTANCE;
 					String keyComms = String.valueOf(authorizeApplication.getKeyComms());
 					RequestName requestName = RequestName.stopSppActiveParking;

@@ -33,7 +33,7 @@ import app.dialog.DeleteProfileDialog;
 import api.ImkaApi;
 import parking.EditVehicleViewModel;
 import kotlin.text.StringsKt;
-import ud.n_2;
+import com.google.gson.Gson;
 import views.ViewIds;
 import yg.j_2;
 import kh.a_2;
@@ -176,7 +176,7 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 				pb_2.g(vehicleNr);
 				// The request carries number, name and id; the type is not sent.
 				CDMImkaVehicle vehicleRequest = new CDMImkaVehicle(vehicleNr, editedVehicle.getName(), editedVehicle.getId());
-				String json = new n_2().i(vehicleRequest);
+				String json = new Gson().toJson(vehicleRequest);
 				RequestSigner requestSigner = RequestSigner.INSTANCE;
 				String keyComms = String.valueOf(authorizeApplication.getKeyComms());
 				RequestName requestName = RequestName.updateVehicle;

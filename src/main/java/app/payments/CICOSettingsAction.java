@@ -21,7 +21,7 @@ import app.di3.CicoAuthHolder;
 import app.api.callback.ApiCallback2;
 import api.ImkaApi;
 import cico.CICOSettingsDao;
-import ud.n_2;
+import com.google.gson.Gson;
 import app.billing.RequestSigner;
 import network.NetworkChecker;
 import views.ViewIds;
@@ -94,7 +94,7 @@ public final class CICOSettingsAction extends i_2 implements a_2 {
           // The request body carries just the enabled flag and the authorization type.
           SetCICOSettings setCICOSettings = new SetCICOSettings(cICOSettings.getCicoEnabled(), cICOSettings.getCicoAuthorizationType());
           CICOSettingsDao cICOSettingsDao = cicoAuthHolder.cicoSettingsDao;
-          String json = new n_2().i(setCICOSettings);
+          String json = new Gson().toJson(setCICOSettings);
           RequestSigner requestSigner = RequestSigner.defaultInstance;
           String valueOf = String.valueOf(authorizeApplication.getKeyComms());
           RequestName requestName = RequestName.setCICOSettings;

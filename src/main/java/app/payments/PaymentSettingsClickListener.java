@@ -74,7 +74,7 @@ public final class PaymentSettingsClickListener implements View.OnClickListener 
                     RequestName requestName = RequestName.DeletePaymentCard;
                     // The same JSON string is the request body and the input to the authorize URL;
                     // build both from this one value so they cannot disagree.
-                    String requestJson = new ud.n_2().i(new DeletePaymentCardRequest(paymentCard.getCardId()));
+                    String requestJson = new com.google.gson.Gson().toJson(new DeletePaymentCardRequest(paymentCard.getCardId()));
                     WorkUtils.createApiCall(authorizeApplication, requestName, requestJson,
                             WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", RequestSigner.defaultInstance, requestName, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices)
                             .enqueue(new ApiCallback2(activity2, errorLiveData, paymentMethodDao, paymentCard, 3));

@@ -24,7 +24,7 @@ public final class ParkingDataRepository extends BaseViewModelFactory {
     /**
      * Final and created once per repository instance.
      */
-    public final ud.n_2 gson = new ud.n_2();
+    public final com.google.gson.Gson gson = new com.google.gson.Gson();
 
 
     /**

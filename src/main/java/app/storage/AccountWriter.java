@@ -10,7 +10,7 @@ import p2.i_2;
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.billing.Billing;
 import pl.bralenor.mka.imka.entity.spp.VehiclesItem;
-import ud.n_2;
+import com.google.gson.Gson;
 
 public final class AccountWriter extends e_2 {
     // 0 deletes by key, any other value updates the whole row
@@ -76,7 +76,7 @@ public final class AccountWriter extends e_2 {
                 // A null vehicle list and an empty one are both stored as "", so a reader cannot
                 // tell the two apart. The column is left NULL only if the serializer returns null.
                 if (vehicles != null && !vehicles.isEmpty()) {
-                    json = (new n_2()).i(vehicles);
+                    json = (new Gson()).toJson(vehicles);
                 } else {
                     json = "";
                 }

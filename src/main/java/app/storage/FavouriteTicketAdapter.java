@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.entity.Ticket;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
-import ud.n_2;
+import com.google.gson.Gson;
 
 /**
  * Kinds 0 and 1 bind a FavouriteTicket and any other kind binds a Ticket. The cast in B throws
@@ -101,10 +101,10 @@ public final class FavouriteTicketAdapter extends e_2 {
                 TicketUiHelper ticketUiHelper = this.converters.unusedConverter;
                 DescriptionsMap descriptionsMap = value.getDescriptionsMap();
                 // getClass() throws NullPointerException if the dao's converter field is null. The
-                // map itself goes to n_2 even when it is null, and a null result takes the null
+                // map itself goes to Gson even when it is null, and a null result takes the null
                 // branch at 12.
                 ticketUiHelper.getClass();
-                String descriptionsJson = new n_2().i(descriptionsMap);
+                String descriptionsJson = new Gson().toJson(descriptionsMap);
                 if (descriptionsJson == null) {
                     statement.f0(12);
                 } else {

@@ -24,7 +24,7 @@ import converters.IntegerListConverter;
 import p2.i_2;
 import storage.SiPeriodCycleTicketDao;
 import storage.SiSingleTicketDao;
-import ud.n_2;
+import com.google.gson.Gson;
 import app.converters.discounts.DiscountListConverter;
 import app.converters.longs.LongListConverter;
 import app.wizard.JourneyUtils;
@@ -371,7 +371,7 @@ public final class MultiTableInsertAdapter
                 statement.M(10, beaconEntityExt.getFlag());
                 statement.d0(beaconEntityExt.getDistance(), 11);
                 // getClass() is called only so that a null courseConverter field throws
-                // NullPointerException here. The serialization below goes through n_2, not through
+                // NullPointerException here. The serialization below goes through Gson, not through
                 // this converter.
                 NetworkChecker converter = ((BeaconExtDao) this.owner).converter;
                 CoursesItem course = beaconEntityExt.getCourse();
@@ -381,7 +381,7 @@ public final class MultiTableInsertAdapter
                 if (course == null) {
                     json = null;
                 } else {
-                    json = new n_2().i(course);
+                    json = new Gson().toJson(course);
                 }
 
                 if (json == null) {
@@ -498,7 +498,7 @@ public final class MultiTableInsertAdapter
                 // list is serialized. The null test below can only take the f0 path if
                 // serialization itself yields null.
                 if (eventList != null && !eventList.isEmpty()) {
-                    json = new n_2().i(eventList);
+                    json = new Gson().toJson(eventList);
                 }
 
                 if (json == null) {
@@ -737,7 +737,7 @@ public final class MultiTableInsertAdapter
                 // A null and an empty journeys list are written identically, as in the category
                 // branch.
                 if (jourList != null && !jourList.isEmpty()) {
-                    json = new n_2().i(jourList);
+                    json = new Gson().toJson(jourList);
                 }
 
                 if (json == null) {
@@ -992,7 +992,7 @@ public final class MultiTableInsertAdapter
                 List<ProfileUserSocialGroup> list = user.getDiscounts();
                 beaconEventHandler.getClass();
                 if (list != null && !list.isEmpty()) {
-                    json = new n_2().i(list);
+                    json = new Gson().toJson(list);
                 }
 
                 if (json == null) {

@@ -6,7 +6,7 @@ import app.ui.actions.d0_2;
 import p2.i_2;
 import pl.bralenor.mka.imka.entity.Organizator;
 import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
-import ud.n_2;
+import com.google.gson.Gson;
 
 /**
  * Writes organizator rows, which are keyed by label.
@@ -59,7 +59,7 @@ public final class OrganizatorWriter extends e_2 {
                 if (response == null) {
                     json = "";
                 } else {
-                    json = (new n_2()).i(response);
+                    json = (new Gson()).toJson(response);
                 }
 
                 if (json == null) {

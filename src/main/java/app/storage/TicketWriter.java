@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.SocialGroup;
 import pl.bralenor.mka.imka.entity.Ticket;
 import converters.ProtoRegistry;
-import ud.n_2;
+import com.google.gson.Gson;
 
 /**
  * Writes ticket rows, which are keyed by id.
@@ -94,7 +94,7 @@ public final class TicketWriter extends e_2 {
                 TicketUiHelper descriptionsConverter = this.ticketDao.descriptionsConverter;
                 DescriptionsMap descriptionsMap = ticket.getDescriptionsMap();
                 descriptionsConverter.getClass();
-                String json = (new n_2()).i(descriptionsMap);
+                String json = (new Gson()).toJson(descriptionsMap);
                 if (json == null) {
                     statement.f0(12);
                 } else {

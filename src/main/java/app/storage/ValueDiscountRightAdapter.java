@@ -6,7 +6,7 @@ import app.ui.actions.d0_2;
 import p2.i_2;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightTable;
 import pl.bralenor.mka.imka.entity.discount.Discount;
-import ud.n_2;
+import com.google.gson.Gson;
 
 /**
  * Binds a ValueAndDiscountRightTable to the delete or update statement from o(). The indices
@@ -69,9 +69,9 @@ public final class ValueDiscountRightAdapter extends e_2 {
                 JourneyUtils responseConverter = this.dao.responseConverter;
                 Discount discount = value.getDiscount();
                 responseConverter.getClass();
-                // A non-null discount is stored as text built by n_2. A null discount gives a null
+                // A non-null discount is stored as text built by Gson. A null discount gives a null
                 // string, so it takes the null branch at index 5.
-                String discountsListToJson = discount == null ? null : new n_2().i(discount);
+                String discountsListToJson = discount == null ? null : new Gson().toJson(discount);
                 if (discountsListToJson == null) {
                     statement.f0(5);
                 } else {

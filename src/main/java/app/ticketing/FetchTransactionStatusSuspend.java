@@ -68,7 +68,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
         for (String str : (Iterable<String>) linkedHashMap.keySet()) {
             // For a null token no TransactionStatusRequest is built, and null goes to the
             // serializer.
-            String serialize = new ud.n_2().i(str != null ? new TransactionStatusRequest(str) : null);
+            String serialize = new com.google.gson.Gson().toJson(str != null ? new TransactionStatusRequest(str) : null);
             AuthorizeApplication authorizeApplication = this.application;
             RequestName getTransactionStatus = RequestName.getTransactionStatus;
             // One serialized string serves both as the request payload and as input to the
@@ -94,9 +94,9 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                 kotlinx.coroutines.CoroutineScope scope = null;
                 if (execute.isSuccessful()) {
                     if (execute.body() != null) {
-                        ud.n_2 jsonSerializer = new ud.n_2();
+                        com.google.gson.Gson jsonSerializer = new com.google.gson.Gson();
                         Object body = execute.body();
-                        TransactionStatusResponse transactionStatusResponse = (TransactionStatusResponse) jsonSerializer.f((com.google.gson.JsonElement) body, TransactionStatusResponse.class);
+                        TransactionStatusResponse transactionStatusResponse = (TransactionStatusResponse) jsonSerializer.fromJson((com.google.gson.JsonElement) body, TransactionStatusResponse.class);
                         ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(transactionStatusResponse.getResult(), this.context);
                         // Only code 0 with non-null data adds to the result. Code 0 with null data
                         // adds nothing and posts no error. A nonzero code posts the mapped error,

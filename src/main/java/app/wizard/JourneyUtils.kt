@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.response.planner.Journey
 import pl.bralenor.mka.imka.response.planner.JourneyStage
 import pl.bralenor.mka.imka.response.planner.StagePlace
 
-import ud.n_2
+import com.google.gson.Gson
 import pl.bralenor.mka.imka.response.map.TransportLocationItem
 import pl.bralenor.mka.imka.request.planner.SetJourneyRequest
 import pl.bralenor.mka.imka.R
@@ -318,7 +318,7 @@ class JourneyUtils {
             if (json == null) {
                 return Collections.emptyList()
             }
-            return n_2().e<List<CDMWizzardStepResponse?>?>(
+            return Gson().fromJson<List<CDMWizzardStepResponse?>?>(
                 json,
                 object : TypeToken<List<CDMWizzardStepResponse?>?>() {}.type
             )
@@ -331,7 +331,7 @@ class JourneyUtils {
             if (json == null) {
                 return Collections.emptyList()
             }
-            return n_2().e<List<VehiclesItem?>?>(
+            return Gson().fromJson<List<VehiclesItem?>?>(
                 json,
                 object : TypeToken<List<VehiclesItem?>?>() {}.type
             )
@@ -404,7 +404,7 @@ class JourneyUtils {
 
         /** The JSON Gson writes for [value], as request bodies carry it. */
         @JvmStatic
-        fun toJson2(value: Any?): String = n_2().i(value)
+        fun toJson2(value: Any?): String = Gson().toJson(value)
 
         @JvmStatic
         fun listToJson(list: List<*>?): String {
@@ -412,7 +412,7 @@ class JourneyUtils {
             if  (list == null || list.isEmpty()) {
                 return ""
             }
-            return n_2().i(list)
+            return Gson().toJson(list)
         }
 
     }

@@ -59,7 +59,7 @@ implements Callback {
                 // If this check fails, it is reported like a transport failure: code -1 with the
                 // generic server communication message.
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    AddUserResponse addUserResponse = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse addUserResponse = (AddUserResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(addUserResponse.getResult(), this.context);
                     if (errorMsg.getCode() == 0) {
                         // Only a new profile takes the server-assigned id, and it does so before
@@ -81,7 +81,7 @@ implements Callback {
                 return;
             default:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    AddUserResponse addUserResponse = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse addUserResponse = (AddUserResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(addUserResponse.getResult(), this.context);
                     if (errorMsg.getCode() == 0) {
                         // getMaster() is a nullable Boolean and null counts as not master. A

@@ -74,8 +74,8 @@ public final class AddVehicleCallback implements Callback {
         switch (variant) {
             case 0:
                 if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
-                    AddVehicleResponse body = (AddVehicleResponse) new ud.n_2()
-                            .f((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
+                    AddVehicleResponse body = (AddVehicleResponse) new com.google.gson.Gson()
+                            .fromJson((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     // On code 0 the result goes to DaoCallable with the background save instead of
                     // being posted here. Other codes are posted directly.
@@ -98,8 +98,8 @@ public final class AddVehicleCallback implements Callback {
                 return;
             case 1:
                 if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
-                    AddUserResponse body = (AddUserResponse) new ud.n_2()
-                            .f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse body = (AddUserResponse) new com.google.gson.Gson()
+                            .fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     if (errorMsg.getCode() == 0) {
                         // Variant 1 passes mode 1 to DaoCallable and handles the result with a
@@ -120,8 +120,8 @@ public final class AddVehicleCallback implements Callback {
                 // This follows the same flow as variant 0, except that vehicle keeps its current
                 // id.
                 if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
-                    AddVehicleResponse body = (AddVehicleResponse) new ud.n_2()
-                            .f((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
+                    AddVehicleResponse body = (AddVehicleResponse) new com.google.gson.Gson()
+                            .fromJson((com.google.gson.JsonElement) response.body(), AddVehicleResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(body.getResult(), context);
                     if (errorMsg.getCode() == 0) {
                         io.reactivex.Observable single = io.reactivex.Observable.fromCallable(new DaoCallable(vehicleDao, vehicle, resultLiveData,

@@ -37,7 +37,7 @@ import app.ui.DatabaseTask;
 
 import api.ImkaApi;
 
-import ud.n_2;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import app.storage.AccountDao;
@@ -65,7 +65,7 @@ public final class EnableProfilesCallback implements Callback {
    @Override
    public final void onResponse(Call call, Response response) {
       if (ParamChecks.checkNonNullPair(call, "call", response, "response")) {
-         pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new n_2().f((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
+         pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
          if (responseObject == null) {
             String message = this.context.getString(R.string.server_communication_error);
             this.errorMsg.k(new ErrorMsg(-1, message, null, 0, null, false, 60, null));

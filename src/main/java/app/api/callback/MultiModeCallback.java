@@ -228,7 +228,7 @@ public final class MultiModeCallback implements Callback {
                 // keeps the stored ETag.
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
                     String eTag = response.headers().get("ETag");
-                    GetRalleVexHarvested getRalleVexHarvested = (GetRalleVexHarvested) new ud.n_2().f((com.google.gson.JsonElement) response.body(), GetRalleVexHarvested.class);
+                    GetRalleVexHarvested getRalleVexHarvested = (GetRalleVexHarvested) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), GetRalleVexHarvested.class);
                     if (ErrorMsgMapper.toErrorMsg(getRalleVexHarvested.getResult(), this.context).getCode() == 0) {
                         FreeTicketRepository freeTicketRepository = (FreeTicketRepository) this.target;
                         // Removes the stored free tickets in one transaction
@@ -297,7 +297,7 @@ public final class MultiModeCallback implements Callback {
                 return;
             case 2:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
-                    UpdatePaymentEmailResponse updatePaymentEmailResponse = (UpdatePaymentEmailResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), UpdatePaymentEmailResponse.class);
+                    UpdatePaymentEmailResponse updatePaymentEmailResponse = (UpdatePaymentEmailResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), UpdatePaymentEmailResponse.class);
                     ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(updatePaymentEmailResponse.getResult(), this.context);
                     if (errorMsg.getCode() == 0) {
                         // store must be an AccountDao2, because it is cast through AccountDao.
@@ -333,7 +333,7 @@ public final class MultiModeCallback implements Callback {
                 return;
             case 3:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
-                    GetJourneyResponse getJourneyResponse = (GetJourneyResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), GetJourneyResponse.class);
+                    GetJourneyResponse getJourneyResponse = (GetJourneyResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), GetJourneyResponse.class);
                     ErrorMsg errorMsg2 = ErrorMsgMapper.toErrorMsg(getJourneyResponse.getResult(), this.context);
                     int code2 = errorMsg2.getCode();
                     // Only result codes 5 and 9 reach the error holder, rebuilt with just code and
@@ -362,7 +362,7 @@ public final class MultiModeCallback implements Callback {
                 return;
             case 4:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    AddUserResponse addUserResponse = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse addUserResponse = (AddUserResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg3 = ErrorMsgMapper.toErrorMsg(addUserResponse.getResult(), this.context);
                     if (errorMsg3.getCode() == 0) {
                         ((User) this.store).setId(addUserResponse.getData().getId());
@@ -380,7 +380,7 @@ public final class MultiModeCallback implements Callback {
                 return;
             case 5:
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    AddUserResponse addUserResponse2 = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse addUserResponse2 = (AddUserResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     ErrorMsg errorMsg4 = ErrorMsgMapper.toErrorMsg(addUserResponse2.getResult(), this.context);
                     if (errorMsg4.getCode() == 0) {
                         Profile profile = (Profile) this.store;
@@ -407,7 +407,7 @@ public final class MultiModeCallback implements Callback {
                     String string5 = this.context.getString(R.string.server_communication_error);
                     msg = new ErrorMsg(-1, string5, null, 0, null, false, 60, null);
                 } else {
-                    AddUserResponse addUserResponse3 = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse addUserResponse3 = (AddUserResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     msg = ErrorMsgMapper.toErrorMsg(addUserResponse3.getResult(), this.context);
                     if (msg.getCode() == 0) {
                         User user = (User) this.store;
@@ -426,7 +426,7 @@ public final class MultiModeCallback implements Callback {
                     String string6 = this.context.getString(R.string.server_communication_error);
                     msg = new ErrorMsg(-1, string6, null, 0, null, false, 60, null);
                 } else {
-                    AddUserResponse addUserResponse4 = (AddUserResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
+                    AddUserResponse addUserResponse4 = (AddUserResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), AddUserResponse.class);
                     msg = ErrorMsgMapper.toErrorMsg(addUserResponse4.getResult(), this.context);
                     if (msg.getCode() == 0) {
                         UserRequest userRequest2 = (UserRequest) this.store;
@@ -498,7 +498,7 @@ public final class MultiModeCallback implements Callback {
                     // The ETag is read before parsing and passed to SyncTask along with the key
                     // "getPurchaseHistory".
                     String eTag2 = response.headers().get("ETag");
-                    PurchaseHistoryResponse purchaseHistoryResponse = (PurchaseHistoryResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), PurchaseHistoryResponse.class);
+                    PurchaseHistoryResponse purchaseHistoryResponse = (PurchaseHistoryResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), PurchaseHistoryResponse.class);
                     ErrorMsg historyErrorMsg = ErrorMsgMapper.toErrorMsg(purchaseHistoryResponse.getResult(), this.context);
                     if (historyErrorMsg.getCode() == 0) {
                         PurchaseHistoryDao purchaseHistoryDao = (PurchaseHistoryDao) this.extra;
@@ -536,7 +536,7 @@ public final class MultiModeCallback implements Callback {
             default:
                 // Only checkCallAndResponse guards the parse here.
                 if (ParamChecks.checkCallAndResponse(call, "call", response, "response")) {
-                    SetUserImageResponse setUserImageResponse = (SetUserImageResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), SetUserImageResponse.class);
+                    SetUserImageResponse setUserImageResponse = (SetUserImageResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), SetUserImageResponse.class);
                     ErrorMsg errorMsg9 = ErrorMsgMapper.toErrorMsg(setUserImageResponse.getResult(), this.context);
                     if (errorMsg9.getCode() == 0) {
                         // The pattern gives 15 characters: 8 date digits, an underscore and 6 time

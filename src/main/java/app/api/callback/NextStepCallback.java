@@ -12,7 +12,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ud.n_2;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 /**
@@ -26,7 +26,7 @@ public final class NextStepCallback implements Callback {
       // A null body leaves liveData untouched, and onFailure posts nothing, so failures are silent
       // here.
       if (ParamChecks.checkNonNullPair(call, "call", response, "response") && response.body() != null) {
-         NextStepResponse nextStepResponse = (NextStepResponse) new n_2().f((JsonElement) response.body(), NextStepResponse.class);
+         NextStepResponse nextStepResponse = (NextStepResponse) new Gson().fromJson((JsonElement) response.body(), NextStepResponse.class);
          pb_2.j(nextStepResponse, "Gson().fromJson(response\u2026StepResponse::class.java)");
          this.liveData.i(nextStepResponse);
       }

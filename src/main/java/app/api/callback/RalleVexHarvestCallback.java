@@ -52,8 +52,8 @@ public final class RalleVexHarvestCallback implements Callback {
     @Override
     public final void onResponse(Call call, Response response) {
         if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
-            ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((pl.bralenor.mka.imka.response.Response) new ud.n_2()
-                    .f((com.google.gson.JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class)).getResult(),
+            ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((pl.bralenor.mka.imka.response.Response) new com.google.gson.Gson()
+                    .fromJson((com.google.gson.JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class)).getResult(),
                     context);
             if (errorMsg.getCode() == 0) {
                 // Deletes the harvested ticket by id inside a database transaction.

@@ -56,7 +56,7 @@ implements kotlin.jvm.functions.Function1 {
         // The ETag is read from the headers before the body is parsed, so it travels with the list
         // it belongs to.
         String etag = this.response.headers().get("ETag");
-        DiscountResponse discountResponse = (DiscountResponse) new ud.n_2().f((com.google.gson.JsonElement) this.response.body(), DiscountResponse.class);
+        DiscountResponse discountResponse = (DiscountResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) this.response.body(), DiscountResponse.class);
         // A nonzero result code is dropped silently: no error is posted and nothing is stored.
         if (ErrorMsgMapper.toErrorMsg(discountResponse.getResult(), this.context).getCode() == 0) {
             List<Discount> discountsList = discountResponse.getData().getDiscountsList();

@@ -64,7 +64,7 @@ implements kotlin.jvm.functions.Function1 {
         // The ETag comes from the headers, not the body, and is stored with the list so both
         // describe the same server state.
         String etag = this.response.headers().get("ETag");
-        ProfileResponse profileResponse = (ProfileResponse) new ud.n_2().f((com.google.gson.JsonElement) this.response.body(), ProfileResponse.class);
+        ProfileResponse profileResponse = (ProfileResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) this.response.body(), ProfileResponse.class);
         ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(profileResponse.getResult(), this.context);
         if (errorMsg.getCode() == 0) {
             List<Profile> profilesList = profileResponse.getData().getProfilesList();

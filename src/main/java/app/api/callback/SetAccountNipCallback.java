@@ -60,8 +60,8 @@ public final class SetAccountNipCallback implements Callback {
     public final void onResponse(Call call, Response response) {
         // A missing body is reported like a transport failure, always with code -1.
         if (ParamChecks.checkNamedPair(call, "call", response, "response") && response.body() != null) {
-            ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((SetCICOSettingsResponse) new ud.n_2()
-                    .f((com.google.gson.JsonElement) response.body(), SetCICOSettingsResponse.class)).getResult(), context);
+            ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((SetCICOSettingsResponse) new com.google.gson.Gson()
+                    .fromJson((com.google.gson.JsonElement) response.body(), SetCICOSettingsResponse.class)).getResult(), context);
             if (errorMsg.getCode() == 0) {
                 SaveNipContinuation block = new SaveNipContinuation(forceSave, settingsRepository, request,
                         resultLiveData, stepValue, null);

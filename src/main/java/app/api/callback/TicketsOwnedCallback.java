@@ -69,7 +69,7 @@ implements Callback {
         // Parsing needs a body. A 304 has none, so it falls to the branch below.
         if (ParamChecks.checkCallAndResponse(call, "call", response, "response") && response.body() != null) {
             String etag = response.headers().get("ETag");
-            TicketsOwnedResponse ticketsOwnedResponse = (TicketsOwnedResponse) new ud.n_2().f((com.google.gson.JsonElement) response.body(), TicketsOwnedResponse.class);
+            TicketsOwnedResponse ticketsOwnedResponse = (TicketsOwnedResponse) new com.google.gson.Gson().fromJson((com.google.gson.JsonElement) response.body(), TicketsOwnedResponse.class);
             ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(ticketsOwnedResponse.getResult(), this.context);
             int code = errorMsg.getCode();
             if (code != 0) {

@@ -25,7 +25,7 @@ import retrofit2.Response;
 import app.ui.CallbackAdapter;
 import app.ui.FunctionAdapter;
 
-import ud.n_2;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 import app.storage.TrainStopDao;
@@ -50,7 +50,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements Function1 {
       // The tag comes from the same response as the list, so the stored stops and their tag stay
       // paired.
       String etag = this.response.headers().get("ETag");
-      GetTrainStopsResponse trainStopsResponse = (GetTrainStopsResponse) new n_2().f((JsonElement) this.response.body(), GetTrainStopsResponse.class);
+      GetTrainStopsResponse trainStopsResponse = (GetTrainStopsResponse) new Gson().fromJson((JsonElement) this.response.body(), GetTrainStopsResponse.class);
       // A null response object, a null result or a null code all count as failure; only a code of
       // exactly 0 succeeds.
       boolean succeeded = false;

@@ -20,7 +20,7 @@ public abstract class ViewportUtils {
         // Without an authorization nothing is sent and neither live data is updated. The method
         // locks on the ViewportUtils class.
         if (authorizeApplication != null) {
-            String requestTemp = new ud.n_2().i(transportLocationRequestData);
+            String requestTemp = new com.google.gson.Gson().toJson(transportLocationRequestData);
             RequestSigner signer = RequestSigner.INSTANCE;
             String keyComms = String.valueOf(authorizeApplication.getKeyComms());
             RequestName requestName = RequestName.getTransportLocations;

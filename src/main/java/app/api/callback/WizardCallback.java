@@ -24,7 +24,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import ud.n_2;
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
 /**
@@ -48,7 +48,7 @@ public final class WizardCallback implements Callback {
             // A null body takes the same path as a missing call or response, posting code -1 on
             // errorLiveData.
             if (ParamChecks.checkNonNullPair(call, "call", response, "response") && response.body() != null) {
-               GetPurchaseAttemptStatusResponse statusResponse = (GetPurchaseAttemptStatusResponse) new n_2().f((JsonElement) response.body(), GetPurchaseAttemptStatusResponse.class);
+               GetPurchaseAttemptStatusResponse statusResponse = (GetPurchaseAttemptStatusResponse) new Gson().fromJson((JsonElement) response.body(), GetPurchaseAttemptStatusResponse.class);
                ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(statusResponse.getResult(), this.context);
                // Any nonzero mapped code stops here, and nothing reaches dataLiveData.
                if (errorMsg.getCode() != 0) {
@@ -71,7 +71,7 @@ public final class WizardCallback implements Callback {
             Object data;
             c0_2 target;
             if (ParamChecks.checkNonNullPair(call, "call", response, "response") && response.body() != null) {
-               BuyProductResponse buyProductResponse = (BuyProductResponse) new n_2().f((JsonElement) response.body(), BuyProductResponse.class);
+               BuyProductResponse buyProductResponse = (BuyProductResponse) new Gson().fromJson((JsonElement) response.body(), BuyProductResponse.class);
                pb_2.j(buyProductResponse, "Gson().fromJson(response\u2026ductResponse::class.java)");
                // Unlike the other modes, mode 1 posts the whole BuyProductResponse on success, not
                // its data.
@@ -100,7 +100,7 @@ public final class WizardCallback implements Callback {
             c0_2 target;
             Object data;
             if (ParamChecks.checkNonNullPair(call, "call", response, "response") && response.body() != null) {
-               NextStepResponse nextStepResponse = (NextStepResponse) new n_2().f((JsonElement) response.body(), NextStepResponse.class);
+               NextStepResponse nextStepResponse = (NextStepResponse) new Gson().fromJson((JsonElement) response.body(), NextStepResponse.class);
                pb_2.j(nextStepResponse, "Gson().fromJson(response\u2026StepResponse::class.java)");
                ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(nextStepResponse.getResult(), this.context);
                if (errorMsg.getCode() != 0) {
@@ -122,7 +122,7 @@ public final class WizardCallback implements Callback {
          }
          default:
             if (ParamChecks.checkNonNullPair(call, "call", response, "response") && response.body() != null) {
-               GoEducationalEstablishmentResponse nextStep = (GoEducationalEstablishmentResponse) new n_2().f((JsonElement) response.body(), GoEducationalEstablishmentResponse.class);
+               GoEducationalEstablishmentResponse nextStep = (GoEducationalEstablishmentResponse) new Gson().fromJson((JsonElement) response.body(), GoEducationalEstablishmentResponse.class);
                ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(nextStep.getResult(), this.context);
                if (errorMsg.getCode() != 0) {
                   this.errorLiveData.k(errorMsg);

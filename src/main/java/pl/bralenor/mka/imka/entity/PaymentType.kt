@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ud.n_2 as Gson
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -22,9 +22,9 @@ data class PaymentType(
 ) : Parcelable {
     // Deep copy through a JSON round trip.
     fun copy() : PaymentType {
-        return Gson().d(
-            PaymentType::class.java,
-            Gson().toJson(this)
+        return Gson().fromJson(
+            Gson().toJson(this),
+            PaymentType::class.java
         )
     }
 }

@@ -1097,7 +1097,7 @@ class MainActivity : BaseBluetoothActivity(), GoogleMap.OnCameraIdleListener, Pr
         // A missing saved journey is read as an empty string. updateActiveJourneyPanel hides the
         // panel when activeJourney ends up null.
         val journeyJson = viewModel.journeyPreferences.preferences.getString("active_journey", "")
-        viewModel.activeJourney = ud.n_2().d(Journey::class.java, journeyJson)
+        viewModel.activeJourney = com.google.gson.Gson().fromJson(journeyJson, Journey::class.java)
         viewModel.targetLocationAddress = viewModel.journeyPreferences.preferences.getString("targetLocationAddress", null)
         updateActiveJourneyPanel()
         if (getMapViewModel().isNotificationsChecked) {

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity.planner
 import android.os.Parcelable
 import java.util.Calendar
 import kotlinx.parcelize.Parcelize
-import ud.n_2
+import com.google.gson.Gson
 
 /**
  * A no-argument copy() resolves to this member, not the generated shallow copy that would share
@@ -17,7 +17,7 @@ data class PlannerTimeOption(val id: Int,
                              var calendar: Calendar? = null) : Parcelable {
 
     /** Deep copy made by a JSON round trip. */
-    fun copy(): PlannerTimeOption = n_2().i(this).let {
-        n_2().d(PlannerTimeOption::class.java, it)
+    fun copy(): PlannerTimeOption = Gson().toJson(this).let {
+        Gson().fromJson(it, PlannerTimeOption::class.java)
     }
 }

@@ -2,7 +2,7 @@ package pl.bralenor.mka.imka.entity.profile
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import ud.n_2
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName as b_2
 
 /**
@@ -28,7 +28,7 @@ data class Profile(@b_2("id")
                    var picture: String?) : Parcelable {
 
     /** Deep copy made by a JSON round trip. */
-    fun copy(): Profile = n_2().i(this).let {
-        n_2().d(Profile::class.java, it)
+    fun copy(): Profile = Gson().toJson(this).let {
+        Gson().fromJson(it, Profile::class.java)
     }
 }

@@ -3,7 +3,7 @@ package pl.bralenor.mka.imka.entity.profile
 import android.os.Parcel
 import android.os.Parcelable
 
-import ud.n_2
+import com.google.gson.Gson
 
 import com.google.gson.annotations.SerializedName as b_2
 
@@ -19,8 +19,8 @@ data class User(
         @b_2("freeTravels") var freeTravel: MutableList<Int>? = null) : Parcelable {
     // Deep copy through a JSON round trip.
     fun copy(): User {
-        val json = n_2().i(this)
-        return n_2().d(User::class.java, json)
+        val json = Gson().toJson(this)
+        return Gson().fromJson(json, User::class.java)
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

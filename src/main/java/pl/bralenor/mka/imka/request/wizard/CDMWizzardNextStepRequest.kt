@@ -5,7 +5,7 @@ import android.os.Parcelable
 import pl.bralenor.mka.imka.entity.wizard.CDMOperatorSteps
 import pl.bralenor.mka.imka.enum_.TransactionType
 import pl.bralenor.mka.imka.response.planner.OperatorGroupsItem
-import ud.n_2
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName as b_2
 
 data class CDMWizzardNextStepRequest(
@@ -44,7 +44,7 @@ data class CDMWizzardNextStepRequest(
 
     // Deep copy through a JSON round trip
     fun copy(): CDMWizzardNextStepRequest {
-        return n_2().d(CDMWizzardNextStepRequest::class.java, n_2().i(this)) as CDMWizzardNextStepRequest
+        return Gson().fromJson(Gson().toJson(this), CDMWizzardNextStepRequest::class.java) as CDMWizzardNextStepRequest
     }
 
     override fun describeContents(): Int {

@@ -60,7 +60,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity
 import pl.bralenor.mka.imka.util.KeyboardEditText
 import app.ui.StringCallback
 import app.ui.UiUtils
-import ud.n_2
+import com.google.gson.Gson
 import androidx.room.util.DBUtil
 import androidx.room.util.CursorUtil
 import app.callbacks2.RefreshCallback
@@ -587,9 +587,9 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             val body = if (request.master == true) {
                 val requestCopy = request.copy()
                 requestCopy.picture = null
-                n_2().i(requestCopy)
+                Gson().toJson(requestCopy)
             } else {
-                n_2().i(request)
+                Gson().toJson(request)
             }
             val requestKind = RequestSigner.defaultInstance
             val keyComms = authorizeApplication.keyComms.toString()

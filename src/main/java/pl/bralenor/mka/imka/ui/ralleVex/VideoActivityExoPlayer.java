@@ -57,7 +57,7 @@ import api.ImkaApi;
 import views.ViewIds;
 import network.NetworkChecker;
 import kotlin.text.StringsKt;
-import ud.n_2;
+import com.google.gson.Gson;
 import runnables.RunnableTask;
 import wl.ExoPlayerInitAction;
 import wl.ExoPlayerResultHandler;
@@ -473,7 +473,7 @@ public final class VideoActivityExoPlayer extends BasedActivity implements Profi
                     c0_2 errorMsg = viewModel.errorMsg;
                     FreeTicketRepository ralleVexHarvestedDao = viewModel.repository.ralleVexHarvestedDao;
                     c0_2 responseState = viewModel.confirmFreeTicketResponseState;
-                    String json = new n_2().i(confirmTicket);
+                    String json = new Gson().toJson(confirmTicket);
                     RequestSigner signer = RequestSigner.INSTANCE;
                     String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                     RequestName requestName = RequestName.confirmFreeTicket;
