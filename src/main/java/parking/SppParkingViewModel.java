@@ -27,7 +27,7 @@ import app.ui.actions.RoomStatement;
 
 import app.work.WorkUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import network.NetworkChecker;
 
@@ -110,7 +110,7 @@ public class SppParkingViewModel extends PurchaseViewModel {
             SppOnTimeRequest request = new SppOnTimeRequest(id, null, null, id2.longValue(), Double.valueOf(d), null, 38, null);
             // Stored before sending, so onTimeRequest holds this request even if the call fails.
             onTimeRequest = request;
-            String json = new JsonSerializer().toJson(request);
+            String json = new Gson().toJson(request);
             RequestSigner signingMode = RequestSigner.DEFAULT;
             String keyComms = String.valueOf(authorizeApplication.getKeyComms());
             RequestName name = RequestName.getSppForAmountOnTime;
@@ -151,7 +151,7 @@ public class SppParkingViewModel extends PurchaseViewModel {
         // Duration and stop time fill the second and third slots; the amount slot stays null.
         SppOnTimeRequest request = new SppOnTimeRequest(id, num, format, id2.longValue(), null, null, 48, null);
         onTimeRequest = request;
-        String json = new JsonSerializer().toJson(request);
+        String json = new Gson().toJson(request);
         RequestSigner signingMode = RequestSigner.DEFAULT;
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());
         RequestName name = RequestName.getSppOnTimeForCost;

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import app.injection2.PaymentUtils;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import app.storage.DbUtil;
@@ -48,7 +48,7 @@ public abstract class ApiHelpers {
         PreconditionsUtil.checkNotNullParam(_errorMsg, "_errorMsg");
         PreconditionsUtil.checkNotNullParam(buyTicketEventResponse, "buyTicketEventResponse");
         PreconditionsUtil.checkNotNullParam(context, "context");
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         String json = jsonSerializer.toJson(request);
         RequestSigner requestSigner = RequestSigner.DEFAULT;
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());
@@ -91,7 +91,7 @@ public abstract class ApiHelpers {
         String dateTime = simpleDateFormat.format(date);
         PreconditionsUtil.checkNotNullWithSuffix(dateTime, "format.format(date)");
         EventsRequest eventsRequest = new EventsRequest(dateTime);
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         String json = jsonSerializer.toJson(eventsRequest);
         RequestSigner requestSigner = RequestSigner.DEFAULT;
         String keyComms = String.valueOf(authorizeApplication.getKeyComms());

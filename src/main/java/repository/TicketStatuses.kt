@@ -7,7 +7,6 @@ import app.billing.RequestSigner
 import app.work.WorkUtils
 import com.google.gson.Gson
 import com.google.gson.JsonElement
-import json.JsonSerializer
 import pl.bralenor.mka.imka.R
 import pl.bralenor.mka.imka.entity.AuthorizeApplication
 import pl.bralenor.mka.imka.entity.ErrorMsg
@@ -27,7 +26,7 @@ fun updateTicketStatuses(tickets: List<Ticket>, authorizeApplication: AuthorizeA
     val method = RequestName.getTransactionStatus
     val result = ArrayList<String?>()
     for (token in tickets.mapNotNull { it.transactionToken }.distinct()) {
-        val json = JsonSerializer().toJson(TransactionStatusRequest(token))
+        val json = Gson().toJson(TransactionStatusRequest(token))
         val url = WorkUtils.buildAuthorizeUrl(authorizeApplication, RequestSigner.defaultInstance, method, json, authorizeApplication.keyComms.toString())
         val reply = try {
             WorkUtils.createApiCall(authorizeApplication, method, json, url, api).execute()

@@ -95,7 +95,7 @@ import map.markers.TransportMapMarkers;
 
 import cico.CICOSettingsDao;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.device.CtaConverter;
 
@@ -443,7 +443,7 @@ public class MainViewModel extends PurchaseViewModel {
     public final void saveGoogleMapPosition(GoogleMapsPosition googleMapsPosition) {
         BaseAccountRepository repository = this.mainRepository;
         SharedPreferences sharedPreferences = repository.sharedPreferences;
-        JsonSerializer serialize = new JsonSerializer();
+        Gson serialize = new Gson();
         SharedPreferences.Editor editor = sharedPreferences.edit();
         // apply() updates the in-memory preferences at once and writes to disk in the background.
         // The JSON is stored under the key "google_map".

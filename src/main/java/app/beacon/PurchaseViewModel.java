@@ -25,7 +25,7 @@ import app.vision.RequestHelpers;
 
 import api.ImkaApi;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.work.WorkUtils;
 
@@ -177,7 +177,7 @@ public class PurchaseViewModel extends ViewModel {
             PreconditionsUtil.checkNotNullParam(nipLiveData, "nip");
             // The body is serialized once, and that same JSON string is passed both to the call
             // and to the signer.
-            String json = new JsonSerializer().toJson(request);
+            String json = new Gson().toJson(request);
             RequestSigner signer = RequestSigner.DEFAULT;
             String keyComms = String.valueOf(application.getKeyComms());
             RequestName setAccountNip = RequestName.setAccountNip;

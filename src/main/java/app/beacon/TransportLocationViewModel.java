@@ -15,7 +15,7 @@ import api.ImkaApi;
 
 import app.authorize.TransportMarker;
 import app.billing.RequestSigner;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import io.reactivex.disposables.Disposable;
 import app.ticketing.ProfileStorage;
 import app.work.WorkUtils;
@@ -48,7 +48,7 @@ public final class TransportLocationViewModel extends PurchaseViewModel {
         PreconditionsUtil.checkNotNullParam(httpServices8, "httpServices");
         PreconditionsUtil.checkNotNullParam(authorizeApplication, "authorizeApplication");
         PreconditionsUtil.checkNotNullParam(errorMessage, "transportLocationDetailsResponseErrorMsg");
-        String requestJson = new JsonSerializer().toJson(request);
+        String requestJson = new Gson().toJson(request);
         // Asynchronous: the method returns immediately, and the outcome reaches the activity and
         // errorMessage through the callback.
         WorkUtils.createApiCall(authorizeApplication, RequestName.getTransportLocationDetails, requestJson, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, requestJson, "requestTemp", RequestSigner.defaultInstance, RequestName.getTransportLocationDetails, requestJson, String.valueOf(authorizeApplication.getKeyComms())), httpServices8).enqueue(new ResponseCallback(activity, errorMessage, 2));

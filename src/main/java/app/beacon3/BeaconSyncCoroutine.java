@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import java.util.Date;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.api.callback.RequestFactory;
 
@@ -157,7 +157,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                         String uuid = beacon.getUuid();
                         PreconditionsUtil.checkNotNull(uuid);
                         CICOBeaconCourseRequest courseRequest = new CICOBeaconCourseRequest(uuid);
-                        String json = new JsonSerializer().toJson(courseRequest);
+                        String json = new Gson().toJson(courseRequest);
                         RequestSigner signer = RequestSigner.defaultInstance;
                         AuthorizeApplication application = service.authorizeApplication;
                         CoursesItem course = null;
@@ -196,7 +196,7 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                             beacon.setFlag(0);
                             if (response.isSuccessful() && response.body() != null) {
                                 beacon.setFlag(2);
-                                CICOBeaconCourseResponse courseResponse = (CICOBeaconCourseResponse) new JsonSerializer()
+                                CICOBeaconCourseResponse courseResponse = (CICOBeaconCourseResponse) new Gson()
                                         .fromJson((JsonElement) response.body(), CICOBeaconCourseResponse.class);
                                 // The beacon is stored only when the mapped result code is 0.
                                 // Otherwise it keeps flag 2 in the cache without a course.

@@ -9,7 +9,7 @@ import app.ui.actions.DatabaseHandle;
 import pl.bralenor.mka.imka.entity.profile.ProfileUserSocialGroup;
 import pl.bralenor.mka.imka.entity.profile.User;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 // Mode 0 deletes a user row, any other mode updates it.
 public final class UserDeleteOrUpdateAdapter extends androidx.room.EntityDeletionOrUpdateAdapter {
@@ -68,7 +68,7 @@ public final class UserDeleteOrUpdateAdapter extends androidx.room.EntityDeletio
                 if (discounts != null && !discounts.isEmpty()) {
                     // Only a non-empty list is written as JSON text, so the stored value is either
                     // JSON or the empty string.
-                    discountsValue = new JsonSerializer().toJson(discounts);
+                    discountsValue = new Gson().toJson(discounts);
                 } else {
                     discountsValue = "";
                 }

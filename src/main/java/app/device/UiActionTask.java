@@ -15,7 +15,7 @@ import app.billing.RequestSigner;
 import app.tickets.TicketPurchaseViewModel;
 import app.work.WorkUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -67,7 +67,7 @@ public final class UiActionTask extends TimerTask {
                 viewModel.retryCount++;
                 AuthorizeApplication application = viewModel.authorizeApplication;
                 RequestName method = RequestName.getTransactionStatus;
-                String json = new JsonSerializer().toJson(new TransactionStatusRequest(viewModel.paymentUrl));
+                String json = new Gson().toJson(new TransactionStatusRequest(viewModel.paymentUrl));
                 WorkUtils.createApiCall(application, method, json, WorkUtils.buildAuthorizeUrl(application, RequestSigner.defaultInstance, method, json, String.valueOf(application.getKeyComms())), viewModel.httpServices)
                         .enqueue(new ApiCallback(activity, viewModel.paymentStatus, viewModel.paymentResult, 17));
                 return;

@@ -20,7 +20,7 @@ import app.work.WorkUtils;
 import app.wizard.JourneyUtils;
 
 import kotlin.collections.CollectionsKt;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import proto.PreconditionsUtil;
 import io.reactivex.disposables.Disposable;
 
@@ -90,7 +90,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
         // Restores the journey that saveActiveJourney wrote under "active_journey". An empty
         // string is passed when nothing was stored.
         String savedJourney = activeJourneyRepository.preferences.getString("active_journey", "");
-        activeJourney = (Journey) new JsonSerializer().fromJson(Journey.class, savedJourney);
+        activeJourney = (Journey) new Gson().fromJson(savedJourney, Journey.class);
         journeyDetailsLiveData = new c0_2();
         transportLiveData = new c0_2();
         journeyStatusLiveData = new c0_2();
@@ -244,7 +244,7 @@ public final class PlannerJourneyDetailsViewModel extends PurchaseViewModel {
         long activeJourneyId = journeyId;
         SharedPreferences preferences = repository.preferences;
         PreconditionsUtil.checkNotNullParameter(preferences, "sharedPreferences");
-        String json = new JsonSerializer().toJson(startedJourney);
+        String json = new Gson().toJson(startedJourney);
         // Three separate edits, each applied on its own.
         preferences.edit().putString("active_journey", json).apply();
         preferences.edit().putString("targetLocationAddress", address).apply();

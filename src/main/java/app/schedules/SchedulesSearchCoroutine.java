@@ -17,7 +17,7 @@ import coroutines.SuspendLambdaBase;
 
 import kotlin.jvm.functions.Function1;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 
@@ -68,7 +68,7 @@ public final class SchedulesSearchCoroutine extends SuspendLambdaBase implements
                 AuthorizeApplication authorizeApplication = viewModel.authorizeApplication;
                 androidx.lifecycle.c0_2 errorMsg = viewModel.errorMsg;
                 androidx.lifecycle.c0_2 transportItems = viewModel.mutableResult;
-                String jsonRequest = new JsonSerializer().toJson(new GetTransportServicesRequest(obj));
+                String jsonRequest = new Gson().toJson(new GetTransportServicesRequest(obj));
                 RequestSigner signer = RequestSigner.DEFAULT;
                 String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                 RequestName getTransportServices = RequestName.getTransportServices;

@@ -17,7 +17,7 @@ import network.NetworkChecker;
 
 import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.api.callback.ApiCallback;
 
@@ -72,7 +72,7 @@ public final class SubscriptionDetailsClickListener implements View.OnClickListe
                     PreconditionsUtil.checkNotNullParam(cancelSubscriptionState, "cancelSubscriptionState");
                     // The same JSON is both the request body and the input to the signed URL. It
                     // is serialized once so the two always match.
-                    String requestJson = new JsonSerializer().toJson(request);
+                    String requestJson = new Gson().toJson(request);
                     RequestSigner signer = RequestSigner.defaultInstance;
                     String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                     RequestName cancelSubscription = RequestName.cancelSubscription;

@@ -26,7 +26,7 @@ import network.NetworkChecker;
 import api.ImkaApi;
 import tn.BaseSubscriptionViewModel;
 import tn.SettingsViewModel;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.api.callback.ApiCallback;
 
@@ -112,7 +112,7 @@ public final class SubscriptionSettingsAction extends Lambda implements Function
                     PreconditionsUtil.checkNotNullParam(updateSubscriptionResponse, "updateSubscriptionResponse");
                     // The same JSON serves as both body and signing input. It is serialized once
                     // so the two cannot differ.
-                    String requestJson = new JsonSerializer().toJson(request);
+                    String requestJson = new Gson().toJson(request);
                     RequestSigner signer = RequestSigner.defaultInstance;
                     String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                     RequestName updateSubscription = RequestName.updateSubscription;

@@ -77,7 +77,7 @@ import app.db.UserDao2;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import cico.CICOSettingsDao;
 
@@ -338,7 +338,7 @@ public final class DialogShowListener implements Callable {
                             // The check fails with the given message if the captured type is null,
                             // before any parsing is attempted.
                             PreconditionsUtil.checkNotNullWithSuffix(type, "object : TypeToken<GetTr\u2026etableRequest?>() {}.type");
-                            getTransportTimetableRequest = (GetTransportTimetableRequest) new JsonSerializer().fromJson(string28, type);
+                            getTransportTimetableRequest = (GetTransportTimetableRequest) new Gson().fromJson(string28, type);
                         }
                         arrayList5.add(new ScheduleFavourite(routeId, stopId, string24, string25, string26, string27, getTransportTimetableRequest));
                     }

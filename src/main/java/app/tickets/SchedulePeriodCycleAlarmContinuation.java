@@ -31,7 +31,7 @@ import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 import pl.bralenor.mka.imka.ui.si.MyWork;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.storage.DbUtil;
 import app.storage.AppUtils;
@@ -117,7 +117,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
             SiPeriodCycleTicketDao siPeriodCycleTicketDao2 = siTicketStorage.siPeriodCycleSingleTicketsDao;
             // Requests are matched by exact JSON text. A stored row matches only when its request
             // serialized to the same string.
-            String json = new JsonSerializer().toJson(sIPeriodCycleSingleTickets.getRequest());
+            String json = new Gson().toJson(sIPeriodCycleSingleTickets.getRequest());
             PreconditionsUtil.checkNotNullWithSuffix(json, "Gson().toJson(\n         …ets.request\n            )");
             int dayName = sIPeriodCycleSingleTickets.getDayName();
             int i4 = instance2.get(6);
@@ -198,7 +198,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                 int i10 = (day2.get(12) + (day2.get(11) * 60)) + 15;
                 Calendar.getInstance();
                 SiPeriodCycleTicketDao siPeriodCycleTicketDao4 = siTicketStorage.siPeriodCycleSingleTicketsDao;
-                String json2 = new JsonSerializer().toJson(sIPeriodCycleSingleTickets.getRequest());
+                String json2 = new Gson().toJson(sIPeriodCycleSingleTickets.getRequest());
                 PreconditionsUtil.checkNotNullWithSuffix(json2, "Gson().toJson(\n         …ets.request\n            )");
                 int dayName2 = sIPeriodCycleSingleTickets.getDayName();
                 siPeriodCycleTicketDao4.getClass();

@@ -17,7 +17,7 @@ import app.storage.AuthorizeApplicationDao2;
 
 import app.ticketing.SiTicketStorage;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.entity.si.SIPeriodCycleSingleTickets;
@@ -90,7 +90,7 @@ public final class TicketPurchaseViewModel extends ViewModel {
      * and the statement is released even when it throws.
      */
     public final void deleteTicketByRequest() {
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         SISingleTickets sISingleTickets = this.savedTicket;
         PreconditionsUtil.checkNotNull(sISingleTickets);
         String serialize = jsonSerializer.toJson(sISingleTickets.getRequest());

@@ -12,7 +12,7 @@ import app.billing.RequestSigner;
 import app.di3.CicoStore;
 import app.work.WorkUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.enum_.RequestName;
 import pl.bralenor.mka.imka.request.cico.GetCICOTransportServiceInfoRequest;
@@ -48,7 +48,7 @@ public class CICOLineViewModel extends PurchaseViewModel {
 
     /** Sends the request signed like the timetable request; the answer lands in serviceInfoLiveData. */
     public final void getTransportServiceInfo(GetCICOTransportServiceInfoRequest request, Context context) {
-        String json = new JsonSerializer().toJson(request);
+        String json = new Gson().toJson(request);
         RequestName name = RequestName.getCICOTransportServiceInfo;
         String key = String.valueOf(authorizeApplication.getKeyComms());
         WorkUtils.createApiCall(authorizeApplication, name, json, WorkUtils.buildAuthorizeUrlChecked(authorizeApplication, json, "requestTemp", RequestSigner.DEFAULT, name, json, key), httpServices).enqueue(new ApiCallback(context, errorLiveData, serviceInfoLiveData, 2));

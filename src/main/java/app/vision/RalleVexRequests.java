@@ -6,7 +6,7 @@ import api.ImkaApi;
 import app.api.callback.ApiCallback;
 import app.billing.RequestSigner;
 import app.work.WorkUtils;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import proto.PreconditionsUtil;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -41,7 +41,7 @@ public abstract class RalleVexRequests {
 
         // Serialized once. The same string goes to the URL builder and to the call, so what is
         // signed and what is sent agree.
-        String requestJson = new JsonSerializer().toJson(request);
+        String requestJson = new Gson().toJson(request);
         String keyComms =
                 String.valueOf(authorizeApplication.getKeyComms());
 

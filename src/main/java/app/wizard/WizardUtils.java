@@ -1,6 +1,6 @@
 package app.wizard;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Context;
@@ -49,7 +49,7 @@ public final class WizardUtils {
             return Collections.emptyList();
         }
         Type type = new StepValueListType().getType();
-        return (List) new JsonSerializer().fromJson(json, type);
+        return (List) new Gson().fromJson(json, type);
     }
 
     public static CDMWizzardStepResponse parseStepResponse(String json) {
@@ -58,7 +58,7 @@ public final class WizardUtils {
             return null;
         }
         Type type = new StepResponseListType().getType();
-        return (CDMWizzardStepResponse) new JsonSerializer().fromJson(json, type);
+        return (CDMWizzardStepResponse) new Gson().fromJson(json, type);
     }
 
 
@@ -141,7 +141,7 @@ public final class WizardUtils {
         if (list == null || list.isEmpty()) {
             return "";
         }
-        return new JsonSerializer().toJson(list);
+        return new Gson().toJson(list);
     }
 
     public synchronized void showNotification(Context context, long itemId, String title, String message,

@@ -37,7 +37,7 @@ import pl.bralenor.mka.imka.response.Result;
 import retrofit2.Response;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 /**
  * Coroutine body for the acceptable-payments reply. A code-9 error goes only to the live data.
@@ -93,7 +93,7 @@ public final class AcceptablePaymentsSaver extends SuspendLambda implements Func
     @Override
     public final Object invokeSuspend(final Object obj) {
         GeneralUtils.throwIfFailed(obj);
-        final Object fromJson = new JsonSerializer().fromJson((JsonElement) this.$response.body(), AcceptablePaymentsResponse.class);
+        final Object fromJson = new Gson().fromJson((JsonElement) this.$response.body(), AcceptablePaymentsResponse.class);
         final ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(((AcceptablePaymentsResponse) fromJson).getResult(), this.$context);
         // Code 9 is routed to the live data only when the live data is set. Without it, a code-9
         // reply falls through to the branch below and the callbacks run.

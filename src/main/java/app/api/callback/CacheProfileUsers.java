@@ -42,7 +42,7 @@ import retrofit2.Response;
 import androidx.lifecycle.c0_2;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -67,7 +67,7 @@ public final class CacheProfileUsers extends SuspendLambdaBase implements Functi
         String etag = this.response.headers().get("ETag");
         Response response = this.response;
         PreconditionsUtil.checkNotNullParam(response, "response");
-        UsersResponse response2 = (UsersResponse) new JsonSerializer().fromJson((JsonElement) response.body(), UsersResponse.class);
+        UsersResponse response2 = (UsersResponse) new Gson().fromJson((JsonElement) response.body(), UsersResponse.class);
         // The parsed body must be non-null, so an empty body fails here.
         PreconditionsUtil.checkNotNullWithSuffix(response2, "Gson().fromJson(response…sersResponse::class.java)");
         UsersResponse response1 = response2;

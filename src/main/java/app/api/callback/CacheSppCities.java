@@ -32,7 +32,7 @@ import pl.bralenor.mka.imka.response.spp.SppCitiesResponse;
 import retrofit2.Response;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -49,7 +49,7 @@ public final class CacheSppCities extends SuspendLambdaBase implements Function1
     public final Object invokeSuspend(Object obj) {
         GeneralUtils.throwIfFailed(obj);
         // The body is cast to JsonElement before parsing, and the parsed object must be non-null.
-        SppCitiesResponse response = (SppCitiesResponse) new JsonSerializer().fromJson((JsonElement) this.response.body(), SppCitiesResponse.class);
+        SppCitiesResponse response = (SppCitiesResponse) new Gson().fromJson((JsonElement) this.response.body(), SppCitiesResponse.class);
         PreconditionsUtil.checkNotNullWithSuffix(response, "Gson().fromJson(response…tiesResponse::class.java)");
         SppCitiesResponse letResponse = response;
         Result result = letResponse.getResult();

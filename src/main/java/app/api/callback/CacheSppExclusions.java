@@ -30,7 +30,7 @@ import pl.bralenor.mka.imka.response.spp.GetSppExclusionsResponseData;
 import retrofit2.Response;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -48,7 +48,7 @@ public final class CacheSppExclusions extends SuspendLambdaBase implements Funct
     public final Object invokeSuspend(Object obj) {
         GeneralUtils.throwIfFailed(obj);
         // The body is cast to JsonElement, and the parsed object must be non-null.
-        GetSppExclusionsResponse response = (GetSppExclusionsResponse) new JsonSerializer().fromJson((JsonElement) this.response.body(), GetSppExclusionsResponse.class);
+        GetSppExclusionsResponse response = (GetSppExclusionsResponse) new Gson().fromJson((JsonElement) this.response.body(), GetSppExclusionsResponse.class);
         PreconditionsUtil.checkNotNullWithSuffix(response, "Gson().fromJson(response…ionsResponse::class.java)");
         GetSppExclusionsResponse response1 = response;
         // Null when the server sent no ETag. It is passed to DatabaseTask as is.

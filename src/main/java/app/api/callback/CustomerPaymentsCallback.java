@@ -10,7 +10,7 @@ import app.storage.PaymentTypeDao;
 import app.vision.ErrorMsgMapper;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -87,7 +87,7 @@ public final class CustomerPaymentsCallback implements Callback<JsonElement> {
         // status is reported as -1.
         if (ParamChecks.checkNotNullPair(call, "call", response, "response") && response.body() != null) {
             final String header = response.headers().get("ETag");
-            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetCustomerPaymentsResponse.class);
+            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new Gson().fromJson((JsonElement) response.body(), GetCustomerPaymentsResponse.class);
             final PaymentTypeList data = getCustomerPaymentsResponse.getData();
             final List paymentTypeList = data != null ? data.getPaymentTypeList() : null;
             // Runs before either live data is set, and is given the ETag even when it is null.

@@ -19,7 +19,7 @@ import kotlin.jvm.functions.Function1;
 import proto.PreconditionsUtil;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import kotlin.Unit;
 
@@ -114,7 +114,7 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
                             Id idObject = new Id(id);
                             // The JSON of the Id is used both for signing the URL and as the
                             // request payload.
-                            String data = new JsonSerializer().toJson(idObject);
+                            String data = new Gson().toJson(idObject);
                             RequestSigner requestSigner = RequestSigner.defaultInstance;
                             String keyComms = String.valueOf(authorizeApplication.getKeyComms());
                             RequestName requestName = RequestName.getSpecialNotification;
@@ -128,7 +128,7 @@ public final class FetchSpecialNotifications extends SuspendLambdaBase implement
                                 Response response = RequestFactory.createCall(httpServices, request).execute();
 
                                 if (response.isSuccessful() && response.body() != null) {
-                                    SpecialNotificationResponse notificationResponse = (SpecialNotificationResponse) new JsonSerializer().fromJson((JsonElement) response.body(), SpecialNotificationResponse.class);
+                                    SpecialNotificationResponse notificationResponse = (SpecialNotificationResponse) new Gson().fromJson((JsonElement) response.body(), SpecialNotificationResponse.class);
                                     Result result = notificationResponse.getResult();
                                     Integer code;
                                     // Only result code 0 counts as success. A missing result or

@@ -11,7 +11,7 @@ import app.vision.ErrorMsgMapper;
 import api.ImkaApi;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.net.SocketTimeoutException;
 import java.util.List;
@@ -106,7 +106,7 @@ public final class ParkingPaymentsCallback implements Callback<JsonElement> {
     public void onResponse(final Call<JsonElement> call, final Response<JsonElement> response) {
         if (ParamChecks.checkNotNullPair(call, "call", response, "response") && response.body() != null) {
             final String header = response.headers().get("ETag");
-            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetCustomerPaymentsResponse.class);
+            final GetCustomerPaymentsResponse getCustomerPaymentsResponse = (GetCustomerPaymentsResponse) new Gson().fromJson((JsonElement) response.body(), GetCustomerPaymentsResponse.class);
             final PaymentTypeList data = getCustomerPaymentsResponse.getData();
             final List paymentTypeList = data != null ? data.getPaymentTypeList() : null;
             CtaConverter.INSTANCE.saveIfChanged(this.requestCode, this.preferences, this.requestName.name(), header, paymentTypeList, this.repository);

@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -95,7 +95,7 @@ public final class PaymentCardsSaver extends SuspendLambda implements Function1<
             // May be null; it is passed to the sync task as it is.
             String header = $response.headers().get("ETag");
 
-            JsonSerializer serializer = new JsonSerializer();
+            Gson serializer = new Gson();
             GetListPaymentCardsResponse getListPaymentCardsResponse = (GetListPaymentCardsResponse) serializer.fromJson((JsonElement) $response.body(), GetListPaymentCardsResponse.class);
 
             ErrorMsg errorMsg = ErrorMsgMapper.toErrorMsg(getListPaymentCardsResponse.getResult(), $context);

@@ -27,7 +27,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -181,7 +181,7 @@ public final class ResponseCallback implements Callback {
                     // ClassCastException, which this try does not catch.
                     if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
-                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
+                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
 
                         errorMsg = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), context);
@@ -207,7 +207,7 @@ public final class ResponseCallback implements Callback {
                     ErrorMsg errorMsg;
                     if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
-                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new JsonSerializer().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
+                        pl.bralenor.mka.imka.response.Response responseObject = (pl.bralenor.mka.imka.response.Response) new Gson().fromJson((JsonElement) response.body(), pl.bralenor.mka.imka.response.Response.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026(), Response::class.java)");
 
                         errorMsg = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), context);
@@ -232,7 +232,7 @@ public final class ResponseCallback implements Callback {
                     // falls to the generic -1 error.
                     if (ParamChecks.areNotNull(call, "call", response, "response") && response.body() != null) {
 
-                        GetTransportLocationDetailsResponse transportLocationDetailsResponse = (GetTransportLocationDetailsResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetTransportLocationDetailsResponse.class);
+                        GetTransportLocationDetailsResponse transportLocationDetailsResponse = (GetTransportLocationDetailsResponse) new Gson().fromJson((JsonElement) response.body(), GetTransportLocationDetailsResponse.class);
 
                         ErrorMsg errorMsgTransport = ErrorMsgMapper.toErrorMsg(transportLocationDetailsResponse.getResult(), context);
                         // Code 0 passes the location data together with its ErrorMsg; any other
@@ -261,7 +261,7 @@ public final class ResponseCallback implements Callback {
 
                         // Parking ticket results pass the mapped ErrorMsg through unchanged,
                         // without the description override of types 0 and 1.
-                        GetParkingTicketResponse responseObject = (GetParkingTicketResponse) new JsonSerializer().fromJson((JsonElement) response.body(), GetParkingTicketResponse.class);
+                        GetParkingTicketResponse responseObject = (GetParkingTicketResponse) new Gson().fromJson((JsonElement) response.body(), GetParkingTicketResponse.class);
                         PreconditionsUtil.checkNotNullWithSuffix(responseObject, "Gson().fromJson(response\u2026cketResponse::class.java)");
                         ErrorMsg errorMsgParking = ErrorMsgMapper.toErrorMsg(responseObject.getResult(), context);
                         errorMsgParking.getCode();
@@ -307,7 +307,7 @@ public final class ResponseCallback implements Callback {
                                 }
                             }
 
-                            ResponseBodyResult response3 = (ResponseBodyResult) new JsonSerializer().fromJsonString(ResponseBodyResult.class, response1);
+                            ResponseBodyResult response3 = (ResponseBodyResult) new Gson().fromJson(response1, ResponseBodyResult.class);
                             ErrorMsg errorMsg1 = response3 != null ? ErrorMsgMapper.toErrorMsg(response3.getResult(), context) : new ErrorMsg(-1, context.getString(R.string.server_communication_error), null, 0, null, false, 60, null);
 
                             errorMsg2 = errorMsg1;
@@ -438,7 +438,7 @@ public final class ResponseCallback implements Callback {
                         ErrorMessage errorMessage9 = new ErrorMessage(str5);
                         liveData.k(new LanriTraAndMsgResponse(null, errorMessage9, 1, null));
                     } else if (response.isSuccessful()) {
-                        Object obj1 = new JsonSerializer().fromJson((JsonElement) response.body(), LanriTraResponse.class);
+                        Object obj1 = new Gson().fromJson((JsonElement) response.body(), LanriTraResponse.class);
                         PreconditionsUtil.checkNotNullWithSuffix(obj1, "Gson().fromJson(response\u2026CardResponse::class.java)");
                         LanriTraResponse LanriTraResponse = (LanriTraResponse) obj1;
                         if (LanriTraResponse.getContract() != null) {

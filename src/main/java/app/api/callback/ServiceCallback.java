@@ -47,7 +47,7 @@ import retrofit2.Response;
 import androidx.lifecycle.c0_2;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import actions.DialogButtonListener;
 
@@ -196,7 +196,7 @@ public final class ServiceCallback implements Callback {
 
             if (response.isSuccessful() && response.body() != null) {
                 SpecialNotificationsQueueResponse notificationsQueueResponse = (SpecialNotificationsQueueResponse)
-                    new JsonSerializer().fromJson(
+                    new Gson().fromJson(
                         (JsonElement) response.body(),
                         SpecialNotificationsQueueResponse.class
                     );
@@ -288,7 +288,7 @@ public final class ServiceCallback implements Callback {
 
             if (status && response.body() != null) {
                 GetJourneysActiveResponse getJourneysActiveResponse = (GetJourneysActiveResponse)
-                    new JsonSerializer().fromJson((JsonElement) response.body(),
+                    new Gson().fromJson((JsonElement) response.body(),
                         GetJourneysActiveResponse.class);
                 ErrorMsg send = ErrorMsgMapper.toErrorMsg(getJourneysActiveResponse.getResult(),
                     this.context);
@@ -339,7 +339,7 @@ public final class ServiceCallback implements Callback {
             boolean param = ParamChecks.isSuccessfulChecked(call, "call", response, "response");
             if (param && response.body() != null) {
                 GoFavouriteStepResponse goNextStepResponse =
-                    (GoFavouriteStepResponse) new JsonSerializer().fromJson(
+                    (GoFavouriteStepResponse) new Gson().fromJson(
                         (JsonElement) response.body(),
                         GoFavouriteStepResponse.class
                     );

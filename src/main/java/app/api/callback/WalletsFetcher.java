@@ -28,7 +28,7 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function1;
 
 import com.google.gson.JsonElement;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -87,7 +87,7 @@ public final class WalletsFetcher extends SuspendLambda implements Function1<Con
 
         GeneralUtils.throwIfFailed(obj);
         header = this.$response.headers().get("ETag");
-        final Object fromJson = new JsonSerializer().fromJson((JsonElement) this.$response.body(), WalletResponse.class);
+        final Object fromJson = new Gson().fromJson((JsonElement) this.$response.body(), WalletResponse.class);
         final WalletResponse walletResponse = (WalletResponse) fromJson;
         errorMsg = ErrorMsgMapper.toErrorMsg(walletResponse.getResult(), this.$context);
         // The storage sync does not depend on the live data: it runs on code 0 even when there is

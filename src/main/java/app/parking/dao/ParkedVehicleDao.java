@@ -13,7 +13,7 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.db.converters.ParkingZoneConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.entity.spp.ParkedVehicle;
@@ -136,7 +136,7 @@ public final class ParkedVehicleDao {
                     // The type token carries ParkingZone as the target type to the deserializer.
                     final Type _type = new ParkingZoneConverter$storedStringToMyObjects$listType$1().getType();
                     PreconditionsUtil.checkNotNullExpressionValue(_type, "object : TypeToken<ParkingZone?>() {}.type");
-                    _tmpZone = (ParkingZone) new JsonSerializer().deserialize(_tmp_2, _type);
+                    _tmpZone = (ParkingZone) new Gson().fromJson(_tmp_2, _type);
                 }
                 final String _tmpCityName;
                 if (_cursor.isNull(_cursorIndexOfCityName)) {

@@ -6,7 +6,7 @@ import app.ui.actions.DatabaseHandle;
 
 import ee.e_2;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.entity.spp.ParkedVehicle;
 import pl.bralenor.mka.imka.entity.spp.ParkingZone;
@@ -93,7 +93,7 @@ public final class ParkedVehicleDeleteOrUpdateAdapter extends e_2 {
                 if (zone == null) {
                     str = "";
                 } else {
-                    str = new JsonSerializer().toJson(zone);
+                    str = new Gson().toJson(zone);
                 }
                 if (str == null) {
                     statement.bindNull(8);

@@ -6,7 +6,7 @@ import app.ui.actions.DatabaseHandle;
 
 import ee.e_2;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.entity.spp.ParkedVehicle;
 import pl.bralenor.mka.imka.entity.spp.ParkingZone;
@@ -94,7 +94,7 @@ public final class ParkedVehicleInsertionAdapter extends e_2 {
                 if (zone == null) {
                     str = "";
                 } else {
-                    str = new JsonSerializer().toJson(zone);
+                    str = new Gson().toJson(zone);
                 }
                 if (str == null) {
                     statement.bindNull(8);
@@ -155,7 +155,7 @@ public final class ParkedVehicleInsertionAdapter extends e_2 {
                 if (zone2 == null) {
                     str = "";
                 } else {
-                    str = new JsonSerializer().toJson(zone2);
+                    str = new Gson().toJson(zone2);
                 }
                 if (str == null) {
                     statement.bindNull(8);

@@ -6,7 +6,7 @@ import converters.DateConverter;
 
 import app.ui.actions.RoomStatement;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -67,7 +67,7 @@ public final class ParkingQueryCallable implements Callable<Object> {
                             // Deserialized with the type from ParkingZoneConverter's listType,
                             // then cast to ParkingZone.
                             Type _zoneType = new ParkingZoneConverter$storedStringToMyObjects$listType$1().getType();
-                            _zone = (ParkingZone) new JsonSerializer().fromJson(_zoneJson, _zoneType);
+                            _zone = (ParkingZone) new Gson().fromJson(_zoneJson, _zoneType);
                         }
                         // Nullable columns are read through isNull so NULL stays null.
                         // typeParking, id, startPayForParkedVehicle and notificationId are read

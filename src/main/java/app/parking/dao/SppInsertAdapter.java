@@ -5,7 +5,7 @@ import java.util.List;
 import app.ui.actions.DatabaseHandle;
 
 import converters.IntegerListConverter;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import persistence.EntityStatementAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -77,7 +77,7 @@ public final class SppInsertAdapter extends EntityStatementAdapter {
             if (i != 3) {
                 FreeTicket freeTicket = (FreeTicket) value;
                 // The descriptions map is stored as JSON text in a single column.
-                String descriptionsJson = new JsonSerializer().toJson(freeTicket.getDescriptionsMap());
+                String descriptionsJson = new Gson().toJson(freeTicket.getDescriptionsMap());
                 if (descriptionsJson == null) {
                     statement.bindNull(1);
                 } else {
@@ -158,7 +158,7 @@ public final class SppInsertAdapter extends EntityStatementAdapter {
         List<SppTariffSection> sections = sppTariffsItem.getSections();
         String sectionsJson;
         if (sections != null && !sections.isEmpty()) {
-            sectionsJson = new JsonSerializer().toJson(sections);
+            sectionsJson = new Gson().toJson(sections);
         } else {
             sectionsJson = "";
         }

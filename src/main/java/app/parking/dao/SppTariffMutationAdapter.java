@@ -4,7 +4,7 @@ import java.util.List;
 
 import app.ui.actions.DatabaseHandle;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
@@ -80,7 +80,7 @@ public final class SppTariffMutationAdapter extends EntityDeletionOrUpdateAdapte
                 List<SppTariffSection> sections = tariff.getSections();
                 String sectionsJson;
                 if (sections != null && !sections.isEmpty()) {
-                    sectionsJson = new JsonSerializer().toJson(sections);
+                    sectionsJson = new Gson().toJson(sections);
                 } else {
                     sectionsJson = "";
                 }

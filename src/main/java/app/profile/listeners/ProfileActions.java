@@ -7,7 +7,7 @@ import app.billing.RequestSigner;
 import app.db.ProfileDao;
 import app.dialog.DeleteProfileDialog;
 import kotlin.jvm.functions.Function0;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.profile.vm.UserListViewModel;
@@ -134,7 +134,7 @@ public final class ProfileActions extends Lambda implements Function0 {
 				PreconditionsUtil.checkNotNullParam(httpServices, "httpServices");
 				PreconditionsUtil.checkNotNullParam(profileDao, "profileDao");
 				PreconditionsUtil.checkNotNullParam(errorMsg, "_errorMsg");
-				String profileJson = new JsonSerializer().toJson(profile);
+				String profileJson = new Gson().toJson(profile);
 				RequestSigner signer = RequestSigner.defaultInstance;
 				String keyComms = String.valueOf(authorizeApplication.getKeyComms());
 				RequestName addProfile = RequestName.addProfile;
@@ -196,9 +196,9 @@ public final class ProfileActions extends Lambda implements Function0 {
 					// keeps its picture.
 					Profile profileCopy = profile.copy();
 					profileCopy.setPicture(null);
-					profileJson = new JsonSerializer().toJson(profileCopy);
+					profileJson = new Gson().toJson(profileCopy);
 				} else {
-					profileJson = new JsonSerializer().toJson(profile);
+					profileJson = new Gson().toJson(profile);
 				}
 				RequestSigner signer = RequestSigner.defaultInstance;
 				String keyComms = String.valueOf(authorizeApplication.getKeyComms());

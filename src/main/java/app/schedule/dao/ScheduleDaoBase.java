@@ -13,7 +13,7 @@ import app.api.callback.ApiCallback;
 
 import app.parking.dao.ParkedVehicleDao;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 import pl.bralenor.mka.imka.enum_.RequestName;
@@ -40,7 +40,7 @@ public class ScheduleDaoBase extends BaseAccountRepository {
      * since it is read directly.
      */
     public static void fetchTimetable(final GetTransportTimetableRequest request, final ImkaApi httpServices, final AuthorizeApplication authorizeApplication, final Context context, final c0_2 errorMsg, final c0_2 getTimeTableData) {
-        final String jsonRequest = new JsonSerializer().toJson(request);
+        final String jsonRequest = new Gson().toJson(request);
         final RequestSigner signer = RequestSigner.DEFAULT;
         final String valueOf = String.valueOf(authorizeApplication.getKeyComms());
         final RequestName getTransportTimetable = RequestName.getTransportTimetable;

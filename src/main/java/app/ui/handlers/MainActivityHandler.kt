@@ -20,7 +20,7 @@ import com.google.android.material.snackbar.Snackbar
 
 import app.schedule.adapter.ActionRunnable
 import app.ui.UiUtils
-import json.JsonSerializer
+import com.google.gson.Gson
 import map.markers.TransportMapMarkers
 import network.NetworkChecker
 
@@ -77,7 +77,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 // The active journey is read back from preferences. "" stands for no saved
                 // journey.
                 val json = viewModel.journeyPreferences.preferences.getString("active_journey", "")
-                viewModel.activeJourney = JsonSerializer().deserialize(Journey::class.java, json) as Journey?
+                viewModel.activeJourney = Gson().fromJson(json, Journey::class.java) as Journey?
                 viewModel.targetLocationAddress =
                     viewModel.journeyPreferences.preferences.getString("targetLocationAddress", null)
                 activity.updateActiveJourneyPanel()
@@ -90,7 +90,7 @@ class MainActivityHandler(val activity: MainActivity, val kind: Int) : (Any?) ->
                 // One item shows its registration number. Several items show a generic text.
                 if (list.isEmpty()) {
                     val cityJson = activity.viewModel.mainRepository.sharedPreferences.getString("city", null)
-                    val city = JsonSerializer().deserialize(City::class.java, cityJson) as City?
+                    val city = Gson().fromJson(cityJson, City::class.java) as City?
                     activity.findViewById<TextView>(R.id.tv_actual_city)
                         .text = activity.getString(R.string.last_city)
                     if (city != null)

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.List;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import proto.PreconditionsUtil;
 
@@ -235,10 +235,10 @@ public final class TrainStopUtils {
     }
 
     public final TrainStop copy() {
-        JsonSerializer jsonSerializer = new JsonSerializer();
+        Gson jsonSerializer = new Gson();
         String toJson = jsonSerializer.toJson(this);
-        JsonSerializer jsonSerializer2 = new JsonSerializer();
-        TrainStop fromJson = (TrainStop) jsonSerializer2.fromJson(TrainStop.class, toJson);
+        Gson jsonSerializer2 = new Gson();
+        TrainStop fromJson = (TrainStop) jsonSerializer2.fromJson(toJson, TrainStop.class);
         fromJson.setFirst(null);
         fromJson.setLast(null);
         return fromJson;

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import app.ui.DateUtils
 import pl.bralenor.mka.imka.enum_.TripStageStatusEnum
-import json.JsonSerializer
+import com.google.gson.Gson
 import java.util.Calendar
 
 /**
@@ -249,8 +249,8 @@ data class Journey(
      * started set to false.
      */
     fun copy(): Journey {
-        val serializedJourney = JsonSerializer().toJson(this)
-        val newJourney = JsonSerializer().fromJson(Journey::class.java, serializedJourney)
+        val serializedJourney = Gson().toJson(this)
+        val newJourney = Gson().fromJson(serializedJourney, Journey::class.java)
         newJourney.started = false
         return newJourney
     }
@@ -261,7 +261,7 @@ data class Journey(
     }
 
     fun getStagesJson(): String {
-        val stagesJson = JsonSerializer()
+        val stagesJson = Gson()
         return stagesJson.toJson(stages).toString()
     }
 

@@ -51,7 +51,7 @@ import pl.bralenor.mka.imka.ui.tickets.ControlTicketActivity;
 import app.ui.CardConstants;
 import app.ui.UiUtils;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import app.ticket2.EventActivityTask;
 import app.ticket2.EventResultObserver;
@@ -282,7 +282,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
                 PreconditionsUtil.checkNotNullParam(errorMsgLiveData, "_errorMsg");
 
                 GetProductsEventToPurchaseRequest request = new GetProductsEventToPurchaseRequest(event.getId());
-                String body = new JsonSerializer().serialize(request);
+                String body = new Gson().toJson(request);
                 RequestSigner requestSigner = RequestSigner.INSTANCE;
 
                 String signature = String.valueOf(authorizeApplication.getKeyComms());

@@ -33,7 +33,7 @@ import app.dispatch2.AppDispatchers;
 
 import ids.ViewIds;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -237,7 +237,7 @@ public final class WaitingForPaymentResultActivity extends BasedActivity {
             CDMWizzardNextStepRequest request = siSingleTickets.getRequest().copy();
             SISingleTickets tickets = null;
             request.setPlannerOperatorGroups(null);
-            String requestJson = new JsonSerializer().toJson(request);
+            String requestJson = new Gson().toJson(request);
             SiTicketStorage repository = viewModel.ticketRepository;
             // A cache hit means the response for this request is already known, so the draft is
             // dropped and no stored ticket is looked up.

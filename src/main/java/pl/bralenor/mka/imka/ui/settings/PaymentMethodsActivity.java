@@ -63,7 +63,7 @@ import app.planner.ObserverWrapper;
 
 import api.ImkaApi;
 
-import json.JsonSerializer;
+import com.google.gson.Gson;
 
 import views.ViewIds;
 
@@ -194,7 +194,7 @@ public final class PaymentMethodsActivity extends BasedActivity implements Organ
 
                 // The signed URL is built from this exact JSON string. The body sent and the
                 // signature input must be the same string, so serialize only once.
-                String json = new JsonSerializer().toJson(cDMWizzardNextStepRequest);
+                String json = new Gson().toJson(cDMWizzardNextStepRequest);
                 BuildFlags.checkNotNullWithSuffix(json, "Gson().toJson(CDMWizzardNextStepRequest)");
 
 

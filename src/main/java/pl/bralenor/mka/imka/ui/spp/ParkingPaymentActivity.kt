@@ -26,7 +26,7 @@ import app.ui.UiUtils
 import app.ui.DateUtils.reformatDateTime
 import androidx.room.util.CursorUtil as CursorUtils
 import app.storage.DbUtil
-import json.JsonSerializer
+import com.google.gson.Gson
 import network.NetworkChecker
 import parking.ParkingPaymentViewModel
 import app.parking.ActivityResultObserver
@@ -298,7 +298,7 @@ class ParkingPaymentActivity : BasedActivity(), StringCallback, ErrorCallback, R
                 parking!!.sppParkingResponse!!.beginOfDateTime,
             )
 
-            val requestJson = JsonSerializer().serialize(data)
+            val requestJson = Gson().toJson(data)
             createRequestCall(
                 authorizeApplication,
                 requestName,

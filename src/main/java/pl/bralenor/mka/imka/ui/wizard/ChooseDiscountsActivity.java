@@ -29,7 +29,7 @@ import app.ui.actions.RoomStatement;
 import app.dispatch2.AppDispatchers;
 import kotlinx.coroutines.Dispatchers;
 import app.discount.sheet.ItemsListener;
-import json.JsonSerializer;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -480,7 +480,7 @@ public final class ChooseDiscountsActivity extends BaseWizardActivity
             CDMWizzardNextStepRequest request = favouriteViewModel.getSingleRequest().copy();
             request.setPlannerOperatorGroups(null);
             DiscountRepository favouriteRepository = favouriteViewModel.repository;
-            String json = (new JsonSerializer()).toJson(request);
+            String json = (new Gson()).toJson(request);
             FavouriteTicket ticket = favouriteRepository.favouriteTicketDao.findByRequest(json);
             boolean isFavourite;
             if (ticket != null) {
