@@ -18,7 +18,7 @@ import app.ui.actions.RoomStatement;
 import app.wizard.JourneyUtils;
 import app.wizard.WizardUtils;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import proto.BuildFlags;
 
@@ -345,7 +345,7 @@ public final class FavouriteTicketsViewModel extends CdmWizardViewModel {
                 arrayList3.add(new FavouriteTicket(_tmpId, _tmpOperatorId2, _tmpFavouriteTicketOperatorId, _tmpRequest, _tmpValueSteps, _tmpMissesSteps, _tmpWalletId, _tmpResponse));
             }
             
-            arrayList2 = CollectionUtils2.copyOf(arrayList3);
+            arrayList2 = CollectionsKt.toCollection(arrayList3, new ArrayList());
         } finally {
             _cursor2.close();
             _statement2.release();

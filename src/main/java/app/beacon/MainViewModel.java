@@ -99,7 +99,6 @@ import com.google.gson.Gson;
 
 import app.device.CtaConverter;
 
-import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
 
 import app.notifications.db.NotificationDao;
@@ -418,7 +417,7 @@ public class MainViewModel extends PurchaseViewModel {
                     }
                 }
                 // Only ids that have a loaded notification stay in the queue.
-                queue.setIds(CollectionUtils2.copyList(finalQueue));
+                queue.setIds(CollectionsKt.toMutableList(finalQueue));
                 ((MainActivity) notificationInterface).showSpecialNotifications(specials);
             }
         }

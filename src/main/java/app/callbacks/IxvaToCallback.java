@@ -25,7 +25,7 @@ import ids.ViewIds;
 
 import comparators.VehicleComparator;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * kind 0 handles a request's error result; any other kind receives the loaded list of parking
@@ -85,7 +85,7 @@ public final class IxvaToCallback extends Lambda implements Function1 {
                         }
                     }
 
-                    ((List)from.items).addAll(CollectionUtils2.sortedBy((Iterable)errorMsg, new VehicleComparator(24)));
+                    ((List)from.items).addAll(CollectionsKt.sortedWith((Iterable)errorMsg, new VehicleComparator(24)));
                     // Observers are notified once, after the list is complete.
                     from.d();
                 }

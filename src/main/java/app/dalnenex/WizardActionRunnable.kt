@@ -1,7 +1,6 @@
 package app.dalnenex
 
 import android.content.Context
-import collections.CollectionUtils2
 import app.ticket.ui.TicketUiHelper as LineChooser
 import network.NetworkChecker
 import app.work.WorkUtils
@@ -89,7 +88,7 @@ class SelectRouteWizardActionRunnable(private val fragment: StopSelectionFragmen
                         getOperatorTypeViewModel().contractSteps?.let { (it[getOperatorTypeViewModel().contractSteps!!.size - 1] as CDMWizzardStepResponse?)?.title }
                 // Without an adapter the route is saved but the wizard does not advance.
                 stopsAdapter?.let {
-                    CollectionUtils2.clearAll(it.g as List<*>)
+                    (it.g as MutableList<*>).clear()
                     getOperatorTypeViewModel().proceedToNextStep(activity as androidx.fragment.app.FragmentActivity, getOperatorTypeViewModel().transactionState)
                 }
             }

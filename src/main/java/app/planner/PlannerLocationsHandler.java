@@ -29,7 +29,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import kotlin.Unit;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Callback for the find-location screen; the mode is fixed at construction. Mode 0 takes an
@@ -126,7 +126,7 @@ public final class PlannerLocationsHandler extends Lambda implements Function1 {
                 Collection lastLocations = (List) obj;
                 PreconditionsUtil.checkNotNullWithSuffix(lastLocations, "lastLocations");
                 // The converted list is stored in the view model and also copied into the adapter.
-                final List lastLocationList = CollectionUtils2.toList(lastLocations);
+                final List lastLocationList = CollectionsKt.toList(lastLocations);
                 PlannerSearchViewModel viewModel2 =
                         this.activity.getViewModel();
                 viewModel2.items = lastLocationList;
@@ -154,7 +154,7 @@ public final class PlannerLocationsHandler extends Lambda implements Function1 {
                 // empty; otherwise pendingItems keeps its earlier contents.
                 if (searchText == null || searchText.length() == 0) {
                     this.activity.getViewModel().pendingItems.clear();
-                    this.activity.getViewModel().pendingItems.addAll(CollectionUtils2.toList(lastLocationList));
+                    this.activity.getViewModel().pendingItems.addAll(CollectionsKt.toList(lastLocationList));
                 }
 
                 // An empty list hides only the heading and leaves the recycler's visibility

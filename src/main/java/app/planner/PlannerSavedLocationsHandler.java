@@ -27,7 +27,6 @@ import geo.LocationUtils;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
@@ -61,7 +60,7 @@ public final class PlannerSavedLocationsHandler extends Lambda implements Functi
                 PlannerFindLocationExActivity activity = this.activity;
                 PlannerLastLocationViewModel viewModel = activity.getViewModel();
                 PreconditionsUtil.checkNotNullWithSuffix(list, "it");
-                ArrayList lastLocations = CollectionUtils2.toArrayList(list);
+                ArrayList lastLocations = CollectionsKt.toCollection(list, new ArrayList());
                 viewModel.lastLocations = lastLocations;
                 MultiViewTypeAdapter lastLocationsAdapter = activity.plannerLastLocationsAdapter;
                 if (lastLocationsAdapter == null) {

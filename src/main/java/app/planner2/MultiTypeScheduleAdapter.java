@@ -35,7 +35,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.OperatorsItem;
 
 import views.ViewIds;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * One adapter serves one of three row kinds, chosen once by viewType. 0 is operators, with the map
@@ -138,7 +138,7 @@ public final class MultiTypeScheduleAdapter extends m0_2 {
                 recyclerView.setLayoutManager(new LinearLayoutManager(null, 0, false));
                 SponsorsAndMinutesAdapter minutesAdapter;
                 if (minutes != null) {
-                    List minuteList = CollectionUtils2.toList(minutes);
+                    List minuteList = CollectionsKt.toList(minutes);
                     Context context2 = recyclerView.getContext();
                     PreconditionsUtil.checkNotNullWithSuffix(context2, "context");
                     minutesAdapter = new SponsorsAndMinutesAdapter(minuteList, context2);

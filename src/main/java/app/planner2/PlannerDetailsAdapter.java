@@ -19,7 +19,7 @@ import app.ui.adapter.SwitchClickListener;
 import app.callbacks2.JourneyStageCallback;
 import app.ticket.holder.TicketListener;
 import checks.ParamChecks;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import formats.DateFormatFactory;
 import proto.PreconditionsUtil;
 import app.schedule.adapter.ActionRunnable;
@@ -342,7 +342,7 @@ public final class PlannerDetailsAdapter extends m0_2 {
         // section becomes its header, with "last" matches placed before "all" matches.
         if (str.length() > 0) {
             this.items.clear();
-            ArrayList lastMatches = SequencesKt.toCollection(SequencesKt.filter(CollectionUtils2.asSequence((List) this.currencyOrLastStops), new StopFilter(str, 4)), new ArrayList());
+            ArrayList lastMatches = SequencesKt.toCollection(SequencesKt.filter(CollectionsKt.asSequence((List) this.currencyOrLastStops), new StopFilter(str, 4)), new ArrayList());
             if (lastMatches.size() > 0) {
                 TrainStop trainStop = (TrainStop) lastMatches.get(0);
                 if (trainStop != null) {
@@ -350,7 +350,7 @@ public final class PlannerDetailsAdapter extends m0_2 {
                 }
                 this.items.addAll(lastMatches);
             }
-            ArrayList allMatches = SequencesKt.toCollection(SequencesKt.filter(CollectionUtils2.asSequence((List) this.stageCallbackOrAllStops), new StopFilter(str, 3)), new ArrayList());
+            ArrayList allMatches = SequencesKt.toCollection(SequencesKt.filter(CollectionsKt.asSequence((List) this.stageCallbackOrAllStops), new StopFilter(str, 3)), new ArrayList());
             if (allMatches.size() > 0) {
                 TrainStop firstMatch = (TrainStop) allMatches.get(0);
                 if (firstMatch != null) {

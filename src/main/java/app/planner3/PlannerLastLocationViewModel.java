@@ -17,7 +17,7 @@ import app.storage.DbUtil;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import converters.IntegerListConverter;
 import proto.PreconditionsUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -115,7 +115,7 @@ public final class PlannerLastLocationViewModel extends PurchaseViewModel {
             cursor.close();
             statement.release();
         }
-        ArrayList updatedLocations = CollectionUtils2.toMutableList(storedLocations);
+        ArrayList updatedLocations = (ArrayList) CollectionsKt.toMutableList(storedLocations);
         // Finds the first stored entry with the same address. equalsNullable treats two null
         // addresses as equal, so a location without an address replaces another one without an
         // address.

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import api.ImkaApi;
 
 import app.api.callback.WizardCallback;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.db.CurrentProfileDao;
 import app.db.ProfileDao;
 import app.dispatch2.StopOrderSelector;
@@ -73,7 +73,7 @@ public class CoreRepository extends BaseAccountRepository {
         TrainStopUtils trainStopUtils = TrainStopUtils.INSTANCE;
         Collection trains = trainStopUtils.getTrains(trainStops, stopIds, lineIds);
         // Sorted by the stop-order key. Only the first element after sorting gets the first flag.
-        List list = trains != null ? CollectionUtils2.sortedWith(trains, new KeyComparator(StopOrderSelector.INSTANCE, 2)) : null;
+        List list = trains != null ? CollectionsKt.sortedWith(trains, new KeyComparator(StopOrderSelector.INSTANCE, 2)) : null;
         // The first entry of the sorted list is flagged as the first train.
         if (list != null && !trains.isEmpty()) {
             ((TrainStop) list.get(0)).setFirst(Boolean.TRUE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -64,7 +64,7 @@ public final class ScheduleCallback extends Lambda implements Function1 {
                 MultiTypeAdapter2 multiTypeAdapter2 = this.activity.favouritesAdapter;
                 if (multiTypeAdapter2 != null) {
                     multiTypeAdapter2.items.clear();
-                    multiTypeAdapter2.items.addAll(CollectionUtils2.toList(it));
+                    multiTypeAdapter2.items.addAll(CollectionsKt.toList(it));
                     multiTypeAdapter2.notifyDataSetChanged();
                 }
                 this.activity.getViewModel().items.clear();

@@ -38,7 +38,6 @@ import text.StringUtils;
 import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils2;
 
 import comparators.VehicleComparator;
 
@@ -159,7 +158,7 @@ public final class SchedulesDetailsResultHandler extends Lambda implements Funct
 					multiTypeScheduleAdapter.items.clear();
 					// Rows follow the sorted hour keys, while operators maps each hour to its
 					// minutes.
-					ArrayList arrayList = CollectionUtils2.toArrayList(linkedHashMap.keySet());
+					ArrayList arrayList = CollectionsKt.toCollection(linkedHashMap.keySet(), new ArrayList());
 					if (arrayList.size() > 1) {
 						CollectionsKt.sortWith(arrayList, new VehicleComparator(25));
 					}

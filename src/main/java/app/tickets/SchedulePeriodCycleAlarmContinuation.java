@@ -50,7 +50,7 @@ import app.wizard.JourneyUtils;
 
 import comparators.VehicleComparator;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Unit;
 
@@ -255,7 +255,7 @@ public final class SchedulePeriodCycleAlarmContinuation extends SuspendLambdaBas
                 if (arrayList.size() >= 2) {
                     // The first element after sorting supplies both the reminder time and the
                     // alarm id.
-                    List sortedWith = CollectionUtils2.sortedWith(arrayList, new VehicleComparator(29));
+                    List sortedWith = CollectionsKt.sortedWith(arrayList, new VehicleComparator(29));
                     SIPeriodCycleSingleTickets sIPeriodCycleSingleTickets2 = (SIPeriodCycleSingleTickets) sortedWith.get(0);
                     Calendar day3 = sIPeriodCycleSingleTickets2.getDay();
                     Calendar instance4 = Calendar.getInstance();

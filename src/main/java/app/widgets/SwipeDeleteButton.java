@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.planner.PlannerLastLocation;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationActivity;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.planner.FindLocationActivityHolder;
 import app.planner3.PlannerSearchViewModel;
 
@@ -47,7 +47,7 @@ public final class SwipeDeleteButton {
             PlannerSearchViewModel viewModel = activity.getViewModel();
             // position indexes the view model's current item list, and that item must be a
             // PlannerLastLocation.
-            PlannerLastLocation location = (PlannerLastLocation) CollectionUtils2.toList(
+            PlannerLastLocation location = (PlannerLastLocation) CollectionsKt.toList(
                     controller.activity.getViewModel().items).get(position);
             viewModel.deleteRequests.send(location);
             return true;

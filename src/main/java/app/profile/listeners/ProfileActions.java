@@ -12,7 +12,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 import app.profile.vm.UserListViewModel;
 import app.ui.ids.ViewIds;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.work.WorkUtils;
 import app.data.ConnectionRecord;
 
@@ -115,7 +115,7 @@ public final class ProfileActions extends Lambda implements Function0 {
 				}
 				// The users sent are the values of the adapter's groups map, in that map's
 				// iteration order.
-				List userList = CollectionUtils2.toList(((Map)adapter.groups).values());
+				List userList = CollectionsKt.toList(((Map)adapter.groups).values());
 				viewModel.getClass();
 				String profileName = viewModel.profileName;
 				String nameOrNull = profileName != null ? profileName : null;
@@ -165,7 +165,7 @@ public final class ProfileActions extends Lambda implements Function0 {
 					PreconditionsUtil.throwLateinitError("profileUserAdapter");
 					throw null;
 				}
-				List userList = CollectionUtils2.toList(((Map)adapter.groups).values());
+				List userList = CollectionsKt.toList(((Map)adapter.groups).values());
 				viewModel.getClass();
 				String profileName = viewModel.profileName;
 				String nameOrNull = profileName != null ? profileName : null;

@@ -8,7 +8,6 @@ import app.vision.GeneralUtils;
 
 import app.repository2.CoreRepository;
 
-import collections.CollectionUtils2;
 
 import kotlin.coroutines.Continuation;
 
@@ -46,7 +45,7 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements Fu
             for (TrainStop stop : (ArrayList<TrainStop>) scope.favoriteStops) {
                 LastTrainStop existingFavorite = null;
                 // A stop is skipped when a kept entry's getTrainId() equals the stop's id.
-                for (Object candidate : CollectionUtils2.asIterable(favorites)) {
+                for (Object candidate : favorites) {
                     LastTrainStop stop1 = (LastTrainStop) candidate;
                     if (PreconditionsUtil.areEqual(stop1.getTrainId(), stop.getId())) {
                         existingFavorite = stop1;

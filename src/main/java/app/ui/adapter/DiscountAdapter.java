@@ -20,7 +20,6 @@ import comparators.VehicleComparator;
 import ids.ViewIds;
 import proto.BuildFlags;
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils2;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -226,9 +225,9 @@ public final class DiscountAdapter extends m0_2 {
 
         // This uses a different helper from the transport sort and has no size guard, so it must
         // handle empty or one-item lists.
-        CollectionUtils2.sortList(otherItems, new VehicleComparator(22));
+        CollectionsKt.sortWith(otherItems, new VehicleComparator(22));
         if (reverse) {
-            CollectionUtils2.reverseList(otherItems);
+            CollectionsKt.reverse(otherItems);
         }
 
         // visibleItems is rebuilt from the two partitions, keeping its size unchanged.

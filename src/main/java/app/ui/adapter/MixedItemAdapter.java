@@ -50,7 +50,7 @@ import app.ticket.holder.TicketListener;
 import app.ticket.holder.ShowTicketsAction;
 import app.ticket.holder.ListenerTicketHolder;
 import app.ticket.holder.TicketViewHolder;
-import collections.CollectionUtils2;
+import kotlin.collections.MapsKt;
 import kotlin.collections.CollectionsKt;
 import androidx.core.text.HtmlCompat;
 import app.dispatch2.AppDispatchers;
@@ -203,7 +203,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             bucket.add(raw);
         }
-        this.groups = CollectionUtils2.toMap(grouped);
+        this.groups = MapsKt.toMutableMap(grouped);
         ((ArrayList) this.keys).clear();
         ((ArrayList) this.keys).addAll(((Map) this.groups).keySet());
     }
@@ -1111,7 +1111,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             }
             bucket.add(raw);
         }
-        this.groups = CollectionUtils2.toMap(grouped);
+        this.groups = MapsKt.toMutableMap(grouped);
         ((ArrayList) keys).clear();
         ((ArrayList) keys).addAll(((Map) groups).keySet());
         // A full refresh, since both the group count and the group order may have changed.

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.response.schedule.TransportLineForStop;
 import app.work.WorkUtils;
 import app.views.ViewIds;
 import app.ui.TransportNameComparator;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import app.schedule.adapter.TransportLineForStopListener;
 import app.schedule.adapter.TransportLineForStopViewHolder;
 
@@ -135,6 +135,6 @@ public final class TransportAdapter extends m0_2 {
         this.extra = new ArrayList();
         // splits names into digit and non-digit runs for sorting
         Pattern pattern = Pattern.compile("(\\d+)|(\\D+)");
-        ((ArrayList<TransportLineForStop>)this.extra).addAll(CollectionUtils2.sortWithComparator(list, new TransportNameComparator(pattern, 1)));
+        ((ArrayList<TransportLineForStop>)this.extra).addAll(CollectionsKt.sortedWith(list, new TransportNameComparator(pattern, 1)));
     }
 }

@@ -16,7 +16,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import pl.bralenor.mka.imka.enum_.TransportType;
 
-import collections.CollectionUtils2;
 import kotlin.collections.CollectionsKt;
 
 /**
@@ -76,9 +75,9 @@ public final class PlannerJourney implements Parcelable {
      * empty string when none qualifies.
      */
     public final String getEndName() {
-        for (PlannerJourneyStage plannerJourneyStage : (List<PlannerJourneyStage>) CollectionUtils2.reversed(this.stageList)) {
+        for (PlannerJourneyStage plannerJourneyStage : (List<PlannerJourneyStage>) CollectionsKt.reversed(this.stageList)) {
             if (plannerJourneyStage.getStageTransportType() != TransportType.WALK && plannerJourneyStage.getStageTransportType() != TransportType.WAIT) {
-                Iterator it = CollectionUtils2.reversed(plannerJourneyStage.getStopList()).iterator();
+                Iterator it = CollectionsKt.reversed(plannerJourneyStage.getStopList()).iterator();
                 if (it.hasNext()) {
                     return ((PlannerJourneyStop) it.next()).getName();
                 }

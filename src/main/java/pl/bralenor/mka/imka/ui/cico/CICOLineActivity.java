@@ -64,7 +64,7 @@ import views.ViewIds;
 
 import map.markers.TransportMapMarkers;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import network.NetworkChecker;
 
@@ -298,7 +298,7 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         if (route.getShapeList() != null) {
             // Shapes with a null or empty geometry are skipped entirely; they add no points and
             // get no polyline.
-            for (Shape shape : (List<Shape>) CollectionUtils2.sortedWith(route.getShapeList(), new ItemComparator(4))) {
+            for (Shape shape : (List<Shape>) CollectionsKt.sortedWith(route.getShapeList(), new ItemComparator(4))) {
                 boolean isGeometryEmpty = shape == null || shape.getGeometry() == null || shape.getGeometry().length() == 0;
                 if (!isGeometryEmpty) {
                     List<LatLng> polylinePoints = new ArrayList();
@@ -328,10 +328,10 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
                 // type. The zoom below runs either way.
                 TransportType transportType = TransportType.Companion.fromSCString(stringSC);
                 if (transportType != null) {
-                    List markerStopList = CollectionUtils2.toList(markerStops);
+                    List markerStopList = CollectionsKt.toList(markerStops);
                     List<Shape> shapeList = route.getShapeList();
                     if (shapeList != null) {
-                        shapeList = CollectionUtils2.sortedWith(shapeList, new ItemComparator(5));
+                        shapeList = CollectionsKt.sortedWith(shapeList, new ItemComparator(5));
                     }
                     TransportMapMarkers.drawRoutes(this, googleMap, (ArrayList<List<LatLng>>) polylinePointsListToSort, transportType, markerStopList, shapeList, true);
                 }

@@ -21,7 +21,7 @@ import androidx.appcompat.widget.t2_2;
 import app.login.version.KeyboardListener;
 import app.login.version.LoginImkaFullAction;
 import callbacks.ErrorDialogCallback;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import com.journeyapps.barcodescanner.ScanContract;
@@ -210,7 +210,7 @@ public final class LoginImkaFullActivity extends BasedActivity {
                 final ClickHandler cancelClickListener = new ClickHandler(this, 23);
                 final String title = this.getString(R.string.app_permissions);
                 // The separator starts each rationale after the first on a new bulleted line.
-                final String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.deniedPermissions, "\n• ", null, null, null, 62));
+                final String message = this.getString(R.string.needed_permissions, CollectionsKt.joinToString(this.deniedPermissions, "\n• ", "", "", -1, "...", null));
                 final String settingsText = this.getString(R.string.go_to_app_setting);
                 final String cancelText = this.getString(R.string.cancel);
 

@@ -68,7 +68,7 @@ import flags.AppFlags;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.CollectionUtils2;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import views.ViewIds;
 
@@ -185,7 +185,7 @@ public final class PlannerFindLocationActivity extends BasedActivity implements 
         final ImageView imageView2 = (ImageView) this.findCachedView(ViewIds.iv_photo);
         PreconditionsUtil.checkNotNullWithSuffix(imageView2, "iv_photo");
         this.observeProfile(viewModel, imageView2, true);
-        ((RecyclerView) this.findCachedView(ViewIds.recycler_last_locations)).setAdapter(this.lastLocationsAdapter = new MultiViewTypeAdapter(CollectionUtils2.wrapList(this.getViewModel().items), this, this));
+        ((RecyclerView) this.findCachedView(ViewIds.recycler_last_locations)).setAdapter(this.lastLocationsAdapter = new MultiViewTypeAdapter(TypeIntrinsics.asMutableList(this.getViewModel().items), this, this));
         final int recyclerLastLocations = ViewIds.recycler_last_locations;
         // Swipes on the last-locations list are handled through ItemTouchHelper, and the callback
         // is given the same recycler view.

@@ -29,7 +29,7 @@ import app.ui.adapter.MixedItemAdapter;
 
 import calendar.CalendarUtils;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import app.repository.ItemComparator;
 
@@ -159,7 +159,7 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
             throw null;
         }
 
-        List selectedUserIds = CollectionUtils2.toList(((Map) operators.groups).values());
+        List selectedUserIds = CollectionsKt.toList(((Map) operators.groups).values());
         viewModel.getClass();
         Profile savedProfile = viewModel.profile;
         // anyChanged ends true when any field differs from the saved profile: name, selected user
@@ -174,11 +174,11 @@ public final class AddEditExtraProfileActivity extends BasedActivity implements 
                 if (savedProfile != null && PreconditionsUtil.equalsNullable(valueOf, savedProfile.getName())) {
                     // Both the selected ids and the saved ids are sorted before the equality
                     // check, so selection order is not what is compared.
-                    List currentSortedSelectedUsers = CollectionUtils2.sortedWith(selectedUserIds, new ItemComparator(14));
+                    List currentSortedSelectedUsers = CollectionsKt.sortedWith(selectedUserIds, new ItemComparator(14));
                     Profile profile = viewModel.profile;
                     PreconditionsUtil.checkNotNull(profile);
                     List<Long> sortedSelectedUsers = profile.getUsers();
-                    if (PreconditionsUtil.equalsNullable(currentSortedSelectedUsers, sortedSelectedUsers != null ? CollectionUtils2.sortedWith(sortedSelectedUsers, new ItemComparator(15)) : null)) {
+                    if (PreconditionsUtil.equalsNullable(currentSortedSelectedUsers, sortedSelectedUsers != null ? CollectionsKt.sortedWith(sortedSelectedUsers, new ItemComparator(15)) : null)) {
                         int dogCount = viewModel.selectedIndex;
                         profile = viewModel.profile;
                         PreconditionsUtil.checkNotNull(profile);

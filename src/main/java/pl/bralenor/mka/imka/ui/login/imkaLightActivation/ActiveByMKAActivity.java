@@ -17,7 +17,7 @@ import activation.ui.ActiveByMkaActionFunction;
 import activation.ui.ActiveByMkaResultHandler;
 import app.activation.ActivationViewModel;
 import app.api.callback.RequestFactory;
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import app.billing.RequestSigner;
@@ -223,7 +223,7 @@ public final class ActiveByMKAActivity extends BasedActivity {
                 final ClickHandler cancelClickListener = new ClickHandler(this, 24);
                 final String title = this.getString(R.string.app_permissions);
                 // The separator starts each rationale after the first on a new bulleted line.
-                final String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.deniedPermissions, "\n• ", null, null, null, 62));
+                final String message = this.getString(R.string.needed_permissions, CollectionsKt.joinToString(this.deniedPermissions, "\n• ", "", "", -1, "...", null));
                 final String settingsText = this.getString(R.string.go_to_app_setting);
                 final String cancelText = this.getString(R.string.cancel);
 

@@ -54,7 +54,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Login screen taking mail and password; the login request goes out from logIn once every
@@ -219,7 +219,7 @@ public final class LogInByMailActivity extends BasedActivity {
                     getString(R.string.app_permissions),
                     getString(
                         R.string.needed_permissions,
-                        CollectionUtils2.joinToString(this.deniedPermissions, "\n\u2022 ", null, null, null, 62)
+                        CollectionsKt.joinToString(this.deniedPermissions, "\n\u2022 ", "", "", -1, "...", null)
                     ),
                     getString(R.string.go_to_app_setting),
                     getString(R.string.cancel),

@@ -62,7 +62,7 @@ import network.NetworkChecker;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import activation.ui.LogInByMailFillDataAction;
 import activation.ui.LogInByMailFillDataClickListener;
@@ -229,7 +229,7 @@ public final class LogInByMailFillDataActivity extends BasedActivity implements 
                 SwitchClickListener switchClickListener = new SwitchClickListener(this, 27, this);
                 LogInByMailFillDataClickListener logInByMailFillDataClickListener = new LogInByMailFillDataClickListener(this, 0);
                 String string = getString(R.string.app_permissions);
-                String string2 = getString(R.string.needed_permissions, CollectionUtils2.joinToString$default(this.deniedPermissionNames, "\n• ", null, null, null, 62));
+                String string2 = getString(R.string.needed_permissions, CollectionsKt.joinToString(this.deniedPermissionNames, "\n• ", "", "", -1, "...", null));
                 String string3 = getString(R.string.go_to_app_setting);
                 String string4 = getString(R.string.cancel);
                 DeleteProfileDialog deleteProfileDialog = new DeleteProfileDialog(this, switchClickListener, logInByMailFillDataClickListener, string, string2, string3, string4, 128);

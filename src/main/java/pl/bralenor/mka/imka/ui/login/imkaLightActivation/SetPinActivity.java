@@ -69,7 +69,7 @@ import androidx.core.content.ContextCompat;
 
 import app.device.CtaConverter;
 
-import collections.CollectionUtils2;
+import kotlin.collections.CollectionsKt;
 
 import checkbox.StatuteCheckListener;
 
@@ -308,7 +308,7 @@ public final class SetPinActivity extends BasedActivity {
 					PreconditionsUtil.checkNotNullWithSuffix(title, "getString(R.string.app_permissions)");
 					// Messages are joined with a newline and bullet. For example, ["A", "B"]
 					// becomes "A\n• B".
-					String message = this.getString(R.string.needed_permissions, CollectionUtils2.joinToString(this.rationaleMessages, "\n\u2022 ", null, null, null, 62));
+					String message = this.getString(R.string.needed_permissions, CollectionsKt.joinToString(this.rationaleMessages, "\n\u2022 ", "", "", -1, "...", null));
 					PreconditionsUtil.checkNotNullWithSuffix(message, "getString(\n             …\"\\n\u2022 \")\n                )");
 					String okButtonText = this.getString(R.string.go_to_app_setting);
 					PreconditionsUtil.checkNotNullWithSuffix(okButtonText, "getString(R.string.go_to_app_setting)");

@@ -55,7 +55,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.collections.CollectionsKt;
-import collections.CollectionUtils2;
 
 import res.ViewIds;
 
@@ -209,7 +208,7 @@ public final class NewTicketWizardActivity extends BaseWizardActivity implements
         }
 
         // the selected steps keyed by level, used to find the chosen zone
-        final Iterable chosenSteps = CollectionUtils2.toIterable(getViewModel().operatorSteps);
+        final Iterable chosenSteps = CollectionsKt.toList(getViewModel().operatorSteps);
         // Capacity is never below 16. If two operator steps share a level, the later one
         // overwrites the earlier, so zoneStep is the last ZONE step in operatorSteps.
         final int capacity = PreconditionsUtil.mapCapacity(CollectionsKt.collectionSizeOrDefault(chosenSteps, 10));
