@@ -11,6 +11,7 @@ import app.parking.dao.VehiclesDao;
 
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import app.repository.ParkingDataRepository;
 
@@ -82,7 +83,7 @@ public final class StartParkingViewModel extends SppParkingViewModel {
         int value3 = PaymentMethod.PARKING_ZONE_START_STOP.getValue();
         PaymentTypeDao paymentTypeDao = repository.paymentTypesDao;
         // Two placeholders, so count 2; a row matches either payment method.
-        RoomStatement sql2 = RoomStatement.obtain(2, "SELECT * from payment_type WHERE paymentType =? OR paymentType =?");
+        RoomSQLiteQuery sql2 = RoomSQLiteQuery.acquire("SELECT * from payment_type WHERE paymentType =? OR paymentType =?", 2);
         sql2.bindLong(1, value);
         sql2.bindLong(2, value3);
 

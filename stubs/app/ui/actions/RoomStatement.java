@@ -1,5 +1,5 @@
 // Stands in for androidx.room.RoomSQLiteQuery under another name (acquire, obtain, create, e: count first); hands each
-// call to a pooled Room query: t bindString, M bindLong, f0 bindNull, f release. h0_2, its R8 name, extends it.
+// call to a pooled Room query: t bindString, M bindLong, f0 bindNull, f release.
 package app.ui.actions;
 
 import androidx.room.RoomSQLiteQuery;

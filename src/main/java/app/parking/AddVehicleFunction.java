@@ -9,7 +9,7 @@ import androidx.lifecycle.c0_2;
 
 import proto.pb_2;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import app.api.callback.AddVehicleCallback;
 import app.billing.RequestSigner;
@@ -85,8 +85,8 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                 VehiclesDao vehiclesDao = authorizeVehicleHolder.vehicleDao;
                 vehiclesDao.getClass();
                 // Duplicates are detected by number only. Name and type are not compared.
-                h0_2 statement = h0_2.e(1, "SELECT * FROM vehiclesItem where nr =?");
-                statement.t(1, nrText);
+                RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM vehiclesItem where nr =?", 1);
+                statement.bindString(1, nrText);
                 vehiclesDao.database.b();
                 Cursor cursor = app.storage.DbUtil.query(vehiclesDao.database, statement, false);
                 try {
@@ -106,7 +106,7 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                     }
                 } finally {
                     cursor.close();
-                    statement.f();
+                    statement.release();
                 }
                 // An existing number sends no request. The button is enabled again and a
                 // non-cancelable notice is shown.

@@ -10,7 +10,7 @@ import androidx.lifecycle.c0_2;
 import proto.pb_2;
 
 import androidx.lifecycle.ViewModelProvider;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -126,9 +126,9 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 							// The id != ? filter leaves out this vehicle's own row, so saving with
 							// an unchanged number is not a duplicate. Binding index 1 is the
 							// number and 2 is the id, in placeholder order.
-							h0_2 acquire = h0_2.e(2, "SELECT * FROM vehiclesItem where nr =? AND id !=?");
-							acquire.t(1, nr);
-							acquire.M(2, storedIdValue);
+							RoomSQLiteQuery acquire = RoomSQLiteQuery.acquire("SELECT * FROM vehiclesItem where nr =? AND id !=?", 2);
+							acquire.bindString(1, nr);
+							acquire.bindLong(2, storedIdValue);
 							vehiclesDao.database.b();
 							Cursor query = DBUtil.query(vehiclesDao.database, acquire, false);
 							try {
@@ -148,7 +148,7 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 								bool = existingVehicle != null;
 							} finally {
 								query.close();
-								acquire.f();
+								acquire.release();
 							}
 						}
 					}

@@ -15,7 +15,7 @@ import app.storage.OperatorQuery;
 import java.util.ArrayList;
 import java.util.Map;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.j0_2;
 
 import pl.bralenor.mka.imka.entity.OperatorsItem;
@@ -83,8 +83,8 @@ public final class PlannerSettingsViewModel extends ViewModel {
         OperatorDao2 operatorDao = (OperatorDao2) repository.organizatorDao;
         // The query has one placeholder, bound at index 1 to the value 1, so only rows with
         // availableInTripPlanner equal to 1 match.
-        h0_2 query = h0_2.e(1, "select * from  operator where operator.availableInTripPlanner =?");
-        query.M(1, 1);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from  operator where operator.availableInTripPlanner =?", 1);
+        query.bindLong(1, 1);
         operatorsFlow = operatorDao.database.e.b(new String[]{"operator"}, new OperatorQuery(operatorDao, query, 0));
         operatorsLiveData = new c0_2();
         ((AuthorizeApplicationDao2)repository.authorizeApplicationDao).getApplication(0);

@@ -16,7 +16,7 @@ import app.storage.PaymentTypeListCallable;
 
 import proto.pb_2;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.j0_2;
 
 public final class ParkingDataRepository extends BaseViewModelFactory {
@@ -36,8 +36,8 @@ public final class ParkingDataRepository extends BaseViewModelFactory {
         // Called only for its side effect: it throws NullPointerException if paymentTypesDao is
         // null.
         paymentTypeDao.getClass();
-        h0_2 statement = h0_2.e(1, "SELECT * from payment_type WHERE paymentType =?");
-        statement.M(1, paymentType);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from payment_type WHERE paymentType =?", 1);
+        statement.bindLong(1, paymentType);
         // The table list names payment_type, the same table the query reads.
         return paymentTypeDao.database.e.b(new String[]{"payment_type"}, new PaymentTypeListCallable(paymentTypeDao, statement, 0));
     }

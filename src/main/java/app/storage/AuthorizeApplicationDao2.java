@@ -5,7 +5,7 @@ import androidx.room.util.DBUtil;
 
 import app.data.PaymentMethodLoader;
 import app.ui.actions.d0_2;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
 
@@ -16,11 +16,11 @@ public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
     @Override
     public final AuthorizeApplication getApplication(int origin) {
         final String _sql = "select * from authorize_application_table where id = ? or id = 1";
-        final h0_2 _statement = h0_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
         // origin fills the only placeholder, at position 1. The id = 1 term is fixed in the SQL
         // and takes no argument.
-        _statement.M(_argIndex, origin);
+        _statement.bindLong(_argIndex, origin);
         database.b();
         final Cursor _cursor = DBUtil.query(database, _statement, false);
         try {
@@ -85,7 +85,7 @@ public final class AuthorizeApplicationDao2 implements AuthorizeApplicationDao {
         } finally {
             // Runs even if mapping throws, so the cursor is always closed.
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import app.ui.actions.d0_2;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import pl.bralenor.mka.imka.entity.discount.Discount;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
@@ -36,16 +36,16 @@ public final class DiscountDao {
         stringBuilder.append(") ORDER BY name");
         // One slot is for operatorId and one is for each id. For example, 3 ids need 4 arguments,
         // bound at indices 1 to 4.
-        h0_2 statement = h0_2.e(size + 1, stringBuilder.toString());
-        statement.M(1, operatorId);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), size + 1);
+        statement.bindLong(1, operatorId);
         Iterator it = ids.iterator();
         while (it.hasNext()) {
             String id = (String) it.next();
             // ids are bound after the operator id, starting at index 2
             if (id == null) {
-                statement.f0(i + 2);
+                statement.bindNull(i + 2);
             } else {
-                statement.t(i + 2, id);
+                statement.bindString(i + 2, id);
             }
             i++;
         }
@@ -97,7 +97,7 @@ public final class DiscountDao {
         } finally {
             // The cursor is closed and f() is run even when reading a row throws.
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.actions.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 import app.wizard.WizardUtils;
 import pl.bralenor.mka.imka.entity.OperatorsItem;
 import pl.bralenor.mka.imka.entity.Organizator;
@@ -28,9 +28,9 @@ public final class OperatorQuery implements Callable {
      * Kept for this object's whole life and released only in finalize, so call() can run the same
      * statement more than once.
      */
-    public final RoomStatement statement;
+    public final RoomSQLiteQuery statement;
 
-    public OperatorQuery(OperatorDao2 operatorDao2, RoomStatement statement, int i) {
+    public OperatorQuery(OperatorDao2 operatorDao2, RoomSQLiteQuery statement, int i) {
         this.mode = i;
         this.owner = operatorDao2;
         this.statement = statement;

@@ -4,7 +4,7 @@ import app.data.DeleteStatementAdapter;
 import app.data.PaymentMethodLoader;
 import app.tasks.DialogShowListener;
 import app.ui.actions.d0_2;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.j0_2;
 
 public final class PaymentCardDao {
@@ -14,7 +14,7 @@ public final class PaymentCardDao {
      */
     public final j0_2 getAllCards() {
         final String _sql = "SELECT * FROM payment_card";
-        final h0_2 _statement = h0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         return database.e.b(new String[]{"payment_card"}, new DialogShowListener(this, 15, _statement));
     }
 

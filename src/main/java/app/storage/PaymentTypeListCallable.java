@@ -6,7 +6,7 @@ import androidx.room.util.DBUtil;
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
 
-import app.ui.actions.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 import pl.bralenor.mka.imka.entity.PaymentType;
 
 /**
@@ -20,9 +20,9 @@ public final class PaymentTypeListCallable implements Callable {
      * This callable owns the statement. It is released only in finalize, so it stays bound while
      * the callable can still be called again.
      */
-    public final RoomStatement query;
+    public final RoomSQLiteQuery query;
 
-    public PaymentTypeListCallable(PaymentTypeDao dao, RoomStatement query, int kind) {
+    public PaymentTypeListCallable(PaymentTypeDao dao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.dao = dao;
         this.query = query;

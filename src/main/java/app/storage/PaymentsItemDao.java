@@ -8,7 +8,7 @@ import app.data.DeleteStatementAdapter;
 import app.data.PaymentMethodLoader;
 import converters.IntegerListConverter;
 import app.ui.actions.d0_2;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import pl.bralenor.mka.imka.response.PaymentsItem;
 import androidx.room.util.DBUtil;
 import androidx.room.util.CursorUtil;
@@ -39,8 +39,8 @@ public final class PaymentsItemDao {
      * read is used, and no ORDER BY decides which one that is.
      */
     public final PaymentsItem findByPaymentType(String paymentType) {
-        h0_2 query = h0_2.e(1, "SELECT * from payments_item WHERE paymentType =?");
-        query.t(1, paymentType);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * from payments_item WHERE paymentType =?", 1);
+        query.bindString(1, paymentType);
         this.database.b();
         PaymentsItem item = null;
         Cursor cursor = DBUtil.query(this.database, query, false);
@@ -102,7 +102,7 @@ public final class PaymentsItemDao {
             // Both cursor and query are released in finally, so a failed read still leaves nothing
             // open.
             cursor.close();
-            query.f();
+            query.release();
         }
 
         return item;

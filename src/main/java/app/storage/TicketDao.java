@@ -11,7 +11,7 @@ import app.sdk.AppSupport;
 import app.ticket.ui.TicketUiHelper;
 import converters.ProtoRegistry;
 import app.ui.actions.d0_2;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.entity.DescriptionsMap;
 import pl.bralenor.mka.imka.entity.IMKATicket;
@@ -45,7 +45,7 @@ public final class TicketDao {
      */
     public final ArrayList getAllTickets() {
         final String _sql = "SELECT * from ticket";
-        final h0_2 _statement = h0_2.e(0, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         this.database.b();
         final Cursor _cursor = DBUtil.query(this.database, _statement, false);
         try {
@@ -299,7 +299,7 @@ public final class TicketDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.f();
+            _statement.release();
         }
     }
 

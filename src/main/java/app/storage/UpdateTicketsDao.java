@@ -3,7 +3,7 @@ package app.storage;
 import app.data.PaymentMethodLoader;
 import app.tasks.DialogShowListener;
 import app.ui.actions.d0_2;
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.j0_2;
 import p2.i_2;
 
@@ -16,9 +16,9 @@ public final class UpdateTicketsDao {
      */
     public final j0_2 observeById(int id) {
         final String _sql = "select * from update_tickets WHERE id=?";
-        final h0_2 _statement = h0_2.e(1, _sql);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
         int _argIndex = 1;
-        _statement.M(_argIndex, id);
+        _statement.bindLong(_argIndex, id);
         return database.e.b(new String[]{"update_tickets"}, new DialogShowListener(this, 17, _statement));
     }
 

@@ -18,6 +18,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import app.ui.actions.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.db.converters.GetTransportTimetableRequestConverter$storedStringToMyObjects$listType$1;
 import pl.bralenor.mka.imka.entity.Account;
@@ -291,7 +292,7 @@ public final class DialogShowListener implements Callable {
             case 15: {
                 // Kind 15: payment cards. All five columns are nullable text, read in constructor
                 // order.
-                Cursor cursor = DbUtil.query(((PaymentCardDao) this.second).database, (RoomStatement) this.first, false);
+                Cursor cursor = DbUtil.query(((PaymentCardDao) this.second).database, (RoomSQLiteQuery) this.first, false);
                 try {
                     int columnIndexOrThrow44 = AppUtils.getColumnIndexOrThrow(cursor, "cardId");
                     int columnIndexOrThrow45 = AppUtils.getColumnIndexOrThrow(cursor, "cardType");
@@ -500,7 +501,7 @@ public final class DialogShowListener implements Callable {
             case 17: {
                 // Kind 17: a single row of ticket-update state. The update flag keeps NULL as null
                 // rather than false.
-                Cursor cursor = DbUtil.query(((UpdateTicketsDao) this.second).database, (RoomStatement) this.first, false);
+                Cursor cursor = DbUtil.query(((UpdateTicketsDao) this.second).database, (RoomSQLiteQuery) this.first, false);
                 try {
                     int columnIndexOrThrow26 = AppUtils.getColumnIndexOrThrow(cursor, "id");
                     int columnIndexOrThrow27 = AppUtils.getColumnIndexOrThrow(cursor, "update");
@@ -788,7 +789,7 @@ public final class DialogShowListener implements Callable {
      * NULL checks, while id stays a nullable Long.
      */
     private ArrayList queryPlannerLastLocations() {
-        Cursor cursor = DbUtil.query(((LastLocationDaos) this.second).database, (RoomStatement) this.first, false);
+        Cursor cursor = DbUtil.query(((LastLocationDaos) this.second).database, (RoomSQLiteQuery) this.first, false);
         try {
             int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(cursor, "name");
             int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(cursor, "address");
@@ -820,7 +821,7 @@ public final class DialogShowListener implements Callable {
      * column.
      */
     private ArrayList queryPlannerSavedLocations() {
-        Cursor cursor = DbUtil.query(((LocationHistoryDaos) this.second).database, (RoomStatement) this.first, false);
+        Cursor cursor = DbUtil.query(((LocationHistoryDaos) this.second).database, (RoomSQLiteQuery) this.first, false);
         try {
             int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(cursor, "name");
             int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(cursor, "iconId");
@@ -847,7 +848,7 @@ public final class DialogShowListener implements Callable {
      * Kind 27: all profiles. The users column holds a list of ids that is converted to longs.
      */
     private ArrayList queryProfiles() {
-        Cursor cursor = DbUtil.query(((ProfileDao2) this.second).database, (RoomStatement) this.first, false);
+        Cursor cursor = DbUtil.query(((ProfileDao2) this.second).database, (RoomSQLiteQuery) this.first, false);
         try {
             int columnIndexOrThrow = AppUtils.getColumnIndexOrThrow(cursor, "id");
             int columnIndexOrThrow2 = AppUtils.getColumnIndexOrThrow(cursor, "name");

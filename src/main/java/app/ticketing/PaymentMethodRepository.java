@@ -7,7 +7,7 @@ import proto.pb_2;
 
 import java.util.ArrayList;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.entity.PaymentMethod;
 
@@ -62,9 +62,9 @@ public final class PaymentMethodRepository extends BaseAccountRepository {
         // throw ClassCastException.
         PaymentMethodDaoImpl paymentMethodDaoImpl = (PaymentMethodDaoImpl) this.paymentMethodDao;
         paymentMethodDaoImpl.getClass();
-        h0_2 statement = h0_2.e(1, "SELECT * FROM payment_method WHERE payment_type =? AND active = 1");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM payment_method WHERE payment_type =? AND active = 1", 1);
         // Binds the payment type to the single placeholder; parameter positions start at 1.
-        statement.M(1, i);
+        statement.bindLong(1, i);
         paymentMethodDaoImpl.database.b();
         Cursor cursor = DbUtil.query(paymentMethodDaoImpl.database, statement, false);
         try {
@@ -101,7 +101,7 @@ public final class PaymentMethodRepository extends BaseAccountRepository {
             // Runs on every exit, including a throw while reading a row, so the cursor is always
             // closed and f() is always called on the statement.
             cursor.close();
-            statement.f();
+            statement.release();
         }
     }
 }

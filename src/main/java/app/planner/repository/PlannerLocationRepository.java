@@ -14,7 +14,7 @@ import app.tasks.DialogShowListener;
 
 import proto.pb_2;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.j0_2;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -60,8 +60,8 @@ public final class PlannerLocationRepository extends JourneysRepositoryBase {
         daoInstance.getClass();
         // The parameter is bound to 10, so at most ten saved locations come back, in no declared
         // order.
-        h0_2 stmt = h0_2.e(1, "SELECT * from saved_location LIMIT ?");
-        stmt.M(1, 10);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT * from saved_location LIMIT ?", 1);
+        stmt.bindLong(1, 10);
         // The table array names the table the query reads; keep it in step with the SQL if the
         // query changes.
         return daoInstance.database.e.b(new String[]{"saved_location"}, new DialogShowListener(daoInstance, 25, stmt));
@@ -107,8 +107,8 @@ public final class PlannerLocationRepository extends JourneysRepositoryBase {
         // The query is bound inside the LIKE pattern. "ul" matches any address containing "ul", an
         // empty query matches every non-null address, and % or _ typed by the user act as
         // wildcards.
-        h0_2 stmt = h0_2.e(1, "SELECT * from last_location WHERE address LIKE '%' ||? || '%' ORDER BY locationId");
-        stmt.t(1, query);
+        RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire("SELECT * from last_location WHERE address LIKE '%' ||? || '%' ORDER BY locationId", 1);
+        stmt.bindString(1, query);
         return daoInstance.database.e.b(new String[]{"last_location"}, new DialogShowListener(daoInstance, 24, stmt));
     }
 }

@@ -25,7 +25,7 @@ import app.widgets.BitmapHolder;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.entity.Account;
 import pl.bralenor.mka.imka.entity.AuthorizeApplication;
@@ -124,7 +124,7 @@ public final class DiscountViewModel extends ViewModel {
         operators = ((OperatorDao)this.addUserRepository.operatorDao).getAllOperators();
         // Reads all discounts; the loaded list is not kept.
         DiscountDao discountDao = this.addUserRepository.discountDao;
-        h0_2 statement = h0_2.e(0, "SELECT * from discount");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from discount", 0);
         discountDao.database.b();
         Cursor cursor = DBUtil.query(discountDao.database, statement, false);
         try {
@@ -154,7 +154,7 @@ public final class DiscountViewModel extends ViewModel {
         } finally {
             // The cursor is closed and the statement released even when a row read throws.
             cursor.close();
-            statement.f();
+            statement.release();
         }
         authorizeApplication = ((AuthorizeApplicationDao2)this.addUserRepository.authorizeApplicationDao)
                         .getApplication(0);

@@ -8,7 +8,7 @@ import app.storage.AccountDao2;
 
 import java.util.List;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.j0_2;
 
 import pl.bralenor.mka.imka.entity.Account;
@@ -37,7 +37,7 @@ public final class ProfileViewModel extends ViewModel {
         profiles =  ((ProfileDao2)profileRepository.profileDao).getAllProfiles();
         // Live query over the profile table.
         ProfileDao2 profileDao = (ProfileDao2)profileRepository.profileDao;
-        h0_2 statement = h0_2.e(0, "SELECT * from profile");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from profile", 0);
         // The table-name array is what this query is tied to, so it must change whenever the SQL
         // reads other tables.
         profilesLiveData = profileDao.database.e.b(new String[]{"profile"}, new DialogShowListener(profileDao, 27, statement));

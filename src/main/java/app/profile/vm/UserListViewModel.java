@@ -21,7 +21,7 @@ import app.converters.discounts.DiscountListConverter;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 import app.ui.actions.LiveDataHolder;
 
 import pl.bralenor.mka.imka.entity.Account;
@@ -68,7 +68,7 @@ public final class UserListViewModel extends ViewModel {
         UserDao2 userDao = (UserDao2)addEditExtraProfileRepository.userDao;
         // No bind arguments. Because of DESC, master rows come first, and rows with a NULL master
         // sort after all others in SQLite.
-        h0_2 statement = h0_2.e(0, "SELECT * from user order by master DESC");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from user order by master DESC", 0);
         userDao.database.b();
         Cursor cursor = DBUtil.query(userDao.database, statement, false);
         ArrayList list;
@@ -107,7 +107,7 @@ public final class UserListViewModel extends ViewModel {
         } finally {
             // The cursor is closed and the statement released even when reading a row throws.
             cursor.close();
-            statement.f();
+            statement.release();
         }
         // users is a one-time snapshot and is not refreshed here.
         users = list;

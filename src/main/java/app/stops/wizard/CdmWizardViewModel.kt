@@ -10,7 +10,7 @@ import app.injection2.PaymentUtils
 import app.repository2.CoreRepository
 import app.storage.OperatorDao2
 import app.storage.OperatorQuery
-import app.ui.actions.RoomStatement
+import androidx.room.RoomSQLiteQuery
 import app.ticket.ui.TicketUiHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -408,7 +408,7 @@ open class CdmWizardViewModel(
 
     fun getOrganizatorOperatorById(operatorId: String): LiveData<OrganizatorAndOperator> {
         val operatorDao = operatorTypeRepository.organizators as OperatorDao2
-        val statement = RoomStatement.acquire(1, "select * from organizator, operator where operator.operator_id =? AND organizator.id_operator = operator.operator_id")
+        val statement = RoomSQLiteQuery.acquire("select * from organizator, operator where operator.operator_id =? AND organizator.id_operator = operator.operator_id", 1)
         statement.bindString(1, operatorId)
         return operatorDao.database.invalidationTracker.createLiveData(arrayOf("organizator", "operator"), OperatorQuery(operatorDao, statement, 2)) as LiveData<OrganizatorAndOperator>
     }

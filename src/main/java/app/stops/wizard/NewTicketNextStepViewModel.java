@@ -6,7 +6,7 @@ import proto.pb_2;
 
 import java.util.ArrayList;
 
-import app.ui.actions.h0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import pl.bralenor.mka.imka.entity.VehicleNumber;
 
@@ -37,7 +37,7 @@ public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
       vehicleNumberDao.getClass();
       // Reads every stored vehicle number synchronously, on whatever thread constructs this view
       // model. The query has no bind arguments.
-      h0_2 statement = h0_2.e(0, "SELECT * from vehicle_number ");
+      RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * from vehicle_number ", 0);
       vehicleNumberDao.database.b();
       Cursor cursor = DBUtil.query(vehicleNumberDao.database, statement, false);
       ArrayList numbers;
@@ -63,7 +63,7 @@ public final class NewTicketNextStepViewModel extends CdmWizardViewModel {
          // Runs even if reading fails, so the cursor is closed and the statement released on every
          // path.
          cursor.close();
-         statement.f();
+         statement.release();
       }
 
       // Newest entries first

@@ -11,6 +11,7 @@ import app.storage.OperatorDao2;
 import app.storage.OperatorQuery;
 import app.ui.actions.LiveDataHolder;
 import app.ui.actions.RoomStatement;
+import androidx.room.RoomSQLiteQuery;
 import app.wizard.WizardUtils;
 
 import androidx.lifecycle.MutableLiveData;
@@ -216,7 +217,7 @@ public final class OrganizatorViewModel extends CdmWizardViewModel {
         operatorDao2.getClass();
         // A second statement is acquired because the first one was released after the synchronous
         // read.
-        RoomStatement liveQuery = RoomStatement.acquire(0, "select * from organizator, operator where organizator.id_operator = operator.operator_id");
+        RoomSQLiteQuery liveQuery = RoomSQLiteQuery.acquire("select * from organizator, operator where organizator.id_operator = operator.operator_id", 0);
         // The invalidation tracker re-runs the query when either "organizator" or "operator"
         // changes, since both are listed.
         this.organizatorsQuery = operatorDao2.database.invalidationTracker.createLiveData(new String[] { "organizator", "operator" }, new OperatorQuery(operatorDao2, liveQuery, 1));

@@ -38,7 +38,7 @@ import converters.IntegerListConverter as ListConverters
 import java.io.File
 import app.beacon2.BeaconEventHandler
 import app.dialog.DeleteProfileDialog
-import app.ui.actions.h0_2
+import androidx.room.RoomSQLiteQuery
 import app.data.ConnectionRecord
 import network.NetworkChecker as ConnectionUtils
 import app.discount.sheet.ClickActionHandler
@@ -218,8 +218,8 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             val userDao = viewModel.profileDependencies.profileUserDao as ProfileUserDaoImpl
             // Columns are looked up by name, so their order in the table does not matter. The
             // cursor is closed in finally even if reading a row throws.
-            val userQuery = h0_2.e(1, "SELECT * from user where id = ?")
-            userQuery.M(1, user_id)
+            val userQuery = RoomSQLiteQuery.acquire("SELECT * from user where id = ?", 1)
+            userQuery.bindLong(1, user_id)
             userDao.db.b()
             val userCursor = DBUtil.query(userDao.db, userQuery, false)
             val user: User? = try {
@@ -248,7 +248,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                 }
             } finally {
                 userCursor.close()
-                userQuery.f()
+                userQuery.release()
             }
             viewModel.selectedUser = user
             // Edit mode requires a user row with this id and a non-null pictureType, because !!
@@ -265,9 +265,9 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                         val discountId = discount.id
                         if (discountId != null) {
                             val discountDao = viewModel.profileDependencies.discountDao
-                            val discountQuery = h0_2.e(2, "SELECT * from discount WHERE id=? AND operatorId=?")
-                            discountQuery.t(1, discountId)
-                            discountQuery.M(2, discount.operatorId)
+                            val discountQuery = RoomSQLiteQuery.acquire("SELECT * from discount WHERE id=? AND operatorId=?", 2)
+                            discountQuery.bindString(1, discountId)
+                            discountQuery.bindLong(2, discount.operatorId)
                             discountDao.db.b()
                             val discountCursor = DBUtil.query(discountDao.db, discountQuery, false)
                             val found = try {
@@ -295,7 +295,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                                 rows
                             } finally {
                                 discountCursor.close()
-                                discountQuery.f()
+                                discountQuery.release()
                             }
                             viewModel.discounts.addAll(found)
                         }
@@ -388,7 +388,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             // is used as a 1-based index into user_default_picture, so it must be at least 1. For
             // example, slot 4 uses index 3.
             val userDao = viewModel.profileDependencies.profileUserDao as ProfileUserDaoImpl
-            val pictureTypeQuery = h0_2.e(0, "SELECT pictureType from user")
+            val pictureTypeQuery = RoomSQLiteQuery.acquire("SELECT pictureType from user", 0)
             userDao.db.b()
             val pictureTypeCursor = DBUtil.query(userDao.db, pictureTypeQuery, false)
             val pictureTypes = try {
@@ -399,7 +399,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
                 rows
             } finally {
                 pictureTypeCursor.close()
-                pictureTypeQuery.f()
+                pictureTypeQuery.release()
             }
             val freePictureType = UiUtils.pickUnusedSlot(pictureTypes)
 
@@ -689,8 +689,8 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
 
         val operatorId = operator.id!!.toLong()
         val discountDao = viewModel.profileDependencies.discountDao
-        val discountQuery = h0_2.e(1, "SELECT * from discount WHERE operatorId =? ORDER BY name")
-        discountQuery.M(1, operatorId)
+        val discountQuery = RoomSQLiteQuery.acquire("SELECT * from discount WHERE operatorId =? ORDER BY name", 1)
+        discountQuery.bindLong(1, operatorId)
         discountDao.db.b()
         val discountCursor = DBUtil.query(discountDao.db, discountQuery, false)
         val operatorDiscounts = try {
@@ -718,7 +718,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
             rows
         } finally {
             discountCursor.close()
-            discountQuery.f()
+            discountQuery.release()
         }
         viewModel.selectedDiscounts = operatorDiscounts
 
