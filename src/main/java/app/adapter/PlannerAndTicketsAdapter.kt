@@ -246,7 +246,7 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
                         val test = holder.itemView.context.getResources().getDimension(R.dimen.corner)
 
-                        var transformations = arrayListOf<q_2<android.graphics.Bitmap>>(m4.h_2())
+                        var transformations = arrayListOf<q_2<android.graphics.Bitmap>>(com.bumptech.glide.load.resource.bitmap.CenterCrop())
 
                         // The corner transformation is added only for a positive R.dimen.corner,
                         // so the list holds one or two entries.
@@ -262,7 +262,7 @@ class PlannerAndTicketsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder> {
                         val requestBuilder = com.bumptech.glide.b_2.d(activity_).g(activity_)
                             .m()
                             .B(url)
-                            .d(f4.o_2.a) as o_2
+                            .d(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL) as o_2
                         val transformationArray = transformations.toTypedArray()
                         if (transformationArray.size > 1) {
                             requestBuilder.p(j_2(*transformationArray), true)
