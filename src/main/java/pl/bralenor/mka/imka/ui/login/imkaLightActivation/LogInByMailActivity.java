@@ -29,7 +29,7 @@ import app.ui.adapter.SwitchClickListener;
 import activation.ui.LogInByMailAction;
 import activation.ui.LogInByMailResultHandler;
 
-import rationale.RationaleChecker;
+import androidx.core.app.ActivityCompat;
 
 import ids.ViewIds;
 
@@ -192,7 +192,7 @@ public final class LogInByMailActivity extends BasedActivity {
                 for (String str : strArr) {
                     // Permissions for which a rationale should still be shown are skipped here and
                     // never reach the dialog.
-                    if (!RationaleChecker.shouldShow(this, str)) {
+                    if (!ActivityCompat.shouldShowRequestPermissionRationale(this, str)) {
                         if (ContextCompat.checkSelfPermission(this, str) == 0) {
                             Log.d("allowed", str);
                             this.permissionDenied = false;

@@ -63,7 +63,7 @@ import views.ViewIds;
 
 import app.dialog.DeleteProfileDialog;
 
-import permissions.PermissionChecker;
+import androidx.core.app.ActivityCompat;
 
 import androidx.core.content.ContextCompat;
 
@@ -277,7 +277,7 @@ public final class SetPinActivity extends BasedActivity {
 				// Only permissions for which shouldShowRationale returns false are checked,
 				// because the system will not explain them again.
 				for (String currentPermission : permision) {
-					boolean grunted = PermissionChecker.shouldShowRationale(this, currentPermission);
+					boolean grunted = ActivityCompat.shouldShowRequestPermissionRationale(this, currentPermission);
 					if (!grunted) {
 						int permissionState = ContextCompat.checkSelfPermission(this, currentPermission);
 						this.needsRationale = false;
