@@ -47,7 +47,7 @@ import app.ui.UiUtils;
 
 import app.dispatch2.AppDispatchers;
 
-import platform.BitmapConverter;
+import androidx.core.graphics.drawable.DrawableKt;
 
 import app.storage.OperatorDao;
 import app.storage.AppUtils;
@@ -197,7 +197,7 @@ public final class SIPeriodCycleTicketActivity extends BaseWizardActivity implem
             BuildFlags.checkNotNull(drawable);
             OperatorsItem operatorsItem3 = operatorsItem2;
             // The default logo is used when the operator has none or it can't be decoded
-            Bitmap bitmap = BitmapConverter.toBitmap(drawable);
+            Bitmap bitmap = DrawableKt.toBitmap(drawable, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight(), null);
             // decodeBase64Bitmap may return null, and the default bitmap is kept in that case.
             Bitmap bitmap2 = operatorsItem3.getLogoBase64() != null ? _activity4.decodeBase64Bitmap(operatorsItem3.getLogoBase64()) : bitmap;
             if (bitmap2 != null) {
