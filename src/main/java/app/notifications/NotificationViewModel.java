@@ -16,7 +16,7 @@ import app.vision.ParkingNavigator;
 
 import api.ImkaApi;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -124,7 +124,7 @@ public class NotificationViewModel extends CdmWizardViewModel {
     }
 
     /** The list screen's paid-parking step: the parking payment types, then callback (requestPaymentMethods). */
-    public final void checkParkingZone(Context context, Action callback) {
+    public final void checkParkingZone(Context context, Function0 callback) {
         requestPaymentMethods(context, callback);
     }
 
@@ -168,7 +168,7 @@ public class NotificationViewModel extends CdmWizardViewModel {
         ParkingNavigator.navigate(this.httpServices5, this.authorizeApplication, null, context, this.notificationRepository.sharedPreferences, this.notificationRepository.parkingActiveDao, (c0_2) this.notificationsLiveData, 128);
     }
 
-    public final void requestPaymentMethods(Context context, Action callback) {
+    public final void requestPaymentMethods(Context context, Function0 callback) {
         PreconditionsUtil.checkNotNullParam(context, "context");
         // Fetches only the parking-zone payment types and hands the callback on to the request.
         ServiceUtils.requestPaymentTypesWithAction(this.httpServices5, this.authorizeApplication, this.notificationRepository.paymentTypesDao, this.notificationRepository.sharedPreferences, RequestName.getCustomerPaymentsSPP, PaymentMethod.PARKING_ZONE.getValue(), context, callback);

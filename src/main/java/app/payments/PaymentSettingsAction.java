@@ -7,7 +7,7 @@ import app.ui.adapter.PaymentMethodsAdapter;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 
-import callbacks.Action;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -28,7 +28,7 @@ import views.ViewIds;
  * Runs one of several activity actions chosen by type. Only type 0 returns a value; every other
  * type, including values outside 0 to 10, runs performAction and returns Unit.INSTANCE.
  */
-public final class PaymentSettingsAction extends Lambda implements Action {
+public final class PaymentSettingsAction extends Lambda implements Function0 {
     // Selects which of the actions below this instance runs.
     public final int type;
     public final PaymentSettingsForOperatorsActivity activity;
