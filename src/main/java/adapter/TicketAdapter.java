@@ -306,8 +306,8 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         // Parses the purchase timestamp (date, 'T', time with milliseconds and a zone offset) and
         // rewrites it with dots, a space and whole seconds. A null purchase date leaves the view
         // with no text.
-        vi.b_2 dateTime = zi.a_2.a("yyyy-MM-dd'T'HH:mm:ss.SSSZ").e(Locale.getDefault()).b(purchaseDate);
-        formattedDate = zi.a_2.a("yyyy.MM.dd HH:mm:ss").c(dateTime);
+        org.joda.time.DateTime dateTime = org.joda.time.format.DateTimeFormat.forPattern("yyyy-MM-dd'T'HH:mm:ss.SSSZ").withLocale(Locale.getDefault()).parseDateTime(purchaseDate);
+        formattedDate = org.joda.time.format.DateTimeFormat.forPattern("yyyy.MM.dd HH:mm:ss").print(dateTime);
       } else {
         formattedDate = null;
       }
