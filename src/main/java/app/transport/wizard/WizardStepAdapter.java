@@ -30,7 +30,7 @@ import cj.ViewIds;
 import d1.ColorCompat;
 import androidx.core.content.ContextCompat;
 
-import rh.SequenceUtils;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.collections.CollectionsKt;
 
@@ -214,7 +214,7 @@ public final class WizardStepAdapter extends RecyclerView.Adapter {
         BuildFlags.checkNotNullParam(filterString, "filterString");
         // An empty filter makes filtered the same list object as items, so a change to one shows
         // in the other.
-        this.filtered = filterString.length() > 0 ? SequenceUtils.toList(SequenceUtils.filter(CollectionsKt.asSequence(this.items), new StopFilter(filterString, 5))) : this.items;
+        this.filtered = filterString.length() > 0 ? SequencesKt.toList(SequencesKt.filter(CollectionsKt.asSequence(this.items), new StopFilter(filterString, 5))) : this.items;
         notifyDataSetChanged();
         // No matches hides (8, GONE) the given view and the stored views; any match shows them (0,
         // VISIBLE).
