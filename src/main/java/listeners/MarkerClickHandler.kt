@@ -54,7 +54,7 @@ object MarkerClickHandler {
                             // Cluster items never request details; only the map call below runs
                             // for them.
                             if (data.iconType == TransportLocationIconTypeEnum.CLUSTER) {
-                                val newLatLngZoom = ga.wa_2.h(
+                                val newLatLngZoom = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(
                                     animationJob.position,
                                     activity.googleMap!!.cameraPosition.zoom + 1
                                 )

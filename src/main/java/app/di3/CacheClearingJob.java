@@ -9,7 +9,7 @@ public final class CacheClearingJob extends eh.f_2 implements kotlin.jvm.functio
 
   @Override
   public final Object invokeSuspend(Object obj) {
-    ga.kb_2.l(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     // Deletes run one after another. If one throws, the tables after it keep their rows.
     store.beaconEntityExtDao.deleteAll();
     store.beaconDao.deleteAll();

@@ -44,7 +44,7 @@ public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kotli
         double latitude = location.getLatitude();
         PlannerLocation location2 = this.activity.getViewModel().location;
         pb_2.g(location2);
-        mMap.moveCamera(ga.wa_2.h(new LatLng(latitude, location2.getLongitude()), 16.0f));
+        mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, location2.getLongitude()), 16.0f));
         return yg.j_2.a;
     }
 }

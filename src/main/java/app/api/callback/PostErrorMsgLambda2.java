@@ -33,7 +33,7 @@ public final class PostErrorMsgLambda2 extends eh.f_2 implements kotlin.jvm.func
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ga.kb_2.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         androidx.lifecycle.c0_2 liveData = this.liveData;
         if (liveData != null) {
             liveData.k(errorMsg);

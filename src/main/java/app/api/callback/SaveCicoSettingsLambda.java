@@ -34,7 +34,7 @@ public final class SaveCicoSettingsLambda extends eh.f_2 implements kotlin.jvm.f
 
     @Override
     public final Object invokeSuspend(Object o) {
-        ga.kb_2.l(o);
+        kotlin.ResultKt.throwOnFailure(o);
         CICOSettingsDao settingsDao = this.settingsDao;
         // Only two fields come from the request. The 0, 1 and null are the same for every save.
         CICOSettings cicoSettings = new CICOSettings(0, settings.getCicoEnabled(), settings.getCicoAuthorizationType(),

@@ -66,7 +66,7 @@ public final class SetAccountNipCallback implements Callback {
                 SaveNipContinuation block = new SaveNipContinuation(forceSave, settingsRepository, request,
                         resultLiveData, stepValue, null);
                 // Runs the follow-up work in a new coroutine scope.
-                ga.cb_2.d(ga.kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(block, null), 3);
+                ga.cb_2.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(block, null), 3);
             }
             // This is posted on success too, so observers also receive code 0. The background
             // block may still be running at this point.

@@ -93,7 +93,7 @@ public final class SponsorsAndMinutesAdapter extends RecyclerView.Adapter<Recycl
                     // leading slash: "/a.png" gives ".../static/a.png".
                     sb.append("https://sponsors.example/static");
                     sb.append(sponsor.getIconUri());
-                    final com.bumptech.glide.o_2 load2 = (com.bumptech.glide.o_2) load.B(sb.toString()).d(f4.o_2.a);
+                    final com.bumptech.glide.o_2 load2 = (com.bumptech.glide.o_2) load.B(sb.toString()).d(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
                     final Object findViewById = holder.itemView.findViewById(ViewIds.iv_sponsor);
                     load2.x((ImageView) findViewById);
                     holder.itemView.setOnClickListener(new DialogShowListener(sponsor, 4, holder));
@@ -137,7 +137,7 @@ public final class SponsorsAndMinutesAdapter extends RecyclerView.Adapter<Recycl
                     for (final Object symbol : symbolList) {
                         final int nextIndex = index + 1;
                         if (index < 0) {
-                            ga.xa_2.r();
+                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                             throw null;
                         }
                         sb2.append((String) symbol);

@@ -258,7 +258,7 @@ public final class ActivityLambda extends lh.i_2 implements kotlin.jvm.functions
                         BeaconViewModel viewModel = baseBluetoothActivity.getViewModel();
                         // The load is launched while holding the view model's monitor.
                         synchronized (viewModel) {
-                            ga.cb_2.d(ga.kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new LoadDiscountsSuspend(viewModel, null), null), 3);
+                            ga.cb_2.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new LoadDiscountsSuspend(viewModel, null), null), 3);
                         }
                     } else {
                         View view13 = baseBluetoothActivity.stateBackground;

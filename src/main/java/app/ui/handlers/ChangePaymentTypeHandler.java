@@ -44,7 +44,7 @@ public final class ChangePaymentTypeHandler extends lh.i_2 implements kh.a_2 {
                         ChangePaymentMethodViewModel viewModel = changePaymentTypeActivity.getViewModel();
                         PaymentMethod paymentMethod = new PaymentMethod(0L, paymentType.getPaymentType(), null, null, false, false, true, null, paymentType.getValue(), paymentType.getLabel(), null, 1212, null);
                         PaymentStorage paymentStorage = viewModel.changePaymentMethodRepository;
-                        ga.cb_2.d(ga.kb_2.a(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new SavePaymentMethodAction(paymentStorage, paymentMethod, null), null), 3);
+                        ga.cb_2.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new SavePaymentMethodAction(paymentStorage, paymentMethod, null), null), 3);
                     }
                 }
                 // The result is RESULT_OK (-1) even when nothing is selected; "payment_type" then

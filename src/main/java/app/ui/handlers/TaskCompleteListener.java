@@ -78,7 +78,7 @@ public final class TaskCompleteListener implements xa.c_2, z4.d0_2, xa.d_2, com.
                 if (task.i()) {
                     Location location = (Location) task.g();
                     if (location != null) {
-                        cameraUpdate = ga.wa_2.h(new LatLng(location.getLatitude(), location.getLongitude()), 16.0f);
+                        cameraUpdate = com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(location.getLatitude(), location.getLongitude()), 16.0f);
                     } else if (cameraUpdate == null) {
                         return;
                     }

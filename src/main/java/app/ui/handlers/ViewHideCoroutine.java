@@ -29,7 +29,7 @@ public final class ViewHideCoroutine extends eh.f_2 implements kotlin.jvm.functi
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ga.kb_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         this.imageView.setVisibility(4);
         this.imageView.setClickable(false);
         return yg.j_2.a;

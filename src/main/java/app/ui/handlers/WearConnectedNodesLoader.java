@@ -36,7 +36,7 @@ public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ga.kb_2.l(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         WearActivity wearActivity = this.activity;
         int i = WearActivity.DEFAULT_FLAG_VALUE;
         // A HashSet keeps each node id once, even when a node is reported twice.
@@ -47,7 +47,7 @@ public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
         try {
             // Waits for the node task to finish. Failures and interrupts are only logged, which
             // leaves the set empty or partly filled.
-            Iterator it = ((List) ga.xa_2.b(task)).iterator();
+            Iterator it = ((List) com.google.android.gms.tasks.Tasks.await(task)).iterator();
             while (it.hasNext()) {
                 hashSet.add(((zzfw) ((com.google.android.gms.wearable.Node) it.next())).getId());
             }
