@@ -101,7 +101,7 @@ class UserListAdapter(
                     .load(pictureDrawables.getDrawable(user.pictureType!! - 1))
                     .apply(
                         RequestOptions()
-                            .diskCacheStrategy(f4.o_2.b)
+                            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
                     )
                     .into(usersProfile.findViewById<ImageView>(ViewIds.iv_profile_user_photo))
             }

@@ -21,8 +21,8 @@ import app.work.WorkUtils;
 import app.schedule.adapter.PlainViewHolder;
 import app.schedule.adapter.SimpleViewHolder;
 
-import imagecache.CacheMode;
-import imageoptions.ImageOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 
 import proto.PreconditionsUtil;
 
@@ -106,7 +106,7 @@ public final class MultiTypeScheduleAdapter extends m0_2 {
                     PreconditionsUtil.checkNotNullWithSuffix(context, "itemView.context");
                     ImageView imageView = (ImageView) holder.b.findViewById(ViewIds.iv_operator_logo);
                     PreconditionsUtil.checkNotNullWithSuffix(imageView, "itemView.iv_operator_logo");
-                    ((o_2) b_2.d(context).f(context).f().d(CacheMode.DEFAULT)).z(bitmapBead).u(ImageOptions.create()).x(imageView);
+                    ((o_2) b_2.d(context).f(context).f().d(DiskCacheStrategy.ALL)).z(bitmapBead).u(RequestOptions.circleCropTransform()).x(imageView);
                 } else {
                     ((ImageView) holder.b.findViewById(ViewIds.iv_operator_logo)).setImageDrawable(null);
                 }

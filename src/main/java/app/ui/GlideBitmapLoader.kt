@@ -17,7 +17,7 @@ suspend fun loadBitmap(
         Glide.with(context.applicationContext)
             .f()
             .load(bitmap)
-            .u(s4.g_2.t())
+            .u(com.bumptech.glide.request.RequestOptions.circleCropTransform())
             .into(imageView)
     }
 }

@@ -18,8 +18,8 @@ suspend fun loadProfilePhoto(
             .m()
             .load(profilePhotoFile)
             .n()
-            .d(f4.o_2.b)
-            .u(s4.g_2.t())
+            .d(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE)
+            .u(com.bumptech.glide.request.RequestOptions.circleCropTransform())
             .into(photoImageView)
     }
 }

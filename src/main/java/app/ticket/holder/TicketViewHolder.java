@@ -334,7 +334,7 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
             ImageView ivOperatorLogoTicket2 = (ImageView) itemView47.findViewById(ViewIds.iv_operator_logo_ticket);
             Context context = this.itemView.getContext();
             Drawable drawable5 = context.getResources().getDrawable(R.drawable.ic_integrated_ticket, context.getTheme());
-            RequestBuilder requestBuilder = Glide.with(ivOperatorLogoTicket2.getContext()).asDrawable().load(drawable5).diskCacheStrategy(f4.o_2.a);
+            RequestBuilder requestBuilder = Glide.with(ivOperatorLogoTicket2.getContext()).asDrawable().load(drawable5).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
             requestBuilder.into(ivOperatorLogoTicket2);
         }
         else {
@@ -345,8 +345,8 @@ public final class TicketViewHolder extends RecyclerView.ViewHolder {
                 Context context = this.itemView.getContext();
                 View itemView48 = this.itemView;
                 ImageView ivOperatorLogoTicket3 = (ImageView) itemView48.findViewById(ViewIds.iv_operator_logo_ticket);
-                RequestBuilder requestBuilder = Glide.with(context).asBitmap().diskCacheStrategy(f4.o_2.a);
-                requestBuilder.load(logo).apply(s4.g_2.t()).into(ivOperatorLogoTicket3);
+                RequestBuilder requestBuilder = Glide.with(context).asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL);
+                requestBuilder.load(logo).apply(com.bumptech.glide.request.RequestOptions.circleCropTransform()).into(ivOperatorLogoTicket3);
             }
         }
         // The counter badge shows only for groups. INVISIBLE keeps its space, so single and

@@ -62,9 +62,8 @@ import app.ui.list.ClickListener;
 import strings.StringUtils;
 import kotlin.ranges.IntRange;
 import comparators.VehicleComparator;
-import diskcache.CacheStrategies;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import requests.ImageRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import pl.bralenor.mka.imka.R;
 import pl.bralenor.mka.imka.entity.Account;
@@ -513,8 +512,8 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         // pictureType is one-based, so type 3 reads avatar entry 2.
                         Drawable avatarDrawable = avatarsArray.getDrawable(tmpIdx.intValue() - 1);
                         com.bumptech.glide.o_2 glideRequest = manager.m().B(avatarDrawable);
-                        DiskCacheStrategy avatarStrategy = CacheStrategies.avatarStrategy;
-                        ((com.bumptech.glide.o_2) glideRequest.u((ImageRequestOptions) new ImageRequestOptions().withCacheStrategy(avatarStrategy)).n())
+                        DiskCacheStrategy avatarStrategy = DiskCacheStrategy.NONE;
+                        ((com.bumptech.glide.o_2) glideRequest.u((RequestOptions) new RequestOptions().diskCacheStrategy(avatarStrategy)).n())
                                 .x((ImageView) imageHolder.itemView.findViewById(R.id.user_photo));
                     } else if (pictureType != null && pictureType.intValue() == 99) {
                         ImageView photoView2 = (ImageView) imageHolder.itemView.findViewById(R.id.user_photo);
@@ -562,7 +561,7 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                                 com.bumptech.glide.b_2.g(imageHolder.itemView.getContext())
                                         .m()
                                         .z(bitmap)
-                                        .u(ImageRequestOptions.create())
+                                        .u(RequestOptions.circleCropTransform())
                                         .x((ImageView) imageHolder.itemView.findViewById(R.id.user_photo));
                             } catch (Exception e) {
                             }
@@ -993,14 +992,14 @@ public final class MixedItemAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     if (opAvatar != null) {
                         Context avatarCtx = holderT.itemView.getContext();
                         ImageView opLogo4 = (ImageView) holderT.itemView.findViewById(R.id.iv_operator_logo);
-                        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(avatarCtx).f(avatarCtx).f().d(CacheStrategies.logoStrategy))
-                                .z(opAvatar).u(ImageRequestOptions.create()).x(opLogo4);
+                        ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(avatarCtx).f(avatarCtx).f().d(DiskCacheStrategy.ALL))
+                                .z(opAvatar).u(RequestOptions.circleCropTransform()).x(opLogo4);
                     } else {
                         ImageView logoView = (ImageView) holderT.itemView.findViewById(R.id.iv_operator_logo);
                         Context logoCtx = holderT.itemView.getContext();
                         Drawable logoDrawable = logoCtx.getResources().getDrawable(logoRes, logoCtx.getTheme());
                         ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.g(logoView.getContext()).m().B(logoDrawable)
-                                .d(CacheStrategies.logoStrategy)).x(logoView);
+                                .d(DiskCacheStrategy.ALL)).x(logoView);
                     }
 
                     // A badge with the ticket count appears only for groups of two or more;

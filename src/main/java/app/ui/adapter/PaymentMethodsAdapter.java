@@ -125,7 +125,7 @@ public final class PaymentMethodsAdapter extends RecyclerView.Adapter<RecyclerVi
         if (portraitImageBitmap != null) {
             final Context context2 = holder.itemView.getContext();
             final ImageView operatorPhoto = (ImageView) holder.itemView.findViewById(ViewIds.operator_photo);
-            ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(context2).f(context2).f().d(f4.o_2.a)).z(portraitImageBitmap).u(s4.g_2.t()).x(operatorPhoto);
+            ((com.bumptech.glide.o_2) com.bumptech.glide.b_2.d(context2).f(context2).f().d(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)).z(portraitImageBitmap).u(com.bumptech.glide.request.RequestOptions.circleCropTransform()).x(operatorPhoto);
         } else {
             final ImageView imageView = (ImageView) holder.itemView.findViewById(ViewIds.operator_photo);
             final Context context4 = holder.itemView.getContext();

@@ -17,7 +17,7 @@ import java.text.DecimalFormat
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
-import s4.g_2
+import com.bumptech.glide.request.RequestOptions
 import app.vision.TextSpanUtils.setSpannedText as applyStyledText
 
 object PurchaseHistoryUtils {
@@ -31,9 +31,9 @@ object PurchaseHistoryUtils {
                 ?.let {
                     (b_2.d(context).f(context)
                             .f()
-                            .d(f4.o_2.a) as o_2<Bitmap>)
+                            .d(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL) as o_2<Bitmap>)
                             .z(bitmap)
-                            .u(g_2.t())
+                            .u(RequestOptions.circleCropTransform())
                             .x(this)
                 } ?: context
                 .resources.getDrawable(R.drawable.ic_default_logo, context.theme)

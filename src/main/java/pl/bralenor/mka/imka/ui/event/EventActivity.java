@@ -56,7 +56,7 @@ import com.google.gson.Gson;
 import app.ticket2.EventActivityTask;
 import app.ticket2.EventResultObserver;
 
-import imagecache.ImageCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import network.NetworkChecker;
 
@@ -166,7 +166,7 @@ public final class EventActivity extends BasedActivity implements ProfileSelecti
             String s = "https://app.example/images2" + event.getPhoto();
             ImageView iv_event_photo = (ImageView) findCachedView(ViewIds.iv_event_photo);
             PreconditionsUtil.checkNotNullExpressionValue(iv_event_photo, "iv_event_photo");
-            ((o_2) com.bumptech.glide.b_2.g(iv_event_photo.getContext()).m().B(s).d(ImageCachePolicy.PHOTO)).x(iv_event_photo);
+            ((o_2) com.bumptech.glide.b_2.g(iv_event_photo.getContext()).m().B(s).d(DiskCacheStrategy.ALL)).x(iv_event_photo);
             // Without a drawable on the event, the test view and the same address go to
             // UiUtils.openLink. Otherwise the event's own drawable becomes the background
             // directly.
