@@ -1,6 +1,6 @@
 package pl.bralenor.mka.imka.ui;
 
-import datamap.Writer2;
+import com.google.android.gms.wearable.DataMap;
 
 import app.beacon.BeaconViewModel;
 import app.beacon.MainViewModel;
@@ -29,7 +29,7 @@ import com.google.android.material.internal.l_2;
 
 import dialogs.DialogShowListener;
 
-import wearable.FieldDescriptor;
+import com.google.android.gms.wearable.PutDataMapRequest;
 
 import app.sdk.AppSupport;
 
@@ -239,9 +239,9 @@ public abstract class BaseBluetoothActivity extends BaseMapActivity implements A
      * contents changed, so repeating a state would otherwise go unnoticed.
      */
     public final void sendCicoState(CICOState cicoState) {
-        FieldDescriptor dm = FieldDescriptor.create("/cico_state_response");
-        ((Writer2) dm.dataMap).putLong("time", new Date().getTime());
-        ((Writer2) dm.dataMap).put(cicoState.getValue(), "cico_state");
+        PutDataMapRequest dm = PutDataMapRequest.create("/cico_state_response");
+        ((DataMap) dm.getDataMap()).putLong("time", new Date().getTime());
+        ((DataMap) dm.getDataMap()).putInt("cico_state", cicoState.getValue());
         PutDataRequest putDataRequest = dm.asPutDataRequest();
         putDataRequest.setUrgent();
         AppSupport.cacheInstance.sendDataItem(putDataRequest, this);
