@@ -12,7 +12,7 @@ import android.os.RemoteException;
 import androidx.lifecycle.ViewModel;
 
 
-import camera.MapCameraHelper;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 import androidx.collection.LongSparseArray;
 
@@ -164,7 +164,7 @@ public final class SelectParkingZoneViewModel extends ViewModel {
         CameraUpdate cameraUpdate;
         // Bounds are built only when at least one point was included.
         if (!builderPoints.isEmpty()) {
-            cameraUpdate = MapCameraHelper.fitBounds(builder.build(), context.getResources().getDisplayMetrics().widthPixels, padding);
+            cameraUpdate = CameraUpdateFactory.newLatLngBounds(builder.build(), context.getResources().getDisplayMetrics().widthPixels, padding, 30);
         } else {
             cameraUpdate = null;
         }

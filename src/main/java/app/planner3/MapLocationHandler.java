@@ -18,7 +18,7 @@ import proto.PreconditionsUtil;
 
 import app.planner.repository.PlannerLocationRepository;
 
-import util.CameraUpdates;
+import com.google.android.gms.maps.CameraUpdateFactory;
 
 /**
  * One function type serves two callers. Branch 0 runs planner location searches; any other value
@@ -54,7 +54,7 @@ public final class MapLocationHandler extends Lambda implements Function1 {
                     double d = location.getLatitude();
                     double d2 = location.getLongitude();
                     PreconditionsUtil.checkNotNullParam(handle, "googleMap");
-                    handle.moveCamera(CameraUpdates.newLatLngZoom(new LatLng(d, d2), 15.0f));
+                    handle.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(d, d2), 15.0f));
                 } else {
                     TransportMapMarkers.moveCameraToPosition((GoogleMap) this.target, null);
                 }

@@ -14,7 +14,7 @@ import api.ImkaApi
 import app.authorize.TransportMarker
 import app.dispatch2.AppDispatchers
 import app.repository.ItemComparator
-import util.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.vision.CoroutineLauncher
 import app.vision.PagerUtils
 import kotlinx.coroutines.CoroutineScope
@@ -575,10 +575,10 @@ class TransportMapMarkers {
 				// An empty list moves the camera to the default view and returns null. Any
 				// exception is swallowed, and null is returned then too.
 				if (listPositions.isNotEmpty()) {
-					val result = CameraUpdates.newLatLngBounds(
+					val result = CameraUpdateFactory.newLatLngBounds(
 						boundsBuilder.build(),
 						context.resources.displayMetrics.widthPixels,
-						padd
+						padd, 30
 					)
 					map.animateCamera(result)
 					return result
@@ -891,7 +891,7 @@ class TransportMapMarkers {
 		@JvmStatic
 		fun moveCamera(googleMap: Handle, lat: Double, lon: Double, zoom: Float) {
 			googleMap.moveCamera(
-				CameraUpdates.newLatLngZoom(
+				CameraUpdateFactory.newLatLngZoom(
 					LatLng(lat, lon), zoom
 				)
 			)

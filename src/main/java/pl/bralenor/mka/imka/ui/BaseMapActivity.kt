@@ -41,7 +41,7 @@ import pl.bralenor.mka.imka.entity.GoogleMapsPosition
 import maps.*
 import remote.*
 import com.google.android.gms.maps.CameraUpdate as MapTileResult
-import util.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.ui.UiUtils as SheetUtils
 
 abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
@@ -452,7 +452,7 @@ abstract class BaseMapActivity : BasedActivity(), MapReadyCallback
                 if (location.getLatitude() != 0.0 && location.getLongitude() != 0.0) {
                     // Moves the camera straight to the position at zoom 15, with no animation.
                     googleMap?.moveCamera(
-                        CameraUpdates.latLngZoom(
+                        CameraUpdateFactory.newLatLngZoom(
                             LatLng(location.latitude, location.longitude),
                             15f
                         )

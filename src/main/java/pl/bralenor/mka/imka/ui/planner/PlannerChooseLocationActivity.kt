@@ -18,7 +18,7 @@ import app.planner3.PlannerLocationViewModel
 import app.ui.PostJourneyBlock
 import app.ui.UiUtils.setDebouncedClickListener
 import app.ui.UiUtils.setTouchListeners
-import util.CameraUpdates
+import com.google.android.gms.maps.CameraUpdateFactory
 import app.vision.CoroutineLauncher
 import app.vision.GeneralUtils
 import adapter.ProfileSelectionListener
@@ -61,7 +61,7 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
         // The camera is only moved when a starting location was passed in, at zoom 16.
         if (viewModel.location != null) {
             this.googleMap!!.moveCamera(
-                CameraUpdates.latLngZoom(
+                CameraUpdateFactory.newLatLngZoom(
                     LatLng(
                         viewModel.location!!.latitude,
                         viewModel.location!!.longitude
