@@ -185,8 +185,8 @@ public final class TicketAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
         Integer pictureType = profile.getPictureType();
         if (pictureType == null || pictureType.intValue() != 0) {
           // Picture types 1..8 use the custom profile icon
-          ph.f_2 customIconRange = new ph.f_2(1, 8);
-          if (pictureType != null && customIconRange.b(pictureType.intValue())) {
+          kotlin.ranges.IntRange customIconRange = new kotlin.ranges.IntRange(1, 8);
+          if (pictureType != null && customIconRange.contains(pictureType.intValue())) {
             ((ImageView) profileViewHolder.itemView.findViewById(ViewIds.profile_photo))
                 .setBackground(context.getDrawable(R.drawable.custom_profile_icon));
             return;

@@ -13,8 +13,8 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import ph.e_2;
-import ph.f_2;
+import kotlin.collections.IntIterator;
+import kotlin.ranges.IntRange;
 
 import yg.j_2;
 
@@ -66,8 +66,8 @@ public final class StepsAppendJob extends SuspendLambdaBase implements Function1
                     // 4 responses give indices 0, 1 and 2. With 0 or 1 responses nothing is added.
                     int min = items.size() - 1;
                     if (min > 0) {
-                        e_2 intIterator = (e_2) new f_2(0, min - 1).iterator();
-                        while (intIterator.r) {
+                        IntIterator intIterator = (IntIterator) new IntRange(0, min - 1).iterator();
+                        while (intIterator.hasNext()) {
                             int i = intIterator.nextInt();
                             CDMWizzardStepResponse cDMWizzardStepResponse = (CDMWizzardStepResponse) items.get(i);
                             // Null responses are skipped; the others are added in list order.

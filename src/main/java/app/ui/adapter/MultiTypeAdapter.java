@@ -226,7 +226,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                     }
                     // Picture choice: type 0 decodes the profile's base64 picture, or the account
                     // photo file for the master. Type 99 does the same but tolerates an empty
-                    // picture. Types that pass the ph.f_2(1, 8) test get custom_profile_icon.
+                    // picture. Types that pass the IntRange(1, 8) test get custom_profile_icon.
                     Integer pictureType = profile.getPictureType();
                     ImageView view;
                     kotlinx.coroutines.CoroutineScope scope;
@@ -236,8 +236,8 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                         int drawableRes;
                         Drawable drawable;
                         if (pictureType == null || pictureType.intValue() != 99) {
-                            ph.f_2 customRange = new ph.f_2(1, 8);
-                            if (pictureType != null && customRange.b(pictureType.intValue())) {
+                            kotlin.ranges.IntRange customRange = new kotlin.ranges.IntRange(1, 8);
+                            if (pictureType != null && customRange.contains(pictureType.intValue())) {
                                 photoView = (ImageView) holder.b.findViewById(ViewIds.iv_profile_photo_item);
                                 drawableRes = R.drawable.custom_profile_icon;
                                 drawable = ctx.getResources().getDrawable(drawableRes, ctx.getTheme());
@@ -315,7 +315,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                             BuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, task);
                         }
                     }
-                    // Text size by name length: tested with ph.f_2 against 0–15 for text_dp_25,
+                    // Text size by name length: tested with IntRange against 0–15 for text_dp_25,
                     // then 16–30 for text_dp_19. Anything else, including a null name, gets
                     // text_dp_14.
                     String name = profile.getName();
@@ -323,17 +323,17 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                     if (name != null) {
                         nameLength = name.length();
                     }
-                    ph.f_2 shortRange = new ph.f_2(0, 15);
+                    kotlin.ranges.IntRange shortRange = new kotlin.ranges.IntRange(0, 15);
                     TextView nameView;
                     Resources resources;
                     int sizeRes;
-                    if (nameLength != null && shortRange.b(nameLength.intValue())) {
+                    if (nameLength != null && shortRange.contains(nameLength.intValue())) {
                         nameView = (TextView) holder.b.findViewById(ViewIds.profile_name);
                         resources = ctx.getResources();
                         sizeRes = R.dimen.text_dp_25;
                     } else {
-                        ph.f_2 mediumRange = new ph.f_2(16, 30);
-                        if (nameLength != null && mediumRange.b(nameLength.intValue())) {
+                        kotlin.ranges.IntRange mediumRange = new kotlin.ranges.IntRange(16, 30);
+                        if (nameLength != null && mediumRange.contains(nameLength.intValue())) {
                             nameView = (TextView) holder.b.findViewById(ViewIds.profile_name);
                             resources = ctx.getResources();
                             sizeRes = R.dimen.text_dp_19;
