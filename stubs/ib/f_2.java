@@ -136,7 +136,7 @@ public class f_2 extends com.google.android.material.bottomsheet.BottomSheetDial
 
     /** onCreateDialog(savedInstanceState): the BottomSheetDialog that BottomSheetDialogFragment makes, under its R8 name */
     public android.app.Dialog g0(android.os.Bundle savedInstanceState) {
-        return new e_2(requireContext(), getTheme());
+        return new com.google.android.material.bottomsheet.BottomSheetDialog(requireContext(), getTheme());
     }
 
     /** setStyle(style, theme) */

@@ -71,7 +71,7 @@ public final class OperatorsSheet extends ib.f_2 implements CicoOrganizerListene
 
     @Override
     public final Dialog g0(Bundle bundle) {
-        Dialog dialog = (ib.e_2) super.g0(bundle);
+        Dialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.g0(bundle);
         dialog.setOnShowListener(new BottomSheetShowListener(5));
         return dialog;
     }

@@ -85,7 +85,7 @@ public final class TimeRangeSheet extends ib.f_2 {
 
     @Override
     public final Dialog g0(Bundle bundle) {
-        Dialog dialog = (ib.e_2) super.g0(bundle);
+        Dialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.g0(bundle);
         dialog.setOnShowListener(new BottomSheetShowListener(6));
         return dialog;
     }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import ib.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ib.f_2;
 
 import app.ui.UiUtils;
@@ -42,7 +42,7 @@ public final class ParkingTimeSheet extends f_2 {
 
     @Override
     public Dialog g0(Bundle bundle) {
-        final e_2 dialog = (e_2) super.g0(bundle);
+        final BottomSheetDialog dialog = (BottomSheetDialog) super.g0(bundle);
         // Show-listener variant 2; ProfileIconSheet passes 4 to the same class.
         dialog.setOnShowListener(new BottomSheetShowListener(2));
         return dialog;

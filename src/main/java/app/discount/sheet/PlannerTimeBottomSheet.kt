@@ -23,7 +23,7 @@ import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.MultiTypeAdapter2
 import androidx.core.content.ContextCompat
 import calendar.CalendarUtils
-import ib.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ib.f_2
 import ids.ViewIds
 import pl.bralenor.mka.imka.R
@@ -176,7 +176,7 @@ class PlannerTimeBottomSheet : f_2(), PlannerTimeOptionListener, TimeSelectionCa
     override fun onCreateDialog(
         savedInstanceState: Bundle?
     ): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as e_2
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         dialog.setOnShowListener(SheetShowListener(3))
         return dialog
     }

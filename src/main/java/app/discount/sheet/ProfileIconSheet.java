@@ -12,7 +12,7 @@ import android.widget.GridView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import ib.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import ib.f_2;
 
 import app.ui.adapter.IconAdapter;
@@ -67,7 +67,7 @@ public final class ProfileIconSheet extends f_2 {
 
     @Override
     public Dialog g0(Bundle bundle) {
-        final e_2 dialog = (e_2) super.g0(bundle);
+        final BottomSheetDialog dialog = (BottomSheetDialog) super.g0(bundle);
         dialog.setOnShowListener(new BottomSheetShowListener(4));
         return dialog;
     }

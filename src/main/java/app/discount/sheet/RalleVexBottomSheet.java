@@ -57,7 +57,7 @@ public final class RalleVexBottomSheet extends ib.f_2 {
 
     @Override
     public final Dialog g0(Bundle bundle) {
-        Dialog dialog = (ib.e_2) super.g0(bundle);
+        Dialog dialog = (com.google.android.material.bottomsheet.BottomSheetDialog) super.g0(bundle);
         dialog.setOnShowListener(new BottomSheetShowListener2(dialog, 0));
         return dialog;
     }

@@ -24,7 +24,7 @@ import app.ui.UiUtils as ViewUtils
 import app.ui.adapter.SwitchClickListener
 import app.callbacks2.ReadyCallback
 import app.discount.sheet.BottomSheetShowListener2 as StopsSheetShowListener
-import ib.e_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import ib.f_2
 import ids.ViewIds
 import pl.bralenor.mka.imka.R
@@ -203,7 +203,7 @@ class TrainsStopBottomSheet : f_2() {
     override fun onCreateDialog(
         savedInstanceState: Bundle?
     ): Dialog {
-        val dialog = e_2(requireContext(), theme)
+        val dialog = BottomSheetDialog(requireContext(), theme)
         dialog.setOnShowListener(StopsSheetShowListener(this, 1))
         return dialog
     }
