@@ -27,7 +27,7 @@ public final class ActiveParkingFunction extends lh.i_2 implements kh.a_2 {
         switch (this.kind) {
             case 0:
                 ActiveParkingActivity activeParkingActivity = this.activity;
-                return (ActiveParkingViewModel) new j3.p_2(activeParkingActivity, activeParkingActivity.getViewModelFactory()).m(ActiveParkingViewModel.class);
+                return (ActiveParkingViewModel) new androidx.lifecycle.ViewModelProvider(activeParkingActivity, activeParkingActivity.getViewModelFactory()).get(ActiveParkingViewModel.class);
             case 1:
                 returnSelectedVehicles();
                 return yg.j_2.a;

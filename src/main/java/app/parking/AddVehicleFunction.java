@@ -44,7 +44,7 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
         switch (this.kind) {
             case 0:
                 AddVehicleActivity addVehicleActivity = this.activity;
-                return (AddVehicleViewModel) new j3.p_2(addVehicleActivity, addVehicleActivity.getViewModelFactory()).m(AddVehicleViewModel.class);
+                return (AddVehicleViewModel) new androidx.lifecycle.ViewModelProvider(addVehicleActivity, addVehicleActivity.getViewModelFactory()).get(AddVehicleViewModel.class);
             case 1:
                 submitVehicle();
                 return yg.j_2.a;

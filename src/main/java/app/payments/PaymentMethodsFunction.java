@@ -29,7 +29,7 @@ public final class PaymentMethodsFunction extends lh.i_2 implements kh.a_2 {
         switch (branch) {
             case 0:
                 // Obtains the view model through the activity's factory
-                return (PaymentMethodsViewModel) new j3.p_2(activity, activity.getViewModelFactory()).m(PaymentMethodsViewModel.class);
+                return (PaymentMethodsViewModel) new androidx.lifecycle.ViewModelProvider(activity, activity.getViewModelFactory()).get(PaymentMethodsViewModel.class);
             case 1:
                 this.dispatch();
                 return yg.j_2.a;

@@ -34,7 +34,7 @@ public final class AddLocationAction extends lh.i_2 implements kh.a_2 {
             case 0:
                 final BasedActivity basedActivity = this.activity;
                 // The view model comes from the activity's own factory.
-                return (PlannerSavedLocationViewModel) new j3.p_2(basedActivity, basedActivity.getViewModelFactory()).m(PlannerSavedLocationViewModel.class);
+                return (PlannerSavedLocationViewModel) new androidx.lifecycle.ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(PlannerSavedLocationViewModel.class);
             case 1:
                 runAction();
                 return yg.j_2.a;

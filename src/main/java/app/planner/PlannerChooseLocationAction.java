@@ -27,7 +27,7 @@ public final class PlannerChooseLocationAction extends lh.i_2 implements kh.a_2 
     public final Object a() {
         switch (this.actionId) {
             case 0:
-                return (PlannerLocationViewModel) new j3.p_2(this.activity, this.activity.getViewModelFactory()).m(PlannerLocationViewModel.class);
+                return (PlannerLocationViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(PlannerLocationViewModel.class);
             case 1:
                 perform();
                 return yg.j_2.a;

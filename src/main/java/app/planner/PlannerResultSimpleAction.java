@@ -29,7 +29,7 @@ public final class PlannerResultSimpleAction extends lh.i_2 implements kh.a_2 {
         // action ran.
         switch (this.actionId) {
             case 0:
-                return (PlannerJourneyViewModel) new j3.p_2(this.activity, this.activity.getViewModelFactory()).m(PlannerJourneyViewModel.class);
+                return (PlannerJourneyViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(PlannerJourneyViewModel.class);
             case 1:
                 perform();
                 return yg.j_2.a;

@@ -32,7 +32,7 @@ public final class PlannerSavedLocationAction extends lh.i_2 implements kh.a_2 {
     public final Object a() {
         switch (this.actionId) {
             case 0:
-                return (SavedLocationIconViewModel) new j3.p_2(this.activity, this.activity.getViewModelFactory()).m(SavedLocationIconViewModel.class);
+                return (SavedLocationIconViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(SavedLocationIconViewModel.class);
             case 1:
                 perform();
                 return yg.j_2.a;

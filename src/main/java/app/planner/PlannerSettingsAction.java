@@ -26,7 +26,7 @@ public final class PlannerSettingsAction extends lh.i_2 implements kh.a_2 {
     public final Object a() {
         switch (this.actionId) {
             case 0:
-                return (PlannerSettingsViewModel) new j3.p_2(this.activity, this.activity.getViewModelFactory()).m(PlannerSettingsViewModel.class);
+                return (PlannerSettingsViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(PlannerSettingsViewModel.class);
             case 1:
                 perform();
                 return yg.j_2.a;

@@ -66,7 +66,7 @@ public final class ChangePaymentTypeHandler extends lh.i_2 implements kh.a_2 {
         switch (this.mode) {
             case 0:
                 ChangePaymentTypeActivity changePaymentTypeActivity = this.activity;
-                return (ChangePaymentMethodViewModel) new j3.p_2(changePaymentTypeActivity, changePaymentTypeActivity.getViewModelFactory()).m(ChangePaymentMethodViewModel.class);
+                return (ChangePaymentMethodViewModel) new androidx.lifecycle.ViewModelProvider(changePaymentTypeActivity, changePaymentTypeActivity.getViewModelFactory()).get(ChangePaymentMethodViewModel.class);
             case 1:
                 finishWithPaymentType();
                 return yg.j_2.a;

@@ -135,7 +135,7 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
                 // Reached for modes above 27 or negative; runAction is not called, so this mode
                 // only fetches TransportLocationViewModel through the activity's view model
                 // factory.
-                return (TransportLocationViewModel) new j3.p_2(activity, activity.getViewModelFactory()).m(TransportLocationViewModel.class);
+                return (TransportLocationViewModel) new androidx.lifecycle.ViewModelProvider(activity, activity.getViewModelFactory()).get(TransportLocationViewModel.class);
         }
     }
 

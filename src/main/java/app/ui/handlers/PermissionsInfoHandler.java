@@ -27,7 +27,7 @@ public final class PermissionsInfoHandler extends lh.i_2 implements kh.a_2 {
         switch (this.mode) {
             case 0:
                 DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = this.activity;
-                return (PreferencesViewModel) new j3.p_2(displayApplicationPermissionsInfoActivity, displayApplicationPermissionsInfoActivity.getViewModelFactory()).m(PreferencesViewModel.class);
+                return (PreferencesViewModel) new androidx.lifecycle.ViewModelProvider(displayApplicationPermissionsInfoActivity, displayApplicationPermissionsInfoActivity.getViewModelFactory()).get(PreferencesViewModel.class);
             default:
                 DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity2 = this.activity;
                 ((PreferencesViewModel) displayApplicationPermissionsInfoActivity2.viewModelLazy.getValue()).preferences.edit().putBoolean("permissions_info", true).apply();

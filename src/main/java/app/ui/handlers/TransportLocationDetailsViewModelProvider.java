@@ -26,7 +26,7 @@ public final class TransportLocationDetailsViewModelProvider extends lh.i_2 impl
                 return yg.j_2.a;
             default:
                 TransportLocationDetailsActivity transportLocationDetailsActivity = this.activity;
-                return (TransportLocationViewModel) new j3.p_2(transportLocationDetailsActivity, transportLocationDetailsActivity.getViewModelFactory()).m(TransportLocationViewModel.class);
+                return (TransportLocationViewModel) new androidx.lifecycle.ViewModelProvider(transportLocationDetailsActivity, transportLocationDetailsActivity.getViewModelFactory()).get(TransportLocationViewModel.class);
         }
     }
 }

@@ -31,7 +31,7 @@ public final class WaitingForCardVerificationViewModelProvider extends lh.i_2 im
                 return yg.j_2.a;
             default:
                 WaitingForCardVerificationActivity waitingForCardVerificationActivity = this.activity;
-                return (WaitingForCardVerificationViewModel) new j3.p_2(waitingForCardVerificationActivity, waitingForCardVerificationActivity.getViewModelFactory()).m(WaitingForCardVerificationViewModel.class);
+                return (WaitingForCardVerificationViewModel) new androidx.lifecycle.ViewModelProvider(waitingForCardVerificationActivity, waitingForCardVerificationActivity.getViewModelFactory()).get(WaitingForCardVerificationViewModel.class);
         }
     }
 }

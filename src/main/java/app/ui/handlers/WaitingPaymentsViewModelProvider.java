@@ -26,7 +26,7 @@ public final class WaitingPaymentsViewModelProvider extends lh.i_2 implements kh
                 return yg.j_2.a;
             default:
                 WaitingPaymentsActivity waitingPaymentsActivity = this.activity;
-                return (WaitingPaymentsViewModel) new j3.p_2(waitingPaymentsActivity, waitingPaymentsActivity.getViewModelFactory()).m(WaitingPaymentsViewModel.class);
+                return (WaitingPaymentsViewModel) new androidx.lifecycle.ViewModelProvider(waitingPaymentsActivity, waitingPaymentsActivity.getViewModelFactory()).get(WaitingPaymentsViewModel.class);
         }
     }
 }
