@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.ui.planner.PlannerChooseLocationActivity;
 import pl.bralenor.mka.imka.ui.planner.PlannerFindLocationExActivity;
 import pl.bralenor.mka.imka.util.KeyboardEditText;
 
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -87,7 +87,7 @@ public final class PlannerLocationAction extends Lambda implements Function0 {
                // Throws NullPointerException here when task is null, before any listener is
                // attached.
                task.getClass();
-               task.addOnSuccessListener(ResultKeys.RESULT_KEY, listener);
+               task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, listener);
                task.addOnFailureListener(new CallbackDispatcher(activity, 2));
             } else {
                ((KeyboardEditText)activity.findCachedView(ViewIds.edit_start_location)).setText("");

@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function1;
 import network.NetworkChecker;
 import strings.StringUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.tasks.Task;
 
 import proto.PreconditionsUtil;

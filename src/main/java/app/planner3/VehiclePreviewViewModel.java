@@ -15,7 +15,7 @@ import com.google.android.gms.maps.model.PolylineOptions;
 import api.ImkaApi;
 
 import async.PendingTask;
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 
 
 import androidx.core.content.ContextCompat;
@@ -124,7 +124,7 @@ public final class VehiclePreviewViewModel extends PurchaseViewModel {
         MapLocationHandler mapLocationHandler = new MapLocationHandler(handle, 1);
         ActionConsumer successConsumer = new ActionConsumer(mapLocationHandler, 2);
         location.getClass();
-        location.addSuccessListener(ResultKeys.executor, successConsumer);
+        location.addSuccessListener(TaskExecutors.MAIN_THREAD, successConsumer);
         location.addFailureListener(new CallbackDispatcher(handle, 8));
     }
 

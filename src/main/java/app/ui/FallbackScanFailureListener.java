@@ -10,7 +10,7 @@ import preconditions.Checks;
 import runtime.CalendarHolder;
 import tasks.DeferredTask;
 import com.google.android.gms.tasks.OnFailureListener;
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 import vision.VisionImage;
 
 /**
@@ -54,7 +54,7 @@ public final class FallbackScanFailureListener implements OnFailureListener {
         // passes resultText first to the callback.
         ScanResultHandler resultHandler = new ScanResultHandler(1, imageProxy, qrCode, resultText, analyzer);
         ActionConsumer successListener = new ActionConsumer(resultHandler, 27);
-        barcodeTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
+        barcodeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         barcodeTask.addOnFailureListener(new ScanFailureHandler(0, imageProxy, resultText, qrCode, analyzer));
     }
 

@@ -45,7 +45,7 @@ import runtime.CalendarHolder;
 import scanner.ScanCallback;
 import scanneroptions.ScannerOptions;
 import tasks.DeferredTask;
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 import textlog.TextLogger;
 import textlog.TextLoggers;
 import textoptions.LatinRecognizerOptions;
@@ -250,7 +250,7 @@ public final class QrCodeAnalyzer implements ImageProxyListener {
             DeferredTask textTask = this.textRecognizer.f(image);
             TextRecognitionCallback textCallback = new TextRecognitionCallback(imageProxy, image, resultText, qrCode, this);
             ActionConsumer successListener = new ActionConsumer(textCallback, 26);
-            textTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
+            textTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
             textTask.addOnFailureListener(new FallbackScanFailureListener(imageProxy, image, qrCode, resultText, this));
         } else {
             imageProxy.close();

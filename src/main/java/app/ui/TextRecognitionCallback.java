@@ -12,7 +12,7 @@ import preconditions.Checks;
 import runtime.CalendarHolder;
 import kotlin.jvm.internal.Lambda;
 import tasks.DeferredTask;
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 import text.StringUtils;
 import textresult.RecognizedText;
 import vision.VisionImage;
@@ -48,7 +48,7 @@ public final class TextRecognitionCallback extends Lambda implements Function1 {
         // and the callback gets (text, code). Both the success and failure handlers close
         // imageProxy.
         ActionConsumer successListener = new ActionConsumer(new ScanResultHandler(0, imageProxy, qrCodeHolder, resultHolder, analyzer), 28);
-        barcodeTask.addOnSuccessListener(ResultKeys.EXECUTOR, successListener);
+        barcodeTask.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
         barcodeTask.addOnFailureListener(new ScanFailureHandler(1, imageProxy, resultHolder, qrCodeHolder, analyzer));
         return Unit.INSTANCE;
     }

@@ -10,7 +10,7 @@ import flags.AppFlags;
 
 import location.ApiClient;
 
-import tasks.ResultKeys;
+import com.google.android.gms.tasks.TaskExecutors;
 import tasks.Task;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -51,10 +51,10 @@ public final class ShoppingWizardAction extends Lambda implements Function0 {
         final int defaultCode = ShoppingWizardActivity.DEFAULT_CODE;
         shoppingWizardActivity.getClass();
         final int flags = AppFlags.FLAGS;
-        // The listener for ResultKeys.DEFAULT and the CallbackDispatcher in mode 5 are both
+        // The listener for TaskExecutors.MAIN_THREAD and the CallbackDispatcher in mode 5 are both
         // attached to this single task.
         final Task task = new ApiClient(shoppingWizardActivity).createTask();
-        task.addListener(ResultKeys.DEFAULT, new com.facebook.login.r_2(new ShoppingWizardLambda(shoppingWizardActivity, 0), 20));
+        task.addListener(TaskExecutors.MAIN_THREAD, new com.facebook.login.r_2(new ShoppingWizardLambda(shoppingWizardActivity, 0), 20));
         task.addCallback(new CallbackDispatcher(shoppingWizardActivity, 5));
     }
 

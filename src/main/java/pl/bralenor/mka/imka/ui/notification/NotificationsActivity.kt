@@ -45,7 +45,7 @@ import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 import pl.bralenor.mka.imka.ui.wizard.SpeedUpTicketPurchaseActivity
 import pl.bralenor.mka.imka.util.view.NonSwipeViewPager
 import app.vision.RequestHelpers
-import tasks.ResultKeys
+import com.google.android.gms.tasks.TaskExecutors
 import app.notifications.NotificationViewModel
 
 class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
@@ -124,7 +124,7 @@ class NotificationsActivity : BaseWizardActivity(), ProfileSelectionListener {
                 val task = ApiClient(activity).request()
                 // The request returns at once. Its result and its failure both arrive through the
                 // listeners, and nothing navigates here.
-                task.addOnSuccessListener(ResultKeys.MAIN, r_2(NotificationsCallback(this, 0), 9))
+                task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, r_2(NotificationsCallback(this, 0), 9))
                 task.addOnFailureListener(ErrorDialogCallback(this, 28))
                 return
             }

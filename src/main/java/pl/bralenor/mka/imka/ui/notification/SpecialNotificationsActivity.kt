@@ -34,7 +34,7 @@ import app.ui.adapters.ViewFinder
 import network.isOnline
 import network.requireConnection
 import proto.ApiHelpers
-import tasks.ResultKeys
+import com.google.android.gms.tasks.TaskExecutors
 import app.users.PageTransformParams
 import app.ui.DateUtils
 import app.notifications.NotificationViewModel
@@ -214,7 +214,7 @@ class SpecialNotificationsActivity : BaseWizardActivity(), ViewFinder {
 
                     val flag = AppFlags.value
                     val task = ApiClient(this).createTask()
-                    task.addOnSuccessListener(ResultKeys.ralleVex, r_2(SpecialNotificationsCallback(this, 0), 10))
+                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, r_2(SpecialNotificationsCallback(this, 0), 10))
                     task.addOnFailureListener(ErrorDialogCallback(this, 29))
                     return
                 }

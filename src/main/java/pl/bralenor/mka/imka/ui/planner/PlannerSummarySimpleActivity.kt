@@ -34,7 +34,7 @@ import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.enum_.PlannerConnectionType
 import pl.bralenor.mka.imka.enum_.PlannerTimeOffsetType
 import pl.bralenor.mka.imka.ui.BasedActivity
-import tasks.ResultKeys
+import com.google.android.gms.tasks.TaskExecutors
 import scroll.ScrollChangeHandler
 import views.ViewIds
 
@@ -199,7 +199,7 @@ class PlannerSummarySimpleActivity : BasedActivity(), ProfileSelectionListener, 
         // reading the field initialises AppFlags before the client is created
         AppFlags.value
         ApiClient(this).client.addListener(
-            ResultKeys.requestKey,
+            TaskExecutors.MAIN_THREAD,
             r_2(SetMyLocationAction(this, tag), 16)
         )
     }
