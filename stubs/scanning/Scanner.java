@@ -17,7 +17,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 
-import app.observable.ObservableList;
+import org.altbeacon.beacon.BeaconParser;
 
 public final class Scanner {
     private static Scanner instance;
@@ -26,7 +26,7 @@ public final class Scanner {
     /** mContext */
     public final Context context;
     /** getBeaconParsers() */
-    public final ObservableList beaconParsers;
+    public final java.util.List<BeaconParser> beaconParsers;
     public long backgroundScanPeriod;
     public long foregroundScanPeriod;
     public long backgroundBetweenScanPeriod;
@@ -120,7 +120,7 @@ public final class Scanner {
     private Scanner(BeaconManager manager, Context context) {
         this.manager = manager;
         this.context = context;
-        this.beaconParsers = new ObservableList(manager.getBeaconParsers());
+        this.beaconParsers = manager.getBeaconParsers();
         this.backgroundScanPeriod = manager.getBackgroundScanPeriod();
         this.foregroundScanPeriod = manager.getForegroundScanPeriod();
         this.backgroundBetweenScanPeriod = manager.getBackgroundBetweenScanPeriod();

@@ -36,7 +36,7 @@ import java.util.Set;
 
 import app.ui.actions.RoomStatement;
 
-import scanning.BeaconLayout;
+import org.altbeacon.beacon.BeaconParser;
 import scanning.ConsumerBinding;
 import scanning.RangeListener;
 import scanning.ScanConsumer;
@@ -70,7 +70,7 @@ import app.storage.AuthorizeApplicationDao2;
 import beacon.db.BeaconExtDao;
 import beacon.db.BeaconExtQueryCallable;
 
-import app.observable.ObservableList;
+import java.util.List;
 
 import app.beacon3.BeaconSyncCoroutine;
 import app.beacon3.BeaconUpdateCallback;
@@ -88,7 +88,7 @@ import kotlinx.coroutines.Dispatchers;
 
 import pl.bralenor.mka.imka.response.cico.StopListItem;
 
-import app.logging.LogFacade;
+import org.altbeacon.beacon.logging.LogManager;
 
 import app.holder.Registry;
 
@@ -176,12 +176,12 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         Scanner manager = this.beaconManager;
         if (manager != null) {
             Region region = new Region("all-beacons-region", null, null, null);
-            LogFacade.debug("BeaconManager", "API stopRangingBeacons " + region);
-            LogFacade.debug("BeaconManager", "stopRangingBeaconsInRegion");
+            LogManager.d("BeaconManager", "API stopRangingBeacons " + region);
+            LogManager.d("BeaconManager", "stopRangingBeaconsInRegion");
             // Region removal happens only when scanning is available and only in the local
             // process. Otherwise it is logged or skipped.
             if (!manager.canScan()) {
-                LogFacade.warn("BeaconManager", "Method invocation will be ignored.");
+                LogManager.w("BeaconManager", "Method invocation will be ignored.");
             } else if (!manager.isRemoteProcess()) {
                 manager.rangedRegions.remove(region);
                 manager.applyRegionChange(3, region);
@@ -189,36 +189,36 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         }
         Scanner manager2 = this.beaconManager;
         if (manager2 != null) {
-            LogFacade.debug("BeaconManager", "API removeAllRangeNotifiers");
+            LogManager.d("BeaconManager", "API removeAllRangeNotifiers");
             // Clearing all notifiers also drops this service, which startRangingAllBeacons added.
             manager2.rangeNotifiers.clear();
         }
         Scanner manager3 = this.beaconManager;
         if (manager3 != null) {
-            LogFacade.debug("BeaconManager", "API unbind");
+            LogManager.d("BeaconManager", "API unbind");
             if (!manager3.canScan()) {
-                LogFacade.warn("BeaconManager", "Method invocation will be ignored.");
+                LogManager.w("BeaconManager", "Method invocation will be ignored.");
             } else {
                 // The lock keeps the lookup, unbind and removal of this consumer atomic against
                 // other bind and unbind calls.
                 synchronized (manager3.consumers) {
                     if (manager3.consumers.containsKey(this)) {
-                        LogFacade.debug("BeaconManager", "Unbinding");
+                        LogManager.d("BeaconManager", "Unbinding");
                         // The service connection is unbound only when scan jobs are off.
                         if (!manager3.scanJobsEnabled) {
                             unbindService(((ConsumerBinding) manager3.consumers.get(this)).connection);
                         } else {
-                            LogFacade.debug("BeaconManager", "Not unbinding from scanning service as we are using scan jobs.");
+                            LogManager.d("BeaconManager", "Not unbinding from scanning service as we are using scan jobs.");
                         }
-                        LogFacade.debug("BeaconManager", "Before unbind, consumer count is " + manager3.consumers.size());
+                        LogManager.d("BeaconManager", "Before unbind, consumer count is " + manager3.consumers.size());
                         manager3.consumers.remove(this);
-                        LogFacade.debug("BeaconManager", "After unbind, consumer count is " + manager3.consumers.size());
+                        LogManager.d("BeaconManager", "After unbind, consumer count is " + manager3.consumers.size());
                         // After the last consumer leaves, the service reference is cleared. With
                         // scan jobs on, both scheduled jobs are also cancelled.
                         if (manager3.consumers.size() == 0) {
                             manager3.service = null;
                             if (manager3.scanJobsEnabled) {
-                                LogFacade.info("BeaconManager", "Cancelling scheduled jobs after unbind of last consumer.");
+                                LogManager.i("BeaconManager", "Cancelling scheduled jobs after unbind of last consumer.");
                                 ScanJobs scanJobs = ScanJobs.getInstance();
                                 Context context = manager3.context;
                                 JobScheduler jobScheduler = (JobScheduler) context.getSystemService("jobscheduler");
@@ -234,10 +234,10 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
                             }
                         }
                     } else {
-                        LogFacade.debug("BeaconManager", "This consumer is not bound to: %s", this);
-                        LogFacade.debug("BeaconManager", "Bound consumers: ");
+                        LogManager.d("BeaconManager", "This consumer is not bound to: %s", this);
+                        LogManager.d("BeaconManager", "Bound consumers: ");
                         for (Map.Entry entry : (Set<Map.Entry>) manager3.consumers.entrySet()) {
-                            LogFacade.debug("BeaconManager", String.valueOf(entry.getValue()));
+                            LogManager.d("BeaconManager", String.valueOf(entry.getValue()));
                         }
                     }
                 }
@@ -294,53 +294,53 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         this.beaconManager = Scanner.getInstance(getApplicationContext());
         // Clearing first keeps the parser list to exactly the layouts added below, even if the
         // instance already held some.
-        ObservableList filters = this.beaconManager.beaconParsers;
+        List filters = this.beaconManager.beaconParsers;
         if (filters != null) {
             filters.clear();
         }
         // Beacon layouts to scan for
         Scanner manager2 = this.beaconManager;
         if (manager2 != null) {
-            ObservableList filters2 = manager2.beaconParsers;
+            List filters2 = manager2.beaconParsers;
             if (filters2 != null) {
-                BeaconLayout filter = new BeaconLayout();
-                filter.setLayout("m:2-3=beac,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25");
+                BeaconParser filter = new BeaconParser();
+                filter.setBeaconLayout("m:2-3=beac,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25");
                 filters2.add(filter);
             }
         }
         Scanner manager3 = this.beaconManager;
         if (manager3 != null) {
-            ObservableList filters3 = manager3.beaconParsers;
+            List filters3 = manager3.beaconParsers;
             if (filters3 != null) {
-                BeaconLayout filter = new BeaconLayout();
-                filter.setLayout("s:0-1=feaa,m:2-2=00,p:3-3:-41,i:4-13,i:14-19");
+                BeaconParser filter = new BeaconParser();
+                filter.setBeaconLayout("s:0-1=feaa,m:2-2=00,p:3-3:-41,i:4-13,i:14-19");
                 filters3.add(filter);
             }
         }
         Scanner manager4 = this.beaconManager;
         if (manager4 != null) {
-            ObservableList filters4 = manager4.beaconParsers;
+            List filters4 = manager4.beaconParsers;
             if (filters4 != null) {
-                BeaconLayout filter = new BeaconLayout();
-                filter.setLayout("s:0-1=feaa,m:2-2=00,p:3-3:-41,i:4-13,i:14-19");
+                BeaconParser filter = new BeaconParser();
+                filter.setBeaconLayout("s:0-1=feaa,m:2-2=00,p:3-3:-41,i:4-13,i:14-19");
                 filters4.add(filter);
             }
         }
         Scanner manager5 = this.beaconManager;
         if (manager5 != null) {
-            ObservableList filters5 = manager5.beaconParsers;
+            List filters5 = manager5.beaconParsers;
             if (filters5 != null) {
-                BeaconLayout filter = new BeaconLayout();
-                filter.setLayout("x,s:0-1=feaa,m:2-2=20,d:3-3,d:4-5,d:6-7,d:8-11,d:12-15");
+                BeaconParser filter = new BeaconParser();
+                filter.setBeaconLayout("x,s:0-1=feaa,m:2-2=20,d:3-3,d:4-5,d:6-7,d:8-11,d:12-15");
                 filters5.add(filter);
             }
         }
         Scanner manager6 = this.beaconManager;
         if (manager6 != null) {
-            ObservableList filters6 = manager6.beaconParsers;
+            List filters6 = manager6.beaconParsers;
             if (filters6 != null) {
-                BeaconLayout filter = new BeaconLayout();
-                filter.setLayout("s:0-1=feaa,m:2-2=10,p:3-3:-41,i:4-21v");
+                BeaconParser filter = new BeaconParser();
+                filter.setBeaconLayout("s:0-1=feaa,m:2-2=10,p:3-3:-41,i:4-21v");
                 filters6.add(filter);
             }
         }
@@ -348,25 +348,25 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         if (manager7 != null) {
             // A 1100 scan period with a 0 between-period makes scan cycles run back to back in
             // both foreground and background.
-            LogFacade.debug("BeaconManager", "API setBackgroundScanPeriod " + 1100);
+            LogManager.d("BeaconManager", "API setBackgroundScanPeriod " + 1100);
             manager7.backgroundScanPeriod = 1100L;
         }
         Scanner manager8 = this.beaconManager;
         if (manager8 != null) {
-            LogFacade.debug("BeaconManager", "API setForegroundScanPeriod " + 1100);
+            LogManager.d("BeaconManager", "API setForegroundScanPeriod " + 1100);
             manager8.foregroundScanPeriod = 1100L;
         }
         Scanner manager9 = this.beaconManager;
         if (manager9 != null) {
-            LogFacade.debug("BeaconManager", "API setBackgroundBetweenScanPeriod " + 0);
+            LogManager.d("BeaconManager", "API setBackgroundBetweenScanPeriod " + 0);
             manager9.backgroundBetweenScanPeriod = 0L;
             if (Build.VERSION.SDK_INT >= 26) {
-                LogFacade.warn("BeaconManager", "Setting a short backgroundBetweenScanPeriod has no effect on Android 8+, which is limited to scanning every ~15 minutes");
+                LogManager.w("BeaconManager", "Setting a short backgroundBetweenScanPeriod has no effect on Android 8+, which is limited to scanning every ~15 minutes");
             }
         }
         Scanner manager10 = this.beaconManager;
         if (manager10 != null) {
-            LogFacade.debug("BeaconManager", "API setForegroundBetweenScanPeriod " + 0);
+            LogManager.d("BeaconManager", "API setForegroundBetweenScanPeriod " + 0);
             manager10.foregroundBetweenScanPeriod = 0L;
         }
         Scanner manager11 = this.beaconManager;
@@ -380,7 +380,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         }
         Scanner manager13 = this.beaconManager;
         if (manager13 != null) {
-            LogFacade.debug("BeaconManager", "API bind");
+            LogManager.d("BeaconManager", "API bind");
             manager13.bind(this);
         }
         // The notification id must be non-zero for startForeground.
@@ -421,7 +421,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeL
         }
         Scanner manager2 = this.beaconManager;
         Intrinsics.checkNotNull(manager2);
-        LogFacade.debug("BeaconManager", "API addRangeNotifier " + this);
+        LogManager.d("BeaconManager", "API addRangeNotifier " + this);
         manager2.rangeNotifiers.add(this);
     }
 
