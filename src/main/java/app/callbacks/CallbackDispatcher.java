@@ -20,7 +20,7 @@ import app.listeners.GraphCall;
 import app.listeners.GraphCallback;
 import app.listeners.GraphObjectListener;
 import app.listeners.GraphReply;
-import app.listeners.HttpVerb;
+import com.facebook.HttpMethod;
 
 
 
@@ -37,7 +37,6 @@ import app.work.WorkUtils;
 
 import map.markers.TransportMapMarkers;
 
-import auth.TokenStore;
 
 import com.facebook.AccessToken;
 
@@ -131,11 +130,11 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, G
       parameters.putString("height", "150");
       parameters.putString("type", "large");
       parameters.putString("width", "150");
-      AccessToken token = TokenStore.currentToken();
+      AccessToken token = AccessToken.getCurrentAccessToken();
       // For an object with id "42" this requests "/42/picture" as a 150×150 large image. With
       // redirect off, the reply is JSON describing the picture rather than a redirect.
       String graphPath = "/" + (object != null ? object.optString("id") : null) + "/picture";
-      new GraphCall(token, graphPath, parameters, HttpVerb.GET, new GraphCallback(path, 5)).sendAsync();
+      new GraphCall(token, graphPath, parameters, HttpMethod.GET, new GraphCallback(path, 5)).sendAsync();
    }
 
    @Override

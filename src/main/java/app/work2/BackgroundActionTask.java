@@ -19,7 +19,6 @@ import app.storage.AccountDao2;
 import app.ui.ReplaceAllEntriesTask;
 import app.ui.UiUtils;
 
-import app.sdk.w_2;
 
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -35,7 +34,7 @@ import kotlinx.coroutines.GlobalScope;
 
 import yg.j_2;
 
-import app.listeners.g0_2;
+import com.facebook.GraphRequest;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -189,9 +188,9 @@ public final class BackgroundActionTask implements Callable {
          synchronized (viewUtils) {
             n_2 ref = new n_2();
             ref.b = "";
-            String sdkValue = g0_2.j;
+            String sdkValue = GraphRequest.TAG;
             Date tokenDate = facebook.AccessTokenStatics.k0;
-            qd_2.L(w_2.v(), new CallbackDispatcher(ref, 7)).c();
+            qd_2.L(AccessToken.getCurrentAccessToken(), new CallbackDispatcher(ref, 7)).c();
 
             // If isNullOrEmpty is true for ref.b, nothing is downloaded and photoBase64 stays
             // null.

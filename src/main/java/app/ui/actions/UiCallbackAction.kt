@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.enum_.TransportType
 import pl.bralenor.mka.imka.ui.planner.PlannerVehiclePreviewActivity
 import pl.bralenor.mka.imka.ui.wizard.BaseWizardActivity
 
-import codes.RequestCodeKind
+import com.facebook.internal.CallbackManagerImpl
 import app.dialog.InfoDialog
 import com.google.android.gms.maps.GoogleMap as Handle
 import app.stops.wizard.CdmWizardViewModel as WizardStep
@@ -41,7 +41,7 @@ class UiCallbackAction(
                 // Only RESULT_OK is passed on under the login request code; any other result
                 // finishes the activity held in extra.
                 if (result.resultCode == Activity.RESULT_OK) {
-                    (target as t_2).d0().i(RequestCodeKind.Login.toCode(), result.resultCode, result.data)
+                    (target as t_2).d0().i(CallbackManagerImpl.RequestCodeOffset.Login.toRequestCode(), result.resultCode, result.data)
                 } else {
                     (extra as FragmentActivity).finish()
                 }
