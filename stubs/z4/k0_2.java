@@ -1,13 +1,16 @@
-// Stands in for com.facebook.GraphResponse under its R8 name: d is getJSONObject() (see app.listeners.GraphResponse).
+// Stands in for com.facebook.GraphResponse under its R8 name: error is getError(), d getJSONObject().
 package z4;
+
+import com.facebook.FacebookRequestError;
 
 import org.json.JSONObject;
 
-public class k0_2 extends app.listeners.GraphResponse {
+public class k0_2 {
+    public final FacebookRequestError error;
     public final JSONObject d;
 
     public k0_2(com.facebook.GraphResponse response) {
-        super(response);
+        this.error = response.getError();
         this.d = response.getJSONObject();
     }
 }

@@ -1,8 +1,12 @@
-// Stands in for com.facebook.GraphResponse under the name the profile-picture callback gives it (see GraphResponse).
+// Stands in for com.facebook.GraphResponse under the name the profile-picture callback gives it: error is getError().
 package app.listeners;
 
-public class GraphReply extends GraphResponse {
+import com.facebook.FacebookRequestError;
+
+public class GraphReply {
+    public final FacebookRequestError error;
+
     public GraphReply(com.facebook.GraphResponse response) {
-        super(response);
+        this.error = response.getError();
     }
 }

@@ -16,7 +16,7 @@ import app.api.callback.ResponseCallback;
 
 import app.billing.RequestSigner;
 
-import app.listeners.GraphCall;
+import com.facebook.GraphRequest;
 import app.listeners.GraphCallback;
 import app.listeners.GraphObjectListener;
 import app.listeners.GraphReply;
@@ -36,7 +36,6 @@ import app.ui.adapter.MultiTypeAdapter2;
 import app.work.WorkUtils;
 
 import map.markers.TransportMapMarkers;
-
 
 import com.facebook.AccessToken;
 
@@ -134,7 +133,7 @@ public final class CallbackDispatcher implements androidx.activity.result.a_2, G
       // For an object with id "42" this requests "/42/picture" as a 150×150 large image. With
       // redirect off, the reply is JSON describing the picture rather than a redirect.
       String graphPath = "/" + (object != null ? object.optString("id") : null) + "/picture";
-      new GraphCall(token, graphPath, parameters, HttpMethod.GET, new GraphCallback(path, 5)).sendAsync();
+      new GraphRequest(token, graphPath, parameters, HttpMethod.GET, new GraphCallback(path, 5)).executeAsync();
    }
 
    @Override

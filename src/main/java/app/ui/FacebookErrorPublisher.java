@@ -6,7 +6,7 @@ import app.error.ErrorHolder;
 
 import app.holder.Registry;
 
-import app.listeners.GraphResponse;
+import com.facebook.GraphResponse;
 
 import app.vision.GeneralUtils;
 
@@ -47,7 +47,7 @@ public final class FacebookErrorPublisher extends SuspendLambdaBase implements F
     @Override
     public final Object invokeSuspend(Object obj) {
         GeneralUtils.throwIfFailed(obj);
-        FacebookRequestError facebookRequestError = this.response.error;
+        FacebookRequestError facebookRequestError = this.response.getError();
         if (facebookRequestError != null) {
             PublishSubject subject = Registry.components;
             PublishSubject errorSubject = Registry.components;

@@ -11,9 +11,9 @@ import app.dispatch2.AppDispatchers;
 
 import app.holder.ServiceRegistry;
 
-import app.listeners.GraphRequest;
+import com.facebook.GraphRequest;
 
-import app.listeners.GraphResponse;
+import com.facebook.GraphResponse;
 
 import app.ui.handlers.TaskCompleteListener;
 
@@ -26,8 +26,6 @@ import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.Dispatchers;
 
 import suspending.SuspendLambdaBase;
-
-import requests.ProtoRegistry;
 
 import kotlin.jvm.functions.Function1;
 
@@ -66,11 +64,11 @@ public final class FetchFacebookProfileTask extends SuspendLambdaBase implements
         Context context = this.context;
         ServiceRegistry callback = this.callback;
         // The completion listener receives the context and callback with mode 6.
-        GraphRequest newMeRequest = ProtoRegistry.newMeRequest(token, new TaskCompleteListener(context, 6, callback));
+        GraphRequest newMeRequest = GraphRequest.newMeRequest(token, new TaskCompleteListener(context, 6, callback));
         Bundle bundle = new Bundle();
         // The fields list limits which profile fields the me request returns.
         bundle.putString("fields", "id,name,email,gender,birthday,picture,first_name,last_name");
-        newMeRequest.parameters = bundle;
+        newMeRequest.setParameters(bundle);
         // The response is awaited here before any error is published.
         GraphResponse executeAndWait = newMeRequest.executeAndWait();
         FacebookErrorPublisher facebookErrorPublisher = new FacebookErrorPublisher(executeAndWait, null);

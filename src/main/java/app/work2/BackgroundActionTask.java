@@ -19,14 +19,11 @@ import app.storage.AccountDao2;
 import app.ui.ReplaceAllEntriesTask;
 import app.ui.UiUtils;
 
-
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.CoroutineStart;
 
 import proto.pb_2;
-
-import ka.qd_2;
 
 import lh.n_2;
 
@@ -190,7 +187,7 @@ public final class BackgroundActionTask implements Callable {
             ref.b = "";
             String sdkValue = GraphRequest.TAG;
             Date tokenDate = facebook.AccessTokenStatics.k0;
-            qd_2.L(AccessToken.getCurrentAccessToken(), new CallbackDispatcher(ref, 7)).c();
+            GraphRequest.newMeRequest(AccessToken.getCurrentAccessToken(), new CallbackDispatcher(ref, 7)).executeAndWait();
 
             // If isNullOrEmpty is true for ref.b, nothing is downloaded and photoBase64 stays
             // null.
