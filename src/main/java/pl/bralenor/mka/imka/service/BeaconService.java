@@ -38,7 +38,7 @@ import app.ui.actions.RoomStatement;
 
 import org.altbeacon.beacon.BeaconParser;
 import scanning.ConsumerBinding;
-import scanning.RangeListener;
+import org.altbeacon.beacon.RangeNotifier;
 import scanning.ScanConsumer;
 import scanning.ScanState;
 import scanning.Scanner;
@@ -96,7 +96,7 @@ import app.holder.Registry;
  * Foreground service that loads the authorized application, observes beacon rows, configures and
  * binds the Scanner, and registers itself as a range notifier.
  */
-public final class BeaconService extends Service implements ScanConsumer, RangeListener, HasAndroidInjector {
+public final class BeaconService extends Service implements ScanConsumer, RangeNotifier, HasAndroidInjector {
     public static boolean isRunning = false;
     public static CICOState currentState = CICOState.OFF;
     public BeaconEntityExt beaconEntity;
