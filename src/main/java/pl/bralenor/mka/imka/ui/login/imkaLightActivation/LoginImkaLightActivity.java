@@ -34,14 +34,14 @@ import app.dispatch.ResultDispatcher;
 
 import app.ui.UiUtils;
 
-import callbackimpl.LoginCallbackRegistry;
+import com.facebook.internal.CallbackManagerImpl;
 
 import io.reactivex.schedulers.Schedulers;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import callbackmanager.LoginCallbacks;
+import com.facebook.CallbackManager;
 
 import app.holder.Registry;
 
@@ -60,7 +60,7 @@ import network.NetworkChecker;
 public final class LoginImkaLightActivity extends BasedActivity {
 
     public static final int INITIAL_VALUE = 0;
-    public LoginCallbacks callbackManager;
+    public CallbackManager callbackManager;
     public Disposable disposable;
     public LinkedHashMap _$_findViewCache;
     public final Lazy viewModel;
@@ -78,7 +78,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
         setContentView(R.layout.activity_login_imka_light_activity);
         // The registry must exist before any login starts; onActivityResult forwards results to
         // it.
-        this.callbackManager = new LoginCallbackRegistry();
+        this.callbackManager = new CallbackManagerImpl();
         ImageView iv_back_light = (ImageView) _$_findCachedViewById(ViewIds.iv_back_light);
         UiUtils.setDebouncedClickListener(iv_back_light, new LoginImkaLightNavigator(this, 1));
         Button btn_authorize_by_mka = (Button) _$_findCachedViewById(ViewIds.btn_authorize_by_mka);
@@ -170,7 +170,7 @@ public final class LoginImkaLightActivity extends BasedActivity {
     public final synchronized void requestFacebookPermissions() {
         b0_2 instance = b0_2.j.j();
         instance.e(this, CollectionsKt.listOf(new String[]{"email", "public_profile", "user_friends"}));
-        LoginCallbacks loginCallbacks = this.callbackManager;
+        CallbackManager loginCallbacks = this.callbackManager;
         instance.h(loginCallbacks, new LoginImkaLightFacebookHandler(this));
     }
 
@@ -192,8 +192,8 @@ public final class LoginImkaLightActivity extends BasedActivity {
 
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
-        LoginCallbacks loginCallbacks = this.callbackManager;
-        ((LoginCallbackRegistry) loginCallbacks).onActivityResult(requestCode, resultCode, data);
+        CallbackManager loginCallbacks = this.callbackManager;
+        ((CallbackManagerImpl) loginCallbacks).onActivityResult(requestCode, resultCode, data);
         super.onActivityResult(requestCode, resultCode, data);
     }
 }
