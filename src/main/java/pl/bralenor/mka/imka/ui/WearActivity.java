@@ -13,7 +13,7 @@ import com.google.android.gms.wearable.Wearable;
 
 import app.work.WorkUtils;
 
-import wear.Binding;
+import com.google.android.gms.wearable.DataClient;
 import wear.CapabilityChangedListener;
 import com.google.android.gms.wearable.DataEventBuffer;
 import wear.MessageReceivedListener;
@@ -42,7 +42,7 @@ import kotlinx.coroutines.Dispatchers;
  * Logs Wear data, capability and message events. Listening starts in onResume, and stopListening
  * is called in onPause.
  */
-public final class WearActivity extends BasedActivity implements MessageReceivedListener, CapabilityChangedListener, Binding {
+public final class WearActivity extends BasedActivity implements MessageReceivedListener, CapabilityChangedListener, DataClient.OnDataChangedListener {
     public final String TAG = "WearActivity";
 
     public static final int DEFAULT_FLAG_VALUE = 0;
