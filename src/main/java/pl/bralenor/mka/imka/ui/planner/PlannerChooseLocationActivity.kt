@@ -31,8 +31,6 @@ import pl.bralenor.mka.imka.entity.profile.Profile
 import pl.bralenor.mka.imka.ui.BaseMapActivity
 import pl.bralenor.mka.imka.util.view.AnchoredImageView
 import com.google.android.material.search.b_2 as ViewTouchListener
-import maps.W
-import maps.d0
 import com.google.android.gms.maps.GoogleMap as Handle
 
 /**
@@ -127,10 +125,10 @@ class PlannerChooseLocationActivity : BaseMapActivity(), ProfileSelectionListene
         )
 
         with(supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment) {
-            mapView = W()
+            mapView = requireView()
 
             adjustBottomViewHeight()
-            d0(this@PlannerChooseLocationActivity)
+            getMapAsync(this@PlannerChooseLocationActivity)
         }
         setTouchListeners(
             findViewByIdCached(ViewIds.iv_back) as ImageView,
