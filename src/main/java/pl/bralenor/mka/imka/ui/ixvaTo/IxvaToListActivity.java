@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
-import androidx.appcompat.widget.b4_2;
+import com.google.zxing.integration.android.IntentResult;
 import androidx.core.widget.NestedScrollView;
 import app.planner.ObserverWrapper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -35,7 +35,7 @@ import network.NetworkChecker;
 
 import profile.ParkingRepository;
 
-import scanner.ScanResultParser;
+import com.google.zxing.integration.android.IntentIntegrator;
 
 import app.vision.ComparisonHelpers;
 
@@ -115,16 +115,16 @@ public final class IxvaToListActivity extends BasedActivity implements ProfileSe
 
     @Override
     public final void onActivityResult(int i, int i2, Intent intent) {
-        b4_2 result = ScanResultParser.parseActivityResult(i, i2, intent);
+        IntentResult result = IntentIntegrator.parseActivityResult(i, i2, intent);
         super.onActivityResult(i, i2, intent);
         boolean resultOk = false;
 
         // 1014 is the request started in checkPaymentMethod when no transfer method exists. An OK
         // result runs the check again, which can reopen that screen if one is still missing. For
-        // any other request, a parsed result with a non-null b counts as success.
+        // any other request, a parsed result with non-null contents counts as success.
         if (i == 1014) {
             resultOk = i2 == Activity.RESULT_OK;
-        } else if (result != null && (String) result.b != null) {
+        } else if (result != null && (String) result.getContents() != null) {
             resultOk = true;
         }
 
