@@ -7,7 +7,7 @@ import kotlin.Unit;
 
 import pl.bralenor.mka.imka.ui.ScanTextActivity;
 
-import scanner.ScanCallback;
+import kotlin.jvm.functions.Function2;
 
 /**
  * The text scan screen's result callback (kind 1), which its frame analyzer calls with the text
@@ -15,7 +15,7 @@ import scanner.ScanCallback;
  * "value" extra it reads (VehicleNumberWizardActivity's launcher, CallbackDispatcher), and the
  * screen closes. Written from its callers; the first commit holds only its constructor call.
  */
-public final class AppStrings implements ScanCallback {
+public final class AppStrings implements Function2 {
     public final Object target;
     public final int kind;
 

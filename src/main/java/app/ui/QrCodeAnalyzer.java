@@ -42,7 +42,6 @@ import options.ScannerOptionsBuilder;
 import preconditions.Checks;
 import runnables.LogEventRunnable;
 import runtime.CalendarHolder;
-import scanner.ScanCallback;
 import scanneroptions.ScannerOptions;
 import tasks.DeferredTask;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -74,7 +73,7 @@ public final class QrCodeAnalyzer implements ImageProxyListener {
 
     public final TextRecognizerImpl textRecognizer;
 
-    public QrCodeAnalyzer(ScanCallback callback) {
+    public QrCodeAnalyzer(Function2 callback) {
         resultCallback = callback;
         LatinRecognizerOptions textOptions = LatinRecognizerOptions.DEFAULT;
         TextRecognizerFactory textFactory = (TextRecognizerFactory) ComponentContext.getInstance().get(TextRecognizerFactory.class);
