@@ -66,7 +66,7 @@ public final class SetAccountNipCallback implements Callback {
                 SaveNipContinuation block = new SaveNipContinuation(forceSave, settingsRepository, request,
                         resultLiveData, stepValue, null);
                 // Runs the follow-up work in a new coroutine scope.
-                ga.cb_2.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(block, null), 3);
+                kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostJourneyBlock(block, null));
             }
             // This is posted on success too, so observers also receive code 0. The background
             // block may still be running at this point.

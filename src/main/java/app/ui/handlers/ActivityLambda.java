@@ -258,7 +258,7 @@ public final class ActivityLambda extends lh.i_2 implements kotlin.jvm.functions
                         BeaconViewModel viewModel = baseBluetoothActivity.getViewModel();
                         // The load is launched while holding the view model's monitor.
                         synchronized (viewModel) {
-                            ga.cb_2.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new LoadDiscountsSuspend(viewModel, null), null), 3);
+                            kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostJourneyBlock(new LoadDiscountsSuspend(viewModel, null), null));
                         }
                     } else {
                         View view13 = baseBluetoothActivity.stateBackground;

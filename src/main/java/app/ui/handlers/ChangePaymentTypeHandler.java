@@ -44,7 +44,7 @@ public final class ChangePaymentTypeHandler extends lh.i_2 implements kh.a_2 {
                         ChangePaymentMethodViewModel viewModel = changePaymentTypeActivity.getViewModel();
                         PaymentMethod paymentMethod = new PaymentMethod(0L, paymentType.getPaymentType(), null, null, false, false, true, null, paymentType.getValue(), paymentType.getLabel(), null, 1212, null);
                         PaymentStorage paymentStorage = viewModel.changePaymentMethodRepository;
-                        ga.cb_2.d(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), null, new PostJourneyBlock(new SavePaymentMethodAction(paymentStorage, paymentMethod, null), null), 3);
+                        kotlinx.coroutines.BuildersKt.launch(kotlinx.coroutines.CoroutineScopeKt.CoroutineScope(kotlinx.coroutines.Dispatchers.getIO()), kotlin.coroutines.EmptyCoroutineContext.INSTANCE, kotlinx.coroutines.CoroutineStart.DEFAULT, new PostJourneyBlock(new SavePaymentMethodAction(paymentStorage, paymentMethod, null), null));
                     }
                 }
                 // The result is RESULT_OK (-1) even when nothing is selected; "payment_type" then
