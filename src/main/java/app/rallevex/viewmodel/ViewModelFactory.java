@@ -3,7 +3,7 @@ package app.rallevex.viewmodel;
 import app.planner.repository.OperatorProfileRepository;
 import app.planner3.JourneyTicketSelector;
 import app.ticketing.SiTicketStorage;
-import http.Provider;
+import javax.inject.Provider;
 
 import api.TestServices;
 
