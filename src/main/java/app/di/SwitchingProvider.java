@@ -18,7 +18,7 @@ import app.ticketing.TicketDiscountViewModel;
  * Builds one of three objects from five shared providers, chosen by id. The same five slots feed
  * every case, so the type each slot holds depends on the id.
  */
-public final class SwitchingProvider implements binding.BindingProvider {
+public final class SwitchingProvider implements javax.inject.Provider {
 
     public final int id;
 
@@ -33,7 +33,7 @@ public final class SwitchingProvider implements binding.BindingProvider {
     public final javax.inject.Provider dependencyProvider5;
 
     // The id selects which object is built from the five dependencies.
-    @Override // binding.BindingProvider
+    @Override // javax.inject.Provider
     public Object get() {
         // Each provider's value is cast to the type its position expects. A provider in the wrong
         // slot fails with ClassCastException only when get is called, not at construction.
