@@ -11,7 +11,7 @@ import javax.inject.Provider;
  * The app's view model factory: builds each view model from the provider the graph registered
  * for its class, or for a subclass of it.
  */
-public final class DefaultViewModelProviderFactory implements androidx.lifecycle.a1_2 {
+public final class DefaultViewModelProviderFactory implements androidx.lifecycle.ViewModelProvider.Factory {
     public final Map<Class<?>, Provider<?>> creators;
 
     public DefaultViewModelProviderFactory(Map creators) {

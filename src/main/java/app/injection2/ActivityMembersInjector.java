@@ -76,9 +76,9 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 // repeats this check, so a null never leaves an activity half-filled.
                 acc.getClass();
                 acc.androidInjector = component.buildInjectorCopy();
-                // The provider result is cast to androidx.lifecycle.a1_2; if the provider yields
+                // The provider result is cast to androidx.lifecycle.ViewModelProvider.Factory; if the provider yields
                 // another type, ClassCastException is thrown after androidInjector is assigned.
-                acc.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                acc.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 1: {
@@ -86,7 +86,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_1.getClass();
                 act_1.androidInjector = component.buildInjectorCopy();
-                act_1.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_1.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 2: {
@@ -94,7 +94,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_2.getClass();
                 act_2.androidInjector = component.buildInjectorCopy();
-                act_2.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_2.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 3: {
@@ -102,7 +102,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_3.getClass();
                 act_3.androidInjector = component.buildInjectorCopy();
-                act_3.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_3.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 4: {
@@ -110,7 +110,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_4.getClass();
                 act_4.androidInjector = component.buildInjectorCopy();
-                act_4.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_4.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 5: {
@@ -118,7 +118,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_5.getClass();
                 act_5.androidInjector = component.buildInjectorCopy();
-                act_5.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_5.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 6: {
@@ -126,7 +126,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_6.getClass();
                 act_6.androidInjector = component.buildInjectorCopy();
-                act_6.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_6.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 7: {
@@ -134,7 +134,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_7.getClass();
                 act_7.androidInjector = component.buildInjectorCopy();
-                act_7.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_7.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 8: {
@@ -142,7 +142,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_8.getClass();
                 act_8.androidInjector = component.buildInjectorCopy();
-                act_8.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_8.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 9: {
@@ -150,7 +150,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_9.getClass();
                 act_9.androidInjector = component.buildInjectorCopy();
-                act_9.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_9.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 10: {
@@ -158,7 +158,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_10.getClass();
                 act_10.androidInjector = component.buildInjectorCopy();
-                act_10.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_10.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 11: {
@@ -190,7 +190,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_12.getClass();
                 act_12.androidInjector = component.buildInjectorCopy();
-                act_12.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_12.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 13: {
@@ -198,7 +198,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_13.getClass();
                 act_13.androidInjector = component.buildInjectorCopy();
-                act_13.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_13.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 14: {
@@ -206,7 +206,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_14.getClass();
                 act_14.androidInjector = component.buildInjectorCopy();
-                act_14.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_14.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 15: {
@@ -214,7 +214,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_15.getClass();
                 act_15.androidInjector = component.buildInjectorCopy();
-                act_15.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_15.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 16: {
@@ -222,7 +222,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_16.getClass();
                 act_16.androidInjector = component.buildInjectorCopy();
-                act_16.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_16.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 17: {
@@ -230,7 +230,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_17.getClass();
                 act_17.androidInjector = component.buildInjectorCopy();
-                act_17.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_17.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 18: {
@@ -238,7 +238,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_18.getClass();
                 act_18.androidInjector = component.buildInjectorCopy();
-                act_18.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_18.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 19: {
@@ -246,7 +246,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_19.getClass();
                 act_19.androidInjector = component.buildInjectorCopy();
-                act_19.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_19.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 20: {
@@ -254,7 +254,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_20.getClass();
                 act_20.androidInjector = component.buildInjectorCopy();
-                act_20.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_20.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 21: {
@@ -262,7 +262,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_21.getClass();
                 act_21.androidInjector = component.buildInjectorCopy();
-                act_21.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_21.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 22: {
@@ -270,7 +270,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_22.getClass();
                 act_22.androidInjector = component.buildInjectorCopy();
-                act_22.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_22.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             // Only the cast runs, so a wrong type still throws, while a matching or null instance
@@ -283,7 +283,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_24.getClass();
                 act_24.androidInjector = component.buildInjectorCopy();
-                act_24.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_24.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 25: {
@@ -291,7 +291,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_25.getClass();
                 act_25.androidInjector = component.buildInjectorCopy();
-                act_25.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_25.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 26: {
@@ -299,7 +299,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_26.getClass();
                 act_26.androidInjector = component.buildInjectorCopy();
-                act_26.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_26.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 27: {
@@ -307,7 +307,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_27.getClass();
                 act_27.androidInjector = component.buildInjectorCopy();
-                act_27.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_27.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             case 28: {
@@ -315,7 +315,7 @@ public final class ActivityMembersInjector implements zf.b_2 {
                 component.buildInjector();
                 act_28.getClass();
                 act_28.androidInjector = component.buildInjectorCopy();
-                act_28.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                act_28.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 break;
             }
             // Reached for kind 29, set by the CicoRouteSheetTag constructor, and for any unlisted

@@ -268,111 +268,111 @@ public final class ActivityMembersInjector2 implements b_2 {
                 this.component.buildInjector();
                 changePaymentMethodWizzardActivity.androidInjector = this.component.buildInjectorCopy();
                 // The provider is queried on every injection and its result is cast to
-                // androidx.lifecycle.a1_2. A value of another type throws ClassCastException here,
+                // androidx.lifecycle.ViewModelProvider.Factory. A value of another type throws ClassCastException here,
                 // after androidInjector has already been assigned.
-                changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                changePaymentMethodWizzardActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 1:
                 ChangePaymentTypeActivity changePaymentTypeActivity = (ChangePaymentTypeActivity) obj;
                 this.component.buildInjector();
                 changePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
-                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                changePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 2:
                 ChooseCityActivity chooseCityActivity = (ChooseCityActivity) obj;
                 this.component.buildInjector();
                 chooseCityActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseCityActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                chooseCityActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 16:
                 EditVehicleActivity editVehicleActivity = (EditVehicleActivity) obj;
                 this.component.buildInjector();
                 editVehicleActivity.androidInjector = this.component.buildInjectorCopy();
-                editVehicleActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                editVehicleActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 5:
                 ChooseLineActivity chooseLineActivity = (ChooseLineActivity) obj;
                 this.component.buildInjector();
                 chooseLineActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseLineActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                chooseLineActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 6:
                 ChooseVersionApplicationActivity chooseVersionApplicationActivity = (ChooseVersionApplicationActivity) obj;
                 this.component.buildInjector();
                 chooseVersionApplicationActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                chooseVersionApplicationActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 3:
                 ChooseDiscounts2Activity chooseDiscounts2Activity = (ChooseDiscounts2Activity) obj;
                 this.component.buildInjector();
                 chooseDiscounts2Activity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                chooseDiscounts2Activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 4:
                 ChooseDiscountsActivity chooseDiscountsActivity = (ChooseDiscountsActivity) obj;
                 this.component.buildInjector();
                 chooseDiscountsActivity.androidInjector = this.component.buildInjectorCopy();
-                chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                chooseDiscountsActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 7:
                 ChosePaymentTypeActivity chosePaymentTypeActivity = (ChosePaymentTypeActivity) obj;
                 this.component.buildInjector();
                 chosePaymentTypeActivity.androidInjector = this.component.buildInjectorCopy();
-                chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                chosePaymentTypeActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 22:
                 FavouriteTicketListActivity favouriteTicketListActivity = (FavouriteTicketListActivity) obj;
                 this.component.buildInjector();
                 favouriteTicketListActivity.androidInjector = this.component.buildInjectorCopy();
-                favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                favouriteTicketListActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 17:
                 EducationEstablishmentActivity educationEstablishmentActivity = (EducationEstablishmentActivity) obj;
                 this.component.buildInjector();
                 educationEstablishmentActivity.androidInjector = this.component.buildInjectorCopy();
-                educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                educationEstablishmentActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 18:
                 EventActivity eventActivity = (EventActivity) obj;
                 this.component.buildInjector();
                 eventActivity.androidInjector = this.component.buildInjectorCopy();
-                eventActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                eventActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 20:
                 ExtendParkingForAmountActivity extendParkingForAmountActivity = (ExtendParkingForAmountActivity) obj;
                 this.component.buildInjector();
                 extendParkingForAmountActivity.androidInjector = this.component.buildInjectorCopy();
-                extendParkingForAmountActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                extendParkingForAmountActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 21:
                 ExtendParkingOnTimeActivity extendParkingOnTimeActivity = (ExtendParkingOnTimeActivity) obj;
                 this.component.buildInjector();
                 extendParkingOnTimeActivity.androidInjector = this.component.buildInjectorCopy();
-                extendParkingOnTimeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                extendParkingOnTimeActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 19:
                 EventsListActivity eventsListActivity = (EventsListActivity) obj;
                 this.component.buildInjector();
                 eventsListActivity.androidInjector = this.component.buildInjectorCopy();
-                eventsListActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                eventsListActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 23:
                 FirstScreenTutorialViewActivity firstScreenTutorialViewActivity = (FirstScreenTutorialViewActivity) obj;
                 this.component.buildInjector();
                 firstScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
-                firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                firstScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 14:
                 DisplayLanriTraActivity displayLanriTraActivity = (DisplayLanriTraActivity) obj;
                 this.component.buildInjector();
                 displayLanriTraActivity.androidInjector = this.component.buildInjectorCopy();
-                displayLanriTraActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                displayLanriTraActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 9:
                 ControlTicketActivity controlTicketActivity = (ControlTicketActivity) obj;
                 this.component.buildInjector();
                 controlTicketActivity.androidInjector = this.component.buildInjectorCopy();
-                controlTicketActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                controlTicketActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 24:
                 // Like kinds 8 and 12, this accepts any obj, null included.
@@ -381,31 +381,31 @@ public final class ActivityMembersInjector2 implements b_2 {
                 FourthScreenTutorialViewActivity fourthScreenTutorialViewActivity = (FourthScreenTutorialViewActivity) obj;
                 this.component.buildInjector();
                 fourthScreenTutorialViewActivity.androidInjector = this.component.buildInjectorCopy();
-                fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                fourthScreenTutorialViewActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 10:
                 CropImageActivity cropImageActivity = (CropImageActivity) obj;
                 this.component.buildInjector();
                 cropImageActivity.androidInjector = this.component.buildInjectorCopy();
-                cropImageActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                cropImageActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 11:
                 CropResultActivity cropResultActivity = (CropResultActivity) obj;
                 this.component.buildInjector();
                 cropResultActivity.androidInjector = this.component.buildInjectorCopy();
-                cropResultActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                cropResultActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 13:
                 DisplayApplicationPermissionsInfoActivity displayApplicationPermissionsInfoActivity = (DisplayApplicationPermissionsInfoActivity) obj;
                 this.component.buildInjector();
                 displayApplicationPermissionsInfoActivity.androidInjector = this.component.buildInjectorCopy();
-                displayApplicationPermissionsInfoActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                displayApplicationPermissionsInfoActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 28:
                 InsertCodeActivity insertCodeActivity = (InsertCodeActivity) obj;
                 this.component.buildInjector();
                 insertCodeActivity.androidInjector = this.component.buildInjectorCopy();
-                insertCodeActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                insertCodeActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             // Returns without touching obj, so any object, including null, is accepted.
             case 8:
@@ -417,19 +417,19 @@ public final class ActivityMembersInjector2 implements b_2 {
                 EditProfileActivity editProfileActivity = (EditProfileActivity) obj;
                 this.component.buildInjector();
                 editProfileActivity.androidInjector = this.component.buildInjectorCopy();
-                editProfileActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                editProfileActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 26:
                 RalleVexActivity ralleVexActivity = (RalleVexActivity) obj;
                 this.component.buildInjector();
                 ralleVexActivity.androidInjector = this.component.buildInjectorCopy();
-                ralleVexActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                ralleVexActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             case 27:
                 RalleVexHarvestedActivity ralleVexHarvestedActivity = (RalleVexHarvestedActivity) obj;
                 this.component.buildInjector();
                 ralleVexHarvestedActivity.androidInjector = this.component.buildInjectorCopy();
-                ralleVexHarvestedActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                ralleVexHarvestedActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
             // Handles kind 29 and also every value below 0 or above 29. Such values can come from
             // the three-argument constructor or from a write to kind.
@@ -437,7 +437,7 @@ public final class ActivityMembersInjector2 implements b_2 {
                 LogInByMailActivity logInByMailActivity = (LogInByMailActivity) obj;
                 this.component.buildInjector();
                 logInByMailActivity.androidInjector = this.component.buildInjectorCopy();
-                logInByMailActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                logInByMailActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 return;
         }
     }

@@ -130,43 +130,43 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     this.component.buildInjector();
                                                     act.getClass();
                                                     act.androidInjector = this.component.buildInjectorCopy();
-                                                    act.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 11) {
                                                     BasedActivity act2 = (NoSetPaymentMethodForTypeActivity) inst;
                                                     this.component.buildInjector();
                                                     act2.getClass();
                                                     act2.androidInjector = this.component.buildInjectorCopy();
-                                                    act2.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act2.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 12) {
                                                     BasedActivity act3 = (NotificationActivity) inst;
                                                     this.component.buildInjector();
                                                     act3.getClass();
                                                     act3.androidInjector = this.component.buildInjectorCopy();
-                                                    act3.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act3.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 13) {
                                                     BasedActivity act4 = (NotificationsActivity) inst;
                                                     this.component.buildInjector();
                                                     act4.getClass();
                                                     act4.androidInjector = this.component.buildInjectorCopy();
-                                                    act4.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act4.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 14) {
                                                     BasedActivity act5 = (NotificationsSettingsActivity) inst;
                                                     this.component.buildInjector();
                                                     act5.getClass();
                                                     act5.androidInjector = this.component.buildInjectorCopy();
-                                                    act5.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act5.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 15) {
                                                     BasedActivity act6 = (ObtainedTicketsActivity) inst;
                                                     this.component.buildInjector();
                                                     act6.getClass();
                                                     act6.androidInjector = this.component.buildInjectorCopy();
-                                                    act6.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act6.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 16) {
                                                     BasedActivity act7 = (OnBoardingActivity) inst;
                                                     this.component.buildInjector();
                                                     act7.getClass();
                                                     act7.androidInjector = this.component.buildInjectorCopy();
-                                                    act7.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act7.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 17) {
                                                     // Only the cast runs here. A non-ParkingTimeFragment
                                                     // inst throws ClassCastException, and a null inst
@@ -177,61 +177,61 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     this.component.buildInjector();
                                                     act8.getClass();
                                                     act8.androidInjector = this.component.buildInjectorCopy();
-                                                    act8.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act8.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 19) {
                                                     BasedActivity act9 = (IxvaToListActivity) inst;
                                                     this.component.buildInjector();
                                                     act9.getClass();
                                                     act9.androidInjector = this.component.buildInjectorCopy();
-                                                    act9.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act9.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 20) {
                                                     BasedActivity act10 = (IxvaToPaymentForTicketActivity) inst;
                                                     this.component.buildInjector();
                                                     act10.getClass();
                                                     act10.androidInjector = this.component.buildInjectorCopy();
-                                                    act10.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act10.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 21) {
                                                     BasedActivity act11 = (ParkedVehicleInfoActivity) inst;
                                                     this.component.buildInjector();
                                                     act11.getClass();
                                                     act11.androidInjector = this.component.buildInjectorCopy();
-                                                    act11.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act11.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 22) {
                                                     BasedActivity act12 = (ParkingPaymentActivity) inst;
                                                     this.component.buildInjector();
                                                     act12.getClass();
                                                     act12.androidInjector = this.component.buildInjectorCopy();
-                                                    act12.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act12.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 23) {
                                                     BasedActivity act13 = (ParkingSummaryActivity) inst;
                                                     this.component.buildInjector();
                                                     act13.getClass();
                                                     act13.androidInjector = this.component.buildInjectorCopy();
-                                                    act13.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act13.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 24) {
                                                     BasedActivity act14 = (ParkingZoneActivity) inst;
                                                     this.component.buildInjector();
                                                     act14.getClass();
                                                     act14.androidInjector = this.component.buildInjectorCopy();
-                                                    act14.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act14.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 25) {
                                                     BasedActivity act15 = (PayAndSaveActivity) inst;
                                                     this.component.buildInjector();
                                                     act15.getClass();
                                                     act15.androidInjector = this.component.buildInjectorCopy();
-                                                    act15.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act15.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 26) {
                                                     BasedActivity act16 = (PaymentMethodsActivity) inst;
                                                     this.component.buildInjector();
                                                     act16.getClass();
                                                     act16.androidInjector = this.component.buildInjectorCopy();
-                                                    act16.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act16.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 27) {
                                                     BasedActivity act17 = (PaymentSettingsForOperatorsActivity) inst;
                                                     this.component.buildInjector();
                                                     act17.getClass();
                                                     act17.androidInjector = this.component.buildInjectorCopy();
-                                                    act17.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act17.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 } else if (i == 28) {
                                                     // Kind 28 creates both view models with new on every
                                                     // injection. The fragment therefore gets fresh
@@ -290,7 +290,7 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                                     this.component.buildInjector();
                                                     act18.getClass();
                                                     act18.androidInjector = this.component.buildInjectorCopy();
-                                                    act18.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                                    act18.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                                 }
                                             } else {
                                                 // In the worker branch only DAOs are set, with no
@@ -322,14 +322,14 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                                         this.component.buildInjector();
                                         act19.getClass();
                                         act19.androidInjector = this.component.buildInjectorCopy();
-                                        act19.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                        act19.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                     }
                                 } else {
                                     BasedActivity act20 = (MoveToFullVersionActivity) inst;
                                     this.component.buildInjector();
                                     act20.getClass();
                                     act20.androidInjector = this.component.buildInjectorCopy();
-                                    act20.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                                    act20.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                                 }
                             } else {
                                 // Kind 5 builds a DaoHolder and a new NotificationViewModel on
@@ -347,35 +347,35 @@ public final class ActivityMembersInjector3 implements zf.b_2 {
                             this.component.buildInjector();
                             act21.getClass();
                             act21.androidInjector = this.component.buildInjectorCopy();
-                            act21.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                            act21.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                         }
                     } else {
                         BasedActivity act22 = (LoyaltyProgramActivity) inst;
                         this.component.buildInjector();
                         act22.getClass();
                         act22.androidInjector = this.component.buildInjectorCopy();
-                        act22.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                        act22.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                     }
                 } else {
                     BasedActivity lightActivity = (LoginImkaLightActivity) inst;
                     this.component.buildInjector();
                     lightActivity.getClass();
                     lightActivity.androidInjector = this.component.buildInjectorCopy();
-                    lightActivity.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                    lightActivity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
                 }
             } else {
                 BasedActivity act23 = (LoginImkaFullActivity) inst;
                 this.component.buildInjector();
                 act23.getClass();
                 act23.androidInjector = this.component.buildInjectorCopy();
-                act23.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+                act23.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
             }
         } else {
             BasedActivity act24 = (LogInByMailFillDataActivity) inst;
             this.component.buildInjector();
             act24.getClass();
             act24.androidInjector = this.component.buildInjectorCopy();
-            act24.viewModelFactory = (androidx.lifecycle.a1_2) this.component.mainViewModelProvider.get();
+            act24.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) this.component.mainViewModelProvider.get();
         }
     }
 

@@ -277,21 +277,21 @@ public final class ActivityMembersInjector4 implements b_2 {
                 BasedActivity activity = (ScanTextActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 16: {
                 BasedActivity activity = (SIPeriodCycleTicketActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 6: {
                 BasedActivity activity = (PlannerSettingsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 0: {
@@ -300,56 +300,56 @@ public final class ActivityMembersInjector4 implements b_2 {
                 BasedActivity activity = (PlannerChooseLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 1: {
                 BasedActivity activity = (PlannerFindLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 8: {
                 BasedActivity activity = (PlannerTicketsForJourneyActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 25: {
                 BasedActivity activity = (SelectionPreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 2: {
                 BasedActivity activity = (PlannerFindLocationExActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 5: {
                 BasedActivity activity = (PlannerSavedLocationActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 9: {
                 BasedActivity activity = (PlannerVehiclePreviewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 4: {
                 BasedActivity activity = (PlannerResultSimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 10:
@@ -367,112 +367,112 @@ public final class ActivityMembersInjector4 implements b_2 {
                 BasedActivity activity = (ProfileSettingsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 13: {
                 BasedActivity activity = (PurchaseHistoryActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 14: {
                 BasedActivity activity = (PurchaseHistoryDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 3: {
                 BasedActivity activity = (PlannerJourneyDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 7: {
                 BasedActivity activity = (PlannerSummarySimpleActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 18: {
                 BasedActivity activity = (SchedulesActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 21: {
                 BasedActivity activity = (SchedulesStopActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 23: {
                 BasedActivity activity = (SelectParkingZoneActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 28: {
                 BasedActivity activity = (ShoppingWizardActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 15: {
                 BasedActivity activity = (RechargeWalletActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 24: {
                 BasedActivity activity = (SelectStopsWizardActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 19: {
                 BasedActivity activity = (SchedulesDetailsActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 20: {
                 BasedActivity activity = (SchedulesLineActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 22: {
                 BasedActivity activity = (SecondScreenTutorialViewActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 26: {
                 BasedActivity activity = (SetPinActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             case 27: {
                 BasedActivity activity = (SetPinAndMailActivity) instance;
                 component.buildInjector();
                 activity.androidInjector = component.buildInjectorCopy();
-                activity.viewModelFactory = (androidx.lifecycle.a1_2) component.mainViewModelProvider.get();
+                activity.viewModelFactory = (androidx.lifecycle.ViewModelProvider.Factory) component.mainViewModelProvider.get();
                 return;
             }
             // Case 29 also acts as the default, so any unlisted kind treats instance as a

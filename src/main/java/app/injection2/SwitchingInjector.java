@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.ui.tutorial.ThirdScreenTutorialViewActivity;
 import pl.bralenor.mka.imka.ui.WearActivity;
 import pl.bralenor.mka.imka.ui.TransportLocationDetailsActivity;
 import pl.bralenor.mka.imka.ui.TutorialActivity;
-import androidx.lifecycle.a1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import injector.Injector;
 import java.util.Map;
@@ -113,98 +113,98 @@ public final class SwitchingInjector implements Injector {
                 SpeedUpTicketPurchaseActivity target = (SpeedUpTicketPurchaseActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 18: {
                 VehicleNumberWizardActivity target = (VehicleNumberWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 7: {
                 SubscriptionDetailsActivity target = (SubscriptionDetailsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 9: {
                 SubscriptionSettingsActivity target = (SubscriptionSettingsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 10: {
                 SubscriptionWizardActivity target = (SubscriptionWizardActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 6: {
                 StopSelectActivity target = (StopSelectActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 8: {
                 SubscriptionNotificationActivity target = (SubscriptionNotificationActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 4: {
                 SplashScreenActivity target = (SplashScreenActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 14: {
                 TransportLocationDetailsActivity target = (TransportLocationDetailsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 22: {
                 WaitingForPaymentResultActivity target = (WaitingForPaymentResultActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 26: {
                 WebViewActivity target = (WebViewActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 15: {
                 TutorialActivity target = (TutorialActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 24: {
                 WearActivity target = (WearActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 13: {
                 ThirdScreenTutorialViewActivity target = (ThirdScreenTutorialViewActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 25: {
@@ -237,7 +237,7 @@ public final class SwitchingInjector implements Injector {
                 VehicleListActivity target = (VehicleListActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 5: {
@@ -249,7 +249,7 @@ public final class SwitchingInjector implements Injector {
                 TariffInformationActivity target = (TariffInformationActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 27: {
@@ -266,7 +266,7 @@ public final class SwitchingInjector implements Injector {
                 SourceOfCashSupplyForWalletActivity target = (SourceOfCashSupplyForWalletActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 1: {
@@ -309,42 +309,42 @@ public final class SwitchingInjector implements Injector {
                 SpecialNotificationsActivity target = (SpecialNotificationsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 11: {
                 SummaryEventActivity target = (SummaryEventActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 19: {
                 VideoActivityExoPlayer target = (VideoActivityExoPlayer) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 20: {
                 VideoActivity target = (VideoActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 21: {
                 WaitingForCardVerificationActivity target = (WaitingForCardVerificationActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             case 23: {
                 WaitingPaymentsActivity target = (WaitingPaymentsActivity) instance;
                 ((AppInjector)this.target).buildInjector();
                 target.androidInjector = ((AppInjector)this.target).buildInjectorCopy();
-                target.viewModelFactory = (a1_2) ((AppInjector)this.target).mainViewModelProvider.get();
+                target.viewModelFactory = (ViewModelProvider.Factory) ((AppInjector)this.target).mainViewModelProvider.get();
                 return;
             }
             default:
