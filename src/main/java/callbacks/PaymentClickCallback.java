@@ -2,7 +2,7 @@ package callbacks;
 
 import android.content.Intent;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.ixvato.viewmodel.IxvaToPaymentViewModel;
 
 import kotlin.Unit;
@@ -34,7 +34,7 @@ public final class PaymentClickCallback extends Lambda implements Function0 {
         IxvaToPaymentForTicketActivity activity = this.activity;
         switch (this.kind) {
             case 0:
-                return (IxvaToPaymentViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(IxvaToPaymentViewModel.class);
+                return (IxvaToPaymentViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(IxvaToPaymentViewModel.class);
             case 1:
                 activity.finish();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package callbacks;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.ixvato.viewmodel.IxvaToListViewModel;
 
 import com.journeyapps.barcodescanner.ScanOptions;
@@ -29,7 +29,7 @@ public final class ViewClickCallback extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (IxvaToListViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(IxvaToListViewModel.class);
+                return (IxvaToListViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(IxvaToListViewModel.class);
             case 1:
                 this.activity.finish();
                 return Unit.INSTANCE;

@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.google.android.exoplayer2.ui.PlayerView;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.rallevex.viewmodel.TicketPurchaseViewModel;
 
 import proto.PreconditionsUtil;
@@ -51,7 +51,7 @@ public final class ExoPlayerInitAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BasedActivity basedActivity = this.player;
-                return (TicketPurchaseViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(TicketPurchaseViewModel.class);
+                return (TicketPurchaseViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(TicketPurchaseViewModel.class);
         }
     }
 

@@ -1,6 +1,6 @@
 package wl;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.rallevex.viewmodel.TicketsListViewModel;
 
 import network.NetworkChecker;
@@ -28,7 +28,7 @@ public final class ObtainedTicketsInitAction extends Lambda implements Function0
         switch (mode) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (TicketsListViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(TicketsListViewModel.class);
+                return (TicketsListViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(TicketsListViewModel.class);
             case 1:
                 performAction();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package wl;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.rallevex.viewmodel.HarvestedTicketsViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -24,7 +24,7 @@ public final class RalleVexHarvestedInitAction extends Lambda implements Functio
         switch (mode) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (HarvestedTicketsViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(HarvestedTicketsViewModel.class);
+                return (HarvestedTicketsViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(HarvestedTicketsViewModel.class);
             default:
                 RalleVexHarvestedActivity ralleVexHarvestedActivity = this.activity;
                 int defaultValue = RalleVexHarvestedActivity.DEFAULT_INT;

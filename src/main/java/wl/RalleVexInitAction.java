@@ -1,6 +1,6 @@
 package wl;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.rallevex.viewmodel.DistributionViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -25,7 +25,7 @@ public final class RalleVexInitAction extends Lambda implements Function0 {
         switch (mode) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (DistributionViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(DistributionViewModel.class);
+                return (DistributionViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(DistributionViewModel.class);
             case 1:
                 performAction();
                 return Unit.INSTANCE;

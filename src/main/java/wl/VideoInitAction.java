@@ -1,6 +1,6 @@
 package wl;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.rallevex.viewmodel.TicketPurchaseViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -34,7 +34,7 @@ public final class VideoInitAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             default:
                 BasedActivity basedActivity = this.activity;
-                return (TicketPurchaseViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(TicketPurchaseViewModel.class);
+                return (TicketPurchaseViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(TicketPurchaseViewModel.class);
         }
     }
 

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout
 import app.activation.HttpViewModel
 import app.api.callback.ActivationCallback
 import app.api.callback.RequestFactory
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import ids.ViewIds
 import kotlin.jvm.internal.Lambda
 import network.NetworkChecker
@@ -31,7 +31,7 @@ class ActiveByMailAction(
      */
     override fun invoke(): Any =
         when (this.kind) {
-            0 -> ConnectionRecord(activity, activity.viewModelFactory).get(HttpViewModel::class.java) as HttpViewModel
+            0 -> ViewModelProvider(activity, activity.viewModelFactory).get(HttpViewModel::class.java) as HttpViewModel
 
             1 -> this.perform()
             else -> this.perform()

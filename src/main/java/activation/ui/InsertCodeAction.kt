@@ -6,7 +6,7 @@ import android.widget.EditText
 import android.widget.RelativeLayout
 import app.activation.ActivationRequestViewModel
 import app.api.callback.RequestFactory
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
 import kotlin.jvm.internal.Lambda
@@ -29,11 +29,11 @@ class InsertCodeAction(
      */
     override fun invoke(): Any {
         return when (this.kind) {
-            0 -> ConnectionRecord(
+            0 -> ViewModelProvider(
                 activity,
                 activity.viewModelFactory
             ).get(ActivationRequestViewModel::class.java) as ActivationRequestViewModel
-            1 -> ConnectionRecord(
+            1 -> ViewModelProvider(
                 activity,
                 activity.viewModelFactory
             ).get(LoginViewModel::class.java) as LoginViewModel

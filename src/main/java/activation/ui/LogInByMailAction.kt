@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import app.activation.TestServicesViewModel
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
 import kotlin.jvm.internal.Lambda
@@ -22,9 +22,9 @@ class LogInByMailAction(
      */
     override fun invoke(): Any =
         when (this.kind) {
-            0 -> ConnectionRecord(activity, activity.viewModelFactory).get(TestServicesViewModel::class.java) as TestServicesViewModel
+            0 -> ViewModelProvider(activity, activity.viewModelFactory).get(TestServicesViewModel::class.java) as TestServicesViewModel
 
-            1 -> ConnectionRecord(activity, activity.viewModelFactory).get(LoginViewModel::class.java) as LoginViewModel
+            1 -> ViewModelProvider(activity, activity.viewModelFactory).get(LoginViewModel::class.java) as LoginViewModel
             2 -> this.perform()
             else -> this.perform()
         }

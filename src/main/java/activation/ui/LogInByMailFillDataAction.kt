@@ -5,7 +5,7 @@ import android.widget.Button
 import android.widget.EditText
 import com.google.android.material.textfield.TextInputEditText
 import app.activation.ActivationStateViewModel
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
 import kotlin.jvm.internal.Lambda
@@ -23,8 +23,8 @@ class LogInByMailFillDataAction(
      */
     override fun invoke(): Any =
         when (this.kind) {
-            0 -> ConnectionRecord(activity, activity.viewModelFactory).get(ActivationStateViewModel::class.java) as ActivationStateViewModel
-            1 -> ConnectionRecord(activity, activity.viewModelFactory).get(LoginViewModel::class.java) as LoginViewModel
+            0 -> ViewModelProvider(activity, activity.viewModelFactory).get(ActivationStateViewModel::class.java) as ActivationStateViewModel
+            1 -> ViewModelProvider(activity, activity.viewModelFactory).get(LoginViewModel::class.java) as LoginViewModel
             2 -> this.perform()
             else -> this.perform()
         }

@@ -4,7 +4,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.Button
 import android.widget.EditText
 import app.activation.FacebookActivationViewModel
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import app.elvavo.login.LoginViewModel
 import ids.ViewIds
 import kotlin.jvm.internal.Lambda
@@ -22,10 +22,10 @@ class SetPinAction(
      */
     override fun invoke(): Any =
         when (this.kind) {
-            0 -> ConnectionRecord(activity, activity.viewModelFactory).get(LoginViewModel::class.java) as LoginViewModel
+            0 -> ViewModelProvider(activity, activity.viewModelFactory).get(LoginViewModel::class.java) as LoginViewModel
             1 -> this.perform()
             2 -> this.perform()
-            else -> ConnectionRecord(activity, activity.viewModelFactory).get(FacebookActivationViewModel::class.java) as FacebookActivationViewModel
+            else -> ViewModelProvider(activity, activity.viewModelFactory).get(FacebookActivationViewModel::class.java) as FacebookActivationViewModel
         }
 
     /**

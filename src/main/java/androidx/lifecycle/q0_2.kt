@@ -13,7 +13,7 @@ import app.users.UsersListFragment
 import app.discount.sheet.DiscountBottomSheet
 import pl.bralenor.mka.imka.entity.discount.Discount
 import pl.bralenor.mka.imka.ui.profilling.AddEditUserActivity
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import kotlin.jvm.internal.Lambda
 import pl.bralenor.mka.imka.ui.ScanTextActivity
 import pl.bralenor.mka.imka.ui.SplashScreenActivity
@@ -68,7 +68,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
         return when (kind) {
             17 -> {
                 val createViewModel = (target as SplashScreenActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -78,7 +78,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             else -> {
                 val createViewModel = (target as NotificationActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -94,12 +94,12 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
      */
     override fun invoke(): Any {
         return when (kind) {
-            // Kinds 14 to 28 pass the activity and its viewModelFactory to ConnectionRecord and
+            // Kinds 14 to 28 pass the activity and its viewModelFactory to ViewModelProvider and
             // index it by a view model class; each target must be exactly the activity named in
             // its cast.
             14 -> {
                 return (target as BaseBluetoothActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -108,7 +108,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             15 -> {
                 (target as BasedActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -117,7 +117,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             20 -> {
                 return (target as WebViewActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -126,7 +126,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             18 -> {
                 return (target as TutorialActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -135,7 +135,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             22 -> {
                 return (target as ChooseCityActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -144,7 +144,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             23 -> {
                 return (target as ExtendParkingForAmountActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -153,7 +153,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             24 -> {
                 return (target as ExtendParkingOnTimeActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -162,7 +162,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             25 -> {
                 return (target as SubscriptionNotificationActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -171,7 +171,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             26 -> {
                 return (target as ChooseDiscounts2Activity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -180,7 +180,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             27 -> {
                 return (target as SelectionPreviewActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -189,7 +189,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
 
             28 -> {
                 return (target as StopSelectActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )
@@ -210,7 +210,7 @@ class q0_2(@JvmField val target: Any, @JvmField val kind: Int) : Lambda<Any>(0),
                 // Every kind not listed above lands here, including out-of-range values, and needs
                 // a SubscriptionWizardActivity target.
                 return (target as SubscriptionWizardActivity).run {
-                    ConnectionRecord(
+                    ViewModelProvider(
                         this,
                         viewModelFactory
                     )

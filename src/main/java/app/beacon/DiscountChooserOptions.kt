@@ -1,6 +1,6 @@
 package app.beacon
 
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import pl.bralenor.mka.imka.ui.BasedActivity
 
 /**
@@ -11,7 +11,7 @@ class DiscountChooserOptions(private val activity: BasedActivity) : Lazy<Discoun
     private var model: DiscountViewModel? = null
 
     override val value: DiscountViewModel
-        get() = model ?: ConnectionRecord(activity, activity.viewModelFactory)[DiscountViewModel::class.java].also { model = it }
+        get() = model ?: ViewModelProvider(activity, activity.viewModelFactory)[DiscountViewModel::class.java].also { model = it }
 
     override fun isInitialized(): Boolean = model != null
 }

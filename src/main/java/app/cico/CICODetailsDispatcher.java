@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CICODetailsViewModel;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -34,7 +34,7 @@ public final class CICODetailsDispatcher extends Lambda implements Function0 {
                 BasedActivity basedActivity = this.activity;
                 // Only kind 0 returns a value other than Unit: the view model built through the
                 // activity's factory.
-                return (CICODetailsViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(CICODetailsViewModel.class);
+                return (CICODetailsViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(CICODetailsViewModel.class);
             case 1:
                 perform();
                 return Unit.INSTANCE;

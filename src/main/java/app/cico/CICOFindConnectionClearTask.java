@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CICOFindConnectionViewModel;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -34,7 +34,7 @@ public final class CICOFindConnectionClearTask extends Lambda implements Functio
         switch (this.kind) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (CICOFindConnectionViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(CICOFindConnectionViewModel.class);
+                return (CICOFindConnectionViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(CICOFindConnectionViewModel.class);
             case 1:
                 perform();
                 return Unit.INSTANCE;

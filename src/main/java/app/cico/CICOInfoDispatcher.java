@@ -6,7 +6,7 @@ import android.content.Intent;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CICOInfoViewModel;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -31,7 +31,7 @@ public final class CICOInfoDispatcher extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (CICOInfoViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(CICOInfoViewModel.class);
+                return (CICOInfoViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(CICOInfoViewModel.class);
             case 1:
                 perform();
                 return Unit.INSTANCE;

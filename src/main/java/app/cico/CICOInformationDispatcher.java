@@ -3,7 +3,7 @@ package app.cico;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CICOInformationViewModel;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -28,7 +28,7 @@ public final class CICOInformationDispatcher extends Lambda implements Function0
         switch (this.kind) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (CICOInformationViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(CICOInformationViewModel.class);
+                return (CICOInformationViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(CICOInformationViewModel.class);
             default:
                 this.activity.finish();
                 return Unit.INSTANCE;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function0;
 import app.ids.ViewIds;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodel.CICOLineViewModel;
 import proto.PreconditionsUtil;
 
@@ -46,7 +46,7 @@ public final class CICOLineDispatcher extends Lambda implements Function0 {
         switch (this.kind) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                return (CICOLineViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(CICOLineViewModel.class);
+                return (CICOLineViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(CICOLineViewModel.class);
             case 1:
                 perform();
                 return Unit.INSTANCE;

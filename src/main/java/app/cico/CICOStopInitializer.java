@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import viewmodel.CicoStopViewModel;
 
 import pl.bralenor.mka.imka.ui.BasedActivity;
@@ -21,7 +21,7 @@ public final class CICOStopInitializer extends Lambda implements Function0 {
 		// activity and yields Unit.INSTANCE.
 		switch (mode) {
 			case 0: {
-				return new ConnectionRecord((BasedActivity) activity, activity.getViewModelFactory()).get(CicoStopViewModel.class);
+				return new ViewModelProvider((BasedActivity) activity, activity.getViewModelFactory()).get(CicoStopViewModel.class);
 			}
 			default: {
 				((CICOStopActivity) activity).finish();

@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import kotlin.Unit;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import summary.CicoSummaryViewModel;
 
 import pl.bralenor.mka.imka.ui.cico.CICOSummaryActivity;
@@ -20,7 +20,7 @@ public final class CICOSummaryInitializer extends Lambda implements Function0 {
 		// through to return Unit.INSTANCE.
 		switch (mode) {
 			case 0: {
-				return (CicoSummaryViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(CicoSummaryViewModel.class);
+				return (CicoSummaryViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(CicoSummaryViewModel.class);
 			}
 			default:
 				activity.finish();

@@ -4,7 +4,7 @@ import android.graphics.Bitmap;
 
 import com.canhub.cropper.CropImageView;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -36,7 +36,7 @@ public final class CropImageTask extends Lambda implements a_2 {
         switch (mode) {
             case 0: {
 
-                return (CropState) new ConnectionRecord(
+                return (CropState) new ViewModelProvider(
                         activity,
                         activity.getViewModelFactory()).get(CropState.class);
 

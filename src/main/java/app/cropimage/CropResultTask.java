@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 
 import androidx.lifecycle.c0_2;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.BuildFlags;
 
@@ -60,7 +60,7 @@ public final class CropResultTask extends Lambda implements a_2 {
     public final Object a() {
         switch (mode) {
             case 0: {
-                return (CropViewModel) new ConnectionRecord(
+                return (CropViewModel) new ViewModelProvider(
                         activity,
                         activity.getViewModelFactory()).get(CropViewModel.class);
             }

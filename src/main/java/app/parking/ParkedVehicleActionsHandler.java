@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.dialog.DeleteProfileDialog;
 
@@ -39,7 +39,7 @@ public final class ParkedVehicleActionsHandler extends kotlin.jvm.internal.Lambd
         switch (this.kind) {
             case 0:
                 // Built with the activity's own view model factory.
-                return (ParkedVehicleInfoViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(ParkedVehicleInfoViewModel.class);
+                return (ParkedVehicleInfoViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(ParkedVehicleInfoViewModel.class);
             case 1:
                 runAction();
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.parking;
 
 import kotlin.Unit;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -40,7 +40,7 @@ public final class ParkingPaymentStarter extends Lambda implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (ParkingPaymentViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(ParkingPaymentViewModel.class);
+                return (ParkingPaymentViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(ParkingPaymentViewModel.class);
             case 1:
                 runPaymentAction();
                 return Unit.INSTANCE;

@@ -4,7 +4,7 @@ import android.content.Intent;
 
 import kotlin.Unit;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import parking.ParkingSummaryViewModel;
 
@@ -29,7 +29,7 @@ public final class ParkingSummaryHandler extends kotlin.jvm.internal.Lambda impl
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                return (ParkingSummaryViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(ParkingSummaryViewModel.class);
+                return (ParkingSummaryViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(ParkingSummaryViewModel.class);
             default:
                 ParkingSummaryActivity parkingSummaryActivity = this.activity;
                 int i = ParkingSummaryActivity.DEFAULT_RESULT;

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.request.settings.SetCICOSettings;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryActivity;
 import pl.bralenor.mka.imka.ui.settings.CICOSettingsActivity;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodels.CICOSettingsViewModel;
 import app.di3.CicoAuthHolder;
 import app.api.callback.ApiCallback2;
@@ -49,7 +49,7 @@ public final class CICOSettingsAction extends i_2 implements a_2 {
       case 0:
         CICOSettingsActivity cICOSettingsActivity = this.f$0;
         // Only id 0 returns a value of its own. The other ids run runAction and return afterwards.
-        return (CICOSettingsViewModel) new ConnectionRecord(cICOSettingsActivity, cICOSettingsActivity.getViewModelFactory()).get(CICOSettingsViewModel.class);
+        return (CICOSettingsViewModel) new ViewModelProvider(cICOSettingsActivity, cICOSettingsActivity.getViewModelFactory()).get(CICOSettingsViewModel.class);
       case 1:
         runAction();
         return j_2.a;

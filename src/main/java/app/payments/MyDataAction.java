@@ -4,7 +4,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import pl.bralenor.mka.imka.ui.settings.MyDataActivity;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodels.MyDataViewModel;
 import views.ViewIds;
 import kh.a_2;
@@ -30,7 +30,7 @@ public final class MyDataAction extends i_2 implements a_2 {
     switch (this.$r8$classId) {
       case 0:
         MyDataActivity myDataActivity = this.f$0;
-        return (MyDataViewModel) new ConnectionRecord(myDataActivity, myDataActivity.getViewModelFactory()).get(MyDataViewModel.class);
+        return (MyDataViewModel) new ViewModelProvider(myDataActivity, myDataActivity.getViewModelFactory()).get(MyDataViewModel.class);
       case 1:
         runAction();
         return j_2.a;

@@ -4,7 +4,7 @@ import fcm.FirebaseMessaging;
 
 import pl.bralenor.mka.imka.ui.settings.NotificationsSettingsActivity;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.viewmodels.NotificationSettingsViewModel;
 import app.ui.handlers.TaskCompleteListener;
 import lh.n_2;
@@ -31,7 +31,7 @@ public final class NotificationsSettingsAction extends i_2 implements a_2 {
     switch (this.$r8$classId) {
       case 0:
         NotificationsSettingsActivity notificationsSettingsActivity = this.f$0;
-        return (NotificationSettingsViewModel) new ConnectionRecord(notificationsSettingsActivity, notificationsSettingsActivity.getViewModelFactory()).get(NotificationSettingsViewModel.class);
+        return (NotificationSettingsViewModel) new ViewModelProvider(notificationsSettingsActivity, notificationsSettingsActivity.getViewModelFactory()).get(NotificationSettingsViewModel.class);
       case 1:
         runAction();
         return j_2.a;

@@ -15,7 +15,7 @@ import network.NetworkChecker;
 
 import views.ViewIds;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.dialog.DeleteProfileDialog;
 import app.dialog.InfoDialog;
 import app.storage.AuthorizeApplicationDao2;
@@ -53,7 +53,7 @@ public final class SettingsActionLambda extends Lambda implements Producer {
                 BasedActivity activity = this.activity;
                 // Built from the activity and its view model factory. The cast fixes the result
                 // type to EnableProfilesViewModel.
-                return (EnableProfilesViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(EnableProfilesViewModel.class);
+                return (EnableProfilesViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(EnableProfilesViewModel.class);
             default:
                 // Index 0 never reaches runAction() through produce().
                 runAction();

@@ -1,6 +1,6 @@
 package app.planner;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.planner3.VehiclePreviewViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -31,7 +31,7 @@ public final class PlannerVehicleAction extends Lambda implements Function0 {
         switch (this.mode) {
             case 0: {
                 BasedActivity activity = this.activity;
-                ConnectionRecord provider = new ConnectionRecord(activity,
+                ViewModelProvider provider = new ViewModelProvider(activity,
                         activity.getViewModelFactory());
                 Class<VehiclePreviewViewModel> modelClass = VehiclePreviewViewModel.class;
                 return (VehiclePreviewViewModel) provider.get(modelClass);

@@ -14,7 +14,7 @@ import app.planner3.PlannerJourneyViewModel;
 import app.planner3.PlannerPreferencesViewModel;
 import app.discount.sheet.PlannerTimeBottomSheet;
 import app.ui.DateUtils;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.views.ViewIds;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -42,9 +42,9 @@ public final class SummaryActionHandler extends Lambda implements Function0 {
         switch (this.actionId) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                // The view model is resolved through ConnectionRecord using the activity's view
+                // The view model is resolved through ViewModelProvider using the activity's view
                 // model factory.
-                return (PlannerPreferencesViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(PlannerPreferencesViewModel.class);
+                return (PlannerPreferencesViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(PlannerPreferencesViewModel.class);
             case 1:
                 handleAction();
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package app.planner;
 
 import app.planner3.JourneyTicketSelector;
 import app.stops.wizard.CdmWizardViewModel;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -23,12 +23,12 @@ public final class TicketsForJourneyAction extends Lambda implements Function0 {
         switch (this.actionId) {
             case 0:
                 BasedActivity basedActivity = this.activity;
-                // Both view models are resolved through ConnectionRecord using the activity's view
+                // Both view models are resolved through ViewModelProvider using the activity's view
                 // model factory.
-                return (CdmWizardViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(CdmWizardViewModel.class);
+                return (CdmWizardViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(CdmWizardViewModel.class);
             case 1:
                 BasedActivity basedActivity2 = this.activity;
-                return (JourneyTicketSelector) new ConnectionRecord(basedActivity2, basedActivity2.getViewModelFactory()).get(JourneyTicketSelector.class);
+                return (JourneyTicketSelector) new ViewModelProvider(basedActivity2, basedActivity2.getViewModelFactory()).get(JourneyTicketSelector.class);
             case 2:
                 handleAction();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.schedules;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 
@@ -31,7 +31,7 @@ public final class SchedulesAction extends Lambda implements Function0 {
                 BasedActivity basedActivity = this.activity;
                 // Builds the view model through the activity's factory and returns it. This is the
                 // only type whose result is not Unit.
-                return (ScheduleDetailsViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(ScheduleDetailsViewModel.class);
+                return (ScheduleDetailsViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(ScheduleDetailsViewModel.class);
             }
             case 1:
                 run();

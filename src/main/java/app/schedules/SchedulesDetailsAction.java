@@ -2,7 +2,7 @@ package app.schedules;
 
 import android.app.Activity;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.schedule.ScheduleMinutesViewModel;
 
 import kotlin.jvm.functions.Function0;
@@ -22,7 +22,7 @@ public final class SchedulesDetailsAction extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0: {
-				return (ScheduleMinutesViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(ScheduleMinutesViewModel.class);
+				return (ScheduleMinutesViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(ScheduleMinutesViewModel.class);
 			}
 			case 1: {
 				perform();

@@ -9,7 +9,7 @@ import android.view.Window;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.schedule.ScheduleBaseViewModel;
 import app.schedule.adapter.RouteDirectionAdapter;
 
@@ -41,7 +41,7 @@ public final class SchedulesLineAction extends Lambda implements Function0 {
 	public final Object invoke() {
 		switch (this.kind) {
 			case 0:
-				return (ScheduleBaseViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(ScheduleBaseViewModel.class);
+				return (ScheduleBaseViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(ScheduleBaseViewModel.class);
 			case 1: {
 				perform();
 				return Unit.INSTANCE;

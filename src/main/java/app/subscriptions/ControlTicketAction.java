@@ -8,7 +8,7 @@ import app.vision.CoroutineLauncher;
 import kotlinx.coroutines.CoroutineScopeKt;
 import app.vision.SubscriptionApi;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.PreconditionsUtil;
 
@@ -51,7 +51,7 @@ public final class ControlTicketAction extends Lambda implements Function0 {
     public final Object invoke() {
         switch (kind) {
             case 0:
-                return (TicketsViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(TicketsViewModel.class);
+                return (TicketsViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(TicketsViewModel.class);
             case 1:
                 // Kind 1 and the default both go through renewTicket, which switches on kind
                 // again; that second switch is what separates closing from renewing.

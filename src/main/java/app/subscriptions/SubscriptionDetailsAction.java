@@ -2,7 +2,7 @@ package app.subscriptions;
 
 import android.content.Intent;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.PreconditionsUtil;
 
@@ -49,7 +49,7 @@ public final class SubscriptionDetailsAction extends Lambda implements Function0
                 handleAction();
                 return Unit.INSTANCE;
             default:
-                return (SubscriptionViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(SubscriptionViewModel.class);
+                return (SubscriptionViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(SubscriptionViewModel.class);
         }
     }
 

@@ -11,7 +11,7 @@ import cj.ViewIds;
 
 import app.billing.RequestSigner;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.PreconditionsUtil;
 
@@ -62,7 +62,7 @@ public final class SubscriptionSettingsAction extends Lambda implements Function
                 return Unit.INSTANCE;
             default: {
                 BasedActivity basedActivity = this.activity;
-                return (SettingsViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(SettingsViewModel.class);
+                return (SettingsViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(SettingsViewModel.class);
             }
         }
     }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import app.beacon.TutorialViewModel;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -35,7 +35,7 @@ public final class FourthScreenTutorialAction extends Lambda implements Function
             default:
                 {
                     BasedActivity basedActivity = this.activity;
-                    return (TutorialViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(TutorialViewModel.class);
+                    return (TutorialViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(TutorialViewModel.class);
                 }
         }
     }

@@ -2,7 +2,7 @@ package app.wizard2;
 
 import android.content.Intent;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.ticket3.NewTicketViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -36,7 +36,7 @@ public final class NewTicketWizardAction extends Lambda implements Function0 {
                 BasedActivity activity = this.activity;
                 // The view model comes from the activity's own factory, so it belongs to this
                 // activity.
-                return (NewTicketViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(NewTicketViewModel.class);
+                return (NewTicketViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(NewTicketViewModel.class);
             case 1:
                 perform();
                 return Unit.INSTANCE;

@@ -2,7 +2,7 @@ package payment.ui;
 
 import app.beacon.PayWithCardViewModel;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.NipTextWatcher;
 
@@ -38,7 +38,7 @@ public final class PayAndSaveLambda extends Lambda implements Function0 {
       switch (this.variant) {
          case 0:
             PayAndSaveActivity activity = this.activity;
-            return new ConnectionRecord(activity, activity.getViewModelFactory()).get(PayWithCardViewModel.class);
+            return new ViewModelProvider(activity, activity.getViewModelFactory()).get(PayWithCardViewModel.class);
          case 1:
             this.navigateNext();
             return Unit.INSTANCE;

@@ -3,7 +3,7 @@ package payment.ui;
 import android.widget.RelativeLayout;
 
 import app.api.callback.RequestFactory;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.device.CtaConverter;
 import network.NetworkChecker;
 import app.ticketing.SiTicketStorage;
@@ -139,7 +139,7 @@ public final class WaitingForPaymentAction extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             }
             default:
-                return (TicketPurchaseViewModel) new ConnectionRecord(this.activity, this.activity.getViewModelFactory()).get(TicketPurchaseViewModel.class);
+                return (TicketPurchaseViewModel) new ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(TicketPurchaseViewModel.class);
         }
     }
 }

@@ -7,7 +7,7 @@ import app.api.callback.RequestFactory;
 import app.di.ApplicationDaos;
 import app.invoice2.InvoiceCompanyRepository;
 import app.invoice2.InvoicePersonRepository;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.SharedPreferences;
 import android.widget.RelativeLayout;
@@ -55,7 +55,7 @@ public final class PurchaseHistoryDetailsHandler extends kotlin.jvm.internal.Lam
         pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryDetailsActivity purchaseHistoryDetailsActivity = this.activity;
         switch (i) {
             case 0:
-                return (PurchaseHistoryDetailsViewModel) new ConnectionRecord(purchaseHistoryDetailsActivity, purchaseHistoryDetailsActivity.getViewModelFactory()).get(PurchaseHistoryDetailsViewModel.class);
+                return (PurchaseHistoryDetailsViewModel) new ViewModelProvider(purchaseHistoryDetailsActivity, purchaseHistoryDetailsActivity.getViewModelFactory()).get(PurchaseHistoryDetailsViewModel.class);
             case 1:
                 purchaseHistoryDetailsActivity.finish();
                 break;

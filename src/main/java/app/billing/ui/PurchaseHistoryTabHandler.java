@@ -2,7 +2,7 @@ package app.billing.ui;
 
 import android.widget.TextView;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import proto.PreconditionsUtil;
 
@@ -32,9 +32,9 @@ public final class PurchaseHistoryTabHandler extends kotlin.jvm.internal.Lambda 
         pl.bralenor.mka.imka.ui.purchaseHistory.PurchaseHistoryActivity purchaseHistoryActivity = this.activity;
         switch (i) {
             case 0:
-                // A new ConnectionRecord is built on each call with the activity's view model
+                // A new ViewModelProvider is built on each call with the activity's view model
                 // factory.
-                return (PurchaseHistoryViewModel) new ConnectionRecord(purchaseHistoryActivity, purchaseHistoryActivity.getViewModelFactory()).get(PurchaseHistoryViewModel.class);
+                return (PurchaseHistoryViewModel) new ViewModelProvider(purchaseHistoryActivity, purchaseHistoryActivity.getViewModelFactory()).get(PurchaseHistoryViewModel.class);
             case 1:
                 purchaseHistoryActivity.finish();
                 break;

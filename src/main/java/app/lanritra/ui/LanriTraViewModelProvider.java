@@ -1,7 +1,7 @@
 package app.lanritra.ui;
 
 import app.beacon.LanriTraViewModel;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 
@@ -33,7 +33,7 @@ public final class LanriTraViewModelProvider extends Lambda implements Function0
             // returns it.
             case 0: {
                 BasedActivity app = this.activity;
-                return (LanriTraViewModel) new ConnectionRecord(app, app.getViewModelFactory()).get(LanriTraViewModel.class);
+                return (LanriTraViewModel) new ViewModelProvider(app, app.getViewModelFactory()).get(LanriTraViewModel.class);
             }
             // Any other kind opens the profile list dialog and returns Unit, not a view model.
             default: {

@@ -1,6 +1,6 @@
 package app.notification.callbacks;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 
@@ -38,7 +38,7 @@ public final class NotificationsInitTask extends Lambda implements Function0 {
                 return Unit.INSTANCE;
             case 1:
                 BasedActivity basedActivity = this.activity;
-                return (NotificationViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(NotificationViewModel.class);
+                return (NotificationViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(NotificationViewModel.class);
             case 2:
                 performAction();
                 return Unit.INSTANCE;

@@ -1,6 +1,6 @@
 package app.notification.callbacks;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.notifications.NotificationViewModel;
 
@@ -40,7 +40,7 @@ public final class SpecialNotificationsInitTask extends Lambda implements Functi
                 return Unit.INSTANCE;
             default:
                 BasedActivity basedActivity = this.activity;
-                return (NotificationViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(NotificationViewModel.class);
+                return (NotificationViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(NotificationViewModel.class);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.profile.listeners;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.profile.vm.EmptyViewModel;
 
 import kotlin.Unit;
@@ -41,7 +41,7 @@ public final class EditProfileLazyProvider
         switch (this.caseId) {
             case 0:
                 BasedActivity basedActivity = profileScreen;
-                return (EmptyViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory())
+                return (EmptyViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory())
                         .get(EmptyViewModel.class);
             default:
                 profileScreen.finish();

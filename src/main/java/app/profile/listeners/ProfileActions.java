@@ -14,7 +14,7 @@ import app.profile.vm.UserListViewModel;
 import app.ui.ids.ViewIds;
 import kotlin.collections.CollectionsKt;
 import app.work.WorkUtils;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.content.Intent;
 import android.widget.RelativeLayout;
@@ -49,7 +49,7 @@ public final class ProfileActions extends Lambda implements Function0 {
 			case 0: {
 				BasedActivity activity = this.activity;
 				// The view model is obtained through the activity's own view model factory.
-				return (UserListViewModel)new ConnectionRecord(activity, activity.getViewModelFactory()).get(UserListViewModel.class);
+				return (UserListViewModel)new ViewModelProvider(activity, activity.getViewModelFactory()).get(UserListViewModel.class);
 			}
 			case 1:
 				runAction();

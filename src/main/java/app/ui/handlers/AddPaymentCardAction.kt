@@ -6,7 +6,7 @@ import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
 import app.beacon.PayWithCardViewModel
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import network.NetworkChecker
 import app.ui.NipTextWatcher
 import app.ui.ids.ViewIds
@@ -23,7 +23,7 @@ class AddPaymentCardAction(
 ) : Function0<Any?> {
     override fun invoke(): Any? = when (mode) {
         0 -> with(activity) {
-            ConnectionRecord(
+            ViewModelProvider(
                 this,
                 viewModelFactory
             ).get(PayWithCardViewModel::class.java)

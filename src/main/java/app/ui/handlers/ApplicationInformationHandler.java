@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 
 import app.beacon.AccountViewModel;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -33,7 +33,7 @@ public final class ApplicationInformationHandler extends Lambda implements Funct
             case 0:
                 ApplicationInformationActivity applicationInformationActivity = this.activity;
                 // The view model is obtained with the activity's own factory.
-                return (AccountViewModel) new ConnectionRecord(applicationInformationActivity, applicationInformationActivity.getViewModelFactory()).get(AccountViewModel.class);
+                return (AccountViewModel) new ViewModelProvider(applicationInformationActivity, applicationInformationActivity.getViewModelFactory()).get(AccountViewModel.class);
             case 1:
                 ApplicationInformationActivity applicationInformationActivity2 = this.activity;
                 int defaultValue = ApplicationInformationActivity.DEFAULT_VALUE;

@@ -15,7 +15,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 import app.stops.wizard.ChooseLineViewModel;
 import app.ticket.ui.TicketUiHelper;
 import views.ViewIds;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 
 /**
  * No-argument callbacks for ChooseLineActivity. 0 creates the view model, 1 opens the line
@@ -37,7 +37,7 @@ public final class ChooseLineAction extends Lambda implements Function0 {
         switch (this.action) {
             case 0: {
                 BasedActivity basedActivity = this.activity;
-                return (ChooseLineViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(ChooseLineViewModel.class);
+                return (ChooseLineViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(ChooseLineViewModel.class);
             }
             default: {
                 runAction();

@@ -31,7 +31,7 @@ import app.dispatch2.AppDispatchers;
 import app.ui.PostJourneyBlock;
 import app.beacon2.BeaconEventHandler;
 import views.ViewIds;
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import network.NetworkChecker;
 import ranges.RangeIterator;
 
@@ -55,11 +55,11 @@ public final class DiscountsWizardAction extends Lambda implements Function0 {
         switch (this.action) {
             case 0: {
                 BasedActivity basedActivity = this.activity;
-                return (DiscountViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(DiscountViewModel.class);
+                return (DiscountViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(DiscountViewModel.class);
             }
             case 1: {
                 BasedActivity basedActivity = this.activity;
-                return (app.beacon.DiscountViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(app.beacon.DiscountViewModel.class);
+                return (app.beacon.DiscountViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(app.beacon.DiscountViewModel.class);
             }
             default: {
                 runAction();

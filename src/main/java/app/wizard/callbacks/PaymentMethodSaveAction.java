@@ -3,7 +3,7 @@ package app.wizard.callbacks;
 import android.content.Intent;
 import android.widget.Switch;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import app.dispatch2.AppDispatchers;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +45,7 @@ public final class PaymentMethodSaveAction extends Lambda implements Function0 {
             case 0:
                 {
                     BasedActivity activity = this.activity;
-                    return (ChangePaymentMethodViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(ChangePaymentMethodViewModel.class);
+                    return (ChangePaymentMethodViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(ChangePaymentMethodViewModel.class);
                 }
             default:
                 runAction();

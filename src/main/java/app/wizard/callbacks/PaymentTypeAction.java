@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import network.NetworkChecker;
 import text.StringUtils;
 
@@ -37,7 +37,7 @@ public final class PaymentTypeAction extends Lambda implements Function0 {
         switch (this.action) {
             case 0: {
                 BasedActivity basedActivity = this.activity;
-                return (ChosePaymentTypeViewModel) new ConnectionRecord(basedActivity, basedActivity.getViewModelFactory()).get(ChosePaymentTypeViewModel.class);
+                return (ChosePaymentTypeViewModel) new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(ChosePaymentTypeViewModel.class);
             }
             default: {
                 runAction();

@@ -3,7 +3,7 @@ package app.wizard.callbacks;
 import android.content.Intent;
 import android.widget.RelativeLayout;
 
-import app.data.ConnectionRecord;
+import androidx.lifecycle.ViewModelProvider;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import app.ids.ViewIds;
@@ -58,7 +58,7 @@ public final class VehicleNumberWizardAction extends Lambda implements Function0
             default:
                 {
                     BasedActivity activity = this.activity;
-                    return (NewTicketNextStepViewModel) new ConnectionRecord(activity, activity.getViewModelFactory()).get(NewTicketNextStepViewModel.class);
+                    return (NewTicketNextStepViewModel) new ViewModelProvider(activity, activity.getViewModelFactory()).get(NewTicketNextStepViewModel.class);
                 }
         }
     }

@@ -39,7 +39,7 @@ import java.io.File
 import app.beacon2.BeaconEventHandler
 import app.dialog.DeleteProfileDialog
 import androidx.room.RoomSQLiteQuery
-import app.data.ConnectionRecord
+import androidx.lifecycle.ViewModelProvider
 import network.NetworkChecker as ConnectionUtils
 import app.discount.sheet.ClickActionHandler
 import app.discount.sheet.IconPickerListener
@@ -78,7 +78,7 @@ class AddEditUserActivity : BasedActivity(), DiscountInteraction, DiscountListen
     // Never assigned on this screen, so reading it throws UninitializedPropertyAccessException.
     private lateinit var discountAdapter: RecyclerView.Adapter<*>
 
-    val viewModel: DiscountViewModel by lazy { ConnectionRecord(this, viewModelFactory)[DiscountViewModel::class.java] }
+    val viewModel: DiscountViewModel by lazy { ViewModelProvider(this, viewModelFactory)[DiscountViewModel::class.java] }
     private val chooserLazy by lazy { DiscountChooserOptions(this) }
 
     companion object {
