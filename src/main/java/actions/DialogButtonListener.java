@@ -18,7 +18,7 @@ import lh.i_2;
 import pl.bralenor.mka.imka.entity.Function;
 import pl.bralenor.mka.imka.entity.profile.Profile;
 import proto.pb_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * A dialog button's click action; kind picks the body. Kind 5 is the "today" button of the
@@ -84,6 +84,6 @@ public final class DialogButtonListener extends i_2 implements a_2 {
             default:
                 break;
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

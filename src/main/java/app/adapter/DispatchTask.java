@@ -62,7 +62,7 @@ import app.transport.wizard.RowHolder;
 import app.transport.wizard.StepListener;
 import app.transport.wizard.TileHolder;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * One task class for several click and load actions. kind decides how owner, target, value and
@@ -136,7 +136,7 @@ public final class DispatchTask extends i_2 implements a_2 {
                 break;
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
         
     // The kind selects which captured action runs.

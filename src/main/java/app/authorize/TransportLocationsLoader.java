@@ -31,7 +31,7 @@ import app.api.callback.ViewportUtils;
 
 import api.ImkaApi;
 
-import yg.j_2;
+import kotlin.Unit;
 
 public final class TransportLocationsLoader extends f_2 implements p_2 {
    public final MainViewModel mapFragment;
@@ -116,12 +116,12 @@ public final class TransportLocationsLoader extends f_2 implements p_2 {
          ViewportUtils.loadTransportLocations(this.httpServices, application, this.context, request, this.locationsLiveData, this.errorLiveData);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
    public final Object b(Object scope, Object continuation) {
-      return ((TransportLocationsLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(j_2.a);
+      return ((TransportLocationsLoader)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    @Override

@@ -14,7 +14,7 @@ import crop.CropState;
 
 import pl.bralenor.mka.imka.ui.cropImage.CropImageActivity;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Deferred action chosen by mode. Mode 0 yields the CropState from the view-model provider, mode 1
@@ -45,13 +45,13 @@ public final class CropImageTask extends Lambda implements a_2 {
             case 1: {
                 rotateAndCrop();
 
-                // Modes other than 0 return j_2.a and produce no value of their own.
-                return j_2.a;
+                // Modes other than 0 return Unit.INSTANCE and produce no value of their own.
+                return Unit.INSTANCE;
             }
             default: {
                 rotateAndCrop();
 
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

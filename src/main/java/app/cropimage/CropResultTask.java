@@ -39,7 +39,7 @@ import network.NetworkChecker;
 
 import res.ViewIds;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Deferred action chosen by mode. Mode 0 yields the CropViewModel, mode 2 uploads the cropped
@@ -67,17 +67,17 @@ public final class CropResultTask extends Lambda implements a_2 {
             case 1: {
                 uploadUserImage();
 
-                return j_2.a;
+                return Unit.INSTANCE;
             }
             case 2: {
                 uploadUserImage();
 
-                return j_2.a;
+                return Unit.INSTANCE;
             }
             default: {
                 uploadUserImage();
 
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
     }

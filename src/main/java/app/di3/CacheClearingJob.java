@@ -16,7 +16,7 @@ public final class CacheClearingJob extends eh.f_2 implements kotlin.jvm.functio
     store.courseDao.deleteAll();
     store.valueAndDiscountRightTableDao.deleteAll();
     store.stopListItemDao.deleteAll();
-    return yg.j_2.a;
+    return kotlin.Unit.INSTANCE;
   }
 
   public CacheClearingJob(AppStore appStore, kotlin.coroutines.Continuation continuation) {
@@ -35,6 +35,6 @@ public final class CacheClearingJob extends eh.f_2 implements kotlin.jvm.functio
   @Override
   public final Object invoke(Object obj) {
     // The argument is used as the continuation for the new job.
-    return ((CacheClearingJob) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+    return ((CacheClearingJob) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
   }
 }

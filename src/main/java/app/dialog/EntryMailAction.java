@@ -12,7 +12,7 @@ import proto.PreconditionsUtil;
 
 import res.ViewIds;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * The mode decides what a() does: 0 refreshes the host's NIP button, and any other value builds a
@@ -30,7 +30,7 @@ public final class EntryMailAction extends i_2 implements a_2 {
                     SingleEditDialog host = this.host;
                     int defaultMode = SingleEditDialog.DEFAULT_MODE;
                     host.updateNipButton();
-                    return j_2.a;
+                    return Unit.INSTANCE;
                 }
             default:
                 {

@@ -16,7 +16,7 @@ import pl.bralenor.mka.imka.ui.spp.ParkingZoneActivity;
 
 /**
  * kind 0 returns the activity's ActiveParkingViewModel, built with the activity's own factory.
- * Every other kind runs returnSelectedVehicles and returns yg.j_2.a.
+ * Every other kind runs returnSelectedVehicles and returns kotlin.Unit.INSTANCE.
  */
 public final class ActiveParkingFunction extends lh.i_2 implements kh.a_2 {
     public final int kind;
@@ -30,10 +30,10 @@ public final class ActiveParkingFunction extends lh.i_2 implements kh.a_2 {
                 return (ActiveParkingViewModel) new androidx.lifecycle.ViewModelProvider(activeParkingActivity, activeParkingActivity.getViewModelFactory()).get(ActiveParkingViewModel.class);
             case 1:
                 returnSelectedVehicles();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 returnSelectedVehicles();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

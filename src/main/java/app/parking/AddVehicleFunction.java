@@ -47,10 +47,10 @@ public final class AddVehicleFunction extends lh.i_2 implements kh.a_2 {
                 return (AddVehicleViewModel) new androidx.lifecycle.ViewModelProvider(addVehicleActivity, addVehicleActivity.getViewModelFactory()).get(AddVehicleViewModel.class);
             case 1:
                 submitVehicle();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 submitVehicle();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

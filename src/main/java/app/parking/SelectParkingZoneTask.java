@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.ui.spp.ChooseCityActivity;
 import pl.bralenor.mka.imka.ui.spp.SelectParkingZoneActivity;
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Each instance handles one callback chosen by kind. Kind 0 builds the view model, 1 returns the
@@ -33,20 +33,20 @@ public final class SelectParkingZoneTask extends i_2 implements a_2 {
 
    @Override
    public final Object a() {
-      // Only kind 0 returns a value. Every other kind runs handleAction and returns j_2.a.
+      // Only kind 0 returns a value. Every other kind runs handleAction and returns Unit.INSTANCE.
       switch(this.kind) {
       case 0:
          BasedActivity basedActivity = this.activity;
          return (SelectParkingZoneViewModel)new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(SelectParkingZoneViewModel.class);
       case 1:
          this.handleAction();
-         return j_2.a;
+         return Unit.INSTANCE;
       case 2:
          this.handleAction();
-         return j_2.a;
+         return Unit.INSTANCE;
       default:
          this.handleAction();
-         return j_2.a;
+         return Unit.INSTANCE;
       }
    }
 

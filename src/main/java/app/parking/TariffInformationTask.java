@@ -6,7 +6,7 @@ import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.spp.TariffInformationActivity;
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 closes the screen. Any other kind builds TariffInformationViewModel through the
@@ -21,7 +21,7 @@ public final class TariffInformationTask extends i_2 implements a_2 {
       switch(this.kind) {
       case 0:
          this.activity.finish();
-         return j_2.a;
+         return Unit.INSTANCE;
       default:
          BasedActivity basedActivity = this.activity;
          return (TariffInformationViewModel)new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(TariffInformationViewModel.class);

@@ -35,7 +35,7 @@ import parking.EditVehicleViewModel;
 import kotlin.text.StringsKt;
 import com.google.gson.Gson;
 import views.ViewIds;
-import yg.j_2;
+import kotlin.Unit;
 import kh.a_2;
 import lh.i_2;
 
@@ -62,13 +62,13 @@ public final class VehicleEditAction extends i_2 implements a_2 {
 				return (EditVehicleViewModel) new ViewModelProvider(baseActivity, baseActivity.getViewModelFactory()).get(EditVehicleViewModel.class);
 			case 1:
 				performAction();
-				return j_2.a;
+				return Unit.INSTANCE;
 			case 2:
 				performAction();
-				return j_2.a;
+				return Unit.INSTANCE;
 			default:
 				performAction();
-				return j_2.a;
+				return Unit.INSTANCE;
 		}
 	}
 

@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.ui.spp.AddVehicleActivity;
 import pl.bralenor.mka.imka.ui.spp.VehicleListActivity;
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Kind 0 returns the chosen vehicle, kind 1 opens the add-vehicle screen, and any other kind
@@ -26,10 +26,10 @@ public final class VehicleListTask extends i_2 implements a_2 {
       switch(this.kind) {
       case 0:
          this.handleAction();
-         return j_2.a;
+         return Unit.INSTANCE;
       case 1:
          this.handleAction();
-         return j_2.a;
+         return Unit.INSTANCE;
       default:
          BasedActivity basedActivity = this.activity;
          return (VehicleListViewModel)new ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(VehicleListViewModel.class);

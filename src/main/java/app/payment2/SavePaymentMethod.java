@@ -11,7 +11,7 @@ import pl.bralenor.mka.imka.entity.PaymentMethod;
 import app.storage.PaymentMethodDao;
 import app.storage.PaymentMethodDaoImpl;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Each run works on the database and method given at construction.
@@ -35,7 +35,7 @@ public final class SavePaymentMethod extends f_2 implements Function1 {
     @Override
     public Object invoke(Object obj) {
         // The argument to invokeSuspend is ignored by this class.
-        return ((SavePaymentMethod) create((Continuation) obj)).invokeSuspend(j_2.a);
+        return ((SavePaymentMethod) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class SavePaymentMethod extends f_2 implements Function1 {
         try {
             daoImpl.updateAdapter.C(method);
             daoImpl.database.p();
-            return j_2.a;
+            return Unit.INSTANCE;
         } finally {
             daoImpl.database.k();
         }

@@ -28,7 +28,7 @@ import app.vision.RequestSender;
 import views.ViewIds;
 import kotlin.jvm.functions.Function1;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * One callback class serving four roles on the account settings screen. $r8$classId, fixed at
@@ -68,7 +68,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
             this.f$0.showAccountInfo(account);
           }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
       case 1:
         // The response body is never read. Only its arrival matters here.
         CloseAccountResponse closeAccountResponse = (CloseAccountResponse) obj;
@@ -89,7 +89,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
         AccountSettingsActivity accountSettingsActivity4 = this.f$0;
         // The confirmation button's action is a SettingsClickListener with id 8.
         accountSettingsActivity3.showInfoDialog(accountSettingsActivity3, string, string2, new SettingsClickListener(accountSettingsActivity4, 8), accountSettingsActivity4.getString(R.string.understand));
-        return j_2.a;
+        return Unit.INSTANCE;
       case 2:
         // The Boolean value is not inspected. Any result releases the UI and opens purchase
         // history.
@@ -97,7 +97,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
         AccountSettingsActivity accountSettingsActivity5 = this.f$0;
         accountSettingsActivity5.unBlockUI((RelativeLayout) accountSettingsActivity5.findCachedView(ViewIds.progressbar));
         this.f$0.startActivityOf(PurchaseHistoryActivity.class);
-        return j_2.a;
+        return Unit.INSTANCE;
       default:
         ErrorMsg errorMsg = (ErrorMsg) obj;
         AccountSettingsActivity accountSettingsActivity6 = this.f$0;
@@ -121,7 +121,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
             pb_2.j(string4, "getString(R.string.serve…esponse_time_has_expired)");
             // -2 shows the expired-response message. The code is passed through to the dialog.
             accountSettingsActivity7.showNoticeDialog(string3, null, string4, this.f$0.getString(R.string.close), errorMsg.getCode());
-            return j_2.a;
+            return Unit.INSTANCE;
           case -1:
             if (!this.f$0.getViewModel().sending) {
               ((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).setOnCheckedChangeListener(null);
@@ -135,7 +135,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
             pb_2.j(string6, "getString(R.string.server_error_msg)");
             // -1 shows the generic server error. It uses the same switch revert as -2.
             accountSettingsActivity8.showNoticeDialog(string5, null, string6, this.f$0.getString(R.string.close), errorMsg.getCode());
-            return j_2.a;
+            return Unit.INSTANCE;
           // Code 0 takes no dialog and no switch revert.
           case 0:
             // With sending set, the stored account is redisplayed and the flag cleared. Later
@@ -162,14 +162,14 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
               AccountDataStore accountDataStore = viewModel.accountSettingsRepository;
               RequestSender.sendRequestForUsers(viewModel.httpServices, request2, context, accountDataStore.userDao, accountDataStore.sharedPreferences, requestName2, null);
             }
-            return j_2.a;
+            return Unit.INSTANCE;
           // Code 5 leaves the switch and goes to the old-version dialog below the switch.
           case 5:
             break;
           case 9:
             // Code 9 resets and restarts the app, with no revert and no dialog.
             this.f$0.resetAppAndRestart();
-            return j_2.a;
+            return Unit.INSTANCE;
           default:
             if (!this.f$0.getViewModel().sending) {
               ((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).setOnCheckedChangeListener(null);
@@ -178,7 +178,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
             }
             // Any other code shows the server's own message text.
             this.f$0.showErrorDialog(errorMsg.getMsg(), null, this.f$0.getString(R.string.error), this.f$0.getString(R.string.ok), errorMsg.getCode());
-            return j_2.a;
+            return Unit.INSTANCE;
         }
         if (!this.f$0.getViewModel().sending) {
           ((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).setOnCheckedChangeListener(null);
@@ -186,7 +186,7 @@ public final class AccountSettingsCallback extends i_2 implements Function1 {
           ((Switch) this.f$0.findCachedView(ViewIds.switch_profile)).setOnCheckedChangeListener(this.f$0);
         }
         this.f$0.showOldVersionDialog();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
   }
 }

@@ -27,7 +27,7 @@ import network.NetworkChecker;
 import views.ViewIds;
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * No-argument actions for the CICO settings screen. Id 0 builds the view model, 1 handles back, 2
@@ -52,13 +52,13 @@ public final class CICOSettingsAction extends i_2 implements a_2 {
         return (CICOSettingsViewModel) new ViewModelProvider(cICOSettingsActivity, cICOSettingsActivity.getViewModelFactory()).get(CICOSettingsViewModel.class);
       case 1:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
       case 2:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
       default:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
   }
 

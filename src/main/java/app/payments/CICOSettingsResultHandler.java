@@ -16,7 +16,7 @@ import app.viewmodels.CICOSettingsViewModel;
 import views.ViewIds;
 import kotlin.jvm.functions.Function1;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Two handlers for the CICO settings screen. Id 0 takes loaded settings, and any other id takes an
@@ -81,6 +81,6 @@ public final class CICOSettingsResultHandler extends i_2 implements Function1 {
         cICOSettingsActivity3.handleError(errorMsg, new CICOSettingsClickListener(cICOSettingsActivity3, 3));
         break;
     }
-    return j_2.a;
+    return Unit.INSTANCE;
   }
 }

@@ -9,7 +9,7 @@ import app.viewmodels.MyDataViewModel;
 import views.ViewIds;
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Actions for MyData. Id 0 returns the view model, 1 opens the payment e-mail dialog, and any
@@ -33,10 +33,10 @@ public final class MyDataAction extends i_2 implements a_2 {
         return (MyDataViewModel) new ViewModelProvider(myDataActivity, myDataActivity.getViewModelFactory()).get(MyDataViewModel.class);
       case 1:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
       default:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
   }
 

@@ -14,7 +14,7 @@ import app.dialog.SingleEditDialog;
 import views.ViewIds;
 import kotlin.jvm.functions.Function1;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Id 0 handles a saved payment e-mail. Any other id handles a fetched NIP.
@@ -64,6 +64,6 @@ public final class MyDataResultHandler extends i_2 implements Function1 {
         }
         break;
     }
-    return j_2.a;
+    return Unit.INSTANCE;
   }
 }

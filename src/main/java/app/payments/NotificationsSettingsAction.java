@@ -10,7 +10,7 @@ import app.ui.handlers.TaskCompleteListener;
 import lh.n_2;
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Actions for notification settings. Id 0 returns the view model, 1 handles leaving the screen,
@@ -34,10 +34,10 @@ public final class NotificationsSettingsAction extends i_2 implements a_2 {
         return (NotificationSettingsViewModel) new ViewModelProvider(notificationsSettingsActivity, notificationsSettingsActivity.getViewModelFactory()).get(NotificationSettingsViewModel.class);
       case 1:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
       default:
         runAction();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
   }
 

@@ -25,23 +25,23 @@ public final class PaymentMethodsFunction extends lh.i_2 implements kh.a_2 {
 
     @Override
     public final Object a() {
-        // Branch 0 returns the view model; every other value runs dispatch and returns yg.j_2.a.
+        // Branch 0 returns the view model; every other value runs dispatch and returns kotlin.Unit.INSTANCE.
         switch (branch) {
             case 0:
                 // Obtains the view model through the activity's factory
                 return (PaymentMethodsViewModel) new androidx.lifecycle.ViewModelProvider(activity, activity.getViewModelFactory()).get(PaymentMethodsViewModel.class);
             case 1:
                 this.dispatch();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 this.dispatch();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 this.dispatch();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 this.dispatch();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

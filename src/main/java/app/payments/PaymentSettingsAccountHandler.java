@@ -42,7 +42,7 @@ public final class PaymentSettingsAccountHandler extends lh.i_2 implements kotli
         switch (branch) {
             case 0:
                 Account account = (Account) obj;
-                // A null account changes nothing; the handler still returns yg.j_2.a.
+                // A null account changes nothing; the handler still returns kotlin.Unit.INSTANCE.
                 if (account != null) {
                     PaymentSettingsForOperatorsActivity activity = this.activity;
                     int defaultMode = PaymentSettingsForOperatorsActivity.DEFAULT_MODE;
@@ -99,7 +99,7 @@ public final class PaymentSettingsAccountHandler extends lh.i_2 implements kotli
                     activity.refreshSwitches();
 
                 }
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 UpdatePaymentCardResponse updatePaymentCardResponse = (UpdatePaymentCardResponse) obj;
                 PaymentSettingsForOperatorsActivity activity2 = this.activity;
@@ -123,7 +123,7 @@ public final class PaymentSettingsAccountHandler extends lh.i_2 implements kotli
                             throw null;
                         }
                     }
-                    return yg.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 pb_2.D("cardNameEditDialog");
                 throw null;

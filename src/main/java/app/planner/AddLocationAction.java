@@ -37,19 +37,19 @@ public final class AddLocationAction extends lh.i_2 implements kh.a_2 {
                 return (PlannerSavedLocationViewModel) new androidx.lifecycle.ViewModelProvider(basedActivity, basedActivity.getViewModelFactory()).get(PlannerSavedLocationViewModel.class);
             case 1:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

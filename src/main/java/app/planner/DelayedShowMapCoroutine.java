@@ -26,7 +26,7 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kotlin.jvm.
 
     @Override
     public final Object invoke(Object obj) {
-        return ((DelayedShowMapCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((DelayedShowMapCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -42,6 +42,6 @@ public final class DelayedShowMapCoroutine extends eh.f_2 implements kotlin.jvm.
             BuildersKt.launch(kb_2.a(kotlinx.coroutines.Dispatchers.getMain()), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new PostJourneyBlock(moveCameraToLocationCoroutine, null));
         } catch (InterruptedException unused) {
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

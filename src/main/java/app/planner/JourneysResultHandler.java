@@ -91,13 +91,13 @@ public final class JourneysResultHandler extends lh.i_2 implements kotlin.jvm.fu
                                     if (dialogInstance != null) {
                                         dialogInstance.show();
                                     }
-                                    return yg.j_2.a;
+                                    return kotlin.Unit.INSTANCE;
                                 }
                                 this.activity.resetAppAndRestart();
-                                return yg.j_2.a;
+                                return kotlin.Unit.INSTANCE;
                             }
                             this.activity.showOldVersionDialog();
-                            return yg.j_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                         final PlannerResultSimpleActivity activityRef = this.activity;
                         String s = activityRef.getString(R.string.sorry_for_the_inconvenience_try_again);
@@ -108,7 +108,7 @@ public final class JourneysResultHandler extends lh.i_2 implements kotlin.jvm.fu
                         String close = this.activity.getString(R.string.close);
                         pb_2.j(close, "getString(R.string.close)");
                         activityRef.showNoticeDialog(s, null, message, close, response.getResult().getCode());
-                        return yg.j_2.a;
+                        return kotlin.Unit.INSTANCE;
                     }
                     innerResultActivity = this.activity;
                     title = innerResultActivity.getString(R.string.try_again);
@@ -119,7 +119,7 @@ public final class JourneysResultHandler extends lh.i_2 implements kotlin.jvm.fu
                     String close = this.activity.getString(R.string.close);
                     pb_2.j(close, "getString(R.string.close)");
                     innerResultActivity.showNoticeDialog(title, null, message, close, response.getResult().getCode());
-                    return yg.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 ((ConstraintLayout) resultActivity.findCachedView(ViewIds.place_holder)).setVisibility(8);
                 List<Journey> journeys = response.getData().getJourneys();
@@ -133,7 +133,7 @@ public final class JourneysResultHandler extends lh.i_2 implements kotlin.jvm.fu
                 MultiTypeAdapter2 journeysAdapter = adapterActivity.journeysSimpleAdapter;
                 if (journeysAdapter != null) {
                     journeysAdapter.updateItems(adapterActivity.getPlannerResultViewModel().journeys);
-                    return yg.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
                 // The adapter must be set up before any response arrives; otherwise this path ends
                 // in a NullPointerException from throw null.
@@ -147,7 +147,7 @@ public final class JourneysResultHandler extends lh.i_2 implements kotlin.jvm.fu
                 if (onTickActivity.isResumed && NetworkChecker.isNetworkAvailable(onTickActivity, false, false, 4)) {
                     PlannerJourneyViewModel.startSearch(onTickActivity.getPlannerResultViewModel(), onTickActivity, null, 4);
                 }
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

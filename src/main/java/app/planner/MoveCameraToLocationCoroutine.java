@@ -27,7 +27,7 @@ public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kotli
 
     @Override
     public final Object invoke(Object obj) {
-        return ((MoveCameraToLocationCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((MoveCameraToLocationCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -45,6 +45,6 @@ public final class MoveCameraToLocationCoroutine extends eh.f_2 implements kotli
         PlannerLocation location2 = this.activity.getViewModel().location;
         pb_2.g(location2);
         mMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(new LatLng(latitude, location2.getLongitude()), 16.0f));
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -30,13 +30,13 @@ public final class PlannerChooseLocationAction extends lh.i_2 implements kh.a_2 
                 return (PlannerLocationViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(PlannerLocationViewModel.class);
             case 1:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

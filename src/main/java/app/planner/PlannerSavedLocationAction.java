@@ -35,22 +35,22 @@ public final class PlannerSavedLocationAction extends lh.i_2 implements kh.a_2 {
                 return (SavedLocationIconViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(SavedLocationIconViewModel.class);
             case 1:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

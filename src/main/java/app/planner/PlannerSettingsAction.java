@@ -29,19 +29,19 @@ public final class PlannerSettingsAction extends lh.i_2 implements kh.a_2 {
                 return (PlannerSettingsViewModel) new androidx.lifecycle.ViewModelProvider(this.activity, this.activity.getViewModelFactory()).get(PlannerSettingsViewModel.class);
             case 1:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 perform();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 

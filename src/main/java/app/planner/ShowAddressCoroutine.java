@@ -37,7 +37,7 @@ public final class ShowAddressCoroutine extends eh.f_2 implements kotlin.jvm.fun
 
     @Override
     public final Object invoke(Object obj) {
-        return ((ShowAddressCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((ShowAddressCoroutine) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -92,6 +92,6 @@ public final class ShowAddressCoroutine extends eh.f_2 implements kotlin.jvm.fun
             ((TextView) this.activity.findViewByIdCached(ViewIds.tv_address_street)).setText(String.format(new Locale("en", "us"), "%.5f,%.5f", Arrays.copyOf(new Object[]{new Double(this.activity.getViewModel().currentSelectedCoords.latitude), new Double(this.activity.getViewModel().currentSelectedCoords.longitude)}, 2)));
             ((TextView) this.activity.findViewByIdCached(ViewIds.tv_address_city)).setText("");
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

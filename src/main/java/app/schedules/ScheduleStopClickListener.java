@@ -17,7 +17,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 
 import res.ViewIds;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * One listener class serves two callbacks, chosen by kind: kind 0 receives an ErrorMsg, and every
@@ -42,7 +42,7 @@ public final class ScheduleStopClickListener extends i_2 implements Function1 {
                 break;
             default:
                 showTimeTable((GetTimeTableData) obj);
-                return j_2.a;
+                return Unit.INSTANCE;
         }
 
         final ErrorMsg errorMsg = (ErrorMsg) obj;
@@ -53,7 +53,7 @@ public final class ScheduleStopClickListener extends i_2 implements Function1 {
         // released on error as well as on success.
         final RelativeLayout layoutId = (RelativeLayout) this.activity.findViewByIdCached(ViewIds.progressbar);
         this.activity.unBlockUI(layoutId);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     // Opens the timetable details screen for the selected stop.

@@ -13,7 +13,7 @@ import pl.bralenor.mka.imka.ui.schedules.SchedulesStopActivity;
 
 import app.schedule.StopsViewModel;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * kind 0 builds the StopsViewModel through the activity's view model factory. Any other kind
@@ -37,7 +37,7 @@ public final class ScheduleStopFinisher extends i_2 implements a_2 {
             default:
                 final Activity activity = this.activity;
                 activity.finish();
-                return j_2.a;
+                return Unit.INSTANCE;
         }
 
         final BasedActivity activity2 = this.activity;

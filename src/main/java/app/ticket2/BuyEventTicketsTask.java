@@ -24,7 +24,7 @@ import pl.bralenor.mka.imka.ui.event.BuyEventTicketsActivity;
 
 import res.ViewIds;
 
-import yg.j_2;
+import kotlin.Unit;
 
 // Id 0 creates the screen's view model; the other ids run a screen action.
 public final class BuyEventTicketsTask extends i_2 implements a_2 {
@@ -40,7 +40,7 @@ public final class BuyEventTicketsTask extends i_2 implements a_2 {
     }
 
     /**
-     * Only id 0 returns a view model. Every other id runs its action and then returns j_2.a.
+     * Only id 0 returns a view model. Every other id runs its action and then returns Unit.INSTANCE.
      */
     @Override
     public final Object a() {
@@ -51,7 +51,7 @@ public final class BuyEventTicketsTask extends i_2 implements a_2 {
                 return (BuyTicketViewModel) new ViewModelProvider(buyEventTicketsActivity, buyEventTicketsActivity.getViewModelFactory()).get(BuyTicketViewModel.class);
             default:
                 runAction();
-                return j_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -10,7 +10,7 @@ import lh.i_2;
 
 import pl.bralenor.mka.imka.ui.event.EventActivity;
 
-import yg.j_2;
+import kotlin.Unit;
 
 // Id 0 creates the screen's view model; the other ids run a screen action.
 public final class EventActivityTask extends i_2 implements a_2 {
@@ -34,7 +34,7 @@ public final class EventActivityTask extends i_2 implements a_2 {
                 return (EventDetailsViewModel) new ViewModelProvider(eventActivity, eventActivity.getViewModelFactory()).get(EventDetailsViewModel.class);
             default:
                 runAction();
-                return j_2.a;
+                return Unit.INSTANCE;
         }
     }
 

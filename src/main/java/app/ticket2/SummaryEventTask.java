@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.entity.PaymentType;
 import pl.bralenor.mka.imka.ui.BasedActivity;
 import pl.bralenor.mka.imka.ui.event.SummaryEventActivity;
 
-import yg.j_2;
+import kotlin.Unit;
 
 // Ids 0 to 3 run a screen action; the other ids create the screen's view model.
 public final class SummaryEventTask extends i_2 implements a_2 {
@@ -41,7 +41,7 @@ public final class SummaryEventTask extends i_2 implements a_2 {
             case 2:
             case 3:
                 runAction();
-                return j_2.a;
+                return Unit.INSTANCE;
             default:
                 return (SummaryViewModel) new ViewModelProvider(summaryEventActivity, summaryEventActivity.getViewModelFactory()).get(SummaryViewModel.class);
         }

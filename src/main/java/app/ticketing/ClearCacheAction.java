@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import eh.f_2;
 
-import yg.j_2;
+import kotlin.Unit;
 
 public final class ClearCacheAction extends f_2 implements Function1 {
 
@@ -51,7 +51,7 @@ public final class ClearCacheAction extends f_2 implements Function1 {
         this.storage.sharedPreferences.edit().remove("getSocialGroup").remove("GetParkings").remove("getProfiles").remove("getOperators").remove("getOperatorsnew").remove("getProfileUsers").remove("GetUserImage").remove("GetOperators").remove("getAccountData").remove("GetAccountData").remove("getTrainsStops").remove("GetTrainsStops").remove("GetTrainsStopsnew").remove("GetListPaymentCards").remove("GetWalletsData").remove("getTickets").remove("getAcceptablePayments").remove("getSppCities").remove("getSppTariffs").remove("getSppSubareas").remove("getEvents").remove("getSppParkedVehicles").remove("getCustomerPaymentsSPP").remove("getCustomerPaymentsSPPStartStop").remove("getCustomerPaymentsEvents").remove("getPurchaseHistory").remove("getCICOSettings").remove("getOperatorMessages").remove("getInvoiceData").remove("getUserImageBinary").remove("getSppExclusions").remove("getJourneysActive").remove("getRalleVexHarvested").remove("fcm_token").remove("city").remove("vehicle").remove("active_journey").remove("display_favourite").remove("display_favourite_schedules").remove("show_journey_dialog").remove("targetLocationAddress").remove("journeyId").remove("si_allow").remove("si_period_cycle_allow").remove("isDisplaySchedulesDirections").remove("display_scan_vehicle_number").remove("display_nip_info_new").remove("educational_establishment").apply();
         // Called only after the preference removals have been applied.
         this.storage.database.d();
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ClearCacheAction(Context context, DatabaseStorage storage, Continuation continuation) {
@@ -69,7 +69,7 @@ public final class ClearCacheAction extends f_2 implements Function1 {
     public final Object invoke(Object obj) {
         // Each invocation runs on a fresh copy bound to the supplied continuation, carrying over
         // the same context and storage.
-        return ((ClearCacheAction) create((Continuation) obj)).invokeSuspend(j_2.a);
+        return ((ClearCacheAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final Context context;

@@ -188,7 +188,7 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
                         postTicketListSuspend, null
                 )
         );
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     /**
@@ -212,6 +212,6 @@ public final class FetchTransactionStatusSuspend extends eh.f_2 implements kotli
 
     @Override
     public final Object invoke(Object obj) {
-        return ((FetchTransactionStatusSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((FetchTransactionStatusSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class PostErrorMsgSuspend extends eh.f_2 implements kotlin.jvm.func
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
         this.liveData.k(this.errorMsg);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PostErrorMsgSuspend(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, kotlin.coroutines.Continuation continuation) {
@@ -37,6 +37,6 @@ public final class PostErrorMsgSuspend extends eh.f_2 implements kotlin.jvm.func
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostErrorMsgSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostErrorMsgSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class PostItemListSuspend extends eh.f_2 implements kotlin.jvm.func
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
         this.liveData.k(this.list);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PostItemListSuspend(androidx.lifecycle.c0_2 liveData, List list, kotlin.coroutines.Continuation continuation) {
@@ -34,6 +34,6 @@ public final class PostItemListSuspend extends eh.f_2 implements kotlin.jvm.func
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostItemListSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostItemListSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

@@ -17,7 +17,7 @@ public final class PostServerErrorSuspend extends eh.f_2 implements kotlin.jvm.f
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
         this.liveData.k(this.errorMsg);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PostServerErrorSuspend(androidx.lifecycle.c0_2 liveData, ErrorMsg errorMsg, kotlin.coroutines.Continuation continuation) {
@@ -35,6 +35,6 @@ public final class PostServerErrorSuspend extends eh.f_2 implements kotlin.jvm.f
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostServerErrorSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostServerErrorSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

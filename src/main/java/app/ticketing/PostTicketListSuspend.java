@@ -17,7 +17,7 @@ public final class PostTicketListSuspend extends eh.f_2 implements kotlin.jvm.fu
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
         this.liveData.i(this.list);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public PostTicketListSuspend(androidx.lifecycle.c0_2 liveData, ArrayList list, kotlin.coroutines.Continuation continuation) {
@@ -39,6 +39,6 @@ public final class PostTicketListSuspend extends eh.f_2 implements kotlin.jvm.fu
 
     @Override
     public final Object invoke(Object obj) {
-        return ((PostTicketListSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(yg.j_2.a);
+        return ((PostTicketListSuspend) create((kotlin.coroutines.Continuation) obj)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 }

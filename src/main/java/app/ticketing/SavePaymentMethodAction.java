@@ -12,7 +12,7 @@ import eh.f_2;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * When run, stores one payment method through the payment storage's DAO.
@@ -27,7 +27,7 @@ public final class SavePaymentMethodAction extends f_2 implements Function1 {
     public final Object invokeSuspend(Object obj) {
         kb_2.l(obj);
         ((PaymentMethodDaoImpl) storage.paymentMethodDao).insertPaymentMethod(paymentMethod);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public SavePaymentMethodAction(PaymentStorage paymentStorage, PaymentMethod paymentMethod, Continuation continuation) {
@@ -44,7 +44,7 @@ public final class SavePaymentMethodAction extends f_2 implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         // Each invocation runs on a fresh copy bound to the given continuation.
-        return ((SavePaymentMethodAction) create((Continuation) obj)).invokeSuspend(j_2.a);
+        return ((SavePaymentMethodAction) create((Continuation) obj)).invokeSuspend(Unit.INSTANCE);
     }
 
     public final PaymentStorage storage;

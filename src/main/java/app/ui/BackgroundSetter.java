@@ -33,7 +33,7 @@ public final class BackgroundSetter extends SuspendLambdaBase implements kh.p_2 
     @Override
     public final Object b(Object obj, Object obj2) {
         BackgroundSetter setter = (BackgroundSetter) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         setter.invokeSuspend(unit);
         return unit;
     }
@@ -63,6 +63,6 @@ public final class BackgroundSetter extends SuspendLambdaBase implements kh.p_2 
         if (evt != null) {
             evt.setDrawable((Drawable) holder.value);
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

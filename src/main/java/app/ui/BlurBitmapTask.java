@@ -88,7 +88,7 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
         scriptIntrinsicBlur.destroy();
         rs2.destroy();
         holder.value = new BitmapDrawable(context.getResources(), bitmap2);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public BlurBitmapTask(CalendarHolder calendarHolder, Context context, String str, kotlin.coroutines.Continuation continuation) {
@@ -105,7 +105,7 @@ public final class BlurBitmapTask extends SuspendLambdaBase implements kh.p_2 {
     @Override
     public final Object b(Object obj, Object obj2) {
         BlurBitmapTask task = (BlurBitmapTask) create((CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         task.invokeSuspend(unit);
         return unit;
     }

@@ -12,7 +12,7 @@ import java.io.File;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kotlin.jvm.functions.Function1;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Deletes the files found directly in the app's downloads folder, or in the internal files folder
@@ -32,7 +32,7 @@ public final class ClearDownloadsCoroutine extends f_2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         ClearDownloadsCoroutine coroutine = (ClearDownloadsCoroutine) create((Continuation) o);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -83,6 +83,6 @@ public final class ClearDownloadsCoroutine extends f_2 implements Function1 {
                 }
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -119,6 +119,6 @@ public final class DaoCallable implements Callable {
             }
         }
         // Always returns the unit, whichever branch ran.
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -21,7 +21,7 @@ import app.db.UserDao2;
 import app.storage.AccountDao;
 import app.storage.AccountDao2;
 import android.text.TextUtils;
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -118,7 +118,7 @@ public final class DatabaseTask implements Callable {
                 if (!TextUtils.isEmpty(value)) {
                     ParamChecks.saveString(sharedPreferences, prefKey, value);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
             case 1:
                 EnableProfilesRequest request = (EnableProfilesRequest) this.primaryDao;
                 ProfileDao profileDao = (ProfileDao) this.secondaryDao;
@@ -170,7 +170,7 @@ public final class DatabaseTask implements Callable {
                 // This is posted only after every write above finishes. An exception in any of
                 // them skips it.
                 errorLdHolder.i(errorMsg);
-                return j_2.a;
+                return Unit.INSTANCE;
             // Reached for any kind other than 0 and 1, for example 2.
             default:
                 InvoicePersonRepository invoicePersonDao = (InvoicePersonRepository) this.primaryDao;
@@ -232,7 +232,7 @@ public final class DatabaseTask implements Callable {
                 if (!TextUtils.isEmpty(valueTo)) {
                     ParamChecks.saveString(prefs, keyString, valueTo);
                 }
-                return j_2.a;
+                return Unit.INSTANCE;
         }
     }
 

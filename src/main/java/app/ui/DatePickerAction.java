@@ -9,7 +9,7 @@ import java.util.Date;
 
 import kh.a_2;
 import lh.i_2;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 reports the picked date and mode 1 reports cancellation. Both then dismiss the dialog.
@@ -24,10 +24,10 @@ public final class DatePickerAction extends i_2 implements a_2 {
         switch (mode) {
             case 0:
                 applyDate();
-                return j_2.a;
+                return Unit.INSTANCE;
             default:
                 applyDate();
-                return j_2.a;
+                return Unit.INSTANCE;
         }
     }
 

@@ -6,7 +6,7 @@ import proto.pb_2;
 
 import lh.i_2;
 import kotlin.jvm.functions.Function1;
-import yg.j_2;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardStepItemRequest;
 
@@ -71,7 +71,7 @@ public final class FunctionAdapter extends i_2 implements Function1 {
                 pb_2.k(request, "it");
                 return request.getProductIndex() == null;
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     static {

@@ -7,7 +7,7 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import prefs.ParamChecks;
 import app.storage.PaymentTypeDao;
 import android.text.TextUtils;
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -77,7 +77,7 @@ public final class PaymentTypeUpdateTask implements Callable {
         if (!TextUtils.isEmpty(value)) {
             ParamChecks.saveString(sharedPreferences, prefKey, value);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public PaymentTypeUpdateTask(int paymentTypeId, SharedPreferences preferences, String text, String key, List<PaymentType> paymentTypes, PaymentTypeDao paymentTypesDao) {

@@ -11,7 +11,7 @@ import java.util.concurrent.Callable;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.entity.profile.Profile;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Both kinds insert the profile through ProfileDaoImpl and then hand errorMsg to the holder.
@@ -60,7 +60,7 @@ public final class ProfileDeleteTask implements Callable {
                     break;
                 }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public ProfileDeleteTask(ProfileDao profileDao, Profile profile, c0_2 errorLiveData, ErrorMsg errorMsg, int kind) {

@@ -10,7 +10,7 @@ import pl.bralenor.mka.imka.R;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kotlin.jvm.functions.Function1;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Shows the custom profile icon in imageView.
@@ -28,7 +28,7 @@ public final class SetProfileIconCoroutine extends f_2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         SetProfileIconCoroutine coroutine = (SetProfileIconCoroutine) create((Continuation) o);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }
@@ -44,6 +44,6 @@ public final class SetProfileIconCoroutine extends f_2 implements Function1 {
         // Uses the context's own theme. Unlike the default photo job, the context is not checked
         // and must not be null. This changes a view, so it must run on the main thread.
         this.imageView.setImageDrawable(this.context.getDrawable(R.drawable.custom_profile_icon));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

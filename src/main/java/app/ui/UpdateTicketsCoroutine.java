@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import kotlin.coroutines.Continuation;
 import eh.f_2;
 import kotlin.jvm.functions.Function1;
-import yg.j_2;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.IMKATicket;
 import pl.bralenor.mka.imka.entity.Ticket;
@@ -107,7 +107,7 @@ public final class UpdateTicketsCoroutine extends f_2 implements Function1 {
                 }
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     public UpdateTicketsCoroutine(TicketDao ticketDao, IMKATicket ticket, String token, SharedPreferences preferences, String key, Continuation continuation) {
@@ -122,7 +122,7 @@ public final class UpdateTicketsCoroutine extends f_2 implements Function1 {
     @Override
     public final Object invoke(Object o) {
         UpdateTicketsCoroutine coroutine = (UpdateTicketsCoroutine) create((Continuation) o);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         coroutine.invokeSuspend(unit);
         return unit;
     }

@@ -29,7 +29,7 @@ import lh.n_2;
 
 import kotlinx.coroutines.GlobalScope;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import com.facebook.GraphRequest;
 
@@ -90,7 +90,7 @@ public final class BackgroundActionTask implements Callable {
          BuildersKt.launch(GlobalScope.INSTANCE, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new ReplaceAllEntriesTask(vehicleDao, vehicles, null));
          // Returns without waiting for the vehicle coroutine, so the account can be visible before
          // its vehicles.
-         return j_2.a;
+         return Unit.INSTANCE;
       }
       case 3: {
          UserRequest userRequest = (UserRequest)this.param1;
@@ -119,7 +119,7 @@ public final class BackgroundActionTask implements Callable {
             userDaoImpl.database.k();
          }
          addUserData.i(user);
-         return j_2.a;
+         return Unit.INSTANCE;
       }
       case 0:
       case 1:
@@ -216,11 +216,11 @@ public final class BackgroundActionTask implements Callable {
 
          FacebookAccount facebookAccount = new FacebookAccount(id, firstName, lastName, email, photoBase64);
          eventBus.events.onNext(facebookAccount);
-         return j_2.a;
+         return Unit.INSTANCE;
       }
 
       FacebookAccount facebookAccount = new FacebookAccount(id, firstName, lastName, email, photoBase64);
       eventBus.events.onNext(facebookAccount);
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

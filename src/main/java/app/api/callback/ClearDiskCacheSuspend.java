@@ -12,7 +12,7 @@ import app.vision.kb_2;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Calls a() on the b_2 instance for the stored context, where ClearMemoryCacheSuspend calls b().
@@ -32,9 +32,9 @@ public final class ClearDiskCacheSuspend extends f_2 implements Function1 {
 
    @Override
    public final Object invoke(Object completion) {
-      // Builds a fresh copy through create, runs it at once and returns j_2.a.
+      // Builds a fresh copy through create, runs it at once and returns Unit.INSTANCE.
       ClearDiskCacheSuspend lambda = (ClearDiskCacheSuspend) this.create((Continuation) completion);
-      kotlin.Unit unit = j_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }
@@ -43,6 +43,6 @@ public final class ClearDiskCacheSuspend extends f_2 implements Function1 {
    public final Object invokeSuspend(Object result) {
       kb_2.l(result);
       b_2.c(this.context).a();
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 }

@@ -25,7 +25,7 @@ implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return ((InvokeFunctionAction)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
+        return ((InvokeFunctionAction)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -38,6 +38,6 @@ implements kotlin.jvm.functions.Function1 {
                 action.a();
             }
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

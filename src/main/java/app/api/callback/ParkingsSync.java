@@ -18,7 +18,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import io.reactivex.schedulers.Schedulers;
-import yg.j_2;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.GetParkingsResponse;
 
@@ -50,7 +50,7 @@ public final class ParkingsSync extends f_2 implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         ParkingsSync parkingsSync = (ParkingsSync) create(continuation);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         parkingsSync.invokeSuspend(unit);
         return unit;
     }
@@ -71,6 +71,6 @@ public final class ParkingsSync extends f_2 implements Function1 {
         if (ErrorMsgMapper.toErrorMsg(getParkingsResponse.getResult(), this.context).getCode() == 0) {
             io.reactivex.Observable.fromCallable(new SyncTask(this.parkingDao, getParkingsResponse.getData(), eTag, this.sharedPreferences, "GetParkings", 16)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CallbackAdapter(FunctionAdapter.INSTANCE_0, 20));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,7 +14,7 @@ import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 
 import retrofit2.Response;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Stamps the HTTP status onto an already built card list response and hands the response on.
@@ -37,7 +37,7 @@ public final class PaymentCardsCodeSuspend extends f_2 implements Function1 {
          liveData.k(this.cardsResponse);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -48,9 +48,9 @@ public final class PaymentCardsCodeSuspend extends f_2 implements Function1 {
 
    @Override
    public final Object invoke(Object completion) {
-      // Runs the body at once and always returns j_2.a.
+      // Runs the body at once and always returns Unit.INSTANCE.
       PaymentCardsCodeSuspend lambda = (PaymentCardsCodeSuspend) this.create((Continuation) completion);
-      kotlin.Unit unit = j_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

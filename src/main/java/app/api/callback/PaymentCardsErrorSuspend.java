@@ -13,7 +13,7 @@ import kotlin.jvm.functions.Function1;
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Reports a card list error as a new response that holds only the error code.
@@ -33,7 +33,7 @@ public final class PaymentCardsErrorSuspend extends f_2 implements Function1 {
          liveData.k(new GetListPaymentCardsResponse(null, null, Integer.valueOf(code), 3, null));
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -44,7 +44,7 @@ public final class PaymentCardsErrorSuspend extends f_2 implements Function1 {
    @Override
    public final Object invoke(Object completion) {
       PaymentCardsErrorSuspend lambda = (PaymentCardsErrorSuspend) this.create((Continuation) completion);
-      kotlin.Unit unit = j_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

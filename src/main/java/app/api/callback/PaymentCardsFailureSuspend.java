@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 
 import pl.bralenor.mka.imka.response.GetListPaymentCardsResponse;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Reports a failed card list request with the fixed code -1, the same value the callbacks use for
@@ -30,7 +30,7 @@ public final class PaymentCardsFailureSuspend extends f_2 implements Function1 {
          liveData.k(new GetListPaymentCardsResponse(null, null, Integer.valueOf(-1), 3, null));
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -41,7 +41,7 @@ public final class PaymentCardsFailureSuspend extends f_2 implements Function1 {
    @Override
    public final Object invoke(Object completion) {
       PaymentCardsFailureSuspend lambda = (PaymentCardsFailureSuspend) this.create((Continuation) completion);
-      kotlin.Unit unit = j_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

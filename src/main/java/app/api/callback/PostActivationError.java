@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import eh.f_2;
 import app.vision.kb_2;
 import kotlin.jvm.functions.Function1;
-import yg.j_2;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.ErrorMsg;
 
@@ -30,13 +30,13 @@ public final class PostActivationError extends f_2 implements Function1 {
 
     /**
      * Creates a new instance carrying the same liveData and errorMsg for the given continuation,
-     * runs it immediately and returns j_2.a.
+     * runs it immediately and returns Unit.INSTANCE.
      */
     @Override
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         PostActivationError postActivationError = (PostActivationError) create(continuation);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         postActivationError.invokeSuspend(unit);
         return unit;
     }
@@ -48,6 +48,6 @@ public final class PostActivationError extends f_2 implements Function1 {
         if (liveData != null) {
             liveData.k(this.errorMsg);
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

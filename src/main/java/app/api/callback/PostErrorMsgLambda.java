@@ -25,7 +25,7 @@ public final class PostErrorMsgLambda extends eh.f_2 implements kotlin.jvm.funct
     public final Object invoke(Object o) {
         // Each invoke runs on a fresh copy made by create, never on this instance.
         PostErrorMsgLambda lambda = (PostErrorMsgLambda) create((kotlin.coroutines.Continuation) o);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -37,6 +37,6 @@ public final class PostErrorMsgLambda extends eh.f_2 implements kotlin.jvm.funct
         if (liveData != null) {
             liveData.k(errorMsg);
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

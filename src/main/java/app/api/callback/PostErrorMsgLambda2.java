@@ -26,7 +26,7 @@ public final class PostErrorMsgLambda2 extends eh.f_2 implements kotlin.jvm.func
         // invoke always works on a new instance from create, passing the unit value in as the
         // result.
         PostErrorMsgLambda2 lambda = (PostErrorMsgLambda2) create((kotlin.coroutines.Continuation) o);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -38,6 +38,6 @@ public final class PostErrorMsgLambda2 extends eh.f_2 implements kotlin.jvm.func
         if (liveData != null) {
             liveData.k(errorMsg);
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,13 +27,13 @@ implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return ((PostErrorSuspend)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
+        return ((PostErrorSuspend)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         kb_2.l(object);
         this.liveData.k(this.errorMsg);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return ((PostErrorSuspendDefault)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
+        return ((PostErrorSuspendDefault)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -37,6 +37,6 @@ implements kotlin.jvm.functions.Function1 {
         if (liveData != null) {
             liveData.k(this.errorMsg);
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

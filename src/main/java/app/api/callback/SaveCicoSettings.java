@@ -42,7 +42,7 @@ implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveCicoSettings)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveCicoSettings)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -72,6 +72,6 @@ implements kotlin.jvm.functions.Function1 {
         if (!TextUtils.isEmpty(this.etag)) {
             this.preferences.edit().putString("getCICOSettings", this.etag).apply();
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ public final class SaveCicoSettingsLambda extends eh.f_2 implements kotlin.jvm.f
     @Override
     public final Object invoke(Object o) {
         SaveCicoSettingsLambda lambda = (SaveCicoSettingsLambda) create((kotlin.coroutines.Continuation) o);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         lambda.invokeSuspend(unit);
         return unit;
     }
@@ -40,6 +40,6 @@ public final class SaveCicoSettingsLambda extends eh.f_2 implements kotlin.jvm.f
         CICOSettings cicoSettings = new CICOSettings(0, settings.getCicoEnabled(), settings.getCicoAuthorizationType(),
                 1, null);
         ((CICOSettingsDao) settingsDao).save(cicoSettings);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

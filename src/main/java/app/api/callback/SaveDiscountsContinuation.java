@@ -47,7 +47,7 @@ implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveDiscountsContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveDiscountsContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -67,6 +67,6 @@ implements kotlin.jvm.functions.Function1 {
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             source.subscribe(new com.facebook.login.r_2(FunctionAdapter.INSTANCE_0, 24));
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

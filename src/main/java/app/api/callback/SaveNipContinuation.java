@@ -38,7 +38,7 @@ implements kotlin.jvm.functions.Function1 {
 
     @Override
     public final Object invoke(Object object) {
-        return ((SaveNipContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(yg.j_2.a);
+        return ((SaveNipContinuation)this.create((kotlin.coroutines.Continuation)object)).invokeSuspend(kotlin.Unit.INSTANCE);
     }
 
     @Override
@@ -70,6 +70,6 @@ implements kotlin.jvm.functions.Function1 {
         }
         // This is published whether or not clearFirst was set. getNip() may be null here.
         this.nipLiveData.i(new Nip(this.nipRequest.getNip(), this.stepValue));
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

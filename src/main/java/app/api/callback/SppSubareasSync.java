@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import io.reactivex.schedulers.Schedulers;
-import yg.j_2;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.response.Result;
 import pl.bralenor.mka.imka.response.spp.Data;
@@ -49,7 +49,7 @@ public final class SppSubareasSync extends f_2 implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         SppSubareasSync sppSubareasSync = (SppSubareasSync) create(continuation);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         sppSubareasSync.invokeSuspend(unit);
         return unit;
     }
@@ -79,6 +79,6 @@ public final class SppSubareasSync extends f_2 implements Function1 {
             Data data = getSppSubareasResponse.getData();
             io.reactivex.Observable.fromCallable(new SyncTask(sppSubareasItemDao, data != null ? data.getSppSubareas() : null, eTag, this.sharedPreferences, "getSppSubareas", 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new r_2(FunctionAdapter.onSppSubareasSaved, 21));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import io.reactivex.schedulers.Schedulers;
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -51,7 +51,7 @@ public final class SppTariffsSync extends f_2 implements Function1 {
     public final Object invoke(Object obj) {
         Continuation continuation = (Continuation) obj;
         SppTariffsSync sppTariffsSync = (SppTariffsSync) create(continuation);
-        kotlin.Unit unit = j_2.a;
+        kotlin.Unit unit = Unit.INSTANCE;
         sppTariffsSync.invokeSuspend(unit);
         return unit;
     }
@@ -84,6 +84,6 @@ public final class SppTariffsSync extends f_2 implements Function1 {
             pb_2.k(sharedPreferences, "sharedPreferences");
             io.reactivex.Observable.fromCallable(new SyncTask(sppTariffsDao, sppTariffs, eTag, sharedPreferences, "getSppTariffs", 5)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new r_2(FunctionAdapter.onSppTariffsSaved, 27));
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -32,7 +32,7 @@ import app.storage.TrainStopDao;
 
 import io.reactivex.schedulers.Schedulers;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public final class TrainStopsCacheSuspend extends f_2 implements Function1 {
          observable.subscribe(new CallbackAdapter(adapter, 11));
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -89,9 +89,9 @@ public final class TrainStopsCacheSuspend extends f_2 implements Function1 {
 
    @Override
    public final Object invoke(Object completion) {
-      // Builds a fresh copy through create, runs it at once and returns j_2.a.
+      // Builds a fresh copy through create, runs it at once and returns Unit.INSTANCE.
       TrainStopsCacheSuspend lambda = (TrainStopsCacheSuspend) this.create((Continuation) completion);
-      kotlin.Unit unit = j_2.a;
+      kotlin.Unit unit = Unit.INSTANCE;
       lambda.invokeSuspend(unit);
       return unit;
    }

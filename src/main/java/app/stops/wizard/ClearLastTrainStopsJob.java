@@ -19,7 +19,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -110,7 +110,7 @@ public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements F
         scope = this.viewModel;
         // Appends without clearing first, so entries already in favoriteStops stay.
         scope.favoriteStops.addAll(scope.selectStopsRepository.getStops());
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -121,7 +121,7 @@ public final class ClearLastTrainStopsJob extends SuspendLambdaBase implements F
     @Override
     public final Object invoke(Object input) {
         ClearLastTrainStopsJob job = (ClearLastTrainStopsJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Appends the repository's stored stops to favoriteStops. Existing entries are kept, so each run
@@ -28,7 +28,7 @@ public final class CopyTrainStopsJob extends SuspendLambdaBase implements Functi
         SelectStopsWizardViewModel scope = this.viewModel;
         scope.favoriteStops.addAll(scope.selectStopsRepository.getStops());
 
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class CopyTrainStopsJob extends SuspendLambdaBase implements Functi
     @Override
     public final Object invoke(Object input) {
         CopyTrainStopsJob job = (CopyTrainStopsJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

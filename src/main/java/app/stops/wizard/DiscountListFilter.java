@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.entity.ValueAndDiscountRight;
 import pl.bralenor.mka.imka.entity.ValueAndDiscountRightUtils;
 import pl.bralenor.mka.imka.enum_.DiscountEnum;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Single-argument suspend body that refreshes filteredRightsData from the view model's current
@@ -65,7 +65,7 @@ public final class DiscountListFilter extends f_2 implements Function1 {
       // The kept rights and the full discount list are combined by getNoRateDiscountAndSelect, and
       // the result is handed to filteredRightsData. With no kept rights an empty list goes in.
       rightsData.k(ValueAndDiscountRightUtils.INSTANCE.getNoRateDiscountAndSelect(matchingRights, discountList));
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -75,7 +75,7 @@ public final class DiscountListFilter extends f_2 implements Function1 {
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((DiscountListFilter)this.create((Continuation)continuation)).invokeSuspend(j_2.a);
+      return ((DiscountListFilter)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public DiscountListFilter(DiscountViewModel viewModel, Continuation continuation) {

@@ -21,7 +21,7 @@ import pl.bralenor.mka.imka.entity.StepValue;
 import pl.bralenor.mka.imka.enum_.LevelType;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -94,7 +94,7 @@ public final class FavouriteTicketBuilder extends f_2 implements Function1 {
       long ticketId = repository.favouriteTicketDao.insert(ticket);
       // Set only after the insert returns. If the insert throws, the previous selection stays.
       viewModel.selectedProfileId = new Long(ticketId);
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -104,7 +104,7 @@ public final class FavouriteTicketBuilder extends f_2 implements Function1 {
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((FavouriteTicketBuilder)this.create((Continuation)continuation)).invokeSuspend(j_2.a);
+      return ((FavouriteTicketBuilder)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public FavouriteTicketBuilder(DiscountViewModel viewModel, Continuation continuation) {

@@ -16,7 +16,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -78,7 +78,7 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
         // Throws before any network call if multiRequest was cleared in between.
         PreconditionsUtil.checkNotNull(cDMWizzardNextStepRequest);
         CoreRepository.goNextStep(repository, imkaApi, authorizeApplication, cDMWizzardNextStepRequest, this.context, this.viewModel.errorState, this.lifecycleOwner);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -91,7 +91,7 @@ public final class NextStepWithOperatorJob extends SuspendLambdaBase implements 
         // Each call builds a fresh job through create and runs it at once with the unit value. The
         // invokeSuspend result is discarded.
         NextStepWithOperatorJob job = (NextStepWithOperatorJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

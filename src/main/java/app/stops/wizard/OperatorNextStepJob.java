@@ -15,7 +15,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -82,7 +82,7 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements Func
         // Sends the value read back through getSingleRequest, which is the request stored just
         // above.
         CoreRepository.goNextStep(repository, imkaApi, cdmWizardViewModel3.authorizeApplication, cdmWizardViewModel3.getSingleRequest(), this.context, this.viewModel.nextStepState, this.lifecycleOwner);
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class OperatorNextStepJob extends SuspendLambdaBase implements Func
     @Override
     public final Object invoke(Object input) {
         OperatorNextStepJob job = (OperatorNextStepJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

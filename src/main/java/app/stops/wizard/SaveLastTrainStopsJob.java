@@ -13,7 +13,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 
@@ -101,7 +101,7 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements Fu
             SelectStopsWizardViewModel scope = this.viewModel;
             scope.favoriteStops.addAll(scope.selectStopsRepository.getStops());
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class SaveLastTrainStopsJob extends SuspendLambdaBase implements Fu
     @Override
     public final Object invoke(Object input) {
         SaveLastTrainStopsJob job = (SaveLastTrainStopsJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.entity.si.SISingleTickets;
 import pl.bralenor.mka.imka.enum_.LevelType;
 import pl.bralenor.mka.imka.request.wizard.CDMWizzardNextStepRequest;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -158,7 +158,7 @@ public final class SiTicketsBuilder extends f_2 implements Function1 {
          target.siPeriodCycleSingleTickets = new SIPeriodCycleSingleTickets(calendar, request, operatorId, ticketName, values, excluded, step, dayOfWeek, minuteOfDay, dayOfYear, previousTickets);
       }
 
-      return j_2.a;
+      return Unit.INSTANCE;
    }
 
    @Override
@@ -168,7 +168,7 @@ public final class SiTicketsBuilder extends f_2 implements Function1 {
 
    @Override
    public final Object invoke(Object continuation) {
-      return ((SiTicketsBuilder)this.create((Continuation)continuation)).invokeSuspend(j_2.a);
+      return ((SiTicketsBuilder)this.create((Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
    }
 
    public SiTicketsBuilder(DiscountViewModel viewModel, Continuation continuation) {

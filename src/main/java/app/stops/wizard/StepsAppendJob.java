@@ -16,7 +16,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.collections.IntIterator;
 import kotlin.ranges.IntRange;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -100,10 +100,10 @@ public final class StepsAppendJob extends SuspendLambdaBase implements Function1
             // With no request nothing is sent; either way the result is unit.
             if (cDMWizzardNextStepRequest5 != null) {
                 CoreRepository.goNextStep(cdmWizardViewModel3.operatorTypeRepository, cdmWizardViewModel3.getHttpServices(), cdmWizardViewModel3.authorizeApplication, cDMWizzardNextStepRequest5, this.context, cdmWizardViewModel3.nextStepState, cdmWizardViewModel3.errorMsg);
-                return j_2.a;
+                return Unit.INSTANCE;
             }
         }
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -114,7 +114,7 @@ public final class StepsAppendJob extends SuspendLambdaBase implements Function1
     @Override
     public final Object invoke(Object input) {
         StepsAppendJob job = (StepsAppendJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation;
 
 import kotlin.jvm.functions.Function1;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import pl.bralenor.mka.imka.entity.UpdateTickets;
 
@@ -27,7 +27,7 @@ public final class UpdateTicketsJob extends SuspendLambdaBase implements Functio
         GeneralUtils.throwIfFailed(result);
         // This is the only effect; no view-model state is read or changed.
         viewModel.operatorTypeRepository.updateTickets.insert(new UpdateTickets(1, Boolean.TRUE));
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class UpdateTicketsJob extends SuspendLambdaBase implements Functio
     @Override
     public final Object invoke(Object input) {
         UpdateTicketsJob job = (UpdateTicketsJob) this.create((Continuation) input);
-        kotlin.Unit result = j_2.a;
+        kotlin.Unit result = Unit.INSTANCE;
         job.invokeSuspend(result);
         return result;
     }

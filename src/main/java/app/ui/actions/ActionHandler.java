@@ -2,7 +2,7 @@ package app.ui.actions;
 
 import lh.i_2;
 import kotlin.jvm.functions.Function1;
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * The callback the wallet's source-of-cash screen hands its stored payment method's outcome to:
@@ -17,6 +17,6 @@ public final class ActionHandler extends i_2 implements Function1 {
 
     @Override
     public final Object invoke(Object value) {
-        return j_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -124,7 +124,7 @@ public final class ItemClickAction extends i_2 implements a_2
             case 28: dispatch(); break;
             default: dispatch(); break;
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void dispatch()

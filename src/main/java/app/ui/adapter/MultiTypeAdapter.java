@@ -292,7 +292,7 @@ public final class MultiTypeAdapter extends androidx.recyclerview.widget.m0_2 {
                             } catch (Exception e) {
                                 ((ImageView) holder.b.findViewById(ViewIds.iv_profile_photo_item))
                                         .setImageResource(R.drawable.ic_photo);
-                                image = yg.j_2.a;
+                                image = kotlin.Unit.INSTANCE;
                             }
                         } else {
                             image = null;

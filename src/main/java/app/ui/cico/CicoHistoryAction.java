@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 
 import history.CicoHistoryViewModel;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 returns the history view model, mode 1 closes the screen, and any other mode opens the
@@ -32,11 +32,11 @@ public final class CicoHistoryAction extends i_2 implements a_2 {
          }
          case 1: {
             this.finishOrOpenStatistics();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             this.finishOrOpenStatistics();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -12,7 +12,7 @@ import pl.bralenor.mka.imka.ui.cicoHistory.CICOHistoryDetailsActivity;
 
 import viewmodel.CicoHistoryDetailsViewModel;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 returns the details view model, mode 1 closes the screen, and any other mode flips the
@@ -31,11 +31,11 @@ public final class CicoHistoryDetailsAction extends i_2 implements a_2 {
          }
          case 1: {
             this.toggleTripExpanded();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             this.toggleTripExpanded();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -18,11 +18,11 @@ import app.cico.sheets.TimeRangeSheet;
 
 import history.CicoStatisticsViewModel;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * Mode 0 returns the statistics view model, 1 closes the screen, 2 opens the time-range sheet, and
- * any other mode opens the operators sheet. Every mode but 0 returns j_2.a.
+ * any other mode opens the operators sheet. Every mode but 0 returns Unit.INSTANCE.
  */
 public final class CicoStatisticsAction extends i_2 implements a_2 {
    // Selects which of the bundled actions this instance performs.
@@ -37,15 +37,15 @@ public final class CicoStatisticsAction extends i_2 implements a_2 {
          }
          case 1: {
             this.openStatisticsDialog();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
          case 2: {
             this.openStatisticsDialog();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             this.openStatisticsDialog();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

@@ -10,10 +10,10 @@ import lh.i_2;
 
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
- * Every mode returns j_2.a: 0 closes the screen, 1 and 2 open the start and end pickers, and any
+ * Every mode returns Unit.INSTANCE: 0 closes the screen, 1 and 2 open the start and end pickers, and any
  * other mode returns the chosen range.
  */
 public final class CicoTimeRangeAction extends i_2 implements a_2 {
@@ -40,7 +40,7 @@ public final class CicoTimeRangeAction extends i_2 implements a_2 {
             break;
          }
       }
-      return j_2.a;
+      return Unit.INSTANCE;
    }
    public final void finishWithResult() {
       switch (mode) {

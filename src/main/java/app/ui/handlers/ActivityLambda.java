@@ -307,10 +307,10 @@ public final class ActivityLambda extends lh.i_2 implements kotlin.jvm.functions
                     // null.
                     ImageView imageView3 = (ImageView) baseBluetoothActivity.findCachedViewById(ViewIds.iv_photo_main);
                     baseBluetoothActivity.loadProfilePicture(imageView3, baseBluetoothActivity.getViewModel(), baseBluetoothActivity, true);
-                    return yg.j_2.a;
+                    return kotlin.Unit.INSTANCE;
                 }
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public ActivityLambda(BaseBluetoothActivity baseBluetoothActivity, int i) {

@@ -69,10 +69,10 @@ public final class ChangePaymentTypeHandler extends lh.i_2 implements kh.a_2 {
                 return (ChangePaymentMethodViewModel) new androidx.lifecycle.ViewModelProvider(changePaymentTypeActivity, changePaymentTypeActivity.getViewModelFactory()).get(ChangePaymentMethodViewModel.class);
             case 1:
                 finishWithPaymentType();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 finishWithPaymentType();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -47,90 +47,90 @@ public final class MenuActionHandler extends lh.i_2 implements kh.a_2 {
         switch (mode) {
             case 0:
                 runAction();
-                // Every action mode returns the same yg.j_2.a value, so callers get no result from
+                // Every action mode returns the same kotlin.Unit.INSTANCE value, so callers get no result from
                 // the action itself.
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 1:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 2:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 3:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 4:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 5:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 6:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 7:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 8:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 9:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 10:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 11:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 12:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 13:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 14:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 15:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 16:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 17:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 18:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 19:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 20:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 21:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 22:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 23:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 24:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 25:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 26:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             case 27:
                 runAction();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 // Reached for modes above 27 or negative; runAction is not called, so this mode
                 // only fetches TransportLocationViewModel through the activity's view model

@@ -23,7 +23,7 @@ public final class NoPaymentMethodAction extends lh.i_2 implements kh.a_2 {
                 runAction();
                 break;
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 
     public final void runAction() {

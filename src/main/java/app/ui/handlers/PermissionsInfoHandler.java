@@ -38,7 +38,7 @@ public final class PermissionsInfoHandler extends lh.i_2 implements kh.a_2 {
                     displayApplicationPermissionsInfoActivity2.startActivity(new Intent(displayApplicationPermissionsInfoActivity2, LoginImkaLightActivity.class));
                     displayApplicationPermissionsInfoActivity2.finish();
                 }
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

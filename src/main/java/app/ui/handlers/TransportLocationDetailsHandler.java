@@ -137,7 +137,7 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kot
                             }
                             // With the same direction and stops, the stored details, route and
                             // stage list are left untouched.
-                            return yg.j_2.a;
+                            return kotlin.Unit.INSTANCE;
                         }
                     }
                     // Reached when the direction or stops changed. The new details become the
@@ -189,7 +189,7 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kot
                         }
                     }
                 }
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 Long l = (Long) obj;
                 TransportLocationDetailsActivity transportLocationDetailsActivity8 = this.activity;
@@ -202,7 +202,7 @@ public final class TransportLocationDetailsHandler extends lh.i_2 implements kot
                         transportLocationDetailsActivity8.getViewModel().loadTransportLocationDetails(transportLocationDetailsActivity8, transportLocationDetailsRequest);
                     }
                 }
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
         }
     }
 }

@@ -23,7 +23,7 @@ public final class TransportLocationDetailsViewModelProvider extends lh.i_2 impl
         switch (this.mode) {
             case 0:
                 this.activity.finish();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 TransportLocationDetailsActivity transportLocationDetailsActivity = this.activity;
                 return (TransportLocationViewModel) new androidx.lifecycle.ViewModelProvider(transportLocationDetailsActivity, transportLocationDetailsActivity.getViewModelFactory()).get(TransportLocationViewModel.class);

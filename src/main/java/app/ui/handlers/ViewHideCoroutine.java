@@ -22,7 +22,7 @@ public final class ViewHideCoroutine extends eh.f_2 implements kotlin.jvm.functi
     @Override
     public final Object invoke(Object obj) {
         ViewHideCoroutine viewHideCoroutine = (ViewHideCoroutine) create((kotlin.coroutines.Continuation) obj);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         viewHideCoroutine.invokeSuspend(unit);
         return unit;
     }
@@ -32,6 +32,6 @@ public final class ViewHideCoroutine extends eh.f_2 implements kotlin.jvm.functi
         kotlin.ResultKt.throwOnFailure(obj);
         this.imageView.setVisibility(4);
         this.imageView.setClickable(false);
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

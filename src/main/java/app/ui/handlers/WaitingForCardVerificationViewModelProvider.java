@@ -28,7 +28,7 @@ public final class WaitingForCardVerificationViewModelProvider extends lh.i_2 im
                 if (subscription != null) {
                     subscription.dispose();
                 }
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 WaitingForCardVerificationActivity waitingForCardVerificationActivity = this.activity;
                 return (WaitingForCardVerificationViewModel) new androidx.lifecycle.ViewModelProvider(waitingForCardVerificationActivity, waitingForCardVerificationActivity.getViewModelFactory()).get(WaitingForCardVerificationViewModel.class);

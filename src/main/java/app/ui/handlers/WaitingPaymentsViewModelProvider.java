@@ -23,7 +23,7 @@ public final class WaitingPaymentsViewModelProvider extends lh.i_2 implements kh
         switch (this.mode) {
             case 0:
                 this.activity.finish();
-                return yg.j_2.a;
+                return kotlin.Unit.INSTANCE;
             default:
                 WaitingPaymentsActivity waitingPaymentsActivity = this.activity;
                 return (WaitingPaymentsViewModel) new androidx.lifecycle.ViewModelProvider(waitingPaymentsActivity, waitingPaymentsActivity.getViewModelFactory()).get(WaitingPaymentsViewModel.class);

@@ -29,7 +29,7 @@ public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
     @Override
     public final Object b(Object obj, Object obj2) {
         WearConnectedNodesLoader wearConnectedNodesLoader = (WearConnectedNodesLoader) create((kotlinx.coroutines.CoroutineScope) obj, (kotlin.coroutines.Continuation) obj2);
-        kotlin.Unit unit = yg.j_2.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         wearConnectedNodesLoader.invokeSuspend(unit);
         return unit;
     }
@@ -56,6 +56,6 @@ public final class WearConnectedNodesLoader extends eh.f_2 implements kh.p_2 {
         } catch (InterruptedException e) {
             Log.e(wearActivity.TAG, "Interrupt occurred: " + e);
         }
-        return yg.j_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -27,7 +27,7 @@ import pl.bralenor.mka.imka.util.KeyboardEditText;
 
 import app.ui.UiUtils;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import kotlin.collections.CollectionsKt;
 
@@ -59,10 +59,10 @@ public final class RechargeWalletInit extends i_2 implements a_2 {
          }
          case 1:
             submitRecharge();
-            return j_2.a;
+            return Unit.INSTANCE;
          default:
             submitRecharge();
-            return j_2.a;
+            return Unit.INSTANCE;
       }
    }
 

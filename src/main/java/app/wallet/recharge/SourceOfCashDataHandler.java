@@ -23,7 +23,7 @@ import pl.bralenor.mka.imka.ui.wallet.SourceOfCashSupplyForWalletActivity;
 import app.ui.RegisterCardHelper;
 import app.dialog.InfoDialog;
 
-import yg.j_2;
+import kotlin.Unit;
 
 /**
  * kind 0 handles an AddPaymentCardResponse and any other kind the refreshed list of payment cards.
@@ -107,7 +107,7 @@ public final class SourceOfCashDataHandler extends i_2 implements Function1 {
                   RegisterCardHelper.openRegisterCard(redirectURL, this.activity);
                }
             }
-            return j_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             List list = (List) o;
@@ -152,7 +152,7 @@ public final class SourceOfCashDataHandler extends i_2 implements Function1 {
             // as cards.
             adapter.selectedPosition = list.indexOf((PaymentCard) selectedCard);
             adapter.d();
-            return j_2.a;
+            return Unit.INSTANCE;
          }
       }
    }

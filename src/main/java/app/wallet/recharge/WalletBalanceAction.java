@@ -26,7 +26,7 @@ import pl.bralenor.mka.imka.ui.wallet.RechargeWalletActivity;
 
 import kotlin.text.StringsKt;
 
-import yg.j_2;
+import kotlin.Unit;
 
 import app.recharge.RechargeWalletViewModel;
 import views.ViewIds;
@@ -57,7 +57,7 @@ public final class WalletBalanceAction extends i_2 implements Function1 {
             BasedActivity baseActivity = this.activity;
             pb_2.j(msg, "errorMsg");
             baseActivity.handleError(msg, null);
-            return j_2.a;
+            return Unit.INSTANCE;
          }
          default: {
             WalletData data = (WalletData) o;
@@ -140,7 +140,7 @@ public final class WalletBalanceAction extends i_2 implements Function1 {
                cashView.setTextColor(ContextCompat.getColor(context, colorRes));
             }
 
-            return j_2.a;
+            return Unit.INSTANCE;
          }
       }
    }
