@@ -246,6 +246,20 @@ public class CicoBeaconTest {
         assertEquals(View.VISIBLE, main.findViewById(R.id.cico_search).getVisibility());
     }
 
+    /** Bus B-1521 and tram 4 seen in one scan: the service keeps each vehicle once among those it knows. */
+    @Test
+    public void twoVehiclesInOneScanAreEachKnownOnce() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ela.cico")));
+        BeaconService service = startCico(main);
+        BeaconRadio.inRange(app, BeaconRadio.beacon(104, 102, 7, 17), BeaconRadio.beacon(101, 102, 8, 21));
+        await(() -> service.cache.get(7L) != null && ((pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt) service.cache.get(7L)).getFlag() == 2
+                && service.cache.get(8L) != null && ((pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt) service.cache.get(8L)).getFlag() == 2
+                && service.items.size() >= 2);
+        Thread.sleep(1000);
+        assertEquals(2, service.items.size());
+    }
+
     /** The main screen's CICO button: the introduction skipped, the location permission granted; returns the service it starts. */
     private BeaconService startCico(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

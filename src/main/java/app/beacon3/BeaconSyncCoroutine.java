@@ -214,10 +214,10 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                         } catch (Exception e) {
                             // request and parsing errors are ignored
                         }
-                        service.items.addAll(tiBeacons);
                         service.isStarted = false;
                     }
                 }
+                service.items.addAll(tiBeacons);
             }
             // This is reached only when nothing above throws. A lateinit error leaves isStarted
             // true, and later runs then return at once.
