@@ -34,8 +34,8 @@ public final class RefreshTicketsContinuation extends SuspendLambdaBase implemen
         GeneralUtils.throwIfFailed(result);
 
         TicketDiscountViewModel repository = owner.mainRepository;
-        // The status is set to 1 and then to 2, always in this order, so 2 is the value left
-        // stored.
+        // The update flags (rows 1 and 2) left by earlier fetches are deleted, so the main
+        // screen's observers react only to the flags its own fetches set.
         repository.updateTicketsDao.deleteById(1);
         repository.updateTicketsDao.deleteById(2);
 
