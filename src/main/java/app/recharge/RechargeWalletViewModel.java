@@ -149,11 +149,8 @@ public final class RechargeWalletViewModel extends CdmWizardViewModel {
             statement.release();
         }
 
-        // With no matching row, the previous organizator is kept even if it belonged to another
-        // operator.
-        if (foundOrganizator != null) {
-            organizator = foundOrganizator;
-        }
+        // With no matching row, organizator becomes null, so none of another operator is kept.
+        organizator = foundOrganizator;
 
         // The id is text but is bound as a long below. A non-numeric id throws
         // NumberFormatException after organizator may already have changed.
@@ -188,8 +185,7 @@ public final class RechargeWalletViewModel extends CdmWizardViewModel {
             int labelIndex = AppUtils.getColumnIndexOrThrow(paymentCursor, "label");
             int walletIdIndex = AppUtils.getColumnIndexOrThrow(paymentCursor, "wallet_id");
 
-            // With no row, paymentMethod becomes null, unlike organizator, which keeps its old
-            // value.
+            // With no row, paymentMethod becomes null, as organizator does.
             if (paymentCursor.moveToFirst()) {
                 long idOperator = paymentCursor.getLong(operatorIndex);
                 int type = paymentCursor.getInt(paymentTypeIndex);
