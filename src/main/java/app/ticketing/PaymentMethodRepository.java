@@ -57,7 +57,7 @@ public final class PaymentMethodRepository extends BaseAccountRepository {
     }
 
     // Reads the active payment methods of the given payment type.
-    public final void findByPaymentType(int i) {
+    public final ArrayList findByPaymentType(int i) {
         // The cast ties this method to PaymentMethodDaoImpl; any other PaymentMethodDao makes it
         // throw ClassCastException.
         PaymentMethodDaoImpl paymentMethodDaoImpl = (PaymentMethodDaoImpl) this.paymentMethodDao;
@@ -97,6 +97,7 @@ public final class PaymentMethodRepository extends BaseAccountRepository {
                 String panNumber = cursor.isNull(panNumberIndex) ? null : cursor.getString(panNumberIndex);
                 list.add(new PaymentMethod(idOperator, paymentType, cardId, cardName, isGPay, isP24, active, panNumber, cursor.isNull(valueIndex) ? null : cursor.getString(valueIndex), cursor.isNull(labelIndex) ? null : cursor.getString(labelIndex), cursor.isNull(walletIdIndex) ? null : cursor.getString(walletIdIndex)));
             }
+            return list;
         } finally {
             // Runs on every exit, including a throw while reading a row, so the cursor is always
             // closed and f() is always called on the statement.
