@@ -39,9 +39,9 @@ public enum TransactionStatusEnum {
             this();
         }
 
-        public final SppParkingType fromString(String value) {
+        public final TransactionStatusEnum fromString(String value) {
             PreconditionsUtil.checkNotNullParam(value, "value");
-            for (SppParkingType type : SppParkingType.values()) {
+            for (TransactionStatusEnum type : TransactionStatusEnum.values()) {
                 if (PreconditionsUtil.equalsNullable(type.getValue(), value)) {
                     return type;
                 }
