@@ -36,7 +36,7 @@ import pl.bralenor.mka.imka.response.wizard.CDMWizzardStepResponse;
 /**
  * kind selects both the SQL in createQuery and the binding in bind, so the two must change
  * together: bind indices follow the order of the ? placeholders in the query. Kind 5 expects owner
- * to be a SiPeriodCycleTicketDao and any kind outside 0 to 5 a SiSingleTicketDao; kinds 0 to 4
+ * to be a SiPeriodCycleTicketDao and any kind outside 1 to 5 a SiSingleTicketDao; kinds 1 to 4
  * ignore owner.
  */
 public final class UpdateStatementAdapter extends EntityDeletionOrUpdateAdapter {
@@ -51,7 +51,7 @@ public final class UpdateStatementAdapter extends EntityDeletionOrUpdateAdapter 
 
     @Override
     public final String createQuery() {
-        // Any kind outside 0 to 5, including negatives, falls through to the si_single_tickets
+        // Any kind outside 1 to 5, 0 and negatives included, falls through to the si_single_tickets
         // update.
         switch (this.kind) {
             case 1:
