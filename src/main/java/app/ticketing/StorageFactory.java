@@ -46,10 +46,10 @@ public final class StorageFactory implements Factory {
     // Creates the store selected by id; providers are read in their declared order.
     @Override
     public final Object get() {
-        // Ids 0 to 10 have their own case. Any other value, such as 11 or -1, yields a DaoBundle
+        // Ids 0 to 10 but 2 have their own case. Any other value, like 2 or 11, yields a DaoBundle
         // from the default branch.
         switch (id) {
-            // Cases 0, 2, 4 and 5 share one provider layout: ParkedVehicleDao, AccountDao,
+            // Cases 0, 4 and 5 share one provider layout: ParkedVehicleDao, AccountDao,
             // AuthorizeApplicationDao, ProfileDao, SharedPreferences, CurrentProfileDao. Wiring
             // them with the other layout throws ClassCastException at the first mismatched cast.
             case 0: {
@@ -224,7 +224,7 @@ public final class StorageFactory implements Factory {
     }
 
     /**
-     * id is stored without a range check, so an id outside 0 to 10 silently selects DaoBundle.
+     * id is stored without a range check, so 2 or an id outside 0 to 10 silently selects DaoBundle.
      */
     public StorageFactory(Provider firstProvider, Provider secondProvider, Provider thirdProvider, Provider fourthProvider, Provider fifthProvider, Provider sixthProvider, int id) {
         this.id = id;
