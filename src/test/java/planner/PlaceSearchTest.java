@@ -99,4 +99,15 @@ public class PlaceSearchTest {
         await(() -> "market".equals(search.getViewModel()._searchQuery.d()));
         assertEquals(View.GONE, search.findViewById(R.id.progressbar).getVisibility());
     }
+
+    /** Turned (made again with its view model kept), the form's place search offers the saved places' add tile once. */
+    @Test
+    public void theFormsSearchTurnedOffersTheAddTileOnce() {
+        org.robolectric.android.controller.ActivityController<PlannerFindLocationExActivity> search =
+                org.robolectric.Robolectric.buildActivity(PlannerFindLocationExActivity.class).setup();
+        await(() -> search.get().plannerSavedLocationsAdapter.getItemCount() == 1);
+        search.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, search.get().plannerSavedLocationsAdapter.getItemCount());
+    }
 }

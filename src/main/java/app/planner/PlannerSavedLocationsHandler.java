@@ -104,9 +104,8 @@ public final class PlannerSavedLocationsHandler extends Lambda implements Functi
                 PlannerFindLocationExActivity activity = this.activity;
                 PlannerLastLocationViewModel viewModel = activity.getViewModel();
                 PreconditionsUtil.checkNotNullWithSuffix(list, "it");
-                // The received list itself is stored, so the add tile below is appended to it too.
-                // With fewer than ten entries it must therefore accept additions.
-                viewModel.savedLocations = list;
+                // A copy is stored, so the add tile below never joins the observed list itself.
+                viewModel.savedLocations = CollectionsKt.toCollection(list, new ArrayList());
                 // The "add" tile is offered while fewer than ten locations are saved
                 if (list.size() < 10) {
                     activity.getViewModel().savedLocations.add(new PlannerSavedLocation("add",
