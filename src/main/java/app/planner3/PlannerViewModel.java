@@ -21,6 +21,8 @@ import java.util.ArrayList;
 public final class PlannerViewModel extends PurchaseViewModel {
     public ImkaApi httpServices;
     public final PlannerLocationRepository plannerRepository;
+    public final MutableLiveData searchQuery;
+    public final androidx.lifecycle.LiveData searchResults;
 
     public PlannerViewModel(ImkaApi httpServices, TestServices testServices, PlannerLocationRepository plannerRepository) {
         super(plannerRepository, httpServices);
@@ -33,9 +35,9 @@ public final class PlannerViewModel extends PurchaseViewModel {
         ArrayList arrayList = new ArrayList();
         plannerRepository.getSavedLocations();
         ArrayList arrayList2 = new ArrayList();
-        MutableLiveData searchQuery = new MutableLiveData();
+        searchQuery = new MutableLiveData();
         // Each new value of searchQuery is mapped through branch 0 to searchLastLocations.
-        ServiceUtils.switchMap(searchQuery, new MapLocationHandler(this, 0));
+        searchResults = ServiceUtils.switchMap(searchQuery, new MapLocationHandler(this, 0));
         // The initial value makes the switchMap produce a first result without user input.
         searchQuery.setValue("");
     }
