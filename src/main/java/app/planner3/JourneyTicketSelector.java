@@ -194,7 +194,7 @@ public final class JourneyTicketSelector extends PurchaseViewModel {
                                     ) ? (firstItem == null ? null : firstItem.getLabel()) : (firstItem == null ? null : (firstItem
                                             .getValue() == null ? null : DateUtils.convertDateFormat(
                                             firstItem.getValue(),
-                                            "dd-MM-yyyy",
+                                            "dd-MM-yyyy", null,
                                             4
                                     )))),
                                     (firstItem == null ? null : firstItem.getDescription()),

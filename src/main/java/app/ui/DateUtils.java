@@ -287,9 +287,9 @@ public final class DateUtils {
      * Converts {@code dt} between formats; bits of {@code defaults} select the default
      * input and output formats. Returns {@code dt} unchanged when it cannot be parsed.
      */
-    public static final String convertDateFormat(String dt, String inputFormat, int defaults) {
-        // Bit 2 sets the input format to "yyyy-MM-dd"; bit 4 is the only source of an output
-        // format.
+    public static final String convertDateFormat(String dt, String inputFormat, String newFormat, int defaults) {
+        // Bit 2 sets the input format to "yyyy-MM-dd"; bit 4 sets the output format to
+        // "dd.MM.yyyy" in place of newFormat.
         if ((defaults & 2) != 0) {
             inputFormat = "yyyy-MM-dd";
         }
@@ -297,7 +297,7 @@ public final class DateUtils {
         if ((defaults & 4) != 0) {
             outputFormat = "dd.MM.yyyy";
         } else {
-            outputFormat = null;
+            outputFormat = newFormat;
         }
         PreconditionsUtil.checkNotNullParam(inputFormat, "inputFormat");
         PreconditionsUtil.checkNotNullParam(outputFormat, "outputFormat");

@@ -178,7 +178,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.convertDateFormat(it,
-                                    "dd-MM-yyyy", 4
+                                    "dd-MM-yyyy", null, 4
                                 ) }
                                 else if (step.level == LevelType.NIP_NUMBER.value) step.items!![0]?.value else step.items!![0]?.label,
                                 step.items!![0]?.description,
@@ -197,7 +197,7 @@ open class BaseWizardActivity : BasedActivity(), StringCallback, ReadyCallback, 
                                 step.level,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.label else step.title,
                                 if (step.level == LevelType.SUBSCRIPTION.value) step.items!![0]?.value?.let { DateUtils.convertDateFormat(it,
-                                    "dd-MM-yyyy", 4
+                                    "dd-MM-yyyy", null, 4
                                 ) }
                                 else step.items!![0]?.label,
                                 step.items!![0]?.description,

@@ -124,7 +124,7 @@ public final class SubscriptionWizardActivity extends BaseWizardActivity {
         String value;
         // items.get(0) throws on an empty list. A null item or value leaves the date empty.
         // Otherwise the value is converted to "dd-MM-yyyy".
-        textView2.setText((items == null || (firstItem = items.get(0)) == null || (value = firstItem.getValue()) == null) ? null : (String)DateUtils.convertDateFormat(value, "dd-MM-yyyy", 4));
+        textView2.setText((items == null || (firstItem = items.get(0)) == null || (value = firstItem.getValue()) == null) ? null : (String)DateUtils.convertDateFormat(value, "dd-MM-yyyy", null, 4));
         ((TextView) findCachedView(ViewIds.tv_description)).setText(subscriptionStep.getDescription());
     } else {
       textView2.setVisibility(8);
