@@ -234,9 +234,9 @@ public final class TrainStopUtils {
         return trains;
     }
 
-    public final TrainStop copy() {
+    public final TrainStop copy(TrainStop trainStop) {
         Gson jsonSerializer = new Gson();
-        String toJson = jsonSerializer.toJson(this);
+        String toJson = jsonSerializer.toJson(trainStop);
         Gson jsonSerializer2 = new Gson();
         TrainStop fromJson = (TrainStop) jsonSerializer2.fromJson(toJson, TrainStop.class);
         fromJson.setFirst(null);
