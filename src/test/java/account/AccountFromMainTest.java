@@ -337,6 +337,28 @@ public class AccountFromMainTest {
     }
 
     /**
+     * A picked file that is no picture: the crop gives no image, and saving it sends nothing and
+     * leaves the result screen usable (not blocked behind its progress overlay).
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void savingACropOfAFileThatIsNoPictureLeavesTheScreenUsable() throws Exception {
+        shadowOf(app).grantPermissions("android.permission.CAMERA");
+        ChoosePictureActivity chooser = (ChoosePictureActivity) opened(click(settings(), R.id.iv_edit_profile), ChoosePictureActivity.class);
+        File file = new File(app.getCacheDir(), "notes.txt");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write("not a picture".getBytes());
+        }
+        shadowOf(chooser).receiveResult(forResult(chooser, Intent.ACTION_CHOOSER).intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        CropImageActivity crop = (CropImageActivity) open(shadowOf(chooser).getNextStartedActivity());
+        shadowOf(Looper.getMainLooper()).idle();
+        CropResultActivity result = (CropResultActivity) next(click(crop, R.id.bt_crop));
+        click(result, R.id.bt_confirm);
+        assertEquals(0, result.getWindow().getAttributes().flags & android.view.WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+        assertNull(backend.account("jan.kowalski").image);
+    }
+
+    /**
      * Profiles turned on from the main screen's settings (no PIN needed), and read back by the
      * settings opened again; the account's profile kept by the stand-in (made on another device)
      * is fetched and the profile screen (the photo of a main screen opened again) shows it.

@@ -163,9 +163,12 @@ public final class CropResultTask extends Lambda implements a_2 {
                                                 account,
                                                 bitmap1,
                                                 accountDao, 11));
+                                return;
                             }
                         }
 
+                        // Nothing was sent, so no reply will unblock the screen.
+                        host.unBlockUI((RelativeLayout) host.findCachedView(ViewIds.progressbar));
                         return;
                     }
 
