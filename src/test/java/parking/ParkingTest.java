@@ -338,6 +338,27 @@ public class ParkingTest {
         assertEquals(Math.ceil(millis * 400.0 / 3_600_000) / 100, quote.getSppParkingResponse().getRealCost(), 0.001);
     }
 
+    /** The time bar dragged to its middle: the parking ends half of ten hours after its start. */
+    @Test
+    public void parkingForATimeDraggedOnTheTimeBarEndsThen() throws Exception {
+        ParkingZoneActivity parking = readyToPark();
+        android.widget.SeekBar bar = parking.findViewById(R.id.time_seek_bar);
+        bar.measure(View.MeasureSpec.makeMeasureSpec(1000 + bar.getPaddingLeft() + bar.getPaddingRight(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        bar.layout(0, 0, bar.getMeasuredWidth(), 100);
+        long now = android.os.SystemClock.uptimeMillis();
+        bar.onTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, bar.getPaddingLeft() + 50, 50, 0));
+        bar.onTouchEvent(android.view.MotionEvent.obtain(now, now + 100, android.view.MotionEvent.ACTION_MOVE, bar.getPaddingLeft() + 500, 50, 0));
+        bar.onTouchEvent(android.view.MotionEvent.obtain(now, now + 200, android.view.MotionEvent.ACTION_UP, bar.getPaddingLeft() + 500, 50, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(50, bar.getProgress());
+        Calendar end = (Calendar) parking.getViewModel().startTime.clone();
+        end.add(Calendar.MINUTE, 300);
+        Parking quote = startAndQuote(parking);
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.ROOT);
+        assertEquals(format.format(end.getTime()), quote.getSppParkingResponse().getEndOfDateTime());
+    }
+
     @Test
     public void parkingForAnAmountEndsWhenTheAmountIsUsedUp() throws Exception {
         ParkingZoneActivity parking = readyToPark();

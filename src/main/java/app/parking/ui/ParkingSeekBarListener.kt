@@ -76,6 +76,9 @@ class ParkingSeekBarListener(
                     val date = mySportTime.calendar.time
                     val sdf = SimpleDateFormat("dd.MM.yyyy HH:mm:ss")
                     pTF.tvStopParking.text = sdf.format(date)
+                    // As a stop picked on the calendar: it replaces a fixed duration.
+                    parkingViewModel.parkingTime = null
+                    parkingViewModel.plate = sdf.format(date)
                 }
 
                 // This runs for programmatic changes too, not only for user moves.

@@ -71,7 +71,7 @@ class ParkingTimeFragment : BaseBottomSheetFragment(), TimeSelectionCallback, Pa
 
         timeSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar?, progress: Int, fromUser: Boolean) {
-                updateData()
+                ParkingSeekBarListener(this@ParkingTimeFragment, 0).onProgressChanged(timeSeekBar, progress, fromUser)
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar?) {
@@ -82,7 +82,7 @@ class ParkingTimeFragment : BaseBottomSheetFragment(), TimeSelectionCallback, Pa
 
             }
         })
-        // The listener is already registered, so a change here runs updateData.
+        // The listener is already registered, so a change here refreshes the button state.
         timeSeekBar.progress = 5
 
         // Touch feedback for the clickable layouts
@@ -231,8 +231,8 @@ class ParkingTimeFragment : BaseBottomSheetFragment(), TimeSelectionCallback, Pa
         tvMinutes.text = min.toString()
 
         progress?.let {
-            // Setting the progress fires onProgressChanged, which runs updateData again. That
-            // second pass computes the same progress from the same start and stop times.
+            // Setting the progress fires onProgressChanged, which only rounds it to a step of 5 and
+            // refreshes the button state.
             timeSeekBar.progress = it
         }
     }
