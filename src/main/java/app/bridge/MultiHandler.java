@@ -309,7 +309,7 @@ public final class MultiHandler implements DiscountInteraction, MenuListener, St
             // binarySearch returns -(insertion point)-1 when size is absent, and the two steps
             // below turn that into insertion point minus one: the index of the last entry not
             // above size. For insertion point 3 it returns -4, which becomes 2.
-            int depth = Arrays.binarySearch(ConcatRope.EMPTY_INTS, size);
+            int depth = Arrays.binarySearch(ConcatRope.MIN_LENGTH_BY_DEPTH, size);
             if (depth < 0) {
                 depth++;
                 depth = -depth - 1;
@@ -333,7 +333,7 @@ public final class MultiHandler implements DiscountInteraction, MenuListener, St
                 // Keeps absorbing earlier pieces while the top is still shorter than the minimum
                 // for the rope's own depth plus one.
                 while (!((ArrayDeque)this.delegate).isEmpty()) {
-                    int ropeDepth = Arrays.binarySearch(ConcatRope.EMPTY_INTS, rope.totalLength);
+                    int ropeDepth = Arrays.binarySearch(ConcatRope.MIN_LENGTH_BY_DEPTH, rope.totalLength);
                     if (ropeDepth < 0) {
                         ropeDepth++;
                         ropeDepth = -ropeDepth - 1;
