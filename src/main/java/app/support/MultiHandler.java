@@ -105,7 +105,7 @@ public final class MultiHandler
 
 
     public MultiHandler(Object target) {
-        this(24);
+        this(target, 24);
     }
 
 
