@@ -15,6 +15,7 @@ import static support.Screens.click;
 import static support.Screens.next;
 import static support.Screens.open;
 import static support.Screens.read;
+import static support.Screens.startedFrom;
 import static support.Screens.text;
 import static support.Screens.type;
 
@@ -460,6 +461,11 @@ public class AccountFromMainTest {
         Activity pin = open(awaitStarted(click(mka, R.id.bt_active)));
         type(pin, R.id.et_pin, "1357");
         ((CheckBox) pin.findViewById(R.id.statute_checkbox)).setChecked(true);
-        return (MainActivity) opened(click(pin, R.id.btn_send_authorize), MainActivity.class);
+        Intent started = startedFrom(click(pin, R.id.btn_send_authorize), MainActivity.class);
+        // The app stores the account in the background while the main screen starts (see
+        // Screens.submitFullVersionCode); here the screen is built at once, so the write is awaited.
+        AccountDao2 accounts = (AccountDao2) app.component.scopedFour.get();
+        await(() -> read(accounts::getAccount) != null);
+        return (MainActivity) open(started);
     }
 }

@@ -33,6 +33,9 @@ import java.util.function.BooleanSupplier;
 import java.util.function.Supplier;
 
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.app.App;
+
+import app.storage.AccountDao2;
 
 /**
  * Drives the app's screens in Robolectric tests as a user does: opens the screens intents name,
@@ -250,7 +253,9 @@ public final class Screens {
     /**
      * The full version's activation with the code from the account page, as a user does it: from the
      * launcher's version choice through the permissions to the code, then its confirmation. Returns the
-     * code screen; the activation goes on off the main thread.
+     * code screen once the account is stored; the rest of the activation goes on off the main thread.
+     * The app stores the account in the background while the main screen starts, which on a phone
+     * takes longer than the write; here the screen is built at once, so the write is awaited.
      */
     public static Activity submitFullVersionCode(Context app, String code) {
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -258,6 +263,8 @@ public final class Screens {
         Activity full = next(click(next(click(versionChoice, R.id.btn_imka)), R.id.btn_agree));
         ((TextView) full.findViewById(R.id.et_qr_code)).setText(code);
         click(full, R.id.bt_authorization);
+        AccountDao2 accounts = (AccountDao2) ((App) app.getApplicationContext()).component.scopedFour.get();
+        await(() -> read(accounts::getAccount) != null);
         return full;
     }
 
