@@ -43,7 +43,7 @@ public final class LayoutMessage extends GeneratedMessageLite
                 return new LayoutMessage();
             }
             case 4: {
-                return new MessageFactory(21, null);
+                return new MessageFactory(21, (Object) null);
             }
             case 5: {
                 return DEFAULT_INSTANCE;
