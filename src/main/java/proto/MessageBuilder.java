@@ -105,6 +105,10 @@ public final class MessageBuilder extends SchemaFactory {
     super(ButtonMessage.getDefaultInstance());
   }
 
+  public MessageBuilder(final AbstractBaseEight arg) {
+    super(IntFloatMessage.getDefaultInstance());
+  }
+
   public MessageBuilder(final Object record) {
     super(RecordMessage.getDefaultInstance());
   }
