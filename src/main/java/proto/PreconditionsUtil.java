@@ -293,6 +293,7 @@ public abstract class PreconditionsUtil {
         }
         if (tintList != null) {
             drawable = drawable.mutate();
+            androidx.core.graphics.drawable.DrawableCompat.setTintList(drawable, tintList);
             if (tintMode != null) {
                 androidx.core.graphics.drawable.DrawableCompat.setTintMode(drawable, tintMode);
             }
