@@ -113,7 +113,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
                 //no-op
             }
 
-            // Every edit reloads lines using the full current filter text.
+            // Every edit runs loadLines, which takes no filter text: it stores the recent lines.
             override fun afterTextChanged(editable: Editable) {
                 chooseLineViewModel.loadLines()
             }
