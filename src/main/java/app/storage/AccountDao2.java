@@ -104,7 +104,8 @@ public final class AccountDao2 implements AccountDao {
     }
 
     /**
-     * Deletes through the delete adapter inside a transaction. The transaction is marked
+     * Updates the account by id (deleteAdapter's writer is kind 1, an UPDATE) inside a
+     * transaction. The transaction is marked
      * successful only after the adapter returns, so an exception makes endTransaction roll the
      * change back.
      */
