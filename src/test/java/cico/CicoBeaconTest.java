@@ -260,6 +260,23 @@ public class CicoBeaconTest {
         assertEquals(2, service.items.size());
     }
 
+    /** A vehicle's advertisement (type code 0x0118) is read by one of the layouts the started service scans for. */
+    @Test
+    public void theScannerReadsAVehiclesAdvertisement() {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        startCico((MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("ula.cico"))));
+        byte[] advertisement = new byte[28];
+        byte[] head = {27, (byte) 0xff, 0x18, 0x01, 0x01, 0x18};
+        System.arraycopy(head, 0, advertisement, 0, head.length);
+        advertisement[26] = (byte) 0xc5;
+        boolean read = false;
+        for (org.altbeacon.beacon.BeaconParser parser : org.altbeacon.beacon.BeaconManager.getInstanceForApplication(app).getBeaconParsers()) {
+            org.altbeacon.beacon.Beacon beacon = parser.fromScanData(advertisement, -60, null, 0L);
+            read |= beacon != null && beacon.getBeaconTypeCode() == BeaconRadio.CHECK_IN_BEACON;
+        }
+        assertTrue(read);
+    }
+
     /** The main screen's CICO button: the introduction skipped, the location permission granted; returns the service it starts. */
     private BeaconService startCico(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -322,7 +322,7 @@ public final class BeaconService extends Service implements ScanConsumer, RangeN
             List filters4 = manager4.beaconParsers;
             if (filters4 != null) {
                 BeaconParser filter = new BeaconParser();
-                filter.setBeaconLayout("s:0-1=feaa,m:2-2=00,p:3-3:-41,i:4-13,i:14-19");
+                filter.setBeaconLayout("m:2-3=0118,i:4-19,i:20-21,i:22-23,p:24-24,d:25-25");
                 filters4.add(filter);
             }
         }
