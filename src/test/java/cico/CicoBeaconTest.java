@@ -277,6 +277,17 @@ public class CicoBeaconTest {
         assertTrue(read);
     }
 
+    /** The bus's beacon seen while the backend is unreachable: its course, never had, may be asked for again (flag 0, as after an unsuccessful reply). */
+    @Test
+    public void aCourseRequestThatFailsLeavesTheBeaconToAskAgain() throws Exception {
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        BeaconService service = startCico((MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode("una.cico"))));
+        support.Backends.stopStandIn(backend);
+        BeaconRadio.inRange(app, BeaconRadio.beacon(104, 102, 7, 17));
+        await(() -> !service.items.isEmpty());
+        assertEquals(0, ((pl.bralenor.mka.imka.entity.beacon.BeaconEntityExt) service.cache.get(7L)).getFlag());
+    }
+
     /** The main screen's CICO button: the introduction skipped, the location permission granted; returns the service it starts. */
     private BeaconService startCico(MainActivity main) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

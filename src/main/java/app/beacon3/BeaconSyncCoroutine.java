@@ -191,8 +191,8 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                             // coroutine.
                             Response response = RequestFactory.createCall(httpServices, request).execute();
                             // Flag 0 once the call returns and 2 with a body. A later batch then
-                            // compares stops (0) or refreshes them (2). If the call throws, the
-                            // flag stays 1.
+                            // compares stops (0) or refreshes them (2). If the call or the parsing
+                            // throws, the flag is 0.
                             beacon.setFlag(0);
                             if (response.isSuccessful() && response.body() != null) {
                                 beacon.setFlag(2);
@@ -212,7 +212,8 @@ public final class BeaconSyncCoroutine extends SuspendLambdaBase implements Func
                                 }
                             }
                         } catch (Exception e) {
-                            // request and parsing errors are ignored
+                            // request and parsing errors leave flag 0, as an unsuccessful reply does
+                            beacon.setFlag(0);
                         }
                         service.isStarted = false;
                     }
