@@ -91,6 +91,24 @@ public class CicoConnectionTest {
         assertTrue(stopped.getMessage().contains("beaconEntity"));
     }
 
+    /** A direction picked before the map is ready shows its name and its stops at once. */
+    @Test
+    public void aDirectionPickedBeforeTheMapShowsItsStops() {
+        CICOFindConnectionActivity search = Robolectric.buildActivity(CICOFindConnectionActivity.class).setup().get();
+        Screens.type(search, R.id.edit_query, "R1");
+        RecyclerView found = search.findViewById(R.id.rv_search_result_list);
+        await(() -> found.getAdapter().getItemCount() == 1 && found.findViewHolderForAdapterPosition(0) != null);
+        found.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Activity line = Screens.open(awaitStarted(search));
+        Screens.click(Screens.awaitDialog(), R.id.dialog_btn);
+        Screens.click(line, R.id.ic_arrows);
+        Screens.tap(Screens.awaitDialog().getWindow().getDecorView(), R.id.direction_list, "Central Station");
+        assertEquals("Central Station", Screens.text(line, R.id.tv_direction_value));
+        RecyclerView stops = line.findViewById(R.id.rv_stages);
+        await(() -> stops.findViewHolderForAdapterPosition(0) != null);
+        assertTrue(Screens.shows(stops.findViewHolderForAdapterPosition(0).itemView, "Hillford"));
+    }
+
     /** A stop searched by name opens the stop screen with the stop group the backend holds. */
     @Test
     public void aStopFoundOpensTheStopScreen() {

@@ -222,11 +222,11 @@ public final class CICOLineActivity extends BaseMapActivity implements ProfileSe
         // Picking the already selected index changes nothing but still closes the dialog.
         if (index != this.getViewModel().selectedRouteIndex) {
             this.getViewModel().selectedRouteIndex = index;
+            this.updateDirection();
             GoogleMap googleMap = this.googleMap;
-            // With no map yet, the new index is stored, but the header and stop list are not
-            // refreshed here. onMapReady later draws the stored index.
+            // With no map yet, the header and stop list are refreshed but no route is drawn here.
+            // onMapReady later draws the stored index.
             if (googleMap != null) {
-                this.updateDirection();
                 Line line = this.getViewModel().line;
                 boolean hasRoutes = false;
                 if (line != null) {
