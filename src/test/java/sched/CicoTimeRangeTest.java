@@ -23,6 +23,8 @@ import java.util.Calendar;
 import java.util.GregorianCalendar;
 
 import pl.bralenor.mka.imka.R;
+import pl.bralenor.mka.imka.enum_.CICOStatisticsMode;
+import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsActivity;
 import pl.bralenor.mka.imka.ui.cicoHistory.CICOStatisticsTimeRangeActivity;
 import support.Screens;
 
@@ -65,6 +67,14 @@ public class CicoTimeRangeTest {
         assertEquals(20, returned.get(Calendar.DAY_OF_MONTH));
         assertEquals(Calendar.NOVEMBER, returned.get(Calendar.MONTH));
         assertEquals(end.getTimeInMillis(), shadow.getResultIntent().getLongExtra("calendarEnd", 0));
+    }
+
+    /** A week picked on the statistics screen is shown as its period. */
+    @Test
+    public void theWeekPickedLabelsThePeriod() {
+        CICOStatisticsActivity screen = Robolectric.buildActivity(CICOStatisticsActivity.class).setup().get();
+        screen.setStatisticsMode(CICOStatisticsMode.WEEK);
+        assertEquals(screen.getString(R.string.current_week), Screens.text(screen, R.id.edit_period));
     }
 
     /** Taps the start field and sets the date in the picker it opens. */

@@ -46,7 +46,7 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
     }
 
     /**
-     * Stores the chosen mode first; for CUSTOM it also labels the period field and opens the range
+     * Stores the chosen mode first and labels the period field; for CUSTOM it also opens the range
      * picker.
      */
     public final void setStatisticsMode(CICOStatisticsMode cicoStatisticsMode) {
@@ -58,33 +58,33 @@ public final class CICOStatisticsActivity extends BasedActivity implements Stati
         int[] modeMap = CicoStatisticsModeMap.$SwitchMap$pl$bralenor$mka$imka$enum_$CICOStatisticsMode;
         int mappedMode = modeMap[cicoStatisticsMode.ordinal()];
         viewModel2.getClass();
-        if (cicoStatisticsMode == CICOStatisticsMode.CUSTOM) {
-            String monthString;
-            TextInputEditText textInputEditText = ((TextInputEditText) _$_findCachedViewById(ViewIds.edit_period));
-            // This runs only for CUSTOM, so the label is the one mapped to CUSTOM's ordinal; a
-            // mapped value outside 1 to 4 throws NoWhenBranchMatchedException.
-            switch (modeMap[getViewModel().mode.ordinal()]) {
-                case 1:
-                    monthString = getString(R.string.current_week);
-                    BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.current_week)");
-                    break;
-                case 2:
-                    monthString = getString(R.string.current_month);
-                    BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.current_month)");
-                    break;
-                case 3:
-                    monthString = getString(R.string.current_year);
-                    BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.current_year)");
-                    break;
-                case 4:
-                    monthString = getString(R.string.planner_adjust);
-                    BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.planner_adjust)");
+        String monthString;
+        TextInputEditText textInputEditText = ((TextInputEditText) _$_findCachedViewById(ViewIds.edit_period));
+        // The label is the one mapped to the stored mode's ordinal; a mapped value outside 1 to 4
+        // throws NoWhenBranchMatchedException.
+        switch (modeMap[getViewModel().mode.ordinal()]) {
+            case 1:
+                monthString = getString(R.string.current_week);
+                BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.current_week)");
+                break;
+            case 2:
+                monthString = getString(R.string.current_month);
+                BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.current_month)");
+                break;
+            case 3:
+                monthString = getString(R.string.current_year);
+                BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.current_year)");
+                break;
+            case 4:
+                monthString = getString(R.string.planner_adjust);
+                BuildFlags.checkNotNullExpressionValue(monthString, "getString(R.string.planner_adjust)");
 
-                    break;
-                default:
-                    throw new NoWhenBranchMatchedException();
-            }
-            textInputEditText.setText(monthString);
+                break;
+            default:
+                throw new NoWhenBranchMatchedException();
+        }
+        textInputEditText.setText(monthString);
+        if (cicoStatisticsMode == CICOStatisticsMode.CUSTOM) {
             Intent intent = new Intent(this, CICOStatisticsTimeRangeActivity.class);
             // A previous range is passed only when both ends exist; the range screen also
             // pre-fills only when both extras are above zero.
