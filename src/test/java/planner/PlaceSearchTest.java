@@ -100,6 +100,17 @@ public class PlaceSearchTest {
         assertEquals(View.GONE, search.findViewById(R.id.progressbar).getVisibility());
     }
 
+    /** The form's place search shows its placeholder while it lists nothing, and hides it for results. */
+    @Test
+    public void theFormsSearchShowsItsPlaceholderOnlyWhileEmpty() {
+        PlannerFindLocationExActivity search = (PlannerFindLocationExActivity) open(new Intent(app, PlannerFindLocationExActivity.class));
+        await(() -> search.plannerSavedLocationsAdapter.getItemCount() == 1);
+        assertEquals(View.VISIBLE, search.findViewById(R.id.placeholder).getVisibility());
+        type(search, R.id.edit_start_location, "market");
+        await(() -> search.plannerOthersLocationsAdapter.getItemCount() > 0);
+        assertEquals(View.GONE, search.findViewById(R.id.placeholder).getVisibility());
+    }
+
     /** Turned (made again with its view model kept), the form's place search offers the saved places' add tile once. */
     @Test
     public void theFormsSearchTurnedOffersTheAddTileOnce() {

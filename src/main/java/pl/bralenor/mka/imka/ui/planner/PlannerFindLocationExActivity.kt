@@ -83,10 +83,10 @@ class PlannerFindLocationExActivity : BasedActivity(), ProfileSelectionListener,
 
         @JvmStatic
         fun updatePlaceholderVisibility(activity: PlannerFindLocationExActivity) {
-            if (activity.viewModel.lastLocationsCache.isEmpty() && activity.viewModel.lastLocations.isEmpty() && activity.viewModel.lastLocations.isEmpty()) {
-                activity.findViewById<View>(R.id.placeholder).visibility = View.GONE
-            } else {
+            if (activity.viewModel.lastLocationsCache.isEmpty() && activity.viewModel.lastLocations.isEmpty() && activity.viewModel.pendingLocations.isEmpty()) {
                 activity.findViewById<View>(R.id.placeholder).visibility = View.VISIBLE
+            } else {
+                activity.findViewById<View>(R.id.placeholder).visibility = View.GONE
             }
         }
     }
