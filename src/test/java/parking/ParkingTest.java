@@ -217,6 +217,18 @@ public class ParkingTest {
     }
 
     @Test
+    public void theParkedVehiclesBackButtonHandsItsParkingBackToTheList() {
+        backend.park(LOGIN, van, ZONE_A, 60);
+        ActiveParkingActivity list = activeParkings();
+        ParkedVehicleInfoActivity info = open(list, row(list, 0));
+        click(info, R.id.iv_back);
+        assertTrue(info.isFinishing());
+        Intent result = shadowOf(info).getResultIntent();
+        assertNotNull("no result set by the time the screen finished", result);
+        assertEquals("WA 777", ((ParkingActiveListItem) result.getParcelableExtra("update_parked")).getVehicleRegistrationNumber());
+    }
+
+    @Test
     public void aStartStopParkingIsStoppedAndSettledForTheTimeParked() {
         backend.parkStartStop(LOGIN, van, ZONE_A);
         ActiveParkingActivity list = activeParkings();

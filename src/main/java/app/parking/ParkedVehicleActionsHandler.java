@@ -60,7 +60,7 @@ public final class ParkedVehicleActionsHandler extends kotlin.jvm.internal.Lambd
         String parkingType;
         switch (this.kind) {
             case 1:
-                this.activity.finish();
+                this.activity.onBackPressed();
                 return;
             case 2:
                 ParkedVehicleInfoActivity parkedVehicleInfoActivity = this.activity;

@@ -85,18 +85,25 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
 
     /**
      * isVisible is cleared first so a countdown that ends during teardown does not start the
-     * summary screen. The result always carries "removed" and carries "update_parked" only when an
-     * item is loaded.
+     * summary screen.
      */
     override fun onDestroy() {
         isVisible = false
         super.onDestroy()
+    }
+
+    /**
+     * Back and the back button set the result before the screen finishes, so the caller gets it.
+     * The result always carries "removed" and carries "update_parked" only when an item is loaded.
+     */
+    override fun onBackPressed() {
         val intent = Intent()
         if (viewModel.activeParkingItem != null) {
             intent.putExtra("update_parked", viewModel.activeParkingItem)
         }
         intent.putExtra("removed", viewModel.isDataLoaded)
         setResult(Activity.RESULT_OK, intent)
+        super.onBackPressed()
     }
 
     override fun onResume() {
