@@ -229,6 +229,20 @@ public class ParkingTest {
     }
 
     @Test
+    public void theParkedVehiclesScreenPausedAndResumedKeepsOnePoller() {
+        backend.park(LOGIN, van, ZONE_A, 60);
+        ActiveParkingActivity list = activeParkings();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        row(list, 0).performClick();
+        Intent polled = shadowOf(list).getNextStartedActivity().putExtra("update", true);
+        ActivityController<ParkedVehicleInfoActivity> info = Robolectric.buildActivity(ParkedVehicleInfoActivity.class, polled).setup();
+        io.reactivex.disposables.Disposable first = info.get().getViewModel().parkingInfo;
+        info.pause().resume();
+        assertTrue("the first poller still runs beside the new one", first.isDisposed());
+        info.pause().stop();
+    }
+
+    @Test
     public void aStartStopParkingIsStoppedAndSettledForTheTimeParked() {
         backend.parkStartStop(LOGIN, van, ZONE_A);
         ActiveParkingActivity list = activeParkings();

@@ -109,9 +109,10 @@ class ParkedVehicleInfoActivity : BasedActivity(), CountdownCallback {
     override fun onResume() {
         super.onResume()
         // Polling runs only when the caller passed "update" as true. onCreate reads that flag
-        // before the first onResume. The subscription is kept in parkingInfo so onStop can dispose
-        // it.
+        // before the first onResume. The subscription is kept in parkingInfo so onStop, or a resume
+        // after a pause without a stop, can dispose it.
         if(viewModel.isVehicleParked == true) {
+            viewModel.parkingInfo?.dispose()
             // Refreshes the parking every 10 seconds until disposed in onStop
             viewModel.parkingInfo = l_2.timer(10, TimeUnit.SECONDS)
                     .subscribeOn(Schedulers.io())
