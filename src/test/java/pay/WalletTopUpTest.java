@@ -383,6 +383,13 @@ public class WalletTopUpTest {
     }
 
     @Test
+    public void theTopUpScreenShowsTheCurrencyItIsOpenedWith() {
+        RechargeWalletActivity first = openTopUp(openMainScreen());
+        RechargeWalletActivity topUp = (RechargeWalletActivity) open(new Intent(first.getIntent()).putExtra("currency", "EUR"));
+        assertEquals("EUR", text(topUp, R.id.tv_pln));
+    }
+
+    @Test
     public void amountsOutsideTheLimitsShowTheAppsMessageAndNothingIsSent() {
         backend.topUpWallet(LOGIN, "1", 99_000);
         RechargeWalletActivity topUp = openTopUp(openMainScreen());

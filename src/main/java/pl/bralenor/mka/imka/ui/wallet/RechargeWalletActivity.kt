@@ -113,13 +113,13 @@ class RechargeWalletActivity : BaseWizardActivity() {
         }
 
         operator_name.text = getString(R.string.use_wallet_to_single_tickets_without_cico)
-        tv_pln.text = viewModel.currency
 
         val operatorId = intent.getStringExtra("operator_id")
         val walletId = intent.getStringExtra("wallet_id")
 
         val currency = intent.getStringExtra("currency")
         if (currency != null) viewModel.currency = currency
+        tv_pln.text = viewModel.currency
 
         // A wallet id takes precedence. When it is present, the "operator_id" extra is ignored and
         // the wallet id is also used as the operator id.
