@@ -81,9 +81,10 @@ public final class TimeSetListener implements TimePickerDialog.OnTimeSetListener
                 PreconditionsUtil.checkNotNullWithSuffix(message, "context.getString(R.string.to_long_park_time_info)");
 
                 // The listener is built before the dialog exists, so it reaches the dialog through
-                // infoHolder, which is filled right after.
+                // infoHolder, which is filled right after. cal already holds the picked time, so it
+                // is also the calendar the listener takes the hour and minute from.
                 TimeSetClickListener clickListener =
-                        new TimeSetClickListener(cal, reference, callbackDate, isDefault, infoHolder);
+                        new TimeSetClickListener(cal, cal, callbackDate, isDefault, infoHolder);
 
                 InfoDialog infoDialog = new InfoDialog(context, title, message, clickListener, null, false, 48);
                 infoHolder.b = infoDialog;
