@@ -59,13 +59,7 @@ public class CicoConnectionTest {
 
     @Test
     public void aLineThenAStopOpensTheCheckInScreen() {
-        CICOFindConnectionActivity search = Robolectric.buildActivity(CICOFindConnectionActivity.class).setup().get();
-        Screens.type(search, R.id.edit_query, "R1");
-        RecyclerView found = search.findViewById(R.id.rv_search_result_list);
-        await(() -> found.getAdapter().getItemCount() == 1 && found.findViewHolderForAdapterPosition(0) != null);
-        found.findViewHolderForAdapterPosition(0).itemView.performClick();
-        Activity line = Screens.open(awaitStarted(search));
-        Screens.click(Screens.awaitDialog(), R.id.dialog_btn);
+        Activity line = lineR1();
 
         // Riverside, the second stop of the route Central Station - Hillford.
         RecyclerView stops = line.findViewById(R.id.rv_stages);
@@ -91,9 +85,8 @@ public class CicoConnectionTest {
         assertTrue(stopped.getMessage().contains("beaconEntity"));
     }
 
-    /** A direction picked before the map is ready shows its name and its stops at once. */
-    @Test
-    public void aDirectionPickedBeforeTheMapShowsItsStops() {
+    /** Line R1 found by its name and opened, its first dialog closed. */
+    private static Activity lineR1() {
         CICOFindConnectionActivity search = Robolectric.buildActivity(CICOFindConnectionActivity.class).setup().get();
         Screens.type(search, R.id.edit_query, "R1");
         RecyclerView found = search.findViewById(R.id.rv_search_result_list);
@@ -101,6 +94,13 @@ public class CicoConnectionTest {
         found.findViewHolderForAdapterPosition(0).itemView.performClick();
         Activity line = Screens.open(awaitStarted(search));
         Screens.click(Screens.awaitDialog(), R.id.dialog_btn);
+        return line;
+    }
+
+    /** A direction picked before the map is ready shows its name and its stops at once. */
+    @Test
+    public void aDirectionPickedBeforeTheMapShowsItsStops() {
+        Activity line = lineR1();
         Screens.click(line, R.id.ic_arrows);
         Screens.tap(Screens.awaitDialog().getWindow().getDecorView(), R.id.direction_list, "Central Station");
         assertEquals("Central Station", Screens.text(line, R.id.tv_direction_value));
