@@ -287,13 +287,8 @@ public class WizardStepsTest {
     /** Turned while open, the operator-type screen keeps its organizer and holds its steps once. */
     @Test
     public void theOperatorTypeScreenTurnedKeepsItsOrganizerAndItsStepsOnce() {
-        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
-        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
-        RecyclerView closest = shop.findViewById(R.id.organizers_list);
-        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
-        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
         org.robolectric.android.controller.ActivityController<OperatorTypeSelectionActivity> types = org.robolectric.Robolectric.buildActivity(
-                OperatorTypeSelectionActivity.class, awaitScreen(tap(shop, list, "City Bus Company"), OperatorTypeSelectionActivity.class)).setup();
+                OperatorTypeSelectionActivity.class, operatorTypeIntent()).setup();
         await(() -> types.get().getViewModel().organizatorAndOperator != null);
         assertEquals(1, types.get().getViewModel().operatorSteps.size());
         types.recreate();
@@ -301,6 +296,28 @@ public class WizardStepsTest {
         assertEquals("1", types.get().getViewModel().operatorId);
         assertEquals(1, types.get().getViewModel().operatorSteps.size());
         assertEquals("OPERATOR", types.get().getViewModel().operatorSteps.get(0).getLevel());
+    }
+
+    /** Turned before its steps arrive (the backend out of reach), the operator-type screen stays open and asks again. */
+    @Test
+    public void theOperatorTypeScreenTurnedBeforeItsStepsArriveStaysOpen() {
+        Intent opened = operatorTypeIntent();
+        support.Backends.stopStandIn(backend);
+        org.robolectric.android.controller.ActivityController<OperatorTypeSelectionActivity> types = org.robolectric.Robolectric.buildActivity(
+                OperatorTypeSelectionActivity.class, opened).setup();
+        types.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(types.get().getSupportFragmentManager().getFragments().get(0) instanceof app.dalnenex.StopSelectionFragment);
+    }
+
+    /** The type screen of City Bus Company, as the shop opened from the main screen starts it. */
+    private Intent operatorTypeIntent() {
+        MainActivity main = (MainActivity) awaitNext(submitFullVersionCode(app, backend.issueFullVersionCode(LOGIN)));
+        ShoppingWizardActivity shop = (ShoppingWizardActivity) awaitNext(click(main, R.id.buy_ticket));
+        RecyclerView closest = shop.findViewById(R.id.organizers_list);
+        await(() -> closest.getAdapter() != null && closest.getAdapter().getItemCount() + shop.operatorAdapter.getItemCount() > 0);
+        int list = closest.getAdapter().getItemCount() > 0 ? R.id.organizers_list : R.id.list_other_cities;
+        return awaitScreen(tap(shop, list, "City Bus Company"), OperatorTypeSelectionActivity.class);
     }
 
     /** Turned while open, the choices' preview and a ticket kind's step screen hold the steps they were sent once. */

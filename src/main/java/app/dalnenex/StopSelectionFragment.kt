@@ -188,7 +188,7 @@ class StopSelectionFragment : BaseBottomSheetFragment(), StepListener,
             operatorTypeSelectionViewModel.singleRequest = response
             operatorTypeSelectionViewModel.currentProductId = savedInstanceState
                 .getString("currentLevel")
-            if (list != null) {
+            if (!list.isNullOrEmpty()) {
                 // With no saved level, the level of the last restored step becomes the current
                 // product id.
                 if (operatorTypeSelectionViewModel.currentProductId == null) {
